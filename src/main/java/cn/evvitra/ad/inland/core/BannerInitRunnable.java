@@ -1,0 +1,43 @@
+package cn.evvitra.ad.inland.core;
+
+import cn.evvitra.ad.inland.base.util.config.EvvitraAdBaseError;
+import cn.evvitra.ad.inland.base.util.event.EvvitraADEventManager;
+import cn.evvitra.ad.inland.base.util.init.EvvitraSDkManager;
+import cn.evvitra.ad.inland.base.util.log.LogEvvitra;
+
+/**
+ * Posted by BannerInitCallback.onSuccess after init succeeded. It sends the banner request with
+ * the loader's Activity unless the source timed out in between.
+ */
+public class BannerInitRunnable implements Runnable {
+    public final BannerInitCallback callback;
+
+    public BannerInitRunnable(BannerInitCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        try {
+            if (callback.source != null) {
+                if (LogEvvitra.isSdkOpenLog) {
+                    LogEvvitra.e(callback.loader.logTag + " " + callback.logPrefix + " plat=" + callback.source.getPlatformName() + " setBindingInitSuccess" + "  timeOutService=" + callback.loader.timeOutService);
+                }
+            }
+            // A null adapter, source or config means nothing is sent or reported.
+            if (callback.adapter != null && callback.source != null && callback.config != null) {
+                // A source marked 4, or timeOutService set, gets no request. An init-timeout fill
+                // failure is reported instead, flagged with timeOutService.
+                if (!callback.loader.timeOutService && 4 != callback.source.loadState) {
+                    BannerInitCallback c = callback;
+                    c.loader.loadBannerAd(c.loader.getActivity(), c.adapter, c.logPrefix, c.source, c.config);
+                } else {
+                    EvvitraADEventManager.submitFillFail(callback.config,String.valueOf(EvvitraAdBaseError.AD_INIT_TIMEOUT_ERROR.getErrorCode()),callback.loader.timeOutService);
+
+                }
+            }
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException( e);
+        }
+    }
+}

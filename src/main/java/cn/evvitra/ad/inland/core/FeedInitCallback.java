@@ -1,0 +1,87 @@
+package cn.evvitra.ad.inland.core;
+
+import cn.evvitra.ad.inland.base.adapter.BaseAdAdapter;
+import cn.evvitra.ad.inland.base.init.EvvitraMediaInitCallback;
+import cn.evvitra.ad.inland.base.javabean.EvvitraAdapterADConfig;
+import cn.evvitra.ad.inland.base.util.EvvitraHandlerUtils;
+import cn.evvitra.ad.inland.base.util.config.EvvitraAdBaseError;
+import cn.evvitra.ad.inland.base.util.event.EvvitraADEventManager;
+import cn.evvitra.ad.inland.base.util.init.EvvitraSDkManager;
+import cn.evvitra.ad.inland.base.util.log.LogEvvitra;
+
+/**
+ * Init result handler for one feed source. On init failure the source is marked failed with code
+ * 20013. On init success the listener is bound and the feed request starts with the loader's
+ * Context.
+ */
+public class FeedInitCallback implements EvvitraMediaInitCallback {
+    public final ParallelAdLoader loader;
+    public final AdSourceData sourceData;
+    public final String methodName;
+    public final BaseAdAdapter adapter;
+    public final EvvitraAdapterADConfig config;
+
+    public FeedInitCallback(ParallelAdLoader loader, AdSourceData sourceData, String methodName, BaseAdAdapter adapter, EvvitraAdapterADConfig config) {
+        this.loader = loader;
+        this.sourceData = sourceData;
+        this.methodName = methodName;
+        this.adapter = adapter;
+        this.config = config;
+    }
+
+    @Override
+    public void onFail(String msg) {
+        try {
+            if (sourceData == null || config == null) {
+                return;
+            }
+            // Fixed code for init failures. The reported reason joins it with the message, giving
+            // "20013 , " followed by msg.
+            int code = 20013;
+            String desc = msg;
+            if (LogEvvitra.isSdkOpenLog) {
+                LogEvvitra.e(loader.logTag + " " + methodName + " plat=" + sourceData.getPlatformName() + " code=" + code + " desc=" + desc + "   onAdBiddingFailure  ");
+            }
+            EvvitraADEventManager.submitFillFail(config, code + " , " + desc, loader.timedOut);
+            // Set to 2 before onAdapterFailed, whose scan would otherwise still count this source
+            // as pending.
+            sourceData.loadSuccessState = 2;
+            sourceData.setErrorCode(code);
+            sourceData.setErrorMessage(desc);
+            loader.onAdapterFailed(sourceData);
+        } catch (Throwable ignored) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+        }
+    }
+
+    @Override
+    public void onSuccess() {
+        // The load is posted to the EvvitraHandlerUtils handler, so timedOut is read when the post
+        // runs, not when init succeeded.
+        EvvitraHandlerUtils.instant().post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (sourceData != null) {
+                        if (LogEvvitra.isSdkOpenLog) {
+                            LogEvvitra.e(loader.logTag + " " + methodName + " plat=" + sourceData.getPlatformName() + " setBindingInitSuccess  timeOutService=" + loader.timedOut);
+                        }
+                    }
+                    if (!loader.timedOut) {
+                        if (adapter != null && sourceData != null && config != null) {
+                            // Bound before the request, so a load result always finds a listener.
+                            ParallelAdLoader.bindAdapterListener(loader, adapter, methodName, sourceData, config);
+                            adapter.loadFeedAD(loader.getContext(), config);
+                        }
+                    } else {
+                        // Init finished after the loader timed out. Only an init-timeout fill
+                        // failure is reported, and no request is made.
+                        EvvitraADEventManager.submitFillFail(config, String.valueOf(EvvitraAdBaseError.AD_INIT_TIMEOUT_ERROR.getErrorCode()), loader.timedOut);
+                    }
+                } catch (Throwable ignored) {
+                    EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+                }
+            }
+        });
+    }
+}

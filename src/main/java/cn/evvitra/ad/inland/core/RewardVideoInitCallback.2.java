@@ -1,0 +1,52 @@
+package cn.evvitra.ad.inland.core;
+
+import cn.evvitra.ad.inland.base.adapter.BaseAdAdapter;
+import cn.evvitra.ad.inland.base.init.EvvitraMediaInitCallback;
+import cn.evvitra.ad.inland.base.javabean.EvvitraAdapterADConfig;
+import cn.evvitra.ad.inland.base.util.EvvitraHandlerUtils;
+import cn.evvitra.ad.inland.base.util.init.EvvitraSDkManager;
+import cn.evvitra.ad.inland.base.util.log.LogEvvitra;
+
+/**
+ * Receives the adapter's init result for one reward-video source and carries what the later
+ * request needs.
+ */
+public class RewardVideoInitCallback implements EvvitraMediaInitCallback {
+    public final MultiPlatformAdLoader loader;
+    public final AdSourceData source;
+    public final String logPrefix;
+    public final BaseAdAdapter adapter;
+    public final EvvitraAdapterADConfig config;
+
+    public RewardVideoInitCallback(MultiPlatformAdLoader loader, AdSourceData source, String logPrefix, BaseAdAdapter adapter, EvvitraAdapterADConfig config) {
+        this.loader = loader;
+        this.source = source;
+        this.logPrefix = logPrefix;
+        this.adapter = adapter;
+        this.config = config;
+    }
+
+    @Override
+    public void onFail(String message) {
+        // Init failure is reported as code 20013 through the shared failure path. That marks the
+        // source failed, advances if another source remains, and loads it through
+        // RewardVideoFallback.
+        try {
+            if (this.source != null && this.config != null) {
+                if (LogEvvitra.isSdkOpenLog) {
+                    LogEvvitra.e(this.loader.logTag + " " + this.logPrefix + " code=20013 desc=" + message + "   onFail" + "  isNotFinished=" + this.loader.timeOutService);
+                }
+                MultiPlatformAdLoader.handleFailure(this.loader, this.config, this.source, 20013, message, new RewardVideoFallback(this));
+            }
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException( e);
+        }
+    }
+
+    @Override
+    public void onSuccess() {
+        // The request is posted rather than run inline, and RewardVideoInitRunnable rechecks the
+        // timeout when it runs.
+        EvvitraHandlerUtils.instant().post(new RewardVideoInitRunnable(this));
+    }
+}

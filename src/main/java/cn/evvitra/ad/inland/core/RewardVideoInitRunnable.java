@@ -1,0 +1,44 @@
+package cn.evvitra.ad.inland.core;
+
+import cn.evvitra.ad.inland.base.util.config.EvvitraAdBaseError;
+import cn.evvitra.ad.inland.base.util.event.EvvitraADEventManager;
+import cn.evvitra.ad.inland.base.util.init.EvvitraSDkManager;
+import cn.evvitra.ad.inland.base.util.log.LogEvvitra;
+
+/**
+ * Posted by RewardVideoInitCallback.onSuccess after init succeeded. It sends the reward-video
+ * request unless the source timed out during init.
+ */
+public class RewardVideoInitRunnable implements Runnable {
+    public final RewardVideoInitCallback callback;
+
+    public RewardVideoInitRunnable(RewardVideoInitCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        try {
+            if (callback.source != null) {
+                if (LogEvvitra.isSdkOpenLog) {
+                    LogEvvitra.e(callback.loader.logTag + " " + callback.logPrefix + " plat=" + callback.source.getPlatformName() + " setBindingInitSuccess" + "  timeOutService=" + callback.loader.timeOutService);
+                }
+            }
+            // A null adapter, source or config means nothing is sent or reported.
+            if (callback.adapter != null && callback.source != null && callback.config != null) {
+                // If the timer marked the source 4, or timeOutService is set, the request is
+                // skipped. An init-timeout fill failure is reported instead, flagged with
+                // timeOutService.
+                if (!callback.loader.timeOutService && 4 != callback.source.loadState) {
+                    RewardVideoInitCallback c = callback;
+                    c.loader.loadRewardVideoAd(c.adapter, c.logPrefix, c.source, c.config);
+                } else {
+                    EvvitraADEventManager.submitFillFail(callback.config,String.valueOf(EvvitraAdBaseError.AD_INIT_TIMEOUT_ERROR.getErrorCode()),callback.loader.timeOutService);
+
+                }
+            }
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException( e);
+        }
+    }
+}

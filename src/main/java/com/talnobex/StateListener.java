@@ -1,0 +1,6 @@
+package com.talnobex;
+
+public interface StateListener {
+    void onStatus(int state);
+
+}

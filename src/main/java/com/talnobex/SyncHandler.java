@@ -1,0 +1,8 @@
+package com.talnobex;
+
+public interface SyncHandler {
+    void sync();
+
+    void sync(SyncData data);
+
+}

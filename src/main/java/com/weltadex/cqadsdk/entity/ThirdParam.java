@@ -1,0 +1,77 @@
+package com.weltadex.cqadsdk.entity;
+
+import java.util.List;
+
+import k2.c_2;
+
+/**
+ * param and paramType are stored as separate lists. Nothing here keeps their lengths or order in
+ * step.
+ */
+public class ThirdParam {
+
+    @c_2("url")
+    private String url;
+    @c_2("method")
+    private String method;
+    @c_2("loadClassName")
+    private String loadClassName;
+    @c_2("param")
+    private List<String> param;
+    @c_2("paramType")
+    private List<Integer> paramType;
+    @c_2("md5")
+    private String md5;
+
+    public String getLoadClassName() {
+        return loadClassName;
+    }
+
+    public String getMd5() {
+        return md5;
+    }
+
+    public String getMethod() {
+        return method;
+    }
+
+    public List<String> getParam() {
+        return param;
+    }
+
+    public List<Integer> getParamType() {
+        return paramType;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setLoadClassName(String loadClassName) {
+        this.loadClassName = loadClassName;
+    }
+
+    public void setMd5(String md5) {
+        this.md5 = md5;
+    }
+
+    public void setMethod(String method) {
+        this.method = method;
+    }
+
+    /**
+     * Stores the given list reference without copying it. Later changes to the caller's list show
+     * up here, and null is accepted.
+     */
+    public void setParam(List<String> param) {
+        this.param = param;
+    }
+
+    public void setParamType(List<Integer> paramType) {
+        this.paramType = paramType;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,120 @@
+package com.zennora.reader.jinshu.module_mine.ui.activity
+
+import android.graphics.Color
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zennora.reader.jinshu.lib_common.dataflow.UIState
+import com.zennora.reader.jinshu.lib_common.ext.loadImage
+import com.zennora.reader.jinshu.lib_common.ui.adapter.BaseViewBindingActivity
+import com.zennora.reader.jinshu.lib_common.utils.PageModeUtils
+import com.zennora.reader.jinshu.lib_common.utils.ScreenUtils
+import com.zennora.reader.jinshu.lib_ui.data.bean.CommonRankItemBean
+import com.zennora.reader.jinshu.lib_ui.ui.view.decoration.SimpleGridItemDecoration
+import com.zennora.reader.jinshu.module_mine.databinding.ActivityBookSquareLayoutBinding
+import com.zennora.reader.jinshu.module_mine.ui.adapter.BookSquareAdapter
+import com.zennora.reader.jinshu.module_mine.viewmodel.BookSquareActivityViewModel
+import s3.b_2
+import t4.q_2
+import y0.a_2
+
+/**
+ * Callers must navigate with exactly this path string.
+ */
+@Route(path = "/mine/activity/bookSquare")
+class BookSquareActivity : BaseViewBindingActivity<ActivityBookSquareLayoutBinding>() {
+
+    private val viewModel by viewModels<BookSquareActivityViewModel>()
+
+    private val adapter: BookSquareAdapter by lazy {
+        BookSquareAdapter()
+    }
+
+    override fun inflateBinding(): ActivityBookSquareLayoutBinding {
+        return ActivityBookSquareLayoutBinding.inflate(layoutInflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        b_2.k(this, 0)
+        b_2.K(binding.tlAbsl)
+        // Views and the adapter are set up before observing and requesting, so the first Success
+        // can submit its list to an attached adapter.
+        initView()
+        observeViewModel()
+        viewModel.requestBookSquare()
+    }
+
+    private fun initView() {
+        binding.run {
+            rvBookSquare.addItemDecoration(
+                SimpleGridItemDecoration.Builder(this@BookSquareActivity)
+                    .setHorizontalSpace(ScreenUtils.dp2px(12f))
+                    .setVerticalSpace(ScreenUtils.dp2px(12f))
+                    .build()
+            )
+            rvBookSquare.adapter = adapter
+            // If the item or its topicId is null, topic_id is sent as 0.
+            adapter.r0 { adapter, _, position ->
+                val topicBean = adapter.getItem(position) as CommonRankItemBean.TopicBean?
+                a_2.j().d("/topic/activity/detail")
+                    .withLong("topic_id", topicBean?.topicId?.toLong() ?: 0L)
+                    .navigation()
+            }
+
+            tlAbsl.setOnLeftClickListener {
+                finish()
+            }
+        }
+        refreshUIWithNightChange()
+    }
+
+    private fun observeViewModel() {
+        viewModel.getBookSquareState().observe(this) { state ->
+            when (state) {
+                is UIState.Loading -> {}
+                is UIState.Success -> {
+                    val squareBean = state.data
+                    // A null image, color or list skips only its own update. The other fields are
+                    // still applied.
+                    squareBean?.run {
+                        squareImage?.let {
+                            binding.ivAbslTopBg.loadImage(it)
+                        }
+                        squareBgColor?.let {
+                            // Only full "#RRGGBB" or "#AARRGGBB" values are applied
+                            if (it.length == 7 || it.length == 9) {
+                                // contains("#") does not require '#' to come first. For example,
+                                // "#1A2B3C" passes, and so does any other 7- or 9-character value
+                                // containing '#'.
+                                if (it.contains("#")) {
+                                    // In night mode the server color is ignored, and vBg takes the
+                                    // current mode's bgResFFFFFF color instead.
+                                    if (PageModeUtils.getCurrentMode().isNight) {
+                                        binding.vBg.setBackgroundColor(
+                                            ContextCompat.getColor(
+                                                this@BookSquareActivity,
+                                                PageModeUtils.getCurrentMode().bgResFFFFFF
+                                            )
+                                        )
+                                    } else {
+                                        binding.vBg.setBackgroundColor(Color.parseColor(it))
+                                    }
+                                }
+                            }
+                        }
+                        list?.let {
+                            // The submitted list replaces the adapter's current items.
+                            adapter.submitList(it)
+                        }
+                    }
+                }
+
+                is UIState.Error -> {
+                    q_2.A(state.error.errorMsg)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.zennora.reader.jinshu.module_mine.ui.activity
+
+import android.content.res.ColorStateList
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zennora.reader.jinshu.lib_common.dataflow.UIState
+import com.zennora.reader.jinshu.lib_common.ext.formatNumber
+import com.zennora.reader.jinshu.lib_common.ui.adapter.BaseViewBindingActivity
+import com.zennora.reader.jinshu.lib_common.utils.PageModeUtils
+import com.zennora.reader.jinshu.module_mine.data.bean.CashBean
+import com.zennora.reader.jinshu.module_mine.databinding.ActivityCashLayoutBinding
+import com.zennora.reader.jinshu.module_mine.viewmodel.CashActivityViewModel
+import s3.b_2
+import t4.q_2
+import y0.a_2
+
+@Route(path = "/mine/activity/cash")
+class CashActivity : BaseViewBindingActivity<ActivityCashLayoutBinding>() {
+
+    private val viewModel by viewModels<CashActivityViewModel>()
+
+    override fun inflateBinding(): ActivityCashLayoutBinding {
+        return ActivityCashLayoutBinding.inflate(layoutInflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        b_2.k(this, 0)
+        b_2.K(binding.tlAcl)
+        initView()
+        observeViewModel()
+        // The click handlers and the observer are in place before the request starts, so its
+        // result is handled.
+        viewModel.requestCash()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, so the button tint follows the current page mode after
+        // returning to this screen.
+        refreshUIWithNightChange()
+    }
+
+    override fun refreshUIWithNightChange() {
+        binding.btnBg.backgroundTintList = ColorStateList.valueOf(
+            ContextCompat.getColor(
+                baseContext,
+                PageModeUtils.getCurrentMode().bgResFFFFFF
+            )
+        )
+    }
+
+    private fun observeViewModel() {
+        viewModel.getCashState().j(this) { state ->
+            when (state) {
+                is UIState.Loading -> {}
+                is UIState.Success -> {
+                    val cashBean = state.data
+                    cashBean?.run {
+                        // cash is in hundredths. For example, 1234 becomes 12.34 before
+                        // formatNumber.
+                        binding.tvCash.text = (cash / 100.0).formatNumber()
+                    }
+                }
+
+                is UIState.Error -> {
+                    q_2.A(state.error.errorMsg)
+                }
+            }
+        }
+    }
+
+    private fun initView() {
+        binding.run {
+            tlAcl.setOnLeftClickListener {
+                finish()
+            }
+
+            btnWithdraw.setOnClickListener {
+                // The tap does nothing unless getCashState().f() is a UIState.Success. The url
+                // passed on can still be null if the data or its url is null.
+                if (viewModel.getCashState().f() is UIState.Success) {
+                    a_2.j().d("/webview/activity/main")
+                        .withString("url", (viewModel.getCashState().f() as UIState.Success<CashBean>?)?.data?.url)
+                        .navigation()
+                }
+            }
+
+            // Both placeholder entries give the same message.
+            tvUnderConstruction.setOnClickListener {
+                q_2.A("该功能还在施工中，先攒攒现金吧")
+            }
+
+            tvUnderConstruction2.setOnClickListener {
+                q_2.A("该功能还在施工中，先攒攒现金吧")
+            }
+        }
+    }
+}

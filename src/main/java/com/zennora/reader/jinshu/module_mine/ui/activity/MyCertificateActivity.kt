@@ -1,0 +1,161 @@
+package com.zennora.reader.jinshu.module_mine.ui.activity
+
+import android.annotation.SuppressLint
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.zennora.reader.jinshu.lib_common.dataflow.UIState
+import com.zennora.reader.jinshu.lib_common.ext.loadImage
+import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils
+import com.zennora.reader.jinshu.lib_common.ui.adapter.BaseViewBindingActivity
+import com.zennora.reader.jinshu.lib_common.utils.DecoratorHelper
+import com.zennora.reader.jinshu.lib_common.utils.PageModeUtils
+import com.zennora.reader.jinshu.lib_ui.ui.view.decoration.SimpleGridItemDecoration
+import com.zennora.reader.jinshu.module_mine.R
+import com.zennora.reader.jinshu.module_mine.data.bean.CertificateBean
+import com.zennora.reader.jinshu.module_mine.data.bean.MyCertificateBean
+import com.zennora.reader.jinshu.module_mine.databinding.ActivityMyCertificateLayoutBinding
+import com.zennora.reader.jinshu.module_mine.ui.adapter.CertificateWrapperAdapter
+import com.zennora.reader.jinshu.module_mine.viewmodel.MyCertificateViewModel
+import s3.K
+import s3.k
+import t4.q_2
+
+/**
+ * Opened through ARouter at this path; the click handler below navigates to another page with the
+ * level list, current level, selected index and share QR code.
+ */
+@Route(path = "/mine/activity/certificate")
+class MyCertificateActivity : BaseViewBindingActivity<ActivityMyCertificateLayoutBinding>() {
+
+    private val viewModel: MyCertificateViewModel by viewModels()
+
+    private val adapter by lazy { CertificateWrapperAdapter() }
+
+    override fun inflateBinding(): ActivityMyCertificateLayoutBinding {
+        return ActivityMyCertificateLayoutBinding.inflate(layoutInflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        k(Color.TRANSPARENT)
+        mViewBinding.tlAmcl.K()
+        mViewBinding.tlAmcl.setImageTint(R.color.white)
+        // The views and the observer are set up before loadCertificates runs in initData.
+        initView()
+        observeViewModel()
+        initData()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        refreshUIWithNightChange()
+    }
+
+    private fun observeViewModel() {
+        viewModel.certificateState.observe(this) {
+            when (it) {
+                is UIState.Success -> {
+                    // A null result shows a count of 0.
+                    mViewBinding.tvAmclCount.text = "获得了 ${it.data?.cerCount ?: 0} 张荣誉证书"
+                    it.data?.items?.forEach { item ->
+                        // 为每个等级补充所属证书信息及获得状态
+                        item.levelDetail?.forEachIndexed { index, bean ->
+                            bean.certId = item.certId
+                            bean.currentLevel = item.currentLevel
+                            bean.clickIndex = index
+                            // Levels are numbered from 1 and the index from 0: with currentLevel
+                            // 2, indices 0 and 1 are got and index 2 is not.
+                            bean.isGot = (item.currentLevel >= index + 1)
+                        }
+                        item.levelDetail?.let { adapter.h(it) }
+                    }
+                }
+                is UIState.Error -> {
+                    q_2.A(it.error.errorMsg)
+                }
+                else -> {}
+            }
+        }
+    }
+
+    private fun initData() {
+        // A null nickname shows as empty text.
+        mViewBinding.tvAmclName.text = UserAccountUtils.getNickName() ?: ""
+        mViewBinding.ivAmclAvatar.loadImage(this,R.mipmap.common_icon_default_avatar,UserAccountUtils.getAvatar())
+        mViewBinding.ivAmclDecorate.setImageResource(DecoratorHelper.instance.getTransparentDrawable())
+        viewModel.loadCertificates()
+    }
+
+    private fun initView() {
+
+        mViewBinding.tlAmcl.setOnLeftClickListener {
+            finish()
+        }
+
+
+        mViewBinding.rvAmcl.run {
+            addItemDecoration(
+                SimpleGridItemDecoration.Builder(context)
+                    .horizontalSpace(R.dimen.ui_dp20)
+                    .includeEdge(true)
+                    .verticalSpace(R.dimen.ui_dp14).build()
+            )
+            adapter = this@MyCertificateActivity.adapter
+        }
+        // The parent certificate is matched by certId so that all its levels are passed on, not
+        // just the tapped one.
+        adapter.r0 { adapter, view, position  ->
+            val item = adapter.getItem(position) as CertificateBean?
+            val mapResult = viewModel.certificateState.value
+            (mapResult as UIState.Success<MyCertificateBean?>).data?.let { bean->
+                val certItem = bean.items?.find {
+                    item?.certId == it.certId
+                }
+                // If no certificate matches the certId, the tap does nothing.
+                certItem?.let {
+                    ARouter.getInstance()
+                        .build("/mine/certificate")
+                        .withParcelableArrayList("key_beans",
+                            it.levelDetail)
+                        .withInt(
+                            "key_current_level",
+                            item?.currentLevel ?: 0)
+                        .withInt(
+                            "key_select_position",
+                            item?.clickIndex ?: 0)
+                        .withString("key_share_qrcode",bean.qrCodeUrl)
+                        .navigation()
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Also called from onResume, so a mode change made elsewhere is applied on return.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    override fun refreshUIWithNightChange() {
+        mViewBinding.vAmclBg.setBackgroundTintList(
+            ColorStateList.valueOf(
+                ContextCompat.getColor(
+                    baseContext,
+                    PageModeUtils.getCurrentMode().getBgResFFFFFF()
+                )
+            )
+        )
+        mViewBinding.tvAmclTitle.setTextColor(
+            ContextCompat.getColor(
+                baseContext,
+                PageModeUtils.getCurrentMode().getTextResColor333333()
+            )
+        )
+        // Rebinds every row so the items pick up the current mode colours.
+        adapter.notifyItemRangeChanged(0, adapter.itemCount)
+    }
+}

@@ -1,0 +1,190 @@
+package com.zennora.reader.jinshu.module_mine.ui.activity
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zennora.reader.jinshu.lib_common.dataflow.UIState
+import com.zennora.reader.jinshu.lib_common.router.RouterManager
+import com.zennora.reader.jinshu.lib_common.ui.adapter.BaseViewBindingActivity
+import com.zennora.reader.jinshu.lib_common.utils.PageModeUtils
+import com.zennora.reader.jinshu.lib_ui.ui.view.WsCustomFooter
+import com.zennora.reader.jinshu.lib_ui.ui.view.WsCustomHeader
+import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView
+import com.zennora.reader.jinshu.module_mine.R
+import com.zennora.reader.jinshu.module_mine.adapter.MyGiftListAdapter
+import com.zennora.reader.jinshu.module_mine.data.bean.MyGiftItemBean
+import com.zennora.reader.jinshu.module_mine.databinding.ActivityMyGiftLayoutBinding
+import com.zennora.reader.jinshu.module_mine.viewmodel.MyGiftListActivityViewModel
+import i6.f_2
+import l6.e_2
+import l6.g
+import s3.K
+import s3.k
+import t4.q_2
+
+/**
+ * 我的礼物界面
+ */
+@Route(path = "/mine/activity/gift_list")
+class MyGiftListActivity : BaseViewBindingActivity<ActivityMyGiftLayoutBinding>(), g, e_2 {
+
+    private val viewModel: MyGiftListActivityViewModel by viewModels()
+
+    private val adapter by lazy {
+        MyGiftListAdapter()
+    }
+
+    private val stateView: WsDefaultView by lazy {
+        WsDefaultView(this)
+    }
+
+    override fun inflateBinding(): ActivityMyGiftLayoutBinding {
+        return ActivityMyGiftLayoutBinding.inflate(layoutInflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        k(Color.WHITE)
+        mViewBinding.tlAmgl.K()
+
+        initView()
+        observeData()
+        loadData()
+    }
+
+    override fun n1(refreshLayout: f_2) {
+        loadData()
+    }
+
+    override fun M0(refreshLayout: f_2) {
+        viewModel.loadMore()
+    }
+
+    /**
+     * Used both for the first load in onCreate and from the n1 callback.
+     */
+    private fun loadData() {
+        viewModel.refresh()
+    }
+
+    private fun observeData() {
+        viewModel.refreshState.j(this) {
+            mViewBinding.srlAmgl.S()
+            mViewBinding.srlAmgl.l0(true)
+            when(it) {
+                is UIState.Loading -> {
+
+                }
+                is UIState.Success -> {
+                    // Clears the current rows so that refreshed data replaces earlier results
+                    // instead of being added to them.
+                    adapter.submitList(null)
+                    it.data?.let { list ->
+                        adapter.h(list)
+                        mViewBinding.srlAmgl.e0(true)
+                    } ?: kotlin.run { stateView.setState(1) }
+                }
+                is UIState.Error -> {
+                    q_2.A(it.error.errorMsg)
+                    mViewBinding.srlAmgl.e0(false)
+                }
+            }
+        }
+
+        viewModel.loadMoreState.j(this) {
+            mViewBinding.srlAmgl.z()
+            when(it) {
+                is UIState.Loading -> {
+
+                }
+                is UIState.Success -> {
+                    it.data?.let { list ->
+                        adapter.h(list)
+                        // A page shorter than pageSize counts as the last one. For example, with
+                        // pageSize 10, receiving 7 items passes false.
+                        if(list.size < viewModel.pageSize) {
+                            mViewBinding.srlAmgl.e0(false)
+                        } else {
+                            mViewBinding.srlAmgl.e0(true)
+                        }
+                    } ?: kotlin.run {
+                        // Null data is handled the same way as a short page.
+                        mViewBinding.srlAmgl.e0(false)
+                    }
+                }
+                is UIState.Error -> {
+                    // Load-more errors only show the message and leave the loaded rows and flags
+                    // unchanged.
+                    q_2.A(it.error.errorMsg)
+                }
+            }
+        }
+    }
+
+    private fun initView() {
+
+        mViewBinding.tlAmgl.setOnLeftClickListener {
+            finish()
+        }
+
+        mViewBinding.srlAmgl.run {
+            e0(false)
+            l0(false)
+            Q(WsCustomHeader(this@MyGiftListActivity))
+            c0(30f)
+            n(WsCustomFooter(this@MyGiftListActivity))
+            h(30f)
+            R(this@MyGiftListActivity)
+            o0(this@MyGiftListActivity)
+        }
+
+        stateView.run {
+            // The state view is configured before it is handed to the adapter.
+            setState(1)
+            show()
+            setEmptyDataIcon(R.drawable.icon_common_empty_box)
+            setEmptyDataTips("暂无礼品")
+            setEmptyTextColor(Color.parseColor("#999999"))
+        }
+
+        adapter.run {
+            m0(true)
+            l0(stateView)
+        }
+        mViewBinding.rvAmgl.adapter = adapter
+        // Only the button inside each row responds. A null item passes a null deep link to
+        // RouterManager.
+        adapter.i(R.id.tv_item_imgl_btn) { adapter, view, position ->
+            val item = adapter.getItem(position) as MyGiftItemBean?
+            RouterManager.get().navigateByDeepLink(this,item?.deepLink)
+        }
+
+        // Applies the current mode colours once the views are set up.
+        refreshUIWithNightChange()
+    }
+
+    override fun refreshUIWithNightChange() {
+        mViewBinding.vAmglBg.setBackgroundTintList(
+            ColorStateList.valueOf(
+                ContextCompat.getColor(
+                    baseContext,
+                    PageModeUtils.getCurrentMode().getBgResF6F6F6()
+                )
+            )
+        )
+        mViewBinding.tlAmgl.setTitleTextColor(
+            ContextCompat.getColor(
+                baseContext,
+                PageModeUtils.getCurrentMode().getTextResColor333333()
+            )
+        )
+        mViewBinding.tlAmgl.setBackGroundColorTint(
+            PageModeUtils.getCurrentMode().getBgResFFFFFF()
+        )
+        // Rebinds every row so the items pick up the current mode colours.
+        adapter.notifyItemRangeChanged(0, adapter.itemCount)
+    }
+}

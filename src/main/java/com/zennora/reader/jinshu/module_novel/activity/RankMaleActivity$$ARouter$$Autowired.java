@@ -1,0 +1,21 @@
+package com.zennora.reader.jinshu.module_novel.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+import router.RouteNavigator;
+
+/**
+ * Copies "novel_rank_channel_key" into channelId. An absent extra keeps the current value, 0
+ * unless set earlier.
+ */
+public class RankMaleActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = RouteNavigator.getInstance().getService(SerializationService.class);
+    RankMaleActivity substitute = (RankMaleActivity)target;
+    substitute.channelId = substitute.getIntent().getIntExtra("novel_rank_channel_key", substitute.channelId);
+  }
+}

@@ -1,0 +1,36 @@
+package com.zennora.reader.jinshu.module_novel.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.zennora.reader.jinshu.lib_common.ext.loadImage
+import com.zennora.reader.jinshu.module_novel.data.bean.CartoonChoiceItemBean
+import com.zennora.reader.jinshu.module_novel.databinding.ItemCartoonChoiceLayoutBinding
+
+/**
+ * Binds cartoon choice items into rows with a cover, a title and a description.
+ */
+class CartoonChoiceAdapter : BaseQuickAdapter<CartoonChoiceItemBean, CartoonChoiceAdapter.CGRViewHolder>() {
+
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): CGRViewHolder {
+        val view = ItemCartoonChoiceLayoutBinding.inflate(LayoutInflater.from(context), parent, false)
+        return CGRViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: CGRViewHolder, position: Int, item: CartoonChoiceItemBean?) {
+        // A null item returns before touching any view, so the row keeps what it showed when it
+        // was last bound.
+        if (item == null) return
+        holder.binding.cover.loadImage(holder.binding.cover, coverImg = item.coverImage)
+        // A null title or description becomes an empty string, so a reused row never keeps the
+        // previous item's text.
+        holder.binding.name.text = item.title ?: ""
+        holder.binding.desc.text = item.desc ?: ""
+    }
+
+
+    class CGRViewHolder(val binding: ItemCartoonChoiceLayoutBinding) : RecyclerView.ViewHolder(binding.root)
+
+}

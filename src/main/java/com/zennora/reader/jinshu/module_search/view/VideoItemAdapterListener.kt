@@ -1,0 +1,12 @@
+/*
+ * Extends the multi-item adapter's b interface for Any items shown in CardVideoVH, adding a setter
+ * for a nullable play listener.
+ */
+package com.zennora.reader.jinshu.module_search.view
+
+import com.chad.library.adapter.base.BaseMultiItemAdapter
+import com.zennora.reader.jinshu.module_search.adapter.SearchResultTypeAdapter
+
+interface VideoItemAdapterListener : BaseMultiItemAdapter.b<Any, CardVideoVH> {
+    fun setAdapterPlayListener(adapterPlayListener: SearchResultTypeAdapter.AdapterPlayListener?)
+}

@@ -1,0 +1,10 @@
+/*
+ * Shelf list holder that keeps the diversion tabulation item binding so callers can reach its
+ * views; the binding's root is the item view.
+ */
+package com.zennora.reader.jinshu.module_shelf.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import com.zennora.reader.jinshu.module_shelf.databinding.ShelfItemDiversionTabulationBinding
+
+class TypeDiversionTabulationVH(val viewBinding: ShelfItemDiversionTabulationBinding) : RecyclerView.ViewHolder(viewBinding.root)

@@ -1,0 +1,10 @@
+/*
+ * Shelf list holder built on ShelfItemGroupTabulationBinding, exposing the binding and using its
+ * root as the item view.
+ */
+package com.zennora.reader.jinshu.module_shelf.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import com.zennora.reader.jinshu.module_shelf.databinding.ShelfItemGroupTabulationBinding
+
+class TypeGroupTabulationContentVH(val viewBinding: ShelfItemGroupTabulationBinding) : RecyclerView.ViewHolder(viewBinding.root)

@@ -1,0 +1,35 @@
+package com.zennora.reader.wangshu.data.api;
+
+import com.zennora.reader.jinshu.lib_common.data.bean.BaseResponse;
+
+import io.reactivex.Observable;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * Both calls post a RequestBody built by the caller, and the leading slash makes them resolve from
+ * the host root.
+ */
+public interface HistoryService {
+
+    /**
+     * 删除历史记录接口
+     *
+     * @param bodyStr
+     * @return
+     */
+    @POST("/v3/uc/delhistory")
+    Observable<BaseResponse<Boolean>> deleteHistory(@Body RequestBody bodyStr);
+
+    /**
+     * 更新历史记录接口
+     *
+     * @param bodyStr
+     * @return
+     */
+    @POST("/v3/uc/history")
+    Observable<BaseResponse<Boolean>> addHistory(@Body RequestBody bodyStr);
+}

@@ -1,0 +1,39 @@
+package com.zennora.reader.wangshu.data.bean;
+
+import json.JsonName;
+
+/**
+ * All three counters are primitive ints, so a counter that was never set reads 0, never null.
+ */
+public class DurationDataBean {
+    @JsonName(value = "read")
+    private int read;
+    @JsonName(value = "listen")
+    private int listen;
+    @JsonName(value = "watch")
+    private int watch;
+
+    public int getListen() {
+        return listen;
+    }
+
+    public int getRead() {
+        return read;
+    }
+
+    public int getWatch() {
+        return watch;
+    }
+
+    public void setListen(int listen) {
+        this.listen = listen;
+    }
+
+    public void setRead(int read) {
+        this.read = read;
+    }
+
+    public void setWatch(int watch) {
+        this.watch = watch;
+    }
+}

@@ -1,0 +1,8 @@
+package com.zennora.reader.wangshu.data.bean;
+
+public class RankFourWrapperBean {
+    /**
+     * Holds a whole CollectionRankPageBean. The field carries no JsonName.
+     */
+    public CollectionRankPageBean data;
+}

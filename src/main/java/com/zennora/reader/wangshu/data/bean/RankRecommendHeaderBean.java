@@ -1,0 +1,8 @@
+package com.zennora.reader.wangshu.data.bean;
+
+public class RankRecommendHeaderBean{
+    /**
+     * Same single rank-page field as the other rank wrappers; only the class differs.
+     */
+    public CollectionRankPageBean data;
+}

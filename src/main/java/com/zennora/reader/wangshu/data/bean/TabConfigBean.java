@@ -1,0 +1,18 @@
+package com.zennora.reader.wangshu.data.bean;
+
+import com.zennora.reader.jinshu.lib_common.data.bean.BaseResponse;
+
+import java.util.List;
+
+import json.JsonKey;
+
+/**
+ * Tab lists for the novel and theater sections. Either one is null when its key is absent.
+ */
+public class TabConfigBean extends BaseResponse<TabConfigBean> {
+    @JsonKey("novel")
+    public List<MainTabBean> mNovel;
+
+    @JsonKey("theater")
+    public List<MainTabBean> mTheater;
+}

@@ -1,0 +1,16 @@
+package com.zennora.reader.wangshu.data.bean;
+
+import com.zennora.reader.jinshu.lib_ui.data.bean.ShortVideoBean;
+
+import java.util.List;
+
+import json.JsonKey;
+
+public class VideoBean {
+
+    /**
+     * Filled from the "list" key. It is null when the key is absent.
+     */
+    @JsonKey("list")
+    public List<ShortVideoBean>mShortVideoBean;
+}

@@ -1,0 +1,105 @@
+package com.zennora.reader.wangshu.database.entities;
+
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+import com.zennora.reader.jinshu.lib_common.utils.TimeUtils;
+
+import json.JsonName;
+
+/**
+ * Video watch-history row, one per videoId. lastUpdateTimestamp is the field history lists sort
+ * by.
+ */
+@Entity(tableName = "history_video")
+public class HistoryVideoEntity{
+    @PrimaryKey
+    @JsonName("id")
+    @ColumnInfo
+    @NonNull
+    public int videoId;
+    @JsonName("feed_id")
+    @ColumnInfo
+    public long feedId;
+    @JsonName("episode_number")
+    @ColumnInfo
+    public int episodeNumber;
+    @JsonName("title")
+    @ColumnInfo
+    public String title;
+    @JsonName("cover")
+    @ColumnInfo
+    public String cover;
+    @ColumnInfo
+    public String userId;
+    /**
+     * Seconds; formatLastUpdate scales it to milliseconds.
+     */
+    @JsonName("last_update_timestamp")
+    @ColumnInfo
+    public long lastUpdateTimestamp;//历史记录排序字段
+    @ColumnInfo
+    public int position;
+    public int duration;
+    public String videoUrl;
+    @ColumnInfo
+    public int progress;//进度数字
+    public boolean finished;//完播
+
+    public int getPosition() {
+        return position;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    /**
+     * Multiplies by 1000 in long arithmetic, e.g. 30 becomes 30000.
+     */
+    public String formatLastUpdate() {
+        return TimeUtils.l(lastUpdateTimestamp * 1000);
+    }
+
+    public boolean isFinished() {
+        return finished;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public void setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
+    }
+
+    public void setFinished(boolean finished) {
+        this.finished = finished;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

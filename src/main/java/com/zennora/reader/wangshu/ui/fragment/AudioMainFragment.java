@@ -1,0 +1,31 @@
+package com.zennora.reader.wangshu.ui.fragment;
+
+import com.zennora.reader.jinshu.lib_common.ui.BaseFragment;
+import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
+import com.zennora.reader.wangshu.R;
+
+import binding.BindingConfig;
+
+/**
+ * Plain audio tab page. Its states class is empty, so it only supplies the bound layout.
+ */
+public class AudioMainFragment extends BaseFragment {
+
+    public AudioMainFragmentStates states;
+
+    @Override
+    public BindingConfig getDataBindingConfig() {
+        return new BindingConfig(R.layout.ws_fragment_main_audio,
+                146, states);
+    }
+
+    @Override
+    public void initStates() {
+        states = obtainStates(AudioMainFragmentStates.class);
+    }
+
+    public static class AudioMainFragmentStates extends StateHolder {
+
+    }
+
+}

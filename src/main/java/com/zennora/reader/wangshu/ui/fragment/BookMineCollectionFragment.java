@@ -1,0 +1,322 @@
+package com.zennora.reader.wangshu.ui.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zennora.reader.jinshu.lib_common.data.bean.mine.UserInfo;
+import com.zennora.reader.jinshu.lib_common.databus.LiveDataBus;
+import com.zennora.reader.jinshu.lib_common.listener.RecyclerViewItemShowListener;
+import com.zennora.reader.jinshu.lib_common.response.DataResult;
+import com.zennora.reader.jinshu.lib_common.state.State;
+import com.zennora.reader.jinshu.lib_common.ui.BaseFragment;
+import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
+import com.zennora.reader.jinshu.lib_common.utils.CollectionUtils;
+import com.zennora.reader.jinshu.lib_common.utils.NetworkUtils;
+import com.zennora.reader.jinshu.lib_common.utils.ScreenUtils;
+import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView;
+import com.zennora.reader.jinshu.lib_ui.ui.view.decoration.GridItemDecoration;
+import com.zennora.reader.jinshu.module_novel.database.entities.NovelBookDetailEntity;
+import com.zennora.reader.jinshu.module_novel.domain.request.NovelRequester;
+import com.zennora.reader.wangshu.R;
+import com.zennora.reader.wangshu.adapter.BookMineCollectionAdapter;
+
+import d4.p_2;
+
+import d5.f_2;
+
+import f5.h_2;
+
+import h0.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the user's collected books in a three-column grid with pull-to-refresh, load-more and an
+ * empty page.
+ */
+public class BookMineCollectionFragment extends BaseFragment implements h_2, WsDefaultView.OnDefaultPageClickCallback {
+
+
+    public BookMineCollectionStates states;
+    public NovelRequester requester;
+    public BookMineCollectionAdapter adapter;
+
+    public boolean isHidden = false;
+
+    public boolean isResumed;
+
+    public RecyclerViewItemShowListener itemShowListener;
+
+    public static BookMineCollectionFragment newInstance() {
+        BookMineCollectionFragment fragment = new BookMineCollectionFragment();
+        Bundle args = new Bundle();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public j4.a_2 E0() {
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
+        GridItemDecoration gridItemDecoration = new GridItemDecoration(ScreenUtils.a(10.0F), ScreenUtils.a(10.0F));
+        adapter = new BookMineCollectionAdapter(3, 10, 0);
+        adapter.setHasStableIds(true);
+        adapter.L((adapter, view, position) -> {
+            onItemClick(adapter, view, position);
+        });
+        itemShowListener = new RecyclerViewItemShowListener(position -> onItemShow(position));
+        return new j4.a_2(R.layout.ws_fragment_mine_book_collection, 87, states)
+                .a(40, this)
+                .a(2, adapter)
+                .a(36, layoutManager)
+                .a(31, gridItemDecoration)
+                .a(44, itemShowListener);
+    }
+
+    @Override
+    public void F0() {
+        states = K0(BookMineCollectionStates.class);
+        requester = K0(NovelRequester.class);
+        // Adding requester as a lifecycle observer ties it to this fragment's lifecycle.
+        getLifecycle().addObserver(requester);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        observeData();
+    }
+
+
+    public final void observeData() {
+        // Observers use the view's lifecycle, so they are removed with the view and not doubled
+        // when the view is recreated. The g() stream counts as refresh and the h() stream as
+        // load-more.
+        requester.g().observe(getViewLifecycleOwner(), dataResult -> {
+            handleResult(dataResult, true);
+        });
+
+        requester.h().observe(getViewLifecycleOwner(), dataResult -> {
+            handleResult(dataResult, false);
+        });
+        LiveDataBus.a().c("login_ready", UserInfo.class)
+                .observe(getViewLifecycleOwner(), new Observer<UserInfo>() {
+                    @Override
+                    public void onChanged(UserInfo userInfo) {
+                        //刷新
+                        if (adapter != null) {
+                            // Clears the list before reloading, so old items are not shown while
+                            // the new request runs.
+                            adapter.submitList(new ArrayList<NovelBookDetailEntity>());
+                            requester.m();
+                        }
+                    }
+                });
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isResumed = true;
+        // Skips reloading while the fragment is hidden, because onHiddenChanged reloads it when it
+        // is shown again.
+        if (M0() && !isHidden) {
+            refreshData();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        isResumed = false;
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        isHidden = hidden;
+        // Reloads only when the fragment is shown while resumed. A show during a pause waits for
+        // onResume instead.
+        if (isResumed && !isHidden) {
+            refreshData();
+        }
+    }
+
+    public final void refreshData() {
+        // Marks both refresh and load-more as done before the new request.
+        resetLoadState();
+        // An empty grid gets the same request pull-to-refresh uses, and a filled grid gets
+        // requester.k().
+        if (adapter.getItemCount() == 0) {
+            requester.m();
+        } else if (adapter.getItemCount() > 0) {
+            requester.k();
+        }
+    }
+
+    @Override
+    public void R0() {
+        super.R0();
+    }
+
+    public final void resetLoadState() {
+        states.refreshDone.set(true);
+        states.loadMoreDone.set(true);
+    }
+
+    public final void setRefreshAndLoadMore(boolean enableRefresh, boolean enableLoadMore) {
+        states.refreshEnabled.set(enableRefresh);
+        states.loadMoreEnabled.set(enableLoadMore);
+    }
+
+    @Override
+    public void g() {
+        // Resets emptyType to 3, the value the states start with, before retrying.
+        states.emptyType.set(3);
+        requester.m();
+    }
+
+    @Override
+    public String u() {
+        return "wkr332";
+    }
+
+    public final void handleResult(DataResult<List<NovelBookDetailEntity>> dataResult, boolean isRefresh) {
+        // The done flag for this direction is set even when the request failed.
+        if (isRefresh) {
+            states.refreshDone.set(true);
+        } else {
+            states.loadMoreDone.set(true);
+        }
+        if (dataResult.a().b()) {
+            if (isRefresh) {
+                // In this refresh branch the grid is cleared: both gestures turn off and the empty
+                // page shows with type 1.
+                if (CollectionUtils.a(dataResult.b())) {
+                    setRefreshAndLoadMore(false, false);
+                    adapter.submitList(new ArrayList<NovelBookDetailEntity>());
+                    states.emptyVisible.set(true);
+                    states.emptyType.set(1);
+                } else {
+                    states.emptyVisible.set(false);
+                    adapter.submitList(dataResult.b());
+                    setRefreshAndLoadMore(true, true);
+                }
+            } else {
+                states.emptyVisible.set(false);
+                // In this load-more branch nothing is added: load-more turns off and refresh stays
+                // on.
+                if (CollectionUtils.a(dataResult.b())) {
+                    p_2.j("暂时没有更多数据...");
+                    setRefreshAndLoadMore(true, false);
+                } else {
+                    adapter.h(dataResult.b());
+                    setRefreshAndLoadMore(true, true);
+                }
+            }
+        } else {
+            // On failure the existing items stay. The error page shows only when the grid is
+            // empty, with type 2 or 4 depending on NetworkUtils.i().
+            if (adapter.getItemCount() <= 0) {
+                if (NetworkUtils.i()) {
+                    states.emptyType.set(2);
+                } else {
+                    states.emptyType.set(4);
+                }
+                states.emptyVisible.set(true);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requester.e();
+    }
+
+    @Override
+    public void x0(@NonNull f_2 refreshLayout) {
+        // Passes the next position, so with 20 books loaded it asks with 21.
+        requester.j(adapter.getItemCount() + 1);
+        // Both gestures stay off until handleResult turns them back on.
+        setRefreshAndLoadMore(false, false);
+    }
+
+    @Override
+    public void M(@NonNull f_2 refreshLayout) {
+        // Turns the gestures off before the request so no other request overlaps it.
+        setRefreshAndLoadMore(false, false);
+        requester.m();
+    }
+
+
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // Reads from the fragment's adapter field, not from the lambda's adapter argument.
+        NovelBookDetailEntity novelBookDetail = (NovelBookDetailEntity) this.adapter.v().get(position);
+        if (M0() && novelBookDetail != null) {
+            // audio_flag 0 opens the reader at chapter_id, and 1 opens the audio container at
+            // getCurrentChapterNo(). Any other value does nothing.
+            if (novelBookDetail.audio_flag == 0) {
+                try {
+                    h0.a_2.c().a("/reader/main/container")
+                            .withInt("param_from", 4)
+                            .withInt("book_id", novelBookDetail.id).withInt(
+                                    "chapter_id", novelBookDetail.chapter_id)
+                            .navigation(getActivity());
+                } catch (Exception e) {
+
+                }
+            } else if (novelBookDetail.audio_flag == 1) {
+                h0.a_2.c().a("/reader/audio/container")
+                        .withInt("param_from", 1)
+                        .withInt("book_id", novelBookDetail.id).withInt(
+                                "chapter_id", novelBookDetail.getCurrentChapterNo()).navigation(getActivity());
+            }
+        }
+    }
+
+    private void onItemShow(int position) {
+        if (CollectionUtils.b(adapter.v())) {
+            adapter.v().size();
+        }
+    }
+
+    public static class BookMineCollectionStates extends StateHolder {
+
+        public final State<Boolean> loadMoreDone = new State<>(false);
+
+        public final State<Boolean> refreshDone = new State<>(false);
+
+        public final State<Boolean> refreshEnabled = new State<>(true);
+
+        public final State<Boolean> loadMoreEnabled = new State<>(true);
+
+        public final State<Boolean> contentVisible = new State<>(true);
+
+        /**
+         * Starts true with emptyType 3, so the empty page shows until the first result arrives.
+         */
+        public final State<Boolean> emptyVisible = new State<>(true);
+
+        public final State<Integer> emptyType = new State<>(3);
+
+        public final State<String> emptyText = new State<>("您还没有在追书哦～");
+
+    }
+
+    // 跳转wifi设置
+    @Override
+    public void n0() {
+        Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
+        startActivity(intent);
+    }
+}

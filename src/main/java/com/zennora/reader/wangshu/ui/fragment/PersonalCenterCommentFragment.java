@@ -1,0 +1,916 @@
+package com.zennora.reader.wangshu.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zennora.reader.jinshu.lib_common.bind.ClickProxy;
+import com.zennora.reader.jinshu.lib_common.data.bean.BookCommentBean;
+import com.zennora.reader.jinshu.lib_common.databus.LiveDataBus;
+import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils;
+import com.zennora.reader.jinshu.lib_common.response.DataResult;
+import com.zennora.reader.jinshu.lib_common.state.State;
+import com.zennora.reader.jinshu.lib_common.ui.BaseFragment;
+import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
+import com.zennora.reader.jinshu.lib_common.utils.CollectionUtils;
+import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
+import com.zennora.reader.jinshu.lib_common.utils.NoDoubleItemChildClickListener;
+import com.zennora.reader.jinshu.lib_common.utils.Utils;
+import com.zennora.reader.jinshu.lib_common.view.LoadingPopView;
+import com.zennora.reader.jinshu.lib_ui.ui.view.like_view.interfaces.OnLikeAnimationListener;
+import com.zennora.reader.jinshu.module_login.utils.LoginHandler;
+import com.zennora.reader.jinshu.module_mine.data.bean.PersonalCommentBean;
+import com.zennora.reader.jinshu.module_mine.domain.request.PersonalCenterRequester;
+import com.zennora.reader.jinshu.module_mine.report.PersonCenterReport;
+import com.zennora.reader.jinshu.module_mine.ui.activity.PersonalCenterActivity;
+import com.zennora.reader.jinshu.module_reader.data.BookReviewRepository;
+import com.zennora.reader.jinshu.module_reader.view.ReviewBottomPopup;
+import com.zennora.reader.jinshu.module_reader.view.ReviewFeedbackPopup;
+import com.zennora.reader.jinshu.module_reader.view.ReviewReportPopup;
+import com.zennora.reader.jinshu.module_reader.view.ReviewShieldPopup;
+import com.zennora.reader.jinshu.module_reader.view.StarScoreView;
+import com.zennora.reader.wangshu.R;
+import com.zennora.reader.wangshu.adapter.PersonalCenterCommentAdapter;
+
+import e3.p_2;
+
+import i0.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import v4.f_2;
+
+import x4.e;
+
+/**
+ * 个人中心评论列表
+ */
+public class PersonalCenterCommentFragment extends BaseFragment implements e,
+        PersonalCenterCommentAdapter.Listener {
+
+    /**
+     * Sent as the limit; offset counts the rows already fetched and is where the next page starts.
+     */
+    private final int pageSize = 10;//limit， offset
+    private int offset = 0;
+
+    private PersonalCenterCommentFragmentStates states;
+
+    private long userId; // 用户id
+    private PersonalCenterRequester requester;
+    private int commentType = 0; // 评论类型 0：全部圈子。其他一个类型
+    private PersonalCenterCommentAdapter adapter;
+    private ClickProxy clickProxy;
+    private LoadingPopView loadingPopView;
+    private ActivityResultLauncher<Intent> resultLauncher;
+    private ReviewFeedbackPopup feedbackPopup;
+    private ReviewReportPopup reportPopup;
+    private ReviewShieldPopup shieldPopup;
+    private ReviewBottomPopup bottomPopup;
+
+    public static PersonalCenterCommentFragment newInstance(long userId, int commentType) {
+        PersonalCenterCommentFragment fragment = new PersonalCenterCommentFragment();
+        Bundle bundle = new Bundle();
+        // If either put throws, both arguments fall back to 0, and type 0 is the all-type list.
+        try {
+            bundle.putLong("userId", userId);
+            bundle.putInt("comment_type", commentType);
+        } catch (Exception e) {
+            bundle.putLong("userId", 0);
+            bundle.putInt("comment_type", 0);
+        }
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void Z1() {
+        states = f2(PersonalCenterCommentFragmentStates.class);
+        requester = f2(PersonalCenterRequester.class);
+    }
+
+    @Override
+    public r3.a_2 Y1() {
+        if (null != getArguments()) {
+            userId = getArguments().getLong("userId", 0);
+            commentType = getArguments().getInt("comment_type", 0);
+        }
+
+        // Arguments are read above so that userId is set before this comparison. Long.parseLong
+        // throws NumberFormatException if the stored account id is not a decimal number.
+        states.isSelf.set(Long.parseLong(UserAccountUtils.A()) == userId);
+        adapter = new PersonalCenterCommentAdapter(new ArrayList<>());
+        // The adapter receives the tab type before it is bound to the layout.
+        adapter.d0(commentType);
+        return new r3.a_2(R.layout.mine_fragment_personacl_center_comment, 146, states)
+                .a(5, adapter)
+                .a(77, clickProxy = new ClickProxy())
+                .a(38, this)
+                .a(86, this)
+                .a(66, new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+    }
+
+    @Override
+    public void n2() {
+        super.n2();
+    }
+
+    @Override
+    public void o2() {
+        super.o2();
+        adapter.c0(this);
+        adapter.setLikeAnimationListener(new OnLikeAnimationListener() {
+            @Override
+            public void doLikeAnimation(@NonNull View targetView) {
+                if (!j2()) {
+                    return;
+                }
+                if (g instanceof PersonalCenterActivity) {
+                    ((PersonalCenterActivity) g).doLikeAnimation(targetView);
+                }
+            }
+        });
+        adapter.M(this::onItemClick);
+        adapter.h(R.id.parent_book_info, new NoDoubleItemChildClickListener() {
+            @Override
+            public void b(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                BookCommentBean commentBean = (BookCommentBean) adapter.getItem(position);
+                // Rows without book_chapter have no book to open, so the click is ignored.
+                if (commentBean == null || commentBean.book_chapter == null) {
+                    return;
+                }
+
+                a_2.d()
+                        .b("/reader/main/container")
+                        .withInt("book_id", commentBean.book_chapter.book_id)
+                        .withInt("chapter_id", commentBean.book_chapter.chapter_id)
+                        .navigation();
+                // 上报
+                PersonCenterReport.a.e(commentType, commentBean.book_chapter.book_id);
+            }
+        });
+        adapter.h(R.id.tv_book_title, new NoDoubleItemChildClickListener() {
+            @Override
+            public void b(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                BookCommentBean commentBean = (BookCommentBean) adapter.getItem(position);
+                if (commentBean == null)
+                    return;
+
+                BookCommentBean.BookChapterBean bookChapter = commentBean.book_chapter;
+                if (bookChapter == null)
+                    return;
+
+                BookCommentBean.SectionBean section = commentBean.section;
+                // Only paragraph comments that have a section jump to the text range; other
+                // comment types ignore the title click.
+                if (commentBean.comment_type == 3 && section != null) {
+                    // 正文段落评论
+                    JumpPageUtil.g(bookChapter.book_id, bookChapter.chapter_id, section.pos_start, section.pos_end);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // AndroidX requires result launchers to be registered before the fragment is created.
+        // Registering in onAttach meets that rule and has the launcher ready before any item
+        // click.
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                new ActivityResultCallback<ActivityResult>() {
+                    @Override
+                    public void onActivityResult(ActivityResult o) {
+                        // 回来的是否进行处理
+                        if (o == null) {
+                            return;
+                        }
+
+                        Intent data = o.getData();
+                        // A result without data is taken as the comment having been deleted on the
+                        // detail page. The row at clickedPosition is removed and other tabs are
+                        // told through notify_tab_delete_comment.
+                        if (data == null) {
+                            // 如果为null,删除点评
+                            if (clickedPosition >= 0) {
+                                Object item = adapter.getItem(clickedPosition);
+                                if (item instanceof BookCommentBean) {
+                                    BookCommentBean commentBean = (BookCommentBean) item;
+                                    removeItem(commentBean.comment_type, clickedPosition);
+                                    LiveDataBus.a().c("notify_tab_delete_comment", Integer.class)
+                                            .postValue(commentBean.comment_type);
+                                }
+                                // Reset so that a later result cannot act on a stale row.
+                                clickedPosition = -1;
+                            }
+                            return;
+                        }
+
+                        if (o.getResultCode() == Activity.RESULT_OK) {
+                            // 修改了点赞数据
+                            String commentId = data.getStringExtra("param_result_comment_id");
+                            int msgNum = data.getIntExtra("param_result_comment_msg_num", -1);
+                            int isGood = data.getIntExtra("param_result_comment_is_good", -1);// 0未点赞 1 点赞
+                            int goodNum = data.getIntExtra("param_result_comment_good_num", -1);
+                            data.getIntExtra("param_result_comment_type", -1);
+                            // -1 is the default for a missing extra, so any absent count or like
+                            // flag drops the whole update.
+                            if (TextUtils.isEmpty(commentId)
+                                    || msgNum == -1
+                                    || isGood == -1
+                                    || goodNum == -1
+                                    || clickedPosition < 0
+                                    || adapter.getItemCount() < clickedPosition) {
+                                return;
+                            }
+                            // 更新列表某一条的点赞数据
+                            Object item = adapter.getItem(clickedPosition);
+                            if (!(item instanceof BookCommentBean)) {
+                                return;
+                            }
+
+                            boolean needRefresh = false;
+                            BookCommentBean commentBean = (BookCommentBean) item;
+                            // Only the like flag and like count are copied back, and the row is
+                            // redrawn only when one of them changed.
+                            if (commentBean.is_like != isGood) {
+                                needRefresh = true;
+                                commentBean.is_like = isGood;
+                            }
+
+                            if (commentBean.like_num != goodNum) {
+                                needRefresh = true;
+                                commentBean.like_num = goodNum;
+                            }
+
+                            if (needRefresh) {
+                                adapter.notifyItemChanged(clickedPosition);
+                            }
+                        }
+
+                        // Also reached when the result is not RESULT_OK, so every return from the
+                        // detail page clears the remembered row.
+                        clickedPosition = -1;
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A signed-out user viewing their own page gets the empty state with emptyState 1, and no
+        // request is sent.
+        if (Boolean.TRUE.equals(states.isSelf.get()) && !UserAccountUtils.n()) {
+            // 如果是自己发出去的，并且未登录，不加载任何东西
+            states.isEmpty.set(true);
+            states.emptyState.set(1);
+            PersonCenterReport.a.q(0);
+            return;
+        }
+
+        // Coming back to the fragment keeps the loaded rows and the paging position; a fresh load
+        // happens only when the list is empty.
+        if (adapter.getItemCount() > 0) {
+            // 只在列表为空时加载数据
+            return;
+        }
+
+        showLoadingOnUiThread();
+        // Reset before the request so that the response replaces the list instead of appending.
+        offset = 0;
+        requester.g(
+                commentType,
+                userId,
+                offset,
+                pageSize
+        );
+    }
+
+    @Override
+    public void p2() {
+        super.p2();
+
+        // These observers are bound to this fragment's lifecycle, so they stop delivering when it
+        // is destroyed.
+        LiveDataBus.a().c("refresh_all_fragment", Integer.class).observe(this, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer integer) {
+                // Only the all tab reacts; the posted value is not checked.
+                if (commentType != 0) {
+                    return;
+                }
+                showLoadingOnUiThread();
+                offset = 0;
+                requester.g(
+                        commentType,
+                        userId,
+                        offset,
+                        pageSize
+                );
+            }
+        });
+
+        LiveDataBus.a().c("refresh_other_fragment", Integer.class).observe(this, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer integer) {
+                // Only the tab whose type equals the posted value reloads.
+                if (commentType != integer) {
+                    return;
+                }
+                showLoadingOnUiThread();
+                offset = 0;
+                requester.g(
+                        commentType,
+                        userId,
+                        offset,
+                        pageSize
+                );
+            }
+        });
+
+        LiveDataBus.a().c("add_comment", Integer.class).observe(this, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer integer) {
+                // A new comment reloads the all tab and the tab of that comment's type.
+                if (commentType == 0 || commentType == integer) {
+                    showLoadingOnUiThread();
+                    offset = 0;
+                    requester.g(
+                            commentType,
+                            userId,
+                            offset,
+                            pageSize
+                    );
+                }
+            }
+        });
+
+        requester.c().observe(this, new Observer<DataResult<PersonalCommentBean>>() {
+            @Override
+            public void onChanged(DataResult<PersonalCommentBean> result) {
+                dismissLoadingOnUiThread();
+                PersonalCommentBean bean = result.b();
+                // A null bean or an empty page shows the no-data state (emptyState 0) and leaves
+                // offset unchanged, so the next load asks for the same offset again.
+                if (bean == null) {
+                    states.isEmpty.set(true);
+                    states.emptyState.set(0);
+                    return;
+                }
+                List<BookCommentBean> list = bean.list;
+                if (CollectionUtils.a(list)) {
+                    states.isEmpty.set(true);
+                    states.emptyState.set(0);
+                    return;
+                }
+                states.isEmpty.set(false);
+                // Offset is read when the response arrives. A reset request (offset 0) replaces
+                // the whole list, while a load-more response is appended.
+                if (offset == 0) {
+                    adapter.u().clear();
+                    adapter.notifyDataSetChanged();
+                }
+                adapter.g(list);
+                // Offset moves forward by a full page per non-empty response and is compared with
+                // the server total. With total 23, pages load at 0, 10 and 20; offset then becomes
+                // 30, which is at least 23, so hasMore turns off.
+                offset += pageSize;
+                if (offset >= bean.total) {
+                    states.hasMore.set(false);
+                } else {
+                    states.hasMore.set(true);
+                }
+                states.loaded.set(true);
+            }
+        });
+    }
+
+    /**
+     * Load more continues from the current offset, without resetting it and without showing the
+     * loading view.
+     */
+    @Override
+    public void A(@NonNull f_2 refreshLayout) {
+        // 加载更多
+        requester.g(
+                commentType,
+                userId,
+                offset,
+                pageSize
+        );
+    }
+
+    private int clickedPosition = -1;
+
+    private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        // Stored before the null check; the activity-result callback uses it to find the row to
+        // update or remove.
+        clickedPosition = position;
+
+        BookCommentBean commentBean = (BookCommentBean) adapter.getItem(position);
+        if (commentBean != null) {
+            BookCommentBean.BookChapterBean bookChapter = commentBean.book_chapter;
+            if (bookChapter == null) {
+                return;
+            }
+            Postcard postcard = a_2.d().b("/reader/bookReviewDetailActivity");
+            // 补全路由信息，以便取得目标页面
+            h0.a_2.c(postcard);
+            // The intent is built from the routed destination and started through resultLauncher,
+            // not by router navigation. This is what brings the detail page's result back to the
+            // callback registered in onAttach.
+            Intent intent = new Intent(g, postcard.getDestination());
+            intent.putExtra("param_comment_main_id", commentBean.id);
+            intent.putExtra("param_request_code", 301);
+            intent.putExtra("param_comment_type", commentBean.comment_type);
+            intent.putExtra("chapter_id", bookChapter.chapter_id);
+            intent.putExtra("book_id", bookChapter.book_id);
+            resultLauncher.launch(intent);
+            // 上报
+            PersonCenterReport.a.l(commentType);
+
+        }
+    }
+
+
+    /**
+     * Opens the feedback popup, anchored at view, for one comment. The click is reported first,
+     * and a signed-out user is sent to login instead.
+     */
+    @Override
+    public void Q(int position, @Nullable BookCommentBean commentBean, @Nullable View view) {
+        // 上报
+        PersonCenterReport.a.k(commentType);
+        // 弹出反馈弹框
+        if (!UserAccountUtils.n()) {
+            // 去登录
+            LoginHandler.c().e();
+            return;
+        }
+
+        if (!j2())
+            return;
+
+        boolean isSelf = commentBean.author.is_me;
+        int commentType = commentBean.comment_type;
+        String commentId = commentBean.id;
+        ReviewFeedbackPopup.ConfigArgs configArgs = new ReviewFeedbackPopup.ConfigArgs(
+                g,
+                isSelf ? 1 : 2,
+                commentId,
+                commentType,
+                position,
+                commentBean.children_num
+        );
+        feedbackPopup = new ReviewFeedbackPopup(
+                configArgs,
+                new ReviewFeedbackPopup.Listener2() {
+                    @Override
+                    public void c0(String commentId, int commentType, int position, int from) {
+                        Object object = adapter.getItem(position);
+                        if (object instanceof BookCommentBean) {
+                            BookCommentBean commentBean = (BookCommentBean) object;
+                            // Opens the delete popup only while the row at that position is still
+                            // a comment.
+                            showBottomPopup(1, commentId, commentType, position, from);
+                        }
+                    }
+
+                    @Override
+                    public void n0(String commentId, int commentType, int position) {
+                        // 举报点评
+                        dismissFeedbackPopup();
+                        dismissReportPopup();
+                        if (!j2())
+                            return;
+
+                        Object object = adapter.getItem(position);
+                        if (!(object instanceof BookCommentBean))
+                            return;
+
+                        BookCommentBean comment = (BookCommentBean) object;
+                        reportPopup = new ReviewReportPopup(g, commentId, commentType, position, new ReviewReportPopup.Listener() {
+                            @Override
+                            public void U1(String msgId, int commentType, int position, List<Integer> selectList, String content) {
+                                // 举报
+                                dismissReportPopup(); // 隐藏弹出框
+                                if (comment == null || comment.book_chapter == null) {
+                                    return;
+                                }
+                                showLoadingOnUiThread();
+                                // -1 is sent when no reason was selected; otherwise only the first
+                                // selected reason is used.
+                                int reasonId = -1;
+                                if (CollectionUtils.b(selectList)) {
+                                    reasonId = selectList.get(0);
+                                }
+                                BookReviewRepository.g0()
+                                        .a0(
+                                                comment.book_chapter.book_id,
+                                                msgId,
+                                                reasonId,
+                                                content,
+                                                new DataResult.Result<Boolean>() {
+                                                    @Override
+                                                    public void a(DataResult<Boolean> result) {
+                                                        dismissShieldPopup();
+                                                        dismissLoadingOnUiThread();
+                                                        p_2.k("\u611f\u8c22\u53cd\u9988\uff0c\u6211\u4eec\u4f1a\u5c3d\u5feb\u5904\u7406\uff01");
+                                                        // Runs for any result; the row is removed without
+                                                        // checking whether the report succeeded.
+                                                        removeItem(commentType, position);
+                                                    }
+                                                });
+
+                                // 上报
+                                PersonCenterReport.a.d();
+                            }
+
+                            @Override
+                            public void q0(int commentType) {
+                                dismissReportPopup();
+                                PersonCenterReport.a.c();
+                            }
+                        });
+                        new z3.a_2.a_3(g)
+                                .p(true)
+                                .k(false)
+                                .b(reportPopup)
+                                .J();
+                        PersonCenterReport.a.v();
+                    }
+
+                    @Override
+                    public void y0(String commentId, int commentType, int position) {
+                        // 屏蔽点评
+                        dismissFeedbackPopup();
+                        dismissShieldPopup();
+                        if (!j2())
+                            return;
+
+                        Object object = adapter.getItem(position);
+                        if (!(object instanceof BookCommentBean)) {
+                            return;
+                        }
+                        BookCommentBean commentBean = (BookCommentBean) object;
+                        shieldPopup = new ReviewShieldPopup(
+                                g,
+                                commentId,
+                                commentType,
+                                position,
+                                new ReviewShieldPopup.Listener() {
+                                    @Override
+                                    public void X0(String msgId, int commentType, int position, List<Integer> tagList, String content) {
+                                        if (commentBean == null || commentBean.book_chapter == null) {
+                                            return;
+                                        }
+                                        showLoadingOnUiThread();
+                                        BookReviewRepository.g0()
+                                                .c0(
+                                                        commentBean.book_chapter.book_id,
+                                                        msgId,
+                                                        tagList,
+                                                        content,
+                                                        (result) -> onShieldResult(commentType, position, result)
+                                                );
+                                    }
+
+                                    private void onShieldResult(int commentType, int position, DataResult result) {
+                                        // Runs for any result; the shield is treated as done and
+                                        // the row is removed.
+                                        dismissShieldPopup();
+                                        dismissLoadingOnUiThread();
+                                        p_2.k("\u5df2\u4e3a\u60a8\u5c4f\u853d\u8be5\u6761\u8bc4\u8bba\uff01");
+                                        // 从列表移除
+                                        removeItem(commentType, position);
+                                    }
+
+                                    @Override
+                                    public void J0(int commentType) {
+                                        dismissShieldPopup();
+                                    }
+                                });
+
+                        new z3.a_2.a_3(g)
+                                .p(true)
+                                .h(true)
+                                .b(shieldPopup)
+                                .J();
+                    }
+                }
+        );
+
+        new z3.a_2.a_3(g)
+                .p(true)
+                .f(view)
+                .b(feedbackPopup)
+                .J();
+    }
+
+    @Override
+    public void R1(int position, @Nullable BookCommentBean commentBean) {
+        // 上报
+        PersonCenterReport.a.j(commentType);
+        if (commentBean == null) {
+            return;
+        }
+        boolean isLiked = (commentBean.is_like == 1);
+        // is_like equal to 1 means liked and sends an unlike; any other value sends a like.
+        if (isLiked) {
+            // 执行取消点赞
+            BookReviewRepository.g0()
+                    .l1(commentBean.id, (result) -> notifyUnliked(result));
+        } else {
+            // 执行点赞
+            BookReviewRepository.g0()
+                    .b0(commentBean.id, (result) -> notifyLiked(result));
+        }
+    }
+
+    private void dismissLoadingOnUiThread() {
+        if (!j2()) {
+            return;
+        }
+        g.runOnUiThread(this::dismissLoading);
+    }
+
+    private void dismissLoading() {
+        try {
+            if (loadingPopView != null) {
+                if (loadingPopView.B()) {
+                    loadingPopView.n();
+                }
+                // Cleared so that a repeated dismiss does nothing.
+                loadingPopView = null;
+            }
+        } catch (Throwable throwable) {
+            // do nothing
+        }
+    }
+
+    private void showLoadingOnUiThread() {
+        if (!j2()) {
+            return;
+        }
+        g.runOnUiThread(this::showLoading);
+    }
+
+    private void showLoading() {
+        try {
+            // Runs on the UI thread, where Activity.runOnUiThread executes at once. The previous
+            // loading view is therefore dismissed before the new one is created, and only one is
+            // tracked. Errors from the popup are swallowed.
+            dismissLoadingOnUiThread();
+
+            loadingPopView = new LoadingPopView(g);
+            new z3.a_2.a_3(g)
+                    .n(false)
+                    .r(true)
+                    .k(false)
+                    .j(true)
+                    .u(Utils.c().getResources().getColor(R.color.black))
+                    .b(loadingPopView)
+                    .J();
+        } catch (Throwable e) {
+            // do nothing
+        }
+    }
+
+    private void dismissBottomPopup() {
+        if (!j2())
+            return;
+        // Each dismiss helper hides its popup only if it is showing and then drops the reference,
+        // so the show paths can call it first without extra checks.
+        if (bottomPopup != null) {
+            if (bottomPopup.B()) {
+                bottomPopup.n();
+            }
+            bottomPopup = null;
+        }
+    }
+
+    private void dismissReportPopup() {
+        if (!j2())
+            return;
+        if (reportPopup != null) {
+            if (reportPopup.B()) {
+                reportPopup.n();
+            }
+            reportPopup = null;
+        }
+    }
+
+    private void dismissFeedbackPopup() {
+        if (!j2())
+            return;
+        if (feedbackPopup != null) {
+            if (feedbackPopup.B()) {
+                feedbackPopup.n();
+            }
+            feedbackPopup = null;
+        }
+    }
+
+    private void dismissShieldPopup() {
+        if (!j2())
+            return;
+        if (shieldPopup != null) {
+            if (shieldPopup.B()) {
+                shieldPopup.n();
+            }
+            shieldPopup = null;
+        }
+    }
+
+    @Override
+    public void A0(StarScoreView starScoreView) {
+        // 拖动结束的回调(用户手指抬起)
+    }
+
+    @Override
+    public void T1(StarScoreView starScoreView, int score) {
+        // 选中的分值
+
+    }
+
+    /**
+     * Closes the feedback popup and any earlier bottom popup first, so that at most one of them is
+     * open.
+     */
+    private void showBottomPopup(int from, String commentId, int commentType, int position, int selectedPosition) {
+        dismissFeedbackPopup();
+        dismissBottomPopup();
+        if (!j2()) {
+            return;
+        }
+        bottomPopup = new ReviewBottomPopup(g,
+                from,
+                commentId,
+                commentType,
+                position,
+                selectedPosition,
+                new ReviewBottomPopup.Listener() {
+                    @Override
+                    public void G(int from, String commentId, int commentType, int position) {
+                        // 删除按钮点击
+                        PersonCenterReport.a.h(PersonalCenterCommentFragment.this.commentType);
+                        showLoadingOnUiThread();
+                        Object object = adapter.getItem(position);
+                        if (!(object instanceof BookCommentBean)) {
+                            return;
+                        }
+                        BookCommentBean commentBean = (BookCommentBean) object;
+                        if (commentBean == null) {
+                            return;
+                        }
+                        if (commentBean.book_chapter == null)
+                            return;
+                        BookReviewRepository.g0().Y(
+                                commentBean.book_chapter.book_id, commentId,
+                                new DataResult.Result<Boolean>() {
+                                    @Override
+                                    public void a(DataResult<Boolean> result) {
+                                        dismissLoadingOnUiThread();
+                                        dismissBottomPopup();
+                                        // The row is removed and other tabs are notified only when
+                                        // the server returns true. A null result or false keeps
+                                        // the row and shows an error toast.
+                                        if (result != null && result.b() != null && result.b()) {
+                                            p_2.k("\u5220\u9664\u6210\u529f\uff01");
+                                            removeItem(commentType, position);
+                                            LiveDataBus.a()
+                                                    .c("notify_tab_delete_comment", Integer.class)
+                                                    .postValue(commentType);
+                                        } else {
+                                            p_2.k("\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01");
+                                        }
+                                    }
+                                }
+                        );
+                    }
+
+                    @Override
+                    public void D0(int commentType, String commentId, int position) {
+                        // 取消按钮点击
+                        PersonCenterReport.a.g(PersonalCenterCommentFragment.this.commentType);
+                        dismissBottomPopup();
+                    }
+                }
+        );
+        new z3.a_2.a_3(g)
+                .p(true)
+                .b(bottomPopup)
+                .J();
+        // 上报
+        PersonCenterReport.a.i(this.commentType);
+    }
+
+    /**
+     * Posts 1 on person_comment_like only when the request succeeded and returned data. The row in
+     * this list is not changed here. Being static, the callback holds no reference to the
+     * fragment.
+     */
+    private static void notifyLiked(DataResult result) {
+        if (!result.a().c()) {
+            return;
+        }
+        Object data = result.b();
+        if (data == null) {
+            return;
+        }
+        int isLiked = 1;
+        LiveDataBus.a().c("person_comment_like", Integer.class)
+                .postValue(isLiked);
+    }
+
+    /**
+     * Same checks as notifyLiked, posting 0 after a successful unlike.
+     */
+    private static void notifyUnliked(DataResult result) {
+        if (!result.a().c()) {
+            return;
+        }
+        Object data = result.b();
+        if (data == null) {
+            return;
+        }
+
+        LiveDataBus.a().c("person_comment_like", Integer.class)
+                .postValue(0);
+    }
+
+    /**
+     * Removes one row locally and asks the other tab lists to reload, since the same comment shows
+     * in the all tab and in its typed tab.
+     */
+    private void removeItem(int commentType, int itemPosition) {
+        // 删除本地
+        if (this.adapter.getItemCount() > itemPosition) {
+            // A position past the end is not removed, but offset is still decremented below.
+            this.adapter.G(itemPosition);
+        }
+        // The server list also shrinks by one after a delete, so the next page must start one row
+        // earlier. With 10 rows loaded and offset 10, removing one gives offset 9, so the row that
+        // moved into slot 9 on the server is not skipped.
+        offset--;
+
+        // Removing the last row switches to the no-data state.
+        if (this.adapter.getItemCount() <= 0) {
+            // 显示无数据状态
+            states.isEmpty.set(true);
+            states.emptyState.set(0);
+        }
+        // 通知另外的Fragment刷新列表
+        if (commentType >= 0) {
+            if (this.commentType == 0) {
+                // 刷新非全部列表
+                LiveDataBus.a().c("refresh_other_fragment", Integer.class)
+                        .postValue(commentType);
+            } else {
+                // 刷新全部列表
+                LiveDataBus.a().c("refresh_all_fragment", Integer.class)
+                        .postValue(commentType);
+            }
+        }
+    }
+
+    public static class PersonalCenterCommentFragmentStates extends StateHolder {
+        /*
+         * 是自己
+         */
+        public final State<Boolean> isSelf = new State<>(false);
+
+        public final State<Boolean> isEmpty = new State<>(false);
+
+        /**
+         * This fragment sets 0 for no data and 1 for a signed-out user on their own page.
+         */
+        public final State<Integer> emptyState = new State<>(0);
+
+        public final State<Boolean> loaded = new State<>(false);
+
+        public final State<Boolean> hasMore = new State<>(false);
+
+    }
+}

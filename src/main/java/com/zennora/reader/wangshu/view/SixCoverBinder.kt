@@ -1,0 +1,342 @@
+package com.zennora.reader.wangshu.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Bitmap
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.chad.library.adapter.base.BaseMultiItemAdapter
+import com.zennora.reader.jinshu.lib_common.constant.MarkType
+import com.zennora.reader.jinshu.lib_common.report.NewStat
+import com.zennora.reader.jinshu.lib_common.utils.ImageUrlUtils
+import com.zennora.reader.jinshu.lib_common.utils.NoDoubleClickListener
+import com.zennora.reader.jinshu.lib_common.utils.ScreenUtils
+import com.zennora.reader.jinshu.lib_common.utils.Utils
+import com.zennora.reader.wangshu.R
+import com.zennora.reader.wangshu.data.bean.CollectionRankPageBean
+import com.zennora.reader.wangshu.data.bean.RankSixWrapperBean
+import com.zennora.reader.wangshu.databinding.WsRankTypeSixCoverBinding
+import router.RouteNavigator
+import org.json.JSONObject
+
+/**
+ * Binds one ranking row of up to six video covers; each list entry fills the slot with the same
+ * index.
+ */
+class SixCoverBinder :
+    BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, SixCoverVH> {
+    /**
+     * Lint is suppressed because the episode labels are built by string concatenation instead of
+     * resources.
+     */
+    @SuppressLint("SetTextI18n")
+    override fun onBind(
+        holder: SixCoverVH,
+        position: Int,
+        item: Any?
+    ) {
+        // Items routed here must be RankSixWrapperBean; any other type throws ClassCastException.
+        item as RankSixWrapperBean
+
+        // Both branches set the margin because holders are reused, so a holder first bound at
+        // position 0 must get 28dp back elsewhere. Only the first row gets the tighter 18dp.
+        if (position == 0) {
+            val lp: RelativeLayout.LayoutParams =
+                holder.binding.tvRankTitle.layoutParams as RelativeLayout.LayoutParams
+            lp.topMargin = ScreenUtils.dp2px(18f)
+            holder.binding.tvRankTitle.setLayoutParams(lp)
+        } else {
+            val lp: RelativeLayout.LayoutParams =
+                holder.binding.tvRankTitle.layoutParams as RelativeLayout.LayoutParams
+            lp.topMargin = ScreenUtils.dp2px(28f)
+            holder.binding.tvRankTitle.setLayoutParams(lp)
+        }
+        val rankListBean = item.data
+        if (rankListBean != null) {
+            val title = rankListBean.title
+            // A null or empty title leaves the view's current text as it is.
+            if (title != null && title.isNotEmpty()) {
+                holder.binding.tvRankTitle.text = title
+            }
+        }
+
+        // 判断按钮类型
+        val refreshType = item.viewType
+        val rankData: CollectionRankPageBean? = item.data
+
+        // Type 2 with hasRefreshBtn == 1 shows the refresh action. Type 18 with hasMoreBtn == 1
+        // shows the "more" action. Every other combination hides the whole area.
+        if (refreshType == 2 && rankData != null && rankData.hasRefreshBtn == 1
+        ) {
+            // Empty button text keeps the current label. Only the icon and visibility are always
+            // reset.
+            val refreshBtnText = rankData.hasRefreshBtnText
+            if (refreshBtnText != null && refreshBtnText.isNotEmpty()) {
+                holder.binding.tvRankMore.text = refreshBtnText
+            }
+            holder.binding.ivRankMore.setImageResource(R.mipmap.common_icon_video_change_more)
+            holder.binding.ivRankMore.visibility = View.VISIBLE
+            holder.binding.tvRankMore.visibility = View.VISIBLE
+            // Each branch sets all three visibilities and the icon, since a reused holder may have
+            // them hidden or showing the other icon.
+            holder.binding.layoutRankMore.visibility = View.VISIBLE
+
+            holder.binding.layoutRankMore.setOnClickListener(
+                RankRefreshClickListener(
+                    item,
+                    holder,
+                    position,
+                    this
+                )
+            )
+
+        } else if (refreshType == 18 && rankData != null && rankData.hasMoreBtn == 1
+        ) {
+            val refreshBtnText = rankData.hasMoreBtnText
+            if (refreshBtnText != null && refreshBtnText.isNotEmpty()) {
+                holder.binding.tvRankMore.text = refreshBtnText
+            }
+            holder.binding.ivRankMore.setImageResource(R.mipmap.ws_rank_more_arrow)
+            holder.binding.tvRankMore.visibility = View.VISIBLE
+            holder.binding.ivRankMore.visibility = View.VISIBLE
+            holder.binding.layoutRankMore.visibility = View.VISIBLE
+
+            holder.binding.layoutRankMore.setOnClickListener(object : NoDoubleClickListener() {
+                override fun onNoDoubleClick(v: View?) {
+                    // Click ids take the data key with suffix "02". For key "hot" the position is
+                    // "wkr32603_hot02".
+                    NewStat.getInstance().onClick(
+                        null,
+                        "wkr326",
+                        "wkr32603_" + item.data.key,
+                        "wkr32603_" + item.data.key + "02",
+                        null, System.currentTimeMillis(),
+                        null
+                    )
+                    // Opens the full ranking for this row's channel, passed as "channel_id".
+                    RouteNavigator.getInstance().build("/novel/rank/complete")
+                        .withInt(
+                            "channel_id",
+                            item.channelKey
+                        )
+                        .navigation(Utils.getCurrentActivity())
+                }
+            })
+
+        } else {
+            // All three views are hidden so a reused holder does not keep a button from an earlier
+            // row.
+            holder.binding.tvRankMore.visibility = View.GONE
+            holder.binding.ivRankMore.visibility = View.GONE
+            holder.binding.layoutRankMore.visibility = View.GONE
+        }
+
+        // The row data and its list must be non-null here, or `!!` throws. Entries past index 5
+        // are ignored because there are only six slots.
+        val sixCoverDataList = rankData?.list
+        for (index in sixCoverDataList!!.indices) {
+            when (index) {
+                0 -> {
+                    // Width is requested as 104dp in pixels, with 0 as the height argument, at
+                    // quality 75.
+                    val videoUrl18 = ImageUrlUtils(item.data.list[index].videoObject.cover)
+                        .resize(ScreenUtils.dp2px(104f), 0)
+                        .quality(75)
+                        .build()
+                    // The application context ties the request to the app lifecycle rather than
+                    // the current activity.
+                    Glide.with(Utils.getApp().applicationContext)
+                        .load(videoUrl18)
+                        .placeholder(R.mipmap.ws_icon_default_preview)
+                        .transform(MultiTransformation(ArrayList<Transformation<Bitmap>>().apply {
+                            // A single CenterCrop fills the cover view; this same chain is
+                            // repeated for every slot.
+                            add(CenterCrop())
+                        })).into(holder.binding.ivCover1)
+                    holder.binding.layoutItem1.setOnClickListener(object : NoDoubleClickListener() {
+                        override fun onNoDoubleClick(v: View?) {
+                            // The source position is set before reporting and opening, so it is
+                            // already in place when the collection opens.
+                            NewStat.getInstance().setSourcePosition("wkr32603_" + item.data.key)
+                            reportItemClick(item.data.key, item.data.list[index].videoObject)
+                            openCollection(item.data.list[index].videoObject)
+                        }
+
+                    })
+
+                    holder.binding.tvTitle1.text = item.data.list[index].videoObject.title
+                    // The leading "" makes the expression a string concatenation, since a number
+                    // cannot be added to a String. 24 episodes gives "24集全".
+                    holder.binding.tvEpisode1.text =
+                        "" + item.data.list[index].videoObject.episodeNumber + "集全"
+                    holder.binding.markView1.markType = MarkType.fromValue(
+                        item.data.list[index].videoObject.cornerMarkType
+                    )
+                }
+                1 -> {
+                    val videoUrl18 = ImageUrlUtils(item.data.list[index].videoObject.cover)
+                        .resize(ScreenUtils.dp2px(104f), 0)
+                        .quality(75)
+                        .build()
+                    Glide.with(Utils.getApp().applicationContext)
+                        .load(videoUrl18)
+                        .placeholder(R.mipmap.ws_icon_default_preview)
+                        .transform(MultiTransformation(ArrayList<Transformation<Bitmap>>().apply {
+                            add(CenterCrop())
+                        })).into(holder.binding.ivCover2)
+
+                    holder.binding.layoutItem2.setOnClickListener(object : NoDoubleClickListener() {
+                        override fun onNoDoubleClick(v: View?) {
+                            NewStat.getInstance().setSourcePosition("wkr32603_" + item.data.key)
+                            reportItemClick(item.data.key, item.data.list[index].videoObject)
+                            openCollection(item.data.list[index].videoObject)
+                        }
+
+                    })
+                    holder.binding.tvTitle2.text = item.data.list[index].videoObject.title
+                    holder.binding.tvEpisode2.text =
+                        "" + item.data.list[index].videoObject.episodeNumber + "集全"
+                    holder.binding.markView2.markType = MarkType.fromValue(
+                        item.data.list[index].videoObject.cornerMarkType
+                    )
+                }
+                2 -> {
+                    val videoUrl18 = ImageUrlUtils(item.data.list[index].videoObject.cover)
+                        .resize(ScreenUtils.dp2px(104f), 0)
+                        .quality(75)
+                        .build()
+                    Glide.with(Utils.getApp().applicationContext)
+                        .load(videoUrl18)
+                        .placeholder(R.mipmap.ws_icon_default_preview)
+                        .transform(MultiTransformation(ArrayList<Transformation<Bitmap>>().apply {
+                            add(CenterCrop())
+                        })).into(holder.binding.ivCover3)
+                    // Slots 3 to 6 hand the item and index to their own listener classes instead
+                    // of an inline listener.
+                    holder.binding.layoutItem3.setOnClickListener(RankItemClickListener2(item, index))
+                    holder.binding.tvTitle3.text = item.data.list[index].videoObject.title
+                    holder.binding.tvEpisode3.text =
+                        "" + item.data.list[index].videoObject.episodeNumber + "集全"
+                    holder.binding.markView3.markType = MarkType.fromValue(
+                        item.data.list[index].videoObject.cornerMarkType
+                    )
+                }
+                3 -> {
+                    val videoUrl18 = ImageUrlUtils(item.data.list[index].videoObject.cover)
+                        .resize(ScreenUtils.dp2px(104f), 0)
+                        .quality(75)
+                        .build()
+                    Glide.with(Utils.getApp().applicationContext)
+                        .load(videoUrl18)
+                        .placeholder(R.mipmap.ws_icon_default_preview)
+                        .transform(MultiTransformation(ArrayList<Transformation<Bitmap>>().apply {
+                            add(CenterCrop())
+                        })).into(holder.binding.ivCover4)
+                    holder.binding.layoutItem4.setOnClickListener(RankItemClickListener3(item, index))
+                    holder.binding.tvTitle4.text = item.data.list[index].videoObject.title
+                    holder.binding.tvEpisode4.text =
+                        "" + item.data.list[index].videoObject.episodeNumber + "集全"
+                    holder.binding.markView4.markType = MarkType.fromValue(
+                        item.data.list[index].videoObject.cornerMarkType
+                    )
+                }
+                4 -> {
+                    val videoUrl18 = ImageUrlUtils(item.data.list[index].videoObject.cover)
+                        .resize(ScreenUtils.dp2px(104f), 0)
+                        .quality(75)
+                        .build()
+                    Glide.with(Utils.getApp().applicationContext)
+                        .load(videoUrl18)
+                        .placeholder(R.mipmap.ws_icon_default_preview)
+                        .transform(MultiTransformation(ArrayList<Transformation<Bitmap>>().apply {
+                            add(CenterCrop())
+                        })).into(holder.binding.ivCover5)
+
+                    holder.binding.layoutItem5.setOnClickListener(RankItemClickListener4(item, index))
+                    holder.binding.tvTitle5.text = item.data.list[index].videoObject.title
+                    holder.binding.tvEpisode5.text =
+                        "" + item.data.list[index].videoObject.episodeNumber + "集全"
+                    holder.binding.markView5.markType = MarkType.fromValue(
+                        item.data.list[index].videoObject.cornerMarkType
+                    )
+                }
+                5 -> {
+                    val videoUrl18 = ImageUrlUtils(item.data.list[index].videoObject.cover)
+                        .resize(ScreenUtils.dp2px(104f), 0)
+                        .quality(75)
+                        .build()
+                    Glide.with(Utils.getApp().applicationContext)
+                        .load(videoUrl18)
+                        .placeholder(R.mipmap.ws_icon_default_preview)
+                        .transform(MultiTransformation(ArrayList<Transformation<Bitmap>>().apply {
+                            add(CenterCrop())
+                        })).into(holder.binding.ivCover6)
+                    holder.binding.layoutItem6.setOnClickListener(RankItemClickListener5(item, index))
+                    holder.binding.tvTitle6.text = item.data.list[index].videoObject.title
+                    holder.binding.tvEpisode6.text =
+                        "" + item.data.list[index].videoObject.episodeNumber + "集全"
+                    holder.binding.markView6.markType = MarkType.fromValue(
+                        item.data.list[index].videoObject.cornerMarkType
+                    )
+
+                }
+            }
+        }
+    }
+
+    /**
+     * Reports a show event for one video. A null bean reports nothing.
+     */
+    fun reportItemExposure(tabKey: String, tagId: String, bean: CollectionRankPageBean.RankItemVideoBean?) {
+        if (bean == null) return
+        //曝光上报
+        val cpackJson = JSONObject()
+        try {
+            // feed_id is added only when positive. The same test decides whether the feed id is
+            // passed as the event's id or null.
+            if (bean.feedId > 0) {
+                cpackJson.put("feed_id", bean.feedId)
+            }
+            // If building the JSON fails, the error is swallowed and the event is still sent with
+            // whatever fields were already added.
+            cpackJson.put("collection_id", bean.id.toString())
+            cpackJson.put("upack", bean.upack.toString())
+            cpackJson.put("cpack", bean.cpack.toString())
+        } catch (e: Exception) {
+        }
+        // With tag "5" and tab "hot", the position is "wkr32603_hot_5" and the item is
+        // "wkr32603_hot_501". With an empty tag, they are "wkr32603_hot" and "wkr32603_hot01".
+        NewStat.getInstance().onShow(
+            null,
+            "wkr326",
+            "wkr32603_" + tabKey + if (!TextUtils.isEmpty(tagId)) "_$tagId" else "",
+            "wkr32603_" + tabKey + (if (!TextUtils.isEmpty(tagId)) "_$tagId" else "") + "01",
+            if (bean.feedId > 0) bean.feedId.toString() else null,
+            System.currentTimeMillis(),
+            cpackJson
+        )
+    }
+
+    override fun onCreate(
+        context: Context,
+        parent: ViewGroup,
+        viewType: Int
+    ): SixCoverVH {
+        // attachToParent is false because the list attaches the item view itself. Attaching it
+        // here as well would make it throw.
+        val binding: WsRankTypeSixCoverBinding =
+            WsRankTypeSixCoverBinding.inflate(
+                LayoutInflater.from(
+                    context
+                ), parent, false
+            )
+        return SixCoverVH(binding)
+    }
+}

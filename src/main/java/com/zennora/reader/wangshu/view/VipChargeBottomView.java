@@ -1,0 +1,411 @@
+package com.zennora.reader.wangshu.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.lxj.xpopup.core.BottomPopupView;
+import com.zennora.reader.jinshu.lib_common.data.bean.pay.AliPayChargeRespBean;
+import com.zennora.reader.jinshu.lib_common.data.bean.pay.ChargeRespBean;
+import com.zennora.reader.jinshu.lib_common.data.bean.pay.ChargeWayItemBean;
+import com.zennora.reader.jinshu.lib_common.data.bean.pay.ChargeWayRespBean;
+import com.zennora.reader.jinshu.lib_common.data.bean.pay.VipListRespBean;
+import com.zennora.reader.jinshu.lib_common.data.repository.ChargeRepository;
+import com.zennora.reader.jinshu.lib_common.listener.PayCallBackListener;
+import com.zennora.reader.jinshu.lib_common.report.NewStat;
+import com.zennora.reader.jinshu.lib_common.response.DataResult;
+import com.zennora.reader.jinshu.lib_common.utils.LogUtils;
+import com.zennora.reader.jinshu.lib_common.utils.NoDoubleClickListener;
+import com.zennora.reader.jinshu.lib_common.utils.PayUtils;
+import com.zennora.reader.jinshu.lib_common.utils.UnitUtils;
+import com.zennora.reader.jinshu.lib_common.utils.Utils;
+import com.zennora.reader.wangshu.R;
+import com.zennora.reader.wangshu.databinding.WsLayoutVipPageBottomBinding;
+
+import toast.ToastHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Bottom popup with up to three VIP plans and up to two payment ways, both loaded from
+ * ChargeRepository when it is set up; tapping pay creates an order for the selected plan and
+ * starts the chosen SDK.
+ */
+public class VipChargeBottomView extends BottomPopupView {
+
+
+    public WsLayoutVipPageBottomBinding binding;
+    /**
+     * Index into vipItemsBeans, kept in 0..2 by the three slots; the default 1 matches the second
+     * slot being preselected when the view is set up.
+     */
+    public int selected_vip_index = 1;
+    /**
+     * Defaults to true to match the WeChat item preselected when the view is set up; set to false
+     * when the first two charge ways contain no WeChat entry.
+     */
+    public boolean isWeChatPay = true;
+    public boolean isAgreementCheck = false;
+    public VipChargeClickListener clickListener;
+    public List<VipListRespBean.DataBean.VipItemsBean> vipItemsBeans = new ArrayList<>();
+    public List<ChargeWayItemBean> chargeWayItems = new ArrayList<>();
+
+    public boolean isFirstC = false;
+    public boolean isFirstD = false;
+
+    public VipChargeBottomView(@NonNull Context context) {
+        super(context);
+    }
+
+    /**
+     * Binds the layout, applies the default selections, requests the plan and payment-way lists,
+     * then wires the click handlers. The pay handler does nothing until both lists have arrived.
+     */
+    @Override
+    public void B() {
+        super.B();
+        binding = WsLayoutVipPageBottomBinding.bind(getPopupImplView());
+        binding.vipItemSecond.setSelected(true);
+        binding.wechatPayItem.setSelected(true);
+        ChargeRepository.getInstance().requestVipList(new DataResult.Result<VipListRespBean.DataBean>() {
+            @Override
+            public void onResult(DataResult<VipListRespBean.DataBean> result) {
+                if (result.getResponseStatus().isSuccess() && result.getResult() != null
+                        && result.getResult().getVipitems() != null && !result.getResult().getVipitems().isEmpty()) {
+                    // The whole list is kept even though only three slots are shown, because
+                    // selected_vip_index indexes straight into it when paying.
+                    vipItemsBeans = result.getResult().getVipitems();
+                    for (int i = 0; i < result.getResult().getVipitems().size(); i++) {
+                        // the layout has only three vip slots
+                        if (i == 3) {
+                            break;
+                        }
+                        // If several of the first three items are flagged, the last one wins both
+                        // the highlight and selected_vip_index.
+                        if (vipItemsBeans.get(i).getIs_selected() == 1) {
+                            switch (i) {
+                                case 0:
+                                    binding.vipItemFirst.setSelected(true);
+                                    binding.vipItemSecond.setSelected(false);
+                                    binding.vipItemThird.setSelected(false);
+                                    break;
+                                case 1:
+                                    binding.vipItemFirst.setSelected(false);
+                                    binding.vipItemSecond.setSelected(true);
+                                    binding.vipItemThird.setSelected(false);
+                                    break;
+                                case 2:
+                                    binding.vipItemFirst.setSelected(false);
+                                    binding.vipItemSecond.setSelected(false);
+                                    binding.vipItemThird.setSelected(true);
+                                    break;
+                            }
+                            selected_vip_index = i;
+                        }
+                        // Only slots with a matching item are filled and made visible, so with two
+                        // items the third slot is left untouched.
+                        switch (i) {
+                            case 0:
+                                binding.vipItemFirst.setVisibility(View.VISIBLE);
+                                binding.tvFirstOriginalPrice.setText("￥" + UnitUtils.formatPrice(vipItemsBeans.get(i).getPrice()));
+                                binding.tvFirstOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置划线
+                                binding.tvFirstPrice.setText(UnitUtils.formatPrice(vipItemsBeans.get(i).getReal_price()));
+                                binding.tvFirstTitle.setText(vipItemsBeans.get(i).getTitle());
+                                binding.tvFirstTips.setText(vipItemsBeans.get(i).getTips());
+                                break;
+                            case 1:
+                                binding.vipItemSecond.setVisibility(View.VISIBLE);
+                                binding.tvSecondOriginalPrice.setText("￥" + UnitUtils.formatPrice(vipItemsBeans.get(i).getPrice()));
+                                binding.tvSecondOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置划线
+                                binding.tvSecondPrice.setText(UnitUtils.formatPrice(vipItemsBeans.get(i).getReal_price()));
+                                binding.tvSecondTitle.setText(vipItemsBeans.get(i).getTitle());
+                                binding.tvSecondTips.setText(vipItemsBeans.get(i).getTips());
+                                break;
+                            case 2:
+                                binding.vipItemThird.setVisibility(View.VISIBLE);
+                                binding.tvThirdOriginalPrice.setText("￥" + UnitUtils.formatPrice(vipItemsBeans.get(i).getPrice()));
+                                binding.tvThirdOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置划线
+                                binding.tvThirdPrice.setText(UnitUtils.formatPrice(vipItemsBeans.get(i).getReal_price()));
+                                binding.tvThirdTitle.setText(vipItemsBeans.get(i).getTitle());
+                                binding.tvThirdTips.setText(vipItemsBeans.get(i).getTips());
+                                break;
+                        }
+                    }
+                }
+            }
+        });
+        //请求支付方式
+        ChargeRepository.getInstance().requestChargeWays(new DataResult.Result<ChargeWayRespBean.DataBean>() {
+            @Override
+            public void onResult(DataResult<ChargeWayRespBean.DataBean> result) {
+                if (result.getResponseStatus().isSuccess() && result.getResult() != null
+                        && result.getResult().getItems() != null && !result.getResult().getItems().isEmpty()) {
+                    boolean noWeichatPay = true;
+                    chargeWayItems = result.getResult().getItems();
+                    for (int i = 0; i < result.getResult().getItems().size(); i++) {
+                        // Only the first two ways are read, one for each of the two pay items in
+                        // the layout.
+                        if (i == 2) {
+                            break;
+                        }
+                        if (chargeWayItems.get(i).getIcon().equals("wechat")) {
+                            binding.wechatPayItem.setVisibility(View.VISIBLE);
+                            // The WeChat app id comes from the server's charge-way entry and is
+                            // handed to PayUtils before any WeChat pay can start.
+                            PayUtils.setWechatAppId(chargeWayItems.get(i).getApp_id());
+                            noWeichatPay = false;
+                        } else if (chargeWayItems.get(i).getIcon().equals("alipay")) {
+                            binding.aliPayItem.setVisibility(View.VISIBLE);
+                        }
+                    }
+                    //有微信就优先微信，没有就使用支付宝
+                    if (noWeichatPay) {
+                        isWeChatPay = false;
+                    }
+                }
+            }
+        });
+
+        binding.wechatPayItem.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.wechatPayItem.setSelected(true);
+                binding.aliPayItem.setSelected(false);
+                isWeChatPay = true;
+            }
+        });
+        binding.aliPayItem.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.wechatPayItem.setSelected(false);
+                binding.aliPayItem.setSelected(true);
+                isWeChatPay = false;
+            }
+        });
+        binding.vipItemFirst.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.vipItemFirst.setSelected(true);
+                binding.vipItemSecond.setSelected(false);
+                binding.vipItemThird.setSelected(false);
+                selected_vip_index = 0;
+            }
+        });
+        binding.vipItemSecond.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.vipItemFirst.setSelected(false);
+                binding.vipItemSecond.setSelected(true);
+                binding.vipItemThird.setSelected(false);
+                selected_vip_index = 1;
+            }
+        });
+        binding.vipItemThird.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.vipItemFirst.setSelected(false);
+                binding.vipItemSecond.setSelected(false);
+                binding.vipItemThird.setSelected(true);
+                selected_vip_index = 2;
+            }
+        });
+        binding.ivAgreementCheck.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The agreement state is kept in the field and mirrored on the icon's selected
+                // state.
+                isAgreementCheck = !isAgreementCheck;
+                binding.ivAgreementCheck.setSelected(isAgreementCheck);
+
+            }
+        });
+        binding.ivClose.setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View view) {
+                //埋点
+                NewStat.getInstance().reportClick(null, "wkr327", "wkr32707", "wkr3270701", null, System.currentTimeMillis(), null);
+                m();
+
+            }
+        });
+        binding.tvAgreement.setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View view) {
+                Uri uri = Uri.parse("https://reader.example/static/vip_agreement.html");
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                Utils.getApp().startActivity(intent);
+
+            }
+        });
+        binding.tvPay.setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View view) {
+                JSONObject object = new JSONObject();
+                // put declares a checked JSONException, so it must be caught; the click is still
+                // reported with whatever fields were added.
+                try {
+                    // Report codes: 2 means WeChat and 1 means Alipay; vip_type is 1-based, so
+                    // slot index 0 is reported as 1 and index 2 as 3.
+                    object.put("pay_type", isWeChatPay ? 2 : 1);
+                    object.put("vip_type", selected_vip_index + 1);
+                } catch (Exception e) {
+
+                }
+                //埋点
+                NewStat.getInstance().reportClick(null, "wkr327", "wkr32707", "wkr3270702", null, System.currentTimeMillis(), object);
+                if (!isAgreementCheck) {
+                    binding.ivAgreementCheck.setSelected(true);
+                }
+                // Either list is empty when its request failed, returned nothing or has not
+                // returned yet; the tap then only sends the report.
+                if (vipItemsBeans.size() == 0 || chargeWayItems.size() == 0) {
+
+                } else {
+                    // Blocks a second order while one is pending. WeChat re-enables the button as
+                    // soon as the order reply arrives, while Alipay keeps it disabled until the
+                    // SDK reports a result or the order request fails.
+                    binding.tvPay.setClickable(false);
+                    if (isWeChatPay) {
+                        // findCodeByIcon searches every returned way, so it can match an entry
+                        // beyond the first two; it returns null when there is none.
+                        ChargeRepository.getInstance().requestWechatCharge(findCodeByIcon("wechat"), vipItemsBeans.get(selected_vip_index), 2, new DataResult.Result<ChargeRespBean.DataBean>() {
+                            @Override
+                            public void onResult(DataResult<ChargeRespBean.DataBean> result) {
+                                // The button is re-enabled on every reply, whether the order
+                                // succeeded or not.
+                                binding.tvPay.setClickable(true);
+                                if (result == null || result.getResult() == null) {
+                                    LogUtils.log("微信支付请求不成功");
+                                } else {
+                                    // onPayStart fires only after an order has been created and
+                                    // before the SDK is launched.
+                                    if (clickListener != null) {
+                                        clickListener.onPayStart();
+                                    }
+                                    //微信支付
+                                    PayUtils.setWechatOrderId(result.getResult().getOrder_id());
+                                    PayUtils.wechatPay(Utils.getApp(), result.getResult());
+                                }
+                            }
+                        });
+                    } else {
+                        ChargeRepository.getInstance().requestAliPayCharge(findCodeByIcon("alipay"), vipItemsBeans.get(selected_vip_index), 2, new DataResult.Result<AliPayChargeRespBean.DataBean>() {
+                            @Override
+                            public void onResult(DataResult<AliPayChargeRespBean.DataBean> result) {
+                                if (result == null || result.getResult() == null) {
+                                    LogUtils.log("支付宝请求不成功");
+                                    // This is the only place the Alipay path re-enables the button
+                                    // without an SDK result; on success the pay callbacks below do
+                                    // it.
+                                    binding.tvPay.setClickable(true);
+
+                                } else {
+                                    if (clickListener != null) {
+                                        clickListener.onPayStart();
+                                    }
+                                    PayUtils.aliPay(Utils.getApp(), result.getResult(), new PayCallBackListener() {
+
+
+                                        @Override
+                                        public void onPayCancel(long orderID) {
+                                            // The pay callbacks are posted through the view, so
+                                            // the toast, the button and the listener run on the
+                                            // main thread whatever thread the callback arrives on.
+                                            binding.tvPay.post(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    ToastHelper.show("支付取消");
+                                                    binding.tvPay.setClickable(true);
+                                                    if (clickListener != null) {
+                                                        // A cancel is reported as a failure with code 1 and
+                                                        // an empty message.
+                                                        clickListener.onPayResult(false, 1, "", orderID);
+                                                    }
+                                                }
+                                            });
+
+                                        }
+
+                                        @Override
+                                        public void onPaySuccess(int code, String msg, long orderId) {
+                                            binding.tvPay.post(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    binding.tvPay.setClickable(true);
+                                                    if (clickListener != null) {
+                                                        clickListener.onPayResult(true, code, msg, orderId);
+                                                    }
+                                                }
+                                            });
+                                        }
+
+                                        @Override
+                                        public void onPayFail(long timeStamp) {
+                                            binding.tvPay.post(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    ToastHelper.show("支付取消");
+                                                    binding.tvPay.setClickable(true);
+                                                    if (clickListener != null) {
+                                                        clickListener.onPayResult(false, 1, "", timeStamp);
+                                                    }
+                                                }
+                                            });
+                                        }
+
+
+                                    });
+                                }
+                            }
+                        });
+                    }
+                }
+
+
+            }
+        });
+
+    }
+
+    /**
+     * Returns the code of the first way whose icon equals nameIcon, or null when the list is empty
+     * or has no match. Throws if an entry has a null icon.
+     */
+    public final String findCodeByIcon(String nameIcon) {
+        for (ChargeWayItemBean chargeWayItemBean : chargeWayItems) {
+            if (chargeWayItemBean.getIcon().equals(nameIcon)) {
+                return chargeWayItemBean.getCode();
+            }
+        }
+        return null;
+
+    }
+
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.ws_layout_vip_page_bottom;
+    }
+
+    public void setVipChargeClickListener(VipChargeClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    /**
+     * onPayStart fires for both payment ways once an order is created. This class calls
+     * onPayResult only on the Alipay path, always on the main thread.
+     */
+    public interface VipChargeClickListener {
+        void onPayResult(boolean isSuccess, int code, String s, long orderId);
+
+        void onPayStart();
+
+    }
+}
