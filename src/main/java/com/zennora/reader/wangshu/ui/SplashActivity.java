@@ -373,7 +373,7 @@ public class SplashActivity extends WsBaseActivity implements SplashCacheManager
                 );
             }
         }
-        messenger.send(new Messages(5)); //通知隐私检查已完成
+        messenger.input(new Messages(5)); //通知隐私检查已完成
     }
     /**
      * Can run several times; the trigger flips only from FALSE to TRUE, and a null value is left
@@ -583,7 +583,7 @@ public class SplashActivity extends WsBaseActivity implements SplashCacheManager
 
     @Override
     public void onOutput() {
-        messenger.observe(this, this::handleMessage);
+        messenger.output(this, this::handleMessage);
     }
 
 

@@ -476,7 +476,7 @@ public class MainContainerFragment extends BaseFragment implements TabHostListen
     @Override
     public void onPause() {
         super.onPause();
-        messenger.send(new Messages(1));
+        messenger.input(new Messages(1));
     }
 
     @Override
