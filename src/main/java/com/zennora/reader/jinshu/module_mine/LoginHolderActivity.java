@@ -52,7 +52,7 @@ import config.DataBindingConfig;
 
 import toast.ToastUtils;
 
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/mine/container/gtcpopup")
 public class LoginHolderActivity extends BaseActivity {

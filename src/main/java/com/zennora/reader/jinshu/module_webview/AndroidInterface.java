@@ -62,7 +62,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import t4.q_2;
 
-import y0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class AndroidInterface implements RewardCacheManager.RewardListener {
     private final FragmentActivity activity;
@@ -187,7 +187,7 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
                     return;
                 }
             }
-            a_2.j().d("/benefits/activity/calender")
+            ARouter.getInstance().build("/benefits/activity/calender")
                     .withString("request_code", "CommonWebView")
                     .withString("title", bean.title)
                     .withInt("event_type", 2)
@@ -206,7 +206,7 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
                 JSProtocol.callbackDelCalender(agent, -1);
                 return;
             }
-            a_2.j().d("/benefits/activity/calender")
+            ARouter.getInstance().build("/benefits/activity/calender")
                     .withString("request_code", "CommonWebView")
                     .withString("title", bean.title)
                     .withInt("event_type", 3)
@@ -301,7 +301,7 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
         if (isInWhiteHost(webLoadUrl)) {
             // 音频书架
             LiveDataBus.getInstance().with("common_disversion_tab_land", DiversionTabLandBean.class).postValue(new DiversionTabLandBean(2, 1, 5));
-            a_2.j().d("/main/activity/container/new").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
+            ARouter.getInstance().build("/main/activity/container/new").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
         }
     }
 
@@ -309,7 +309,7 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
     public void goBookDetail(String bookId) {
         if (isInWhiteHost(webLoadUrl)) {
             NewStat.getInstance().addComicPosCode("wkr4105");
-            a_2.j().d("/reader/main/container").withInt("book_id", Integer.parseInt(bookId)).withBoolean("param_book_is_task", true).navigation();
+            ARouter.getInstance().build("/reader/main/container").withInt("book_id", Integer.parseInt(bookId)).withBoolean("param_book_is_task", true).navigation();
         }
     }
 
@@ -317,7 +317,7 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
     public void goComicShelf() {
         if (isInWhiteHost(webLoadUrl)) {
             LiveDataBus.getInstance().with("common_disversion_tab_land", DiversionTabLandBean.class).postValue(new DiversionTabLandBean(2, 1, 6));
-            a_2.j().d("/main/activity/container/new").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
+            ARouter.getInstance().build("/main/activity/container/new").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
         }
     }
 
@@ -337,7 +337,7 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
     @JavascriptInterface
     public void goFortune() {
         if (isInWhiteHost(webLoadUrl)) {
-            a_2.j().d("/mine/activity/fortune").withString("key_from_where", "value_from_h5").navigation();
+            ARouter.getInstance().build("/mine/activity/fortune").withString("key_from_where", "value_from_h5").navigation();
         }
     }
 
@@ -345,7 +345,7 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
     public void goShelf() {
         if (isInWhiteHost(webLoadUrl)) {
             LiveDataBus.getInstance().with("common_disversion_tab_land", DiversionTabLandBean.class).postValue(new DiversionTabLandBean(2, 1, 2));
-            a_2.j().d("/main/activity/container/new").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
+            ARouter.getInstance().build("/main/activity/container/new").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
         }
     }
 
@@ -373,7 +373,7 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
     public void goVideoShelf() {
         if (isInWhiteHost(webLoadUrl)) {
             LiveDataBus.getInstance().with("common_disversion_tab_land", DiversionTabLandBean.class).postValue(new DiversionTabLandBean(2, 1, 3));
-            a_2.j().d("/main/activity/container/new").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
+            ARouter.getInstance().build("/main/activity/container/new").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
         }
     }
 
@@ -396,7 +396,7 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
     public boolean gotoMain(String url) {
         if (isInWhiteHost(webLoadUrl)) {
             LiveDataBus.getInstance().with("common_disversion_tab_land", DiversionTabLandBean.class).postValue(new DiversionTabLandBean(1, 19, -1));
-            a_2.j().d("/main/activity/container/new").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
+            ARouter.getInstance().build("/main/activity/container/new").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
         }
         return false;
     }
@@ -619,7 +619,7 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
                 JSProtocol.callbackSetCalender(agent, -1);
                 return;
             }
-            a_2.j().d("/benefits/activity/calender")
+            ARouter.getInstance().build("/benefits/activity/calender")
                     .withString("request_code", "CommonWebView")
                     .withString("title", bean.title)
                     .withString("description", bean.description)
@@ -654,7 +654,7 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
                 baseShareBean.description = desc;
                 baseShareBean.coverUrl = shareImgUrl;
                 baseShareBean.title = title;
-                a_2.j().d("/share/main/activity").withInt("from_source", 6).withParcelable("share_bean", baseShareBean).navigation(activity);
+                ARouter.getInstance().build("/share/main/activity").withInt("from_source", 6).withParcelable("share_bean", baseShareBean).navigation(activity);
             }
         }
     }

@@ -12,7 +12,7 @@ import com.zennora.reader.jinshu.lib_common.utils.CollectionUtils;
 import com.zennora.reader.jinshu.module_shelf.ui.BookShelfFragment;
 import com.zennora.reader.wangshu.data.bean.MainTabBean;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class FavoriteParentAdapter extends FragmentStateAdapter {
         // only 2 passes true. Any other id falls back to type 0.
         switch (tabBean.tabId){
             case 0:
-                return (Fragment) RouteNavigator.getInstance().build("/fragment/bookShelf").withInt("key_favorite_tab_type", 0).withBoolean("key_favorite_show_recommend", false).navigation();
+                return (Fragment) ARouter.getInstance().build("/fragment/bookShelf").withInt("key_favorite_tab_type", 0).withBoolean("key_favorite_show_recommend", false).navigation();
             case 2:
                 return BookShelfFragment.newInstance(2, true);
             case 3:

@@ -10,7 +10,7 @@ import com.zennora.reader.wangshu.data.bean.MainTabBean;
 import com.zennora.reader.wangshu.ui.fragment.RankFragment;
 import com.zennora.reader.wangshu.ui.fragment.WsDefaultFragment;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class MainPagerAdapter extends FragmentStateAdapter {
             // The routed container gets its own index and the last index (size-1). The cast
             // requires the route to resolve to a Fragment.
             case 27:
-                fragment = (Fragment) RouteNavigator.getInstance().build("/homepage/content/container")
+                fragment = (Fragment) ARouter.getInstance().build("/homepage/content/container")
                         .withInt("homepage_tab_position", position)
                         .withInt("homepage_tab_max_position", tabs.size()-1)
                         .navigation();

@@ -10,7 +10,7 @@ import com.zennora.reader.jinshu.lib_common.utils.CollectionUtils;
 import com.zennora.reader.jinshu.lib_ui.data.bean.NovelTagBean;
 import com.zennora.reader.wangshu.data.bean.CollectionRankPageBean;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class RankVideoTagSixCoverSelectAdapter extends FragmentStateAdapter {
         // Only the first page gets the video list, serialised to JSON. The other pages get the
         // tag, key, channel and position only.
         if (position == 0) {
-            return (Fragment) RouteNavigator.getInstance().build("/rank/videoTagSelect")
+            return (Fragment) ARouter.getInstance().build("/rank/videoTagSelect")
                     .withParcelable("ws_rank_video_tag_bean", tags.get(position))
                     .withString("ws_rank_video_tag_select_videos", new Gson().toJson(videos))
                     .withString("ws_rank_video_tag_select_key", selectKey)
@@ -68,7 +68,7 @@ public class RankVideoTagSixCoverSelectAdapter extends FragmentStateAdapter {
                     .withInt("ws_rank_video_position", position)
                     .navigation();
         }
-        return (Fragment) RouteNavigator.getInstance().build("/rank/videoTagSelect")
+        return (Fragment) ARouter.getInstance().build("/rank/videoTagSelect")
                 .withParcelable("ws_rank_video_tag_bean", tags.get(position))
                 .withString("ws_rank_video_tag_select_key", selectKey)
                 .withInt("ws_rank_video_channel_key", channelKey)

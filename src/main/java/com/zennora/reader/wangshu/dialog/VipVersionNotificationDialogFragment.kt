@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.zennora.reader.jinshu.lib_common.ui.BaseViewBindingDialogFragment
 import com.zennora.reader.jinshu.lib_common.utils.Utils
 import com.zennora.reader.wangshu.databinding.DlgVipVersionNotificationLayoutBinding
-import router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Notice dialog. Both buttons dismiss it, and confirm first opens the VIP container route.
@@ -45,7 +45,7 @@ class VipVersionNotificationDialogFragment :
         confirmButton.setOnClickListener {
             // Navigation is requested before dismiss, so dismiss listeners run after the route has
             // been built.
-            RouteNavigator.getInstance().build("/ws/vip/container").navigation()
+            ARouter.getInstance().build("/ws/vip/container").navigation()
             dismiss()
         }
     }

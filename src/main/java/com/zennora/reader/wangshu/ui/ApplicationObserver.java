@@ -29,6 +29,7 @@ import java.util.AbstractCollection;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Process lifecycle hooks, all gated on the privacy agreement. Going to background may schedule a
@@ -216,7 +217,7 @@ public class ApplicationObserver implements DefaultLifecycleObserver {
             if (schemeBackgroundRefreshTime > 0 && ReaderApplication.getInstance().lastForegroundTime > 0 && System.currentTimeMillis() - ReaderApplication.getInstance().lastForegroundTime >= schemeBackgroundRefreshTime) {
                 //当前时间大于间隔时间，杀死启动
                 ReaderApplication.getInstance().lastForegroundTime = System.currentTimeMillis();
-                ReaderApi readerApi = (ReaderApi) i0.a_2.d().b("/reader/moduleApiImpl").navigation();
+                ReaderApi readerApi = (ReaderApi) ARouter.getInstance().build("/reader/moduleApiImpl").navigation();
                 if (readerApi != null) {
                     readerApi.onAppRestart();
                 }

@@ -73,6 +73,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/ws/vip/container")
 /**
@@ -208,13 +209,13 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
                 } else if (v.getId() == R.id.user_term_jump) {
                     // 点击跳转会员协议
                     if (AppUtils.getApp() == AppUtils.APP.JINSHU) {
-                        i0.a_2.d()
-                                .b("/webview/activity/main")
+                        ARouter.getInstance()
+                                .build("/webview/activity/main")
                                 .withString("url", "https://readact.example/static/read/i/jin_vip.html")
                                 .navigation();
                     } else {
-                        i0.a_2.d()
-                                .b("/webview/activity/main")
+                        ARouter.getInstance()
+                                .build("/webview/activity/main")
                                 .withString("url", "https://readact.example/static/read/i/vip_shu.html")
                                 .navigation();
                     }
@@ -225,9 +226,9 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
                         // submit stale, so a header login does not charge.
                         PayUtils.loginRequestCount++; // 登录尝试次数
                         if (GtcHolderManager.gtcEnabled) {
-                            i0.a_2.d().b("/mine/container/gtcpopup").navigation();
+                            ARouter.getInstance().build("/mine/container/gtcpopup").navigation();
                         } else {
-                            i0.a_2.d().b("/login/activity/other").navigation();
+                            ARouter.getInstance().build("/login/activity/other").navigation();
                         }
                     }
                 } else if (v.getId() == R.id.ll_ws_avn_level_desc_entrace) {
@@ -242,9 +243,9 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
                     // compares against it so it resumes only this submit.
                     loginAttempts = ++PayUtils.loginRequestCount; // 登录尝试次数
                     if (GtcHolderManager.gtcEnabled) {
-                        i0.a_2.d().b("/mine/container/gtcpopup").navigation();
+                        ARouter.getInstance().build("/mine/container/gtcpopup").navigation();
                     } else {
-                        i0.a_2.d().b("/login/activity/other").navigation();
+                        ARouter.getInstance().build("/login/activity/other").navigation();
                     }
                     return;
                 }
@@ -542,8 +543,8 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
     }
 
     private void onBannerClick(Object bannerItem, int position) {
-        i0.a_2.d()
-                .b("/webview/activity/main")
+        ARouter.getInstance()
+                .build("/webview/activity/main")
                 .withString("url", ((VipListRespBean.DataBean.Banner)bannerItem).getTargetUrl())
                 .navigation();
         JSONObject obj = new JSONObject();
@@ -721,13 +722,13 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
             @Override
             public void onClick(@NonNull View v) {
                 if (AppUtils.getApp() == AppUtils.APP.JINSHU) {
-                    i0.a_2.d()
-                            .b("/webview/activity/main")
+                    ARouter.getInstance()
+                            .build("/webview/activity/main")
                             .withString("url", "https://readact.example/static/read/i/jin_vip.html")
                             .navigation();
                 } else {
-                    i0.a_2.d()
-                            .b("/webview/activity/main")
+                    ARouter.getInstance()
+                            .build("/webview/activity/main")
                             .withString("url", "https://readact.example/static/read/i/vip_shu.html")
                             .navigation();
                 }

@@ -19,7 +19,7 @@ import com.zennora.reader.jinshu.lib_common.utils.NumFormatUtils;
 import com.zennora.reader.wangshu.R;
 import com.zennora.reader.wangshu.databinding.WsLayoutContentPopV2Binding;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.lang.ref.WeakReference;
 import java.util.Random;
@@ -107,7 +107,7 @@ public class ContentPopView extends CenterPopupView {
                 } catch (Exception ignored) {
                 }
                 NewStat.getInstance().reportClick(null, "wkr337", "wkr33708", "wkr3370801", null, System.currentTimeMillis(), jsonObject);
-                RouteNavigator
+                ARouter
                         .getInstance()
                         .build("/reader/main/container")
                         .withInt("param_from", 10)

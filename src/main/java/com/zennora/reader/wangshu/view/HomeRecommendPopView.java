@@ -30,7 +30,7 @@ import com.zennora.reader.wangshu.dialog.IDialogSupport;
 import com.zennora.reader.wangshu.domain.request.BookBean;
 import com.zennora.reader.wangshu.domain.request.CollectRequest;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -217,7 +217,7 @@ public class HomeRecommendPopView extends CenterPopupView implements IDialogSupp
                     if (item.isCollected) {
                         // 去阅读
                         reportRead(HomeRecommendPopView.this, item.id);
-                        RouteNavigator
+                        ARouter
                                 .getInstance()
                                 .build("/reader/main/container")
                                 .withInt("param_from", 10)

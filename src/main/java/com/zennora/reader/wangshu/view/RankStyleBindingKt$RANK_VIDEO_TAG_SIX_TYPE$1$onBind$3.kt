@@ -5,7 +5,7 @@ import com.zennora.reader.jinshu.lib_common.report.NewStat
 import com.zennora.reader.jinshu.lib_common.utils.NoDoubleClickListener
 import com.zennora.reader.jinshu.lib_common.utils.Utils
 import com.zennora.reader.wangshu.data.bean.RankVideoTagSixCoverWrapperBean
-import i0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Opens the classify detail page for the tag at the holder's selected tab.
@@ -28,7 +28,7 @@ class `RankStyleBindingKt$RANK_VIDEO_TAG_SIX_TYPE$1$onBind$3`(val vh: VideoTagSi
                 null
             )
             // The same channelId is sent under both channel id keys.
-            a_2.d().b("/video/classifyDetail")
+            ARouter.getInstance().build("/video/classifyDetail")
                 .withInt("novel_classify_channel_id", (item as RankVideoTagSixCoverWrapperBean).data.tagsList.get(tabs).channelId).withInt(
                     "novel_classify_channel_id_real",
                     (item as RankVideoTagSixCoverWrapperBean).data.tagsList.get(tabs).channelId

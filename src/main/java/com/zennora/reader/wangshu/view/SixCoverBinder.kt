@@ -23,7 +23,7 @@ import com.zennora.reader.wangshu.R
 import com.zennora.reader.wangshu.data.bean.CollectionRankPageBean
 import com.zennora.reader.wangshu.data.bean.RankSixWrapperBean
 import com.zennora.reader.wangshu.databinding.WsRankTypeSixCoverBinding
-import router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import org.json.JSONObject
 
 /**
@@ -121,7 +121,7 @@ class SixCoverBinder :
                         null
                     )
                     // Opens the full ranking for this row's channel, passed as "channel_id".
-                    RouteNavigator.getInstance().build("/novel/rank/complete")
+                    ARouter.getInstance().build("/novel/rank/complete")
                         .withInt(
                             "channel_id",
                             item.channelKey

@@ -3,13 +3,13 @@ package com.zennora.reader.jinshu.homepage.ui
 import android.util.Log
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import y0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `CartoonHotRecommendActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any) {
         serializationService =
-            a_2.j().p(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         // This injector only handles CartoonHotRecommendActivity. Any other object throws
         // ClassCastException.
         val substitute = `object` as CartoonHotRecommendActivity

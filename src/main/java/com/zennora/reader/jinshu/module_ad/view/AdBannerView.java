@@ -54,7 +54,7 @@ import java.util.Map;
 
 import popup.PopupDismissListener;
 
-import router.PageRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class AdBannerView extends FrameLayout implements View.OnClickListener, OnNativeAdListener,
         BaseAdInteractionListener, BaseAdDislikeListener {
@@ -504,13 +504,13 @@ public class AdBannerView extends FrameLayout implements View.OnClickListener, O
         } else if (binding.bannerView.getBannerShowVipPop() != null && v.getId() == binding.bannerView.getBannerShowVipPop().getId()) {
             showVipPopup(false);
         } else if (binding.bannerView.getBannerPrivacy() != null && v.getId() == binding.bannerView.getBannerPrivacy().getId()) {
-            PageRouter.getInstance()
+            ARouter.getInstance()
                     .build("/webview/activity/main")
                     .withString("url", (String) v.getTag())
                     .withString("loacl_title", "隐私政策")
                     .navigation();
         } else if (binding.bannerView.getBannerPower() != null && v.getId() == binding.bannerView.getBannerPower().getId()) {
-            PageRouter.getInstance()
+            ARouter.getInstance()
                     .build("/webview/activity/main")
                     .withString("url", (String) v.getTag())
                     .withString("loacl_title", "权限列表")

@@ -3,7 +3,7 @@ package com.zennora.reader.jinshu.module_login.ui;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class OtherActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;

@@ -48,7 +48,7 @@ import databinding.DataBindingConfig;
 
 import toast.ToastUtils;
 
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Phone and SMS-code login screen. With reBindMode set, it binds a new phone to the logged-in

@@ -3,7 +3,7 @@ package com.zennora.reader.jinshu.module_main.ui;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import y0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Each field is read from its intent extra, with the current field value as the default. Missing
@@ -14,7 +14,7 @@ public class WsVipActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.j().p(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
      WsVipActivity substitute = (WsVipActivity)target;
     substitute.newItemId = substitute.getIntent().getIntExtra("ws_new_item_id", substitute.newItemId);
     substitute.newItemActionType = substitute.getIntent().getIntExtra("ws_new_item_action_type", substitute.newItemActionType);

@@ -65,7 +65,7 @@ import statusbar.StatusBarUtils2;
 
 import toast.ToastUtils;
 
-import y0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * VIP 会员开通界面
@@ -185,13 +185,13 @@ public class WsVipActivity extends BaseActivity
                     vipStates.termsAgreed.set(Boolean.FALSE.equals(vipStates.termsAgreed.get()));
                 } else if (v.getId() == R.id.ll_renew_manager) {
                     //续费管理
-                    a_2.j().d("/ws/vip/renewManager").navigation();
+                    ARouter.getInstance().build("/ws/vip/renewManager").navigation();
                 } else if (v.getId() == R.id.vip_activity_back) {
                     //返回键
                     finish();
                 }else if(v.getId() == R.id.user_term_jump){
                     //会员协议
-                    a_2.j().d("/webview/activity/main").withString("url", "https://act.example/static/read/i/vip.html").navigation();
+                    ARouter.getInstance().build("/webview/activity/main").withString("url", "https://act.example/static/read/i/vip.html").navigation();
                 }
             }
         });
@@ -889,7 +889,7 @@ public class WsVipActivity extends BaseActivity
      * banner id and URL.
      */
     private void onBannerClick(Object data, int position) {
-        a_2.j().d("/webview/activity/main")
+        ARouter.getInstance().build("/webview/activity/main")
                 .withString("url", ((VipListRespBean.DataBean.Banner) data).getTargetUrl())
                 .navigation();
 
@@ -1043,7 +1043,7 @@ public class WsVipActivity extends BaseActivity
         htmlHintSpan.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                a_2.j().d("/webview/activity/main").withString("url", "https://act.example/static/read/i/vip.html").navigation();
+                ARouter.getInstance().build("/webview/activity/main").withString("url", "https://act.example/static/read/i/vip.html").navigation();
             }
 
 
@@ -1060,7 +1060,7 @@ public class WsVipActivity extends BaseActivity
         htmlHintSpan.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                a_2.j().d("/webview/activity/main").withString("url", "https://act.example/static/read/i/renew.html").navigation();
+                ARouter.getInstance().build("/webview/activity/main").withString("url", "https://act.example/static/read/i/renew.html").navigation();
             }
 
             @Override

@@ -38,7 +38,7 @@ import com.zennora.reader.jinshu.module_mine.R;
 
 import org.json.JSONObject;
 
-import router.PageRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import message.MessageUtils;
 
@@ -101,7 +101,7 @@ public class LoginPopView extends RelativeLayout {
 
     private void onPhoneLoginClick(View view) {
         // Forwards the host's extras so a redirect target reaches the phone login screen.
-        PageRouter.getInstance().build("/login/activity/other").with(getIntentBundle()).navigation();
+        ARouter.getInstance().build("/login/activity/other").with(getIntentBundle()).navigation();
         ((Activity) getContext()).finish();
     }
 
@@ -182,7 +182,7 @@ public class LoginPopView extends RelativeLayout {
                     String jumpUrl = intentBundle.getString(JumpLoginInterceptor.TARGET_PATH_KEY);
                     if (!TextUtils.isEmpty(jumpUrl)) {
                         try {
-                            PageRouter.getInstance().build(jumpUrl).with(intentBundle).navigation();
+                            ARouter.getInstance().build(jumpUrl).with(intentBundle).navigation();
                         } catch (Exception e) {
                         }
                     }
@@ -190,7 +190,7 @@ public class LoginPopView extends RelativeLayout {
                 ((Activity) getContext()).finish();
             } else {
                 // On backend failure, falls back to phone login with the same extras.
-                PageRouter.getInstance().build("/login/activity/other").with(intentBundle).navigation();
+                ARouter.getInstance().build("/login/activity/other").with(intentBundle).navigation();
                 ((Activity) getContext()).finish();
             }
         });
@@ -202,7 +202,7 @@ public class LoginPopView extends RelativeLayout {
         span.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                PageRouter.getInstance().build("/webview/activity/main").withString("url", url).navigation();
+                ARouter.getInstance().build("/webview/activity/main").withString("url", url).navigation();
             }
 
             @Override

@@ -5,7 +5,7 @@ import android.util.Log
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import i0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Fills CartoonChoiceActivity.mBean from the launching intent's "key_param_bean" extra.
@@ -15,7 +15,7 @@ class `CartoonChoiceActivity$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(`object`: Any) {
         serializationService =
-            a_2.d().h(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = `object` as CartoonChoiceActivity
         substitute.mBean = substitute.intent.getParcelableExtra("key_param_bean")
         // A missing extra is only logged, and mBean stays null.

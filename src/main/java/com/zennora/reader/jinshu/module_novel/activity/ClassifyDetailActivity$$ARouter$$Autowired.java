@@ -3,14 +3,14 @@ package com.zennora.reader.jinshu.module_novel.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class ClassifyDetailActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = RouteNavigator.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ClassifyDetailActivity substitute = (ClassifyDetailActivity)target;
     substitute.cateId = substitute.getIntent().getIntExtra("novel_classify_cate_id", substitute.cateId);
     // The string extras need the getExtras null check because an intent can carry no bundle at

@@ -68,7 +68,7 @@ import refresh.RefreshLayout;
 
 import listener.RefreshLoadMoreListener;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Category detail page. It lists comics when typeId is the cartoon type and novels otherwise. Any
@@ -747,20 +747,20 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
         // other value opens the reader, both with the id parsed as an int. An id that is
         // non-numeric or beyond int range throws.
         if (channelIdReal == 3) {
-            RouteNavigator
+            ARouter
                     .getInstance()
                     .build("/reader/shortStoryActivity")
                     .withString("story_id", book.getId())
                     .navigation();
         } else if (channelIdReal == 4) {
-            RouteNavigator
+            ARouter
                     .getInstance()
                     .build("/reader/audio/container")
                     .withInt("param_from", 3)
                     .withInt("book_id", Integer.parseInt(book.getId()))
                     .navigation();
         } else {
-            RouteNavigator
+            ARouter
                     .getInstance()
                     .build("/reader/main/container")
                     .withInt("param_from", 10)

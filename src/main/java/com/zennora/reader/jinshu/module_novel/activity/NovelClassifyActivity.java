@@ -12,7 +12,7 @@ import com.zennora.reader.jinshu.lib_common.ui.BaseActivity;
 import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.jinshu.module_novel.R;
 
-import i0.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import r3.BindingConfig;
 
@@ -40,7 +40,7 @@ public class NovelClassifyActivity extends BaseActivity {
             finish();
         }else if (view.getId() == R.id.rank_search){
             NewStat.getInstance().reportEvent(null, "wkr342","wkr34201", "wkr3420102", null, System.currentTimeMillis(), null);
-            RouteNavigator.getInstance().build("/search/main/container").navigation();
+            ARouter.getInstance().build("/search/main/container").navigation();
 
         }
     }
@@ -68,7 +68,7 @@ public class NovelClassifyActivity extends BaseActivity {
         // commitAllowingStateLoss lets the transaction run even after state is saved, but the
         // change may be lost on restore. The cast fails if the route does not return a Fragment.
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, (Fragment) RouteNavigator.getInstance().build("/novel/classifyFirst").withInt("channel_id",channelId).navigation())
+                .replace(R.id.container, (Fragment) ARouter.getInstance().build("/novel/classifyFirst").withInt("channel_id",channelId).navigation())
                 .commitAllowingStateLoss();
     }
 

@@ -3,14 +3,14 @@ package com.zennora.reader.jinshu.module_novel.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import i0.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class NovelRankCompleteActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = RouteNavigator.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     NovelRankCompleteActivity substitute = (NovelRankCompleteActivity)target;
     // Each extra falls back to the field's current value when it is missing. The keys must match
     // the @Autowired names in the activity, or the fields silently keep their defaults.

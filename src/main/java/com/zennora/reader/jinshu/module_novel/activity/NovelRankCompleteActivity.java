@@ -35,7 +35,7 @@ import java.util.List;
 
 import r3.BindingConfig;
 
-import i0.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Opened through the "/novel/rank/complete" route. It takes rank_id, channel_id and tags_id as int
@@ -125,7 +125,7 @@ public class NovelRankCompleteActivity extends BaseActivity implements TabLayout
                     finish();
                 }else if (vId==R.id.iv_search){
                     NewStat.getInstance().reportEvent(null, "wkr356", "wkr35601", "wkr3560101", null, System.currentTimeMillis(), null);
-                    RouteNavigator.getInstance().build("/search/main/container").navigation();
+                    ARouter.getInstance().build("/search/main/container").navigation();
                 }else if (vId == R.id.tab_spread_button){
                     // When the adapter has no current fragment, the click does nothing.
                     NovelRankCompleteFragment currentFragment = adapter.getCurrentFragment();

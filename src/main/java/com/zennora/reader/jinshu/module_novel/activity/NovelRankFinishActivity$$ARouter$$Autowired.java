@@ -3,7 +3,7 @@ package com.zennora.reader.jinshu.module_novel.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the extras "rank_id" and "novel_rank_first_finish_tab" into the activity. An absent extra
@@ -14,7 +14,7 @@ public class NovelRankFinishActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = RouteNavigator.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     NovelRankFinishActivity substitute = (NovelRankFinishActivity)target;
     substitute.rankId = substitute.getIntent().getIntExtra("rank_id", substitute.rankId);
     substitute.firstFinishTab = substitute.getIntent().getIntExtra("novel_rank_first_finish_tab", substitute.firstFinishTab);

@@ -25,7 +25,7 @@ import com.zennora.reader.jinshu.module_novel.domain.request.NovelRankCompleteRe
 import java.util.ArrayList;
 import java.util.List;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import binding.BindingConfig;
 
 /**
@@ -91,7 +91,7 @@ public class NovelRankFinishActivity extends BaseActivity
                 } else if (viewId == R.id.iv_search) {
                     // Opens the shared search route, then logs the click under this screen's page
                     // code with no extra JSON.
-                    RouteNavigator.getInstance().build("/search/main/container").navigation();
+                    ARouter.getInstance().build("/search/main/container").navigation();
                     NewStat.getInstance().reportClick(null, pageCode(),
                             "wkr35201",
                             "wkr3520101", "",

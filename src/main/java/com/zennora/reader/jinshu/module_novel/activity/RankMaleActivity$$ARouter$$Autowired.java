@@ -3,7 +3,7 @@ package com.zennora.reader.jinshu.module_novel.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies "novel_rank_channel_key" into channelId. An absent extra keeps the current value, 0
@@ -14,7 +14,7 @@ public class RankMaleActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = RouteNavigator.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     RankMaleActivity substitute = (RankMaleActivity)target;
     substitute.channelId = substitute.getIntent().getIntExtra("novel_rank_channel_key", substitute.channelId);
   }

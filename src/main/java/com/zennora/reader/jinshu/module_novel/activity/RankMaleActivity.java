@@ -10,7 +10,7 @@ import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.jinshu.module_novel.R;
 import com.zennora.reader.jinshu.module_novel.fragment.NovelRankFragment;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import binding.BindingConfig;
 import bindingid.BindingIds;
 
@@ -67,7 +67,7 @@ public class RankMaleActivity extends BaseActivity {
         if (viewId == R.id.rank_back) {
             finish();
         } else if (viewId == R.id.rank_search) {
-            RouteNavigator.getInstance().build("/search/main/container").navigation();
+            ARouter.getInstance().build("/search/main/container").navigation();
         }
     }
 

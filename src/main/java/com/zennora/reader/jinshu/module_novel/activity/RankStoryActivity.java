@@ -11,7 +11,7 @@ import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.jinshu.module_novel.R;
 import com.zennora.reader.jinshu.module_novel.fragment.NovelRankFragment;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import binding.BindingConfig;
 import bindingid.BindingIds;
 
@@ -64,7 +64,7 @@ public class RankStoryActivity extends BaseActivity {
                     "wkr3570102", null,
                     System.currentTimeMillis(), null);
 
-            RouteNavigator.getInstance().build("/search/main/container").navigation();
+            ARouter.getInstance().build("/search/main/container").navigation();
         }
     }
 

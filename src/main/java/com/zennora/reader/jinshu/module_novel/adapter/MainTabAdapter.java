@@ -10,7 +10,7 @@ import com.zennora.reader.jinshu.module_novel.fragment.NovelClassifyFragment;
 import com.zennora.reader.jinshu.module_novel.fragment.NovelDefaultFragment;
 import com.zennora.reader.jinshu.module_novel.fragment.NovelRankFragment;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class MainTabAdapter extends FragmentStateAdapter {
         } else if (tabId == 8) {
             // The routed page receives its own position and the last tab index, e.g. four tabs
             // give max position 3. The route result is cast to Fragment.
-            Fragment contentFragment = (Fragment) RouteNavigator.getInstance().build("/homepage/content/container")
+            Fragment contentFragment = (Fragment) ARouter.getInstance().build("/homepage/content/container")
                     .withInt("homepage_tab_position", position)
                     .withInt("homepage_tab_max_position",tabs.size() - 1)
                     .navigation();

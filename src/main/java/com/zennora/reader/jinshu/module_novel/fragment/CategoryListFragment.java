@@ -25,7 +25,7 @@ import com.zennora.reader.jinshu.module_novel.data.bean.CategoryLabelBean;
 import com.zennora.reader.jinshu.module_novel.data.bean.ChannelBean;
 
 import binding.BindingConfig;
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -399,7 +399,7 @@ public class CategoryListFragment extends BaseFragment
         // Channel 5 opens the video detail route. Every other channel opens the novel detail route
         // with the same extras.
         if (channel.getId() == 5) {
-            RouteNavigator.getInstance()
+            ARouter.getInstance()
                     .build("/video/classifyDetail")
                     .withInt("novel_classify_channel_id", category.getChannel_id())
                     .withInt("novel_classify_channel_id_real", channel.getId())
@@ -409,7 +409,7 @@ public class CategoryListFragment extends BaseFragment
                     .withString("novel_classify_cate_des", category.getDescription())
                     .navigation(mActivity);
         } else if (channel.getId() == 6) {
-            RouteNavigator.getInstance()
+            ARouter.getInstance()
                     .build("/novel/classifyDetail")
                     .withInt("novel_classify_channel_id", category.getChannel_id())
                     .withInt("novel_classify_channel_id_real", channel.getId())
@@ -419,7 +419,7 @@ public class CategoryListFragment extends BaseFragment
                     .withString("novel_classify_cate_des", category.getDescription())
                     .navigation(mActivity);
         } else {
-            RouteNavigator.getInstance()
+            ARouter.getInstance()
                     .build("/novel/classifyDetail")
                     .withInt("novel_classify_channel_id", category.getChannel_id())
                     .withInt("novel_classify_channel_id_real", channel.getId())

@@ -3,7 +3,7 @@ package com.zennora.reader.jinshu.module_novel.fragment;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies route arguments into the fragment. A missing key leaves the field as it is, so channelId
@@ -14,7 +14,7 @@ public class NovelClassifyFragment$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object object) {
-        serializationService = RouteNavigator.getInstance().navigation(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         NovelClassifyFragment substitute = (NovelClassifyFragment) object;
         substitute.channelId = substitute.getArguments().getInt("channel_id", substitute.channelId);
         substitute.paramFromType = substitute.getArguments().getString("param_from_type", substitute.paramFromType);

@@ -43,7 +43,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import binding.BindingConfig;
 
 /**
@@ -127,7 +127,7 @@ public class NovelClassifyFragment extends BaseFragment implements WsDefaultView
             public void onNoDoubleClick(View view) {
                 int id = view.getId();
                 if (id == R.id.rank_search) {
-                    RouteNavigator.getInstance().build("/search/main/container").navigation();
+                    ARouter.getInstance().build("/search/main/container").navigation();
                 } else if (id == R.id.tv_mian_top_search) {
                     // The top search box reports an empty keyword. The banner path reports the
                     // banner text under the same click id.
@@ -141,7 +141,7 @@ public class NovelClassifyFragment extends BaseFragment implements WsDefaultView
                             "wkr34201",
                             "wkr3420103", null, System.currentTimeMillis(),
                             extension);
-                    RouteNavigator.getInstance().build("/search/main/container").navigation();
+                    ARouter.getInstance().build("/search/main/container").navigation();
                 } else if (id == R.id.tv_mian_top_jinshu_rank) {
                     NewStat.getInstance().reportClick(null, "wkr342",
                             "wkr34201",
@@ -151,11 +151,11 @@ public class NovelClassifyFragment extends BaseFragment implements WsDefaultView
                     // With no channels loaded yet, the rank page opens without channel_id.
                     if (CollectionUtils.isNotEmpty(mChannelBeanList)) {
                         ChannelBean mChannelBean = mChannelBeanList.get(selectedTab);
-                        RouteNavigator.getInstance().build("/novel/rank/complete")
+                        ARouter.getInstance().build("/novel/rank/complete")
                                 .withInt("channel_id", tabIndexToChannelType(mChannelBean.getId()))
                                 .navigation(Utils.getApp());
                     } else {
-                        RouteNavigator.getInstance().build("/novel/rank/complete").navigation(Utils.getApp());
+                        ARouter.getInstance().build("/novel/rank/complete").navigation(Utils.getApp());
                     }
                 }
             }
@@ -350,7 +350,7 @@ public class NovelClassifyFragment extends BaseFragment implements WsDefaultView
                 "wkr3420103", null, System.currentTimeMillis(),
                 extension);
 
-        RouteNavigator.getInstance().build("/search/main/container")
+        ARouter.getInstance().build("/search/main/container")
                 .withString("hint_key", data)
                 .navigation();
     }

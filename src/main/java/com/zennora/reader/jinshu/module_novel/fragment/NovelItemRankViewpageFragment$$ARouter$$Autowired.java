@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.zennora.reader.jinshu.lib_ui.data.bean.CommonRankItemBean;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies route arguments into the fragment. rankItemBean has no fallback and is null when its key
@@ -16,7 +16,7 @@ public class NovelItemRankViewpageFragment$$ARouter$$Autowired implements ISyrin
 
     @Override
     public void inject(Object object) {
-        serializationService = RouteNavigator.getInstance().navigation(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         NovelItemRankViewpageFragment substitute = (NovelItemRankViewpageFragment) object;
         substitute.rankItemBean = (com.zennora.reader.jinshu.lib_ui.data.bean.CommonRankItemBean) substitute.getArguments().getSerializable("novel_item_rank_bean");
         substitute.classicSelectKey = substitute.getArguments().getString("novel_classic_select_key", substitute.classicSelectKey);

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.zennora.reader.jinshu.lib_ui.data.bean.NovelTagBean;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class NovelRankClassicSelectFragmentV2$$ARouter$$Autowired implements ISyringe
 {
@@ -13,7 +13,7 @@ public class NovelRankClassicSelectFragmentV2$$ARouter$$Autowired implements ISy
     @Override
     public void inject(final Object o) {
         // The serialization service is fetched but the fields here use only plain Bundle getters.
-        this.serializationService = RouteNavigator.getInstance().navigation(SerializationService.class);
+        this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
         final NovelRankClassicSelectFragmentV2 novelRankClassicSelectFragmentV2 = (NovelRankClassicSelectFragmentV2)o;
         // Requires non-null arguments. A missing tag key sets tagBean to null, which blocks
         // loading in initRequest.

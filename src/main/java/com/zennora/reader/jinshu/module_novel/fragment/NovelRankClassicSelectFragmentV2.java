@@ -39,7 +39,7 @@ import org.json.JSONObject;
 
 import binding.BindingConfig;
 import reflect.TypeHolder;
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Stat ids are built from the static classicSelectKey, the tag id and the channel. Channels other
@@ -94,7 +94,7 @@ public class NovelRankClassicSelectFragmentV2 extends BaseFragment {
         public void onItemClick(CommonRankItemBean.BookObject itemBean) {
             reportClick(itemBean);
 
-            RouteNavigator.getInstance()
+            ARouter.getInstance()
                     .build("/reader/main/container")
                     .withInt("param_from", 0)
                     .withInt("book_id", itemBean.id)

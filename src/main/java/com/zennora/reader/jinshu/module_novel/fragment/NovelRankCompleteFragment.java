@@ -33,7 +33,7 @@ import com.zennora.reader.jinshu.module_novel.data.bean.RankCompleteTabBean;
 import com.zennora.reader.jinshu.module_novel.domain.request.NovelRankCompleteRequest;
 import com.zennora.reader.jinshu.module_novel.view.HotTagListView;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import binding.BindingConfig;
 import refreshapi.RefreshLayout;
 import refreshlistener.RefreshLoadMoreListener;
@@ -306,13 +306,13 @@ public class NovelRankCompleteFragment extends BaseFragment implements RadioGrou
                         if (!TextUtils.isEmpty(rankBookDetailBean.mRankBookBean.deeplink)) {
                             RouterManager.getInstance().openDeeplink(mActivity, rankBookDetailBean.mRankBookBean.deeplink);
                         } else {
-                            RouteNavigator.getInstance().build("/reader/main/container").withInt("param_from", 4).withInt("book_id", rankBookDetailBean.mRankBookBean.id).navigation(mActivity);
+                            ARouter.getInstance().build("/reader/main/container").withInt("param_from", 4).withInt("book_id", rankBookDetailBean.mRankBookBean.id).navigation(mActivity);
                         }
                     } else if (rankBookDetailBean.mRankItemVideoBean != null) {
                         if (!TextUtils.isEmpty(rankBookDetailBean.mRankItemVideoBean.deeplink)) {
                             RouterManager.getInstance().openDeeplink(mActivity, rankBookDetailBean.mRankItemVideoBean.deeplink);
                         } else {
-                            RouteNavigator.getInstance().build("/ws/collection/container").withLong("collection_id", rankBookDetailBean.mRankItemVideoBean.id).navigation(mActivity);
+                            ARouter.getInstance().build("/ws/collection/container").withLong("collection_id", rankBookDetailBean.mRankItemVideoBean.id).navigation(mActivity);
                         }
                     }
                     break;
@@ -322,13 +322,13 @@ public class NovelRankCompleteFragment extends BaseFragment implements RadioGrou
                             RouterManager.getInstance().openDeeplink(mActivity, rankBookDetailBean.mRankBookBean.deeplink);
                         } else {
                             // For channel 25 the book's id is opened as a collection.
-                            RouteNavigator.getInstance().build("/ws/collection/container").withLong("collection_id", rankBookDetailBean.mRankBookBean.id).navigation(mActivity);
+                            ARouter.getInstance().build("/ws/collection/container").withLong("collection_id", rankBookDetailBean.mRankBookBean.id).navigation(mActivity);
                         }
                     } else if (rankBookDetailBean.mRankItemVideoBean != null) {
                         if (!TextUtils.isEmpty(rankBookDetailBean.mRankItemVideoBean.deeplink)) {
                             RouterManager.getInstance().openDeeplink(mActivity, rankBookDetailBean.mRankItemVideoBean.deeplink);
                         } else {
-                            RouteNavigator.getInstance().build("/ws/collection/container").withLong("collection_id", rankBookDetailBean.mRankItemVideoBean.id).navigation(mActivity);
+                            ARouter.getInstance().build("/ws/collection/container").withLong("collection_id", rankBookDetailBean.mRankItemVideoBean.id).navigation(mActivity);
                         }
                     }
                     break;
@@ -337,13 +337,13 @@ public class NovelRankCompleteFragment extends BaseFragment implements RadioGrou
                         if (!TextUtils.isEmpty(rankBookDetailBean.mRankBookBean.deeplink)) {
                             RouterManager.getInstance().openDeeplink(mActivity, rankBookDetailBean.mRankBookBean.deeplink);
                         } else {
-                            RouteNavigator.getInstance().build("/reader/audio/container").withInt("param_from", 1).withInt("book_id", rankBookDetailBean.mRankBookBean.id).navigation(mActivity);
+                            ARouter.getInstance().build("/reader/audio/container").withInt("param_from", 1).withInt("book_id", rankBookDetailBean.mRankBookBean.id).navigation(mActivity);
                         }
                     } else if (rankBookDetailBean.mRankItemVideoBean != null) {
                         if (!TextUtils.isEmpty(rankBookDetailBean.mRankItemVideoBean.deeplink)) {
                             RouterManager.getInstance().openDeeplink(mActivity, rankBookDetailBean.mRankItemVideoBean.deeplink);
                         } else {
-                            RouteNavigator.getInstance().build("/ws/collection/container").withLong("collection_id", rankBookDetailBean.mRankItemVideoBean.id).navigation(mActivity);
+                            ARouter.getInstance().build("/ws/collection/container").withLong("collection_id", rankBookDetailBean.mRankItemVideoBean.id).navigation(mActivity);
                         }
                     }
                     break;
@@ -353,13 +353,13 @@ public class NovelRankCompleteFragment extends BaseFragment implements RadioGrou
                             RouterManager.getInstance().openDeeplink(mActivity, rankBookDetailBean.mRankBookBean.deeplink);
                         } else {
                             // The short story route takes the id as a string.
-                            RouteNavigator.getInstance().build("/reader/shortStoryActivity").withString("story_id", String.valueOf(rankBookDetailBean.mRankBookBean.id)).navigation(mActivity);
+                            ARouter.getInstance().build("/reader/shortStoryActivity").withString("story_id", String.valueOf(rankBookDetailBean.mRankBookBean.id)).navigation(mActivity);
                         }
                     } else if (rankBookDetailBean.mRankItemVideoBean != null) {
                         if (!TextUtils.isEmpty(rankBookDetailBean.mRankItemVideoBean.deeplink)) {
                             RouterManager.getInstance().openDeeplink(mActivity, rankBookDetailBean.mRankItemVideoBean.deeplink);
                         } else {
-                            RouteNavigator.getInstance().build("/ws/collection/container").withLong("collection_id", rankBookDetailBean.mRankItemVideoBean.id).navigation(mActivity);
+                            ARouter.getInstance().build("/ws/collection/container").withLong("collection_id", rankBookDetailBean.mRankItemVideoBean.id).navigation(mActivity);
                         }
                     }
                     break;

@@ -68,7 +68,7 @@ import com.zennora.reader.jinshu.module_novel.utils.NovelRankReportShowControl;
 
 import toast.ToastHelper;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import binding.BindingConfig;
 
@@ -853,7 +853,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
      */
     private void onRankMoreClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         try {
-            RouteNavigator.getInstance().build("/novel/rank/complete")
+            ARouter.getInstance().build("/novel/rank/complete")
                     .withInt("channel_id", channelId)
                     .withInt("rank_id", Integer.parseInt(rankPagerAdapter.getAdapterBean(selectedTabIndex).getRankId()))
                     .navigation(Utils.getContext());
@@ -963,7 +963,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
         if (item instanceof CartoonChoiceBean) {
             // The shared paramBean carries the chosen tab key and the channel key set in initData.
             paramBean.setTabKey(((CartoonChoiceBean) item).getKey());
-            RouteNavigator.getInstance().build("/cartoon/choiceList")
+            ARouter.getInstance().build("/cartoon/choiceList")
                     .withParcelable("key_param_bean", paramBean)
                     .navigation();
             try {
@@ -1023,7 +1023,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
     }
 
     public final void openCartoonList(String category, String title) {
-        RouteNavigator.getInstance().build("/cartoon/list")
+        ARouter.getInstance().build("/cartoon/list")
                 .withString("key_title", title)
                 .withString("key_category", category)
                 .withParcelable("key_param_bean", paramBean)

@@ -162,7 +162,7 @@ import org.json.JSONObject;
 
 import t4.q_2;
 
-import y0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/reader/audio/container")
 public class AudioReaderActivity extends BaseActivity implements View.OnClickListener, AudioRecommendAdapter.OnItemClickListener, RewardJLBDialog.Listener, ReaderInsertCacheManager.AdCacheListener,
@@ -258,7 +258,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
     public final AudioBookVoiceDialog.OnAudioVoiceDialogListener voiceDialogListener = new AudioBookVoiceDialog.OnAudioVoiceDialogListener() {
         @Override
         public void onMyVoiceClick() {
-            a_2.j().d("/reader/audio/myAiVoice")
+            ARouter.getInstance().build("/reader/audio/myAiVoice")
                     .withInt("book_id", getBookId())
                     .withString("book_name", audioInfo != null ? audioInfo.getBookname() : "")
                     .withString("book_cover", audioInfo != null ? audioInfo.getCover() : "")
@@ -297,7 +297,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public void onCreateVoiceClick() {
-            a_2.j().d("/reader/audio/autoVoice")
+            ARouter.getInstance().build("/reader/audio/autoVoice")
                     .withInt("book_id", getBookId())
                     .withInt("seq_id", audioInfo != null ? audioInfo.getCurrentSeqid() : 1)
                     .withString("book_name", audioInfo != null ? audioInfo.getBookname() : "")
@@ -2235,7 +2235,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
                 } catch (Exception e) {
 
                 }
-                a_2.j().d("/ws/vip/container").withInt("ws_new_item_id", UserAccountUtils.getVipItemId()).navigation();
+                ARouter.getInstance().build("/ws/vip/container").withInt("ws_new_item_id", UserAccountUtils.getVipItemId()).navigation();
             }
 
             @Override
@@ -2466,7 +2466,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onCreateClick() {
-        Postcard postcard = a_2.j().d("/reader/audio/autoVoice").withInt("book_id", getBookId());
+        Postcard postcard = ARouter.getInstance().build("/reader/audio/autoVoice").withInt("book_id", getBookId());
         AudioInfo info = audioInfo;
         Postcard postcard1 = postcard.withInt("seq_id", info != null ? info.getCurrentSeqid() : 1);
         AudioInfo info1 = audioInfo;
@@ -2567,7 +2567,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
         }
         if (id == R.id.iv_share) {
             if (bookDetail != null && audioInfo != null) {
-                a_2.j().d("/reader/shareReader")
+                ARouter.getInstance().build("/reader/shareReader")
                         .withInt("book_id", audioInfo.getTingBookId())
                         .withInt("chapter_id", audioInfo.getChapterId())
                         .withString("chapter_name", audioInfo.getTitle())

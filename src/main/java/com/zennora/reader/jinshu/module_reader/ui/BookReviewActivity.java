@@ -60,7 +60,7 @@ import l6.OnRefreshLoadMoreListener;
 
 import t4.ToastUtils;
 
-import y0.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import e5.DataBindingConfig;
 
@@ -592,7 +592,7 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
                     }
                 }
             }
-            ARouter.j().d("/reader/bookReviewPublishActivity")
+            ARouter.getInstance().build("/reader/bookReviewPublishActivity")
                     .withInt("book_id", bookId)
                     .withInt("param_book_stars", userStar)
                     .navigation(this, 201);
@@ -659,7 +659,7 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
             if (bookId <= 0) {
                 return;
             }
-            ARouter.j().d("/reader/main/container").withInt("param_from", 0).withBoolean("jump_cover", true).withInt("book_id", bookId).navigation();
+            ARouter.getInstance().build("/reader/main/container").withInt("param_from", 0).withBoolean("jump_cover", true).withInt("book_id", bookId).navigation();
 
     }
 
@@ -677,7 +677,7 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
                     && item.getItemObj() instanceof BookCommentItemBean
             ) {
                 BookCommentItemBean commentItemBean = (BookCommentItemBean) item.getItemObj();
-                ARouter.j().d("/reader/bookReviewDetailActivity")
+                ARouter.getInstance().build("/reader/bookReviewDetailActivity")
                         .withString("param_comment_main_id", commentItemBean.getId())
                         .withInt("param_request_code", 301)
                         .withInt("param_comment_type", 1)
@@ -925,7 +925,7 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
                     }
                 }
             }
-            ARouter.j().d("/reader/bookReviewPublishActivity")
+            ARouter.getInstance().build("/reader/bookReviewPublishActivity")
                     .withInt("book_id", bookId)
                     .withInt("param_book_stars", userStar)
                     .navigation(this, 201);

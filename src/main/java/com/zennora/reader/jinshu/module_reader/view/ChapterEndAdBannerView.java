@@ -53,7 +53,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
 
-import y0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  *  章末广告条的展示管理
@@ -197,16 +197,16 @@ public class ChapterEndAdBannerView extends FrameLayout implements OnNativeAdLis
         } else if (binding.bannerView.getBannerShowVipPop() != null && v.getId() == binding.bannerView.getBannerShowVipPop().getId()) {
             showVipPopup();
         } else if (binding.bannerView.getBannerPrivacy() != null && v.getId() == binding.bannerView.getBannerPrivacy().getId()) {
-            a_2
-                    .j()
-                    .d("/webview/activity/main")
+            ARouter
+                    .getInstance()
+                    .build("/webview/activity/main")
                     .withString("url", (String) v.getTag())
                     .withString("loacl_title", "隐私政策")
                     .navigation();
         } else if (binding.bannerView.getBannerPower() != null && v.getId() == binding.bannerView.getBannerPower().getId()) {
-            a_2
-                    .j()
-                    .d("/webview/activity/main")
+            ARouter
+                    .getInstance()
+                    .build("/webview/activity/main")
                     .withString("url", (String) v.getTag())
                     .withString("loacl_title", "权限列表")
                     .navigation();

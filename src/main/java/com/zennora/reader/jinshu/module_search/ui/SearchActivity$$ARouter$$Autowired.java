@@ -3,7 +3,7 @@ package com.zennora.reader.jinshu.module_search.ui;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import y0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies route extras into SearchActivity's public fields.
@@ -13,7 +13,7 @@ public class SearchActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.j().p(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SearchActivity substitute = (SearchActivity)target;
     // Missing extras or a missing key keep the field's current value, which is the empty string by
     // default.

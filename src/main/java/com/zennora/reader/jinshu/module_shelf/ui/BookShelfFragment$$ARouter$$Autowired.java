@@ -3,7 +3,7 @@ package com.zennora.reader.jinshu.module_shelf.ui;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import y0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class BookShelfFragment$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -14,7 +14,7 @@ public class BookShelfFragment$$ARouter$$Autowired implements ISyringe {
    */
   @Override
   public void inject(Object target) {
-    serializationService = a_2.j().p(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BookShelfFragment substitute = (BookShelfFragment)target;
     substitute.tabType = substitute.getArguments().getInt("key_favorite_tab_type", substitute.tabType);
     substitute.showRecommend = substitute.getArguments().getBoolean("key_favorite_show_recommend", substitute.showRecommend);

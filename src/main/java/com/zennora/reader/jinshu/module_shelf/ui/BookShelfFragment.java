@@ -85,7 +85,7 @@ import p6.c_2;
 
 import t4.q_2;
 
-import y0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 书架Fragment
@@ -562,8 +562,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
                     }
                     NewStat.getInstance().reportClick(null, "wkr333",
                             "wkr33305", "wkr3330501", null, System.currentTimeMillis(), data);
-                    a_2.j()
-                            .d("/reader/main/container")
+                    ARouter.getInstance()
+                            .build("/reader/main/container")
                             .withInt("param_from", 4)
                             .withInt("book_id", bean.id)
                             .navigation(getActivity());
@@ -590,8 +590,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
                     // otherwise b5() is called.
                     if (LocalBookConstant.useDocumentAccess()) {
                         if (bean.localBookResourcesPath.contains("<--lPrefix-->") || LocalBookConstant.hasDocumentAccess()) {
-                            a_2.j()
-                                    .d("/reader/main/localContainer")
+                            ARouter.getInstance()
+                                    .build("/reader/main/localContainer")
                                     .withInt("book_id", bean.id)
                                     .withString("book_name", bean.name)
                                     .withString("book_resource_path", bean.localBookResourcesPath)
@@ -601,8 +601,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
                             b5();
                         }
                     } else if (LocalBookConstant.hasStoragePermission()) {
-                        a_2.j()
-                                .d("/reader/main/localContainer")
+                        ARouter.getInstance()
+                                .build("/reader/main/localContainer")
                                 .withInt("book_id", bean.id)
                                 .withString("book_name", bean.name)
                                 .withString("book_resource_path", bean.localBookResourcesPath)
@@ -627,8 +627,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
                     // 网络书籍
                     request.updateReadTime(2, bean.id);
 
-                    Postcard postcard = a_2.j()
-                            .d("/reader/main/container")
+                    Postcard postcard = ARouter.getInstance()
+                            .build("/reader/main/container")
                             .withInt("param_from", 4)
                             .withInt("book_id", bean.id);
 
@@ -662,8 +662,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
                 NewStat.getInstance().reportClick(null, "wkr333",
                         "wkr33301", "wkr3330101", null, System.currentTimeMillis(), data);
                 request.updateReadTime(5, bean.id);
-                a_2.j()
-                        .d("/reader/audio/container")
+                ARouter.getInstance()
+                        .build("/reader/audio/container")
                         .withInt("param_from", 1)
                         .withInt("book_id", bean.id)
                         .navigation(getActivity());
@@ -703,8 +703,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
                 NewStat.getInstance().reportClick(null, "wkr333",
                         "wkr33301", "wkr3330101", null, System.currentTimeMillis(), data);
                 request.updateReadTime(4, bean.id);
-                a_2.j()
-                        .d("/reader/shortStoryActivity")
+                ARouter.getInstance()
+                        .build("/reader/shortStoryActivity")
                         .withString("story_id", String.valueOf(bean.id))
                         .navigation(hostActivity);
             } else if (itemBean.getItemObj() instanceof ShelfComicBean) {
@@ -1703,8 +1703,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
      */
     private Unit openLocalBookReaderOnGrant() {
         if (pendingNovel != null) {
-            a_2.j()
-                    .d("/reader/main/localContainer")
+            ARouter.getInstance()
+                    .build("/reader/main/localContainer")
                     .withInt("book_id", pendingNovel.id)
                     .withString("book_name", pendingNovel.name)
                     .withString("book_resource_path", pendingNovel.localBookResourcesPath)

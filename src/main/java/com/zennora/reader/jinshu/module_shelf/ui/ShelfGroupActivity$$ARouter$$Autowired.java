@@ -3,7 +3,7 @@ package com.zennora.reader.jinshu.module_shelf.ui;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import arouter.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the route extras into the activity's fields.

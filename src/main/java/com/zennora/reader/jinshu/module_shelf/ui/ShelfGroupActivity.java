@@ -66,7 +66,7 @@ import permission.PermissionRequester;
 
 import toast.ToastUtils;
 
-import arouter.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import binding.DataBindingConfig;
 

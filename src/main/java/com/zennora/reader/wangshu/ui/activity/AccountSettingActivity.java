@@ -40,6 +40,7 @@ import e3.p_2;
 import org.json.JSONObject;
 
 import z3.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Account settings screen. It is also the checked-change listener for its switches, passed to the
@@ -93,9 +94,9 @@ public class AccountSettingActivity extends WsBaseActivity implements CompoundBu
             if (!UserAccountUtils.isLogin()) {
                 PayUtils.loginRequestCount++;
                 if (GtcHolderManager.isGtcEnabled) {
-                    i0.a_2.d().b("/mine/container/gtcpopup").navigation();
+                    ARouter.getInstance().build("/mine/container/gtcpopup").navigation();
                 } else {
-                    i0.a_2.d().b("/login/activity/other").navigation();
+                    ARouter.getInstance().build("/login/activity/other").navigation();
                 }
                 // The reset is marked as suppressed so it does not re-enter this branch and open a
                 // second login popup.
@@ -193,15 +194,15 @@ public class AccountSettingActivity extends WsBaseActivity implements CompoundBu
                     Intent intent = new Intent(AccountSettingActivity.this, BrowsingHistoryActivity.class);
                     startActivity(intent);
                 } else if (v.getId() == R.id.ll_privacy_agreement) {
-                    i0.a_2.d().b("/webview/activity/main")
+                    ARouter.getInstance().build("/webview/activity/main")
                             .withString("url", "https://pages.example/static/read/i/jin_privacy.html")
                             .navigation();
                 } else if (v.getId() == R.id.ll_user_agreement) {
-                    i0.a_2.d().b("/webview/activity/main")
+                    ARouter.getInstance().build("/webview/activity/main")
                             .withString("url", "https://pages.example/static/read/i/jin_user_agreement.html")
                             .navigation();
                 } else if (v.getId() == R.id.ll_sdk_agreement) {
-                    i0.a_2.d().b("/webview/activity/main")
+                    ARouter.getInstance().build("/webview/activity/main")
                             .withString("url", "https://pages.example/static/read/i/jin_sdk.html")
                             .navigation();
                 } else if (v.getId() == R.id.ll_version_update_cl) {
@@ -242,14 +243,14 @@ public class AccountSettingActivity extends WsBaseActivity implements CompoundBu
                     }
                     startActivity(new Intent(AccountSettingActivity.this, AccountDeleteActivity.class));
                 } else if (v.getId() == R.id.ll_teenager_open) {
-                    i0.a_2.d().b("/mine/teenager/open/new").withBoolean("IS_OPEN", true).navigation();
+                    ARouter.getInstance().build("/mine/teenager/open/new").withBoolean("IS_OPEN", true).navigation();
                 } else if (v.getId() == R.id.ws_mine_frame_phone_permission || v.getId() == R.id.ws_mine_frame_file_permission) {
                     // Both the phone and the file permission rows open the same system settings
                     // screen.
                     PermissionUtils.openPermissionSetting(AccountSettingActivity.this);
                 } else if (v.getId() == R.id.ws_mine_frame_permission) {
 
-                    i0.a_2.d().b("/webview/activity/main")
+                    ARouter.getInstance().build("/webview/activity/main")
                             .withString("url", "https://pages.example/static/read/i/jin_jurisdiction_list.html")
                             .navigation();
 

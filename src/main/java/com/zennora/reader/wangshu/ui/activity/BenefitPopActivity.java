@@ -12,6 +12,7 @@ import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.wangshu.R;
 
 import r3.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Routed page that hosts the benefits container fragment. It slides in from the bottom and out to
@@ -54,7 +55,7 @@ public class BenefitPopActivity extends BaseActivity {
     public void onOutput() {
         NewStat.getInstance().onShow(extSourceId, "wkr337","wkr337011","wkr33701101","",System.currentTimeMillis(),null);
 
-        Fragment fragment = (Fragment) i0.a_2.d().b("/benefits/main/container")
+        Fragment fragment = (Fragment) ARouter.getInstance().build("/benefits/main/container")
                 .withString("param_flag", "flat_activity")
                 .withString("url","https://static.example/jin_prod_sc/module/pendDant.html")
                 .navigation();

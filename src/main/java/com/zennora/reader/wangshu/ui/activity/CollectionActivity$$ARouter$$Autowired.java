@@ -3,7 +3,7 @@ package com.zennora.reader.wangshu.ui.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import i0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * ARouter injector that copies intent extras into CollectionActivity's autowired fields.
@@ -13,7 +13,7 @@ public class CollectionActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CollectionActivity substitute = (CollectionActivity)target;
     // The field's current value is the default, so a missing extra leaves it unchanged (0 if never
     // set).

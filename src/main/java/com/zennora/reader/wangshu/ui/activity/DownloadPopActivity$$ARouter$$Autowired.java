@@ -4,14 +4,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.zennora.reader.jinshu.module_reader.data.bean.DownloadConfigBean;
 
-import i0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class DownloadPopActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     DownloadPopActivity substitute = (DownloadPopActivity)target;
     substitute.downloadConfig = (DownloadConfigBean)substitute.getIntent().getSerializableExtra("novelDownloadBean");
     substitute.bookId = substitute.getIntent().getLongExtra("book_id", substitute.bookId);

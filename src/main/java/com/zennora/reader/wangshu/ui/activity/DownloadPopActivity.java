@@ -20,7 +20,7 @@ import com.zennora.reader.jinshu.module_reader.data.bean.DownloadConfigBean;
 import com.zennora.reader.wangshu.R;
 import com.zennora.reader.wangshu.domain.request.DownLoadRequest;
 
-import i0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.json.JSONObject;
 
@@ -88,9 +88,9 @@ public class DownloadPopActivity extends BaseActivity {
             }else {
                 PayUtils.loginRequestCount++;
                 if (GtcHolderManager.available) {
-                    a_2.d().b("/mine/container/gtcpopup").navigation();
+                    ARouter.getInstance().build("/mine/container/gtcpopup").navigation();
                 }else {
-                    a_2.d().b("/login/activity/other").navigation();
+                    ARouter.getInstance().build("/login/activity/other").navigation();
                 }
             }
 

@@ -17,7 +17,7 @@ import com.zennora.reader.wangshu.R;
 
 import e3.p_2;
 
-import i0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MineAboutActivity extends BaseActivity {
 
@@ -48,13 +48,13 @@ public class MineAboutActivity extends BaseActivity {
 
     private void handleClick(View view) {
         if (view.getId() == R.id.mine_about_tv1) {
-            a_2.d().b("/webview/activity/main").withString("url", "https://h5.example/static/read/i/jin_user_agreement.html").navigation();
+            ARouter.getInstance().build("/webview/activity/main").withString("url", "https://h5.example/static/read/i/jin_user_agreement.html").navigation();
         } else if (view.getId() == R.id.mine_about_tv2) {
-            a_2.d().b("/webview/activity/main").withString("url","https://h5.example/static/read/i/jin_privacy.html").navigation();
+            ARouter.getInstance().build("/webview/activity/main").withString("url","https://h5.example/static/read/i/jin_privacy.html").navigation();
         }else if (view.getId() == R.id.mine_about_tv3) {
-            a_2.d().b("/webview/activity/main").withString("url","https://h5.example/static/read/i/jin_sdk.html").navigation();
+            ARouter.getInstance().build("/webview/activity/main").withString("url","https://h5.example/static/read/i/jin_sdk.html").navigation();
         }else if (view.getId() == R.id.mine_about_tv4) {
-            a_2.d().b("/webview/activity/main").withString("url","https://h5.example/static/read/i/jin_info_list.html").navigation();
+            ARouter.getInstance().build("/webview/activity/main").withString("url","https://h5.example/static/read/i/jin_info_list.html").navigation();
         }else if (view.getId() == R.id.iv_back) {
             finish();
         }

@@ -45,6 +45,7 @@ import z3.a_2;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MineActivity extends WsBaseActivity implements TabLayout.OnTabSelectedListener {
 
@@ -243,7 +244,7 @@ public class MineActivity extends WsBaseActivity implements TabLayout.OnTabSelec
 
 
 
-                i0.a_2.d().b("/webview/activity/main").withString("url", url).navigation();
+                ARouter.getInstance().build("/webview/activity/main").withString("url", url).navigation();
 
             }
 

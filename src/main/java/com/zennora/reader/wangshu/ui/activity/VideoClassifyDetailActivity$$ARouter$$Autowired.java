@@ -3,14 +3,14 @@ package com.zennora.reader.wangshu.ui.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class VideoClassifyDetailActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = RouteNavigator.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     VideoClassifyDetailActivity substitute = (VideoClassifyDetailActivity)target;
     // A missing extra leaves the field at its initializer value. The string reads check for a null
     // extras bundle first, because getExtras() may return null.

@@ -34,7 +34,7 @@ import d5.f_2;
 
 import f5.h_2;
 
-import h0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -267,7 +267,7 @@ public class BookMineCollectionFragment extends BaseFragment implements h_2, WsD
             // getCurrentChapterNo(). Any other value does nothing.
             if (novelBookDetail.audio_flag == 0) {
                 try {
-                    h0.a_2.c().a("/reader/main/container")
+                    ARouter.getInstance().build("/reader/main/container")
                             .withInt("param_from", 4)
                             .withInt("book_id", novelBookDetail.id).withInt(
                                     "chapter_id", novelBookDetail.chapter_id)
@@ -276,7 +276,7 @@ public class BookMineCollectionFragment extends BaseFragment implements h_2, WsD
 
                 }
             } else if (novelBookDetail.audio_flag == 1) {
-                h0.a_2.c().a("/reader/audio/container")
+                ARouter.getInstance().build("/reader/audio/container")
                         .withInt("param_from", 1)
                         .withInt("book_id", novelBookDetail.id).withInt(
                                 "chapter_id", novelBookDetail.getCurrentChapterNo()).navigation(getActivity());

@@ -51,7 +51,7 @@ import tabbar.TabController;
 
 import tabhost.TabHostListener;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import binding.BindingConfig;
 
@@ -204,11 +204,11 @@ public class MainContainerFragment extends BaseFragment implements TabHostListen
             } else if (bottomTabs.get(i).id == 2) {
                 fragments.add(MainFavoriteFragment.newInstance());
             } else if (bottomTabs.get(i).id == 3) {
-                fragments.add((Fragment) RouteNavigator.getInstance()
+                fragments.add((Fragment) ARouter.getInstance()
                         .build("/benefits/main/container")
                         .withString("url", Constant.Url.getUrl()).navigation());
             } else if (bottomTabs.get(i).id == 5) {
-                fragments.add((Fragment) RouteNavigator.getInstance()
+                fragments.add((Fragment) ARouter.getInstance()
                         .build("/novel/classifyFirst")
                         .withString("param_from_type", "main").navigation());
             } else if (bottomTabs.get(i).id == 4) {

@@ -79,7 +79,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import typeinfo.TypeHolder;
 
@@ -183,7 +183,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
                 "wkr337017",
                 "wkr33701701"
                 , null, System.currentTimeMillis(), jsonObject);
-        RouteNavigator.getInstance().build("/search/main/container")
+        ARouter.getInstance().build("/search/main/container")
                 .withString("hint_key", data)
                 .navigation();
     }
@@ -279,7 +279,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
                             "wkr337017",
                             "wkr33701701"
                             , null, System.currentTimeMillis(), jsonObject);
-                    RouteNavigator.getInstance().build("/search/main/container").navigation();
+                    ARouter.getInstance().build("/search/main/container").navigation();
                 } else if (id == R.id.continue_pop_close) {
                     if (isPageReady() && isAdded() && Boolean.TRUE.equals(states.continueVisible.get())) {
                         states.continueVisible.set(false);
@@ -294,10 +294,10 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
                     // currentTabPosition; with an empty list it opens without a channel.
                     List<MainTabBean> list = states.tabList.get();
                     if (CollectionUtils.isNotEmpty(list)) {
-                        RouteNavigator.getInstance().build("/novel/rank/complete").withInt("channel_id",
+                        ARouter.getInstance().build("/novel/rank/complete").withInt("channel_id",
                                 list.get(currentTabPosition).tabId).navigation(Utils.getApp());
                     } else {
-                        RouteNavigator.getInstance().build("/novel/rank/complete").navigation(Utils.getApp());
+                        ARouter.getInstance().build("/novel/rank/complete").navigation(Utils.getApp());
                     }
                 }
             }
@@ -842,7 +842,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
                 "wkr33703",
                 "wkr3370301"
                 , null, System.currentTimeMillis(), jsonObject);
-        RouteNavigator.getInstance().build("/reader/main/container")
+        ARouter.getInstance().build("/reader/main/container")
                 .withInt("param_from", 0)
                 .withBoolean("jump_cover", true)
                 .withInt("book_id", book.getBookId())
@@ -866,7 +866,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
                 "wkr337027",
                 "wkr33702701"
                 , null, System.currentTimeMillis(), jsonObject);
-        RouteNavigator.getInstance().build("/reader/shortStoryActivity")
+        ARouter.getInstance().build("/reader/shortStoryActivity")
                 .withString("story_id", String.valueOf(book.getStoryId()))
                 .navigation();
     }
@@ -928,7 +928,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
                         "wkr3370102"
                         , "", System.currentTimeMillis(), jsonObject);
 
-                RouteNavigator.getInstance().build("/benefit/pop").withBoolean(JumpLoginInterceptor.NEED_LOGIN, true).navigation(Utils.getApp());
+                ARouter.getInstance().build("/benefit/pop").withBoolean(JumpLoginInterceptor.NEED_LOGIN, true).navigation(Utils.getApp());
             }
         });
         floatClose = view.findViewById(R.id.float_close);

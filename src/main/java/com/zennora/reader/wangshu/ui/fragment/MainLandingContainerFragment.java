@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 import java.util.List;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import binding.BindingConfig;
 
@@ -165,7 +165,7 @@ public class MainLandingContainerFragment extends BaseFragment {
 
                 getChildFragmentManager().beginTransaction().replace(R.id.container, toFragment).commitAllowingStateLoss();
             }else if(fromId == 2){
-                toFragment = (Fragment) RouteNavigator.getInstance().build("/reader/container")
+                toFragment = (Fragment) ARouter.getInstance().build("/reader/container")
                         .withInt("param_from", 2)
                         .withInt("book_id", (int) landSlideLocalBean.bookId).navigation();
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.zennora.reader.jinshu.module_webview.WebViewFragment;
 import com.zennora.reader.wangshu.R;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import binding.BindingConfig;
 
@@ -50,7 +50,7 @@ public class MineFeedbackFragment extends WebViewFragment {
      * fragment.
      */
     public static void openFeedbackPage(View view) {
-        RouteNavigator.getInstance()
+        ARouter.getInstance()
                 .build("/webview/activity/main")
                 .withString("url", "https://static.reader.example/jin_prod_sc/module/feedBack.html")
                 .navigation();

@@ -51,7 +51,7 @@ import com.zennora.reader.wangshu.ui.activity.MinePreferenceActivity;
 
 import binding.BindingConfig;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -202,7 +202,7 @@ public class MineFragment extends BaseFragment {
     }
 
     public final void openPersonalPage(long userId) {
-        RouteNavigator.getInstance().build("/mine/container/personal").withLong("long_userId", userId).navigation(Utils.getApp());
+        ARouter.getInstance().build("/mine/container/personal").withLong("long_userId", userId).navigation(Utils.getApp());
     }
 
     public final void reportDurationStats() {
@@ -369,11 +369,11 @@ public class MineFragment extends BaseFragment {
         } else if (view.getId() == R.id.whole_vip_area || view.getId() == R.id.iv_ws_mine_vip_level) {
             NewStat.getInstance().reportClick(null, "wkr349", "wkr34902", "wkr3490201", null, System.currentTimeMillis(), null);
             if (isPageReady()) {
-                RouteNavigator.getInstance().build("/ws/vip/container").withInt("ws_new_item_id", states.vipItemId).navigation();
+                ARouter.getInstance().build("/ws/vip/container").withInt("ws_new_item_id", states.vipItemId).navigation();
             }
         } else if (view.getId() == R.id.iv_ws_mine_vip_level) {
             if (isPageReady()) {
-                RouteNavigator.getInstance().build("/ws/vip/container").withInt("ws_new_item_id", states.vipItemId).navigation();
+                ARouter.getInstance().build("/ws/vip/container").withInt("ws_new_item_id", states.vipItemId).navigation();
             }
         } else if (UserAccountUtils.isLogin() && (view.getId() == R.id.cl_mine_user_container || view.getId() == R.id.ws_mine_tv_nickname || view.getId() == R.id.ws_mine_tv_tips)) {
             try {
@@ -390,9 +390,9 @@ public class MineFragment extends BaseFragment {
                 NewStat.getInstance().reportClick(null, getPageId(), "wkr34905", "wkr27010388", null, System.currentTimeMillis(), null);
                 PayUtils.loginRequestCount++;
                 if (GtcHolderManager.gtcAvailable) {
-                    RouteNavigator.getInstance().build("/mine/container/gtcpopup").navigation();
+                    ARouter.getInstance().build("/mine/container/gtcpopup").navigation();
                 } else {
-                    RouteNavigator.getInstance().build("/login/activity/other").navigation();
+                    ARouter.getInstance().build("/login/activity/other").navigation();
                 }
             } else {
                 try {
@@ -407,14 +407,14 @@ public class MineFragment extends BaseFragment {
                     String fo = states.followCount.get();
                     // Empty counts are passed as 0. A non-numeric count or user id throws, and the
                     // click is dropped.
-                    RouteNavigator.getInstance().build("/mine/activity/my/friend").withInt("key_fans_count", (TextUtils.isEmpty(fc) ? 0 : Integer.parseInt(fc))).withInt("key_follow_count", (TextUtils.isEmpty(fo) ? 0 : Integer.parseInt(fo))).withInt("key_selected_index", 0).withLong("key_user_id", Long.parseLong(UserAccountUtils.getUserId())).navigation();
+                    ARouter.getInstance().build("/mine/activity/my/friend").withInt("key_fans_count", (TextUtils.isEmpty(fc) ? 0 : Integer.parseInt(fc))).withInt("key_follow_count", (TextUtils.isEmpty(fo) ? 0 : Integer.parseInt(fo))).withInt("key_selected_index", 0).withLong("key_user_id", Long.parseLong(UserAccountUtils.getUserId())).navigation();
                 } catch (Throwable th2) {
                 }
             } else if (view.getId() == R.id.ws_mine_follower_num) {
                 try {
                     String fc = states.followerCount.get();
                     String fo = states.followCount.get();
-                    RouteNavigator.getInstance().build("/mine/activity/my/friend").withInt("key_fans_count", (TextUtils.isEmpty(fc) ? 0 : Integer.parseInt(fc))).withInt("key_follow_count", (TextUtils.isEmpty(fo) ? 0 : Integer.parseInt(fo))).withInt("key_selected_index", 1).withLong("key_user_id", Long.parseLong(UserAccountUtils.getUserId())).navigation();
+                    ARouter.getInstance().build("/mine/activity/my/friend").withInt("key_fans_count", (TextUtils.isEmpty(fc) ? 0 : Integer.parseInt(fc))).withInt("key_follow_count", (TextUtils.isEmpty(fo) ? 0 : Integer.parseInt(fo))).withInt("key_selected_index", 1).withLong("key_user_id", Long.parseLong(UserAccountUtils.getUserId())).navigation();
                 } catch (Throwable th3) {
                 }
             } else if (view.getId() == R.id.ws_mine_frame_preference) {
@@ -423,16 +423,16 @@ public class MineFragment extends BaseFragment {
             } else if (view.getId() == R.id.ws_mine_frame_young) {
                 if (!UserAccountUtils.isLogin()) {
                     if (GtcHolderManager.gtcAvailable) {
-                        RouteNavigator.getInstance().build("/mine/container/gtcpopup").navigation();
+                        ARouter.getInstance().build("/mine/container/gtcpopup").navigation();
                     } else {
-                        RouteNavigator.getInstance().build("/login/activity/other").navigation();
+                        ARouter.getInstance().build("/login/activity/other").navigation();
                     }
                 } else {
-                    RouteNavigator.getInstance().build("/mine/activity/fortune").navigation();
+                    ARouter.getInstance().build("/mine/activity/fortune").navigation();
                     NewStat.getInstance().reportClick(null, "wkr349", "wkr34909", "wkr3490902", null, System.currentTimeMillis(), null);
                 }
             } else if (view.getId() == R.id.ws_mine_frame_history) {
-                RouteNavigator.getInstance().build("/main/activity/history").navigation(context);
+                ARouter.getInstance().build("/main/activity/history").navigation(context);
                 NewStat.getInstance().reportClick(null, getPageId(), "wkr34904", "wkr3490401", null, System.currentTimeMillis(), null);
             } else if (view.getId() == R.id.ws_mine_frame_go_video) {
                 if (UserAccountUtils.isLogin()) {
@@ -453,10 +453,10 @@ public class MineFragment extends BaseFragment {
                 }
             } else if (view.getId() == R.id.jump_to_sign) {
                 NewStat.getInstance().reportClick(extSourceId, getPageId(), "wkr34908", "wkr3490802", null, System.currentTimeMillis(), null);
-                RouteNavigator.getInstance().build("/benefits/main/containerActivity").withString("url", Constant.Url.getBenefitsUrl()).navigation();
+                ARouter.getInstance().build("/benefits/main/containerActivity").withString("url", Constant.Url.getBenefitsUrl()).navigation();
             } else if (view.getId() == R.id.jump_new_item_2) {
                 NewStat.getInstance().reportClick(extSourceId, getPageId(), "wkr34908", "wkr3490801", null, System.currentTimeMillis(), null);
-                RouteNavigator.getInstance().build("/ws/vip/container").withInt("ws_new_item_id", states.recommendItemId).navigation();
+                ARouter.getInstance().build("/ws/vip/container").withInt("ws_new_item_id", states.recommendItemId).navigation();
             } else if (view.getId() == R.id.ws_iv_message || view.getId() == R.id.ws_iv_message_corner) {
                 NewStat.getInstance().reportClick(extSourceId, "wkr349", "wkr34907", "wkr3490701", null, System.currentTimeMillis(), null);
                 if (!UserAccountUtils.isLogin()) {
@@ -465,12 +465,12 @@ public class MineFragment extends BaseFragment {
                     this.loginMark = PayUtils.loginRequestCount + 1;
                     PayUtils.loginRequestCount = this.loginMark;
                     if (GtcHolderManager.gtcAvailable) {
-                        RouteNavigator.getInstance().build("/mine/container/gtcpopup").navigation();
+                        ARouter.getInstance().build("/mine/container/gtcpopup").navigation();
                     } else {
-                        RouteNavigator.getInstance().build("/login/activity/other").navigation();
+                        ARouter.getInstance().build("/login/activity/other").navigation();
                     }
                 } else {
-                    RouteNavigator.getInstance().build("/mine/container/message").navigation();
+                    ARouter.getInstance().build("/mine/container/message").navigation();
                 }
             } else if (view.getId() == R.id.ws_mine_frame_my_home) {
                 try {
@@ -505,7 +505,7 @@ public class MineFragment extends BaseFragment {
         // PayUtils.loginRequestCount since the message icon set loginMark. A later login started
         // from the login button therefore does not redirect to messages.
         if (UserAccountUtils.isLogin() && PayUtils.loginRequestCount == this.loginMark) {
-            RouteNavigator.getInstance().build("/mine/container/message").navigation();
+            ARouter.getInstance().build("/mine/container/message").navigation();
         }
         if (!UserAccountUtils.isLogin()) {
             states.welcomeTitle.set("\u6b22\u8fce\u6765\u5230\u9526\u4e66");

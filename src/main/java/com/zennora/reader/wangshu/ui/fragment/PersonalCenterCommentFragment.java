@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennora.reader.jinshu.lib_common.bind.ClickProxy;
 import com.zennora.reader.jinshu.lib_common.data.bean.BookCommentBean;
@@ -49,7 +50,7 @@ import com.zennora.reader.wangshu.adapter.PersonalCenterCommentAdapter;
 
 import e3.p_2;
 
-import i0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,8 +157,8 @@ public class PersonalCenterCommentFragment extends BaseFragment implements e,
                     return;
                 }
 
-                a_2.d()
-                        .b("/reader/main/container")
+                ARouter.getInstance()
+                        .build("/reader/main/container")
                         .withInt("book_id", commentBean.book_chapter.book_id)
                         .withInt("chapter_id", commentBean.book_chapter.chapter_id)
                         .navigation();
@@ -434,9 +435,9 @@ public class PersonalCenterCommentFragment extends BaseFragment implements e,
             if (bookChapter == null) {
                 return;
             }
-            Postcard postcard = a_2.d().b("/reader/bookReviewDetailActivity");
+            Postcard postcard = ARouter.getInstance().build("/reader/bookReviewDetailActivity");
             // 补全路由信息，以便取得目标页面
-            h0.a_2.c(postcard);
+            LogisticsCenter.completion(postcard);
             // The intent is built from the routed destination and started through resultLauncher,
             // not by router navigation. This is what brings the detail page's result back to the
             // callback registered in onAttach.

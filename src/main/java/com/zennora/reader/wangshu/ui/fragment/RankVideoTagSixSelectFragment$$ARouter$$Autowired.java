@@ -4,14 +4,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.zennora.reader.jinshu.lib_ui.data.bean.NovelTagBean;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class RankVideoTagSixSelectFragment$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = RouteNavigator.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     RankVideoTagSixSelectFragment substitute = (RankVideoTagSixSelectFragment)target;
     // tagBean is read with no fallback, so a missing key sets it to null. getArguments() must not
     // be null.

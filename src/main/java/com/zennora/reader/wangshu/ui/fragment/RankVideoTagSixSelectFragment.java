@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 import binding.BindingConfig;
 import reflect.TypeCapture;
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Exposure and click events are keyed as "wkr32603_" + selectKey + "_" + tagId, with "01" appended
@@ -257,7 +257,7 @@ public class RankVideoTagSixSelectFragment extends BaseFragment {
                     extJson);
 
             // feed_id is passed even when it is not positive, unlike in the JSON extras.
-            RouteNavigator.getInstance().build("/ws/collection/container")
+            ARouter.getInstance().build("/ws/collection/container")
                     .withLong("feed_id", videoBean.feedId)
                     .withLong("collection_id", videoBean.id)
                     .navigation();

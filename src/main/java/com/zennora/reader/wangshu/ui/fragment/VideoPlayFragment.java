@@ -54,7 +54,7 @@ import com.zennora.reader.wangshu.utils.SaveFavoriteDetailUtils;
 
 import toast.ToastUtils;
 
-import i0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import binding.BindingConfig;
 
@@ -409,7 +409,7 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
                 NewStat.getInstance().onClick(null, "wkr331", "wkr33105",
                         "wkr3310501", null,
                         System.currentTimeMillis(), jsonObject);
-                a_2.d().b("/reader/main/container")
+                ARouter.getInstance().build("/reader/main/container")
                         .withInt("book_id", recommendExtra.bookId).navigation();
             }
         }

@@ -122,7 +122,7 @@ import org.json.JSONObject;
 
 import t4.q_2;
 
-import y0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fragment for one book-mall channel. A refresh rebuilds every row of rankAdapter from the
@@ -1711,7 +1711,7 @@ public class NovelRankFragment extends BaseFragment
     private void onRankMoreClick(BaseQuickAdapter a, View v, int position) {
         try{
             String rankId = pagerAdapter.getBean(this.position).getRankId();
-        a_2.j().d("/novel/rank/complete")
+        ARouter.getInstance().build("/novel/rank/complete")
                 .withInt("channel_id", channelKey)
                 .withInt("rank_id", TextUtils.isEmpty(rankId) ? -1 : Integer.parseInt(rankId))
                 .navigation(Utils.getApp());
@@ -1791,7 +1791,7 @@ public class NovelRankFragment extends BaseFragment
         if (obj instanceof CartoonChoiceBean) {
             paramBean.setTabKey(((CartoonChoiceBean) obj).getKey());
             paramBean.setTitle(((CartoonChoiceBean) obj).getTitle());
-            a_2.j().d("/novel/cartoon/choiceList")
+            ARouter.getInstance().build("/novel/cartoon/choiceList")
                     .withParcelable("key_param_bean", paramBean)
                     .navigation();
             try {
@@ -1829,7 +1829,7 @@ public class NovelRankFragment extends BaseFragment
      * Passes the shared paramBean, so callers set its tabKey and title first.
      */
     public final void navigateCartoonList(String category, String title) {
-        a_2.j().d("/novel/cartoon/list")
+        ARouter.getInstance().build("/novel/cartoon/list")
                 .withString("key_title", title)
                 .withString("key_category", category)
                 .withParcelable("key_param_bean", paramBean)
@@ -2863,7 +2863,7 @@ public class NovelRankFragment extends BaseFragment
             viewModel.refreshDynamicChoice(paramBean.getTabKey() == null ? "" : paramBean.getTabKey(), paramBean.getChannelKey(), 0);
             posCode = getPageCode() + "_" + ((BookDynamicChoiceWrapperBean) object).getKey();
         } else if (object instanceof BookDynamicFlagWrapperBean) {
-            a_2.j().d("/main/activity/container/new")
+            ARouter.getInstance().build("/main/activity/container/new")
                     .withInt("main_tab_id", 5)
                     .withInt("secondary_tab_id", -1)
                     .withInt("three_level_tab_key", -1)

@@ -38,6 +38,7 @@ import f3.g
 import i6.f_2
 import l6.h_2
 import org.json.JSONObject
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 书单详情页
@@ -392,8 +393,8 @@ class TopicDetailFragment : BaseFragment(), WsDefaultView.OnDefaultPageClickCall
         // This reads the latest topic detail. If none has arrived, cover, title and description
         // are all null.
         mRequester?.topicDetail()?.apply {
-            val param = y0.a_2.j()
-                .d("/share/main/activity")
+            val param = ARouter.getInstance()
+                .build("/share/main/activity")
                 .withInt("from_source", 9)
             val shareBean = BaseShareBean().apply {
                 coverUrl = value?.topicImage

@@ -33,7 +33,7 @@ import com.zennora.reader.jinshu.lib_ui.R
 import com.zennora.reader.jinshu.lib_ui.adapter.VipCardItemAdapter
 import com.zennora.reader.jinshu.lib_ui.databinding.WsLayoutVipForAudioBinding
 import org.json.JSONObject
-import router.PageRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import toast.ToastUtils
 
 /**
@@ -119,7 +119,7 @@ class VipChargeForAudioBottomView(context: Context) : BottomPopupView(context),
         }
         viewBinding.vipAgreement.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
-                PageRouter.getInstance().build("/webview/activity/main")
+                ARouter.getInstance().build("/webview/activity/main")
                     .withString(
                         "url",
                         "https://readact.example/static/read/i/jin_vip.html"
@@ -336,7 +336,7 @@ class VipChargeForAudioBottomView(context: Context) : BottomPopupView(context),
         // on tipText makes it clickable.
         vipAgreement.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                PageRouter.getInstance().build("/webview/activity/main")
+                ARouter.getInstance().build("/webview/activity/main")
                     .withString("url", "https://readact.example/static/read/i/jin_vip.html")
                     .navigation()
             }
@@ -352,7 +352,7 @@ class VipChargeForAudioBottomView(context: Context) : BottomPopupView(context),
         val autoAgreement = SpannableString("《自动续费协议》")
         autoAgreement.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                PageRouter.getInstance().build("/webview/activity/main")
+                ARouter.getInstance().build("/webview/activity/main")
                     .withString("url", "https://readact.example/static/read/i/jin_renew.html")
                     .navigation()
             }
@@ -368,7 +368,7 @@ class VipChargeForAudioBottomView(context: Context) : BottomPopupView(context),
         val helpFAQ = SpannableString("《帮助与反馈》")
         helpFAQ.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                PageRouter.getInstance().build("/mine/activity/feedback")
+                ARouter.getInstance().build("/mine/activity/feedback")
                     .withString(
                         "url",
                         "https://readgirl-static.example/jin_prod_sc/module/help.html"

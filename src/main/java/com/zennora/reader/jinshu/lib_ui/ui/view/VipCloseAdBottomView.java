@@ -49,7 +49,7 @@ import org.json.JSONObject;
 
 import t4.ToastUtils;
 
-import y0.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * VIP关闭广告底部弹窗组件

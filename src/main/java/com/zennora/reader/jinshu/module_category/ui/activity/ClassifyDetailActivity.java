@@ -46,7 +46,7 @@ import listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
-import launcher.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/category/classifyDetail")
 public class ClassifyDetailActivity extends BaseActivity

@@ -13,7 +13,7 @@ import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.jinshu.module_category.BR;
 import com.zennora.reader.jinshu.module_category.R;
 
-import launcher.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import page.DataBindingConfig;
 

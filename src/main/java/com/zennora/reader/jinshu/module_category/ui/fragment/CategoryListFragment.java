@@ -31,7 +31,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import databinding.DataBindingConfig;
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class CategoryListFragment extends BaseFragment implements CategoryListAdapter.OnCategoryItemClickListener, CategoryListFilterAdapter.OnFilterItemClickListener{
 

@@ -93,7 +93,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import config.DataBindingConfig;
-import y0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Home tab container. It holds the top tabs and pager and shows the continue-reading pop, the
@@ -335,7 +335,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
         }
         NewStat.getInstance().reportClick(null, "wkr337", "wkr33703",
                 "wkr3370301", null, System.currentTimeMillis(), obj);
-        a_2.j().d("/reader/main/container").withInt("param_from", 0)
+        ARouter.getInstance().build("/reader/main/container").withInt("param_from", 0)
                 .withBoolean("jump_cover", true).withInt("book_id", readingBook.getBookId()).navigation();
     }
 
@@ -478,7 +478,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
         }
         NewStat.getInstance().reportClick(extSourceId, "wkr337", "wkr337027",
                 "wkr33702701", null, System.currentTimeMillis(), obj);
-        a_2.j().d("/reader/shortStoryActivity").withString("story_id", String.valueOf(readingStory.getStoryId())).navigation();
+        ARouter.getInstance().build("/reader/shortStoryActivity").withString("story_id", String.valueOf(readingStory.getStoryId())).navigation();
     }
 
     public final void fillStoryContinue() {
@@ -706,7 +706,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
             }
             NewStat.getInstance().reportClick(null, "wkr337", "wkr337017",
                     "wkr33701701", null, System.currentTimeMillis(), obj);
-            a_2.j().d("/search/main/container").withString("hint_key", data).navigation();
+            ARouter.getInstance().build("/search/main/container").withString("hint_key", data).navigation();
         }
     }
 
@@ -835,7 +835,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
                     NewStat.getInstance().reportClick(null, "wkr337",
                             "wkr337017", "wkr33701701", null, System.currentTimeMillis(), obj);
                     // Search opens with the hint currently shown.
-                    a_2.j().d("/search/main/container").withString("hint_key", hintText).navigation();
+                    ARouter.getInstance().build("/search/main/container").withString("hint_key", hintText).navigation();
                 } else if (id == R.id.continue_pop_close) {
                     if (isPageAlive() && isAdded()) {
                         if (Boolean.TRUE.equals(states.floatVisible.get())) {
@@ -848,10 +848,10 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
 
                     List<MainTabBean> tabList = states.tabList.get();
                     if (CollectionUtils.isNotEmpty(tabList)) {
-                        a_2.j().d("/novel/rank/complete").withInt("channel_id",
+                        ARouter.getInstance().build("/novel/rank/complete").withInt("channel_id",
                                 tabList.get(selectedPosition).tabId).navigation(Utils.getApp());
                     } else {
-                        a_2.j().d("/novel/rank/complete")
+                        ARouter.getInstance().build("/novel/rank/complete")
                                 .navigation(Utils.getApp());
                     }
                 }
@@ -1045,7 +1045,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
                 binding.bookInfoView.setOnClickListener(new NoDoubleClickListener() {
                     @Override
                     public void onNoDoubleClick(View v) {
-                        a_2.j().d("/reader/main/container").withInt("param_from", 6)
+                        ARouter.getInstance().build("/reader/main/container").withInt("param_from", 6)
                                 .withInt("book_id", bookDetailEntity.getId())
                                 .withBoolean("jump_cover", true).navigation();
                     }

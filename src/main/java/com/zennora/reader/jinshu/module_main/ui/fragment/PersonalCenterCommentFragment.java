@@ -56,7 +56,7 @@ import t4.q_2;
 
 import x0.c_2;
 
-import y0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Paged list of one user's comments filtered by commentType, loaded pageSize at a time. The type-0
@@ -157,7 +157,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
                     return;
                 }
                 // Both ids come from book_chapter, which is why a null book_chapter returns above.
-                a_2.j().d("/reader/main/container")
+                ARouter.getInstance().build("/reader/main/container")
                         .withInt("book_id", data.book_chapter.book_id)
                         .withInt("chapter_id", data.book_chapter.chapter_id)
                         .navigation();
@@ -315,7 +315,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
         if (dataBean.book_chapter == null) {
             return;
         }
-        Postcard postcard = a_2.j().d("/reader/bookReviewDetailActivity");
+        Postcard postcard = ARouter.getInstance().build("/reader/bookReviewDetailActivity");
         c_2.c(postcard);
         Intent intent = new Intent(mActivity, postcard.getDestination());
         intent.putExtra("param_comment_main_id", dataBean.id);

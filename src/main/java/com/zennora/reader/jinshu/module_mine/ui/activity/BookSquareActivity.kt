@@ -17,7 +17,7 @@ import com.zennora.reader.jinshu.module_mine.ui.adapter.BookSquareAdapter
 import com.zennora.reader.jinshu.module_mine.viewmodel.BookSquareActivityViewModel
 import s3.b_2
 import t4.q_2
-import y0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Callers must navigate with exactly this path string.
@@ -58,7 +58,7 @@ class BookSquareActivity : BaseViewBindingActivity<ActivityBookSquareLayoutBindi
             // If the item or its topicId is null, topic_id is sent as 0.
             adapter.r0 { adapter, _, position ->
                 val topicBean = adapter.getItem(position) as CommonRankItemBean.TopicBean?
-                a_2.j().d("/topic/activity/detail")
+                ARouter.getInstance().build("/topic/activity/detail")
                     .withLong("topic_id", topicBean?.topicId?.toLong() ?: 0L)
                     .navigation()
             }

@@ -14,7 +14,7 @@ import com.zennora.reader.jinshu.module_mine.databinding.ActivityCashLayoutBindi
 import com.zennora.reader.jinshu.module_mine.viewmodel.CashActivityViewModel
 import s3.b_2
 import t4.q_2
-import y0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/mine/activity/cash")
 class CashActivity : BaseViewBindingActivity<ActivityCashLayoutBinding>() {
@@ -83,7 +83,7 @@ class CashActivity : BaseViewBindingActivity<ActivityCashLayoutBinding>() {
                 // The tap does nothing unless getCashState().f() is a UIState.Success. The url
                 // passed on can still be null if the data or its url is null.
                 if (viewModel.getCashState().f() is UIState.Success) {
-                    a_2.j().d("/webview/activity/main")
+                    ARouter.getInstance().build("/webview/activity/main")
                         .withString("url", (viewModel.getCashState().f() as UIState.Success<CashBean>?)?.data?.url)
                         .navigation()
                 }

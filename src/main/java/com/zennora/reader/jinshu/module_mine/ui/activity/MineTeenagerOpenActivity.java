@@ -16,7 +16,7 @@ import com.zennora.reader.jinshu.module_mine.R;
 
 import toast.ToastUtils;
 
-import router.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import i6.a_2;
 
@@ -73,7 +73,7 @@ public class MineTeenagerOpenActivity extends BaseActivity {
         int id = view.getId();
         if (id == R.id.mine_btn_teenager_open) {
             // 设置密码
-            RouterManager.instance().build("/mine/teenager/password").withString("KEY_TEENAGER_PASSWORD_PAGE_TYPE",
+            ARouter.getInstance().build("/mine/teenager/password").withString("KEY_TEENAGER_PASSWORD_PAGE_TYPE",
                     "TYPE_PASSWORD_SET").navigation();
         } else if (id == R.id.mine_frame_teenager_open) {
             finish();

@@ -44,7 +44,7 @@ import org.json.JSONObject;
 
 import t4.q_2;
 
-import y0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * One tab of the message list, selected by the "messageType" argument: 2 replies, 3 likes, 4
@@ -402,8 +402,8 @@ public class MessageItemFragment extends BaseFragment implements WsDefaultView.O
         } else {
             // The book id is read from the comment's chapter bean.
             CommentItemBean.ChapterBean chapterBean = result.getResult().getBook_chapter();
-            a_2.j().
-                    d("/reader/bookReviewDetailActivity").
+            ARouter.getInstance().
+                    build("/reader/bookReviewDetailActivity").
                     withString("param_comment_main_id", result.getResult().getId()).
                     withInt("book_id", chapterBean.getBook_id()).
                     withBoolean("param_comment_show_detail", true).

@@ -7,7 +7,7 @@ import com.zennora.reader.jinshu.module_mine.R;
 import com.zennora.reader.jinshu.module_webview.BR;
 import com.zennora.reader.jinshu.module_webview.WebViewFragment;
 
-import y0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MineFeedbackFragment extends WebViewFragment {
 
@@ -39,7 +39,7 @@ public class MineFeedbackFragment extends WebViewFragment {
      */
     public static void openFeedbackPage(View view) {
         String feedbackUrl = "https://static.example/module/feedBack.html";
-        a_2.j().d("/webview/activity/main").withString("url", feedbackUrl).navigation();
+        ARouter.getInstance().build("/webview/activity/main").withString("url", feedbackUrl).navigation();
     }
 
     @Override

@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import binding.DataBindingConfig;
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * The "mine" page. Network refreshes run only while the fragment is both resumed and not hidden,

@@ -81,7 +81,7 @@ import t4.q_2;
 
 import x0.c_2;
 
-import y0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Shows the comments of one chapter. concatAdapter combines three adapters in this order: chapter
@@ -1309,7 +1309,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
         // The route's destination class is used to build an explicit Intent, so the detail page
         // returns through commentLauncher. commentLevel is 2 for chapter comments and 3 for
         // paragraph comments.
-        Postcard post = a_2.j().d("/reader/bookReviewDetailActivity");
+        Postcard post = ARouter.getInstance().build("/reader/bookReviewDetailActivity");
         c_2.c(post);
         Intent intent = new Intent(mActivity, post.getDestination());
         intent.putExtra("param_comment_main_id", data.getId());

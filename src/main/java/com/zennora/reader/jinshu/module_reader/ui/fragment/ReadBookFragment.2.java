@@ -58,7 +58,7 @@ import java.util.List;
 
 import t4.q_2;
 
-import y0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 描述 阅读Fragment
@@ -489,8 +489,8 @@ public class ReadBookFragment extends BaseFragment implements
             // Set before navigating so the flag is already in place when the user returns from the
             // VIP screen.
             isAutoBuy = true;
-            a_2.j()
-                    .d("/ws/vip/container")
+            ARouter.getInstance()
+                    .build("/ws/vip/container")
                     .navigation();
             return;
         }

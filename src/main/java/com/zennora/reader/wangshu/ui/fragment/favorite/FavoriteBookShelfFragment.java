@@ -63,7 +63,7 @@ import refreshlayout.RefreshLayout;
 
 import refreshlistener.RefreshLoadMoreListener;
 
-import router.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import toast.ToastUtils;
 
@@ -391,7 +391,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
                     } catch (Exception e) {
                     }
                     NewStat.getInstance().reportClick(null, "wkr333", "wkr33301", "wkr3330101", null, System.currentTimeMillis(), extenalJson);
-                    RouterNavigator.getInstance().build("/reader/main/container").withInt("param_from", 4).withInt("book_id", bean.mBookDetailEntity.id).withInt("chapter_id", bean.mBookDetailEntity.chapter_id).navigation(getActivity());
+                    ARouter.getInstance().build("/reader/main/container").withInt("param_from", 4).withInt("book_id", bean.mBookDetailEntity.id).withInt("chapter_id", bean.mBookDetailEntity.chapter_id).navigation(getActivity());
                 } else {
                     NewStat.getInstance().setCurrentPosition("wkr33301");
                     JSONObject extenalJson = new JSONObject();
@@ -401,7 +401,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
                     } catch (Exception e) {
                     }
                     NewStat.getInstance().reportClick(null, "wkr333", "wkr33301", "wkr3330101", null, System.currentTimeMillis(), extenalJson);
-                    RouterNavigator.getInstance().build("/reader/audio/container").withInt("param_from", 1).withInt("book_id", bean.mBookDetailEntity.id).navigation(getActivity());
+                    ARouter.getInstance().build("/reader/audio/container").withInt("param_from", 1).withInt("book_id", bean.mBookDetailEntity.id).navigation(getActivity());
                 }
             } else if (bean.feedType == 102) {
                 NewStat.getInstance().setCurrentPosition("wkr33301");
@@ -412,7 +412,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
                 } catch (Exception e) {
                 }
                 NewStat.getInstance().reportClick(null, "wkr333", "wkr33301", "wkr3330101", null, System.currentTimeMillis(), extenalJson);
-                RouterNavigator.getInstance().build("/reader/shortStoryActivity").withString("story_id", String.valueOf(bean.mBookDetailEntity.id)).navigation(context);
+                ARouter.getInstance().build("/reader/shortStoryActivity").withString("story_id", String.valueOf(bean.mBookDetailEntity.id)).navigation(context);
             } else if (bean.feedType == 103) {
                 NewStat.getInstance().setCurrentPosition("wkr33301");
                 JSONObject extenalJson = new JSONObject();

@@ -45,7 +45,7 @@ import com.zennora.reader.wangshu.adapter.FavoriteStoreAdapter;
 import com.zennora.reader.wangshu.database.entities.FavoriteStoreDetailEntity;
 import com.zennora.reader.wangshu.domain.request.FavoriteStoreRequest;
 
-import i0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -840,7 +840,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements h_2, 
 
             }
             NewStat.getInstance().onClick(null, "wkr333", "wkr33301", "wkr3330101", null, System.currentTimeMillis(), ext);
-            a_2.d().b("/reader/shortStoryActivity")
+            ARouter.getInstance().build("/reader/shortStoryActivity")
                     .withString("story_id", String.valueOf(boomPrologueBean.id))
                     .navigation(hostActivity);
         }

@@ -62,6 +62,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 import r3.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MainFavoriteFragment extends BaseFragment
         implements TabLayout.OnTabSelectedListener, BottomTransLoginListener, OnBannerListener<FavoriteTextChainRecommendBean> {
@@ -210,25 +211,25 @@ public class MainFavoriteFragment extends BaseFragment
                 }
                 if (v.getId() == R.id.cl_search) {
                     BookShelfReportControl.INSTANCE.reportSearchClick();
-                    i0.a_2.d().b("/search/main/container").navigation();
+                    ARouter.getInstance().build("/search/main/container").navigation();
                 } else if (v.getId() == R.id.cl_histroy) {
                     BookShelfReportControl.INSTANCE.reportHistoryClick();
-                    i0.a_2.d().b("/main/activity/history").navigation(activity);
+                    ARouter.getInstance().build("/main/activity/history").navigation(activity);
                 } else if (v.getId() == R.id.login_view) {
                     NewStat.getInstance().onClick(null, "wkr333", "wkr33303", "wkr27010388", null, System.currentTimeMillis(), null);
                     // The login click counter is raised before routing. The target route depends
                     // on GtcHolderManager.gtcAvailable.
                     PayUtils.loginClickCount++;
                     if (GtcHolderManager.gtcAvailable) {
-                        i0.a_2.d().b("/mine/container/gtcpopup").navigation();
+                        ARouter.getInstance().build("/mine/container/gtcpopup").navigation();
                     } else {
-                        i0.a_2.d().b("/login/activity/other").navigation();
+                        ARouter.getInstance().build("/login/activity/other").navigation();
                     }
                 } else if (v.getId() == R.id.ll_sign_contain) {
                     BookShelfReportControl.INSTANCE.reportSign(2, signStatus);
                     // The benefits page is opened with the need-login flag set, so a logged-out
                     // user passes through login first.
-                    i0.a_2.d().b("/benefits/main/containerActivity")
+                    ARouter.getInstance().build("/benefits/main/containerActivity")
                             .withBoolean(JumpLoginInterceptor.KEY_NEED_LOGIN, true)
                             .withString("url", Constant.Url.getBenefitsUrl())
                             .navigation();

@@ -50,7 +50,7 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-import y0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class HomePageAudioFragment extends BaseFragment implements HomePageInteractView.HomePageInteractViewClickListener, HomePageBottomView.HomePageBottomListener {
 
@@ -108,7 +108,7 @@ public class HomePageAudioFragment extends BaseFragment implements HomePageInter
         try {
             // The reader is opened with the audio book id from mBookDetail, not bookId. Any
             // exception, including a null mBookDetail, is swallowed and the click does nothing.
-            a_2.j().d("/reader/main/container")
+            ARouter.getInstance().build("/reader/main/container")
                     .withInt("param_from", 1)
                     .withInt("book_id", mHomePageContentBean.mBookDetail.audio_book_id)
                     .navigation(getActivity());
@@ -160,7 +160,7 @@ public class HomePageAudioFragment extends BaseFragment implements HomePageInter
                 }
                 NewStat.getInstance().reportClick(null, "wkr341", "wkr34101", "wkr3410101", String.valueOf(mHomePageContentBean.feedId), System.currentTimeMillis(), object);
                 try {
-                    a_2.j().d("/reader/main/container")
+                    ARouter.getInstance().build("/reader/main/container")
                             .withInt("param_from", 1)
                             .withInt("book_id", mHomePageContentBean.mBookDetail.audio_book_id)
                             .withInt("chapter_id", Integer.parseInt(mHomePageContentBean.chapterId))
@@ -185,7 +185,7 @@ public class HomePageAudioFragment extends BaseFragment implements HomePageInter
 
     @Override
     public void shareContent() {
-        a_2.j().d("/share/main/activity")
+        ARouter.getInstance().build("/share/main/activity")
                 .withInt("from_source", 1)
                 .withParcelable("share_bean", mHomePageContentBean.mBaseShareBean)
                 .navigation(getActivity());
@@ -400,7 +400,7 @@ public class HomePageAudioFragment extends BaseFragment implements HomePageInter
 
     @Override
     public void openComment() {
-        a_2.j().d("/comment/main/container")
+        ARouter.getInstance().build("/comment/main/container")
                 .withInt("from_source", 1)
                 .withString("feed_id", String.valueOf(mHomePageContentBean.feedId))
                 .withString("user_id", String.valueOf(mHomePageContentBean.userId))

@@ -42,7 +42,7 @@ import java.util.List;
 
 import r5.i_2;
 
-import y0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class HomePageCartoonFragment extends BaseFragment implements HomePageInteractView.HomePageInteractViewClickListener, HomePageBottomView.HomePageBottomListener, OnPageChangeListener {
     /**
@@ -209,8 +209,8 @@ public class HomePageCartoonFragment extends BaseFragment implements HomePageInt
 
     @Override
     public void onCommentClick() {
-        a_2.j()
-                .d("/comment/main/container")
+        ARouter.getInstance()
+                .build("/comment/main/container")
                 .withInt("from_source", 1).withString("feed_id", String.valueOf(contentBean.feedId))
                 .withString("user_id", String.valueOf(contentBean.userId))
                 .withString("book_name", contentBean.bookName)
@@ -282,7 +282,7 @@ public class HomePageCartoonFragment extends BaseFragment implements HomePageInt
 
     @Override
     public void onShareClick() {
-        a_2.j().d("/share/main/activity")
+        ARouter.getInstance().build("/share/main/activity")
                 .withInt("from_source",1)
                 .withParcelable("share_bean", contentBean.mBaseShareBean)
                 .navigation(getActivity());
@@ -297,7 +297,7 @@ public class HomePageCartoonFragment extends BaseFragment implements HomePageInt
             return;
         }
         try {
-            a_2.j().d("/reader/main/container")
+            ARouter.getInstance().build("/reader/main/container")
                     .withInt("param_from", 1)
                     .withInt("book_id", Integer.parseInt(contentBean.bookId))
                     .withInt("chapter_id", Integer.parseInt(contentBean.chapterId))
@@ -318,7 +318,7 @@ public class HomePageCartoonFragment extends BaseFragment implements HomePageInt
         if (contentBean.mContentCollectionBean.type == 3) {
             if (contentBean.mContentCollectionBean.isAudioBook == 0) {
                 try {
-                    a_2.j().d("/reader/main/container")
+                    ARouter.getInstance().build("/reader/main/container")
                             .withInt("param_from", 1)
                             .withInt("book_id", Integer.parseInt(contentBean.bookId))
                             .withInt("chapter_id", Integer.parseInt(contentBean.chapterId))
@@ -328,7 +328,7 @@ public class HomePageCartoonFragment extends BaseFragment implements HomePageInt
                 }
             } else {
                 try {
-                    a_2.j().d("/reader/audio/container")
+                    ARouter.getInstance().build("/reader/audio/container")
                             .withInt("param_from", 1)
                             .withInt("book_id", Integer.parseInt(contentBean.bookId))
                             .withInt("chapter_id", Integer.parseInt(contentBean.chapterId))

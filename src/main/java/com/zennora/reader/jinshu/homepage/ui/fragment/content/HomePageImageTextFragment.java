@@ -43,7 +43,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import binding.DataBindingConfig;
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class HomePageImageTextFragment extends BaseFragment implements HomePageInteractView.HomePageInteractViewClickListener, HomePageBottomView.HomePageBottomListener {
 

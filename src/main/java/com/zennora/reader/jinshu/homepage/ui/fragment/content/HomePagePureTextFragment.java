@@ -47,7 +47,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import y0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Content page for a pure-text feed card. It fetches its bean from the parent container by feed id
@@ -118,7 +118,7 @@ public class HomePagePureTextFragment extends BaseFragment
     try {
       // Integer.parseInt throws on a non-numeric or out-of-int-range bookId. The catch swallows it
       // and nothing opens.
-      a_2.j().d("/reader/main/container")
+      ARouter.getInstance().build("/reader/main/container")
           .withInt("param_from", 1)
           .withInt("book_id", Integer.parseInt(contentBean.bookId))
           .navigation(getActivity());
@@ -127,7 +127,7 @@ public class HomePagePureTextFragment extends BaseFragment
 
   @Override
   public void openComment() {
-    a_2.j().d("/comment/main/container")
+    ARouter.getInstance().build("/comment/main/container")
         .withInt("from_source", 1)
         .withString("feed_id", String.valueOf(contentBean.feedId))
         .withString("user_id", String.valueOf(contentBean.userId))
@@ -139,7 +139,7 @@ public class HomePagePureTextFragment extends BaseFragment
 
   @Override
   public void onShareClick() {
-    a_2.j().d("/share/main/activity")
+    ARouter.getInstance().build("/share/main/activity")
         .withInt("from_source", 1)
         .withParcelable("share_bean", contentBean.mBaseShareBean)
         .navigation(getActivity());
@@ -215,7 +215,7 @@ public class HomePagePureTextFragment extends BaseFragment
       // commitAllowingStateLoss lets this run after state is saved, at the cost of the replacement
       // possibly being lost on restore.
       getChildFragmentManager().beginTransaction().replace(R.id.container,
-          (Fragment) a_2.j().d("/readerPureness/container")
+          (Fragment) ARouter.getInstance().build("/readerPureness/container")
               .withInt("param_from", 1)
               .withString("feed_id", String.valueOf(contentBean.feedId))
               .withString("chapter_id", contentBean.chapterId)
@@ -341,12 +341,12 @@ public class HomePagePureTextFragment extends BaseFragment
       int isAudioBook = contentBean.mContentCollectionBean.isAudioBook;
       try {
         if (isAudioBook == 0) {
-          a_2.j().d("/reader/main/container")
+          ARouter.getInstance().build("/reader/main/container")
               .withInt("param_from", 1)
               .withInt("book_id", Integer.parseInt(contentBean.bookId))
               .navigation(getActivity());
         } else {
-          a_2.j().d("/reader/audio/container")
+          ARouter.getInstance().build("/reader/audio/container")
               .withInt("param_from", 1)
               .withInt("book_id", Integer.parseInt(contentBean.bookId))
               .navigation(getActivity());

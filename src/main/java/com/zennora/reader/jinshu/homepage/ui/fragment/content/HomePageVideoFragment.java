@@ -46,7 +46,7 @@ import java.util.List;
 
 import r5.PopupCallback;
 
-import y0.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * One item of the home feed, built from a serialized HomePageContentBean. It acts as the click

@@ -66,7 +66,7 @@ import kotlin.Unit;
 
 import p6.c_2;
 
-import y0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MainFavoriteFragment extends BaseFragment implements TabLayout.OnTabSelectedListener, BottomTransLoginListener, FavoriteMorePop.FavoriteMoreListener,LocalImportBottomPopView.Listener {
     public MainFavoriteFragmentState state;
@@ -361,7 +361,7 @@ public class MainFavoriteFragment extends BaseFragment implements TabLayout.OnTa
                 }
                 if (v.getId() == R.id.tv_history) {
                     BookShelfReportControl.INSTANCE.reportHistoryClick();
-                    a_2.j().d("/main/activity/history").navigation(getHostActivity(MainFavoriteFragment.this));
+                    ARouter.getInstance().build("/main/activity/history").navigation(getHostActivity(MainFavoriteFragment.this));
                 } else if (v.getId() == R.id.cl_local_book) {
                     openLocalImport();
                 } else if (v.getId() == R.id.login_view) {

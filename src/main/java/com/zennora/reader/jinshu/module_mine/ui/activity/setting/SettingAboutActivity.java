@@ -16,7 +16,7 @@ import com.zennora.reader.jinshu.module_mine.R;
 
 import toast.ToastUtils;
 
-import router.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import i6.a_2;
 
@@ -71,15 +71,15 @@ public class SettingAboutActivity extends BaseActivity {
      */
     private void handleClick(View view) {
         if (view.getId() == R.id.civ_permission_center) {
-            RouterManager.instance().build("/mine/setting/permission").navigation(this);
+            ARouter.getInstance().build("/mine/setting/permission").navigation(this);
         } else if (view.getId() == R.id.civ_account_safe) {
-            RouterManager.instance().build("/mine/setting/account").navigation(this);
+            ARouter.getInstance().build("/mine/setting/account").navigation(this);
         } else if (view.getId() == R.id.civ_notify_setting) {
-            RouterManager.instance().build("/mine/setting/notification").navigation(this);
+            ARouter.getInstance().build("/mine/setting/notification").navigation(this);
         } else if (view.getId() == R.id.civ_right_protect) {
-            RouterManager.instance().build("/mine/setting/protect").navigation(this);
+            ARouter.getInstance().build("/mine/setting/protect").navigation(this);
         } else if (view.getId() == R.id.civ_dark_mode) {
-            RouterManager.instance().build("/mine/setting/dark").navigation(this);
+            ARouter.getInstance().build("/mine/setting/dark").navigation(this);
         }
     }
 

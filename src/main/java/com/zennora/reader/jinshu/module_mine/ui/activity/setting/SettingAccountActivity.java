@@ -12,7 +12,7 @@ import com.zennora.reader.jinshu.module_mine.BR;
 import com.zennora.reader.jinshu.module_mine.R;
 
 import bindingconfig.BindingConfig;
-import router.PageRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * ARouter path, which other modules use to open this screen.
@@ -53,7 +53,7 @@ public class SettingAccountActivity extends BaseActivity {
     private void onPasswordClick(View view) {
         // Only civ_more_password navigates. Clicks from other views are ignored here.
         if (view.getId() == R.id.civ_more_password) {
-            PageRouter.getInstance().build("/mine/setting/second").navigation(this);
+            ARouter.getInstance().build("/mine/setting/second").navigation(this);
         }
     }
 
@@ -62,7 +62,7 @@ public class SettingAccountActivity extends BaseActivity {
     }
 
     public void onBindPhone(View view) {
-        PageRouter.getInstance().build("/login/activity/bind").navigation();
+        ARouter.getInstance().build("/login/activity/bind").navigation();
     }
 
     @Override

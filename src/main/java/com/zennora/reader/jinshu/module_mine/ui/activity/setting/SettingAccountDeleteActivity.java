@@ -17,7 +17,7 @@ import binding.DataBindingConfig;
 
 import toast.ToastUtils;
 
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Step 1 and step 2 of account deletion, plus the final confirm step (3), all share this route.

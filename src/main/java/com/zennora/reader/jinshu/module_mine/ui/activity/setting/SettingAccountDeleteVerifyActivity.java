@@ -16,7 +16,7 @@ import com.zennora.reader.jinshu.module_mine.R;
 
 import binding.DataBindingConfig;
 
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;

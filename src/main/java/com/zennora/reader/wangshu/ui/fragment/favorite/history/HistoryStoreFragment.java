@@ -38,7 +38,7 @@ import com.zennora.reader.wangshu.ui.fragment.favorite.HistoryParentFragment;
 
 import toast.ToastUtils;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import binding.BindingConfig;
 
@@ -181,7 +181,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements Refres
             NewStat.getInstance().onClick(null, "wkr332", "wkr33201", "wkr3320101", null, System.currentTimeMillis(), jSONObject);
 
             // 跳转到阅读页
-            RouteNavigator.getInstance().build("/reader/shortStoryActivity")
+            ARouter.getInstance().build("/reader/shortStoryActivity")
                     .withString("story_id", String.valueOf(selectedStory.id))
                     .navigation(context);
         }

@@ -51,7 +51,7 @@ import org.json.JSONObject;
 
 import toast.ToastUtils;
 
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import binding.DataBindingConfig;
 
@@ -199,13 +199,13 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
             // range wrap.
             if (obj.getBookDetailEntityCopy() != null && obj.getBookDetailEntityCopy().audio_flag == 0){
                 //阅读跳转
-                ARouter.j().d("/reader/main/container")
+                ARouter.getInstance().build("/reader/main/container")
                         .withInt("param_from", 4)
                         .withInt("book_id", obj.book_id)
                         .navigation(getActivity());
             } else {
                 //听书跳转
-                ARouter.j().d("/reader/audio/container")
+                ARouter.getInstance().build("/reader/audio/container")
                         .withInt("param_from", 1)
                         .withInt("book_id", (int) obj.ting_book_id)
                         .navigation(getActivity());

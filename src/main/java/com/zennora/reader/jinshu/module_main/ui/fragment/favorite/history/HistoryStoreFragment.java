@@ -38,7 +38,7 @@ import com.zennora.reader.jinshu.module_main.database.entities.HistoryStoreEntit
 import com.zennora.reader.jinshu.module_main.domain.request.HistoryStoreRequest;
 import com.zennora.reader.jinshu.module_main.ui.fragment.favorite.HistoryParentFragment;
 
-import arouter.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import databinding.DataBindingConfig;
 
