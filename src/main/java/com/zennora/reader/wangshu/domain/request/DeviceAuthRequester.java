@@ -28,9 +28,9 @@ public class DeviceAuthRequester extends ViewModel implements DefaultLifecycleOb
         if (TextUtils.isEmpty(idType)) return;
         DeviceAuthRepository.getInstance().checkIdType(idType, new DataResult.Result<CheckChannelTypeBean>() {
             @Override
-            public void a(DataResult<CheckChannelTypeBean> dataResult) {
+            public void onResult(DataResult<CheckChannelTypeBean> dataResult) {
                 channelTypeResult.postValue(dataResult);
-                LogUtils.f("自动打开书", "发送本地检查idtype接口返回事件");
+                LogUtils.logFlow("自动打开书", "发送本地检查idtype接口返回事件");
                 // Sent in the same callback, after the result is posted.
                 AppWholeManage.a().b().c(new AppWholeMessage(25));
             }
@@ -53,7 +53,7 @@ public class DeviceAuthRequester extends ViewModel implements DefaultLifecycleOb
     public void loadAuth(boolean isFromFission) {
         DeviceAuthRepository.getInstance().deviceAuth(isFromFission,new DataResult.Result<AuthRespBean.DataBean>() {
             @Override
-            public void a(DataResult<AuthRespBean.DataBean> dataResult) {
+            public void onResult(DataResult<AuthRespBean.DataBean> dataResult) {
                 // As with the channel check, the result is posted before the app-wide message goes
                 // out.
                 authResult.postValue(dataResult);
@@ -67,11 +67,11 @@ public class DeviceAuthRequester extends ViewModel implements DefaultLifecycleOb
      * 二次归因，只执行一次
      */
     public void checkSecondAscribe() {
-        boolean isSecondAscribe = MMKVUtils.c().a("mmkv_key_is_second_ascribe", false);
+        boolean isSecondAscribe = MMKVUtils.getInstance().getBoolean("mmkv_key_is_second_ascribe", false);
         // The key is passed true ahead of the request, not after its reply, in line with the
         // run-once note above.
         if (!isSecondAscribe) {
-            MMKVUtils.c().j("mmkv_key_is_second_ascribe", true);
+            MMKVUtils.getInstance().putBoolean("mmkv_key_is_second_ascribe", true);
             DeviceAuthRepository.getInstance().secondAscribe(secondAscribeResult::postValue);
         }
     }

@@ -76,6 +76,7 @@ import com.zennora.reader.jinshu.module_ad.LianAdSdk;
 import com.zennora.reader.jinshu.module_push.RedBadge;
 import com.zennora.reader.wangshu.R;
 import com.zennora.reader.wangshu.adapter.MainViewPagerCommonAdapter;
+import com.zennora.reader.wangshu.data.bean.AuthRespBean;
 import com.zennora.reader.wangshu.data.bean.BrowseTimeBean;
 import com.zennora.reader.wangshu.data.bean.MainTabBean;
 import com.zennora.reader.wangshu.data.bean.RecommentContentBean;
@@ -958,7 +959,7 @@ public class MainActivity extends WsBaseActivity {
         ThreadUtil.execute(emitter -> MainActivity.this.reportDeviceInfo(emitter), null);
     }
 
-    private void onSecondAscribeResult(DataResult<Boolean> result) {
+    private void onSecondAscribeResult(DataResult<AuthRespBean.DataBean> result) {
         RecommentContentBean bean = ((WsReaderApplication) ReaderApplication.getInstance()).getRecommendContent();
         if (bean != null) {
             LogUtils.logFlow("请求排查", "secondAscribe接口返回准备执行hasPopularize");
