@@ -39,7 +39,7 @@ import listener.RefreshLoadMoreListener;
 public class WsActivityClassifyDetailVideoBindingImpl extends WsActivityClassifyDetailVideoBinding {
 
     @Nullable
-    public static final IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     /**

@@ -23,7 +23,7 @@ import com.zennora.reader.wangshu.ui.activity.BrowsingHistoryActivity;
 public class WsActivityHistoryBindingImpl extends WsActivityHistoryBinding {
 
     @Nullable
-    public static final IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull

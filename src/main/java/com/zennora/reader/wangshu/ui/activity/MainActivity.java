@@ -395,12 +395,12 @@ public class MainActivity extends WsBaseActivity {
 
     private void handleMainMessage(Messages messages) {
         if (messages.eventId == 6) {
-            activityStates.unreadCount.set(0);
+            activityStates.pageIndex.set(0);
         }
     }
 
     private void setViewPagerInputEnabled(Boolean isEnabled) {
-        activityStates.viewPagerInputEnabled.set(isEnabled);
+        activityStates.preloadEnabled.set(isEnabled);
     }
 
     /**
@@ -418,7 +418,7 @@ public class MainActivity extends WsBaseActivity {
 
     private void handleCommonMessage(CommonMessage commonMessage) {
         if (commonMessage.eventId == 34) {
-            activityStates.unreadCount.set(0);
+            activityStates.pageIndex.set(0);
         }
     }
 
@@ -541,7 +541,7 @@ public class MainActivity extends WsBaseActivity {
         // Replaces the launch intent so that handleDeeplinkIntent, which reads getIntent(), sees
         // the new link and not the original one.
         setIntent(intent);
-        activityStates.unreadCount.set(0);
+        activityStates.pageIndex.set(0);
 
 
         if (intent != null) {
@@ -855,7 +855,7 @@ public class MainActivity extends WsBaseActivity {
 
         public final State<Integer> tabIndex = new State<>(Integer.valueOf(3));
 
-        public final State<Boolean> viewPagerInputEnabled = new State<>(Boolean.FALSE);
+        public final State<Boolean> preloadEnabled = new State<>(Boolean.FALSE);
 
         public final State<Integer> defaultTabIndex = new State<>(Integer.valueOf(2));
 
@@ -864,7 +864,7 @@ public class MainActivity extends WsBaseActivity {
         /**
          * Starts at -1. Main event 6, common event 34 and every new intent set it to 0.
          */
-        public final State<Integer> unreadCount = new State<>(Integer.valueOf(-1));
+        public final State<Integer> pageIndex = new State<>(Integer.valueOf(-1));
     }
 
     public static class OnPageChangeCallbackListener extends ViewPager2.OnPageChangeCallback {

@@ -1,0 +1,47 @@
+package com.zennora.reader.wangshu.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Views and bindable variables of this layout; the generated Impl binds them.
+ */
+public abstract class WsFragmentHomeBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout collectLayout;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView collectRecyclerView;
+
+    @NonNull
+    public final android.widget.TextView moreTextView;
+
+    @NonNull
+    public final android.widget.TextView wsHomeTvCollectTitle;
+
+    @NonNull
+    public final android.widget.TextView rootLayout;
+
+    @NonNull
+    public final android.view.View wsHomeViewTop;
+
+    public WsFragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            androidx.constraintlayout.widget.ConstraintLayout collectLayout,
+            androidx.recyclerview.widget.RecyclerView collectRecyclerView,
+            android.widget.TextView moreTextView,
+            android.widget.TextView wsHomeTvCollectTitle,
+            android.widget.TextView rootLayout,
+            android.view.View wsHomeViewTop) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.collectLayout = collectLayout;
+        this.collectRecyclerView = collectRecyclerView;
+        this.moreTextView = moreTextView;
+        this.wsHomeTvCollectTitle = wsHomeTvCollectTitle;
+        this.rootLayout = rootLayout;
+        this.wsHomeViewTop = wsHomeViewTop;
+    }
+}
