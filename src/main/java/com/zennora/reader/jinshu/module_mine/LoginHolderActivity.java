@@ -193,7 +193,7 @@ public class LoginHolderActivity extends BaseActivity {
         dismissLoading();
         if (result != null && result.getResponseStatus().isSuccess() && result.getResult() != null) {
             UserAccountUtils.saveUserInfo(((UserInfoAndToken) result.getResult()).getUserInfo());
-            LiveDataBus.getInstance().with("login_ready", UserInfo.class).postValue(((UserInfoAndToken) result.getResult()).getUserInfo());
+            LiveDataBus.get().with("login_ready", UserInfo.class).postValue(((UserInfoAndToken) result.getResult()).getUserInfo());
             finish();
         }
     }
@@ -329,7 +329,7 @@ public class LoginHolderActivity extends BaseActivity {
                 Bundle bundle = getIntent().getExtras();
                 if (result.getResponseStatus().isSuccess()) {
                     UserAccountUtils.saveUserInfo(((UserInfoAndToken) result.getResult()).getUserInfo());
-                    LiveDataBus.getInstance().with("login_ready", UserInfo.class).postValue(((UserInfoAndToken) result.getResult()).getUserInfo());
+                    LiveDataBus.get().with("login_ready", UserInfo.class).postValue(((UserInfoAndToken) result.getResult()).getUserInfo());
                     if (bundle != null) {
                         String redirect = bundle.getString(JumpLoginInterceptor.KEY_TARGET_PATH);
                         if (!TextUtils.isEmpty(redirect)) {
@@ -450,7 +450,7 @@ public class LoginHolderActivity extends BaseActivity {
                 binding.pwStyleOneView.setVisibility(View.VISIBLE);
             }
         }
-        LiveDataBus.getInstance().with("key_bind_user", String.class).observe(this, s -> onBindResult(s));
+        LiveDataBus.get().with("key_bind_user", String.class).observe(this, s -> onBindResult(s));
 
         // Only the pw checkbox reports privacy toggles.
         binding.checkboxPw.setOnCheckedChangeListener((buttonView, isChecked) -> onPrivacyCheckChanged(buttonView, isChecked));

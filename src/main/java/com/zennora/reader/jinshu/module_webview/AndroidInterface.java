@@ -252,7 +252,7 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
     @JavascriptInterface
     public void getExperienceVip() {
         if (isInWhiteHost(webLoadUrl)) {
-            LoginRepository.getInstance().refreshUserInfo(result -> LiveDataBus.getInstance().with("charge_vip_ok", ChargeCheckRespBean.DataBean.class).postValue(new ChargeCheckRespBean.DataBean()));
+            LoginRepository.getInstance().refreshUserInfo(result -> LiveDataBus.get().with("charge_vip_ok", ChargeCheckRespBean.DataBean.class).postValue(new ChargeCheckRespBean.DataBean()));
         }
     }
 
@@ -300,7 +300,7 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
     public void goAudioShelf() {
         if (isInWhiteHost(webLoadUrl)) {
             // 音频书架
-            LiveDataBus.getInstance().with("common_disversion_tab_land", DiversionTabLandBean.class).postValue(new DiversionTabLandBean(2, 1, 5));
+            LiveDataBus.get().with("common_disversion_tab_land", DiversionTabLandBean.class).postValue(new DiversionTabLandBean(2, 1, 5));
             a_2.j().d("/main/activity/container/new").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
         }
     }
@@ -316,7 +316,7 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
     @JavascriptInterface
     public void goComicShelf() {
         if (isInWhiteHost(webLoadUrl)) {
-            LiveDataBus.getInstance().with("common_disversion_tab_land", DiversionTabLandBean.class).postValue(new DiversionTabLandBean(2, 1, 6));
+            LiveDataBus.get().with("common_disversion_tab_land", DiversionTabLandBean.class).postValue(new DiversionTabLandBean(2, 1, 6));
             a_2.j().d("/main/activity/container/new").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
         }
     }
@@ -344,7 +344,7 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
     @JavascriptInterface
     public void goShelf() {
         if (isInWhiteHost(webLoadUrl)) {
-            LiveDataBus.getInstance().with("common_disversion_tab_land", DiversionTabLandBean.class).postValue(new DiversionTabLandBean(2, 1, 2));
+            LiveDataBus.get().with("common_disversion_tab_land", DiversionTabLandBean.class).postValue(new DiversionTabLandBean(2, 1, 2));
             a_2.j().d("/main/activity/container/new").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
         }
     }
@@ -372,7 +372,7 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
     @JavascriptInterface
     public void goVideoShelf() {
         if (isInWhiteHost(webLoadUrl)) {
-            LiveDataBus.getInstance().with("common_disversion_tab_land", DiversionTabLandBean.class).postValue(new DiversionTabLandBean(2, 1, 3));
+            LiveDataBus.get().with("common_disversion_tab_land", DiversionTabLandBean.class).postValue(new DiversionTabLandBean(2, 1, 3));
             a_2.j().d("/main/activity/container/new").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
         }
     }
@@ -395,7 +395,7 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
     @JavascriptInterface
     public boolean gotoMain(String url) {
         if (isInWhiteHost(webLoadUrl)) {
-            LiveDataBus.getInstance().with("common_disversion_tab_land", DiversionTabLandBean.class).postValue(new DiversionTabLandBean(1, 19, -1));
+            LiveDataBus.get().with("common_disversion_tab_land", DiversionTabLandBean.class).postValue(new DiversionTabLandBean(1, 19, -1));
             a_2.j().d("/main/activity/container/new").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
         }
         return false;

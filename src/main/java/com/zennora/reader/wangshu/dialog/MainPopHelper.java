@@ -314,7 +314,7 @@ public class MainPopHelper extends ViewModel {
                             @Override
                             public void onResult(DataResult<Integer> result) {
                                 UserAccountUtils.setSex(sex);
-                                LiveDataBus.getInstance().with("common_sex_preference_changed").postValue(true);
+                                LiveDataBus.get().with("common_sex_preference_changed").postValue(true);
                                 ToastUtils.show("已为你推荐专属书籍");
                             }
                         });

@@ -173,7 +173,7 @@ public class LoginPopView extends RelativeLayout {
                 MMKVUtils.getInstance().putBoolean("mmkv_common_key_chase_watch", true);
                 MMKVUtils.getInstance().putBoolean("mmkv_common_key_chase_store", true);
                 // Publishes the user on "login_ready" for other screens.
-                LiveDataBus.getInstance().with("login_ready", UserInfo.class).postValue(userInfoAndTokenDataResult.getResult().getUserInfo());
+                LiveDataBus.get().with("login_ready", UserInfo.class).postValue(userInfoAndTokenDataResult.getResult().getUserInfo());
 
 
                 // Opens the page stored under TARGET_PATH_KEY with the whole bundle. A navigation

@@ -193,7 +193,7 @@ public class NovelClassifyFragment extends BaseFragment implements WsDefaultView
             }
         }
         // The hidden flag is broadcast on every change, even while paused.
-        LiveDataBus.getInstance().with("key_category_hidden_event", Boolean.class).postValue(hidden);
+        LiveDataBus.get().with("key_category_hidden_event", Boolean.class).postValue(hidden);
         // Style and show/hide callbacks run here only while resumed; otherwise onResume applies
         // them later.
         if (resumed) {
@@ -212,7 +212,7 @@ public class NovelClassifyFragment extends BaseFragment implements WsDefaultView
      */
     public final void applyCategoryPageStyle(){
         StatusBarStyleUtil.setStatusBarStyle(getActivity(), 2);
-        LiveDataBus.getInstance().withKey("common_main_activity_vp_input_enabled").postValue(false);
+        LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(false);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class NovelClassifyFragment extends BaseFragment implements WsDefaultView
         // Both observers are bound to the view lifecycle and are dropped when the view is
         // destroyed.
         requester.getCategoryResult().observe(getViewLifecycleOwner(), this::handleCategoryResult);
-        LiveDataBus.getInstance().with("common_is_net_work_available", Boolean.class)
+        LiveDataBus.get().with("common_is_net_work_available", Boolean.class)
                 .observe(getViewLifecycleOwner(), this::onNetworkAvailable);
     }
 

@@ -693,8 +693,8 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                     public void onRefresh(@NonNull RefreshContainer refreshLayout) {
                         requestFirstPage();
                         // After a pull refresh both visibility flags on the bus are reset to 0.
-                        LiveDataBus.getInstance().with("rank_classic_select_visible").setValue(0);
-                        LiveDataBus.getInstance().with("rank_eight_wrapper_visible").setValue(0);
+                        LiveDataBus.get().with("rank_classic_select_visible").setValue(0);
+                        LiveDataBus.get().with("rank_eight_wrapper_visible").setValue(0);
                     }
 
                     @Override
@@ -827,7 +827,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
         // clears the list.
         requester.getFirstPageResult().observe(getViewLifecycleOwner(), this::applyRankData);
         requester.getNextPageResult().observe(getViewLifecycleOwner(), this::applyRankSummary);
-        LiveDataBus.getInstance().with("common_is_net_work_available", Boolean.class)
+        LiveDataBus.get().with("common_is_net_work_available", Boolean.class)
                 .observe(getViewLifecycleOwner(), this::onNetworkChanged);
         // The three cartoon states are observed with the fragment as owner, not the view lifecycle
         // owner.
@@ -1048,7 +1048,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
 
     public final void onPageVisible() {
         StatusBarStyleUtil.setStyle(getActivity(), 2);
-        LiveDataBus.getInstance().with("common_main_activity_vp_input_enabled").postValue(false);
+        LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(false);
         // A refresh deferred while the page was hidden is honoured only for channel 19, because
         // only channel 19 sets pendingRefresh.
         if (firstLoad || (pendingRefresh && channelId == 19)) {
@@ -1708,22 +1708,22 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
             }
         }
         // 监听刷新
-        LiveDataBus.getInstance().with("common_auto_refresh_content", Integer.class)
+        LiveDataBus.get().with("common_auto_refresh_content", Integer.class)
                 .observe(getViewLifecycleOwner(), this::onAutoRefresh);
 
         // 监听性别切换
-        LiveDataBus.getInstance().with("common_sex_preference_changed", Boolean.class)
+        LiveDataBus.get().with("common_sex_preference_changed", Boolean.class)
                 .observe(getViewLifecycleOwner(), this::onSexPreferenceChanged);
 
         // 登录成功后刷新
-        LiveDataBus.getInstance().with("login_ready", UserInfo.class)
+        LiveDataBus.get().with("login_ready", UserInfo.class)
                 .observe(this, this::onLoginReady);
         // The sound-rank switches are observed only for channel 26, the channel whose viewType 19
         // block honours the override.
         if (getArguments().getInt("channel_key") == 26) {
-            LiveDataBus.getInstance().with("sound_rank_switch_boy", Boolean.class)
+            LiveDataBus.get().with("sound_rank_switch_boy", Boolean.class)
                     .observe(getViewLifecycleOwner(), this::onSoundBoyChanged);
-            LiveDataBus.getInstance().with("sound_rank_switch_girl", Boolean.class)
+            LiveDataBus.get().with("sound_rank_switch_girl", Boolean.class)
                     .observe(getViewLifecycleOwner(), this::onSoundGirlChanged);
         }
     }

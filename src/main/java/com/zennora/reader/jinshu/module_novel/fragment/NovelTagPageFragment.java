@@ -166,10 +166,10 @@ public class NovelTagPageFragment extends BaseFragment implements h_2, WsDefault
         // view lifecycle owner.
         requester.getContentWithFlagResult().observe(this, this::onPageDataLoaded);
 
-        LiveDataBus.getInstance().with("common_is_net_work_available", Boolean.class)
+        LiveDataBus.get().with("common_is_net_work_available", Boolean.class)
                 .observe(getViewLifecycleOwner(), this::onNetworkAvailable);
 
-        LiveDataBus.getInstance().with("live_key_shelf_change", ShelfChangeBean.class)
+        LiveDataBus.get().with("live_key_shelf_change", ShelfChangeBean.class)
                 .observe(getViewLifecycleOwner(), this::onShelfChanged);
     }
 

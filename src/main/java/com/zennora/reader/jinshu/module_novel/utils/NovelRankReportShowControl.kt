@@ -161,7 +161,7 @@ class NovelRankReportShowControl(private val config: IArgumentConfig) {
      */
     fun postEvent(key: String, typeEvent: Any) {
         try {
-            LiveDataBus.getInstance().getChannel(key, typeEvent.javaClass).setValue(typeEvent)
+            LiveDataBus.get().with(key, typeEvent.javaClass).setValue(typeEvent)
         }catch (e:Exception){
         }
     }

@@ -405,7 +405,7 @@ public class ReadLastPageActivity extends BaseActivity implements LastPageScroll
         }
         NewStat.getInstance().onClick(extSourceId, pageCode(), "wkr32011", "wkr32011012", null, System.currentTimeMillis(), jsonObject);
         // 发送LIVE DATA
-        LiveDataBus.getInstance().with("key_urge_update", Integer.class).postValue(dataResult.getResult().urge_count);
+        LiveDataBus.get().with("key_urge_update", Integer.class).postValue(dataResult.getResult().urge_count);
     }
 
 

@@ -164,7 +164,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
     public void cancelEditMode() {
         updateRefreshState(true, false);
         exitEditMode(false);
-        LiveDataBus.getInstance().with("key_favorite_favorite_change_visibility_status",
+        LiveDataBus.get().with("key_favorite_favorite_change_visibility_status",
                 Boolean.class).postValue(true);
     }
 
@@ -297,7 +297,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
     @Override
     public void onImportClick() {
         dismissImportPop();
-        LiveDataBus.getInstance().get("common_goto_import_loca_book").postValue(true);
+        LiveDataBus.get().with("common_goto_import_loca_book").postValue(true);
     }
 
     @Override
@@ -313,9 +313,9 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
         if (adapter != null && resumed && adapter.getEditMode()) {
             updateRefreshState(true, false);
             exitEditMode(false);
-            LiveDataBus.getInstance().with("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(true);
+            LiveDataBus.get().with("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(true);
         } else {
-            LiveDataBus.getInstance().with("common_sync_sync_main_key_back", Boolean.class).postValue(true);
+            LiveDataBus.get().with("common_sync_sync_main_key_back", Boolean.class).postValue(true);
         }
     }
 
@@ -398,21 +398,21 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
         request.getDeleteLiveData().observe(getViewLifecycleOwner(), this::onDeleteResult);
         request.getMoreRecommendLiveData().observe(getViewLifecycleOwner(), this::onRecommendLoaded);
         request.getRecommendLiveData().observe(getViewLifecycleOwner(), this::onShelfListLoaded);
-        LiveDataBus.getInstance().with("common_re_loca_book", Integer.class).observe(getViewLifecycleOwner(), this::onReloadLocalBook);
-        LiveDataBus.getInstance().with("mmkv_key_notify_shelf_adapter", Boolean.class).observe(getViewLifecycleOwner(), this::onNotifyAdapter);
-        LiveDataBus.getInstance().with("key_audio_auto_collect", Boolean.class).observe(getViewLifecycleOwner(), this::onAutoCollectChanged);
+        LiveDataBus.get().with("common_re_loca_book", Integer.class).observe(getViewLifecycleOwner(), this::onReloadLocalBook);
+        LiveDataBus.get().with("mmkv_key_notify_shelf_adapter", Boolean.class).observe(getViewLifecycleOwner(), this::onNotifyAdapter);
+        LiveDataBus.get().with("key_audio_auto_collect", Boolean.class).observe(getViewLifecycleOwner(), this::onAutoCollectChanged);
         // Tied to the fragment lifecycle rather than the view's, so it stays active while the view
         // is destroyed.
-        LiveDataBus.getInstance().with("login_ready", UserInfo.class).observe(this, this::onLoginReady);
-        LiveDataBus.getInstance().with("common_sex_preference_changed", Boolean.class).observe(getViewLifecycleOwner(), this::onSexPreferenceChanged);
-        LiveDataBus.getInstance().get("key_novel_shelf_change").observe(getViewLifecycleOwner(), this::onNovelShelfChanged);
-        LiveDataBus.getInstance().get("key_novel_shelf_change_now").observe(getViewLifecycleOwner(), this::onNovelShelfChangedNow);
-        LiveDataBus.getInstance().get("key_shelf_change").observe(getViewLifecycleOwner(), this::onShelfChanged);
-        LiveDataBus.getInstance().get("key_audio_shelf_change").observe(getViewLifecycleOwner(), this::onAudioShelfChanged);
-        LiveDataBus.getInstance().get("key_story_shelf_change").observe(getViewLifecycleOwner(), this::onStoryShelfChanged);
-        LiveDataBus.getInstance().get("key_video_shelf_change").observe(getViewLifecycleOwner(), this::onVideoShelfChanged);
-        LiveDataBus.getInstance().get("key_comic_shelf_change").observe(getViewLifecycleOwner(), this::onComicShelfChanged);
-        LiveDataBus.getInstance().with("live_key_shelf_change", ShelfChangeBean.class).observe(getViewLifecycleOwner(), this::onLiveShelfChanged);
+        LiveDataBus.get().with("login_ready", UserInfo.class).observe(this, this::onLoginReady);
+        LiveDataBus.get().with("common_sex_preference_changed", Boolean.class).observe(getViewLifecycleOwner(), this::onSexPreferenceChanged);
+        LiveDataBus.get().with("key_novel_shelf_change").observe(getViewLifecycleOwner(), this::onNovelShelfChanged);
+        LiveDataBus.get().with("key_novel_shelf_change_now").observe(getViewLifecycleOwner(), this::onNovelShelfChangedNow);
+        LiveDataBus.get().with("key_shelf_change").observe(getViewLifecycleOwner(), this::onShelfChanged);
+        LiveDataBus.get().with("key_audio_shelf_change").observe(getViewLifecycleOwner(), this::onAudioShelfChanged);
+        LiveDataBus.get().with("key_story_shelf_change").observe(getViewLifecycleOwner(), this::onStoryShelfChanged);
+        LiveDataBus.get().with("key_video_shelf_change").observe(getViewLifecycleOwner(), this::onVideoShelfChanged);
+        LiveDataBus.get().with("key_comic_shelf_change").observe(getViewLifecycleOwner(), this::onComicShelfChanged);
+        LiveDataBus.get().with("live_key_shelf_change", ShelfChangeBean.class).observe(getViewLifecycleOwner(), this::onLiveShelfChanged);
     }
 
     /**
@@ -740,7 +740,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
             NewStat.getInstance().reportClick(extSourceId, "wkr333",
                     "wkr333022", "wkr33302201", "", System.currentTimeMillis(),
                     null);
-            LiveDataBus.getInstance().with("onImportLocalClick", Boolean.class).postValue(true);
+            LiveDataBus.get().with("onImportLocalClick", Boolean.class).postValue(true);
         }
     }
 
@@ -1006,7 +1006,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
         });
         editBottomPop.showAtLocation(getActivity().getWindow().getDecorView().getRootView(), Gravity.BOTTOM, 0, 0);
         // Entering edit mode posts false on this key; every path that leaves edit mode posts true.
-        LiveDataBus.getInstance().with("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(false);
+        LiveDataBus.get().with("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(false);
     }
 
     /**
@@ -1225,7 +1225,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
         }
         hideLoading();
         // 通知数据已准备好
-        LiveDataBus.getInstance().with("key_shelf_data_ready", Integer.class).postValue(tabType);
+        LiveDataBus.get().with("key_shelf_data_ready", Integer.class).postValue(tabType);
     }
 
     /**
@@ -1268,7 +1268,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
                     updateRefreshState(true, false);
                     exitEditMode(true);
                     adapter.notifyDataSetChanged();
-                    LiveDataBus.getInstance().with("key_shelf_data_ready", Integer.class).postValue(tabType);
+                    LiveDataBus.get().with("key_shelf_data_ready", Integer.class).postValue(tabType);
                     notifyParentDataChanged();
                 } else {
                     notifyStateChanged();
@@ -1281,7 +1281,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
             q_2.A("网络错误，请稍后再试");
         }
 
-        LiveDataBus.getInstance().with("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(true);
+        LiveDataBus.get().with("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(true);
     }
 
     /**
@@ -1546,7 +1546,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
             // 按筛选类型展示不同的空视图
             if (filterType != 3) {
                 displayItems.add(0, new BookShelfItemBean(6, null, false));
-                LiveDataBus.getInstance().with("keyIsShowImportLocal", Boolean.class).postValue(false);
+                LiveDataBus.get().with("keyIsShowImportLocal", Boolean.class).postValue(false);
                 return;
             }
             displayItems.add(0, new BookShelfItemBean(7, null, false));
@@ -1662,7 +1662,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
             tmpList.add(new BookShelfItemBean(24, null, false));
             displayItems.addAll(0, tmpList);
         }
-        LiveDataBus.getInstance().with("keyIsShowImportLocal", Boolean.class).postValue(true);
+        LiveDataBus.get().with("keyIsShowImportLocal", Boolean.class).postValue(true);
     }
 
     /**
@@ -1672,22 +1672,22 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
         // Each tab posts its own target; unknown tabs fall back to the target used by tabs 0 and
         // 2.
         if (tabType == 0 || tabType == 2) {
-            LiveDataBus.getInstance().with("common_disversion_tab_land", DiversionTabLandBean.class)
+            LiveDataBus.get().with("common_disversion_tab_land", DiversionTabLandBean.class)
                     .postValue(new DiversionTabLandBean(1, 19, -1));
         } else if (tabType == 4) {
-            LiveDataBus.getInstance().with("common_disversion_tab_land", DiversionTabLandBean.class)
+            LiveDataBus.get().with("common_disversion_tab_land", DiversionTabLandBean.class)
                     .postValue(new DiversionTabLandBean(1, 33, -1));
         } else if (tabType == 5) {
-            LiveDataBus.getInstance().with("common_disversion_tab_land", DiversionTabLandBean.class)
+            LiveDataBus.get().with("common_disversion_tab_land", DiversionTabLandBean.class)
                     .postValue(new DiversionTabLandBean(1, 26, -1));
         } else if (tabType == 3) {
-            LiveDataBus.getInstance().with("common_disversion_tab_land", DiversionTabLandBean.class)
+            LiveDataBus.get().with("common_disversion_tab_land", DiversionTabLandBean.class)
                     .postValue(new DiversionTabLandBean(1, 25, -1));
         } else if (tabType == 6) {
-            LiveDataBus.getInstance().with("common_disversion_tab_land", DiversionTabLandBean.class)
+            LiveDataBus.get().with("common_disversion_tab_land", DiversionTabLandBean.class)
                     .postValue(new DiversionTabLandBean(1, 36, -1));
         } else {
-            LiveDataBus.getInstance().with("common_disversion_tab_land", DiversionTabLandBean.class)
+            LiveDataBus.get().with("common_disversion_tab_land", DiversionTabLandBean.class)
                     .postValue(new DiversionTabLandBean(1, 19, -1));
         }
     }
@@ -1761,7 +1761,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
      */
     public final void onResumeRefresh() {
         // 关闭主页ViewPager的滑动
-        LiveDataBus.getInstance().get("common_main_activity_vp_input_enabled").postValue(false);
+        LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(false);
         // The first visible resume always loads the shelf and recommendations, then returns. Later
         // resumes reload only when a change event set needRefresh.
         if (firstLoad) {

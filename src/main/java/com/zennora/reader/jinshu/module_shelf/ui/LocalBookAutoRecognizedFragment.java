@@ -372,7 +372,7 @@ public class LocalBookAutoRecognizedFragment extends BaseFragment implements Loc
         }
         // The observer is tied to the view lifecycle, so it stops receiving updates once the view
         // is destroyed.
-        LiveDataBus.getInstance().with("common_local_scan_check_changed", LocalBookScanCheckChangeBean.class).observe(getViewLifecycleOwner(), this::onBookCheckChanged);
+        LiveDataBus.get().with("common_local_scan_check_changed", LocalBookScanCheckChangeBean.class).observe(getViewLifecycleOwner(), this::onBookCheckChanged);
     }
 
     @Override
@@ -407,7 +407,7 @@ public class LocalBookAutoRecognizedFragment extends BaseFragment implements Loc
                         // The tag is this class's simple name. onBookCheckChanged here only
                         // accepts tags from LocalBookPhoneCatalogueFragment, so this post does not
                         // loop back into this fragment.
-                        LiveDataBus.getInstance().with("common_local_scan_check_changed", LocalBookScanCheckChangeBean.class).postValue(new LocalBookScanCheckChangeBean(LocalBookAutoRecognizedFragment.class.getSimpleName().trim(), changeList));
+                        LiveDataBus.get().with("common_local_scan_check_changed", LocalBookScanCheckChangeBean.class).postValue(new LocalBookScanCheckChangeBean(LocalBookAutoRecognizedFragment.class.getSimpleName().trim(), changeList));
                     }
                     selectedBooks.clear();
                     String defAddShelfTxt = getResources().getString(R.string.addshelves);
@@ -415,7 +415,7 @@ public class LocalBookAutoRecognizedFragment extends BaseFragment implements Loc
                     addShelfButton.setEnabled(false);
                     stateView.hideLoading();
                     ToastUtils.show("加入书架成功");
-                    LiveDataBus.getInstance().withKey("key_novel_shelf_change_now").postValue(true);
+                    LiveDataBus.get().with("key_novel_shelf_change_now").postValue(true);
                     if (CollectionUtils.isNotEmpty(changeKeyList)) {
                         adapter.refreshItems(changeKeyList);
                     }
@@ -426,14 +426,14 @@ public class LocalBookAutoRecognizedFragment extends BaseFragment implements Loc
                     LogUtils.d("tagLocalReaderOak", "onError: " + e.getMessage());
                     ArrayList<LocalTxtInfo> changeList = new ArrayList<>(selectedBooks.values());
                     if (CollectionUtils.isNotEmpty(changeList)) {
-                        LiveDataBus.getInstance().with("common_local_scan_check_changed", LocalBookScanCheckChangeBean.class).postValue(new LocalBookScanCheckChangeBean(LocalBookAutoRecognizedFragment.class.getSimpleName().trim(), changeList));
+                        LiveDataBus.get().with("common_local_scan_check_changed", LocalBookScanCheckChangeBean.class).postValue(new LocalBookScanCheckChangeBean(LocalBookAutoRecognizedFragment.class.getSimpleName().trim(), changeList));
                     }
                     selectedBooks.clear();
                     String defAddShelfTxt = getResources().getString(R.string.addshelves);
                     addShelfButton.setText(defAddShelfTxt);
                     addShelfButton.setEnabled(false);
                     stateView.hideLoading();
-                    LiveDataBus.getInstance().withKey("key_novel_shelf_change_now").postValue(true);
+                    LiveDataBus.get().with("key_novel_shelf_change_now").postValue(true);
                 }
 
                 @Override

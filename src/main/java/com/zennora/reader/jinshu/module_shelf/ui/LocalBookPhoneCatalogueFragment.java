@@ -486,7 +486,7 @@ public class LocalBookPhoneCatalogueFragment extends BaseFragment
         recyclerView.setAdapter(adapter);
         handler = new Handler(message -> onScanMessage(message));
         // 注册监听
-        LiveDataBus.getInstance().with("common_local_scan_check_changed", LocalBookScanCheckChangeBean.class).observe(getViewLifecycleOwner(), this::onScanCheckChanged);
+        LiveDataBus.get().with("common_local_scan_check_changed", LocalBookScanCheckChangeBean.class).observe(getViewLifecycleOwner(), this::onScanCheckChanged);
     }
 
     @Override
@@ -514,14 +514,14 @@ public class LocalBookPhoneCatalogueFragment extends BaseFragment
                         // 通知其它界面
                         ArrayList<LocalTxtInfo> books = new ArrayList<>(selectedBooks.values());
                         if (CollectionUtils.isNotEmpty(books)) {
-                            LiveDataBus.getInstance().with("common_local_scan_check_changed", LocalBookScanCheckChangeBean.class).
+                            LiveDataBus.get().with("common_local_scan_check_changed", LocalBookScanCheckChangeBean.class).
                                     postValue(new LocalBookScanCheckChangeBean(LocalBookPhoneCatalogueFragment.class.getSimpleName().trim(), books));
                         }
                         selectedBooks.clear();
                         String addBookText = getResources().getString(R.string.addshelves);
                         addShelfButton.setText(addBookText);
                         addShelfButton.setEnabled(false);
-                        LiveDataBus.getInstance().get("key_novel_shelf_change_now").postValue(true);
+                        LiveDataBus.get().with("key_novel_shelf_change_now").postValue(true);
                         stateView.hide();
                         ToastUtils.show("加入书架成功");
                         if (CollectionUtils.isNotEmpty(changeKeyList)) {
@@ -534,14 +534,14 @@ public class LocalBookPhoneCatalogueFragment extends BaseFragment
                         // 通知其它界面
                         ArrayList<LocalTxtInfo> books = new ArrayList<>(selectedBooks.values());
                         if (CollectionUtils.isNotEmpty(books)) {
-                            LiveDataBus.getInstance().with("common_local_scan_check_changed", LocalBookScanCheckChangeBean.class).
+                            LiveDataBus.get().with("common_local_scan_check_changed", LocalBookScanCheckChangeBean.class).
                                     postValue(new LocalBookScanCheckChangeBean(LocalBookPhoneCatalogueFragment.class.getSimpleName().trim(), books));
                         }
                         selectedBooks.clear();
                         String addBookText = getResources().getString(R.string.addshelves);
                         addShelfButton.setText(addBookText);
                         addShelfButton.setEnabled(false);
-                        LiveDataBus.getInstance().get("key_novel_shelf_change_now").postValue(true);
+                        LiveDataBus.get().with("key_novel_shelf_change_now").postValue(true);
                         stateView.hide();
                         ToastUtils.show("加入书架成功");
                     }

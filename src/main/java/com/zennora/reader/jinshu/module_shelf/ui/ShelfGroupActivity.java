@@ -212,14 +212,14 @@ public class ShelfGroupActivity extends BaseActivity
         bookShelfRequest.getRenameGroupResult().observe(this, this::onGroupRenamed);
 
         // A login result closes the page rather than reloading it.
-        LiveDataBus.get().withType("login_ready", UserInfo.class).observe(this, this::onUserLogin);
+        LiveDataBus.get().with("login_ready", UserInfo.class).observe(this, this::onUserLogin);
         LiveDataBus.get().with("key_novel_shelf_change").observe(this, this::onNovelShelfChanged);
         LiveDataBus.get().with("key_novel_shelf_change_now").observe(this, this::onNovelShelfChangedNow);
         LiveDataBus.get().with("key_audio_shelf_change").observe(this, this::onAudioShelfChanged);
         LiveDataBus.get().with("key_story_shelf_change").observe(this, this::onStoryShelfChanged);
         LiveDataBus.get().with("key_video_shelf_change").observe(this, this::onVideoShelfChanged);
         LiveDataBus.get().with("key_comic_shelf_change").observe(this, this::onComicShelfChanged);
-        LiveDataBus.get().withType("live_key_shelf_change", ShelfChangeBean.class).observe(this, this::onLiveShelfChanged);
+        LiveDataBus.get().with("live_key_shelf_change", ShelfChangeBean.class).observe(this, this::onLiveShelfChanged);
     }
 
     @Override

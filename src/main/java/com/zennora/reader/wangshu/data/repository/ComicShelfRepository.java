@@ -126,7 +126,7 @@ public class ComicShelfRepository extends DataRepository {
             // collected, so both stores agree before listeners are told about the change.
             TheaterFavriteDbRepository.getInstance().deleteByIds(deleteList);
             HistoryDbRepository.getInstance().updateCollectedList(deleteList, 0);
-            LiveDataBus.getInstance().with("key_comic_shelf_change").postValue(true);
+            LiveDataBus.get().with("key_comic_shelf_change").postValue(true);
             ResponseStatus responseStatus = new ResponseStatus(String.valueOf(0), true, ResultSource.NETWORK);
             // This callback runs on an io thread because the chain never switches to the main
             // thread. The result is not null-checked here.
@@ -250,7 +250,7 @@ public class ComicShelfRepository extends DataRepository {
             // not wait for it and is not undone if it fails.
             requestBatchAdd(favoriteId, false);
             TheaterFavriteDbRepository.getInstance().insert(entity);
-            LiveDataBus.getInstance().with("key_comic_shelf_change").postValue(true);
+            LiveDataBus.get().with("key_comic_shelf_change").postValue(true);
             // The history row is flagged as collected (1) so that history views match the shelf.
             HistoryDbRepository.getInstance().updateCollected(entity.id, 1);
         }, throwable -> {
@@ -287,7 +287,7 @@ public class ComicShelfRepository extends DataRepository {
                     if (!TextUtils.isEmpty(addBookIds.toString()) && !CollectionUtils.isEmpty(addFavoriteList)) {
                         requestBatchAdd(addBookIds.toString(), false);
                         TheaterFavriteDbRepository.getInstance().insertAll(addFavoriteList);
-                        LiveDataBus.getInstance().with("key_comic_shelf_change").postValue(true);
+                        LiveDataBus.get().with("key_comic_shelf_change").postValue(true);
                         HistoryDbRepository.getInstance().updateCollectedList(ids, 1);
                     }
         }, throwable -> {

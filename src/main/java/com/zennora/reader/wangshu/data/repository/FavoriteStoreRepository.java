@@ -236,7 +236,7 @@ public class FavoriteStoreRepository extends DataRepository {
      */
     public final void notifyShelfChanged(List<Integer> bookIds) {
         // 书架数据发生变化
-        LiveDataBus.a().b("key_story_shelf_change").postValue(true);
+        LiveDataBus.get().with("key_story_shelf_change").postValue(true);
     }
 
 
@@ -256,7 +256,7 @@ public class FavoriteStoreRepository extends DataRepository {
                                 //更新时间
                                 TheaterFavriteDbRepository.m().v(bookId);
                                 // 书架数据发生变化
-                                LiveDataBus.a().b("key_story_shelf_change").postValue(true);
+                                LiveDataBus.get().with("key_story_shelf_change").postValue(true);
 
                                 // The broadcast goes out only when the book id differs from the
                                 // last one broadcast. The database update and the shelf-change
@@ -465,7 +465,7 @@ public class FavoriteStoreRepository extends DataRepository {
                                 TheaterFavriteDbRepository.m().s(item);
 
                                 //告知下界面
-                                LiveDataBus.a().b("key_story_shelf_change").postValue(true);
+                                LiveDataBus.get().with("key_story_shelf_change").postValue(true);
 
                                 // Insertion passes 1 to the same history call that deletion
                                 // invokes with 0.
@@ -509,7 +509,7 @@ public class FavoriteStoreRepository extends DataRepository {
                                 TheaterFavriteDbRepository.m().t(items);
 
                                 //告知下界面
-                                LiveDataBus.a().b("key_story_shelf_change").postValue(true);
+                                LiveDataBus.get().with("key_story_shelf_change").postValue(true);
 
                             }
                         }, new Consumer<Throwable>() {

@@ -21,10 +21,10 @@ public class CollectionPlayRequester extends ViewModel implements DefaultLifecyc
     }
 
     public void notifyCollectedSuccess(long collectionId, long collectionFeedsId, int chapterOrder) {
-        LiveDataBus.a().b("collection_feed_collected_success").postValue(collectionId);
+        LiveDataBus.get().with("collection_feed_collected_success").postValue(collectionId);
         // General channel first, then one named with the id appended, e.g.
         // "collection_feed_collected_success42" for id 42; postValue allows calls from any thread.
-        LiveDataBus.a().b("collection_feed_collected_success" + collectionId).postValue(collectionId);
+        LiveDataBus.get().with("collection_feed_collected_success" + collectionId).postValue(collectionId);
     }
 
 
@@ -36,8 +36,8 @@ public class CollectionPlayRequester extends ViewModel implements DefaultLifecyc
 
     public void notifyUncollectedSuccess(long collectionId) {
         // setValue needs the main thread here; the keyed channel is set before the general one.
-        LiveDataBus.a().b("collection_feed_uncollected_success" + collectionId).setValue(collectionId);
-        LiveDataBus.a().b("collection_feed_uncollected_success").setValue(collectionId);
+        LiveDataBus.get().with("collection_feed_uncollected_success" + collectionId).setValue(collectionId);
+        LiveDataBus.get().with("collection_feed_uncollected_success").setValue(collectionId);
     }
 
     @Override

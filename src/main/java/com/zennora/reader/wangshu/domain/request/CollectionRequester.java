@@ -40,8 +40,8 @@ public class CollectionRequester extends ViewModel implements DefaultLifecycleOb
      * appended.
      */
     public void notifyCollectedSuccess(long collectionId, long collectionFeedsId, int chapterOrder) {
-        LiveDataBus.a().b("collection_feed_collected_success").postValue(collectionId);
-        LiveDataBus.a().b("collection_feed_collected_success" + collectionId).postValue(collectionId);
+        LiveDataBus.get().with("collection_feed_collected_success").postValue(collectionId);
+        LiveDataBus.get().with("collection_feed_collected_success" + collectionId).postValue(collectionId);
     }
 
     public void clearCache() {

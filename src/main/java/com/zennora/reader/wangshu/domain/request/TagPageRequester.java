@@ -38,8 +38,8 @@ public class TagPageRequester extends ViewModel implements DefaultLifecycleObser
     public void notifyCollected(long feedid, long reqId, int collect) {
         // The feed id is posted on the shared channel and on a per-feed channel named by appending
         // the id. For example, feed 42 uses "collection_feed_collected_success42".
-        LiveDataBus.getInstance().getChannel("collection_feed_collected_success").postValue(feedid);
-        LiveDataBus.getInstance().getChannel("collection_feed_collected_success"+feedid).postValue(feedid);
+        LiveDataBus.get().with("collection_feed_collected_success").postValue(feedid);
+        LiveDataBus.get().with("collection_feed_collected_success"+feedid).postValue(feedid);
     }
 
 

@@ -23,8 +23,8 @@ public class VideoPlayRequester extends ViewModel implements DefaultLifecycleObs
     public void notifyCollected(long feedid, long reqId, int collect) {
         // These are the same channel names TagPageRequester posts to, so listeners receive collect
         // events from either screen.
-        LiveDataBus.getInstance().getChannel("collection_feed_collected_success").postValue(feedid);
-        LiveDataBus.getInstance().getChannel("collection_feed_collected_success"+feedid).postValue(feedid);
+        LiveDataBus.get().with("collection_feed_collected_success").postValue(feedid);
+        LiveDataBus.get().with("collection_feed_collected_success"+feedid).postValue(feedid);
     }
 
 
@@ -37,8 +37,8 @@ public class VideoPlayRequester extends ViewModel implements DefaultLifecycleObs
     public void notifyUncollected(long feedId) {
         // Uses setValue, unlike notifyCollected, so it must be called on the main thread. The
         // per-feed channel is notified before the shared one.
-        LiveDataBus.getInstance().getChannel("collection_feed_uncollected_success"+feedId).setValue(feedId);
-        LiveDataBus.getInstance().getChannel("collection_feed_uncollected_success").setValue(feedId);
+        LiveDataBus.get().with("collection_feed_uncollected_success"+feedId).setValue(feedId);
+        LiveDataBus.get().with("collection_feed_uncollected_success").setValue(feedId);
     }
 
 

@@ -228,7 +228,7 @@ public class AccountSettingActivity extends WsBaseActivity implements CompoundBu
                                 MMKVUtils.getInstance().putBoolean("mmkv_common_key_chase_watch", true);
                                 MMKVUtils.getInstance().putBoolean("mmkv_common_key_chase_store", true);
                                 // 退出登录后通知登录状态变化
-                                LiveDataBus.getInstance().with("login_ready", UserInfo.class).postValue(result.getResult().getUserInfo());
+                                LiveDataBus.get().with("login_ready", UserInfo.class).postValue(result.getResult().getUserInfo());
                                 p_2.k("退出登录成功");
                                 state.loggedIn.set(false);
                             }
@@ -328,7 +328,7 @@ public class AccountSettingActivity extends WsBaseActivity implements CompoundBu
     public void onOutput() {
         super.onOutput();
         // 登录状态变化后刷新账号相关状态
-        LiveDataBus.getInstance().with("login_ready", UserInfo.class).observe(this, userInfo -> {
+        LiveDataBus.get().with("login_ready", UserInfo.class).observe(this, userInfo -> {
             refreshAccountState(userInfo);
         });
         mainRequester.getSwitcherConfigResult().observe(AccountSettingActivity.this, new Observer<DataResult<SwitcherConfigBean>>() {

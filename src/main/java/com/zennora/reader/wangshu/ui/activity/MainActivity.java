@@ -386,10 +386,10 @@ public class MainActivity extends WsBaseActivity {
         mainMessenger.output(this, this::handleMainMessage);
 
         //设置主界面ViewPager是否可滑动
-        LiveDataBus.getInstance().withType("common_main_activity_vp_input_enabled", Boolean.class)
+        LiveDataBus.get().with("common_main_activity_vp_input_enabled", Boolean.class)
                 .observe(this, this::setViewPagerInputEnabled);
         commonMessenger.output(this, this::handleCommonMessage);
-        LiveDataBus.getInstance().withType("login_ready", UserInfo.class).observe(this, this::onLoginReady);
+        LiveDataBus.get().with("login_ready", UserInfo.class).observe(this, this::onLoginReady);
     }
 
     private void handleMainMessage(Messages messages) {
@@ -501,7 +501,7 @@ public class MainActivity extends WsBaseActivity {
             LogUtils.logTag("点击刷新", "authauto识别失败，二次归因识别投放成功，刷新书城");
             // The flag is cleared before posting, so later resumes do not post the refresh again.
             needRefreshBookshelf = false;
-            LiveDataBus.getInstance().with("common_sex_preference_changed").postValue(true);
+            LiveDataBus.get().with("common_sex_preference_changed").postValue(true);
         }
 
     }
@@ -549,7 +549,7 @@ public class MainActivity extends WsBaseActivity {
             int secondaryTabId = intent.getIntExtra("secondary_tab_id", -1);
             int threeLevelTabId = intent.getIntExtra("three_level_tab_key", -1);
 
-            LiveDataBus.getInstance().withType("common_disversion_tab_land", DiversionTabLandBean.class)
+            LiveDataBus.get().with("common_disversion_tab_land", DiversionTabLandBean.class)
                     .postValue(new DiversionTabLandBean(mainTabId, secondaryTabId, threeLevelTabId));
         }
         LogUtils.logTag("通知点击链路", "MainActivity方法onNewIntent调用");
@@ -782,7 +782,7 @@ public class MainActivity extends WsBaseActivity {
             if (result.getResult().getWeekBeforeToday() != null) {
                 DurationStatisticsUtil.setWeekReadDuration(result.getResult().getWeekBeforeToday().getRead() * 1000L);
             }
-            LiveDataBus.getInstance().with("duration_statistics_update").postValue(true);
+            LiveDataBus.get().with("duration_statistics_update").postValue(true);
         }
     }
 
@@ -884,7 +884,7 @@ public class MainActivity extends WsBaseActivity {
             // Page 0 is reported until the first selection. Every selection is also broadcast on
             // the bus.
             currentPage = position;
-            LiveDataBus.getInstance().withType("common_main_activity_vp_page_changed", Integer.class)
+            LiveDataBus.get().with("common_main_activity_vp_page_changed", Integer.class)
                     .postValue(currentPage);
         }
 

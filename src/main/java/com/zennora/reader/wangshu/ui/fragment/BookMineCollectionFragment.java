@@ -107,7 +107,7 @@ public class BookMineCollectionFragment extends BaseFragment implements h_2, WsD
         requester.h().observe(getViewLifecycleOwner(), dataResult -> {
             handleResult(dataResult, false);
         });
-        LiveDataBus.a().c("login_ready", UserInfo.class)
+        LiveDataBus.get().with("login_ready", UserInfo.class)
                 .observe(getViewLifecycleOwner(), new Observer<UserInfo>() {
                     @Override
                     public void onChanged(UserInfo userInfo) {

@@ -194,16 +194,16 @@ public class CollectionExpisodesFragment extends BaseFragment {
 
                 // VIP users are sent down the unlocked path even for locked items.
                 if (collectionExpisoBean.isLock() && !UserAccountUtils.isVip()) {
-                    LiveDataBus.getInstance().with("collection_lock_item_click").postValue(new CollectionItemClickBean(positionOrder, collectionExpisoBean.getExpisoNumber()));
+                    LiveDataBus.get().with("collection_lock_item_click").postValue(new CollectionItemClickBean(positionOrder, collectionExpisoBean.getExpisoNumber()));
                 } else {
-                    LiveDataBus.getInstance().with("collection_unlock_item_click").postValue(new CollectionItemClickBean(positionOrder, collectionExpisoBean.getExpisoNumber()));
+                    LiveDataBus.get().with("collection_unlock_item_click").postValue(new CollectionItemClickBean(positionOrder, collectionExpisoBean.getExpisoNumber()));
                 }
             }
         });
 
         // Observed on the view lifecycle, so it stops when the view is destroyed. Existing beans
         // are not rebuilt here, only rebound.
-        LiveDataBus.getInstance().withType("charge_vip_ok", ChargeCheckRespBean.DataBean.class).observe(getViewLifecycleOwner(), new Observer<ChargeCheckRespBean.DataBean>() {
+        LiveDataBus.get().with("charge_vip_ok", ChargeCheckRespBean.DataBean.class).observe(getViewLifecycleOwner(), new Observer<ChargeCheckRespBean.DataBean>() {
             @Override
             public void onChanged(ChargeCheckRespBean.DataBean dataBean) {
                 if (adapter != null) {

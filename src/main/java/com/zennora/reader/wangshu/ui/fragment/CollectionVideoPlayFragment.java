@@ -143,19 +143,19 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
      * pages receive them. Observers follow the view lifecycle, and content must already be parsed.
      */
     public final void observeLiveData() {
-        LiveDataBus.getInstance()
+        LiveDataBus.get()
                 .with("collection_lock_item_click", CollectionItemClickBean.class)
                 .observe(getViewLifecycleOwner(), this::onLockItemClick);
-        LiveDataBus.getInstance()
+        LiveDataBus.get()
                 .with("collection_unlock_item_click", CollectionItemClickBean.class)
                 .observe(getViewLifecycleOwner(), this::onUnlockItemClick);
-        LiveDataBus.getInstance()
+        LiveDataBus.get()
                 .with("collection_feed_collected_success" + content.collectionId, Long.class)
                 .observe(getViewLifecycleOwner(), this::onFeedCollected);
-        LiveDataBus.getInstance()
+        LiveDataBus.get()
                 .with("collection_feed_uncollected_success" + content.collectionId, Long.class)
                 .observe(getViewLifecycleOwner(), this::onFeedUncollected);
-        LiveDataBus.getInstance()
+        LiveDataBus.get()
                 .with("collection_video_v_preplay_" + content.feedId, Boolean.class)
                 .observe(getViewLifecycleOwner(), this::onVideoPrePlay);
 
@@ -378,7 +378,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
      */
     public final void prePlayNextVideo() {
         if (getParentFragment() instanceof CollectionFragment) {
-            LiveDataBus.getInstance().of("collection_video_v_preplay_" + ((CollectionFragment) getParentFragment()).getNextFeedId())
+            LiveDataBus.get().with("collection_video_v_preplay_" + ((CollectionFragment) getParentFragment()).getNextFeedId())
                     .postValue(true);
         }
     }

@@ -207,7 +207,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements Refre
         request.j().observe(getViewLifecycleOwner(), this::onRefreshResult);
         request.i().observe(getViewLifecycleOwner(), this::onLoadMoreResult);
         request.m().observe(getViewLifecycleOwner(), this::onDeleteResult);
-        LiveDataBus.a().c("login_ready", UserInfo.class).observe(getViewLifecycleOwner(), new Observer<UserInfo>() {
+        LiveDataBus.get().with("login_ready", UserInfo.class).observe(getViewLifecycleOwner(), new Observer<UserInfo>() {
             @Override
             public void onChanged(UserInfo userInfo) {
                 if (favoriteAdapter != null) {
@@ -224,7 +224,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements Refre
                 }
             }
         });
-        LiveDataBus.a().b("key_video_shelf_change").observe(getViewLifecycleOwner(), this::onShelfChanged);
+        LiveDataBus.get().with("key_video_shelf_change").observe(getViewLifecycleOwner(), this::onShelfChanged);
         // When another screen reports a video as uncollected, its entry is removed here. A missing
         // COLLECT_ID_KEY reads as -1 and is ignored, and collect events add nothing.
         collectStatusReceiver = new BroadcastReceiver() {
@@ -347,7 +347,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements Refre
                 if (CollectionUtils.b(selectedIds)) {
                     // The ids are posted before resetEditState, because resetEditState clears
                     // selectedIds.
-                    LiveDataBus.a().b("ws_sync_remove_favorite_collection").postValue(new Gson().toJson(selectedIds));
+                    LiveDataBus.get().with("ws_sync_remove_favorite_collection").postValue(new Gson().toJson(selectedIds));
                     resetEditState(true);
                     if (favoriteAdapter.getItemCount() == 0) {
                         request.y();
@@ -386,7 +386,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements Refre
                     jsonObject.put("type", 3);
                 } catch (Exception ignored){}
                 NewStat.B().H(null, "wkr333", "wkr33301", "wkr3330102", null, System.currentTimeMillis(), jsonObject);
-                LiveDataBus.a().c("common_disversion_tab_land", DiversionTabLandBean.class).postValue(new DiversionTabLandBean(1, 25, -1));
+                LiveDataBus.get().with("common_disversion_tab_land", DiversionTabLandBean.class).postValue(new DiversionTabLandBean(1, 25, -1));
             } else {
                 NewStat.B().Q("wkr33301");
                 JSONObject jsonObject = new JSONObject();
@@ -428,7 +428,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements Refre
             favoriteAdapter.H(endIndex);
         }
         // 禁止父页面滑动
-        LiveDataBus.a().c("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(false);
+        LiveDataBus.get().with("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(false);
         // 唤起顶部和底部的动作按钮
         favoriteAdapter.V(true);
         setLoadEnabled(false, false);
@@ -687,7 +687,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements Refre
             favoriteAdapter.notifyDataSetChanged();
         }
         setLoadEnabled(true, true);
-        LiveDataBus.a().c("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(true);
+        LiveDataBus.get().with("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(true);
         if (favoriteAdapter != null) {
             int lastIndex = favoriteAdapter.getItemCount() - 1;
             // Adds a single isLastItem entry at the tail only when the tail isn't one already, so
@@ -712,7 +712,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements Refre
                 ((FavoriteParentFragment) getParentFragment()).A2(true);
             }
         } else {
-            LiveDataBus.a().c("common_sync_sync_main_key_back", Boolean.class).postValue(true);
+            LiveDataBus.get().with("common_sync_sync_main_key_back", Boolean.class).postValue(true);
         }
     }
 
@@ -727,7 +727,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements Refre
      */
     public final void loadOnShow() {
         StatusBarStyleUtil.a(getActivity(), 2);
-        LiveDataBus.a().b("common_main_activity_vp_input_enabled").postValue(false);
+        LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(false);
         if (firstResume) {
             firstResume = false;
             shelfChanged = false;

@@ -232,12 +232,12 @@ public class MainContainerFragment extends BaseFragment implements TabHostListen
     }
 
     public final void observeLiveData() {
-        LiveDataBus.getInstance().withType("common_disversion_tab_land", DiversionTabLandBean.class)
+        LiveDataBus.get().with("common_disversion_tab_land", DiversionTabLandBean.class)
                 .observe(getViewLifecycleOwner(), this::handleDiversionTab);
-        LiveDataBus.getInstance().withType("common_sync_sync_main_key_back", Boolean.class)
+        LiveDataBus.get().with("common_sync_sync_main_key_back", Boolean.class)
                 .observe(getViewLifecycleOwner(), this::onMainKeyBack);
 
-        LiveDataBus.getInstance().with("key_cancel_benefits_main_tab_tag").observe(getViewLifecycleOwner(), new Observer<Object>() {
+        LiveDataBus.get().with("key_cancel_benefits_main_tab_tag").observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 if (tabController == null) {
@@ -274,7 +274,7 @@ public class MainContainerFragment extends BaseFragment implements TabHostListen
             }
             Fragment fragment = fragments.get(pos);
             if (fragment != null) {
-                LiveDataBus.getInstance().with("common_auto_refresh_content").postValue(pos);
+                LiveDataBus.get().with("common_auto_refresh_content").postValue(pos);
             }
         }
     }

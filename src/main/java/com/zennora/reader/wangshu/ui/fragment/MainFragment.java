@@ -363,7 +363,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
     public final void observeLiveData() {
         LiveDataBus.get().with("common_float_status_change", FloatStatusBean.class).observe(getViewLifecycleOwner(), this::updateFloatStatus);
         LiveDataBus.get().with("common_main_activity_vp_page_changed", Integer.class).observe(getViewLifecycleOwner(), this::handlePageChanged);
-        LiveDataBus.get().withObject("tab_refresh_status").observe(getViewLifecycleOwner(), this::onTabRefreshStatus);
+        LiveDataBus.get().with("tab_refresh_status").observe(getViewLifecycleOwner(), this::onTabRefreshStatus);
     }
 
     /**

@@ -260,12 +260,12 @@ public class MinePersonalCenterFragment extends BaseFragment
     public void initObserver() {
         super.initObserver();
 
-        LiveDataBus.getInstance().with("login_ready", UserInfo.class)
+        LiveDataBus.get().with("login_ready", UserInfo.class)
                 .observe(this, this::onLoginReady);
 
-        LiveDataBus.getInstance().with("notify_tab_delete_comment", Integer.class)
+        LiveDataBus.get().with("notify_tab_delete_comment", Integer.class)
                 .observe(this, this::onCommentDeleted);
-        LiveDataBus.getInstance().with("person_comment_like", Integer.class)
+        LiveDataBus.get().with("person_comment_like", Integer.class)
                 .observe(this, this::onCommentLikeChanged);
 
         // This uses the view's lifecycle owner, so a recreated view does not get a second

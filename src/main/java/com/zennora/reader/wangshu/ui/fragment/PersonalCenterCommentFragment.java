@@ -213,7 +213,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements e,
                                 if (item instanceof BookCommentBean) {
                                     BookCommentBean commentBean = (BookCommentBean) item;
                                     removeItem(commentBean.comment_type, clickedPosition);
-                                    LiveDataBus.a().c("notify_tab_delete_comment", Integer.class)
+                                    LiveDataBus.get().with("notify_tab_delete_comment", Integer.class)
                                             .postValue(commentBean.comment_type);
                                 }
                                 // Reset so that a later result cannot act on a stale row.
@@ -313,7 +313,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements e,
 
         // These observers are bound to this fragment's lifecycle, so they stop delivering when it
         // is destroyed.
-        LiveDataBus.a().c("refresh_all_fragment", Integer.class).observe(this, new Observer<Integer>() {
+        LiveDataBus.get().with("refresh_all_fragment", Integer.class).observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // Only the all tab reacts; the posted value is not checked.
@@ -331,7 +331,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements e,
             }
         });
 
-        LiveDataBus.a().c("refresh_other_fragment", Integer.class).observe(this, new Observer<Integer>() {
+        LiveDataBus.get().with("refresh_other_fragment", Integer.class).observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // Only the tab whose type equals the posted value reloads.
@@ -349,7 +349,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements e,
             }
         });
 
-        LiveDataBus.a().c("add_comment", Integer.class).observe(this, new Observer<Integer>() {
+        LiveDataBus.get().with("add_comment", Integer.class).observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // A new comment reloads the all tab and the tab of that comment's type.
@@ -799,8 +799,8 @@ public class PersonalCenterCommentFragment extends BaseFragment implements e,
                                         if (result != null && result.b() != null && result.b()) {
                                             p_2.k("\u5220\u9664\u6210\u529f\uff01");
                                             removeItem(commentType, position);
-                                            LiveDataBus.a()
-                                                    .c("notify_tab_delete_comment", Integer.class)
+                                            LiveDataBus.get()
+                                                    .with("notify_tab_delete_comment", Integer.class)
                                                     .postValue(commentType);
                                         } else {
                                             p_2.k("\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01");
@@ -840,7 +840,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements e,
             return;
         }
         int isLiked = 1;
-        LiveDataBus.a().c("person_comment_like", Integer.class)
+        LiveDataBus.get().with("person_comment_like", Integer.class)
                 .postValue(isLiked);
     }
 
@@ -856,7 +856,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements e,
             return;
         }
 
-        LiveDataBus.a().c("person_comment_like", Integer.class)
+        LiveDataBus.get().with("person_comment_like", Integer.class)
                 .postValue(0);
     }
 
@@ -885,11 +885,11 @@ public class PersonalCenterCommentFragment extends BaseFragment implements e,
         if (commentType >= 0) {
             if (this.commentType == 0) {
                 // 刷新非全部列表
-                LiveDataBus.a().c("refresh_other_fragment", Integer.class)
+                LiveDataBus.get().with("refresh_other_fragment", Integer.class)
                         .postValue(commentType);
             } else {
                 // 刷新全部列表
-                LiveDataBus.a().c("refresh_all_fragment", Integer.class)
+                LiveDataBus.get().with("refresh_all_fragment", Integer.class)
                         .postValue(commentType);
             }
         }

@@ -849,7 +849,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
     public final void onPageShown(){
         StatusBarStyleUtil.setStatusBarStyle(getActivity(), 2);
         // Posts false on every show.
-        LiveDataBus.get().getChannel("common_main_activity_vp_input_enabled").postValue(false);  //通知主页 事件
+        LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(false);  //通知主页 事件
         // needsRefresh starts true, so the first show always loads. Both flags are cleared after
         // the request is made.
         if (needsRefresh || pendingRefresh) {

@@ -162,10 +162,10 @@ public class TagListFragment extends BaseFragment implements RefreshLoadMoreList
 
     public final void observeLiveData() {
         tagPageRequester.getCollectListResult().observe(getViewLifecycleOwner(), this::onListDataChanged);
-        LiveDataBus.getInstance().with("common_is_net_work_available", Boolean.class).observe(getViewLifecycleOwner(), this::onNetworkChanged);
-        LiveDataBus.getInstance().with("ws_sync_remove_favorite_collection", String.class).observe(getViewLifecycleOwner(), this::onFavoriteRemoved);
-        LiveDataBus.getInstance().with("collection_feed_collected_success", Long.class).observe(getViewLifecycleOwner(), this::markCollected);
-        LiveDataBus.getInstance().with("collection_feed_uncollected_success", Long.class).observe(getViewLifecycleOwner(), this::markUncollected);
+        LiveDataBus.get().with("common_is_net_work_available", Boolean.class).observe(getViewLifecycleOwner(), this::onNetworkChanged);
+        LiveDataBus.get().with("ws_sync_remove_favorite_collection", String.class).observe(getViewLifecycleOwner(), this::onFavoriteRemoved);
+        LiveDataBus.get().with("collection_feed_collected_success", Long.class).observe(getViewLifecycleOwner(), this::markCollected);
+        LiveDataBus.get().with("collection_feed_uncollected_success", Long.class).observe(getViewLifecycleOwner(), this::markUncollected);
     }
 
     /**

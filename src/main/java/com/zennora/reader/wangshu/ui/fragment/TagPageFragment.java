@@ -207,7 +207,7 @@ public class TagPageFragment extends BaseFragment implements TabLayout.OnTabSele
         requester.getTabsResult().observe(getViewLifecycleOwner(), listDataResult -> {
             handleTagResult(listDataResult);
         });
-        LiveDataBus.get().getTypedChannel("common_is_net_work_available", Boolean.class).observe(this.getViewLifecycleOwner(), aBoolean -> {
+        LiveDataBus.get().with("common_is_net_work_available", Boolean.class).observe(this.getViewLifecycleOwner(), aBoolean -> {
             handleNetworkChange(aBoolean);
         });
     }
@@ -290,7 +290,7 @@ public class TagPageFragment extends BaseFragment implements TabLayout.OnTabSele
             audioManager.requestAudioFocus(audioFocusRequest.build());
         }
         StatusBarStyleUtil.setStatusBarStyle(getActivity(), 2);
-        LiveDataBus.get().getChannel("common_main_activity_vp_input_enabled").postValue(false);
+        LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             wasStreamMuted = audioManager.isStreamMute(AudioManager.STREAM_MUSIC);
         }

@@ -739,9 +739,9 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
         mainMessenger.output(this, messages -> handleMessage(messages));
         // The collection id is part of the event key, so only events for this collection arrive,
         // and the id is still compared on delivery. These observers stop with the view lifecycle.
-        LiveDataBus.getInstance().withType("collection_feed_collected_success" + contentBean.collectionId, Long.class).observe(getViewLifecycleOwner(), collectionId -> onCollectedSuccess(collectionId));
-        LiveDataBus.getInstance().withType("collection_feed_uncollected_success" + contentBean.collectionId, Long.class).observe(getViewLifecycleOwner(), collectionId -> onUncollectedSuccess(collectionId));
-        LiveDataBus.getInstance().withType("mmkv_ws_sync_collection_unlock_number", WsLandSlideLocalBean.class)
+        LiveDataBus.get().with("collection_feed_collected_success" + contentBean.collectionId, Long.class).observe(getViewLifecycleOwner(), collectionId -> onCollectedSuccess(collectionId));
+        LiveDataBus.get().with("collection_feed_uncollected_success" + contentBean.collectionId, Long.class).observe(getViewLifecycleOwner(), collectionId -> onUncollectedSuccess(collectionId));
+        LiveDataBus.get().with("mmkv_ws_sync_collection_unlock_number", WsLandSlideLocalBean.class)
                 .observe(getViewLifecycleOwner(), new Observer<WsLandSlideLocalBean>() {
                     @Override
                     public void onChanged(WsLandSlideLocalBean landSlideLocalBean) {
@@ -750,7 +750,7 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
                         }
                     }
                 });
-        LiveDataBus.getInstance().withType("ws_sync_remove_favorite_collection", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
+        LiveDataBus.get().with("ws_sync_remove_favorite_collection", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // The payload is a JSON array of collection ids. The loop stops at the first
@@ -766,7 +766,7 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
                 }
             }
         });
-        LiveDataBus.getInstance().withType("homepage_video_v_preplay", VHBean.class).observe(getViewLifecycleOwner(), vhBean -> onPreplayEvent(vhBean));
+        LiveDataBus.get().with("homepage_video_v_preplay", VHBean.class).observe(getViewLifecycleOwner(), vhBean -> onPreplayEvent(vhBean));
     }
 
     private void handleMessage(Messages messages) {
@@ -809,7 +809,7 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
     public final void postPreplayEvent() {
         VHBean vhBean = new VHBean();
         vhBean.setVerticalPosition(tabPosition);
-        LiveDataBus.getInstance().with("homepage_video_v_preplay").postValue(vhBean);
+        LiveDataBus.get().with("homepage_video_v_preplay").postValue(vhBean);
     }
 
     /**
@@ -826,13 +826,13 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
     }
 
     public final void saveDetailSlideData() {
-        LiveDataBus.getInstance().with("common_main_activity_vp_input_enabled").postValue(true);
+        LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(true);
         // The slide data is written before the change notification is posted, so observers of the
         // notification can read this fragment's feed and collection.
         MMKVUtils.getInstance().putString("mmkv_common_key_detail_left_slide_data",
                 new Gson().toJson(new CommonLandSlideLocalBean(1,
                         contentBean.feedId, contentBean.collectionId)));
-        LiveDataBus.getInstance().with("common_main_land_container_child_change").postValue(true);
+        LiveDataBus.get().with("common_main_land_container_child_change").postValue(true);
     }
 
     public static VideoPlayFragment newInstance(RecommentContentBean contentBean, int tabPosition, boolean isLongVideo) {

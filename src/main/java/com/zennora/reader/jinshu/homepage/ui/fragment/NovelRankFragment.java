@@ -1400,7 +1400,7 @@ public class NovelRankFragment extends BaseFragment
         requester.getRefreshResult().observe(getViewLifecycleOwner(), this::handleRefresh);
         requester.getLoadMoreResult().observe(getViewLifecycleOwner(), this::handleFirstPage);
 
-        LiveDataBus.getInstance().withType("common_is_net_work_available", Boolean.class).observe(getViewLifecycleOwner(), this::handleNetworkChanged);
+        LiveDataBus.get().with("common_is_net_work_available", Boolean.class).observe(getViewLifecycleOwner(), this::handleNetworkChanged);
 
         viewModel.getExcellentState().observe(this, this::handleLikeState);
         viewModel.getRecommendState().observe(this, this::handleRecommendState);
@@ -1987,23 +1987,23 @@ public class NovelRankFragment extends BaseFragment
                     break;
             }
         }
-        LiveDataBus.getInstance().with("switch_sex").observe(getViewLifecycleOwner(), this::onSwitchSex);
-        LiveDataBus.getInstance().withType("common_auto_refresh_content", Integer.class)
+        LiveDataBus.get().with("switch_sex").observe(getViewLifecycleOwner(), this::onSwitchSex);
+        LiveDataBus.get().with("common_auto_refresh_content", Integer.class)
                 .observe(getViewLifecycleOwner(), this::onAutoRefresh);
-        LiveDataBus.getInstance().withType("common_sex_preference_changed", Boolean.class)
+        LiveDataBus.get().with("common_sex_preference_changed", Boolean.class)
                 .observe(getViewLifecycleOwner(), this::onSexPreferenceChanged);
         // Bound to the fragment's lifecycle, unlike the other events here, which are bound to the
         // view lifecycle.
-        LiveDataBus.getInstance().withType("login_ready", UserInfo.class).observe(this, this::onLoginRefresh);
+        LiveDataBus.get().with("login_ready", UserInfo.class).observe(this, this::onLoginRefresh);
         Bundle arguments = getArguments();
         if (arguments == null) {
             return;
         }
         // The sound switch events are observed only by the channel 26 instance.
         if (arguments.getInt("channel_key") == 26) {
-            LiveDataBus.getInstance().withType("sound_rank_switch_boy", Boolean.class)
+            LiveDataBus.get().with("sound_rank_switch_boy", Boolean.class)
                     .observe(getViewLifecycleOwner(), this::onSoundBoyChanged);
-            LiveDataBus.getInstance().withType("sound_rank_switch_girl", Boolean.class)
+            LiveDataBus.get().with("sound_rank_switch_girl", Boolean.class)
                     .observe(getViewLifecycleOwner(), this::onSoundGirlChanged);
         }
     }
@@ -2620,10 +2620,10 @@ public class NovelRankFragment extends BaseFragment
                 if (newState == 1) {
                     if (LiveDataBusConstant.isContinuePopShown) {
                         LiveDataBusConstant.isContinuePopShown = false;
-                        LiveDataBus.getInstance().with("common_stop_show_home_continue_pop").postValue(true);
+                        LiveDataBus.get().with("common_stop_show_home_continue_pop").postValue(true);
                     } else if (LiveDataBusConstant.isContinueReadPopShown) {
                         LiveDataBusConstant.isContinueReadPopShown = false;
-                        LiveDataBus.getInstance().with("common_stop_show_home_continue_pop").postValue(true);
+                        LiveDataBus.get().with("common_stop_show_home_continue_pop").postValue(true);
                     }
                 }
 
@@ -2661,8 +2661,8 @@ public class NovelRankFragment extends BaseFragment
                     @Override
                     public void n1(@NonNull f_2 refreshLayout) {
                         refreshData();
-                        LiveDataBus.getInstance().with("rank_classic_select_visible").setValue(0);
-                        LiveDataBus.getInstance().with("rank_eight_wrapper_visible").setValue(0);
+                        LiveDataBus.get().with("rank_classic_select_visible").setValue(0);
+                        LiveDataBus.get().with("rank_eight_wrapper_visible").setValue(0);
                     }
                 });
     }
@@ -2777,7 +2777,7 @@ public class NovelRankFragment extends BaseFragment
      * needRefresh. Both flags are cleared after a refresh.
      */
     public final void refreshWhenVisible() {
-        LiveDataBus.getInstance().with("common_main_activity_vp_input_enabled").postValue(false);
+        LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(false);
         if (firstShow || (needRefresh && channelKey == 19)) {
             refreshData();
             firstShow = false;

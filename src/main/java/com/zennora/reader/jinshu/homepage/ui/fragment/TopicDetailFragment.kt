@@ -201,7 +201,7 @@ class TopicDetailFragment : BaseFragment(), WsDefaultView.OnDefaultPageClickCall
             onThirdBookClick(adapter, view, position)
         }
         val liveDataBus: LiveData<ShelfChangeBean> =
-            LiveDataBus.getInstance().getChannel(
+            LiveDataBus.get().with(
                 "live_key_shelf_change",
                 ShelfChangeBean::class.java
             )

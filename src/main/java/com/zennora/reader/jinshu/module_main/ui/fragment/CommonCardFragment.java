@@ -77,7 +77,7 @@ public class CommonCardFragment extends BaseFragment implements OnRefreshLoadMor
         requester.getHistoryResult().observe(this.getViewLifecycleOwner(), this::handleResult);
         requester.getCollectResult().observe(this.getViewLifecycleOwner(), this::handleResult);
 
-        LiveDataBus.getInstance().with("common_is_net_work_available", Boolean.class)
+        LiveDataBus.get().with("common_is_net_work_available", Boolean.class)
                 .observe(getViewLifecycleOwner(), this::onNetworkChanged);
     }
 

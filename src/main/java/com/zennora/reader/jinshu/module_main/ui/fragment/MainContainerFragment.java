@@ -183,20 +183,20 @@ public class MainContainerFragment extends BaseFragment implements TabSelectList
     }
 
     public final void observeLiveData() {
-        LiveDataBus.getInstance()
-                .withType("key_refresh_seven_day", Boolean.class)
+        LiveDataBus.get()
+                .with("key_refresh_seven_day", Boolean.class)
                 .observe(getViewLifecycleOwner(), this::onSevenDayRefresh);
 
-        LiveDataBus.getInstance()
-                .withType("common_disversion_tab_land", DiversionTabLandBean.class)
+        LiveDataBus.get()
+                .with("common_disversion_tab_land", DiversionTabLandBean.class)
                 .observe(getViewLifecycleOwner(), this::handleDiversionTab);
 
-        LiveDataBus.getInstance()
-                .withType("common_sync_sync_main_key_back", Boolean.class)
+        LiveDataBus.get()
+                .with("common_sync_sync_main_key_back", Boolean.class)
                 .observe(getViewLifecycleOwner(), this::onMainKeyBack);
 
-        LiveDataBus.getInstance()
-                .withType("common_main_activity_vp_page_night_change", Boolean.class)
+        LiveDataBus.get()
+                .with("common_main_activity_vp_page_night_change", Boolean.class)
                 .observe(getViewLifecycleOwner(), this::onNightModeChanged);
     }
 
@@ -287,7 +287,7 @@ public class MainContainerFragment extends BaseFragment implements TabSelectList
             if (fragment == null) {
                 return;
             }
-            LiveDataBus.getInstance().with("common_auto_refresh_content").postValue(position);
+            LiveDataBus.get().with("common_auto_refresh_content").postValue(position);
         }
     }
 

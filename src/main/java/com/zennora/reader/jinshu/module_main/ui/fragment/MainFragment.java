@@ -628,12 +628,12 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
             }
         });
         // These bus observers follow the view lifecycle and stop when the view is destroyed.
-        LiveDataBus.get().withType("common_float_status_change", FloatStatusBean.class).observe(getViewLifecycleOwner(), bean -> {
+        LiveDataBus.get().with("common_float_status_change", FloatStatusBean.class).observe(getViewLifecycleOwner(), bean -> {
             updateFloatStatus(bean);
         });
         LiveDataBus.get().with("switch_sex").observe(getViewLifecycleOwner(), this::onSwitchSex);
         LiveDataBus.get().with("common_stop_show_home_continue_pop").observe(getViewLifecycleOwner(), this::onStopShowContinuePop);
-        LiveDataBus.get().withType("common_main_activity_vp_page_changed", Integer.class).observe(getViewLifecycleOwner(), this::onChannelPageChanged);
+        LiveDataBus.get().with("common_main_activity_vp_page_changed", Integer.class).observe(getViewLifecycleOwner(), this::onChannelPageChanged);
         activityViewModel.getTopicPopState().observeInFragment(this, this::onTopicPopState);
         activityViewModel.getPageIndexState().observeInFragment(this, this::onFocusChanged);
     }

@@ -47,16 +47,16 @@ public class MainLandingContainerFragment extends BaseFragment {
     @Override
     public void initData() {
         super.initData();
-        LiveDataBus.getInstance()
-                .withType("common_main_land_container_child_change", Boolean.class)
+        LiveDataBus.get()
+                .with("common_main_land_container_child_change", Boolean.class)
                 .observe(getViewLifecycleOwner(), this::clearChildFragments);
 
-        LiveDataBus.getInstance()
-                .withType("common_sync_main_land_background", Boolean.class)
+        LiveDataBus.get()
+                .with("common_sync_main_land_background", Boolean.class)
                 .observe(getViewLifecycleOwner(), this::updateBackgroundColor);
 
-        LiveDataBus.getInstance()
-                .withType("charge_main_land_fragment_pay_dismiss", Boolean.class)
+        LiveDataBus.get()
+                .with("charge_main_land_fragment_pay_dismiss", Boolean.class)
                 .observe(getViewLifecycleOwner(), this::setLandingEnabled);
     }
 

@@ -454,9 +454,9 @@ public class MinePersonalCenterFragment extends BaseFragment implements AppBarLa
         super.observeData();
         // Bus observers follow the fragment lifecycle. The info observer follows the view
         // lifecycle, so it stops when the view is destroyed.
-        LiveDataBus.getInstance().with("login_ready", UserInfo.class).observe(this, this::updateCurrentUserId);
-        LiveDataBus.getInstance().with("notify_tab_delete_comment", Integer.class).observe(this, this::onCommentTagDeleted);
-        LiveDataBus.getInstance().with("person_comment_like", Integer.class).observe(this, this::onCommentLikeChanged);
+        LiveDataBus.get().with("login_ready", UserInfo.class).observe(this, this::updateCurrentUserId);
+        LiveDataBus.get().with("notify_tab_delete_comment", Integer.class).observe(this, this::onCommentTagDeleted);
+        LiveDataBus.get().with("person_comment_like", Integer.class).observe(this, this::onCommentLikeChanged);
         requester.getPersonalInfoLiveData().observe(getViewLifecycleOwner(), this::onPersonalInfoLoaded);
     }
 

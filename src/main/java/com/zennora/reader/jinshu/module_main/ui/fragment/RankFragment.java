@@ -210,15 +210,15 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
         }
         clickProxy.setOnClickListener(v -> onTopClick(v));
         //收藏取消
-        LiveDataBus.get().getTypedChannel("ws_sync_remove_favorite_collection", String.class).observe(getViewLifecycleOwner(), data ->
+        LiveDataBus.get().with("ws_sync_remove_favorite_collection", String.class).observe(getViewLifecycleOwner(), data ->
                 onRemoveFavoriteCollection(data));
-        LiveDataBus.get().getTypedChannel("collection_feed_collected_success", Long.class).observe(getViewLifecycleOwner(), data ->
+        LiveDataBus.get().with("collection_feed_collected_success", Long.class).observe(getViewLifecycleOwner(), data ->
                 onCollectedSuccess(data));
-        LiveDataBus.get().getTypedChannel("collection_feed_uncollected_success", Long.class).observe(getViewLifecycleOwner(), data ->
+        LiveDataBus.get().with("collection_feed_uncollected_success", Long.class).observe(getViewLifecycleOwner(), data ->
                 onUncollectedSuccess(data));
-        LiveDataBus.get().getTypedChannel("common_auto_refresh_content", Integer.class).observe(getViewLifecycleOwner(), tabPosition ->
+        LiveDataBus.get().with("common_auto_refresh_content", Integer.class).observe(getViewLifecycleOwner(), tabPosition ->
                 onAutoRefresh(tabPosition));
-        LiveDataBus.get().getTypedChannel("common_sex_preference_changed", Boolean.class).observe(getViewLifecycleOwner(), data ->
+        LiveDataBus.get().with("common_sex_preference_changed", Boolean.class).observe(getViewLifecycleOwner(), data ->
                 onSexPreferenceChanged(data));
     }
 
@@ -249,7 +249,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
      */
     public final void refreshIfPending() {
         LiveDataBus.get()
-                .getChannel("common_main_activity_vp_input_enabled")
+                .with("common_main_activity_vp_input_enabled")
                 .postValue(false);
 
         if (initialLoad || pendingLoad) {
@@ -365,7 +365,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
                 // Scrolling up also dismisses the continue popup, once per showing.
                 if (LiveDataBusConstant.isContinuePopShowing) {
                     LiveDataBusConstant.isContinuePopShowing = false;
-                    LiveDataBus.get().getChannel("common_stop_show_home_continue_pop")
+                    LiveDataBus.get().with("common_stop_show_home_continue_pop")
                             .postValue(true);
                 }
                 if (RankFragment.getDragging(RankFragment.this)) {
@@ -441,7 +441,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
 
         requester.getMoreRankResult().observe(getViewLifecycleOwner(), this::handleRankColumnData);
 
-        LiveDataBus.get().getTypedChannel("common_is_net_work_available", Boolean.class)
+        LiveDataBus.get().with("common_is_net_work_available", Boolean.class)
                 .observe(getViewLifecycleOwner(), this::onNetworkAvailable);
     }
 

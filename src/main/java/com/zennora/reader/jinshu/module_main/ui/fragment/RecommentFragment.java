@@ -158,10 +158,10 @@ public class RecommentFragment extends BaseFragment implements WsDefaultView.OnD
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed, even
         // if the fragment lives on.
         requester.getResultLiveData().observe(getViewLifecycleOwner(), this::onLoadResult);
-        LiveDataBus.getInstance().withType("common_is_net_work_available", Boolean.class).observe(getViewLifecycleOwner(), this::onNetworkChanged);
-        LiveDataBus.getInstance().withType("collection_feed_collected_success", Long.class).observe(getViewLifecycleOwner(), this::onCollectSuccess);
-        LiveDataBus.getInstance().withType("collection_feed_uncollected_success", Long.class).observe(getViewLifecycleOwner(), this::onUncollectSuccess);
-        LiveDataBus.getInstance().withType("ws_sync_remove_favorite_collection", String.class).observe(getViewLifecycleOwner(), this::onRemoveFavorites);
+        LiveDataBus.get().with("common_is_net_work_available", Boolean.class).observe(getViewLifecycleOwner(), this::onNetworkChanged);
+        LiveDataBus.get().with("collection_feed_collected_success", Long.class).observe(getViewLifecycleOwner(), this::onCollectSuccess);
+        LiveDataBus.get().with("collection_feed_uncollected_success", Long.class).observe(getViewLifecycleOwner(), this::onUncollectSuccess);
+        LiveDataBus.get().with("ws_sync_remove_favorite_collection", String.class).observe(getViewLifecycleOwner(), this::onRemoveFavorites);
     }
 
     public final void loadData() {
@@ -437,7 +437,7 @@ public class RecommentFragment extends BaseFragment implements WsDefaultView.OnD
             audioManager.requestAudioFocus(audioFocusRequest);
         }
 
-        LiveDataBus.getInstance().with("common_sync_main_land_background").postValue(true);
+        LiveDataBus.get().with("common_sync_main_land_background").postValue(true);
         MMKVUtils.getInstance().putString("mmkv_common_key_detail_left_slide_data", new Gson().toJson(new CommonLandSlideLocalBean(1, 0L, 0L)));
 
         // The list check runs only while the stored popup flag is false.

@@ -173,16 +173,16 @@ public class VideoPlayFragment extends BaseFragment {
     public final void observeLiveData() {
         messenger.output(this, (Observer<Messages>) messages -> dispatchMessage(messages));
 
-        LiveDataBus.get().withType("collection_feed_collected_success" + contentBean.collectionId, Long.class).observe(getViewLifecycleOwner(), (Observer<Long>) (Long collectionId) -> {
+        LiveDataBus.get().with("collection_feed_collected_success" + contentBean.collectionId, Long.class).observe(getViewLifecycleOwner(), (Observer<Long>) (Long collectionId) -> {
             onCollectSuccess(collectionId);
         });
-        LiveDataBus.get().withType("collection_feed_uncollected_success" + contentBean.collectionId, Long.class).observe(getViewLifecycleOwner(), (Observer<Long>) collectionId -> {
+        LiveDataBus.get().with("collection_feed_uncollected_success" + contentBean.collectionId, Long.class).observe(getViewLifecycleOwner(), (Observer<Long>) collectionId -> {
             onUncollectSuccess(collectionId);
         });
-        LiveDataBus.get().withType("ws_sync_remove_favorite_collection", String.class).observe(getViewLifecycleOwner(), collectIds -> {
+        LiveDataBus.get().with("ws_sync_remove_favorite_collection", String.class).observe(getViewLifecycleOwner(), collectIds -> {
             onRemoveFavorites(collectIds);
         });
-        LiveDataBus.get().withType("homepage_video_v_preplay", VHBean.class).observe(getViewLifecycleOwner(), bean->{
+        LiveDataBus.get().with("homepage_video_v_preplay", VHBean.class).observe(getViewLifecycleOwner(), bean->{
             onVideoPrePlay(bean);
         });
     }

@@ -61,7 +61,7 @@ public class AccountSettingActivity extends BaseActivity implements CompoundButt
     private void handleLogoutResult(DataResult<UserInfoAndToken> result) {
         if (result.getResponse().isSuccess()) {
             UserAccountUtils.saveUserInfo(result.getData().getUserInfo(), false);
-            LiveDataBus.getInstance().with("login_ready", UserInfo.class)
+            LiveDataBus.get().with("login_ready", UserInfo.class)
                     .postValue(result.getData().getUserInfo());
             ToastUtils.show("退出登录成功");
             state.loggedIn.set(false);
@@ -219,7 +219,7 @@ public class AccountSettingActivity extends BaseActivity implements CompoundButt
         dismissLoading();
         if (result != null && result.getResponse().isSuccess() && result.getData() != null) {
             UserAccountUtils.saveUser(result.getData().getUserInfo());
-            LiveDataBus.getInstance().with("login_ready", UserInfo.class)
+            LiveDataBus.get().with("login_ready", UserInfo.class)
                     .postValue(result.getData().getUserInfo());
             refreshBindingTexts();
         }
@@ -229,7 +229,7 @@ public class AccountSettingActivity extends BaseActivity implements CompoundButt
         dismissLoading();
         if (result != null && result.getResponse().isSuccess() && result.getData() != null) {
             UserAccountUtils.saveUser(result.getData().getUserInfo());
-            LiveDataBus.getInstance().with("login_ready", UserInfo.class)
+            LiveDataBus.get().with("login_ready", UserInfo.class)
                     .postValue(result.getData().getUserInfo());
             refreshBindingTexts();
         }
@@ -305,14 +305,14 @@ public class AccountSettingActivity extends BaseActivity implements CompoundButt
         super.onOutput();
         // binding is only assigned here. Until then refreshBindingTexts returns early.
         binding = (WsActivityAccountSettingNewBinding) getBinding();
-        LiveDataBus.getInstance().with("login_ready", UserInfo.class)
+        LiveDataBus.get().with("login_ready", UserInfo.class)
                 .observe(this, this::onUserInfoChanged);
         requester.getUpgradeLiveData().observe(this, this::handleUpgradeResult);
         // An automatic check on open. Only hasUpdate changes unless the data reports a manual
         // check.
         requester.checkUpgrade(false);
         // Bind flows started from this screen report their key on this bus channel.
-        LiveDataBus.getInstance().with("key_bind_user", String.class)
+        LiveDataBus.get().with("key_bind_user", String.class)
                 .observe(this, this::handleBindKey);
     }
 

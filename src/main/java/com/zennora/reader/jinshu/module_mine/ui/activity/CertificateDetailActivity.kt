@@ -105,7 +105,7 @@ class CertificateDetailActivity : BaseViewBindingActivity<ActivityCertificateDet
         mViewBinding.tlAcdl.setImageTint(R.color.white)
         initView()
         initData()
-        LiveDataBus.getInstance().with("key_share_result",Boolean::class.java)
+        LiveDataBus.get().with("key_share_result",Boolean::class.java)
             .observe(this){
                 ToastUtils.show("分享成功")
             }

@@ -79,7 +79,7 @@ public class MinePropertyActivity  extends BaseActivity {
         });
         // When the charge check loop finishes, the cached balances are read again. The observer is
         // tied to this activity's lifecycle.
-        LiveDataBus.get().withType("charge_vip_command_loop_check_finish", Boolean.class)
+        LiveDataBus.get().with("charge_vip_command_loop_check_finish", Boolean.class)
                 .observe(this, aBoolean -> onChargeCheckFinished(aBoolean));
     }
 

@@ -173,7 +173,7 @@ class WithdrawActivity : BaseViewBindingActivity<ActivityWithdrawLayoutBinding>(
             }
         }
 
-        LiveDataBus.getInstance().with<String?>("common_wechat_send_auth", String::class.java)
+        LiveDataBus.get().with<String?>("common_wechat_send_auth", String::class.java)
             .observe(this) {
                 // A null value means authorization failed. Otherwise the value is the code sent
                 // with the selected amount.

@@ -202,7 +202,7 @@ public class BookItemFragment extends BaseFragment implements CommonDefaultView.
     public final void observeDeleteEvent() {
         // Delete events arrive under "collection_book_delete", so the sender must use the same key
         // and payload type.
-        LiveDataBus.getInstance().with("collection_book_delete", CollectionItemBean.class)
+        LiveDataBus.get().with("collection_book_delete", CollectionItemBean.class)
                 .observe(getViewLifecycleOwner(), data -> {
                     removeDeletedItem(data);
                 });

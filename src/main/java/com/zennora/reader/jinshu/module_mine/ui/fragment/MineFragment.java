@@ -165,13 +165,13 @@ public class MineFragment extends BaseFragment {
         // This observer is tied to the fragment's lifecycle, not the view's, so it can fire while
         // no view exists. requestUserInfo's callback returns early when binding is null or the
         // page isn't ready.
-        LiveDataBus.getInstance().with("charge_vip_ok", ChargeCheckRespBean.DataBean.class).observe(this, this::onChargeSuccess);
+        LiveDataBus.get().with("charge_vip_ok", ChargeCheckRespBean.DataBean.class).observe(this, this::onChargeSuccess);
 
-        LiveDataBus.getInstance().with("switch_sex").observe(getViewLifecycleOwner(), value -> {
+        LiveDataBus.get().with("switch_sex").observe(getViewLifecycleOwner(), value -> {
             onSwitchSex(value);
         });
-        LiveDataBus.getInstance().with("login_ready", UserInfo.class).observe(getViewLifecycleOwner(), this::onLoginReady);
-        LiveDataBus.getInstance().with("mine_edit_success").observe(this, value -> onMineEditSuccess(value));
+        LiveDataBus.get().with("login_ready", UserInfo.class).observe(getViewLifecycleOwner(), this::onLoginReady);
+        LiveDataBus.get().with("mine_edit_success").observe(this, value -> onMineEditSuccess(value));
 
         summaryAdapter = new MineSummaryAdapter(summaryList);
         binding.summaryList.setLayoutManager(new LinearLayoutManager(Utils.getApp(), LinearLayoutManager.HORIZONTAL, false));
@@ -584,7 +584,7 @@ public class MineFragment extends BaseFragment {
 
     public final void refreshState() {
         // Posts false on this channel each time the page is refreshed as visible.
-        LiveDataBus.getInstance().with("common_main_activity_vp_input_enabled").postValue(false);
+        LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(false);
 
         states.loggedIn.set(UserAccountUtils.isLogin());
         NewStat.getInstance().recordShow(pageCode, "wkr349", "wkr34907", "wkr3490701", null, System.currentTimeMillis(), null);

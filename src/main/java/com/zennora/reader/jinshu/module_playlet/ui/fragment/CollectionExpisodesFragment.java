@@ -155,7 +155,7 @@ public class CollectionExpisodesFragment extends BaseFragment {
 
         // Only rebinds the existing items. The lock and play flags built in initData are not
         // recomputed here.
-        LiveDataBus.get().withType("charge_vip_ok", ChargeCheckRespBean.DataBean.class).observe(getViewLifecycleOwner(), result -> {
+        LiveDataBus.get().with("charge_vip_ok", ChargeCheckRespBean.DataBean.class).observe(getViewLifecycleOwner(), result -> {
             onVipCharged(result);
         });
     }

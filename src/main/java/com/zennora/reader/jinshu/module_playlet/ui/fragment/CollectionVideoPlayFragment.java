@@ -433,7 +433,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
 
     public final void sendPrePlayEvent() {
         if (getParentFragment() instanceof CollectionFragment) {
-            LiveDataBus.get().withKey("collection_video_v_preplay_" + ((CollectionFragment) getParentFragment()).getNextFeedId()).postValue(true);
+            LiveDataBus.get().with("collection_video_v_preplay_" + ((CollectionFragment) getParentFragment()).getNextFeedId()).postValue(true);
         }
     }
 

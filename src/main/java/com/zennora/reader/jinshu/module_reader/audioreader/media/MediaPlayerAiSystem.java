@@ -578,7 +578,7 @@ public class MediaPlayerAiSystem extends BaseAudioMediaPlayer {
                 }
                 GlobalPlayerStatus.getInstance().setAiVoiceError(true);
                 AudioApi.handleVoiceError(voiceSourceCode);
-                LiveDataBus.get().withType("key_ai_voice_error", Boolean.class).postValue(true);
+                LiveDataBus.get().with("key_ai_voice_error", Boolean.class).postValue(true);
                 if (AudioApi.getCurrentAudioInfo() != null && !TextUtils.isEmpty(reportKey)) {
                     ReaderStat.reportTtsError(AudioApi.getCurrentAudioInfo(), reportKey);
                 }

@@ -799,10 +799,10 @@ public class MediaPlayerSystem extends BaseAudioMediaPlayer implements
      * The posted value 1 is only a change signal; the bean itself is kept in GlobalPlayerStatus.
      */
     public final void postPlayBeanChanged() {
-        LiveDataBus.getInstance().with("key_CurrentTtsPlayBean").postValue(1);
+        LiveDataBus.get().with("key_CurrentTtsPlayBean").postValue(1);
     }
 
     public final void postOffsetBeanChanged() {
-        LiveDataBus.getInstance().with("key_CurrentOffsetBean").postValue(1);
+        LiveDataBus.get().with("key_CurrentOffsetBean").postValue(1);
     }
 }

@@ -483,7 +483,7 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
         }
 
         // 监听书架变化：刷新「加入书架/移出书架」状态
-        LiveDataBus.getInstance().with("live_key_shelf_change", ShelfChangeBean.class)
+        LiveDataBus.get().with("live_key_shelf_change", ShelfChangeBean.class)
                 .observe(getViewLifecycleOwner(), this::handleShelfChange);
     }
 
@@ -491,11 +491,11 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
     public void initObservers() {
         super.initObservers();
 
-        LiveDataBus.getInstance().with("key_comment_star_change", Map.class)
+        LiveDataBus.get().with("key_comment_star_change", Map.class)
                 .observe(this, this::handleStarChange);
 
         // 监听登录完成事件，刷新详情与推荐
-        LiveDataBus.getInstance().with("login_ready", com.zennora.reader.jinshu.lib_common.data.bean.mine.UserInfo.class)
+        LiveDataBus.get().with("login_ready", com.zennora.reader.jinshu.lib_common.data.bean.mine.UserInfo.class)
                 .observe(getViewLifecycleOwner(), this::handleLoginReady);
 
         // Every view click goes through onViewClick, which first drops fast repeated clicks and

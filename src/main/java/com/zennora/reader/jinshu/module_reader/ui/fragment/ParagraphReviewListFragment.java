@@ -357,7 +357,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
         dismissReReviewPopup();
         if (data != null && data.getResult() != null && !TextUtils.isEmpty(data.getResult().getId())) {
             MMKVUtils.getInstance().putBoolean("mmkv_key_paragraph_comment_on_off", true);//记录段评已开启
-            LiveDataBus.getInstance().with("add_comment", Integer.class).postValue(data.getResult().getComment_type());
+            LiveDataBus.get().with("add_comment", Integer.class).postValue(data.getResult().getComment_type());
             //从无评论的输入态进入列表态
             if (Boolean.FALSE.equals(states.showList.get())) {
                 states.showList.set(true);
@@ -735,9 +735,9 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
     public void observeData() {
         super.observeData();
 
-        LiveDataBus.getInstance().with("login_ready", UserInfo.class).observe(this, this::onLoginReady);
+        LiveDataBus.get().with("login_ready", UserInfo.class).observe(this, this::onLoginReady);
 
-        LiveDataBus.getInstance().with("key_comment_star_change", Map.class).observe(this, this::onCommentStarChanged);
+        LiveDataBus.get().with("key_comment_star_change", Map.class).observe(this, this::onCommentStarChanged);
         requester.getAddReplyResult().observe(this, this::onReplyAdded);
         requester.getAddCommentResult().observe(this, this::onReviewAdded);
         requester.getCommentDetailResult().observe(this, this::onReviewUpdated);

@@ -260,11 +260,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             onReadOver(integer);
         });
 
-        LiveDataBus.get().withKey("key_CurrentTtsPlayBean").observe(getViewLifecycleOwner(), data -> {
+        LiveDataBus.get().with("key_CurrentTtsPlayBean").observe(getViewLifecycleOwner(), data -> {
             onTtsPlayBeanChanged(data);
         });
 
-        LiveDataBus.get().withKey("key_CurrentOffsetBean").observe(getViewLifecycleOwner(), data -> {
+        LiveDataBus.get().with("key_CurrentOffsetBean").observe(getViewLifecycleOwner(), data -> {
             onTtsOffsetChanged(data);
         });
 

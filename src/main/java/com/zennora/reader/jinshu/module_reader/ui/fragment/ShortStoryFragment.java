@@ -327,11 +327,11 @@ public class ShortStoryFragment extends BaseFragment
 
         clickProxy.setOnClickListener(this::onViewClick);
 
-        LiveDataBus.a().c("charge_vip_ok", ChargeCheckRespBean.DataBean.class).observe(getViewLifecycleOwner(), this::onChargeVipOk);
+        LiveDataBus.get().with("charge_vip_ok", ChargeCheckRespBean.DataBean.class).observe(getViewLifecycleOwner(), this::onChargeVipOk);
         // 支付循环查询结束
-        LiveDataBus.a().c("charge_vip_command_loop_check_finish", Boolean.class).observe(this, this::onChargeLoopFinish);
-        LiveDataBus.a().c("charge_wx_pay_event", Boolean.class).observe(getViewLifecycleOwner(), this::onWxPayEvent);
-        LiveDataBus.a().c("login_ready", UserInfo.class).observe(getViewLifecycleOwner(), this::onLoginReady);
+        LiveDataBus.get().with("charge_vip_command_loop_check_finish", Boolean.class).observe(this, this::onChargeLoopFinish);
+        LiveDataBus.get().with("charge_wx_pay_event", Boolean.class).observe(getViewLifecycleOwner(), this::onWxPayEvent);
+        LiveDataBus.get().with("login_ready", UserInfo.class).observe(getViewLifecycleOwner(), this::onLoginReady);
     }
 
     public final void unlockByAd(String orderId) {

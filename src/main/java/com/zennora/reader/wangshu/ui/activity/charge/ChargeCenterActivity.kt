@@ -154,7 +154,7 @@ class ChargeCenterActivity : BaseActivity(), PayCallBackListener {
 
         // Reports result 3 for the current pay method. This and the handlers below assume payway
         // was already set from the charge data.
-        LiveDataBus.getInstance().with("pay_cancel", Boolean::class.javaPrimitiveType)
+        LiveDataBus.get().with("pay_cancel", Boolean::class.javaPrimitiveType)
             .observe(this, Observer<Boolean?> { aBoolean ->
                 val data = JSONObject()
                 val item: ChargeWayItemBean =
@@ -175,7 +175,7 @@ class ChargeCenterActivity : BaseActivity(), PayCallBackListener {
 
         // End of the result check: true is reported as result 1, false as result 2; either way
         // loading is hidden and the flag cleared.
-        LiveDataBus.getInstance()
+        LiveDataBus.get()
             .with("charge_vip_command_loop_check_finish", Boolean::class.javaPrimitiveType)
             .observe(this, Observer<Boolean> { aBoolean ->
                 LogUtils.d("支付检查结束", "onChanged-->$aBoolean")

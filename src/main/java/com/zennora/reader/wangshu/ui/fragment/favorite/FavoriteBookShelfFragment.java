@@ -183,7 +183,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
     public final void observeData() {
         requester.getBookShelfResult().observe(getViewLifecycleOwner(), this::onBookShelfResult);
         requester.getDeleteResult().observe(getViewLifecycleOwner(), this::onDeleteResult);
-        LiveDataBus.get().withType("login_ready", UserInfo.class).observe(this, this::onLogin);
+        LiveDataBus.get().with("login_ready", UserInfo.class).observe(this, this::onLogin);
         LiveDataBus.get().with("key_novel_shelf_change").observe(getViewLifecycleOwner(), o -> onNovelShelfChange(o));
         LiveDataBus.get().with("key_audio_shelf_change").observe(getViewLifecycleOwner(), o -> onAudioShelfChange(o));
         LiveDataBus.get().with("key_story_shelf_change").observe(getViewLifecycleOwner(), o -> onStoryShelfChange(o));
@@ -236,7 +236,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
         }
         // Posted on success and failure alike, so the visibility hidden by showBottomPop is always
         // restored.
-        LiveDataBus.get().withType("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(true);
+        LiveDataBus.get().with("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(true);
     }
 
     /**
@@ -508,7 +508,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
             return;
         }
         removeTypeTwoItem();
-        LiveDataBus.get().withType("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(false);
+        LiveDataBus.get().with("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(false);
         backPressedCallback.setEnabled(true);
         shelfAdapter.setEditMode(true);
         updateLoadingState(false, false);
@@ -552,7 +552,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
             }
             shelfAdapter.notifyDataSetChanged();
         }
-        LiveDataBus.get().withType("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(true);
+        LiveDataBus.get().with("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(true);
         FavoriteBookShelfAdapter adapter = this.shelfAdapter;
         // Re-append the trailing placeholder item (item type 2) if it is missing
         if (adapter != null && adapter.findItemTypeTwoPosition() == -1) {
@@ -663,7 +663,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
         bottomPop.showAtLocation(getActivity().getWindow().getDecorView().getRootView(), Gravity.BOTTOM, 0, 0);
         // Visibility is set to false while the bottom bar is shown; onDeleteResult, onFinish and
         // handleBackPressed set it back to true.
-        LiveDataBus.get().withType("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(false);
+        LiveDataBus.get().with("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(false);
     }
 
     public final void showTopPop() {
@@ -718,7 +718,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
                 public void onFinish() {
                     updateLoadingState(true, true);
                     exitEditMode(false);
-                    LiveDataBus.get().withType("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(true);
+                    LiveDataBus.get().with("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(true);
                 }
             });
         } else {
@@ -1022,12 +1022,12 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
     @Override
     public void handleBackPressed() {
         if (null == shelfAdapter || (!resumed) || null == shelfAdapter || !shelfAdapter.getEditMode()) {
-            LiveDataBus.get().withType("common_sync_sync_main_key_back", Boolean.class).postValue(true);
+            LiveDataBus.get().with("common_sync_sync_main_key_back", Boolean.class).postValue(true);
             return;
         }
         updateLoadingState(true, true);
         exitEditMode(false);
-        LiveDataBus.get().withType("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(true);
+        LiveDataBus.get().with("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(true);
     }
 
     /**

@@ -120,7 +120,7 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements Refre
 
         // The bus observers are bound to the fragment's lifecycle, not the view's, so onLoginReady
         // can fire without a view and first checks shelfAdapter.
-        LiveDataBus.get().withType("login_ready", UserInfo.class).observe(this,
+        LiveDataBus.get().with("login_ready", UserInfo.class).observe(this,
                 this::onLoginReady);
         LiveDataBus.get().with("key_comic_shelf_change").observe(this, this::onShelfChanged);
     }
@@ -161,7 +161,7 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements Refre
         }
         // Posted on every delete outcome, success or failure, to undo the false that
         // showBottomEditPop posted.
-        LiveDataBus.get().withType("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(true);
+        LiveDataBus.get().with("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(true);
     }
 
     private void handleListResult(DataResult<List<NovelBookDetailEntity>> result, boolean refresh) {
@@ -427,7 +427,7 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements Refre
         removePlaceholderItem();
         // ViewPager swiping is turned off and the back callback turned on for as long as edit mode
         // lasts. exitEditMode undoes both.
-        LiveDataBus.get().withType("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(false);
+        LiveDataBus.get().with("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(false);
         backPressedCallback.setEnabled(true);
         shelfAdapter.setEditMode(true);
         setLoadMoreState(false, false);
@@ -442,10 +442,10 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements Refre
         if (null != shelfAdapter && resumed && shelfAdapter.isEditMode()) {
             setLoadMoreState(true, true);
             exitEditMode(false);
-            LiveDataBus.get().withType("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(true);
+            LiveDataBus.get().with("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(true);
             return;
         }
-        LiveDataBus.get().withType("common_sync_sync_main_key_back", Boolean.class).postValue(true);
+        LiveDataBus.get().with("common_sync_sync_main_key_back", Boolean.class).postValue(true);
     }
 
     private void setLoadMoreState(boolean loadMoreEnabled, boolean noMoreData) {
@@ -511,7 +511,7 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements Refre
             }
             shelfAdapter.notifyDataSetChanged();
         }
-        LiveDataBus.get().withType("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(true);
+        LiveDataBus.get().with("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(true);
         // Put the placeholder back once edit mode ends. It was removed on entry and onItemClick
         // sends type 2 to the book store.
         if (shelfAdapter != null && shelfAdapter.getPaddingIndex() == -1) {
@@ -562,7 +562,7 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements Refre
                 public void onFinish() {
                     setLoadMoreState(true, true);
                     exitEditMode(false);
-                    LiveDataBus.get().withType("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(true);
+                    LiveDataBus.get().with("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(true);
                 }
             });
         } else {
@@ -619,7 +619,7 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements Refre
 
         bottomEditPop.showAtLocation(getActivity().getWindow().getDecorView().getRootView(), 80, 0, 0);
         // Posting false here pairs with the true posted when edit mode ends or a delete completes.
-        LiveDataBus.get().withType("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(false);
+        LiveDataBus.get().with("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(false);
     }
 
     private void showDeleteDialog() {

@@ -200,7 +200,7 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
     }
 
     public final void observeVisibility() {
-        LiveDataBus.get().getTypedChannel("key_favorite_favorite_change_visibility_status", Boolean.class).observe(this.getViewLifecycleOwner(), this::setHeaderVisible);
+        LiveDataBus.get().with("key_favorite_favorite_change_visibility_status", Boolean.class).observe(this.getViewLifecycleOwner(), this::setHeaderVisible);
     }
 
     public final void initTabs() {
@@ -213,7 +213,7 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
         adapter.setData(tabs);
         attachTabs();
         // Only error code 3 from the shelf reloads the favorite count.
-        LiveDataBus.get().getTypedChannel("key_shelf_data_ready", Integer.class)
+        LiveDataBus.get().with("key_shelf_data_ready", Integer.class)
                 .observe(getViewLifecycleOwner(), this::onShelfDataReady);
     }
 

@@ -144,7 +144,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements h_2, 
 
         request.getDeleteResult().observe(getViewLifecycleOwner(), this::onDeleteResult);
 
-        LiveDataBus.get().withType("login_ready", UserInfo.class).observe(getViewLifecycleOwner(), new Observer<UserInfo>() {
+        LiveDataBus.get().with("login_ready", UserInfo.class).observe(getViewLifecycleOwner(), new Observer<UserInfo>() {
             @Override
             public void onChanged(UserInfo userInfo) {
                 // A login event drops the current list and starts a sync from 0. It sets states.h
@@ -495,7 +495,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements h_2, 
         }
 
         //主界面左右滑动关闭
-        LiveDataBus.get().withType("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(false);
+        LiveDataBus.get().with("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(false);
         //编辑恢复
         enableView.setEnabled(true);
         //进入编辑状态
@@ -665,7 +665,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements h_2, 
         //对刷新和加载进行处理
         setRefreshState(true, true);
         //主页面重新切换
-        LiveDataBus.get().withType("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(true);
+        LiveDataBus.get().with("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(true);
         //如果没有已读完提示，则，数据加过去
         if (adapter != null) {
             // The new entity flagged as last item is appended only when the final item exists and
@@ -952,7 +952,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements h_2, 
                 ((FavoriteParentFragment) getParentFragment()).setTabEnabled(true);
             }
         } else {
-            LiveDataBus.get().withType("common_sync_sync_main_key_back", Boolean.class).postValue(true);
+            LiveDataBus.get().with("common_sync_sync_main_key_back", Boolean.class).postValue(true);
         }
     }
 

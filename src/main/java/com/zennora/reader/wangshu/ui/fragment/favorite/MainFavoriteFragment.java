@@ -241,7 +241,7 @@ public class MainFavoriteFragment extends BaseFragment
     public final void observeLiveData() {
         // Both observers use the view lifecycle owner, so they stop when the view is destroyed and
         // are added again with a new view.
-        LiveDataBus.getInstance().with("login_ready", UserInfo.class).observe(getViewLifecycleOwner(), new Observer<UserInfo>() {
+        LiveDataBus.get().with("login_ready", UserInfo.class).observe(getViewLifecycleOwner(), new Observer<UserInfo>() {
             @Override
             public void onChanged(UserInfo userInfo) {
                 updateBottomLogin();

@@ -80,21 +80,21 @@ public class CollectionVideoPlayFragment extends BaseFragment
     private void handleFollowStatus(DataResult data) {
         // A result of 0 means followed. The cast unboxes, so the result must be an Integer.
         states.isFollowed.set((Integer) data.getResult() == 0);
-        LiveDataBus.getInstance().with("common_author_follow_status_sync")
+        LiveDataBus.get().with("common_author_follow_status_sync")
                 .postValue(data.getResult());
         // The per-user key is also observed by this fragment in observeBusEvents, so it receives
         // its own post and sets isFollowed again to the same value; other pages showing this
         // author update through the same key.
-        LiveDataBus.getInstance().with("common_author_follow_status_sync" + contentBean.userId)
+        LiveDataBus.get().with("common_author_follow_status_sync" + contentBean.userId)
                 .postValue(data.getResult());
     }
 
     public final void observeBusEvents() {
-        LiveDataBus.getInstance().withType("collection_page_item_click",
+        LiveDataBus.get().with("collection_page_item_click",
                         CollectionItemClickBean.class)
                 .observe(getViewLifecycleOwner(), this::handleItemClick);
 
-        LiveDataBus.getInstance().withType("common_author_follow_status_sync" + contentBean.userId,
+        LiveDataBus.get().with("common_author_follow_status_sync" + contentBean.userId,
                         Integer.class)
                 .observe(getViewLifecycleOwner(), this::handleFollowSync);
     }

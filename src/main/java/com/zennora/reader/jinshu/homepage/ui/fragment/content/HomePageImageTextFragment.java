@@ -332,7 +332,7 @@ public class HomePageImageTextFragment extends BaseFragment implements HomePageI
         // The state is written to MMKV before the bus event is posted, so a listener reacting to
         // the event reads the new value.
         MMKVUtils.getInstance().putString("mmkv_common_key_detail_left_slide_data", new Gson().toJson(localBean));
-        LiveDataBus.getInstance().with("common_main_land_container_child_change").postValue(true);
+        LiveDataBus.get().with("common_main_land_container_child_change").postValue(true);
     }
 
     public final void observeLiveData() {
@@ -343,19 +343,19 @@ public class HomePageImageTextFragment extends BaseFragment implements HomePageI
             handleFollowResult(result);
         });
 
-        LiveDataBus.getInstance().with("key_reader_pureness_info", ReaderPurenessInfoBean.class)
+        LiveDataBus.get().with("key_reader_pureness_info", ReaderPurenessInfoBean.class)
                 .observe(getViewLifecycleOwner(), (data) -> {
                     onReaderPurenessInfo(data);
                 });
 
         // The key includes the author's userId, so only follow changes for this author arrive.
         // contentBean must be non-null by this point.
-        LiveDataBus.getInstance().with("common_author_follow_status_sync" + contentBean.userId, Integer.class)
+        LiveDataBus.get().with("common_author_follow_status_sync" + contentBean.userId, Integer.class)
                 .observe(getViewLifecycleOwner(), (result) -> {
                     onFollowStatusSync(result);
                 });
 
-        LiveDataBus.getInstance().with("novel_sync_remove_favorite_novel", String.class)
+        LiveDataBus.get().with("novel_sync_remove_favorite_novel", String.class)
                 .observe(getViewLifecycleOwner(), (data) -> {
                     onRemoveFavoriteSync(data);
                 });
@@ -414,7 +414,7 @@ public class HomePageImageTextFragment extends BaseFragment implements HomePageI
     public void onResume() {
         super.onResume();
         // This is posted on every resume, even when the tab was already showing.
-        LiveDataBus.getInstance().with("homepage_tab_refresh_textcolor", Boolean.class).postValue(true);
+        LiveDataBus.get().with("homepage_tab_refresh_textcolor", Boolean.class).postValue(true);
 
         if (isLastTab) {
             saveLandSlideState();

@@ -281,11 +281,11 @@ public class HomePagePureTextFragment extends BaseFragment
     // Bound to the view lifecycle, so these observers detach when the view is destroyed.
     contentRequester.getStatusResult().observe(getViewLifecycleOwner(), this::applyStatusResult);
     // Suffixing with feedId and userId means each page hears only its own card and author.
-    LiveDataBus.getInstance().getTypedChannel("key_reader_pureness_info" + contentBean.feedId, ReaderPurenessInfoBean.class)
+    LiveDataBus.get().with("key_reader_pureness_info" + contentBean.feedId, ReaderPurenessInfoBean.class)
         .observe(getViewLifecycleOwner(), this::applyPurenessInfo);
-    LiveDataBus.getInstance().getTypedChannel("common_author_follow_status_sync" + contentBean.userId, Integer.class)
+    LiveDataBus.get().with("common_author_follow_status_sync" + contentBean.userId, Integer.class)
         .observe(getViewLifecycleOwner(), this::applyFollowStatus);
-    LiveDataBus.getInstance().getTypedChannel("novel_sync_remove_favorite_novel", String.class)
+    LiveDataBus.get().with("novel_sync_remove_favorite_novel", String.class)
         .observe(getViewLifecycleOwner(), this::applyFavoriteRemoval);
   }
 
@@ -404,7 +404,7 @@ public class HomePagePureTextFragment extends BaseFragment
     hasResumed = true;
     if (isFragmentVisible() && !hidden) {
 
-      LiveDataBus.getInstance().getTypedChannel("homepage_tab_refresh_textcolor", Boolean.class).postValue(false);
+      LiveDataBus.get().with("homepage_tab_refresh_textcolor", Boolean.class).postValue(false);
 
       reportExposure();
 
@@ -468,7 +468,7 @@ public class HomePagePureTextFragment extends BaseFragment
     // any try.
     MMKVUtils.getInstance().putString("mmkv_common_key_detail_left_slide_data",
         new Gson().toJson(new CommonLandSlideLocalBean(2, 1, contentBean.feedId, contentBean.userId, Long.parseLong(contentBean.bookId), Long.parseLong(contentBean.chapterId))));
-    LiveDataBus.getInstance().getChannel("common_main_land_container_child_change").postValue(true);
+    LiveDataBus.get().with("common_main_land_container_child_change").postValue(true);
   }
 
   /**

@@ -111,8 +111,8 @@ public class HomePageSourceVideoListFragment extends BaseFragment {
   }
 
   public final void observeLiveData() {
-    LiveDataBus.getInstance().getTypedChannel(liveDataKey, Long.class).observe(getViewLifecycleOwner(), HomePageSourceVideoListFragment::onFeedIdUpdate);
-    LiveDataBus.getInstance().getTypedChannel(liveDataKey + "progress", Pair.class).observe(getViewLifecycleOwner(), HomePageSourceVideoListFragment::onProgressUpdate);
+    LiveDataBus.get().with(liveDataKey, Long.class).observe(getViewLifecycleOwner(), HomePageSourceVideoListFragment::onFeedIdUpdate);
+    LiveDataBus.get().with(liveDataKey + "progress", Pair.class).observe(getViewLifecycleOwner(), HomePageSourceVideoListFragment::onProgressUpdate);
   }
 
   public class OnPageChangeCallbackListener extends ViewPager2.OnPageChangeCallback{

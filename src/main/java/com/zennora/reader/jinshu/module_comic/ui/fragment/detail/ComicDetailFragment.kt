@@ -114,7 +114,7 @@ class ComicDetailFragment : BaseFragment(), TagsLayout.OnTagClickListener{
                 // while items 1 to 3 finish and then report.
                 if(v.id == R.id.tv_more_catalog){
                     //打开目录
-                    LiveDataBus.getInstance().with("open_comic_catalog").postValue(true)
+                    LiveDataBus.get().with("open_comic_catalog").postValue(true)
                     activity?.finish()
                 }else{
                     if (v.id == R.id.tv_catalog_item1

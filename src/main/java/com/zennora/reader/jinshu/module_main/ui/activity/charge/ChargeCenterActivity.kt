@@ -102,7 +102,7 @@ class ChargeCenterActivity : BaseActivity(), PayCallBackListener {
     }
 
     override fun onInput() {
-        LiveDataBus.getInstance().getChannel(
+        LiveDataBus.get().with(
             "pay_cancel", Boolean::class.java
         )
             .observe(this) {
@@ -118,7 +118,7 @@ class ChargeCenterActivity : BaseActivity(), PayCallBackListener {
                     ext
                 )
             }
-        LiveDataBus.getInstance().getChannel(
+        LiveDataBus.get().with(
             "charge_vip_command_loop_check_finish", Boolean::class.java
         )
             .observe(this) {

@@ -181,7 +181,7 @@ public class HistoryParentFragment extends BaseFragment implements TabLayout.OnT
                     if (!isFragmentVisible()) {
                         return;
                     }
-                    LiveDataBus.get().withType("onShelfShelfClick", Boolean.class).postValue(true);
+                    LiveDataBus.get().with("onShelfShelfClick", Boolean.class).postValue(true);
                 }
             }
         });

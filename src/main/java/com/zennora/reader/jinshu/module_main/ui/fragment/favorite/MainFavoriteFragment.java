@@ -624,17 +624,17 @@ public class MainFavoriteFragment extends BaseFragment implements TabLayout.OnTa
 
 
     public final void observeLiveData() {
-        LiveDataBus.getInstance().with("keyIsShowImportLocal", Boolean.class).observe(getViewLifecycleOwner(), this::onShowImportLocal);
-        LiveDataBus.getInstance().with("onShelfShelfClick", Boolean.class).observe(getViewLifecycleOwner(), this::selectShelfTab);
-        LiveDataBus.getInstance().with("onShelfHistoryClick", Boolean.class).observe(getViewLifecycleOwner(), this::selectHistoryTab);
-        LiveDataBus.getInstance().with("onImportLocalClick", Boolean.class).observe(getViewLifecycleOwner(), this::onImportLocalClick);
-        LiveDataBus.getInstance().with("login_ready", UserInfo.class).observe(getViewLifecycleOwner(), this::onLoginReady);
-        LiveDataBus.getInstance().get("common_goto_import_loca_book").observe(getViewLifecycleOwner(), this::onGotoImportLocalBook);
-        LiveDataBus.getInstance().with("common_re_loca_book", Integer.class).observe(getViewLifecycleOwner(), this::onLocalBookRefresh);
+        LiveDataBus.get().with("keyIsShowImportLocal", Boolean.class).observe(getViewLifecycleOwner(), this::onShowImportLocal);
+        LiveDataBus.get().with("onShelfShelfClick", Boolean.class).observe(getViewLifecycleOwner(), this::selectShelfTab);
+        LiveDataBus.get().with("onShelfHistoryClick", Boolean.class).observe(getViewLifecycleOwner(), this::selectHistoryTab);
+        LiveDataBus.get().with("onImportLocalClick", Boolean.class).observe(getViewLifecycleOwner(), this::onImportLocalClick);
+        LiveDataBus.get().with("login_ready", UserInfo.class).observe(getViewLifecycleOwner(), this::onLoginReady);
+        LiveDataBus.get().with("common_goto_import_loca_book").observe(getViewLifecycleOwner(), this::onGotoImportLocalBook);
+        LiveDataBus.get().with("common_re_loca_book", Integer.class).observe(getViewLifecycleOwner(), this::onLocalBookRefresh);
         // This observer uses the fragment itself as owner, not its view, so it stays subscribed
         // while the view is torn down and rebuilt. All the other observers end with the view.
-        LiveDataBus.getInstance().with("key_shelf_manager", Boolean.class).observe(this, this::onShelfManagerChanged);
-        LiveDataBus.getInstance().with("shelf_history_edit_status_change", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        LiveDataBus.get().with("key_shelf_manager", Boolean.class).observe(this, this::onShelfManagerChanged);
+        LiveDataBus.get().with("shelf_history_edit_status_change", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (getFragmentState(MainFavoriteFragment.this) != null) {
@@ -642,7 +642,7 @@ public class MainFavoriteFragment extends BaseFragment implements TabLayout.OnTa
                 }
             }
         });
-        LiveDataBus.getInstance().with("key_favorite_favorite_change_visibility_status", Boolean.class).observe(getViewLifecycleOwner(), this::onFavoriteVisibilityChanged);
+        LiveDataBus.get().with("key_favorite_favorite_change_visibility_status", Boolean.class).observe(getViewLifecycleOwner(), this::onFavoriteVisibilityChanged);
     }
 
     public static AppCompatActivity getHostActivity(MainFavoriteFragment mainFavoriteFragment) {

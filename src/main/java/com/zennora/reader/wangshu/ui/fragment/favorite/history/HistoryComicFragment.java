@@ -205,7 +205,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements Refres
         if (adapter != null && adapter.getItemCount() != 0) {
             // Turns off swiping of the enclosing pager while editing. leaveEditMode posts true to
             // turn it back on.
-            LiveDataBus.getInstance().with("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(false);
+            LiveDataBus.get().with("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(false);
             // Routes back presses to onBackPressed, so the first back leaves edit mode.
             backPressedCallback.setEnabled(true);
             adapter.setEditMode(true);
@@ -244,7 +244,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements Refres
         }
         // Both gestures are re-enabled here, even if the last refresh came back empty.
         setLoadState(true, true);
-        LiveDataBus.getInstance().with("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(true);
+        LiveDataBus.get().with("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(true);
     }
 
     /**
@@ -322,7 +322,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements Refres
         });
         // On login the list is emptied first, so rows from before login are not shown while the
         // new refresh is pending.
-        LiveDataBus.getInstance().with("login_ready", UserInfo.class).observe(getViewLifecycleOwner(), new Observer<UserInfo>() {
+        LiveDataBus.get().with("login_ready", UserInfo.class).observe(getViewLifecycleOwner(), new Observer<UserInfo>() {
             @Override
             public void onChanged(UserInfo userInfo) {
                 if (adapter != null) {
@@ -714,7 +714,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements Refres
      */
     public final void onShowPage() {
         StatusBarStyleUtil.setStatusBarStyle(getActivity(), 2);
-        LiveDataBus.getInstance().get("common_main_activity_vp_input_enabled").postValue(false);
+        LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(false);
         // No refresh while editing, so the selection survives a return to the page.
         if (adapter != null && !adapter.isEditMode()) {
             // Both finished flags are set first, so no indicator from an earlier request keeps
@@ -732,7 +732,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements Refres
                 ((HistoryParentFragment) getParentFragment()).animateVisibility(true);
             }
         } else {
-            LiveDataBus.getInstance().with("common_sync_sync_main_key_back", Boolean.class).postValue(true);
+            LiveDataBus.get().with("common_sync_sync_main_key_back", Boolean.class).postValue(true);
         }
     }
 

@@ -665,7 +665,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
 
     public final void onFragmentShown() {
         StatusBarStyleUtil.setStatusBarStyle(getActivity(), 2);
-        LiveDataBus.get().withUntyped("common_main_activity_vp_input_enabled").postValue(false);
+        LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(false);
         // No reload while editing, so the rows being selected are not replaced under the
         // selection.
         if (adapter != null && !adapter.isEditMode()) {

@@ -480,7 +480,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements Refres
 
     private void onPageShown() {
         StatusBarStyleUtil.setStyle(getActivity(), 2);
-        LiveDataBus.get().withKey("common_main_activity_vp_input_enabled").postValue(Boolean.FALSE);
+        LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(Boolean.FALSE);
 
         // The list is refreshed on show only outside edit mode. A refresh would replace the rows
         // that hold the selection flags.

@@ -214,7 +214,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements Refres
         if (adapter == null || adapter.getItemCount() == 0) return;
         // Stops the favorite ViewPager from taking swipes while editing. exitEditMode posts true
         // to undo this.
-        LiveDataBus.getInstance()
+        LiveDataBus.get()
                 .with("key_favorite_viewpager_is_userinout_enable", Boolean.class)
                 .postValue(false);
         // Lets onBackPressed leave edit mode instead of passing the back press on.
@@ -335,7 +335,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements Refres
 
     private void onPageShown() {
         StatusBarStyleUtil.setStatusBarStyle(getActivity(), 2);
-        LiveDataBus.getInstance().with("common_main_activity_vp_input_enabled").postValue(false);
+        LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(false);
         // No refresh in edit mode, because a new list would replace the items the current
         // selection refers to.
         if (adapter != null && !adapter.isEditMode()) {
@@ -381,7 +381,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements Refres
                 }
             }
         });
-        LiveDataBus.getInstance().with("login_ready", UserInfo.class)
+        LiveDataBus.get().with("login_ready", UserInfo.class)
                 .observe(getViewLifecycleOwner(), new Observer<UserInfo>() {
                     @Override
                     public void onChanged(UserInfo userInfo) {
@@ -503,7 +503,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements Refres
         }
         setStateFlags(true, true);
 
-        LiveDataBus.getInstance()
+        LiveDataBus.get()
                 .with("key_favorite_viewpager_is_userinout_enable", Boolean.class)
                 .postValue(true);
     }
@@ -523,7 +523,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements Refres
             if (getParentFragment() instanceof HistoryParentFragment)
                 ((HistoryParentFragment) getParentFragment()).animateVisibility(true);
         } else
-            LiveDataBus.getInstance().with("common_sync_sync_main_key_back", Boolean.class).postValue(true);
+            LiveDataBus.get().with("common_sync_sync_main_key_back", Boolean.class).postValue(true);
     }
 
     @Override

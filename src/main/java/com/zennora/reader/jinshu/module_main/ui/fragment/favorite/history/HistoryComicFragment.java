@@ -268,7 +268,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements h_2, W
         request.getLoadMoreResult().observe(getViewLifecycleOwner(), this::onLoadMoreData);
         request.getDeleteResult().observe(getViewLifecycleOwner(), this::onDeleteResult);
         // A login event empties the list and reloads history.
-        LiveDataBus.get().withType("login_ready", UserInfo.class)
+        LiveDataBus.get().with("login_ready", UserInfo.class)
                 .observe(getViewLifecycleOwner(), this::onLoginReady);
     }
 
@@ -501,7 +501,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements h_2, W
                 ((HistoryParentFragment) getParentFragment()).onStatusChanged(true);
             }
         } else {
-            LiveDataBus.get().withType("common_sync_sync_main_key_back", Boolean.class).postValue(true);
+            LiveDataBus.get().with("common_sync_sync_main_key_back", Boolean.class).postValue(true);
         }
     }
 

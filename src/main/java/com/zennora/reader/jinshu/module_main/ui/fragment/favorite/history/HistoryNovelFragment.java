@@ -112,7 +112,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
         //               处理删除结果
         request.getDeleteResult().observe(getViewLifecycleOwner(), this::onDeleteResult);
         // 处理登录状态
-        LiveDataBus.getInstance().with("login_ready", UserInfo.class)
+        LiveDataBus.get().with("login_ready", UserInfo.class)
                 .observe(getViewLifecycleOwner(), this::onLoginReady);
     }
 
@@ -644,7 +644,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
                 ((HistoryParentFragment) getParentFragment()).onStatusChanged(true);
             }
         } else {
-            LiveDataBus.getInstance().with("common_sync_sync_main_key_back", Boolean.class).postValue(true);
+            LiveDataBus.get().with("common_sync_sync_main_key_back", Boolean.class).postValue(true);
         }
     }
 
@@ -676,7 +676,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
     // 显示刷新的逻辑 验证是否需要刷新
     public final void onShowRefresh() {
         // 禁用主页面ViewPager的滑动输入
-        LiveDataBus.getInstance().get("common_main_activity_vp_input_enabled").postValue(false);
+        LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(false);
         //每次重新切换到视图，请求一次数据
         if (adapter != null && !adapter.isEditMode()) {
             // Skipped during edit mode so a new list cannot wipe the current selection. ViewPager
@@ -701,7 +701,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
         }
         if (bottomPop != null) {
             bottomPop.dismiss();
-            LiveDataBus.getInstance().with("shelf_history_edit_status_change", Boolean.class).postValue(false);
+            LiveDataBus.get().with("shelf_history_edit_status_change", Boolean.class).postValue(false);
         }
         if (CollectionUtils.isNotEmpty(selectedList)) {
             selectedList.clear();
@@ -915,7 +915,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
         if (getParentFragment() instanceof HistoryParentFragment) {
             ((HistoryParentFragment) getParentFragment()).onStatusChanged(false);
         }
-        LiveDataBus.getInstance().with("shelf_history_edit_status_change", Boolean.class).postValue(true);
+        LiveDataBus.get().with("shelf_history_edit_status_change", Boolean.class).postValue(true);
     }
 
 

@@ -277,7 +277,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
         request.getLoadMoreResult().observe(getViewLifecycleOwner(), stDataResult -> loadMoreData(stDataResult));
         request.getClearResult().observe(getViewLifecycleOwner(), hidPageDataResult -> onClearResult(hidPageDataResult));
 
-        LiveDataBus.getInstance().with("login_ready", UserInfo.class)
+        LiveDataBus.get().with("login_ready", UserInfo.class)
                 .observe(getViewLifecycleOwner(), userInfo -> {
                     onLoginReady(userInfo);
                 });
@@ -386,7 +386,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
                 ((HistoryParentFragment) getParentFragment()).onStatusChanged(true);
             }
         } else {
-            LiveDataBus.getInstance().with("common_sync_sync_main_key_back", Boolean.class).postValue(true);
+            LiveDataBus.get().with("common_sync_sync_main_key_back", Boolean.class).postValue(true);
         }
     }
 
@@ -438,7 +438,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
      * progress.
      */
     public final void onVisibleAgain() {
-        LiveDataBus.getInstance().get("common_main_activity_vp_input_enabled").postValue(false);
+        LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(false);
         if (adapter != null && !adapter.isEditMode()) {
             markLoading();
             request.refresh();

@@ -1,0 +1,23 @@
+package com.zennora.reader.jinshu.lib_common.bind;
+
+import android.view.View;
+
+/**
+ * Bound into layouts as the click handler of their views; hands each click on to the listener
+ * the page sets.
+ */
+public class ClickProxy implements View.OnClickListener {
+
+    private View.OnClickListener mOnClickListener;
+
+    public void setOnClickListener(View.OnClickListener onClickListener) {
+        mOnClickListener = onClickListener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (mOnClickListener != null) {
+            mOnClickListener.onClick(view);
+        }
+    }
+}

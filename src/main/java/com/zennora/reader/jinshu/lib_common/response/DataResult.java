@@ -1,0 +1,31 @@
+package com.zennora.reader.jinshu.lib_common.response;
+
+/**
+ * The answer of a request: its data, or the failure in its status.
+ */
+public class DataResult<T> {
+
+    private final T mEntity;
+    private final ResponseStatus mResponseStatus;
+
+    public DataResult(T entity, ResponseStatus responseStatus) {
+        mEntity = entity;
+        mResponseStatus = responseStatus;
+    }
+
+    public DataResult(T entity) {
+        this(entity, new ResponseStatus());
+    }
+
+    public T getResult() {
+        return mEntity;
+    }
+
+    public ResponseStatus getResponseStatus() {
+        return mResponseStatus;
+    }
+
+    public interface Result<T> {
+        void onResult(DataResult<T> dataResult);
+    }
+}

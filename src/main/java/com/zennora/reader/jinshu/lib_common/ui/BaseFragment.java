@@ -1,0 +1,102 @@
+package com.zennora.reader.jinshu.lib_common.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
+
+/**
+ * The base of the app's data-binding fragments. onCreate fills the routed fields and asks for the
+ * page's ViewModels (initViewModel); onCreateView inflates the layout through the page's
+ * DataBindingConfig and binds its state and binding parameters to the view's lifecycle.
+ */
+public abstract class BaseFragment extends Fragment {
+
+    protected AppCompatActivity mActivity;
+    private ViewModelProvider mFragmentProvider;
+    private ViewModelProvider mActivityProvider;
+    private ViewModelProvider mApplicationProvider;
+    private ViewDataBinding mBinding;
+
+    public abstract void initViewModel();
+
+    public abstract DataBindingConfig getDataBindingConfig();
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mActivity = (AppCompatActivity) context;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
+        initViewModel();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        DataBindingConfig config = getDataBindingConfig();
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, config.getLayout(), container, false);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        binding.setVariable(config.getVmVariableId(), config.getStateViewModel());
+        SparseArray<?> params = config.getBindingParams();
+        for (int i = 0, length = params.size(); i < length; i++) {
+            binding.setVariable(params.keyAt(i), params.valueAt(i));
+        }
+        mBinding = binding;
+        return binding.getRoot();
+    }
+
+    public ViewDataBinding getBinding() {
+        return mBinding;
+    }
+
+    public <T extends ViewModel> T getFragmentScopeViewModel(Class<T> modelClass) {
+        if (mFragmentProvider == null) {
+            mFragmentProvider = new ViewModelProvider(this);
+        }
+        return mFragmentProvider.get(modelClass);
+    }
+
+    public <T extends ViewModel> T getActivityScopeViewModel(Class<T> modelClass) {
+        if (mActivityProvider == null) {
+            mActivityProvider = new ViewModelProvider(requireActivity());
+        }
+        return mActivityProvider.get(modelClass);
+    }
+
+    public <T extends ViewModel> T getApplicationScopeViewModel(Class<T> modelClass) {
+        if (mApplicationProvider == null) {
+            mApplicationProvider = new ViewModelProvider(ApplicationScope.STORE,
+                    ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()));
+        }
+        return mApplicationProvider.get(modelClass);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mBinding != null) {
+            mBinding.unbind();
+            mBinding = null;
+        }
+    }
+}
