@@ -1,0 +1,14 @@
+package com.zennora.reader.jinshu.lib_common.data.bean;
+
+public class CommonPreferenceBean {
+    public int id;
+    public TopicsDTO topics;
+    public int selected;
+
+    public static class TopicsDTO {
+        public int id;
+        public int selected;
+        public String name;
+        public int isHot;
+    }
+}

@@ -1,0 +1,18 @@
+package com.zennora.reader.jinshu.lib_common.data.bean;
+
+import java.util.List;
+
+public class ContentPopBean {
+    public static class OperateBookInfoBean {
+        public boolean isCollected;
+        public int id;
+        public TitleBean title;
+        public String cover;
+        public String desc;
+        public AuthorNameBean authorName;
+        public List<Object> tags;
+        public String percent;
+        public int readNum;
+        public int wordCount;
+    }
+}

@@ -1,0 +1,9 @@
+package com.zennora.reader.jinshu.lib_common.data.bean;
+
+public class EmptyResponse {
+    public int code;
+
+    public boolean isOk() {
+        return code == 0;
+    }
+}

@@ -1,0 +1,5 @@
+package com.zennora.reader.jinshu.lib_common.data.bean;
+
+public class ExperienceVipInfo {
+    public int vip_days;
+}

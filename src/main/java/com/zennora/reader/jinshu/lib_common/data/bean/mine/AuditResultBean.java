@@ -1,0 +1,14 @@
+package com.zennora.reader.jinshu.lib_common.data.bean.mine;
+
+public class AuditResultBean {
+    public int audit_state;
+    public String kind;
+
+    public int getAudit_state() {
+        return audit_state;
+    }
+
+    public String getKind() {
+        return kind;
+    }
+}

@@ -1,0 +1,6 @@
+package com.zennora.reader.jinshu.lib_common.data.bean.pay;
+
+public class ChargeWayRespBean {
+    public static class DataBean {
+    }
+}
