@@ -73,7 +73,7 @@ public class NovelFragmentCategoryListLayoutBindingImpl extends NovelFragmentCat
         // Unknown ids return false, so the caller can see the variable was not applied.
         boolean variableSet = true;
         if (BR.itemShowListener == variableId) {
-            setItemShowListener((com.zennora.reader.jinshu.lib_ui.ui.view.RecyclerViewItemShowListener) variable);
+            setItemShowListener((com.zennora.reader.jinshu.lib_common.listener.RecyclerViewItemShowListener) variable);
         }
         else if (BR.firstAdapter == variableId) {
             setFirstAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
@@ -96,7 +96,7 @@ public class NovelFragmentCategoryListLayoutBindingImpl extends NovelFragmentCat
             return variableSet;
     }
 
-    public void setItemShowListener(@Nullable com.zennora.reader.jinshu.lib_ui.ui.view.RecyclerViewItemShowListener ItemShowListener) {
+    public void setItemShowListener(@Nullable com.zennora.reader.jinshu.lib_common.listener.RecyclerViewItemShowListener ItemShowListener) {
         this.mItemShowListener = ItemShowListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -174,7 +174,7 @@ public class NovelFragmentCategoryListLayoutBindingImpl extends NovelFragmentCat
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.zennora.reader.jinshu.lib_ui.ui.view.RecyclerViewItemShowListener itemShowListener = mItemShowListener;
+        com.zennora.reader.jinshu.lib_common.listener.RecyclerViewItemShowListener itemShowListener = mItemShowListener;
         androidx.recyclerview.widget.RecyclerView.Adapter firstAdapter = mFirstAdapter;
         int statesStates0 = 0;
         com.zennora.reader.jinshu.module_novel.fragment.CategoryListFragment.CategoryListFragmentStates states = mStates;

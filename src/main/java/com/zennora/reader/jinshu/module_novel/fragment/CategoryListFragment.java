@@ -15,7 +15,7 @@ import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.jinshu.lib_common.utils.CollectionUtils;
 import com.zennora.reader.jinshu.lib_common.utils.StringUtils;
 import com.zennora.reader.jinshu.lib_ui.data.bean.CategoryBean;
-import com.zennora.reader.jinshu.lib_ui.ui.view.RecyclerViewItemShowListener;
+import com.zennora.reader.jinshu.lib_common.listener.RecyclerViewItemShowListener;
 import com.zennora.reader.jinshu.lib_ui.ui.view.TopLinearSmoothScroller;
 import com.zennora.reader.jinshu.module_novel.BR;
 import com.zennora.reader.jinshu.module_novel.R;

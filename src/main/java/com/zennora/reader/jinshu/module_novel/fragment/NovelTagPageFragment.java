@@ -23,7 +23,7 @@ import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.jinshu.lib_common.utils.CollectionUtils;
 import com.zennora.reader.jinshu.lib_common.utils.NetworkUtils;
 import com.zennora.reader.jinshu.lib_common.utils.ScreenUtils;
-import com.zennora.reader.jinshu.lib_ui.ui.view.RecyclerViewItemShowListener;
+import com.zennora.reader.jinshu.lib_common.listener.RecyclerViewItemShowListener;
 import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView;
 import com.zennora.reader.jinshu.module_novel.R;
 import com.zennora.reader.jinshu.module_novel.adapter.NovelTagListAdapter;

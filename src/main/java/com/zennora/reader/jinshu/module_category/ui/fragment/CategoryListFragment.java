@@ -16,7 +16,7 @@ import com.zennora.reader.jinshu.lib_common.utils.CollectionUtils;
 import com.zennora.reader.jinshu.lib_common.utils.PageModeUtils;
 import com.zennora.reader.jinshu.lib_common.utils.StringUtils;
 import com.zennora.reader.jinshu.lib_ui.data.bean.CategoryBean;
-import com.zennora.reader.jinshu.lib_ui.ui.view.RecyclerViewItemShowListener;
+import com.zennora.reader.jinshu.lib_common.listener.RecyclerViewItemShowListener;
 import com.zennora.reader.jinshu.lib_ui.ui.view.TopLinearSmoothScroller;
 import com.zennora.reader.jinshu.module_category.BR;
 import com.zennora.reader.jinshu.module_category.R;

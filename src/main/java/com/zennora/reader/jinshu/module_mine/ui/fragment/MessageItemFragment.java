@@ -23,7 +23,7 @@ import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
 import com.zennora.reader.jinshu.lib_common.utils.MessageUtil;
 import com.zennora.reader.jinshu.lib_common.utils.NoDoubleItemChildClickListener;
 import com.zennora.reader.jinshu.lib_common.utils.PageModeUtils;
-import com.zennora.reader.jinshu.lib_ui.ui.view.RecyclerViewItemShowListener;
+import com.zennora.reader.jinshu.lib_common.listener.RecyclerViewItemShowListener;
 import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView;
 import com.zennora.reader.jinshu.module_mine.BR;
 import com.zennora.reader.jinshu.module_mine.R;
