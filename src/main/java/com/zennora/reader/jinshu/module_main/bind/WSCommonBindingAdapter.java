@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.zennora.reader.jinshu.lib_common.constant.MarkType;
 import com.zennora.reader.jinshu.lib_common.data.bean.CollectionRankPageBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.MainTabBean;
-import com.zennora.reader.jinshu.lib_common.data.bean.NovelTagBean;
+import com.zennora.reader.jinshu.lib_ui.data.bean.NovelTagBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.SwitcherConfigBean;
 import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.lib_common.utils.CollectionUtils;

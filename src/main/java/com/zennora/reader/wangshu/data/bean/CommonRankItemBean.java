@@ -1,5 +1,6 @@
 package com.zennora.reader.wangshu.data.bean;
 
+import com.zennora.reader.jinshu.lib_ui.data.bean.CommonRankItemTagBean;
 import com.zennora.reader.jinshu.lib_ui.data.bean.RankLastUpdateBean;
 
 import java.io.Serializable;

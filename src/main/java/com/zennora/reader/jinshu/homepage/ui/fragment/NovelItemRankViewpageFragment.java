@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.zennora.reader.jinshu.homepage.BR;
 import com.zennora.reader.jinshu.homepage.databinding.NovelItemRanksViewpageFragmentBinding;
-import com.zennora.reader.jinshu.lib_common.data.bean.NovelTagBean;
+import com.zennora.reader.jinshu.lib_ui.data.bean.NovelTagBean;
 import com.zennora.reader.jinshu.lib_common.report.NewStat;
 import com.zennora.reader.jinshu.lib_common.state.State;
 import com.zennora.reader.jinshu.lib_common.ui.BaseFragment;

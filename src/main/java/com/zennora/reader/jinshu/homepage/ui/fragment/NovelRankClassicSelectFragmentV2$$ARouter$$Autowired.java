@@ -16,7 +16,7 @@ public class NovelRankClassicSelectFragmentV2$$ARouter$$Autowired implements ISy
     NovelRankClassicSelectFragmentV2 substitute = (NovelRankClassicSelectFragmentV2)target;
     // Arguments must be present. If the tag is absent, tagBean becomes null, which prevents the
     // request in observeData.
-    substitute.tagBean = (com.zennora.reader.jinshu.lib_common.data.bean.NovelTagBean) substitute.getArguments().getParcelable("novel_tag_bean");
+    substitute.tagBean = (com.zennora.reader.jinshu.lib_ui.data.bean.NovelTagBean) substitute.getArguments().getParcelable("novel_tag_bean");
     // Keeps the field's current value when the key is absent.
     substitute.booksJson = substitute.getArguments().getString("novel_classic_select_books",substitute.booksJson);
     // Writes the static key shared by every instance of the fragment.

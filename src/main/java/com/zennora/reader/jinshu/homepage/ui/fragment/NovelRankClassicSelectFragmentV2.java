@@ -23,7 +23,7 @@ import com.zennora.reader.jinshu.homepage.R;
 import com.zennora.reader.jinshu.homepage.databinding.HomepageFragmentRankClassicSelectV2Binding;
 import com.zennora.reader.jinshu.homepage.domain.request.NovelRankRequester;
 import com.zennora.reader.jinshu.lib_common.constant.MarkType;
-import com.zennora.reader.jinshu.lib_common.data.bean.NovelTagBean;
+import com.zennora.reader.jinshu.lib_ui.data.bean.NovelTagBean;
 import com.zennora.reader.jinshu.lib_common.databus.LiveDataBus;
 import com.zennora.reader.jinshu.lib_common.report.NewStat;
 import com.zennora.reader.jinshu.lib_common.ui.BaseFragment;

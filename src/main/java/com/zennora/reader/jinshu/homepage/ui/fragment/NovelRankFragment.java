@@ -53,7 +53,7 @@ import com.zennora.reader.jinshu.lib_common.constant.BookMallModuleTRType;
 import com.zennora.reader.jinshu.lib_common.constant.BookType;
 import com.zennora.reader.jinshu.lib_common.constant.MarkType;
 import com.zennora.reader.jinshu.lib_common.data.bean.MainMallNotice;
-import com.zennora.reader.jinshu.lib_common.data.bean.NovelTagBean;
+import com.zennora.reader.jinshu.lib_ui.data.bean.NovelTagBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.mine.UserInfo;
 import com.zennora.reader.jinshu.lib_common.databus.LiveDataBus;
 import com.zennora.reader.jinshu.lib_common.databus.LiveDataBusConstant;

@@ -559,7 +559,7 @@ class VipChargeForAudioBottomView(context: Context) : BottomPopupView(context),
             binding!!.payWayDivider.visibility = View.GONE
         }
         // Keeps the adapter's highlight in step with selectedIndex after onShow or a card tap.
-        cardAdapter?.setSelectedIndex(selectedIndex)
+        cardAdapter?.setSelectedPosition(selectedIndex)
         cardAdapter?.notifyDataSetChanged()
     }
 

@@ -116,7 +116,7 @@ public class VipCloseAdBottomView extends BottomPopupView implements VipCardItem
                 return;
             }
             if (vipChargeClickListener != null) {
-                vipChargeClickListener.onChargeStart();
+                vipChargeClickListener.onPayStart();
             }
             // The prepay id and order id are saved before the WeChat launch is attempted.
             PayUtils.saveWeChatOrder(result.getResult().getPrepayid(), result.getResult().getOrder_id());
@@ -138,7 +138,7 @@ public class VipCloseAdBottomView extends BottomPopupView implements VipCardItem
                 return;
             }
             if (vipChargeClickListener != null) {
-                vipChargeClickListener.onChargeStart();
+                vipChargeClickListener.onPayStart();
             }
             PayUtils.startAliPay(
                     Utils.getApp(),
@@ -154,7 +154,7 @@ public class VipCloseAdBottomView extends BottomPopupView implements VipCardItem
                         private void onPaySuccess(int buyVip, String payWay, long orderId) {
                             setPayButtonStatus(true);
                             if (vipChargeClickListener != null) {
-                                vipChargeClickListener.onChargeResult(true, buyVip, payWay, orderId);
+                                vipChargeClickListener.onPayResult(true, buyVip, payWay, orderId);
                             } // 传递支付结果
                         }
 
@@ -169,7 +169,7 @@ public class VipCloseAdBottomView extends BottomPopupView implements VipCardItem
                             if (vipChargeClickListener != null) {
                                 // A cancel reports success=false with buyVip 1 and an empty pay
                                 // way.
-                                vipChargeClickListener.onChargeResult(
+                                vipChargeClickListener.onPayResult(
                                         false, 1, "", orderId);
                             }
                         }
@@ -183,7 +183,7 @@ public class VipCloseAdBottomView extends BottomPopupView implements VipCardItem
                             ToastUtils.show("\u652f\u4ed8\u53d6\u6d88");
                             setPayButtonStatus(true);
                             if (vipChargeClickListener != null) {
-                                vipChargeClickListener.onChargeResult(false, 1, "", orderId);
+                                vipChargeClickListener.onPayResult(false, 1, "", orderId);
                             }
                         }
                     });

@@ -1,0 +1,9 @@
+package com.zennora.reader.jinshu.lib_ui.data.bean;
+
+/**
+ * A book-mall block (CommonRankBean) wrapped for the list, its class picks the row's style.
+ */
+public class RankPreferenceWrapperBean {
+    public CommonRankBean data;
+    public int channelKey;
+}

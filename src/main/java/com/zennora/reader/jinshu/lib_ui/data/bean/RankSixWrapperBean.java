@@ -1,0 +1,8 @@
+package com.zennora.reader.jinshu.lib_ui.data.bean;
+
+/**
+ * A book-mall block (CommonRankBean) wrapped for the list, its class picks the row's style.
+ */
+public class RankSixWrapperBean {
+    public CommonRankBean data;
+}
