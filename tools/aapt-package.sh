@@ -22,6 +22,7 @@ project_packages=(
   com.zennora.reader.jinshu.module_comic com.weltadex.cqadsdk com.talnobex.appsdkdex
 )
 python3 tools/aar-res-fix.py "$out/aars"
+python3 tools/jetify.py "$out/aars"
 res=(-S src/main/res)
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 packages=("${project_packages[@]}")
