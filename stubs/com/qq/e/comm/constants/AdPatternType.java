@@ -1,0 +1,8 @@
+// Stand-in for the Tencent GDT (优量汇) ad SDK, which cannot be had here. The stand-in loads no ad, so no
+// object of this type is ever delivered; bidding reports have no ad to report on and do nothing.
+package com.qq.e.comm.constants;
+
+/** The creative pattern of a native ad. */
+public interface AdPatternType {
+    int NATIVE_VIDEO = 2;
+}
