@@ -48,7 +48,7 @@ import java.util.LinkedList;
 
 import org.json.JSONObject;
 
-import config.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import toast.ToastUtils;
 

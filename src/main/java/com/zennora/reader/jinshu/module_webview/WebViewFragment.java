@@ -69,7 +69,7 @@ import com.zennora.reader.jinshu.lib_common.utils.imgupload.MeSandboxFileEngine;
 import com.zennora.reader.jinshu.lib_common.view.CommonBottomSelectDialogConfirm;
 import com.zennora.reader.jinshu.module_webview.api.BenefitsRepository;
 
-import databinding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;

@@ -2,6 +2,7 @@ package com.zennora.reader.wangshu.ui;
 
 import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.wangshu.R;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Splash page that only inflates its layout. initViewModel creates nothing, so the binding
@@ -16,8 +17,8 @@ public class AdSplashActivity extends WsBaseActivity {
     }
 
     @Override
-    public r3.a_2 getDataBindingConfig() {
-        return new r3.a_2(R.layout.ws_activity_ad_splash, 146, states);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.ws_activity_ad_splash, 146, states);
     }
 
     @Override

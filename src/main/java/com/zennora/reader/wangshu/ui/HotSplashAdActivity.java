@@ -16,6 +16,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Shows the hot splash ad. The page closes on timeout without a shown ad, on failure, on close, or
@@ -46,9 +47,9 @@ public class HotSplashAdActivity extends WsBaseActivity implements SplashCacheMa
     }
 
     @Override
-    public r3.a_2 getDataBindingConfig() {
-      return   new r3.a_2(R.layout.ws_activity_ad_splash, 146, states)
-                .a(73,this);
+    public DataBindingConfig getDataBindingConfig() {
+      return   new DataBindingConfig(R.layout.ws_activity_ad_splash, 146, states)
+                .addBindingParam(73,this);
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.zennora.reader.jinshu.lib_common.ui.BaseActivity;
 import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.jinshu.lib_common.utils.NoDoubleClickListener;
 import com.zennora.reader.wangshu.R;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * 管理连续包月
@@ -19,10 +20,10 @@ public class ManageContinueChargeActivity extends BaseActivity {
      * onInput dereferences clickProxy, so onInput must run after this method.
      */
     @Override
-    public r3.a_2 getDataBindingConfig() {
-        r3.a_2 dataBindingConfig = new r3.a_2(R.layout.ws_activity_manage_continue_charge, 146, states);
+    public DataBindingConfig getDataBindingConfig() {
+        DataBindingConfig dataBindingConfig = new DataBindingConfig(R.layout.ws_activity_manage_continue_charge, 146, states);
         clickProxy = new ClickProxy();
-        dataBindingConfig = dataBindingConfig.a(25, clickProxy);
+        dataBindingConfig = dataBindingConfig.addBindingParam(25, clickProxy);
         return dataBindingConfig;
     }
 

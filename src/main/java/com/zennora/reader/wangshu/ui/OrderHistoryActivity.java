@@ -28,6 +28,7 @@ import java.util.List;
 import v4.f_2;
 
 import x4.h_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Function: 充值记录页面
@@ -45,15 +46,15 @@ public class OrderHistoryActivity extends BaseActivity implements WsDefaultView.
      * running first.
      */
     @Override
-    public r3.a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         adapter = new OrderHistoryAdapter();
-        r3.a_2 dataBindingConfig = new r3.a_2(R.layout.ws_activity_order_history,
+        DataBindingConfig dataBindingConfig = new DataBindingConfig(R.layout.ws_activity_order_history,
                 146, states);
         clickProxy = new ClickProxy();
-        dataBindingConfig = dataBindingConfig.a(25, clickProxy);
-        dataBindingConfig = dataBindingConfig.a(5, adapter);
-        dataBindingConfig = dataBindingConfig.a(73, this);
-        dataBindingConfig = dataBindingConfig.a(38, this);
+        dataBindingConfig = dataBindingConfig.addBindingParam(25, clickProxy);
+        dataBindingConfig = dataBindingConfig.addBindingParam(5, adapter);
+        dataBindingConfig = dataBindingConfig.addBindingParam(73, this);
+        dataBindingConfig = dataBindingConfig.addBindingParam(38, this);
         return dataBindingConfig;
     }
 

@@ -54,6 +54,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Entry screen that shows the privacy dialog when needed, optionally waits for a splash ad, then
@@ -531,9 +532,9 @@ public class SplashActivity extends WsBaseActivity implements SplashCacheManager
     }
 
     @Override
-    public r3.a_2 getDataBindingConfig() {
-        return new r3.a_2(R.layout.ws_activity_splash, 146, states)
-                .a(73, this);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.ws_activity_splash, 146, states)
+                .addBindingParam(73, this);
     }
 
     @Override

@@ -74,6 +74,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 @Route(path = "/ws/vip/container")
 /**
@@ -688,14 +689,14 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
         cardAdapter.notifyDataSetChanged();
     }
     @Override
-    public r3.a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // cardAdapter and clickProxy are created here and stay null until the binding config is
         // built. The card adapter receives vipStates.vipItems, the list refilled in
         // onVipDataLoaded.
-        return new r3.a_2(R.layout.ws_activity_vip_new, 146, vipStates)
-                .a(66, new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
-                .a(5, cardAdapter = new VipCardItemAdapter(this, vipStates.vipItems, vipStates.selectedIndex.get(), this))
-                .a(25, clickProxy = new ClickProxy());
+        return new DataBindingConfig(R.layout.ws_activity_vip_new, 146, vipStates)
+                .addBindingParam(66, new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
+                .addBindingParam(5, cardAdapter = new VipCardItemAdapter(this, vipStates.vipItems, vipStates.selectedIndex.get(), this))
+                .addBindingParam(25, clickProxy = new ClickProxy());
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.zennora.reader.jinshu.lib_common.utils.NoDoubleClickListener;
 import com.zennora.reader.jinshu.lib_common.utils.PageModeUtils;
 import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.ArrayList;
 import java.util.List;

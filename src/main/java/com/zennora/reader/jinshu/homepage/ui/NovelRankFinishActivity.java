@@ -23,7 +23,7 @@ import com.zennora.reader.jinshu.lib_common.ui.BaseActivity;
 import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.jinshu.lib_common.utils.NoDoubleClickListener;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import com.zennora.reader.jinshu.lib_common.bind.ClickProxy;
 import com.zennora.reader.jinshu.lib_common.ui.BaseActivity;
 import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * One activity serves two layouts, chosen by channelKey.

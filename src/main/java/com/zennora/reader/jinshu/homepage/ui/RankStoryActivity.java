@@ -13,7 +13,7 @@ import com.zennora.reader.jinshu.lib_common.report.NewStat;
 import com.zennora.reader.jinshu.lib_common.ui.BaseActivity;
 import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Screen for route "/novel/rank/story": one layout with a rank fragment for channelKey.

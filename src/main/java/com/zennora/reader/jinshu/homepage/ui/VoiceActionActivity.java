@@ -38,7 +38,7 @@ import com.zennora.reader.jinshu.lib_common.utils.CollectionUtils;
 import com.zennora.reader.jinshu.lib_common.utils.NoDoubleClickListener;
 import com.zennora.reader.jinshu.lib_common.utils.ScreenUtils;
 
-import e5.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import i6.f_2;
 
@@ -79,12 +79,12 @@ public class VoiceActionActivity extends BaseActivity implements ChoseBookPop.Li
     }
 
     @Override
-    public a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // clickProxy is created here and onInput dereferences it, so this config has to be built
         // before onInput runs.
-        return new a_2(R.layout.homepage_activity_h5_action, BR.vm, state)
-            .a(BR.click, clickProxy = new ClickProxy())
-            .a(BR.listener, new h_2() {
+        return new DataBindingConfig(R.layout.homepage_activity_h5_action, BR.vm, state)
+            .addBindingParam(BR.click, clickProxy = new ClickProxy())
+            .addBindingParam(BR.listener, new h_2() {
                 @Override
                 public void n1(@NonNull f_2 refreshLayout) {
                 }

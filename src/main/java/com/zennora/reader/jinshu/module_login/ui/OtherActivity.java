@@ -44,7 +44,7 @@ import com.zennora.reader.jinshu.module_login.view.AgreeUserPrivacyPop;
 
 import java.util.LinkedList;
 
-import databinding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import toast.ToastUtils;
 

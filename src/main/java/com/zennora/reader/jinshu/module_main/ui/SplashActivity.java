@@ -60,7 +60,7 @@ import com.zennora.reader.jinshu.module_main.utils.InvestTimerReportHelper;
 import com.zennora.reader.jinshu.module_main.utils.WKReaderToken;
 import com.zennora.reader.jinshu.module_main.view.PrivacyPolicyDialog;
 
-import databinding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -54,7 +54,7 @@ import com.zennora.reader.jinshu.module_main.databinding.WsActivityVipNewBinding
 import com.zennora.reader.jinshu.module_mine.ui.activity.MineFeedbackActivity;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.ArrayList;
 import java.util.List;

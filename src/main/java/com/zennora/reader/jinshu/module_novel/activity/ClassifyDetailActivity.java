@@ -60,7 +60,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import config.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import binding.BR;
 
@@ -167,7 +167,7 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
     public View topPanelBg;
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // Empty placeholder adapter so the layout has one before the tag list arrives. bindTags
         // later sets a populated adapter on the same view.
         TagAdapter<NovelTagListBean.OptionsDTO.ItemsDTO> tagAdapter = new TagAdapter<NovelTagListBean.OptionsDTO.ItemsDTO>(new ArrayList<>()) {
@@ -184,7 +184,7 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
 
         // clickProxy is assigned only here. onInput dereferences it, so this config must be built
         // first.
-        return new BindingConfig(R.layout.novel_activity_classify_detail, BR.state, states)
+        return new DataBindingConfig(R.layout.novel_activity_classify_detail, BR.state, states)
                 .addBindingParam(BR.tagAdapter, tagAdapter)
                 .addBindingParam(BR.click, this)
                 .addBindingParam(BR.proxyClick, clickProxy = new ClickProxy())

@@ -14,7 +14,7 @@ import com.zennora.reader.jinshu.module_novel.R;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import r3.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import u3.BR;
 
@@ -46,10 +46,10 @@ public class NovelClassifyActivity extends BaseActivity {
     }
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // clickProxy is assigned inside the binding config. onInput sets its listener, so onInput
         // has to run after this.
-        return new BindingConfig(R.layout.novel_activity_classify_holder, BR.j, states)
+        return new DataBindingConfig(R.layout.novel_activity_classify_holder, BR.j, states)
                 .addBindingParam(BR.b, clickProxy = new ClickProxy());
     }
 

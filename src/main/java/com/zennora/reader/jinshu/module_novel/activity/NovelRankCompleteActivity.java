@@ -33,7 +33,7 @@ import com.zennora.reader.jinshu.module_novel.fragment.NovelRankCompleteFragment
 import java.util.ArrayList;
 import java.util.List;
 
-import r3.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -80,11 +80,11 @@ public class NovelRankCompleteActivity extends BaseActivity implements TabLayout
     }
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // The adapter is built with this activity's fragment manager and lifecycle. handleResult
         // and the tag popup click both rely on it existing.
         adapter = new NovelRankPageAdapter(getSupportFragmentManager(), getLifecycle());
-        return new BindingConfig(R.layout.novel_activity_rank_complete, BR.y, states)
+        return new DataBindingConfig(R.layout.novel_activity_rank_complete, BR.y, states)
                 .addBindingParam(BR.x, this)
                 .addBindingParam(BR.s, new OnPageChangeCallbackListener())
                 .addBindingParam(BR.d, clickProxy = new ClickProxy())

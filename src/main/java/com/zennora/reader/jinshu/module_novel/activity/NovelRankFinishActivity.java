@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Ranking screen with a tab strip and a ViewPager2 of pages. It is opened through the
@@ -55,12 +55,12 @@ public class NovelRankFinishActivity extends BaseActivity
      * takes whatever firstFinishTab holds at this moment, so the extras must already be injected.
      */
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         pageAdapter = new NovelFinishPageAdapter(getSupportFragmentManager(),getLifecycle());
         states.selectedTab.set(firstFinishTab);
         // clickProxy is created here and onInput installs its listener, so this must run before
         // onInput.
-        return new BindingConfig(R.layout.novel_activity_rank_finish, BR.vm,
+        return new DataBindingConfig(R.layout.novel_activity_rank_finish, BR.vm,
                 states)
                 .addBindingParam(BR.listener, this)
                 .addBindingParam(BR.pageChangeCallback, new OnPageChangeCallbackListener())

@@ -20,7 +20,7 @@ import com.zennora.reader.jinshu.module_novel.domain.request.NovelClassifyReques
 import com.zennora.reader.jinshu.module_novel.view.NovelTagBottomPopupView;
 
 import toast.ToastUtils;
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 import bindingid.BindingIds;
 import dialog.DialogFactory;
 
@@ -54,9 +54,9 @@ public class NovelTagContentActivity extends BaseActivity implements TabLayout.O
      * onInput to use.
      */
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         pageAdapter = new NovelTagContentPageAdapter(getSupportFragmentManager(),getLifecycle());
-        return new BindingConfig(R.layout.novel_activity_tag_content, BindingIds.vm, states)
+        return new DataBindingConfig(R.layout.novel_activity_tag_content, BindingIds.vm, states)
                 .addBindingParam(BindingIds.click, clickProxy = new ClickProxy())
                 .addBindingParam(BindingIds.adapter, pageAdapter)
         .addBindingParam(BindingIds.listener,this);

@@ -11,7 +11,7 @@ import com.zennora.reader.jinshu.module_novel.R;
 import com.zennora.reader.jinshu.module_novel.fragment.NovelRankFragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 import bindingid.BindingIds;
 
 /**
@@ -34,13 +34,13 @@ public class RankMaleActivity extends BaseActivity {
      * R.id.container for the fragment transaction in onInput.
      */
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // channel 21 uses the male layout, every other channel the female one
         if (channelId == 21){
-            return new BindingConfig(R.layout.novel_activity_rank_male, BindingIds.vm, states)
+            return new DataBindingConfig(R.layout.novel_activity_rank_male, BindingIds.vm, states)
                     .addBindingParam(BindingIds.click, clickProxy = new ClickProxy());
         }else {
-            return new BindingConfig(R.layout.novel_activity_rank_female, BindingIds.vm, states)
+            return new DataBindingConfig(R.layout.novel_activity_rank_female, BindingIds.vm, states)
                     .addBindingParam(BindingIds.click, clickProxy = new ClickProxy());
         }
     }

@@ -12,7 +12,7 @@ import com.zennora.reader.jinshu.module_novel.R;
 import com.zennora.reader.jinshu.module_novel.fragment.NovelRankFragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 import bindingid.BindingIds;
 
 /**
@@ -31,8 +31,8 @@ public class RankStoryActivity extends BaseActivity {
     public ClickProxy clickProxy;
 
     @Override
-    public BindingConfig getDataBindingConfig() {
-        return new BindingConfig(R.layout.novel_activity_rank_story, BindingIds.vm, states)
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.novel_activity_rank_story, BindingIds.vm, states)
                 .addBindingParam(BindingIds.click, clickProxy = new ClickProxy());
     }
 

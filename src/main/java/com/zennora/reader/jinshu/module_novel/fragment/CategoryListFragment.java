@@ -24,7 +24,7 @@ import com.zennora.reader.jinshu.module_novel.adapter.CategoryListFilterAdapter;
 import com.zennora.reader.jinshu.module_novel.data.bean.CategoryLabelBean;
 import com.zennora.reader.jinshu.module_novel.data.bean.ChannelBean;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
@@ -181,7 +181,7 @@ public class CategoryListFragment extends BaseFragment
     }
 
     @Override
-    public BindingConfig createBindingConfig() {
+    public DataBindingConfig createBindingConfig() {
         // Expects arguments from newInstance. Without them getArguments() returns null and this
         // line throws.
         channel = (ChannelBean) getArguments().getSerializable("params_data");
@@ -239,7 +239,7 @@ public class CategoryListFragment extends BaseFragment
             categoryAdapter.setItems(categoryList, channel.getId());
         }
 
-        return new BindingConfig(R.layout.novel_fragment_category_list_layout, BR.vm, states)
+        return new DataBindingConfig(R.layout.novel_fragment_category_list_layout, BR.vm, states)
                 .addBindingParam(BR.filterAdapter, filterAdapter)
                 .addBindingParam(BR.categoryAdapter, categoryAdapter)
                 .addBindingParam(BR.filterLayoutManager, filterLayoutManager)

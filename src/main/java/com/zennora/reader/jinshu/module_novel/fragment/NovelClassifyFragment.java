@@ -44,7 +44,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Category home screen. It handles tab selection, the search entries and the rank shortcut;
@@ -81,7 +81,7 @@ public class NovelClassifyFragment extends BaseFragment implements WsDefaultView
      * clickProxy are also created here, so initListener must run after this.
      */
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         states.isMainSource.set("main".equals(paramFromType));
         adapter = new CategoryFragmentAdapter(getChildFragmentManager(), getLifecycle());
         // Only the main entry with no explicit channel derives a default. Channel type 2 in MMKV
@@ -98,7 +98,7 @@ public class NovelClassifyFragment extends BaseFragment implements WsDefaultView
             states.selectedChannelIndex.set(channelId);
         }
 
-        return new BindingConfig(R.layout.novel_classify_fragment, BR.vm, states)
+        return new DataBindingConfig(R.layout.novel_classify_fragment, BR.vm, states)
                 .addBindingParam(BR.tabListener, new TabLayoutListenerHandler())
                 .addBindingParam(BR.click, clickProxy = new ClickProxy())
                 .addBindingParam(BR.adapter, adapter)

@@ -7,7 +7,7 @@ import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.jinshu.module_novel.BR;
 import com.zennora.reader.jinshu.module_novel.R;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 public class NovelDefaultFragment extends BaseFragment {
 
@@ -24,9 +24,9 @@ public class NovelDefaultFragment extends BaseFragment {
     }
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // states must be assigned by initViewModel before this runs.
-        return new BindingConfig(R.layout.novel_default_fragment, BR.vm, states);
+        return new DataBindingConfig(R.layout.novel_default_fragment, BR.vm, states);
     }
 
     @Override

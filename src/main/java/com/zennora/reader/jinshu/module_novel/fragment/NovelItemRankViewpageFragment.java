@@ -18,7 +18,7 @@ import com.zennora.reader.jinshu.lib_ui.data.bean.CommonRankItemBean;
 import com.zennora.reader.jinshu.module_novel.BR;
 import com.zennora.reader.jinshu.module_novel.R;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * One rank page, with a secondary tab row and a pager of tag pages fed from rankItemBean.
@@ -45,7 +45,7 @@ public class NovelItemRankViewpageFragment extends BaseFragment {
     public int selectedTagIndex;
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         selectAdapter = new NovelRankRankSelectAdapter(this);
         // Keeps selectedTagIndex and the adapter's selected position in step with the visible
         // page.
@@ -60,7 +60,7 @@ public class NovelItemRankViewpageFragment extends BaseFragment {
 
         // rankItemBean must already be injected. Its tags_list supplies both the tabs and the
         // indices used by getSelectedTagId.
-        BindingConfig ret = new BindingConfig(R.layout.novel_item_ranks_viewpage_fragment, BR.vm, states)
+        DataBindingConfig ret = new DataBindingConfig(R.layout.novel_item_ranks_viewpage_fragment, BR.vm, states)
                 .addBindingParam(BR.adapter, selectAdapter)
                 .addBindingParam(BR.pageChangeCallback, pageChangeCallback)
                 .addBindingParam(BR.tagList, rankItemBean.rankObject.tags_list);

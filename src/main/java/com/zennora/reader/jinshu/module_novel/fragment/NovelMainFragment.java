@@ -32,7 +32,7 @@ import com.zennora.reader.jinshu.module_novel.R;
 import com.zennora.reader.jinshu.module_novel.adapter.MainTabAdapter;
 import com.zennora.reader.jinshu.module_novel.data.bean.MainTabBean;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -67,13 +67,13 @@ public class NovelMainFragment extends BaseFragment implements TabLayout.OnTabSe
      */
     public int selectedPosition = -1;
     @Override
-    public BindingConfig createBindingConfig() {
+    public DataBindingConfig createBindingConfig() {
 
 
         // The adapter is built here because the binding config carries it, and initView later
         // feeds it the tab list through setData.
         tabAdapter = new MainTabAdapter(this);
-        return new BindingConfig(R.layout.novel_main_fragment, BR.y, states)
+        return new DataBindingConfig(R.layout.novel_main_fragment, BR.y, states)
                 .addBindingParam(BR.x, NovelMainFragment.this)
                 .addBindingParam(BR.s, new OnPageChangeCallbackListener())
                 .addBindingParam(BR.d, clickProxy = new ClickProxy())

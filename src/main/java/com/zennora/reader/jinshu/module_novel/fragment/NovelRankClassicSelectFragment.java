@@ -21,7 +21,7 @@ import com.zennora.reader.jinshu.module_novel.data.bean.MainTabBean;
 import com.zennora.reader.jinshu.module_novel.data.bean.NovelRankPageBean;
 import com.zennora.reader.jinshu.module_novel.domain.request.NovelRankRequester;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class NovelRankClassicSelectFragment extends BaseFragment {
     public static String rankKey = "";
 
     @Override
-    public BindingConfig createBindingConfig() {
+    public DataBindingConfig createBindingConfig() {
 
         // Read before the config is built so the grid listener gets the tag; without a "TAGS"
         // argument it stays null.
@@ -52,7 +52,7 @@ public class NovelRankClassicSelectFragment extends BaseFragment {
             tagBean = getArguments().getParcelable("TAGS");
         }
 
-        return new BindingConfig(R.layout.novel_fragment_rank_classic_select, BR.y, selectStates)
+        return new DataBindingConfig(R.layout.novel_fragment_rank_classic_select, BR.y, selectStates)
                 .addBindingParam(BR.d, clickProxy = new ClickProxy())
                 .addBindingParam(BR.p, new OnGridItemClickListener(tagBean));
     }

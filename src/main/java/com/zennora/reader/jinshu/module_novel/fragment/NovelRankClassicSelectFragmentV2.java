@@ -37,7 +37,7 @@ import kotlin.Triple;
 
 import org.json.JSONObject;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 import reflect.TypeHolder;
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -314,10 +314,10 @@ public class NovelRankClassicSelectFragmentV2 extends BaseFragment {
     }
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // This assigns clickProxy, so it must run before initListener. The item listener captures
         // tagBean and rankChannel as they are now, so injection must already have happened.
-        return new BindingConfig(R.layout.novel_fragment_rank_classic_select_v2, BR.y, states)
+        return new DataBindingConfig(R.layout.novel_fragment_rank_classic_select_v2, BR.y, states)
                 .addBindingParam(BR.d, clickProxy = new ClickProxy())
                 .addBindingParam(BR.p, new OnGridItemClickListener(tagBean, rankChannel));
     }

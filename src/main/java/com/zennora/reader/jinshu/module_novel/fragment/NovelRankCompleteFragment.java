@@ -34,7 +34,7 @@ import com.zennora.reader.jinshu.module_novel.domain.request.NovelRankCompleteRe
 import com.zennora.reader.jinshu.module_novel.view.HotTagListView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 import refreshapi.RefreshLayout;
 import refreshlistener.RefreshLoadMoreListener;
 import popup.DialogFactory;
@@ -97,11 +97,11 @@ public class NovelRankCompleteFragment extends BaseFragment implements RadioGrou
     }
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         contentAdapter = new NovelRankCompleteContentAdapter(new ArrayList<RankBookDetailBean>());
         contentAdapter.setOnItemClickListener((adapter, view, position) -> NovelRankCompleteFragment.this.openItem(adapter, view, position));
         itemShowListener = new RecyclerViewItemShowListener(position -> NovelRankCompleteFragment.this.reportItemShow(position));
-        return new BindingConfig(R.layout.novel_fragment_rank_complete, BR.y, states).addBindingParam(BR.n, this).addBindingParam(BR.t, this)
+        return new DataBindingConfig(R.layout.novel_fragment_rank_complete, BR.y, states).addBindingParam(BR.n, this).addBindingParam(BR.t, this)
                 .addBindingParam(BR.b, contentAdapter)
                 .addBindingParam(BR.f, this)
                 .addBindingParam(BR.o, itemShowListener);

@@ -70,7 +70,7 @@ import toast.ToastHelper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import bindingvars.BindingVars;
 
@@ -150,7 +150,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
     }
 
     @Override
-    public BindingConfig getBindingConfig() {
+    public DataBindingConfig getBindingConfig() {
         // The adapters are created here because the binding needs them and later handlers assume
         // they already exist.
         excellentAdapter = new CartoonExcellentItemAdapter();
@@ -681,7 +681,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                 isScrolling = newState == 1;
             }
         };
-        return new BindingConfig(R.layout.novel_fragment_rank, BindingVars.vm, states)
+        return new DataBindingConfig(R.layout.novel_fragment_rank, BindingVars.vm, states)
                 .addBindingParam(BindingVars.adapter, typeAdapter)
                 .addBindingParam(BindingVars.pageCallback, this)
                 .addBindingParam(BindingVars.click, clickProxy = new ClickProxy())

@@ -35,7 +35,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r3.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Shows one rank list, either from books passed in as JSON or, when none are passed, from a rank
@@ -91,13 +91,13 @@ public class NovelRankRankSelectFragment extends BaseFragment {
     public RecyclerViewItemShowListener showListener;
 
     @Override
-    public a_2 Y1() {
+    public DataBindingConfig Y1() {
         // tagBean.tagId is read here without a null check, so tagBean must have been injected. The
         // states field passed below is assigned in Z1.
         adapter = new RankRankItemAdapterV2(rankChannelId,classicSelectRankId,tagBean.tagId);
-        return new a_2(R.layout.novel_fragment_rank_rank_select, BR.vm, states)
-                .a(BR.adapter, adapter)
-                .a(BR.itemShowListener, showListener = new RecyclerViewItemShowListener(this::reportItemExposure, true));
+        return new DataBindingConfig(R.layout.novel_fragment_rank_rank_select, BR.vm, states)
+                .addBindingParam(BR.adapter, adapter)
+                .addBindingParam(BR.itemShowListener, showListener = new RecyclerViewItemShowListener(this::reportItemExposure, true));
     }
 
     @Override

@@ -39,6 +39,7 @@ import org.json.JSONObject;
 import v4.f_2;
 
 import x4.h_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Paged list for one tag, channel and type. A refresh replaces the rows and a load more appends to
@@ -67,16 +68,16 @@ public class NovelTagPageFragment extends BaseFragment implements h_2, WsDefault
     }
 
     @Override
-    public r3.a_2 Y1() {
+    public DataBindingConfig Y1() {
         // The adapter must exist before it is bound below.
         setupAdapter();
         NovelItemDecoration itemDecoration = new NovelItemDecoration();
 
-        r3.a_2 config = new r3.a_2(R.layout.novel_fragment_tag_page, u3.a_2.j, states)
-                .a(u3.a_2.a, adapter)
-                .a(u3.a_2.f, this)
-                .a(u3.a_2.d, itemDecoration)
-                .a(u3.a_2.h, new RecyclerViewItemShowListener(this::reportItemClick));
+        DataBindingConfig config = new DataBindingConfig(R.layout.novel_fragment_tag_page, u3.a_2.j, states)
+                .addBindingParam(u3.a_2.a, adapter)
+                .addBindingParam(u3.a_2.f, this)
+                .addBindingParam(u3.a_2.d, itemDecoration)
+                .addBindingParam(u3.a_2.h, new RecyclerViewItemShowListener(this::reportItemClick));
         return config;
     }
 

@@ -163,6 +163,7 @@ import org.json.JSONObject;
 import t4.q_2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 @Route(path = "/reader/audio/container")
 public class AudioReaderActivity extends BaseActivity implements View.OnClickListener, AudioRecommendAdapter.OnItemClickListener, RewardJLBDialog.Listener, ReaderInsertCacheManager.AdCacheListener,
@@ -2248,8 +2249,8 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public e5.a_2 getDataBindingConfig() {
-        return new e5.a_2(R.layout.reader_activity_audio_reader_new, BR.vm, states);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.reader_activity_audio_reader_new, BR.vm, states);
     }
 
     @Override

@@ -62,7 +62,7 @@ import t4.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import e5.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Screen listing a book's header, its star rating and a paged list of reader comments. Row 0 is
@@ -137,9 +137,9 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
         }
 
         return new DataBindingConfig(R.layout.reader_activity_book_review, BR.p1, states)
-                .a(BR.w, clickProxy = new ClickProxy())
-                .a(BR.g0, this)
-                .a(BR.u0, new RecyclerView.OnScrollListener() {
+                .addBindingParam(BR.w, clickProxy = new ClickProxy())
+                .addBindingParam(BR.g0, this)
+                .addBindingParam(BR.u0, new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
@@ -177,9 +177,9 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
                         }
                     }
                 })
-                .a(BR.M0, new LinearLayoutManager(this, RecyclerView.VERTICAL, false))
-                .a(BR.L0, reviewAdapter = new BookReviewAdapter(reviewList, ReviewType.DEFAULT, this, this))
-                .a(BR.J0, new OnRefreshLoadMoreListener() {
+                .addBindingParam(BR.M0, new LinearLayoutManager(this, RecyclerView.VERTICAL, false))
+                .addBindingParam(BR.L0, reviewAdapter = new BookReviewAdapter(reviewList, ReviewType.DEFAULT, this, this))
+                .addBindingParam(BR.J0, new OnRefreshLoadMoreListener() {
                     @Override
                     public void n1(@NonNull RefreshLayout refreshLayout) {
                         LogUtils.d(LOG_TAG, "on refresh");
@@ -451,7 +451,7 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
                     BookReviewListBean bookHead = new BookReviewListBean();
                     bookHead.setItemType(1);
                     bookHead.setItemObj(result.getResult());
-                    reviewList.add(0, bookHead);
+                    reviewList.addBindingParam(0, bookHead);
                     reviewAdapter.notifyDataSetChanged();
                 }
 

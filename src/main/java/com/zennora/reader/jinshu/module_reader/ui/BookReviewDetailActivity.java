@@ -51,7 +51,7 @@ import com.zennora.reader.jinshu.module_reader.view.ReviewFeedbackPopup;
 import com.zennora.reader.jinshu.module_reader.view.ReviewReportPopup;
 import com.zennora.reader.jinshu.module_reader.view.ReviewShieldPopup;
 
-import e5.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import i6.f_2;
 
@@ -105,7 +105,7 @@ public class BookReviewDetailActivity extends BaseActivity implements
     public boolean chapterLoaded = false;
 
     @Override
-    public a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         Intent intent = getIntent();
         if (intent != null) {
             showCommentDetail = intent.getBooleanExtra("param_comment_show_detail", false);
@@ -123,12 +123,12 @@ public class BookReviewDetailActivity extends BaseActivity implements
             item.setItemType(6);
             reviewList.add(item);
         }
-        return new a_2(R.layout.reader_activity_review_detail, BR.p1, viewState)
-                .a(BR.w, clickProxy = new ClickProxy())
-                .a(BR.g0, this)
-                .a(BR.M0, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
-                .a(BR.f, reviewAdapter = new BookReviewDetailAdapter(reviewList, showCommentDetail, this, this))
-                .a(BR.u0, new RecyclerView.OnScrollListener() {
+        return new DataBindingConfig(R.layout.reader_activity_review_detail, BR.p1, viewState)
+                .addBindingParam(BR.w, clickProxy = new ClickProxy())
+                .addBindingParam(BR.g0, this)
+                .addBindingParam(BR.M0, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
+                .addBindingParam(BR.f, reviewAdapter = new BookReviewDetailAdapter(reviewList, showCommentDetail, this, this))
+                .addBindingParam(BR.u0, new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
@@ -139,7 +139,7 @@ public class BookReviewDetailActivity extends BaseActivity implements
                         super.onScrolled(recyclerView, dx, dy);
                     }
                 })
-                .a(BR.J0, new h_2() {
+                .addBindingParam(BR.J0, new h_2() {
                     @Override
                     public void M0(@NonNull f_2 refreshLayout) {
                         LogUtils.d("tagBookReview", "on load more");
@@ -318,7 +318,7 @@ public class BookReviewDetailActivity extends BaseActivity implements
                     item.setItemObj(dataResult.getResult());
                     // The new reply is inserted right under the fixed rows so it appears at the
                     // top of the replies.
-                    reviewList.add(2, item);
+                    reviewList.addBindingParam(2, item);
 
                     // 更新 item 类型为 主评论 的回复数 + 1
                     BookReviewListBean firstItem = reviewList.get(0);

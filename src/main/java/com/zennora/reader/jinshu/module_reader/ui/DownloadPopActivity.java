@@ -23,7 +23,7 @@ import com.zennora.reader.jinshu.module_reader.R;
 import com.zennora.reader.jinshu.module_reader.data.bean.DownloadConfigBean;
 import com.zennora.reader.jinshu.module_reader.domain.request.DownLoadRequest;
 
-import e5.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import org.json.JSONObject;
 
@@ -99,14 +99,14 @@ public class DownloadPopActivity extends BaseActivity {
     }
 
     @Override
-    public a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // Needs downloadStates from initViewModel and a non-null downloadConfig, or this throws.
         // clickProxy is created here and onInput dereferences it, so this must run before onInput.
-        return new a_2(R.layout.download_activity_pop, BR.p1, downloadStates)
-                .a(BR.L, downloadConfig.getGoldString() + "锦鲤币下载")
-                .a(BR.o1, downloadConfig.getBuy_vip_title())
-                .a(BR.q, ImageUtils.getThumbnailUrl(bookCover, 180, 240, 75))
-                .a(BR.w, clickProxy = new ClickProxy());
+        return new DataBindingConfig(R.layout.download_activity_pop, BR.p1, downloadStates)
+                .addBindingParam(BR.L, downloadConfig.getGoldString() + "锦鲤币下载")
+                .addBindingParam(BR.o1, downloadConfig.getBuy_vip_title())
+                .addBindingParam(BR.q, ImageUtils.getThumbnailUrl(bookCover, 180, 240, 75))
+                .addBindingParam(BR.w, clickProxy = new ClickProxy());
     }
 
     @Override

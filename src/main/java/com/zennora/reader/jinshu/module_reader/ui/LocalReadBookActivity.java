@@ -28,7 +28,7 @@ import com.zennora.reader.jinshu.module_reader.audioreader.AudioApi;
 import com.zennora.reader.jinshu.module_reader.ui.fragment.LocalReadBookFragment;
 import com.zennora.reader.jinshu.module_reader.utils.NotchUtil;
 
-import e5.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,8 +123,8 @@ public class LocalReadBookActivity extends BaseActivity {
     }
 
     @Override
-    public a_2 getDataBindingConfig() {
-        return new a_2(R.layout.reader_local_book_activity, BR.p1, states);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.reader_local_book_activity, BR.p1, states);
     }
 
     @Override

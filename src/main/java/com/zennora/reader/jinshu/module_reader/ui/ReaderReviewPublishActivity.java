@@ -23,7 +23,7 @@ import com.zennora.reader.jinshu.module_reader.domain.states.ReviewPublishActivi
 import com.zennora.reader.jinshu.module_reader.utils.ReviewStarUtil;
 import com.zennora.reader.jinshu.module_reader.view.StarScoreView;
 
-import e5.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -57,13 +57,13 @@ public class ReaderReviewPublishActivity extends BaseActivity implements StarSco
     }
 
     @Override
-    public a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // The click and text proxies are created here. onOutput dereferences both, so they must
         // exist before it runs.
-        return new a_2(R.layout.reader_review_publish_popup, BR.p1, states)
-                .a(BR.w, clickProxy = new ClickProxy())
-                .a(BR.G, editTextChangeProxy = new EditTextChangeProxy())
-                .a(BR.V0, this);
+        return new DataBindingConfig(R.layout.reader_review_publish_popup, BR.p1, states)
+                .addBindingParam(BR.w, clickProxy = new ClickProxy())
+                .addBindingParam(BR.G, editTextChangeProxy = new EditTextChangeProxy())
+                .addBindingParam(BR.V0, this);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.jinshu.module_reader.BR;
 import com.zennora.reader.jinshu.module_reader.R;
 
-import e5.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 @Route(path = "/reader/shortStoryActivity")
 public class ShortStoryActivity extends BaseActivity {
@@ -27,8 +27,8 @@ public class ShortStoryActivity extends BaseActivity {
     public String storyId = "";
 
     @Override
-    public a_2 getDataBindingConfig() {
-        return new a_2(R.layout.reader_activity_short_story, BR.p1, states);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.reader_activity_short_story, BR.p1, states);
     }
 
     @Override

@@ -81,7 +81,7 @@ import com.zennora.reader.jinshu.module_search.ui.fragment.SearchResultFragment;
 import com.zennora.reader.jinshu.module_search.view.CustomHorizontalScrollView;
 import com.zennora.reader.jinshu.module_search.view.FlexboxLayoutManagerCustom;
 
-import e5.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import f3.g;
 
@@ -244,7 +244,7 @@ public class SearchActivity extends BaseActivity {
      * rely on this having run.
      */
     @Override
-    public a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         initAdapters();
         historyLayoutManager = new FlexboxLayoutManagerCustom(this, 2);
         historyLayoutManager.setFlexDirection(FlexDirection.ROW);
@@ -257,18 +257,18 @@ public class SearchActivity extends BaseActivity {
         hotWordLayoutManager.setFlexWrap(FlexWrap.WRAP);
         clickProxy = new ClickProxy();
 
-        return new a_2(R.layout.search_activity, BR.vm, searchStates)
-                .a(BR.click, clickProxy)
-                .a(BR.historyLayoutManager, historyLayoutManager)
-                .a(BR.historyAdapter, historyAdapter)
-                .a(BR.hotWordLayoutManager, hotWordLayoutManager)
-                .a(BR.hotWordAdapter, hotWordAdapter = new SearchHotWordAdapter())
-                .a(BR.textChangeProxy, editTextChangeProxy = new EditTextChangeProxy())
-                .a(BR.pageChangeCallback, new OnResultPageChangeCallback())
-                .a(BR.keywordLayoutManager, new LinearLayoutManager(this, RecyclerView.VERTICAL, false))
-                .a(BR.keywordAdapter, concatAdapter.g())
-                .a(BR.resultAdapter, resultAdapter = new SearchResultAdapter(this))
-                .a(BR.tabSelectedListener, new TabLayout.OnTabSelectedListener() {
+        return new DataBindingConfig(R.layout.search_activity, BR.vm, searchStates)
+                .addBindingParam(BR.click, clickProxy)
+                .addBindingParam(BR.historyLayoutManager, historyLayoutManager)
+                .addBindingParam(BR.historyAdapter, historyAdapter)
+                .addBindingParam(BR.hotWordLayoutManager, hotWordLayoutManager)
+                .addBindingParam(BR.hotWordAdapter, hotWordAdapter = new SearchHotWordAdapter())
+                .addBindingParam(BR.textChangeProxy, editTextChangeProxy = new EditTextChangeProxy())
+                .addBindingParam(BR.pageChangeCallback, new OnResultPageChangeCallback())
+                .addBindingParam(BR.keywordLayoutManager, new LinearLayoutManager(this, RecyclerView.VERTICAL, false))
+                .addBindingParam(BR.keywordAdapter, concatAdapter.g())
+                .addBindingParam(BR.resultAdapter, resultAdapter = new SearchResultAdapter(this))
+                .addBindingParam(BR.tabSelectedListener, new TabLayout.OnTabSelectedListener() {
                     @Override
                     public void onTabSelected(TabLayout.Tab tab) {
                         updateTabStyle(tab, true);
@@ -283,10 +283,10 @@ public class SearchActivity extends BaseActivity {
                     public void onTabReselected(TabLayout.Tab tab) {
 
                     }
-                }).a(BR.itemShowListener, itemShowListener)
-                .a(BR.horizontalScrollListener, horizontalScrollListener)
-                .a(BR.nestedScrollListener, nestedScrollListener)
-                .a(BR.editorActionListener, (EditText.OnEditorActionListener) (v, actionId, event) -> {
+                }).addBindingParam(BR.itemShowListener, itemShowListener)
+                .addBindingParam(BR.horizontalScrollListener, horizontalScrollListener)
+                .addBindingParam(BR.nestedScrollListener, nestedScrollListener)
+                .addBindingParam(BR.editorActionListener, (EditText.OnEditorActionListener) (v, actionId, event) -> {
                     // Same rule as the search buttons. A typed keyword wins, otherwise a
                     // non-default hint is searched, otherwise a toast is shown. Returning true
                     // consumes the action in every case.
@@ -686,7 +686,7 @@ public class SearchActivity extends BaseActivity {
             //添加历史纪律
             List<String> adapterData = getSearchHistory();
             adapterData.remove(keywords);
-            adapterData.add(0, keywords);
+            adapterData.addBindingParam(0, keywords);
             updateHistory(adapterData);
             searchType = source;
             showLoading();

@@ -86,6 +86,7 @@ import p6.c_2;
 import t4.q_2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * 书架Fragment
@@ -247,18 +248,18 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
     }
 
     @Override
-    public e5.a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // initAdapter must run first, because adapterWrapper, layoutManager and itemShowListener
         // are bound here. clickProxy is also created in this call, and onInitListener dereferences
         // it.
         initAdapter();
 
-        return new e5.a_2(R.layout.shelf_fragment_book, BR.p1, states)
-                .a(BR.w, clickProxy = new ClickProxy())
-                .a(BR.j0, this)
-                .a(BR.f, adapterWrapper.g())
-                .a(BR.c0, layoutManager)
-                .a(BR.n0, itemShowListener);
+        return new DataBindingConfig(R.layout.shelf_fragment_book, BR.p1, states)
+                .addBindingParam(BR.w, clickProxy = new ClickProxy())
+                .addBindingParam(BR.j0, this)
+                .addBindingParam(BR.f, adapterWrapper.g())
+                .addBindingParam(BR.c0, layoutManager)
+                .addBindingParam(BR.n0, itemShowListener);
     }
 
     @Override
@@ -1545,11 +1546,11 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
         if (CollectionUtils.isEmpty(shelfItems)) {
             // 按筛选类型展示不同的空视图
             if (filterType != 3) {
-                displayItems.add(0, new BookShelfItemBean(6, null, false));
+                displayItems.addBindingParam(0, new BookShelfItemBean(6, null, false));
                 LiveDataBus.getInstance().with("keyIsShowImportLocal", Boolean.class).postValue(false);
                 return;
             }
-            displayItems.add(0, new BookShelfItemBean(7, null, false));
+            displayItems.addBindingParam(0, new BookShelfItemBean(7, null, false));
         } else if (CollectionUtils.size(shelfItems) == 6) {
             // Grid or list is re-read from storage on every rebuild. listStyle only fixes the
             // adapter's style when it is created.

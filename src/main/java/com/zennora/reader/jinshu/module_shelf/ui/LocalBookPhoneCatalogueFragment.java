@@ -34,7 +34,7 @@ import com.zennora.reader.jinshu.module_shelf.database.repository.ShelfDBReposit
 import com.zennora.reader.jinshu.module_shelf.utils.RealPathFromUriUtils;
 import com.zennora.reader.jinshu.module_shelf.view.StateView;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observer;

@@ -68,7 +68,7 @@ import toast.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Detail page for one shelf group, reached by route with group_id, group_name and tabType. It

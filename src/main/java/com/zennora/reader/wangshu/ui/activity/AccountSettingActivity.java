@@ -41,6 +41,7 @@ import org.json.JSONObject;
 
 import z3.a_2;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Account settings screen. It is also the checked-change listener for its switches, passed to the
@@ -168,10 +169,10 @@ public class AccountSettingActivity extends WsBaseActivity implements CompoundBu
     }
 
     @Override
-    public r3.a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // Needs state from initViewModel. The clickProxy created here is the one onInput
         // dereferences.
-        return new r3.a_2(R.layout.ws_activity_account_setting_new, 146, state).a(25, clickProxy = new ClickProxy()).a(73, this);
+        return new DataBindingConfig(R.layout.ws_activity_account_setting_new, 146, state).addBindingParam(25, clickProxy = new ClickProxy()).addBindingParam(73, this);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.zennora.reader.jinshu.lib_common.ui.BaseActivity;
 import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.wangshu.R;
 
-import r3.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
@@ -25,9 +25,9 @@ public class BenefitPopActivity extends BaseActivity {
     private BenefitPopStates states;
 
     @Override
-    public a_2 getDataBindingConfig() {
-        return new a_2(R.layout.benefit_pop, 146, states)
-                .a(25, clickProxy = new ClickProxy());
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.benefit_pop, 146, states)
+                .addBindingParam(25, clickProxy = new ClickProxy());
     }
 
     @Override

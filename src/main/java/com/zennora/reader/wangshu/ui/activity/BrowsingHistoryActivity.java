@@ -12,7 +12,7 @@ import com.zennora.reader.wangshu.R;
 import com.zennora.reader.wangshu.ui.WsBaseActivity;
 import com.zennora.reader.wangshu.ui.fragment.favorite.HistoryParentFragment;
 
-import r3.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Routed page that only hosts HistoryParentFragment in fl_history.
@@ -30,8 +30,8 @@ public class BrowsingHistoryActivity extends WsBaseActivity {
     }
 
     @Override
-    public a_2 getDataBindingConfig() {
-        return new a_2(R.layout.ws_activity_history, 146, states).a(25, clickProxy = new ClickProxy());
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.ws_activity_history, 146, states).addBindingParam(25, clickProxy = new ClickProxy());
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.zennora.reader.wangshu.domain.request.WsMainRequester;
 import com.zennora.reader.wangshu.ui.WsBaseActivity;
 import com.zennora.reader.wangshu.ui.fragment.CollectionFragment;
 
-import r3.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Routed container that passes its intent extras, plus extSourceId, to CollectionFragment.
@@ -52,8 +52,8 @@ public class CollectionActivity extends WsBaseActivity {
     }
 
     @Override
-    public a_2 getDataBindingConfig() {
-        return new a_2(R.layout.ws_activity_collection, 146, states);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.ws_activity_collection, 146, states);
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.zennora.reader.wangshu.domain.request.DownLoadRequest;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.json.JSONObject;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 @Route(path = "/download/pop")
 public class DownloadPopActivity extends BaseActivity {
@@ -47,12 +48,12 @@ public class DownloadPopActivity extends BaseActivity {
     }
 
     @Override
-    public r3.a_2 getDataBindingConfig() {
-        return new r3.a_2(R.layout.download_activity_pop, 146, downloadStates)
-                .a(47, downloadConfig.getGoldString() + "锦鲤币下载")
-                .a(145, downloadConfig.getBuy_vip_title())
-                .a(16, ImageUtils.getResizedUrl(bookCover, 180, 240, 75))
-                .a(25, clickProxy = new ClickProxy());
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.download_activity_pop, 146, downloadStates)
+                .addBindingParam(47, downloadConfig.getGoldString() + "锦鲤币下载")
+                .addBindingParam(145, downloadConfig.getBuy_vip_title())
+                .addBindingParam(16, ImageUtils.getResizedUrl(bookCover, 180, 240, 75))
+                .addBindingParam(25, clickProxy = new ClickProxy());
     }
 
     @Override

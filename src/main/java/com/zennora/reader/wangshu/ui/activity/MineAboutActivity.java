@@ -18,6 +18,7 @@ import com.zennora.reader.wangshu.R;
 import e3.p_2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 public class MineAboutActivity extends BaseActivity {
 
@@ -28,9 +29,9 @@ public class MineAboutActivity extends BaseActivity {
     public ClickProxy clickProxy;
 
     @Override
-    public r3.a_2 getDataBindingConfig() {
-        return new r3.a_2(R.layout.mine_activity_about, 146, mineAboutStates)
-                .a(25, clickProxy = new ClickProxy());
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.mine_activity_about, 146, mineAboutStates)
+                .addBindingParam(25, clickProxy = new ClickProxy());
     }
 
     @Override

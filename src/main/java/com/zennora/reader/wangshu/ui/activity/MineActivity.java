@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 public class MineActivity extends WsBaseActivity implements TabLayout.OnTabSelectedListener {
 
@@ -65,14 +66,14 @@ public class MineActivity extends WsBaseActivity implements TabLayout.OnTabSelec
     public boolean showCollect = false;
 
     @Override
-    public r3.a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         viewPagerAdapter = new ViewPagerCommonAdapter(this);//设置adapter
-        return new r3.a_2(R.layout.ws_activity_mine, 146, mineActivityStates)
-                .a(140, this)
-                .a(91, new OnPageChangeCallbackListener())
-                .a(25, clickProxy = new ClickProxy())
-                .a(5, viewPagerAdapter)
-                .a(38,this);
+        return new DataBindingConfig(R.layout.ws_activity_mine, 146, mineActivityStates)
+                .addBindingParam(140, this)
+                .addBindingParam(91, new OnPageChangeCallbackListener())
+                .addBindingParam(25, clickProxy = new ClickProxy())
+                .addBindingParam(5, viewPagerAdapter)
+                .addBindingParam(38,this);
     }
 
     @Override

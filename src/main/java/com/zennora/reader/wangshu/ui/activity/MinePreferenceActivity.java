@@ -19,7 +19,7 @@ import toast.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Screen for picking a category (ids 1, 2 or 99) and its topics, then saving both. Saving and the
@@ -48,8 +48,8 @@ public class MinePreferenceActivity extends BaseActivity {
     public int selectedCount = 0;
 
     @Override
-    public BindingConfig getDataBindingConfig() {
-        return new BindingConfig(R.layout.mine_activity_preference, 146, states)
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.mine_activity_preference, 146, states)
                 .addBindingParam(25, clickProxy = new ClickProxy())
                 .addBindingParam(48, (TopicGridItemClickListener) this::updateTopicSelection);
     }

@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Same flow as MinePreferenceActivity, plus slide animations, an extra close target and click
@@ -60,8 +60,8 @@ public class MinePreferencePopActivity extends BaseActivity {
     }
 
     @Override
-    public BindingConfig getDataBindingConfig() {
-        return new BindingConfig(R.layout.mine_activity_preference_pop, 146, states)
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.mine_activity_preference_pop, 146, states)
                 .addBindingParam(25, clickProxy = new ClickProxy())
                 .addBindingParam(48, (MinePreferenceActivity.TopicGridItemClickListener) this::updateTopicSelection);
     }

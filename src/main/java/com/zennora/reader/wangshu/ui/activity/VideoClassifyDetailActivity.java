@@ -47,7 +47,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import refresh.RefreshLayout;
 
@@ -359,7 +359,7 @@ public class VideoClassifyDetailActivity extends BaseActivity
     }
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // Starts empty. The tags actually shown are built in showTagFlow on expandTagFlowLayout.
         TagAdapter<NovelTagListBean.OptionsDTO.ItemsDTO> tagAdapter = new TagAdapter<NovelTagListBean.OptionsDTO.ItemsDTO>(new ArrayList<>()) {
             @Override
@@ -373,7 +373,7 @@ public class VideoClassifyDetailActivity extends BaseActivity
             }
         };
         // clickProxy is assigned inline here, and onInput depends on that.
-        return new BindingConfig(R.layout.ws_activity_classify_detail_video,
+        return new DataBindingConfig(R.layout.ws_activity_classify_detail_video,
                 146, detailStates)
                 .addBindingParam(126, tagAdapter)
                 .addBindingParam(38, this)

@@ -23,7 +23,7 @@ import com.zennora.reader.wangshu.R;
 
 import java.util.HashMap;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Full-screen draw-ad page placed in a parent's list at a given slot. Only a RecommentFragment or
@@ -58,8 +58,8 @@ public class AdDrawFragment extends BaseFragment implements AdDrawListener {
 
 
     @Override
-    public BindingConfig getDataBindingConfig() {
-        return new BindingConfig(R.layout.ws_fragment_ad_draw,
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.ws_fragment_ad_draw,
                 146,
                 states)
                 .addBindingParam(73, this)

@@ -4,7 +4,7 @@ import com.zennora.reader.jinshu.lib_common.ui.BaseFragment;
 import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.wangshu.R;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Plain audio tab page. Its states class is empty, so it only supplies the bound layout.
@@ -14,8 +14,8 @@ public class AudioMainFragment extends BaseFragment {
     public AudioMainFragmentStates states;
 
     @Override
-    public BindingConfig getDataBindingConfig() {
-        return new BindingConfig(R.layout.ws_fragment_main_audio,
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.ws_fragment_main_audio,
                 146, states);
     }
 

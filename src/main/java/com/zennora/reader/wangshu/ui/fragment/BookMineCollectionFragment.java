@@ -38,6 +38,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Shows the user's collected books in a three-column grid with pull-to-refresh, load-more and an
@@ -64,7 +65,7 @@ public class BookMineCollectionFragment extends BaseFragment implements h_2, WsD
     }
 
     @Override
-    public j4.a_2 E0() {
+    public DataBindingConfig E0() {
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         GridItemDecoration gridItemDecoration = new GridItemDecoration(ScreenUtils.a(10.0F), ScreenUtils.a(10.0F));
         adapter = new BookMineCollectionAdapter(3, 10, 0);
@@ -73,12 +74,12 @@ public class BookMineCollectionFragment extends BaseFragment implements h_2, WsD
             onItemClick(adapter, view, position);
         });
         itemShowListener = new RecyclerViewItemShowListener(position -> onItemShow(position));
-        return new j4.a_2(R.layout.ws_fragment_mine_book_collection, 87, states)
-                .a(40, this)
-                .a(2, adapter)
-                .a(36, layoutManager)
-                .a(31, gridItemDecoration)
-                .a(44, itemShowListener);
+        return new DataBindingConfig(R.layout.ws_fragment_mine_book_collection, 87, states)
+                .addBindingParam(40, this)
+                .addBindingParam(2, adapter)
+                .addBindingParam(36, layoutManager)
+                .addBindingParam(31, gridItemDecoration)
+                .addBindingParam(44, itemShowListener);
     }
 
     @Override

@@ -31,7 +31,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * One tab of a collection's episode grid, covering the episodes tabBean.getStartNumber() to
@@ -87,7 +87,7 @@ public class CollectionExpisodesFragment extends BaseFragment {
     }
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // Without arguments these keep their defaults (null and 0), and initData then builds no
         // list.
         if (getArguments() != null) {
@@ -113,7 +113,7 @@ public class CollectionExpisodesFragment extends BaseFragment {
             updateLockState(firstPosition, lastPositon);
         });
 
-        return new BindingConfig(R.layout.ws_fragment_collection_expisodes,
+        return new DataBindingConfig(R.layout.ws_fragment_collection_expisodes,
                 146, states)
                 .addBindingParam(73, this)
                 .addBindingParam(5, adapter)

@@ -49,7 +49,7 @@ import com.zennora.reader.wangshu.listener.BottomListener;
 import com.zennora.reader.wangshu.utils.SaveFavoriteDetailUtils;
 import com.zennora.reader.wangshu.view.CollectionPageBottomView;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -659,7 +659,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
      * owns its own copy.
      */
     @Override
-    public BindingConfig createAdapterConfig() {
+    public DataBindingConfig createAdapterConfig() {
         if (getArguments() != null) {
             Gson gson = new Gson();
             content = gson.fromJson(getArguments().getString("content_bean"), RecommentContentBean.class);
@@ -678,7 +678,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
         if (!CollectionUtils.isEmpty(content.recommendExtra)) {
             states.recommendExtra.set(content.recommendExtra.get(0));
         }
-        return new BindingConfig(R.layout.ws_fragment_collection_play, 146, states)
+        return new DataBindingConfig(R.layout.ws_fragment_collection_play, 146, states)
                 .addBindingParam(73, this);
     }
 

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import refresh.RefreshLayout;
 
@@ -87,7 +87,7 @@ public class CommonCardFragment extends BaseFragment implements RefreshLoadMoreL
     }
 
     @Override
-    public BindingConfig createBindingConfig() {
+    public DataBindingConfig createBindingConfig() {
         // History keeps the default block code and swaps the item code. Collect keeps the default
         // item code and swaps the block code. Any other type uses both defaults.
         String blockCode = "wkr33201";
@@ -118,7 +118,7 @@ public class CommonCardFragment extends BaseFragment implements RefreshLoadMoreL
             reportCardExposure(finalBlockCode, finalItemCode, position);
         });
 
-        return new BindingConfig(R.layout.ws_fragment_common_card, 146, states)
+        return new DataBindingConfig(R.layout.ws_fragment_common_card, 146, states)
                 .addBindingParam(73, this)
                 .addBindingParam(5, adapter)
                 .addBindingParam(66, layoutManager)

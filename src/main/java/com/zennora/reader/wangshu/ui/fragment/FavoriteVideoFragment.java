@@ -48,7 +48,7 @@ import com.zennora.reader.wangshu.domain.request.FavoriteRequest;
 import com.zennora.reader.wangshu.ui.activity.CollectionActivity;
 import com.zennora.reader.wangshu.ui.fragment.favorite.FavoriteParentFragment;
 
-import f5.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,12 +93,12 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements Refre
     public DataBindingConfig X1() {
         initAdapters();
         return new DataBindingConfig(R.layout.ws_fragment_favorite, 145, states)
-                .a(24, clickProxy = new ClickProxy())
-                .a(71, this)
-                .a(5, concatAdapter.b())
-                .a(56, itemDecoration)
-                .a(64, layoutManager)
-                .a(77, itemShowListener);
+                .addBindingParam(24, clickProxy = new ClickProxy())
+                .addBindingParam(71, this)
+                .addBindingParam(5, concatAdapter.b())
+                .addBindingParam(56, itemDecoration)
+                .addBindingParam(64, layoutManager)
+                .addBindingParam(77, itemShowListener);
     }
 
     public final void initAdapters() {

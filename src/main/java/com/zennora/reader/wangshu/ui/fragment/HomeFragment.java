@@ -48,7 +48,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import refresh.RefreshLayout;
 
@@ -179,7 +179,7 @@ public class HomeFragment extends BaseFragment implements RefreshLoadMoreListene
     }
 
     @Override
-    public BindingConfig createBindingConfig() {
+    public DataBindingConfig createBindingConfig() {
 
         collectAdapter = new HomeCollectAdapter();
         collectAdapter.setOnItemClickListener((ad, view, position) -> onCollectItemClick(ad, view, position));
@@ -203,7 +203,7 @@ public class HomeFragment extends BaseFragment implements RefreshLoadMoreListene
         RecyclerViewItemShowListener collectListener = new RecyclerViewItemShowListener(position -> {
             reportCollectExposure(position);
         });
-        return new BindingConfig(R.layout.ws_fragment_home, 146, states)
+        return new DataBindingConfig(R.layout.ws_fragment_home, 146, states)
                 .addBindingParam(73, this)
                 .addBindingParam(5, recommendAdapter)
                 .addBindingParam(66, layoutManager)

@@ -53,7 +53,7 @@ import tabhost.TabHostListener;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Hosts one child fragment per configured bottom tab in R.id.frameLayout. Switching tabs hides and
@@ -328,10 +328,10 @@ public class MainContainerFragment extends BaseFragment implements TabHostListen
     }
 
     @Override
-    public BindingConfig createBinding() {
-        return new BindingConfig(R.layout.ws_fragment_main_container, 146, states)
-                .add(92, this)
-                .add(73, this);
+    public DataBindingConfig createBinding() {
+        return new DataBindingConfig(R.layout.ws_fragment_main_container, 146, states)
+                .addBindingParam(92, this)
+                .addBindingParam(73, this);
     }
 
     @Override

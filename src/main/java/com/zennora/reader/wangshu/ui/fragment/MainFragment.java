@@ -60,7 +60,7 @@ import com.zennora.reader.wangshu.ui.activity.CollectionActivity;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import floatwindow.FloatWindow;
 
@@ -133,13 +133,13 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
     }
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // The adapter is created before the config because this same instance is bound here and
         // later filled by initData through setData.
         pagerAdapter = new MainPagerAdapter(this);
         // clickProxy is assigned only here, so initListener, which sets its listener, depends on
         // this having run first.
-        return new BindingConfig(R.layout.ws_fragment_main_fragment, 146, states)
+        return new DataBindingConfig(R.layout.ws_fragment_main_fragment, 146, states)
                 .addBindingParam(141, this)
                 .addBindingParam(91, new OnPageChangeCallbackListener())
                 .addBindingParam(25, clickProxy = new ClickProxy())

@@ -25,7 +25,7 @@ import java.util.List;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Holds a single child in R.id.container. On each resume it is rebuilt from the left-slide data in
@@ -56,8 +56,8 @@ public class MainLandingContainerFragment extends BaseFragment {
     }
 
     @Override
-    public BindingConfig createBinding() {
-        return new BindingConfig(R.layout.ws_fragment_slide_main_container, 146, states);
+    public DataBindingConfig createBinding() {
+        return new DataBindingConfig(R.layout.ws_fragment_slide_main_container, 146, states);
     }
 
     @Override

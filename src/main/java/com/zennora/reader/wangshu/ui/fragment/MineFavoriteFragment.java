@@ -36,7 +36,7 @@ import refresh.RefreshLayout;
 
 import listener.OnRefreshLoadMoreListener;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.ArrayList;
 import java.util.List;

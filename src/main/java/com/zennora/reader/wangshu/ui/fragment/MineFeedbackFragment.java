@@ -8,7 +8,7 @@ import com.zennora.reader.wangshu.R;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * A web page screen with a back button and a button that opens the feedback page.
@@ -24,9 +24,9 @@ public class MineFeedbackFragment extends WebViewFragment {
     }
 
     @Override
-    public BindingConfig createBinding() {
+    public DataBindingConfig createBinding() {
         WebViewStates states = getApplicationScopeViewModel(WebViewStates.class);
-        return new BindingConfig(R.layout.mine_fragment_feedback, 146, states);
+        return new DataBindingConfig(R.layout.mine_fragment_feedback, 146, states);
     }
 
     @Override

@@ -49,7 +49,7 @@ import com.zennora.reader.wangshu.domain.request.WsMainRequester;
 import com.zennora.reader.wangshu.ui.activity.AccountSettingActivity;
 import com.zennora.reader.wangshu.ui.activity.MinePreferenceActivity;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -232,10 +232,10 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public BindingConfig createBinding() {
+    public DataBindingConfig createBinding() {
         // clickProxy is assigned only here, and initData dereferences it. The binding must be
         // created before initData runs.
-        return new BindingConfig(R.layout.ws_fragment_mine, 146, states).addBindingParam(139, Typeface.createFromAsset(context.getAssets(), "vip.ttf")).addBindingParam(25, clickProxy = new ClickProxy());
+        return new DataBindingConfig(R.layout.ws_fragment_mine, 146, states).addBindingParam(139, Typeface.createFromAsset(context.getAssets(), "vip.ttf")).addBindingParam(25, clickProxy = new ClickProxy());
     }
 
     @Override

@@ -49,7 +49,7 @@ import com.zennora.reader.wangshu.ui.activity.UserDetailCoverActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 import dialog.DialogFactory;
 
 /**
@@ -109,13 +109,13 @@ public class MinePersonalCenterFragment extends BaseFragment
     public final List<CommonTagBean> commentTags = new ArrayList<>();
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // The adapter and clickProxy are created here because the binding needs them. initListener
         // uses clickProxy, so this has to run before it. state is passed in too, so initViewModel
         // must already have set it.
         adapter = new PersonalCenterAdapter(this);
         // 数字为布局中绑定变量的 id
-        return new BindingConfig(R.layout.mine_fragment_personal_ws, 146, state)
+        return new DataBindingConfig(R.layout.mine_fragment_personal_ws, 146, state)
                 .addBindingParam(25, (clickProxy = new ClickProxy()))
                 .addBindingParam(73, this)
                 .addBindingParam(5, adapter)

@@ -58,6 +58,7 @@ import java.util.List;
 import v4.f_2;
 
 import x4.e;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * 个人中心评论列表
@@ -107,7 +108,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements e,
     }
 
     @Override
-    public r3.a_2 Y1() {
+    public DataBindingConfig Y1() {
         if (null != getArguments()) {
             userId = getArguments().getLong("userId", 0);
             commentType = getArguments().getInt("comment_type", 0);
@@ -119,12 +120,12 @@ public class PersonalCenterCommentFragment extends BaseFragment implements e,
         adapter = new PersonalCenterCommentAdapter(new ArrayList<>());
         // The adapter receives the tab type before it is bound to the layout.
         adapter.d0(commentType);
-        return new r3.a_2(R.layout.mine_fragment_personacl_center_comment, 146, states)
-                .a(5, adapter)
-                .a(77, clickProxy = new ClickProxy())
-                .a(38, this)
-                .a(86, this)
-                .a(66, new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        return new DataBindingConfig(R.layout.mine_fragment_personacl_center_comment, 146, states)
+                .addBindingParam(5, adapter)
+                .addBindingParam(77, clickProxy = new ClickProxy())
+                .addBindingParam(38, this)
+                .addBindingParam(86, this)
+                .addBindingParam(66, new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
     }
 
     @Override

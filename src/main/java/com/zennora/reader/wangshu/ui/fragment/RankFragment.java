@@ -42,7 +42,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import r3.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import v4.f_2;
 
@@ -363,7 +363,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
     }
 
     @Override
-    public a_2 createDataBinding() {
+    public DataBindingConfig createDataBinding() {
         rankAdapter = new RankTypeAdapter();
         // Per-item show callbacks go to reportVideoFeedClick. Row-level exposure for six-cover and
         // tag-cover cards is handled by the listener below.
@@ -721,12 +721,12 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
                 scrolling = (newState == RecyclerView.SCROLL_STATE_DRAGGING);
             }
         };
-        return new a_2(R.layout.ws_fragment_rank, 146, rankStates)
-                .a(5, rankAdapter)
-                .a(38, this)
-                .a(25, clickProxy = new ClickProxy())
-                .a(66, new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))
-                .a(73, new h_2() {
+        return new DataBindingConfig(R.layout.ws_fragment_rank, 146, rankStates)
+                .addBindingParam(5, rankAdapter)
+                .addBindingParam(38, this)
+                .addBindingParam(25, clickProxy = new ClickProxy())
+                .addBindingParam(66, new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))
+                .addBindingParam(73, new h_2() {
                     @Override
                     public void k1(@NonNull f_2 refreshLayout) {
                         refreshData();
@@ -737,7 +737,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
                         loadMore();
                     }
                 })
-                .a(79, itemShowListener);
+                .addBindingParam(79, itemShowListener);
     }
 
     @Override

@@ -25,7 +25,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 import reflect.TypeCapture;
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -75,10 +75,10 @@ public class RankVideoTagSixSelectFragment extends BaseFragment {
     public boolean firstResume = true;
 
     @Override
-    public BindingConfig createBinding() {
+    public DataBindingConfig createBinding() {
         // states must already be set by initViewModel. clickProxy is created here, so this must
         // run before initListener uses it.
-        return new BindingConfig(R.layout.ws_fragment_rank_video_tag_select, 146, states)
+        return new DataBindingConfig(R.layout.ws_fragment_rank_video_tag_select, 146, states)
                 .addBindingParam(25, clickProxy = new ClickProxy())
                 .addBindingParam(84, new OnGridItemClickListener(tagBean));
     }

@@ -59,7 +59,7 @@ import org.json.JSONObject;
 
 import reflect.TypeToken;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import refresh.RefreshLayout;
 
@@ -124,12 +124,12 @@ public class TagListFragment extends BaseFragment implements RefreshLoadMoreList
     }
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // The adapter must exist before it is passed as a binding parameter. clickProxy and
         // scrollListener are created inline here, so initView depends on this method having run
         // first.
         initAdapter();
-        return new BindingConfig(R.layout.ws_fragment_tag_list, 146, states)
+        return new DataBindingConfig(R.layout.ws_fragment_tag_list, 146, states)
                 .addBindingParam(25, clickProxy = new ClickProxy())
                 .addBindingParam(5, adapter)
                 .addBindingParam(87, scrollListener = new OnScrollListener())

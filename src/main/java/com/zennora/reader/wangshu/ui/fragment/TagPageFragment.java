@@ -40,7 +40,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Tag page with one tab per tag. While it is resumed and not hidden it mutes the music stream and
@@ -74,9 +74,9 @@ public class TagPageFragment extends BaseFragment implements TabLayout.OnTabSele
     }
 
     @Override
-    public BindingConfig createDataBinding() {
+    public DataBindingConfig createDataBinding() {
         adapter = new TagPageAdapter(this);
-        return new BindingConfig(R.layout.ws_fragment_tag_page, 146, states)
+        return new DataBindingConfig(R.layout.ws_fragment_tag_page, 146, states)
                 .addBindingParam(25, clickProxy = new ClickProxy())
                 .addBindingParam(5, adapter)
                 .addBindingParam(125, TagPageFragment.this);

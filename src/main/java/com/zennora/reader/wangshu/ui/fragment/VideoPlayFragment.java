@@ -56,7 +56,7 @@ import toast.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
     public LottieAnimationView loadingView;
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         if (getArguments() != null) {
             String jsonStr = getArguments().getString("homepage_content_bean");
             // The fragment works on a copy decoded from JSON, so changes here to fields such as
@@ -106,7 +106,7 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
             states.recommendExtraState.set(contentBean.recommendExtra.get(0));
         }
         // 数字为布局中绑定变量的 id
-        return new BindingConfig(R.layout.ws_fragment_recomment_video_play, 146, states)
+        return new DataBindingConfig(R.layout.ws_fragment_recomment_video_play, 146, states)
                 .addBindingParam(73, this)
                 .addBindingParam(18, bottomListener)
                 .addBindingParam(114, seekBarListener)

@@ -8,7 +8,7 @@ import com.zennora.reader.jinshu.lib_common.ui.BaseFragment;
 import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.wangshu.R;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Page with only a layout and an empty state holder.
@@ -30,8 +30,8 @@ public class WsDefaultFragment extends BaseFragment {
     }
 
     @Override
-    public BindingConfig createDataBinding() {
-        return new BindingConfig(R.layout.ws_fragment_default, 146, states);
+    public DataBindingConfig createDataBinding() {
+        return new DataBindingConfig(R.layout.ws_fragment_default, 146, states);
     }
 
 

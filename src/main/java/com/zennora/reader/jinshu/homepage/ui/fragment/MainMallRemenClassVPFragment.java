@@ -28,7 +28,7 @@ import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
 import com.zennora.reader.jinshu.lib_ui.data.bean.CommonRankItemBean;
 import com.zennora.reader.jinshu.lib_ui.data.bean.MMRemenClassBean;
 
-import e5.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -85,9 +85,9 @@ public class MainMallRemenClassVPFragment extends BaseFragment {
     public boolean resumed = false;
 
     @Override
-    public a_2 getDataBindingConfig() {
-        return new a_2(R.layout.homepage_fragment_main_mall_remen_class, BR.vm, state)
-                .a(BR.click, clickProxy = new ClickProxy());
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.homepage_fragment_main_mall_remen_class, BR.vm, state)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy());
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.zennora.reader.jinshu.homepage.R;
 import com.zennora.reader.jinshu.lib_common.ui.BaseFragment;
 import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 
-import e5.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Shows only the homepage_novel_default_fragment layout with an empty state holder.
@@ -25,9 +25,9 @@ public class NovelDefaultFragment extends BaseFragment {
     }
 
     @Override
-    public a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
 
-        return new a_2(R.layout.homepage_novel_default_fragment, BR.vm, states);
+        return new DataBindingConfig(R.layout.homepage_novel_default_fragment, BR.vm, states);
     }
 
     @Override

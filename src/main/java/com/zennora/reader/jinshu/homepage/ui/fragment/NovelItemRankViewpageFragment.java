@@ -29,7 +29,7 @@ import com.zennora.reader.jinshu.lib_ui.R;
 import com.zennora.reader.jinshu.lib_ui.adapter.NovelRankRankSelectAdapter;
 import com.zennora.reader.jinshu.lib_ui.data.bean.CommonRankItemBean;
 
-import databinding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.List;
 

@@ -37,7 +37,7 @@ import com.zennora.reader.jinshu.lib_common.utils.ScreenUtils;
 import com.zennora.reader.jinshu.lib_common.view.MarkTypeView;
 import com.zennora.reader.jinshu.lib_ui.data.bean.CommonRankItemBean;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;

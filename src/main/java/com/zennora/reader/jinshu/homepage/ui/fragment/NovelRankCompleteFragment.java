@@ -37,7 +37,7 @@ import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
 import com.zennora.reader.jinshu.lib_common.utils.PageModeUtils;
 import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView;
 
-import e5.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import i6.f_2;
 
@@ -111,16 +111,16 @@ public class NovelRankCompleteFragment extends BaseFragment implements
     }
 
     @Override
-    public a_2 createDataBindingConfig() {
+    public DataBindingConfig createDataBindingConfig() {
         contentAdapter = new NovelRankCompleteContentAdapter(new ArrayList<>());
         contentAdapter.setOnItemClickListener(this::onRankItemClick);
         RecyclerViewItemShowListener recyclerViewItemShowListener = new RecyclerViewItemShowListener(this::reportItemShow);
-        return new a_2(R.layout.homepage_novel_fragment_rank_complete, BR.state, viewStates)
-                .a(BR.checkedChangeListener, this)
-                .a(BR.defaultPageCallback, this)
-                .a(BR.adapter, contentAdapter)
-                .a(BR.refreshListener, this)
-                .a(BR.itemShowListener, recyclerViewItemShowListener);
+        return new DataBindingConfig(R.layout.homepage_novel_fragment_rank_complete, BR.state, viewStates)
+                .addBindingParam(BR.checkedChangeListener, this)
+                .addBindingParam(BR.defaultPageCallback, this)
+                .addBindingParam(BR.adapter, contentAdapter)
+                .addBindingParam(BR.refreshListener, this)
+                .addBindingParam(BR.itemShowListener, recyclerViewItemShowListener);
     }
 
     @Override

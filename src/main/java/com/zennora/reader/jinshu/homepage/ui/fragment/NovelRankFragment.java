@@ -123,6 +123,7 @@ import org.json.JSONObject;
 import t4.q_2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Fragment for one book-mall channel. A refresh rebuilds every row of rankAdapter from the
@@ -2043,7 +2044,7 @@ public class NovelRankFragment extends BaseFragment
     }
 
     @Override
-    public e5.a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // Every adapter is created here. rankAdapter receives the nested adapters, so any code
         // that uses them must run after this.
         excellentAdapter = new CartoonExcellentItemAdapter();
@@ -2646,13 +2647,13 @@ public class NovelRankFragment extends BaseFragment
 
         // Rows are laid out in a vertical two-column staggered grid. M0 calls refreshPage (load
         // more), and n1 calls refreshData and resets the two visibility signals.
-        return new e5.a_2(R.layout.homepage_novel_fragment_rank, BR.vm, states)
-                .a(BR.adapter, rankAdapter)
-                .a(BR.defaultPageClickListener, this)
-                .a(BR.itemDecoration, new NovelFeedGridSpacingItemDecoration())
-                .a(BR.layoutManager, new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL))
-                .a(BR.mRecyclerViewItemShowListener, itemShowListener)
-                .a(BR.listener, new h_2() {
+        return new DataBindingConfig(R.layout.homepage_novel_fragment_rank, BR.vm, states)
+                .addBindingParam(BR.adapter, rankAdapter)
+                .addBindingParam(BR.defaultPageClickListener, this)
+                .addBindingParam(BR.itemDecoration, new NovelFeedGridSpacingItemDecoration())
+                .addBindingParam(BR.layoutManager, new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL))
+                .addBindingParam(BR.mRecyclerViewItemShowListener, itemShowListener)
+                .addBindingParam(BR.listener, new h_2() {
                     @Override
                     public void M0(@NonNull f_2 refreshLayout) {
                         refreshPage();

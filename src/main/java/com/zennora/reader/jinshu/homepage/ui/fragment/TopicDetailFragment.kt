@@ -33,7 +33,7 @@ import com.zennora.reader.jinshu.lib_common.utils.CollectionUtils
 import com.zennora.reader.jinshu.lib_common.utils.NetworkUtils
 import com.zennora.reader.jinshu.lib_common.utils.NoDoubleClickListener
 import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView
-import e5.a_2
+import com.kunminx.architecture.ui.page.DataBindingConfig
 import f3.g
 import i6.f_2
 import l6.h_2
@@ -74,18 +74,18 @@ class TopicDetailFragment : BaseFragment(), WsDefaultView.OnDefaultPageClickCall
         }
     }
 
-    override fun getDataBindingConfig(): a_2 {
+    override fun getDataBindingConfig(): DataBindingConfig {
         // The helper wraps the content adapter. Header and footer adapters are attached to it
         // later, so it must exist before the binding uses its combined adapter. mStates is
         // lateinit and must already be set by initViewModel, or reading it here throws.
         mQuickAdapterHelper = g.c_2(mTopicContentAdapter)
             .a()
 
-        return a_2(R.layout.main_fragment_topic_detail, BR.vm, mStates)
-            .a(BR.smartlistener, this)
-            .a(BR.adapter, mQuickAdapterHelper.g())
-            .a(BR.click, mClickProxy)
-            .a(BR.mRecyclerViewItemShowListener, mRecyclerViewItemShowListener)
+        return DataBindingConfig(R.layout.main_fragment_topic_detail, BR.vm, mStates)
+            .addBindingParam(BR.smartlistener, this)
+            .addBindingParam(BR.adapter, mQuickAdapterHelper.g())
+            .addBindingParam(BR.click, mClickProxy)
+            .addBindingParam(BR.mRecyclerViewItemShowListener, mRecyclerViewItemShowListener)
     }
 
     override fun initViewModel() {

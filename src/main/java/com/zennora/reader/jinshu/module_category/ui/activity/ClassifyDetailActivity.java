@@ -35,7 +35,7 @@ import com.zennora.reader.jinshu.module_category.data.bean.NovelTagListBean;
 import com.zennora.reader.jinshu.module_category.databinding.NovelActivityClassifyDetailBinding;
 import com.zennora.reader.jinshu.module_category.domain.request.NovelClassifyRequester;
 
-import page.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import api.RefreshLayout;
 

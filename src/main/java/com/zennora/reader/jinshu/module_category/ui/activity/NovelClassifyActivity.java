@@ -15,7 +15,7 @@ import com.zennora.reader.jinshu.module_category.R;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import page.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Container that shows the /category/classifyFirst fragment and forwards channel_id to it.

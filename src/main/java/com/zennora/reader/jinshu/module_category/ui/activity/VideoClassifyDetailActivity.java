@@ -39,7 +39,7 @@ import com.zennora.reader.jinshu.module_category.data.bean.TagTabBean;
 import com.zennora.reader.jinshu.module_category.domain.request.TagPageRequester;
 import com.zennora.reader.jinshu.module_category.view.MyLinearLayoutManager;
 
-import page.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import api.RefreshLayout;
 

@@ -30,7 +30,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import databinding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 public class CategoryListFragment extends BaseFragment implements CategoryListAdapter.OnCategoryItemClickListener, CategoryListFilterAdapter.OnFilterItemClickListener{

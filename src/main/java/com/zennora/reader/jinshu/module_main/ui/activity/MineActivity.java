@@ -38,7 +38,7 @@ import com.zennora.reader.jinshu.module_main.ui.WsBaseActivity;
 import com.zennora.reader.jinshu.module_main.ui.fragment.CommonCardFragment;
 import com.zennora.reader.jinshu.module_main.view.WsMineSettingView;
 
-import databinding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -9,7 +9,7 @@ import com.zennora.reader.jinshu.lib_common.utils.PageModeUtils;
 import com.zennora.reader.jinshu.module_main.BR;
 import com.zennora.reader.jinshu.module_main.R;
 
-import databinding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Fragment bound to ws_fragment_main_audio with one text-colour state.

@@ -33,7 +33,7 @@ import com.zennora.reader.jinshu.module_main.data.bean.CommonCardBean;
 import com.zennora.reader.jinshu.module_main.data.bean.CommonCardDataBean;
 import com.zennora.reader.jinshu.module_main.domain.request.MineRequester;
 
-import databinding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.ArrayList;
 import java.util.List;

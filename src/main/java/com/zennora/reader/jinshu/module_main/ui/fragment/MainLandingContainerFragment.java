@@ -2,7 +2,7 @@ package com.zennora.reader.jinshu.module_main.ui.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;

@@ -53,7 +53,7 @@ import com.zennora.reader.jinshu.module_reader.utils.TimeUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Profile page for one user, own or another's. It implements the app bar offset listener so the

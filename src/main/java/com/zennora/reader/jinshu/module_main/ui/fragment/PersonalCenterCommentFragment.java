@@ -57,6 +57,7 @@ import t4.q_2;
 import x0.c_2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Paged list of one user's comments filtered by commentType, loaded pageSize at a time. The type-0
@@ -108,7 +109,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
     }
 
     @Override
-    public e5.a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // Without arguments, userId and commentType stay 0, so isSelf compares the logged-in id
         // against 0.
         if (getArguments() != null) {
@@ -120,12 +121,12 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
         states.isSelf.set(Long.parseLong(UserAccountUtils.getUserId()) == userId);
         adapter = new PersonalCenterCommentAdapter(new ArrayList<>());
         adapter.setCommentType(commentType);
-        return new e5.a_2(R.layout.mine_fragment_personacl_center_comment, BR.vm, states)
-                .a(BR.adapter, adapter)
-                .a(BR.click, new ClickProxy())
-                .a(BR.loadMoreListener, this)
-                .a(BR.listener, this)
-                .a(BR.layoutManager, new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        return new DataBindingConfig(R.layout.mine_fragment_personacl_center_comment, BR.vm, states)
+                .addBindingParam(BR.adapter, adapter)
+                .addBindingParam(BR.click, new ClickProxy())
+                .addBindingParam(BR.loadMoreListener, this)
+                .addBindingParam(BR.listener, this)
+                .addBindingParam(BR.layoutManager, new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
     }
 
     @Override

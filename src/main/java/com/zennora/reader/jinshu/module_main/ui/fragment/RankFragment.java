@@ -63,7 +63,7 @@ import com.zennora.reader.jinshu.module_main.data.bean.BookMallRespBean;
 import com.zennora.reader.jinshu.module_main.domain.request.RankRequester;
 import com.zennora.reader.jinshu.module_search.adapter.SearchResultTypeAdapter;
 
-import databinding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import refreshlayout.RefreshLayout;
 

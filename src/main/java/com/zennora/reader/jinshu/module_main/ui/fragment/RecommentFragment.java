@@ -40,7 +40,7 @@ import com.zennora.reader.jinshu.module_main.domain.event.Messages;
 import com.zennora.reader.jinshu.module_main.domain.messenge.MainMessenger;
 import com.zennora.reader.jinshu.module_main.domain.request.RecommentRequester;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import refresh.RefreshLayout;
 

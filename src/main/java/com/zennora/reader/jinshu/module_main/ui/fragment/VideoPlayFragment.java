@@ -36,7 +36,7 @@ import com.zennora.reader.jinshu.module_main.data.bean.VHBean;
 import com.zennora.reader.jinshu.module_main.domain.event.Messages;
 import com.zennora.reader.jinshu.module_main.domain.messenge.MainMessenger;
 
-import databinding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.lang.reflect.Type;
 import java.util.List;

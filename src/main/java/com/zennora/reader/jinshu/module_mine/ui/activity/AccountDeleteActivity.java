@@ -10,7 +10,7 @@ import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.jinshu.lib_common.utils.PageModeUtils;
 import com.zennora.reader.jinshu.module_mine.R;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import toast.ToastUtils;
 
@@ -60,7 +60,7 @@ public class AccountDeleteActivity extends BaseActivity {
         // clickProxy is created here and onInput dereferences it, so this must run before onInput.
         return new DataBindingConfig(R.layout.ws_activity_setting_account_delete,
                 com.zennora.reader.jinshu.module_mine.BR.viewModelVariable, states)
-                .addBinding(com.zennora.reader.jinshu.module_mine.BR.clickProxyVariable, clickProxy = new ClickProxy());
+                .addBindingParam(com.zennora.reader.jinshu.module_mine.BR.clickProxyVariable, clickProxy = new ClickProxy());
     }
 
     @Override

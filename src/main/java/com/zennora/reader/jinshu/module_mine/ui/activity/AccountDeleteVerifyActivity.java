@@ -16,7 +16,7 @@ import com.zennora.reader.jinshu.module_mine.R;
 import com.zennora.reader.jinshu.module_mine.data.bean.AccountDeleteBean;
 import com.zennora.reader.jinshu.module_mine.domain.request.AccountDeleteRequester;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -109,8 +109,8 @@ public class AccountDeleteVerifyActivity extends BaseActivity {
     public DataBindingConfig getDataBindingConfig() {
         return new DataBindingConfig(R.layout.ws_activity_account_delete_verify,
                 com.zennora.reader.jinshu.module_mine.BR.viewModelVariable, states)
-                .addBinding(com.zennora.reader.jinshu.module_mine.BR.clickProxyVariable, clickProxy = new ClickProxy())
-                .addBinding(com.zennora.reader.jinshu.module_mine.BR.textChangeProxyVariable, textChangeProxy = new EditTextChangeProxy());
+                .addBindingParam(com.zennora.reader.jinshu.module_mine.BR.clickProxyVariable, clickProxy = new ClickProxy())
+                .addBindingParam(com.zennora.reader.jinshu.module_mine.BR.textChangeProxyVariable, textChangeProxy = new EditTextChangeProxy());
     }
 
     @Override

@@ -35,7 +35,7 @@ import com.zennora.reader.jinshu.module_mine.domain.request.MineMainRequester;
 
 import java.util.LinkedList;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import toast.ToastUtils;
 
@@ -264,8 +264,8 @@ public class AccountSettingActivity extends BaseActivity implements CompoundButt
     public DataBindingConfig getDataBindingConfig() {
         return new DataBindingConfig(R.layout.ws_activity_account_setting_new,
                 BR.viewModelVariable, state)
-                .addBinding(BR.clickProxyVariable, clickProxy = new ClickProxy())
-                .addBinding(BR.checkedChangeListenerVariable, this);
+                .addBindingParam(BR.clickProxyVariable, clickProxy = new ClickProxy())
+                .addBindingParam(BR.checkedChangeListenerVariable, this);
     }
 
     @Override

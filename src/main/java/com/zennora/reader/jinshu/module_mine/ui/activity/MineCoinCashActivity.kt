@@ -20,7 +20,7 @@ import com.zennora.reader.jinshu.module_mine.R
 import com.zennora.reader.jinshu.module_mine.data.bean.CoinCashData
 import com.zennora.reader.jinshu.module_mine.domain.request.CoinCashRequester
 import com.zennora.reader.jinshu.module_mine.ui.adapter.CoinCashAdapter
-import databinding.DataBindingConfig
+import com.kunminx.architecture.ui.page.DataBindingConfig
 import toast.ToastUtils
 
 /**

@@ -71,7 +71,7 @@ import com.zennora.reader.jinshu.module_mine.report.ProfileEditReport;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropImageEngine;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import toast.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import i6.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Teenager-mode entry page, opened through the router path "/mine/teenager/open".
@@ -51,11 +51,11 @@ public class MineTeenagerOpenActivity extends BaseActivity {
     }
 
     @Override
-    public a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // initViewModel must already have set state, because it is handed to the binding.
         // clickProxy is created here, so this has to run before onInput uses it.
-        return new a_2(R.layout.mine_activity_teenager_open, BR.vm, state)
-                .a(BR.click, clickProxy = new ClickProxy());
+        return new DataBindingConfig(R.layout.mine_activity_teenager_open, BR.vm, state)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy());
     }
 
     @Override

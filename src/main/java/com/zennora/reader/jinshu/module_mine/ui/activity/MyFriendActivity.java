@@ -22,7 +22,7 @@ import com.zennora.reader.jinshu.module_mine.data.bean.FriendTabBean;
 import com.zennora.reader.jinshu.module_mine.domain.request.FriendShareViewModel;
 import com.zennora.reader.jinshu.module_mine.ui.adapter.FriendParentAdapter;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,7 +19,7 @@ import com.zennora.reader.jinshu.lib_ui.ui.view.like_view.LikeAnimationLayout;
 import com.zennora.reader.jinshu.module_mine.BR;
 import com.zennora.reader.jinshu.module_mine.R;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * This page hosts the "/main/fragment/person" fragment and provides the like-animation layer it

@@ -8,7 +8,7 @@ import com.zennora.reader.jinshu.lib_common.ui.StateHolder
 import com.zennora.reader.jinshu.module_mine.BR
 import com.zennora.reader.jinshu.module_mine.R
 import com.zennora.reader.jinshu.module_mine.ui.fragment.TaskSquareFragment
-import config.DataBindingConfig
+import com.kunminx.architecture.ui.page.DataBindingConfig
 
 /**
  * Callers navigate by this exact path string.

@@ -38,7 +38,7 @@ import com.zennora.reader.jinshu.module_mine.util.AuthorStat;
 import com.zennora.reader.jinshu.module_mine.view.AuthorCenterScrollCellingView;
 import com.zennora.reader.jinshu.module_mine.view.AuthorUnFollowPop;
 
-import e5.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 import i6.f_2;
 
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
     }
 
     @Override
-    public a_2 createBinding() {
+    public DataBindingConfig createBinding() {
         // Besides reporting item exposure, this listener drives the title and sticky-bar states
         // from the scroll offset of row 0.
         this.itemShowListener = new RecyclerViewItemShowListener(this::reportItemShow) {
@@ -187,14 +187,14 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
         }
         // adapter and clickProxy are assigned only here, so bindItemClicks and observeData depend
         // on this having run.
-        return new a_2(R.layout.mine_fragment_author_center, BR.viewModelVariable, states)
-                .a(BR.clickProxyVariable, clickProxy = new ClickProxy())
-                .a(BR.likeListener, this)
-                .a(BR.cellingListener, this)
-                .a(BR.adapter, adapter = new AuthorCenterAdapter(items))
-                .a(BR.scrollListener, itemShowListener)
-                .a(BR.layoutManager, new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false))
-                .a(BR.refreshListener, new h_2() {
+        return new DataBindingConfig(R.layout.mine_fragment_author_center, BR.viewModelVariable, states)
+                .addBindingParam(BR.clickProxyVariable, clickProxy = new ClickProxy())
+                .addBindingParam(BR.likeListener, this)
+                .addBindingParam(BR.cellingListener, this)
+                .addBindingParam(BR.adapter, adapter = new AuthorCenterAdapter(items))
+                .addBindingParam(BR.scrollListener, itemShowListener)
+                .addBindingParam(BR.layoutManager, new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false))
+                .addBindingParam(BR.refreshListener, new h_2() {
                     @Override
                     public void n1(@NonNull f_2 refreshLayout) {
                         itemShowListener.checkVisibleItems(com.zennora.reader.jinshu.module_mine.R());

@@ -27,7 +27,7 @@ import com.zennora.reader.jinshu.module_mine.ui.adapter.CollectionAudioAdapter;
 import com.zennora.reader.jinshu.module_mine.ui.adapter.CollectionNovelAdapter;
 import com.zennora.reader.jinshu.module_mine.view.CollectionDeletePopView;
 
-import i6.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class BookItemFragment extends BaseFragment implements CommonDefaultView.
 
 
     @Override
-    public a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // Arguments are read before the adapter is chosen below. Without a "userId" argument the
         // default 2 is kept.
         if (getArguments() != null) {
@@ -75,12 +75,12 @@ public class BookItemFragment extends BaseFragment implements CommonDefaultView.
             adapter = new CollectionAudioAdapter();
         }
         adapter.j(R.id.item_root, this::showDeletePopup);
-        return new a_2(R.layout.mine_book_item_list_fragment, BR.vm, state)
-                .a(BR.callback, this)
-                .a(BR.adapter, adapter)
-                .a(BR.itemDecoration, itemDecoration)
-                .a(BR.layoutManager, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false))
-                .a(BR.listener, new h_2() {
+        return new DataBindingConfig(R.layout.mine_book_item_list_fragment, BR.vm, state)
+                .addBindingParam(BR.callback, this)
+                .addBindingParam(BR.adapter, adapter)
+                .addBindingParam(BR.itemDecoration, itemDecoration)
+                .addBindingParam(BR.layoutManager, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false))
+                .addBindingParam(BR.listener, new h_2() {
 
                     @Override
                     public void G2(@NonNull f refreshLayout) {

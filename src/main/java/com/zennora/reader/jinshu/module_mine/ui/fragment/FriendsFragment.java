@@ -29,7 +29,7 @@ import com.zennora.reader.jinshu.module_mine.domain.request.FriendViewModel;
 import com.zennora.reader.jinshu.module_mine.ui.adapter.FriendAdapter;
 import com.zennora.reader.jinshu.module_mine.view.FriendConfirmView;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import refreshlayout.RefreshLayout;
 

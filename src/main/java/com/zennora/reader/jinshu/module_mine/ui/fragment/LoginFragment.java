@@ -16,7 +16,7 @@ import com.zennora.reader.jinshu.lib_common.utils.PageModeUtils;
 import com.zennora.reader.jinshu.module_mine.BR;
 import com.zennora.reader.jinshu.module_mine.R;
 
-import bindingconfig.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * ARouter path of this fragment.
@@ -68,9 +68,9 @@ public class LoginFragment extends BaseFragment {
     }
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // Each call creates a new ClickProxy.
-        return new BindingConfig(R.layout.mine_fragment_login, BR.vm, states)
+        return new DataBindingConfig(R.layout.mine_fragment_login, BR.vm, states)
                 .addBindingParam(BR.click, new ClickProxy());
     }
 

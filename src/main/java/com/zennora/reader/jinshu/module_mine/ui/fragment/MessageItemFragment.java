@@ -45,6 +45,7 @@ import org.json.JSONObject;
 import t4.q_2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * One tab of the message list, selected by the "messageType" argument: 2 replies, 3 likes, 4
@@ -84,7 +85,7 @@ public class MessageItemFragment extends BaseFragment implements WsDefaultView.O
     public MessageItemAdapter adapter;
 
     @Override
-    public e5.a_2 createDataBinding() {
+    public DataBindingConfig createDataBinding() {
         // states must already be set by initViewModel, because it is written to below.
         if (getArguments() != null) messageType = getArguments().getInt("messageType", 3);
         // Type 2 keeps the reply text that MessageStates starts with.
@@ -95,11 +96,11 @@ public class MessageItemFragment extends BaseFragment implements WsDefaultView.O
         }
         adapter = new MessageItemAdapter();
 
-        return new e5.a_2(R.layout.mine_message_fragment, BR.vm, states)
-                .a(BR.callback, this)
-                .a(BR.adapter, adapter)
-                .a(BR.layoutManager, new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false))
-                .a(BR.refreshListener, new h_2() {
+        return new DataBindingConfig(R.layout.mine_message_fragment, BR.vm, states)
+                .addBindingParam(BR.callback, this)
+                .addBindingParam(BR.adapter, adapter)
+                .addBindingParam(BR.layoutManager, new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false))
+                .addBindingParam(BR.refreshListener, new h_2() {
                     @Override
                     public void n1(@NonNull f_2 refreshLayout) {
                         triggerRefresh();
@@ -110,7 +111,7 @@ public class MessageItemFragment extends BaseFragment implements WsDefaultView.O
                         triggerLoadMore();
                     }
                 })
-                .a(BR.itemShowListener, new RecyclerViewItemShowListener((index) -> {
+                .addBindingParam(BR.itemShowListener, new RecyclerViewItemShowListener((index) -> {
                     MessageItemFragment.onItemShow(index);
                 }));
     }

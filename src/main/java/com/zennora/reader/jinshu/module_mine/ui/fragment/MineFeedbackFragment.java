@@ -8,6 +8,7 @@ import com.zennora.reader.jinshu.module_webview.BR;
 import com.zennora.reader.jinshu.module_webview.WebViewFragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 public class MineFeedbackFragment extends WebViewFragment {
 
@@ -43,9 +44,9 @@ public class MineFeedbackFragment extends WebViewFragment {
     }
 
     @Override
-    public e5.a_2 createDataBinding() {
+    public DataBindingConfig createDataBinding() {
         WebViewStates states = getFragmentScopeViewModel(WebViewStates.class);
         // BR comes from module_webview, so BR.vm here is that module's binding id.
-        return new e5.a_2(R.layout.mine_fragment_feedback, BR.vm, states);
+        return new DataBindingConfig(R.layout.mine_fragment_feedback, BR.vm, states);
     }
 }

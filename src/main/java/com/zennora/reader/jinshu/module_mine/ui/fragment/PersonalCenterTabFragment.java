@@ -18,7 +18,7 @@ import com.zennora.reader.jinshu.module_mine.ui.adapter.PersonalCenterTypeAdapte
 
 import e3.ToastUtils;
 
-import r3.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import v4.RefreshLayout;
 
@@ -87,12 +87,12 @@ public class PersonalCenterTabFragment extends BaseFragment implements CommonDef
     }
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // adapter is created here. The binding and the result observer both use it, so this must
         // run before either of them.
         adapter = new PersonalCenterTypeAdapter();
 
-        return new BindingConfig(R.layout.mine_fragment_personacl_center_tab, BR.K, states)
+        return new DataBindingConfig(R.layout.mine_fragment_personacl_center_tab, BR.K, states)
                 .addBindingParam(BR.b, adapter)
                 .addBindingParam(BR.i, this)
                 .addBindingParam(BR.s, this)

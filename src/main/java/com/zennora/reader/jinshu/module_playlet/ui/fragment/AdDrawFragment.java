@@ -23,7 +23,7 @@ import com.zennora.reader.jinshu.module_ad.manager.AdDrawCacheManager;
 import com.zennora.reader.jinshu.module_playlet.BR;
 import com.zennora.reader.jinshu.module_playlet.R;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.HashMap;
 

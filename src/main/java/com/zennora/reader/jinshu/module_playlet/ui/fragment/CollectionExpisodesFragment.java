@@ -25,7 +25,7 @@ import com.zennora.reader.jinshu.module_playlet.data.bean.CollectionExpisoBean;
 import com.zennora.reader.jinshu.module_playlet.data.bean.CollectionItemClickBean;
 import com.zennora.reader.jinshu.module_playlet.data.bean.CollectionTabBean;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -82,6 +82,7 @@ import t4.q_2;
 import x0.c_2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Shows the comments of one chapter. concatAdapter combines three adapters in this order: chapter
@@ -330,15 +331,15 @@ public class ChapterReviewListFragment extends BaseFragment implements
     }
 
     @Override
-    public e5.a_2 createBinding() {
+    public DataBindingConfig createBinding() {
         // The adapters must exist before the binding is built, because concatAdapter is passed
         // into it.
         initAdapters();
-        return new e5.a_2(R.layout.reader_chapter_review_list, BR.p1, states)
-                .a(BR.w, clickProxy = new ClickProxy())
-                .a(BR.L0, concatAdapter.g())
-                .a(BR.M0, new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false))
-                .a(BR.J0, new h_2() {
+        return new DataBindingConfig(R.layout.reader_chapter_review_list, BR.p1, states)
+                .addBindingParam(BR.w, clickProxy = new ClickProxy())
+                .addBindingParam(BR.L0, concatAdapter.g())
+                .addBindingParam(BR.M0, new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false))
+                .addBindingParam(BR.J0, new h_2() {
                     @Override
                     public void M0(@NonNull f_2 refreshLayout) {
                         //加载更多
@@ -571,7 +572,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
                         }
                         // The new reply goes first among the children. A negative children_num is
                         // treated as 0 before adding one, so one reply gives at least 1.
-                        children.add(0, itemBean);
+                        children.addBindingParam(0, itemBean);
                         chapterBean.data.setChildren(children);
                         int replyNum = chapterBean.data.getChildren_num();
                         if (replyNum < 0) {
@@ -597,7 +598,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
                         if (children == null) {
                             children = new ArrayList<>();
                         }
-                        children.add(0, itemBean);
+                        children.addBindingParam(0, itemBean);
                         commentItemBean.setChildren(children);
                         int replyNum = commentItemBean.getChildren_num();
                         if (replyNum < 0) {

@@ -24,7 +24,7 @@ import com.zennora.reader.jinshu.module_reader.R;
 import com.zennora.reader.jinshu.module_reader.constant.RankSubType;
 import com.zennora.reader.jinshu.module_reader.constant.RankType;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -68,6 +68,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import t4.q_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * @Description 阅读页
@@ -448,20 +449,20 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     @Override
-    public e5.a_2 createBindingVariables() {
-        return new e5.a_2(R.layout.reader_book_fragment, BR.p1, states)
-                .a(BR.E0, this)
-                .a(BR.c, this)
-                .a(BR.g0, this)
-                .a(BR.e, this)
-                .a(BR.d, this)
-                .a(BR.G0, this)
-                .a(BR.w, clickProxy = new ClickProxy())
-                .a(BR.o, new GridLayoutManager(getContext(), 2))
-                .a(BR.V, new GridItemDecoration(ScreenUtils.dp2px(20.0F), ScreenUtils.dp2px(20.0F)))
-                .a(BR.A0, this)
-                .a(BR.l, moreBgAdapter = new ReaderMoreBgAdapter(this))
-                .a(BR.t, new SeekBar.OnSeekBarChangeListener() {
+    public DataBindingConfig createBindingVariables() {
+        return new DataBindingConfig(R.layout.reader_book_fragment, BR.p1, states)
+                .addBindingParam(BR.E0, this)
+                .addBindingParam(BR.c, this)
+                .addBindingParam(BR.g0, this)
+                .addBindingParam(BR.e, this)
+                .addBindingParam(BR.d, this)
+                .addBindingParam(BR.G0, this)
+                .addBindingParam(BR.w, clickProxy = new ClickProxy())
+                .addBindingParam(BR.o, new GridLayoutManager(getContext(), 2))
+                .addBindingParam(BR.V, new GridItemDecoration(ScreenUtils.dp2px(20.0F), ScreenUtils.dp2px(20.0F)))
+                .addBindingParam(BR.A0, this)
+                .addBindingParam(BR.l, moreBgAdapter = new ReaderMoreBgAdapter(this))
+                .addBindingParam(BR.t, new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         // While dragging, only the preview follows the thumb. The actual jump
@@ -499,7 +500,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                         onSeekChapter(ReadBookFragment.this, chapter);
                     }
                 })
-                .a(BR.f0, new SeekBar.OnSeekBarChangeListener() {
+                .addBindingParam(BR.f0, new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         if (fromUser && isPageAlive()) {

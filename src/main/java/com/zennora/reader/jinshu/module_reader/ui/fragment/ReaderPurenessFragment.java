@@ -26,7 +26,7 @@ import com.zennora.reader.jinshu.module_reader.view.reader_pureness.engin.BookPu
 import com.zennora.reader.jinshu.module_reader.view.reader_pureness.engin.ChapterPureness;
 import com.zennora.reader.jinshu.module_reader.view.reader_pureness.engin.PagePureness;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import io.reactivex.ObservableEmitter;
 

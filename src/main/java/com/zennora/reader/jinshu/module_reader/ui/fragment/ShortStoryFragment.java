@@ -70,7 +70,7 @@ import org.json.JSONObject;
 
 import toast.ToastUtils;
 
-import databinding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 @Route(path = "/reader/shortStoryFragment")
 public class ShortStoryFragment extends BaseFragment

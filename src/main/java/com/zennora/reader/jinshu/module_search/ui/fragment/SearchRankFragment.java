@@ -12,7 +12,7 @@ import com.zennora.reader.jinshu.module_search.adapter.SearchRankListAdapter;
 import com.zennora.reader.jinshu.module_search.data.SearchRankItemBean;
 import com.zennora.reader.jinshu.module_search.domain.states.SearchRankStates;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.ArrayList;
 import java.util.List;

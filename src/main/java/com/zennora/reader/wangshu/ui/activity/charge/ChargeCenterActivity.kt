@@ -32,7 +32,7 @@ import toast.ToastUtils
 
 import org.json.JSONObject
 
-import bindingconfig.DataBindingConfig
+import com.kunminx.architecture.ui.page.DataBindingConfig
 
 import dialog.DialogFactory
 

@@ -50,7 +50,7 @@ import com.zennora.reader.wangshu.ui.activity.CollectionActivity;
 
 import adapterhelper.ConcatAdapterHelper;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import dialog.DialogBuilder;
 

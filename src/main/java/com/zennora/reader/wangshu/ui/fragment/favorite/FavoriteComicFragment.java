@@ -43,7 +43,7 @@ import com.zennora.reader.jinshu.module_novel.fragment.NovelMainFragment;
 import com.zennora.reader.wangshu.R;
 import com.zennora.reader.wangshu.domain.request.FavoriteComicRequester;
 
-import databinding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.ArrayList;
 import java.util.List;

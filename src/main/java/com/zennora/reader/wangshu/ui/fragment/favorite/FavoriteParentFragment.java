@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * 收藏父页面 分标签
@@ -92,9 +92,9 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
     }
 
     @Override
-    public BindingConfig createDataBinding() {
+    public DataBindingConfig createDataBinding() {
         adapter = new FavoriteParentAdapter(getChildFragmentManager(), getLifecycle());
-        return new BindingConfig(R.layout.ws_fragment_favorite_parent_favorite, 146, state)
+        return new DataBindingConfig(R.layout.ws_fragment_favorite_parent_favorite, 146, state)
                 .addBindingParam(25, clickProxy = new ClickProxy())
                 .addBindingParam(91, new OnPageChangeCallbackListener());
     }

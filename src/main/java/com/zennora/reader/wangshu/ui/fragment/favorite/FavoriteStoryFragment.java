@@ -57,6 +57,7 @@ import m3.f_2;
 import org.json.JSONObject;
 
 import u4.p_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Favorites tab that lists stories in a 3-column grid with a foot logo row after them, pages
@@ -247,20 +248,20 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements h_2, 
     }
 
     @Override
-    public f5.a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         //adapter
         initAdapter();
 
         // initAdapter must run first because the binding reads concatAdapter, itemDecoration,
         // layoutManager and itemShowListener. clickProxy is created here, before onInitListeners
         // uses it.
-        return new f5.a_2(R.layout.ws_fragment_favorite_story, 145, states)
-                .a(24, clickProxy = new ClickProxy())
-                .a(71, this)
-                .a(5, concatAdapter.b())
-                .a(56, itemDecoration) //局部的间距
-                .a(64, layoutManager) //局部的布局
-                .a(77, itemShowListener); //上报
+        return new DataBindingConfig(R.layout.ws_fragment_favorite_story, 145, states)
+                .addBindingParam(24, clickProxy = new ClickProxy())
+                .addBindingParam(71, this)
+                .addBindingParam(5, concatAdapter.b())
+                .addBindingParam(56, itemDecoration) //局部的间距
+                .addBindingParam(64, layoutManager) //局部的布局
+                .addBindingParam(77, itemShowListener); //上报
     }
 
     public final void initAdapter() {
@@ -446,7 +447,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements h_2, 
 
                         adapter.v().remove(position);
                         // 置顶
-                        adapter.v().add(0, item);
+                        adapter.v().addBindingParam(0, item);
 
                         // The whole range is rebound instead of announcing a move, because every
                         // item from 0 up to the old position has shifted by one.

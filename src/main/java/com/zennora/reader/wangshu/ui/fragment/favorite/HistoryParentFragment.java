@@ -38,7 +38,7 @@ import com.zennora.reader.wangshu.data.bean.MainTabBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Favorite history container that hosts one child page per tab in a ViewPager2 and can slide its
@@ -135,9 +135,9 @@ public class HistoryParentFragment extends BaseFragment implements TabLayout.OnT
     }
 
     @Override
-    public BindingConfig createBinding() {
+    public DataBindingConfig createBinding() {
         adapter = new HistoryParentAdapter(getChildFragmentManager(), getLifecycle());
-        return new BindingConfig(R.layout.ws_fragment_favorite_parent_history, 146, state)
+        return new DataBindingConfig(R.layout.ws_fragment_favorite_parent_history, 146, state)
                 .addBindingParam(25, clickProxy = new ClickProxy())
                 .addBindingParam(91, new OnPageChangeCallbackListener())
                 .addBindingParam(140, this)

@@ -61,7 +61,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import r3.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MainFavoriteFragment extends BaseFragment
@@ -94,17 +94,17 @@ public class MainFavoriteFragment extends BaseFragment
     }
 
     @Override
-    public a_2 createDataBinding() {
+    public DataBindingConfig createDataBinding() {
         // The adapter uses the child fragment manager and this fragment's lifecycle, so the pages
         // belong to this fragment. It must exist before loadTabs fills it.
         pagerAdapter = new ViewPagerCommonAdapter(getChildFragmentManager(), getLifecycle());
         // the numbers are the generated data-binding variable ids
-        return new a_2(R.layout.ws_fragment_main_favorite, 146, fragmentState)
-                .a(25, clickProxy = new ClickProxy())
-                .a(5, pagerAdapter)
-                .a(91, new OnPageChangeCallbackListener())
-                .a(140, this)
-                .a(17, this);
+        return new DataBindingConfig(R.layout.ws_fragment_main_favorite, 146, fragmentState)
+                .addBindingParam(25, clickProxy = new ClickProxy())
+                .addBindingParam(5, pagerAdapter)
+                .addBindingParam(91, new OnPageChangeCallbackListener())
+                .addBindingParam(140, this)
+                .addBindingParam(17, this);
     }
 
     @Override

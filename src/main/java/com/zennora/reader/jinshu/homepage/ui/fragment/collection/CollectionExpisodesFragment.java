@@ -24,7 +24,7 @@ import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.jinshu.lib_common.utils.ScreenUtils;
 import com.zennora.reader.jinshu.lib_ui.ui.view.TopSmoothScroller;
 
-import databinding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Collection Expisodes Fragment
@@ -192,10 +192,10 @@ public class CollectionExpisodesFragment extends BaseFragment {
         layoutManager = new GridLayoutManager(getContext(), 3);
         smoothScroller = new TopSmoothScroller(getActivity());
         return new DataBindingConfig(R.layout.homepage_fragment_collection_expisodes, BR.vm, states)
-                .a(BR.listener, this)
-                .a(BR.adapter, adapter)
-                .a(BR.layoutManager, layoutManager)
-                .a(BR.itemDecoration, new GridItemDecoration(ScreenUtils.dp2px(8f), ScreenUtils.dp2px(12f)));
+                .addBindingParam(BR.listener, this)
+                .addBindingParam(BR.adapter, adapter)
+                .addBindingParam(BR.layoutManager, layoutManager)
+                .addBindingParam(BR.itemDecoration, new GridItemDecoration(ScreenUtils.dp2px(8f), ScreenUtils.dp2px(12f)));
     }
 
     @Override

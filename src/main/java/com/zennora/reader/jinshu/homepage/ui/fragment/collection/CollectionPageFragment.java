@@ -28,7 +28,7 @@ import com.zennora.reader.jinshu.lib_common.utils.NetworkUtils;
 import com.zennora.reader.jinshu.lib_common.utils.NoDoubleClickListener;
 import com.zennora.reader.jinshu.lib_ui.ui.view.CommonDefaultView;
 
-import databinding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import i6.f_2;
 
@@ -413,11 +413,11 @@ public class CollectionPageFragment extends BaseFragment implements CommonDefaul
     public DataBindingConfig getDataBindingConfig() {
         adapter = new CollectionPageAdapter(this);
         return new DataBindingConfig(R.layout.homepage_fragment_collection_page, BR.vm, states)
-                .a(BR.listener, this)
-                .a(BR.pageListener, new OnPageChangeCallbackListener())
-                .a(BR.adapter, adapter)
-                .a(BR.defaultPageClickListener, this)
-                .a(BR.click, clickProxy = new ClickProxy());
+                .addBindingParam(BR.listener, this)
+                .addBindingParam(BR.pageListener, new OnPageChangeCallbackListener())
+                .addBindingParam(BR.adapter, adapter)
+                .addBindingParam(BR.defaultPageClickListener, this)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy());
     }
 
     @Override

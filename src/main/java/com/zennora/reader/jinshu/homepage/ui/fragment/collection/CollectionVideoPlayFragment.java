@@ -36,7 +36,7 @@ import com.zennora.reader.jinshu.lib_common.utils.ScreenUtils;
 import com.zennora.reader.jinshu.lib_common.utils.StringUtils;
 import com.zennora.reader.jinshu.lib_common.utils.TimeUtils;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import toast.ToastUtils;
 

@@ -51,6 +51,7 @@ import java.util.Random;
 import org.json.JSONObject;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 public class HomePageAudioFragment extends BaseFragment implements HomePageInteractView.HomePageInteractViewClickListener, HomePageBottomView.HomePageBottomListener {
 
@@ -383,9 +384,9 @@ public class HomePageAudioFragment extends BaseFragment implements HomePageInter
     }
 
     @Override
-    public e5.a_2 createDataBinding() {
+    public DataBindingConfig createDataBinding() {
         // The layout gets the states as vm and this fragment as listener for its click callbacks.
-        return new e5.a_2(R.layout.homepage_content_audio_fragment, BR.vm, mAudioContentStates).a(BR.listener, this);
+        return new DataBindingConfig(R.layout.homepage_content_audio_fragment, BR.vm, mAudioContentStates).addBindingParam(BR.listener, this);
     }
 
     @Override

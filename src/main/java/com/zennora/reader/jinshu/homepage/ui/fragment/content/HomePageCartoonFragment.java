@@ -43,6 +43,7 @@ import java.util.List;
 import r5.i_2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 public class HomePageCartoonFragment extends BaseFragment implements HomePageInteractView.HomePageInteractViewClickListener, HomePageBottomView.HomePageBottomListener, OnPageChangeListener {
     /**
@@ -132,10 +133,10 @@ public class HomePageCartoonFragment extends BaseFragment implements HomePageInt
     }
 
     @Override
-    public e5.a_2 getDataBindingConfig() {
-        return new e5.a_2(R.layout.homepage_content_cartoon_fragment, BR.vm, contentStates)
-                .a(BR.listener, this)
-                .a(BR.pageChangeListener, this);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.homepage_content_cartoon_fragment, BR.vm, contentStates)
+                .addBindingParam(BR.listener, this)
+                .addBindingParam(BR.pageChangeListener, this);
     }
 
     @Override

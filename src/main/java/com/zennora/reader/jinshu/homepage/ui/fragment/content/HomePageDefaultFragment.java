@@ -13,7 +13,7 @@ import com.zennora.reader.jinshu.lib_common.databus.LiveDataBus;
 import com.zennora.reader.jinshu.lib_common.ui.BaseFragment;
 import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 
-import e5.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Can be opened by this route path as well as through newInstance.
@@ -50,10 +50,10 @@ public class HomePageDefaultFragment extends BaseFragment {
     }
 
     @Override
-    public a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // contentStates is bound as vm, so initViewModel must have assigned it before this config
         // is built.
-        return new a_2(R.layout.homepage_content_default_fragment, BR.vm, contentStates);
+        return new DataBindingConfig(R.layout.homepage_content_default_fragment, BR.vm, contentStates);
     }
 
     @Override

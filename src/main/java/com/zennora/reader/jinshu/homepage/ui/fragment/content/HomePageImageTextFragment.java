@@ -42,7 +42,7 @@ import com.zennora.reader.jinshu.lib_common.utils.StringUtils;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 public class HomePageImageTextFragment extends BaseFragment implements HomePageInteractView.HomePageInteractViewClickListener, HomePageBottomView.HomePageBottomListener {

@@ -48,6 +48,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Content page for a pure-text feed card. It fetches its bean from the parent container by feed id
@@ -70,7 +71,7 @@ public class HomePagePureTextFragment extends BaseFragment
   public boolean hasResumed = false;
 
   @Override
-  public e5.a_2 getDataBindingConfig() {
+  public DataBindingConfig getDataBindingConfig() {
     // contentBean stays null when there are no arguments or the parent is not a
     // HomePageContentContainerFragment. initData then skips the child fragment and all observers.
     if (getArguments() != null) {
@@ -80,8 +81,8 @@ public class HomePagePureTextFragment extends BaseFragment
         contentBean = ((HomePageContentContainerFragment) parent).getContentBean(feedId);
       }
     }
-    return new e5.a_2(R.layout.homepage_content_puretext_fragment, BR.vm,
-        pureTextStates).a(BR.listener, this);
+    return new DataBindingConfig(R.layout.homepage_content_puretext_fragment, BR.vm,
+        pureTextStates).addBindingParam(BR.listener, this);
   }
 
   @Override

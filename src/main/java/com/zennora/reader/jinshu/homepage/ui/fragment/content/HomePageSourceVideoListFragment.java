@@ -19,7 +19,7 @@ import com.zennora.reader.jinshu.lib_common.ui.BaseFragment;
 import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.jinshu.lib_common.utils.CollectionUtils;
 
-import e5.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Video list page for a feed card. Unlike the pure-text page, the whole bean is passed as JSON in
@@ -42,7 +42,7 @@ public class HomePageSourceVideoListFragment extends BaseFragment {
   }
 
   @Override
-  public a_2 getDataBindingConfig() {
+  public DataBindingConfig getDataBindingConfig() {
     if (getArguments() != null) {
       String json = getArguments().getString(CONTENT_BEAN);
       int pos = getArguments().getInt(CONTENT_BEAN_POS);
@@ -55,10 +55,10 @@ public class HomePageSourceVideoListFragment extends BaseFragment {
     }
     HomePageSourceVListAdapter videoAdapter = new HomePageSourceVListAdapter(this);
     videoAdapter.setLastTab(getArguments().getBoolean(CONTENT_TAB_IS_LAST_TAB));
-    return new a_2(R.layout.homepage_content_video_list_fragment, BR.vm,
+    return new DataBindingConfig(R.layout.homepage_content_video_list_fragment, BR.vm,
         videoStates)
-        .a(BR.pageListener, new OnPageChangeCallbackListener())
-        .a(BR.adapter, videoAdapter);
+        .addBindingParam(BR.pageListener, new OnPageChangeCallbackListener())
+        .addBindingParam(BR.adapter, videoAdapter);
   }
 
   public static HomePageSourceVideoListFragment newInstance(HomePageContentBean contentBean, int position, boolean isLastTab) {

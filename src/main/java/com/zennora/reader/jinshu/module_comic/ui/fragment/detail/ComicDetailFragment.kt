@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import binding.DataBindingConfig
+import com.kunminx.architecture.ui.page.DataBindingConfig
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zennora.reader.jinshu.lib_common.bind.ClickProxy
 import com.zennora.reader.jinshu.lib_common.data.bean.shelf.HistoryComicInfoBean

@@ -26,7 +26,7 @@ import com.zennora.reader.jinshu.lib_common.view.GridItemDecorator
 import com.zennora.reader.jinshu.module_main.BR
 import com.zennora.reader.jinshu.module_main.R
 
-import databinding.DataBindingConfig
+import com.kunminx.architecture.ui.page.DataBindingConfig
 
 import org.json.JSONObject
 

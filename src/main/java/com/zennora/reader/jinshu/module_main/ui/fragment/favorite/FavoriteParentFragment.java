@@ -65,7 +65,7 @@ import com.zennora.reader.jinshu.module_shelf.data.bean.VoiceBookStatItemBean;
 import com.zennora.reader.jinshu.module_shelf.domain.BookShelfRequest;
 import com.zennora.reader.jinshu.module_shelf.ui.BookShelfFragment;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

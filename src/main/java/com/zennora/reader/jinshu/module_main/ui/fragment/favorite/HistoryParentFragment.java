@@ -31,7 +31,7 @@ import com.zennora.reader.jinshu.module_main.BR;
 import com.zennora.reader.jinshu.module_main.R;
 import com.zennora.reader.jinshu.module_main.adapter.HistoryParentAdapter;
 
-import databinding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -67,6 +67,7 @@ import kotlin.Unit;
 import p6.c_2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 public class MainFavoriteFragment extends BaseFragment implements TabLayout.OnTabSelectedListener, BottomTransLoginListener, FavoriteMorePop.FavoriteMoreListener,LocalImportBottomPopView.Listener {
     public MainFavoriteFragmentState state;
@@ -564,18 +565,18 @@ public class MainFavoriteFragment extends BaseFragment implements TabLayout.OnTa
     }
 
     @Override
-    public e5.a_2 createDataBindingConfig() {
+    public DataBindingConfig createDataBindingConfig() {
         // The pager adapter uses the child fragment manager and this fragment's lifecycle, so its
         // pages belong to this fragment. clickProxy is only assigned in this chain, and
         // onBindEvents calls it, so this config must be built first.
         pagerAdapter = new ViewPagerCommonAdapter(getChildFragmentManager(), getLifecycle());
         // state becomes the layout's vm variable, so initViewModel has to have run before this.
-        return new e5.a_2(R.layout.main_fragment_main_favorite, BR.vm, state)
-                .a(BR.click, clickProxy = new ClickProxy())
-                .a(BR.pageChangeListener, new OnPageChangeCallbackListener())
-                .a(BR.tabSelectedListener, this)
-                .a(BR.loginListener,this)
-                .a(BR.adapter, pagerAdapter);
+        return new DataBindingConfig(R.layout.main_fragment_main_favorite, BR.vm, state)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy())
+                .addBindingParam(BR.pageChangeListener, new OnPageChangeCallbackListener())
+                .addBindingParam(BR.tabSelectedListener, this)
+                .addBindingParam(BR.loginListener,this)
+                .addBindingParam(BR.adapter, pagerAdapter);
     }
 
     @Override

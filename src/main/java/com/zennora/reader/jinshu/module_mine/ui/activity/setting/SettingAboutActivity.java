@@ -18,7 +18,7 @@ import toast.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import i6.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * The About page. Its rows open further settings pages through the router, including
@@ -39,11 +39,11 @@ public class SettingAboutActivity extends BaseActivity {
     public SettingAboutActivityStates state;
 
     @Override
-    public a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // initViewModel must already have set state, because it is passed to the binding.
         // clickProxy is created here and used later in onInput, so this must run first.
-        return new a_2(R.layout.mine_activity_setting_about, BR.vm, state)
-                .a(BR.click, clickProxy = new ClickProxy());
+        return new DataBindingConfig(R.layout.mine_activity_setting_about, BR.vm, state)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy());
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.zennora.reader.jinshu.lib_common.utils.PageModeUtils;
 import com.zennora.reader.jinshu.module_mine.BR;
 import com.zennora.reader.jinshu.module_mine.R;
 
-import bindingconfig.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
@@ -29,10 +29,10 @@ public class SettingAccountActivity extends BaseActivity {
 
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // states is bound as vm. The proxy is kept in clickProxy because onInput installs its
         // listener.
-        return new BindingConfig(R.layout.mine_activity_setting_account, BR.vm, states)
+        return new DataBindingConfig(R.layout.mine_activity_setting_account, BR.vm, states)
                 .addBindingParam(BR.click, clickProxy = new ClickProxy());
     }
 

@@ -11,7 +11,7 @@ import com.zennora.reader.jinshu.lib_common.utils.PageModeUtils;
 import com.zennora.reader.jinshu.module_mine.BR;
 import com.zennora.reader.jinshu.module_mine.R;
 
-import i6.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Page opened from the About page's civ_right_protect row through "/mine/setting/protect".
@@ -31,11 +31,11 @@ public class SettingProtectionActivity extends BaseActivity {
     public SettingProtectionActivityStates state;
 
     @Override
-    public a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // initViewModel must already have set state, because it goes into the binding. clickProxy
         // is created here and read later in onInput.
-        return new a_2(R.layout.mine_activity_setting_protect, BR.vm, state)
-                .a(BR.click, clickProxy = new ClickProxy());
+        return new DataBindingConfig(R.layout.mine_activity_setting_protect, BR.vm, state)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy());
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.zennora.reader.jinshu.lib_common.utils.PageModeUtils;
 import com.zennora.reader.jinshu.module_mine.BR;
 import com.zennora.reader.jinshu.module_mine.R;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 @Route(path = "/mine/setting/second")
 public class SettingSecondSecretActivity extends BaseActivity {

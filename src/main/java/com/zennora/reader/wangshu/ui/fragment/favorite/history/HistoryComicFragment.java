@@ -44,7 +44,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import r3.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import v4.RefreshLayout;
 
@@ -107,12 +107,12 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements Refres
     }
 
     @Override
-    public BindingConfig createBinding() {
-        // initAdapter must run before the BindingConfig is built. The adapter and itemShowListener
+    public DataBindingConfig createBinding() {
+        // initAdapter must run before the DataBindingConfig is built. The adapter and itemShowListener
         // are passed in as binding params here, and clickProxy is created inline in this chain.
         // initListeners also relies on clickProxy already existing.
         initAdapter();
-        return new BindingConfig(R.layout.ws_fragment_history_comic, 146, state)
+        return new DataBindingConfig(R.layout.ws_fragment_history_comic, 146, state)
                 .addBindingParam(25, clickProxy = new ClickProxy())
                 .addBindingParam(73, this)
                 .addBindingParam(5, adapter)

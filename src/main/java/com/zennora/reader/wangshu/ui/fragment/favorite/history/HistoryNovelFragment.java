@@ -45,7 +45,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import dialog.DialogFactory;
 
@@ -83,7 +83,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public BindingConfig createDataBinding() {
+    public DataBindingConfig createDataBinding() {
         //接收传递过来的状态值
         if (getArguments() != null) {
             // Bundle.getInt returns 0 when the key is absent, so arguments without this key set
@@ -96,7 +96,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
         // The adapter and item-show listener are handed to the binding here, so initAdapter() must
         // run first. states must already be assigned because it is the binding's state object.
         // clickProxy is created inline and later used by bindClickListeners().
-        return new BindingConfig(R.layout.ws_fragment_history_novel, 146, states)
+        return new DataBindingConfig(R.layout.ws_fragment_history_novel, 146, states)
                 .addBindingParam(25, clickProxy = new ClickProxy())
                 .addBindingParam(73, this)
                 .addBindingParam(5, adapter)

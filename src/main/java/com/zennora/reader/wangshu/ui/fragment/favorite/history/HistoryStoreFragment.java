@@ -40,7 +40,7 @@ import toast.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import refresh.RefreshLayout;
 
@@ -679,11 +679,11 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements Refres
     }
 
     @Override
-    public BindingConfig createBinding() {
+    public DataBindingConfig createBinding() {
         // The adapter and itemShowListener must exist before they are handed to the binding.
         initAdapter();
         // clickProxy is assigned here, and initListeners uses it, so this must run first.
-        return new BindingConfig(R.layout.ws_fragment_history_store, 146, states)
+        return new DataBindingConfig(R.layout.ws_fragment_history_store, 146, states)
                 .addBindingParam(25, clickProxy = new ClickProxy())
                 .addBindingParam(73, this)
                 .addBindingParam(5, adapter)

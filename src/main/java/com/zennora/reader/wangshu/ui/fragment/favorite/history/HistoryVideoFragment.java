@@ -44,7 +44,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import refresh.RefreshLayout;
 
@@ -114,11 +114,11 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements Refres
     }
 
     @Override
-    public BindingConfig createBinding() {
+    public DataBindingConfig createBinding() {
         // Must run before the builder below, because it assigns adapter and itemShowListener,
         // which are passed in as binding params.
         initAdapter();
-        return new BindingConfig(R.layout.ws_fragment_history_video, 146, viewModel)
+        return new DataBindingConfig(R.layout.ws_fragment_history_video, 146, viewModel)
                 .addBindingParam(25, clickProxy = new ClickProxy())
                 .addBindingParam(73, this)
                 .addBindingParam(5, adapter)

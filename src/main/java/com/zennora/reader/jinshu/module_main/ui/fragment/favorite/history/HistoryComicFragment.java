@@ -40,7 +40,7 @@ import com.zennora.reader.jinshu.module_main.database.entities.HistoryComicEntit
 import com.zennora.reader.jinshu.module_main.domain.request.HistoryComicRequest;
 import com.zennora.reader.jinshu.module_main.ui.fragment.favorite.HistoryParentFragment;
 
-import e5.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import i6.f_2;
 
@@ -86,15 +86,15 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements h_2, W
     }
 
     @Override
-    public a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // The adapter, itemShowListener and ClickProxy must exist before they are bound below.
         // state is bound as vm, so initViewModel has to have run first.
         initAdapter();
-        return new a_2(R.layout.ws_fragment_history_comic, BR.vm, state)
-                .a(BR.click, clickProxy = new ClickProxy())
-                .a(BR.listener, this)
-                .a(BR.adapter, adapter)
-                .a(BR.itemShowListener, itemShowListener);
+        return new DataBindingConfig(R.layout.ws_fragment_history_comic, BR.vm, state)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy())
+                .addBindingParam(BR.listener, this)
+                .addBindingParam(BR.adapter, adapter)
+                .addBindingParam(BR.itemShowListener, itemShowListener);
     }
 
     @Override

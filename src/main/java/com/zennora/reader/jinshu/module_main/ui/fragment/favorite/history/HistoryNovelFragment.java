@@ -53,7 +53,7 @@ import toast.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Shows the history list for one tab type in a 3-column grid. It has an edit mode that shows pops
@@ -949,10 +949,10 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
         initAdapter();
         return new DataBindingConfig(R.layout.ws_fragment_history_novel,
                 BR.vm, states)
-                .a(BR.click, clickProxy = new ClickProxy())
-                .a(BR.callback, this)
-                .a(BR.adapter, adapter)
-                .a(BR.itemShowListener, itemShowListener);
+                .addBindingParam(BR.click, clickProxy = new ClickProxy())
+                .addBindingParam(BR.callback, this)
+                .addBindingParam(BR.adapter, adapter)
+                .addBindingParam(BR.itemShowListener, itemShowListener);
 
     }
 

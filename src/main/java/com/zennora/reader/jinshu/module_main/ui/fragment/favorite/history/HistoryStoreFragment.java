@@ -40,7 +40,7 @@ import com.zennora.reader.jinshu.module_main.ui.fragment.favorite.HistoryParentF
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import databinding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.ArrayList;
 import java.util.List;

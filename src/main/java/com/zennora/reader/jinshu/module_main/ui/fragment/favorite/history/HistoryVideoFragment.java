@@ -39,7 +39,7 @@ import com.zennora.reader.jinshu.module_main.database.entities.HistoryVideoEntit
 import com.zennora.reader.jinshu.module_main.domain.request.HistoryVideoRequest;
 import com.zennora.reader.jinshu.module_main.ui.fragment.favorite.HistoryParentFragment;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import refresh.RefreshLayout;
 
