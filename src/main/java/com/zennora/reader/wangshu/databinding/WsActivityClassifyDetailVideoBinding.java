@@ -20,7 +20,7 @@ import com.zennora.reader.jinshu.lib_ui.ui.view.ExpandMultiTagFlowLayout;
 import com.zennora.reader.jinshu.lib_ui.ui.view.flowlayout.TagAdapter;
 import com.zennora.reader.wangshu.ui.activity.VideoClassifyDetailActivity;
 
-import listener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Holds the views of the video classify detail screen and the variables its layout binds to them.
@@ -64,7 +64,7 @@ public abstract class WsActivityClassifyDetailVideoBinding extends ViewDataBindi
     @Bindable
     public TagAdapter tagAdapter;
     @Bindable
-    public RefreshLoadMoreListener listener;
+    public OnRefreshLoadMoreListener listener;
 
     /**
      * Views arrive in a different order from the field declarations. The subclass passes each slot
@@ -95,5 +95,5 @@ public abstract class WsActivityClassifyDetailVideoBinding extends ViewDataBindi
      * Declared here so code holding only the base type can swap the refresh and load-more
      * listener.
      */
-    public abstract void setListener(@Nullable RefreshLoadMoreListener listener);
+    public abstract void setListener(@Nullable OnRefreshLoadMoreListener listener);
 }

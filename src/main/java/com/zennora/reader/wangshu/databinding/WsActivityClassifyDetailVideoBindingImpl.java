@@ -29,7 +29,7 @@ import com.zennora.reader.jinshu.module_search.adapter.SearchBindingAdapter;
 import com.zennora.reader.wangshu.R;
 import com.zennora.reader.wangshu.ui.activity.VideoClassifyDetailActivity;
 
-import listener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Applies the states fields, the listener, the activity and the click proxy to the back view, the
@@ -134,7 +134,7 @@ public class WsActivityClassifyDetailVideoBindingImpl extends WsActivityClassify
         if (146 == variableId) {
             setStates((VideoClassifyDetailActivity.ClassifyDetailStates) variable);
         } else if (73 == variableId) {
-            setListener((RefreshLoadMoreListener) variable);
+            setListener((OnRefreshLoadMoreListener) variable);
         } else if (126 == variableId) {
             setTagAdapter((TagAdapter) variable);
         } else if (38 == variableId) {
@@ -168,7 +168,7 @@ public class WsActivityClassifyDetailVideoBindingImpl extends WsActivityClassify
     }
 
     @Override
-    public void setListener(@Nullable RefreshLoadMoreListener listener) {
+    public void setListener(@Nullable OnRefreshLoadMoreListener listener) {
         this.listener = listener;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
@@ -331,7 +331,7 @@ public class WsActivityClassifyDetailVideoBindingImpl extends WsActivityClassify
             mDirtyFlags = 0;
         }
         final VideoClassifyDetailActivity.ClassifyDetailStates states = this.states;
-        final RefreshLoadMoreListener listener = this.listener;
+        final OnRefreshLoadMoreListener listener = this.listener;
         final VideoClassifyDetailActivity activity = this.activity;
         final ClickProxy clickProxy = this.clickProxy;
 

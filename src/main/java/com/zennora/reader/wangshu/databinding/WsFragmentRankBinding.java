@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zennora.reader.jinshu.lib_common.listener.RecyclerViewItemShowListener;
 import com.zennora.reader.wangshu.ui.fragment.RankFragment;
 
-import listener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 public abstract class WsFragmentRankBinding extends ViewDataBinding {
 
@@ -23,7 +23,7 @@ public abstract class WsFragmentRankBinding extends ViewDataBinding {
     public RecyclerViewItemShowListener mItemShowListener;
 
     @Bindable
-    public RefreshLoadMoreListener mListener;
+    public OnRefreshLoadMoreListener mListener;
 
     @Bindable
     public RecyclerView.LayoutManager mLayoutManager;
@@ -58,5 +58,5 @@ public abstract class WsFragmentRankBinding extends ViewDataBinding {
     /**
      * The implementing class sets a dirty flag and requests a rebind.
      */
-    public abstract void setListener(@Nullable RefreshLoadMoreListener listener);
+    public abstract void setListener(@Nullable OnRefreshLoadMoreListener listener);
 }

@@ -21,7 +21,7 @@ import com.zennora.reader.jinshu.module_search.adapter.SearchBindingAdapter;
 import com.zennora.reader.wangshu.R;
 import com.zennora.reader.wangshu.ui.fragment.RankFragment;
 
-import refresh.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 排行榜
@@ -104,7 +104,7 @@ public class WsFragmentRankBindingImpl extends WsFragmentRankBinding  {
             setStates((RankFragment.RankStates) variable);
         }
         else if (73 == variableId) {
-            setListener((RefreshLoadMoreListener) variable);
+            setListener((OnRefreshLoadMoreListener) variable);
         }
         else if (79 == variableId) {
             setItemShowListener((RecyclerViewItemShowListener) variable);
@@ -137,7 +137,7 @@ public class WsFragmentRankBindingImpl extends WsFragmentRankBinding  {
         super.requestRebind();
     }
     @Override
-    public void setListener(@Nullable RefreshLoadMoreListener Listener) {
+    public void setListener(@Nullable OnRefreshLoadMoreListener Listener) {
         this.mListener = Listener;
         synchronized(this) {
             dirtyFlags |= 0x800L;
@@ -315,7 +315,7 @@ public class WsFragmentRankBindingImpl extends WsFragmentRankBinding  {
         // Local copies give the whole pass one consistent set of variables even if a setter runs
         // meanwhile.
         RankFragment.RankStates States = mStates;
-        RefreshLoadMoreListener Listener = mListener;
+        OnRefreshLoadMoreListener Listener = mListener;
         RecyclerViewItemShowListener ItemShowListener = mItemShowListener;
         RecyclerView.Adapter Adapter = mAdapter;
         RecyclerView.LayoutManager LayoutManager = mLayoutManager;

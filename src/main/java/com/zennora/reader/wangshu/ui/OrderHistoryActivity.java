@@ -25,9 +25,9 @@ import e3.p_2;
 
 import java.util.List;
 
-import v4.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import x4.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
@@ -35,7 +35,7 @@ import com.kunminx.architecture.ui.page.DataBindingConfig;
  */
 @Route(path = "/main/activity/vip_recharge_history")
 public class OrderHistoryActivity extends BaseActivity implements WsDefaultView.OnDefaultPageClickCallback,
-        h_2 {
+        OnRefreshLoadMoreListener {
     public OrderHistoryActivityStates states;
     public OrderHistoryRequester requester;
     public OrderHistoryAdapter adapter;
@@ -174,12 +174,12 @@ public class OrderHistoryActivity extends BaseActivity implements WsDefaultView.
     }
 
     @Override
-    public void k1(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void A(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         requester.loadOrders(false);
     }
 }

@@ -25,9 +25,9 @@ import com.zennora.reader.jinshu.lib_common.utils.PageModeUtils
 import com.zennora.reader.jinshu.lib_ui.ui.view.WsCustomFooter
 import com.zennora.reader.jinshu.lib_ui.ui.view.WsCustomHeader
 import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView
-import i6.f_2
-import l6.e_2
-import l6.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.json.JSONObject
 import t4.q_2
 
@@ -37,7 +37,7 @@ import t4.q_2
 @Route(path = "/novel/cartoon/list")
 class CartoonHotRecommendActivity :
     BaseViewBindingActivity<HomepageActivityCartoonHotRecommendLayoutBinding>(),
-    g, e_2 {
+    OnRefreshListener, OnLoadMoreListener {
 
     data class ParamBean @JvmOverloads constructor(
         var tabName: String? = null,
@@ -114,11 +114,11 @@ class CartoonHotRecommendActivity :
         return HomepageActivityCartoonHotRecommendLayoutBinding.inflate(layoutInflater)
     }
 
-    override fun M0(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         refreshData()
     }
 
-    override fun n1(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadData()
     }
 

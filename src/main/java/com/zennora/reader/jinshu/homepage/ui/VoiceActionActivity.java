@@ -40,12 +40,12 @@ import com.zennora.reader.jinshu.lib_common.utils.ScreenUtils;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import i6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
@@ -84,13 +84,13 @@ public class VoiceActionActivity extends BaseActivity implements ChoseBookPop.Li
         // before onInput runs.
         return new DataBindingConfig(R.layout.homepage_activity_h5_action, BR.vm, state)
             .addBindingParam(BR.click, clickProxy = new ClickProxy())
-            .addBindingParam(BR.listener, new h_2() {
+            .addBindingParam(BR.listener, new OnRefreshLoadMoreListener() {
                 @Override
-                public void n1(@NonNull f_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 }
 
                 @Override
-                public void M0(@NonNull f_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 }
             });
     }

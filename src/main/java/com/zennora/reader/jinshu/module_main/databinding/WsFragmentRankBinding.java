@@ -16,7 +16,7 @@ import com.zennora.reader.jinshu.lib_common.listener.RecyclerViewItemShowListene
 import com.zennora.reader.jinshu.module_main.R;
 import com.zennora.reader.jinshu.module_main.ui.fragment.RankFragment;
 
-import l6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 public abstract class WsFragmentRankBinding extends ViewDataBinding {
   @NonNull
@@ -32,7 +32,7 @@ public abstract class WsFragmentRankBinding extends ViewDataBinding {
   public RecyclerView.Adapter adapter;
 
   @Bindable
-  public h_2 listener;
+  public OnRefreshLoadMoreListener listener;
 
   @Bindable
   public RankFragment fragment;
@@ -63,7 +63,7 @@ public abstract class WsFragmentRankBinding extends ViewDataBinding {
 
   public abstract void setRankStates(@Nullable RankFragment.RankStates rankStates);
 
-  public abstract void setListener(@Nullable h_2 listener);
+  public abstract void setListener(@Nullable OnRefreshLoadMoreListener listener);
 
   @Nullable
   public RecyclerView.Adapter getAdapter() {
@@ -81,7 +81,7 @@ public abstract class WsFragmentRankBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public h_2 getListener() {
+  public OnRefreshLoadMoreListener getListener() {
     return listener;
   }
 

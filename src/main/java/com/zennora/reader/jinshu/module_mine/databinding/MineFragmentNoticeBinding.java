@@ -16,7 +16,7 @@ import com.zennora.reader.jinshu.lib_ui.ui.view.RecyclerViewItemShowListener;
 import com.zennora.reader.jinshu.module_mine.R;
 import com.zennora.reader.jinshu.module_mine.ui.fragment.NoticeFragment;
 
-import l6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 public abstract class MineFragmentNoticeBinding extends ViewDataBinding {
 
@@ -37,7 +37,7 @@ public abstract class MineFragmentNoticeBinding extends ViewDataBinding {
   public RecyclerView.LayoutManager mLayoutManager;
 
   @Bindable
-  public h_2 mListener;
+  public OnRefreshLoadMoreListener mListener;
 
   @Bindable
   public RecyclerViewItemShowListener mItemShowListener;
@@ -77,10 +77,10 @@ public abstract class MineFragmentNoticeBinding extends ViewDataBinding {
     return mLayoutManager;
   }
 
-  public abstract void setListener(@Nullable h_2 listener);
+  public abstract void setListener(@Nullable OnRefreshLoadMoreListener listener);
 
   @Nullable
-  public h_2 getListener() {
+  public OnRefreshLoadMoreListener getListener() {
     return mListener;
   }
 

@@ -26,18 +26,18 @@ import e3.p_2
 
 import org.json.JSONObject
 
-import v4.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-import x4.e
-import x4.g_2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * 漫画精选页面
  *
  */
 @Route(path = "/cartoon/choiceList")
-class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayoutBinding>(), g_2,
-    e {
+class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayoutBinding>(), OnRefreshListener,
+    OnLoadMoreListener {
     /**
      * The injector only logs when this extra is missing, leaving it null; both load methods then
      * do nothing.
@@ -222,11 +222,11 @@ class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayou
         )
     }
 
-    override fun A(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         loadNextPage()
     }
 
-    override fun k1(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadFirstPage()
     }
 }

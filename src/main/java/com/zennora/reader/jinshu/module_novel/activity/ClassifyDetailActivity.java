@@ -64,9 +64,9 @@ import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import binding.BR;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -188,7 +188,7 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
                 .addBindingParam(BR.tagAdapter, tagAdapter)
                 .addBindingParam(BR.click, this)
                 .addBindingParam(BR.proxyClick, clickProxy = new ClickProxy())
-                .addBindingParam(BR.refreshLoadMoreListener, new RefreshLoadMoreListener() {
+                .addBindingParam(BR.refreshLoadMoreListener, new OnRefreshLoadMoreListener() {
                     @Override
                     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         loadNextPage();

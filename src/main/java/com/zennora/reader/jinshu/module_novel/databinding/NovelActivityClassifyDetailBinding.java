@@ -21,7 +21,7 @@ import com.zennora.reader.jinshu.lib_ui.ui.view.FlowRadioGroup;
 import com.zennora.reader.jinshu.lib_ui.ui.view.flowlayout.TagAdapter;
 import com.zennora.reader.jinshu.module_novel.activity.ClassifyDetailActivity;
 
-import x4.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 public abstract class NovelActivityClassifyDetailBinding extends ViewDataBinding {
 
@@ -80,7 +80,7 @@ public abstract class NovelActivityClassifyDetailBinding extends ViewDataBinding
     public ClickProxy mClickProxy;
 
     @Bindable
-    public h_2 mListener;
+    public OnRefreshLoadMoreListener mListener;
 
     @Bindable
     public ClassifyDetailActivity mActivity;
@@ -129,6 +129,6 @@ public abstract class NovelActivityClassifyDetailBinding extends ViewDataBinding
      * Declared here so that code holding only the base type can set the listener. The
      * implementation marks it dirty and schedules a rebind.
      */
-    public abstract void setListener(@Nullable h_2 listener);
+    public abstract void setListener(@Nullable OnRefreshLoadMoreListener listener);
 
 }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zennora.reader.jinshu.module_novel.BR;
 import com.zennora.reader.jinshu.module_novel.R;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * mapBindings fills a 17-slot array. Slots 0 to 3 hold views that carry binding expressions:
@@ -117,7 +118,7 @@ public class NovelActivityClassifyDetailBindingImpl extends NovelActivityClassif
             setDetailStates((com.zennora.reader.jinshu.module_novel.activity.ClassifyDetailActivity.ClassifyDetailStates) variable);
         }
         else if (BR.listener == variableId) {
-            setListener((x4.h_2) variable);
+            setListener((OnRefreshLoadMoreListener) variable);
         }
         else if (BR.tagAdapter == variableId) {
             setTagAdapter((com.zennora.reader.jinshu.lib_ui.ui.view.flowlayout.TagAdapter) variable);
@@ -150,7 +151,7 @@ public class NovelActivityClassifyDetailBindingImpl extends NovelActivityClassif
         super.requestRebind();
     }
     @Override
-    public void setListener(@Nullable x4.h_2 listener) {
+    public void setListener(@Nullable OnRefreshLoadMoreListener listener) {
         this.mListener = listener;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
@@ -304,7 +305,7 @@ public class NovelActivityClassifyDetailBindingImpl extends NovelActivityClassif
         // The variables are copied to locals so that the whole pass works on one set of values
         // even if a setter runs meanwhile.
         com.zennora.reader.jinshu.module_novel.activity.ClassifyDetailActivity.ClassifyDetailStates detailStates = mStates;
-        x4.h_2 listener = mListener;
+        OnRefreshLoadMoreListener listener = mListener;
         com.zennora.reader.jinshu.module_novel.activity.ClassifyDetailActivity activity = mActivity;
         com.zennora.reader.jinshu.lib_common.bind.ClickProxy clickProxy = mClickProxy;
         int errTextColorRes = 0;

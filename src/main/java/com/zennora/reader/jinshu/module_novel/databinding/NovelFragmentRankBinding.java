@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import listener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 public abstract class NovelFragmentRankBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
@@ -21,7 +21,7 @@ public abstract class NovelFragmentRankBinding extends ViewDataBinding {
     @Bindable public com.zennora.reader.jinshu.module_novel.fragment.NovelRankFragment.NovelRankStates mStates;
     @Bindable public androidx.recyclerview.widget.RecyclerView.Adapter mAdapter;
     @Bindable public androidx.recyclerview.widget.RecyclerView.LayoutManager mLayoutManager;
-    @Bindable public RefreshLoadMoreListener mListener;
+    @Bindable public OnRefreshLoadMoreListener mListener;
     @Bindable public com.zennora.reader.jinshu.module_novel.fragment.NovelRankFragment mFragment;
     @Bindable public androidx.recyclerview.widget.RecyclerView.ItemDecoration mItemDecoration;
     @Bindable public com.zennora.reader.jinshu.lib_common.listener.RecyclerViewItemShowListener mItemShowListener;
@@ -43,5 +43,5 @@ public abstract class NovelFragmentRankBinding extends ViewDataBinding {
      * Stores the refresh and load-more listener. It is abstract so callers can set it through the
      * base type.
      */
-    public abstract void setListener(@androidx.annotation.Nullable RefreshLoadMoreListener Listener);
+    public abstract void setListener(@androidx.annotation.Nullable OnRefreshLoadMoreListener Listener);
 }

@@ -35,8 +35,8 @@ import com.zennora.reader.jinshu.module_novel.view.HotTagListView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
-import refreshapi.RefreshLayout;
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import popup.DialogFactory;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class NovelRankCompleteFragment extends BaseFragment implements RadioGroup.OnCheckedChangeListener, WsDefaultView.OnDefaultPageClickCallback, RefreshLoadMoreListener, HotTagListView.SelectListener {
+public class NovelRankCompleteFragment extends BaseFragment implements RadioGroup.OnCheckedChangeListener, WsDefaultView.OnDefaultPageClickCallback, OnRefreshLoadMoreListener, HotTagListView.SelectListener {
     public NovelRankCompleteFragmentStates states;
     public NovelRankCompleteRequest request;
     public NovelRankCompleteContentAdapter contentAdapter;

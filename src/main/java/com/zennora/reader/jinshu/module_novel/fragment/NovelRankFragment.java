@@ -74,9 +74,9 @@ import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import bindingvars.BindingVars;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -688,9 +688,9 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                 .addBindingParam(BindingVars.itemDecoration, new NovelFeedGridSpacingItemDecoration())
                 .addBindingParam(BindingVars.layoutManager, new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))
                 .addBindingParam(BindingVars.itemShowListener, itemShowListener)
-                .addBindingParam(BindingVars.refreshListener, new RefreshLoadMoreListener() {
+                .addBindingParam(BindingVars.refreshListener, new OnRefreshLoadMoreListener() {
                     @Override
-                    public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+                    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         requestFirstPage();
                         // After a pull refresh both visibility flags on the bus are reset to 0.
                         LiveDataBus.getInstance().with("rank_classic_select_visible").setValue(0);
@@ -698,7 +698,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                     }
 
                     @Override
-                    public void onLoadMore(@NonNull RefreshContainer refreshLayout) {
+                    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         requestPage();
                     }
                 });

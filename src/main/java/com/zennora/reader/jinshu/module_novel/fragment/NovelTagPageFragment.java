@@ -36,16 +36,16 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import v4.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import x4.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Paged list for one tag, channel and type. A refresh replaces the rows and a load more appends to
  * them.
  */
-public class NovelTagPageFragment extends BaseFragment implements h_2, WsDefaultView.OnDefaultPageClickCallback {
+public class NovelTagPageFragment extends BaseFragment implements OnRefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
 
     public int tagId;
     public int channelId;
@@ -271,12 +271,12 @@ public class NovelTagPageFragment extends BaseFragment implements h_2, WsDefault
     }
 
     @Override
-    public void A(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadMoreData();
     }
 
     @Override
-    public void k1(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshData();
     }
 

@@ -16,7 +16,7 @@ import com.zennora.reader.jinshu.lib_ui.ui.view.like_view.LikeAnimationLayout;
 import com.zennora.reader.jinshu.module_reader.R;
 import com.zennora.reader.jinshu.module_reader.domain.states.BookReviewActivityStates;
 
-import l6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Binding for reader_activity_book_review. It holds seven bindable variables, and each abstract
@@ -33,10 +33,10 @@ public abstract class ReaderActivityBookReviewBinding extends ViewDataBinding {
   public BookReviewActivityStates states;
 
   /**
-   * Listener typed as h_2; setRefreshListener assigns it.
+   * Listener typed as OnRefreshLoadMoreListener; setRefreshListener assigns it.
    */
   @Bindable
-  public h_2 refreshListener;
+  public OnRefreshLoadMoreListener refreshListener;
 
   @Bindable
   public RecyclerView.LayoutManager layoutManager;
@@ -75,7 +75,7 @@ public abstract class ReaderActivityBookReviewBinding extends ViewDataBinding {
 
   public abstract void setOnScrollListener(@Nullable RecyclerView.OnScrollListener scrollListener);
 
-  public abstract void setRefreshListener(@Nullable h_2 refreshListener);
+  public abstract void setRefreshListener(@Nullable OnRefreshLoadMoreListener refreshListener);
 
   @Nullable
   public ClickProxy getClickProxy() {
@@ -93,7 +93,7 @@ public abstract class ReaderActivityBookReviewBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public h_2 getRefreshListener() {
+  public OnRefreshLoadMoreListener getRefreshListener() {
     return refreshListener;
   }
 

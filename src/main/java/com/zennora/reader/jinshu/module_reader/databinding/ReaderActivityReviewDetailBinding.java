@@ -17,7 +17,7 @@ import com.zennora.reader.jinshu.module_reader.R;
 import com.zennora.reader.jinshu.module_reader.adapter.BookReviewDetailAdapter;
 import com.zennora.reader.jinshu.module_reader.domain.states.BookReviewDetailActivityStates;
 
-import l6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 public abstract class ReaderActivityReviewDetailBinding extends ViewDataBinding {
   @NonNull
@@ -42,7 +42,7 @@ public abstract class ReaderActivityReviewDetailBinding extends ViewDataBinding 
   public RecyclerView.OnScrollListener mScrollListener;
 
   @Bindable
-  public h_2 mRefreshListener;
+  public OnRefreshLoadMoreListener mRefreshListener;
 
   @Bindable
   public BookReviewDetailActivityStates mStates;
@@ -92,11 +92,11 @@ public abstract class ReaderActivityReviewDetailBinding extends ViewDataBinding 
   public abstract void setOnScrollListener(@Nullable RecyclerView.OnScrollListener scrollListener);
 
   @Nullable
-  public h_2 getRefreshListener() {
+  public OnRefreshLoadMoreListener getRefreshListener() {
     return mRefreshListener;
   }
 
-  public abstract void setRefreshListener(@Nullable h_2 refreshListener);
+  public abstract void setRefreshListener(@Nullable OnRefreshLoadMoreListener refreshListener);
 
   @Nullable
   public RecyclerView.LayoutManager getLayoutManager() {

@@ -49,14 +49,14 @@ import com.zennora.reader.jinshu.module_reader.view.ReviewReportPopup;
 import com.zennora.reader.jinshu.module_reader.view.ReviewShieldPopup;
 import com.zennora.reader.jinshu.module_reader.view.StarScoreView;
 
-import i6.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import l6.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import t4.ToastUtils;
 
@@ -181,7 +181,7 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
                 .addBindingParam(BR.L0, reviewAdapter = new BookReviewAdapter(reviewList, ReviewType.DEFAULT, this, this))
                 .addBindingParam(BR.J0, new OnRefreshLoadMoreListener() {
                     @Override
-                    public void n1(@NonNull RefreshLayout refreshLayout) {
+                    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         LogUtils.d(LOG_TAG, "on refresh");
                         // Pull-to-refresh reloads the header and restarts comments from offset 0,
                         // rereading the user first so the header reflects the current account.
@@ -194,7 +194,7 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
                     }
 
                     @Override
-                    public void M0(@NonNull RefreshLayout refreshLayout) {
+                    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         LogUtils.d(LOG_TAG, "on load more");
                         // Load-more continues from the offset left by the last successful page.
                         requester.requestCommentList(bookId, pageOffset, pageSize);

@@ -53,12 +53,12 @@ import com.zennora.reader.jinshu.module_reader.view.ReviewShieldPopup;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import i6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import t4.q_2;
 
@@ -139,9 +139,9 @@ public class BookReviewDetailActivity extends BaseActivity implements
                         super.onScrolled(recyclerView, dx, dy);
                     }
                 })
-                .addBindingParam(BR.J0, new h_2() {
+                .addBindingParam(BR.J0, new OnRefreshLoadMoreListener() {
                     @Override
-                    public void M0(@NonNull f_2 refreshLayout) {
+                    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         LogUtils.d("tagBookReview", "on load more");
                         // Load more asks for the page at the current offset, and the offset moves
                         // only when a response arrives.
@@ -149,7 +149,7 @@ public class BookReviewDetailActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void n1(@NonNull f_2 refreshLayout) {
+                    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         LogUtils.d("tagBookReview", "on refresh");
                     }
                 });

@@ -67,7 +67,7 @@ import com.zennora.reader.jinshu.module_shelf.view.ShelfGroupMovePop;
 
 import f3.g;
 
-import i6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import l6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
@@ -93,7 +93,7 @@ import com.kunminx.architecture.ui.page.DataBindingConfig;
  */
 @Route(path = "/fragment/bookShelf")
 @SuppressLint("NotifyDataSetChanged")
-public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
+public class BookShelfFragment extends FavoriteBaseFragment implements OnRefreshLoadMoreListener,
         WsDefaultView.OnDefaultPageClickCallback, LocalImportBottomPopView.Listener,
         CreateShelfGroupPop.OnCSGPListener, ShelfGroupMovePop.Listener {
 
@@ -385,7 +385,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
     }
 
     @Override
-    public void n1(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh is switched off while the reload runs, and recommendations reload too when
         // enabled.
         updateRefreshState(false, false);
@@ -2022,7 +2022,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
     }
 
     @Override
-    public void M0(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Load more fetches only further recommendations; shelf rows are not paged.
         updateRefreshState(false, false);
         request.loadMoreRecommend();

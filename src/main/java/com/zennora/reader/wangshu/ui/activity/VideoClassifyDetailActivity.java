@@ -49,9 +49,9 @@ import org.json.JSONObject;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 @Route(path = "/video/classifyDetail")
 public class VideoClassifyDetailActivity extends BaseActivity
@@ -378,7 +378,7 @@ public class VideoClassifyDetailActivity extends BaseActivity
                 .addBindingParam(126, tagAdapter)
                 .addBindingParam(38, this)
                 .addBindingParam(25, clickProxy = new ClickProxy())
-                .addBindingParam(73, new RefreshLoadMoreListener() {
+                .addBindingParam(73, new OnRefreshLoadMoreListener() {
                     @Override
                     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         requestMoreList();

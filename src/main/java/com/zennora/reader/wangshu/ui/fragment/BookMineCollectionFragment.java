@@ -30,9 +30,9 @@ import com.zennora.reader.wangshu.adapter.BookMineCollectionAdapter;
 
 import d4.p_2;
 
-import d5.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import f5.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -44,7 +44,7 @@ import com.kunminx.architecture.ui.page.DataBindingConfig;
  * Shows the user's collected books in a three-column grid with pull-to-refresh, load-more and an
  * empty page.
  */
-public class BookMineCollectionFragment extends BaseFragment implements h_2, WsDefaultView.OnDefaultPageClickCallback {
+public class BookMineCollectionFragment extends BaseFragment implements OnRefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
 
 
     public BookMineCollectionStates states;
@@ -245,7 +245,7 @@ public class BookMineCollectionFragment extends BaseFragment implements h_2, WsD
     }
 
     @Override
-    public void x0(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Passes the next position, so with 20 books loaded it asks with 21.
         requester.j(adapter.getItemCount() + 1);
         // Both gestures stay off until handleResult turns them back on.
@@ -253,7 +253,7 @@ public class BookMineCollectionFragment extends BaseFragment implements h_2, WsD
     }
 
     @Override
-    public void M(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Turns the gestures off before the request so no other request overlaps it.
         setRefreshAndLoadMore(false, false);
         requester.m();

@@ -53,7 +53,7 @@ import com.kunminx.architecture.ui.page.DataBindingConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import k6.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import m3.ConcatAdapterHelper;
 
@@ -62,8 +62,9 @@ import n5.DialogBuilder;
 import org.json.JSONObject;
 
 import u4.ToastUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public class FavoriteVideoFragment extends FavoriteBaseFragment implements RefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
+public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
 
     public boolean resumed;
     public boolean hidden = false;
@@ -175,14 +176,14 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements Refre
     }
 
     @Override
-    public void d0(@NonNull i6.RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Both pulls stay off while the refresh runs. handleResult turns them back on.
         setLoadEnabled(false, false);
         request.w(0);
     }
 
     @Override
-    public void j1(@NonNull i6.RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (favoriteAdapter != null && favoriteAdapter.getItemCount() > 0) {
             // The last entry's id is the cursor for the next page, and nothing is requested while
             // the list is empty. Both pulls stay off until the result re-enables them, which stops

@@ -50,15 +50,15 @@ import org.json.JSONObject;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Home screen with a horizontal collect strip and a three-column recommend grid. Each has its own
  * adapter, stream and exposure codes.
  */
-public class HomeFragment extends BaseFragment implements RefreshLoadMoreListener,
+public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListener,
         WsDefaultView.OnDefaultPageClickCallback{
     public HomeFragmentStates states;
     public HomeCardAdapter recommendAdapter;

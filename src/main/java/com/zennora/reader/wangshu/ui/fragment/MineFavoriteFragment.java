@@ -32,9 +32,9 @@ import com.zennora.reader.wangshu.ui.activity.CollectionActivity;
 
 import toast.ToastUtils;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 

@@ -55,15 +55,15 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.ArrayList;
 import java.util.List;
 
-import v4.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import x4.e;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * 个人中心评论列表
  */
-public class PersonalCenterCommentFragment extends BaseFragment implements e,
+public class PersonalCenterCommentFragment extends BaseFragment implements OnLoadMoreListener,
         PersonalCenterCommentAdapter.Listener {
 
     /**
@@ -413,7 +413,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements e,
      * loading view.
      */
     @Override
-    public void A(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // 加载更多
         requester.g(
                 commentType,

@@ -44,9 +44,9 @@ import org.json.JSONObject;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import v4.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import x4.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaultPageClickCallback {
     public int channelKey;
@@ -726,14 +726,14 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
                 .addBindingParam(38, this)
                 .addBindingParam(25, clickProxy = new ClickProxy())
                 .addBindingParam(66, new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))
-                .addBindingParam(73, new h_2() {
+                .addBindingParam(73, new OnRefreshLoadMoreListener() {
                     @Override
-                    public void k1(@NonNull f_2 refreshLayout) {
+                    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         refreshData();
                     }
 
                     @Override
-                    public void A(@NonNull f_2 refreshLayout) {
+                    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         loadMore();
                     }
                 })

@@ -61,11 +61,11 @@ import reflect.TypeToken;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class TagListFragment extends BaseFragment implements RefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
+public class TagListFragment extends BaseFragment implements OnRefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
 
     private static final String TAG_ID = "TAG_ID";
     private static final String TAG_NAME = "TAG_NAME";

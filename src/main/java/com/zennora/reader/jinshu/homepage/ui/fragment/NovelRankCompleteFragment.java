@@ -39,19 +39,19 @@ import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import i6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import l6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
 public class NovelRankCompleteFragment extends BaseFragment implements
         RadioGroup.OnCheckedChangeListener, WsDefaultView.OnDefaultPageClickCallback,
-        h_2, HotTagListView.SelectListener {
+        OnRefreshLoadMoreListener, HotTagListView.SelectListener {
 
     public static final String KEY_TAB_INFO = "rank_complete_tab_item_info";
 
@@ -376,13 +376,13 @@ public class NovelRankCompleteFragment extends BaseFragment implements
     }
 
     @Override
-    public void n1(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Repeats the current rank and tag request without clearing the list first.
         rankRequest.requestRankBooks(rankTitle, channelId, rankId, tagId);
     }
 
     @Override
-    public void M0(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
     }
 
     @Override

@@ -110,13 +110,13 @@ import com.zennora.reader.jinshu.lib_ui.ui.view.decoration.SimpleItemDecoration;
 import com.zennora.reader.jinshu.lib_ui.ui.view.rank.NovelFeedGridSpacingItemDecoration;
 import com.zennora.reader.jinshu.lib_ui.ui.view.rankStyle.MainMallRecommendType;
 
-import i6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import l6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
@@ -2645,22 +2645,22 @@ public class NovelRankFragment extends BaseFragment
 
         };
 
-        // Rows are laid out in a vertical two-column staggered grid. M0 calls refreshPage (load
-        // more), and n1 calls refreshData and resets the two visibility signals.
+        // Rows are laid out in a vertical two-column staggered grid. onLoadMore calls refreshPage (load
+        // more), and onRefresh calls refreshData and resets the two visibility signals.
         return new DataBindingConfig(R.layout.homepage_novel_fragment_rank, BR.vm, states)
                 .addBindingParam(BR.adapter, rankAdapter)
                 .addBindingParam(BR.defaultPageClickListener, this)
                 .addBindingParam(BR.itemDecoration, new NovelFeedGridSpacingItemDecoration())
                 .addBindingParam(BR.layoutManager, new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL))
                 .addBindingParam(BR.mRecyclerViewItemShowListener, itemShowListener)
-                .addBindingParam(BR.listener, new h_2() {
+                .addBindingParam(BR.listener, new OnRefreshLoadMoreListener() {
                     @Override
-                    public void M0(@NonNull f_2 refreshLayout) {
+                    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         refreshPage();
                     }
 
                     @Override
-                    public void n1(@NonNull f_2 refreshLayout) {
+                    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         refreshData();
                         LiveDataBus.getInstance().with("rank_classic_select_visible").setValue(0);
                         LiveDataBus.getInstance().with("rank_eight_wrapper_visible").setValue(0);

@@ -35,15 +35,15 @@ import com.zennora.reader.jinshu.lib_common.utils.NoDoubleClickListener
 import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView
 import com.kunminx.architecture.ui.page.DataBindingConfig
 import f3.g
-import i6.f_2
-import l6.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.json.JSONObject
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 书单详情页
  */
-class TopicDetailFragment : BaseFragment(), WsDefaultView.OnDefaultPageClickCallback, h_2 {
+class TopicDetailFragment : BaseFragment(), WsDefaultView.OnDefaultPageClickCallback, OnRefreshLoadMoreListener {
     private lateinit var mStates: TopicDetailFragmentStates
     private var mRequester: TopicRequester? = null
     /**
@@ -381,11 +381,11 @@ class TopicDetailFragment : BaseFragment(), WsDefaultView.OnDefaultPageClickCall
         }
     }
 
-    override fun M0(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
 
     }
 
-    override fun n1(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
 
     }
 

@@ -37,12 +37,12 @@ import com.zennora.reader.jinshu.module_category.domain.request.NovelClassifyReq
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
@@ -115,16 +115,16 @@ public class ClassifyDetailActivity extends BaseActivity
                 .addBindingParam(BR.listener, this)
                 .addBindingParam(BR.click, clickProxy = new ClickProxy())
                 .addBindingParam(BR.refreshListener, new OnRefreshLoadMoreListener() {
-                    // M0 requests the page at the current pageIndex. Its result comes back through
+                    // onLoadMore requests the page at the current pageIndex. Its result comes back through
                     // getLoadMoreResult and is appended.
                     @Override
-                    public void M0(@NonNull RefreshLayout refreshLayout) {
+                    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         refreshList(ClassifyDetailActivity.this);
                     }
 
-                    // n1 goes through loadData, which restarts from page 0 and replaces the list.
+                    // onRefresh goes through loadData, which restarts from page 0 and replaces the list.
                     @Override
-                    public void n1(@NonNull RefreshLayout refreshLayout) {
+                    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         loadWithTag(ClassifyDetailActivity.this, 7);
                     }
                 });

@@ -41,13 +41,13 @@ import com.zennora.reader.jinshu.module_category.view.MyLinearLayoutManager;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -45,12 +45,12 @@ import com.zennora.reader.jinshu.module_reader.view.ReviewReportPopup;
 import com.zennora.reader.jinshu.module_reader.view.ReviewShieldPopup;
 import com.zennora.reader.jinshu.module_reader.view.StarScoreView;
 
-import i6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l6.e_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import t4.q_2;
 
@@ -64,7 +64,7 @@ import com.kunminx.architecture.ui.page.DataBindingConfig;
  * instance and the typed instances keep each other in sync through LiveDataBus events.
  */
 public class PersonalCenterCommentFragment extends BaseFragment implements
-        e_2, PersonalCenterCommentAdapter.Listener {
+        OnLoadMoreListener, PersonalCenterCommentAdapter.Listener {
     public long userId;
     public int commentType;
 
@@ -703,7 +703,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
      * pageOffset is not reset, so onListLoaded appends the page instead of clearing.
      */
     @Override
-    public void M0(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Load the next page
         requester.requestCommentList(commentType, userId, pageOffset, pageSize);
     }

@@ -65,13 +65,13 @@ import com.zennora.reader.jinshu.module_search.adapter.SearchResultTypeAdapter;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 

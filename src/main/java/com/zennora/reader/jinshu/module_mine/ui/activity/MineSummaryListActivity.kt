@@ -17,8 +17,8 @@ import com.zennora.reader.jinshu.module_mine.adapter.SummaryListAdapter
 import com.zennora.reader.jinshu.module_mine.data.bean.SummaryListItemBean
 import com.zennora.reader.jinshu.module_mine.databinding.ActivityMineSummaryListBinding
 import com.zennora.reader.jinshu.module_mine.view.SummaryMorePop
-import i6.RefreshLayout
-import l6.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import t4.ToastUtils
 
 @Route(path = "/mine/summaryList")
@@ -87,12 +87,12 @@ class MineSummaryListActivity : BaseViewBindingActivity<ActivityMineSummaryListB
         binding.srlSummary.l0(false)
         binding.srlSummary.e0(false)
         binding.srlSummary.P(object : OnRefreshLoadMoreListener {
-            override fun M0(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Requests the next page at the current pageIndex.
                 fetchSummaries()
             }
 
-            override fun n1(refreshLayout: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Resetting to 0 makes the success branch clear the list instead of appending.
                 pageIndex = 0
                 fetchSummaries()

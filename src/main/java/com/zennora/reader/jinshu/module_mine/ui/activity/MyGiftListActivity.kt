@@ -18,9 +18,9 @@ import com.zennora.reader.jinshu.module_mine.adapter.MyGiftListAdapter
 import com.zennora.reader.jinshu.module_mine.data.bean.MyGiftItemBean
 import com.zennora.reader.jinshu.module_mine.databinding.ActivityMyGiftLayoutBinding
 import com.zennora.reader.jinshu.module_mine.viewmodel.MyGiftListActivityViewModel
-import i6.f_2
-import l6.e_2
-import l6.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import s3.K
 import s3.k
 import t4.q_2
@@ -29,7 +29,7 @@ import t4.q_2
  * 我的礼物界面
  */
 @Route(path = "/mine/activity/gift_list")
-class MyGiftListActivity : BaseViewBindingActivity<ActivityMyGiftLayoutBinding>(), g, e_2 {
+class MyGiftListActivity : BaseViewBindingActivity<ActivityMyGiftLayoutBinding>(), OnRefreshListener, OnLoadMoreListener {
 
     private val viewModel: MyGiftListActivityViewModel by viewModels()
 
@@ -55,16 +55,16 @@ class MyGiftListActivity : BaseViewBindingActivity<ActivityMyGiftLayoutBinding>(
         loadData()
     }
 
-    override fun n1(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadData()
     }
 
-    override fun M0(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         viewModel.loadMore()
     }
 
     /**
-     * Used both for the first load in onCreate and from the n1 callback.
+     * Used both for the first load in onCreate and from the onRefresh callback.
      */
     private fun loadData() {
         viewModel.refresh()

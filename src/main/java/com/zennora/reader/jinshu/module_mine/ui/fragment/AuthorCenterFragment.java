@@ -39,12 +39,12 @@ import com.zennora.reader.jinshu.module_mine.view.AuthorCenterScrollCellingView;
 import com.zennora.reader.jinshu.module_mine.view.AuthorUnFollowPop;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
-import i6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import t4.q_2;
 
@@ -194,14 +194,14 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
                 .addBindingParam(BR.adapter, adapter = new AuthorCenterAdapter(items))
                 .addBindingParam(BR.scrollListener, itemShowListener)
                 .addBindingParam(BR.layoutManager, new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false))
-                .addBindingParam(BR.refreshListener, new h_2() {
+                .addBindingParam(BR.refreshListener, new OnRefreshLoadMoreListener() {
                     @Override
-                    public void n1(@NonNull f_2 refreshLayout) {
+                    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         itemShowListener.checkVisibleItems(com.zennora.reader.jinshu.module_mine.R());
                     }
 
                     @Override
-                    public void M0(@NonNull f_2 refreshLayout) {
+                    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         // Loads the next say page only when the author id is known. page itself is
                         // advanced by the say-list observer, not here.
                         if (authorDetail != null

@@ -31,11 +31,11 @@ import com.zennora.reader.jinshu.module_mine.view.FriendConfirmView;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import kotlin.Pair;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 

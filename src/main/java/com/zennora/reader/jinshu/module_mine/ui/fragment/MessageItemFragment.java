@@ -36,9 +36,9 @@ import com.zennora.reader.jinshu.module_mine.domain.request.MessageRequester;
 import com.zennora.reader.jinshu.module_mine.ui.activity.message.NewMessageActivity;
 import com.zennora.reader.jinshu.module_mine.ui.adapter.MessageItemAdapter;
 
-import i6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import l6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
@@ -100,14 +100,14 @@ public class MessageItemFragment extends BaseFragment implements WsDefaultView.O
                 .addBindingParam(BR.callback, this)
                 .addBindingParam(BR.adapter, adapter)
                 .addBindingParam(BR.layoutManager, new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false))
-                .addBindingParam(BR.refreshListener, new h_2() {
+                .addBindingParam(BR.refreshListener, new OnRefreshLoadMoreListener() {
                     @Override
-                    public void n1(@NonNull f_2 refreshLayout) {
+                    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         triggerRefresh();
                     }
 
                     @Override
-                    public void M0(@NonNull f_2 refreshLayout) {
+                    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         triggerLoadMore();
                     }
                 })

@@ -20,11 +20,11 @@ import e3.ToastUtils;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import v4.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import x4.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class PersonalCenterTabFragment extends BaseFragment implements CommonDefaultView.OnDefaultPageClickCallback, RefreshLoadMoreListener {
+public class PersonalCenterTabFragment extends BaseFragment implements CommonDefaultView.OnDefaultPageClickCallback, OnRefreshLoadMoreListener {
     public PersonalCenterRequester requester;
     public PersonalCenterTabFragmentStates states;
     public PersonalCenterTypeAdapter adapter;

@@ -65,7 +65,7 @@ import com.zennora.reader.jinshu.module_reader.view.StarScoreView;
 
 import f3.g;
 
-import i6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import l6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import r5.i_2;
 
@@ -339,9 +339,9 @@ public class ChapterReviewListFragment extends BaseFragment implements
                 .addBindingParam(BR.w, clickProxy = new ClickProxy())
                 .addBindingParam(BR.L0, concatAdapter.g())
                 .addBindingParam(BR.M0, new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false))
-                .addBindingParam(BR.J0, new h_2() {
+                .addBindingParam(BR.J0, new OnRefreshLoadMoreListener() {
                     @Override
-                    public void M0(@NonNull f_2 refreshLayout) {
+                    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         //加载更多
                         LogUtils.d(TAG, "on load more");
                         // Loading more pages through paragraph groups starting at sectionOffset,
@@ -351,7 +351,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
                     }
 
                     @Override
-                    public void n1(@NonNull f_2 refreshLayout) {
+                    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         //下拉刷新
                         LogUtils.d(TAG, "on refresh");
                         // A refresh resets both offsets, because the mixed load starts both lists

@@ -62,14 +62,14 @@ import com.zennora.reader.jinshu.module_reader.view.ReviewReportPopup;
 import com.zennora.reader.jinshu.module_reader.view.ReviewShieldPopup;
 import com.zennora.reader.jinshu.module_reader.view.StarScoreView;
 
-import i6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import l6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import t4.q_2;
 
@@ -807,9 +807,9 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
                 .addBindingParam(BR.itemShowListener, itemShowListener)
                 .addBindingParam(BR.adapter, this.adapter = new BookReviewAdapter(reviewList, ReviewType.PARAGRAPH, this, this))
                 .addBindingParam(BR.layoutManager, new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false))
-                .addBindingParam(BR.refreshListener, new h_2() {
+                .addBindingParam(BR.refreshListener, new OnRefreshLoadMoreListener() {
                     @Override
-                    public void n1(@NonNull f_2 refreshLayout) {
+                    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         LogUtils.d(TAG, "on refresh");
                         //做防护性判断
                         if (bookId <= 0) {
@@ -829,7 +829,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
                     }
 
                     @Override
-                    public void M0(@NonNull f_2 refreshLayout) {
+                    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         LogUtils.d(TAG, "on load more");
                         if (ParagraphReviewListFragment.this.section != null) {
                             requester.requestCommentList(bookId, chapterId, section.pos_start, section.pos_end, pageOffset, pageSize);

@@ -23,13 +23,13 @@ import com.zennora.reader.jinshu.module_reader.constant.RankType
 import com.zennora.reader.jinshu.module_reader.data.bean.RankInfoWrapperBean
 import com.zennora.reader.jinshu.module_reader.databinding.FragmentRankRealBinding
 import com.zennora.reader.jinshu.module_reader.domain.request.RankFragmentRealViewModel
-import i6.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.util.Calendar
-import l6.g
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.json.JSONObject
 import t4.q_2
 
-class RankRealFragment : BaseViewBindingFragment<FragmentRankRealBinding>(), g {
+class RankRealFragment : BaseViewBindingFragment<FragmentRankRealBinding>(), OnRefreshListener {
 
     private lateinit var rankType: RankType
     private lateinit var rankSubType: RankSubType
@@ -148,7 +148,7 @@ class RankRealFragment : BaseViewBindingFragment<FragmentRankRealBinding>(), g {
     override fun onResume() {
         super.onResume()
         // Loads only on the first resume. Later resumes keep the shown data, and reloading after
-        // that comes only from pull-to-refresh through n1.
+        // that comes only from pull-to-refresh through onRefresh.
         if (needsLoad) {
             loadData()
             needsLoad = false
@@ -170,7 +170,7 @@ class RankRealFragment : BaseViewBindingFragment<FragmentRankRealBinding>(), g {
         mViewBinding.srlFrrRefresh.e0(false)
         mViewBinding.srlFrrRefresh.Q(WsCustomHeader(requireContext()))
         mViewBinding.srlFrrRefresh.c0(30f)
-        // Registers this fragment as the refresh listener, so a pull reaches n1 and reloads.
+        // Registers this fragment as the refresh listener, so a pull reaches onRefresh and reloads.
         mViewBinding.srlFrrRefresh.R(this)
 
         observeViewModel()
@@ -188,7 +188,7 @@ class RankRealFragment : BaseViewBindingFragment<FragmentRankRealBinding>(), g {
     /**
      * Refresh callback. It reloads the same bookId and rank index as the first load.
      */
-    override fun n1(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadData()
     }
 

@@ -59,9 +59,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -69,7 +69,7 @@ import toast.ToastUtils;
 
 @SuppressLint("NotifyDataSetChanged")
 public class FavoriteBookShelfFragment extends FavoriteBaseFragment
-        implements RefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
+        implements OnRefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
 
     /**
      * Passed to the adapter in initAdapter and to every load and report; changing it after the

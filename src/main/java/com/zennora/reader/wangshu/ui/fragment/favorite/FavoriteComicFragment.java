@@ -48,7 +48,7 @@ import com.kunminx.architecture.ui.page.DataBindingConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import adapterhelper.ConcatAdapterHelper;
 
@@ -56,12 +56,12 @@ import org.json.JSONObject;
 
 import toast.ToastUtils;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import dialogbuilder.DialogBuilder;
 
 @SuppressLint("NotifyDataSetChanged")
-public class FavoriteComicFragment extends FavoriteBaseFragment implements RefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
+public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
     private final int favoriteType = 6;
     private GridLayoutManager layoutManager;
     private NovelBookShelfAdapter shelfAdapter;

@@ -50,7 +50,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.ArrayList;
 import java.util.List;
 
-import k6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import m3.f_2;
 
@@ -58,12 +58,13 @@ import org.json.JSONObject;
 
 import u4.p_2;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Favorites tab that lists stories in a 3-column grid with a foot logo row after them, pages
  * through FavoriteStoreRequest, and offers an edit mode for deleting several stories at once.
  */
-public class FavoriteStoryFragment extends FavoriteBaseFragment implements h_2, WsDefaultView.OnDefaultPageClickCallback {
+public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
 
     /**
      * 第一次加载
@@ -311,7 +312,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements h_2, 
      * @param refreshLayout
      */
     @Override
-    public void d0(@NonNull i6.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // 禁止下拉刷新和上拉加载更多
         setRefreshState(false, false);
         // Refresh and load-more stay off until the result arrives and handleResult sets them
@@ -325,7 +326,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements h_2, 
      * @param refreshLayout
      */
     @Override
-    public void j1(@NonNull i6.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The id of the last item is the cursor for the next page, so an empty list cannot page.
         if (adapter == null || adapter.getItemCount() <= 0) {
             return;

@@ -30,7 +30,7 @@ import com.zennora.reader.jinshu.lib_ui.ui.view.CommonDefaultView;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import i6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -38,7 +38,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import l6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import toast.ToastUtils;
 
@@ -47,7 +47,7 @@ import toast.ToastUtils;
  * replaces the whole list.
  */
 public class CollectionPageFragment extends BaseFragment implements CommonDefaultView.OnDefaultPageClickCallback,
-        h_2 {
+        OnRefreshLoadMoreListener {
 
     public HomeContentDataRequester requester;
     public long feedId;
@@ -91,7 +91,7 @@ public class CollectionPageFragment extends BaseFragment implements CommonDefaul
     }
 
     @Override
-    public void M0(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The last loaded order anchors the next page. A value of 0 or less means there is nothing
         // to anchor on, so the load ends without a request.
         int nextOrder = adapter.getLastPositionOrder();
@@ -347,7 +347,7 @@ public class CollectionPageFragment extends BaseFragment implements CommonDefaul
     }
 
     @Override
-    public void n1(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadAction = 1;
         // Refresh is anchored on the first loaded order, and its result is prepended.
         positionOrder = adapter.getFirstPositionOrder();

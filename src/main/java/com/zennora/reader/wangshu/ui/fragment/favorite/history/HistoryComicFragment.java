@@ -46,9 +46,9 @@ import org.json.JSONObject;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import v4.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import x4.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import z3.DialogFactory;
 
@@ -56,7 +56,7 @@ import z3.DialogFactory;
  * Comic browsing history list with pull-to-refresh, load-more, and an edit mode run through top
  * and bottom popups. Taps and item shows are recorded through NewStat.
  */
-public class HistoryComicFragment extends FavoriteBaseFragment implements RefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
+public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
 
     public HistoryComicState state;
     public HistoryComicRequest request;

@@ -42,9 +42,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import dialog.DialogFactory;
 
@@ -56,7 +56,7 @@ import org.json.JSONObject;
 /**
  * 历史浏览 / 短书
  */
-public class HistoryStoreFragment extends FavoriteBaseFragment implements RefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
+public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
 
     public HistoryStoreFragmentStates states;
     public HistoryStoreAdapter adapter;

@@ -46,9 +46,9 @@ import org.json.JSONObject;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import dialog.DialogFactory;
 
@@ -57,7 +57,7 @@ import dialog.DialogFactory;
  * bulk, and deleted in bulk while in edit mode. In edit mode each entity's finished flag marks it
  * as selected, and selectedEntities must hold exactly the flagged items.
  */
-public class HistoryVideoFragment extends FavoriteBaseFragment implements RefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
+public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
     private HistoryVideoFragmentStates viewModel;
     private HistoryVideoRequest request;
     private HistoryVideoAdapter adapter;

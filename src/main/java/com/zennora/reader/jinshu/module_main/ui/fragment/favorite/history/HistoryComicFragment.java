@@ -42,12 +42,12 @@ import com.zennora.reader.jinshu.module_main.ui.fragment.favorite.HistoryParentF
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import i6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
@@ -58,7 +58,7 @@ import t4.q_2;
  * bottom pop-ups for selecting, deleting and collecting, and it reports shows, clicks and
  * collects.
  */
-public class HistoryComicFragment extends FavoriteBaseFragment implements h_2, WsDefaultView.OnDefaultPageClickCallback {
+public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
 
     public HistoryComicState state;
     public HistoryComicRequest request;
@@ -351,7 +351,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements h_2, W
      * on, so a second request cannot start in between.
      */
     @Override
-    public void M0(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (adapter != null && adapter.getItemCount() > 0) {
             request.loadMore();
             setRefreshLoadMoreEnabled(false, false);
@@ -363,7 +363,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements h_2, W
      * against the current RecyclerView before the reload.
      */
     @Override
-    public void n1(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         setRefreshLoadMoreEnabled(false, false);
         itemShowListener.reset(adapter.getRecyclerView());
         request.refresh();

@@ -40,12 +40,12 @@ import com.zennora.reader.jinshu.module_main.databinding.WsFragmentHistoryNovelB
 import com.zennora.reader.jinshu.module_main.domain.request.HistoryRequest;
 import com.zennora.reader.jinshu.module_main.ui.fragment.favorite.HistoryParentFragment;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
@@ -310,7 +310,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
 
         // The error page appears only when nothing is shown yet (2 when connected, 4 when
         // offline). A failed load over an existing list leaves the list as it was. The refresh and
-        // load-more flags are not touched, so after n1 or M0 turned them off they stay off.
+        // load-more flags are not touched, so after onRefresh or onLoadMore turned them off they stay off.
         if (result == null || result.getResponseStatus() == null || !result.getResponseStatus().isSuccess()) {
             if (adapter.getItemCount() <= 0) {
                 if (NetworkUtils.isConnected()) {
@@ -579,7 +579,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
      * result turns them back on.
      */
     @Override
-    public void M0(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (adapter != null && adapter.getItemCount() > 0) {
             request.loadMore();
             setRefreshLoadEnabled(false, false);
@@ -613,7 +613,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
      * Refresh and load more stay off until handleDataResult sets them again.
      */
     @Override
-    public void n1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         //禁用刷新和加载更多
         setRefreshLoadEnabled(false, false);
         request.refresh();

@@ -47,9 +47,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import toast.ToastUtils;
 
@@ -314,14 +314,14 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public void n1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Both load flags stay off until handleResult re-enables them.
         setLoadStates(false, false);
         request.refresh();
     }
 
     @Override
-    public void M0(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (adapter != null && adapter.getItemCount() > 0) {
             request.loadMore();
             setLoadStates(false, false);
