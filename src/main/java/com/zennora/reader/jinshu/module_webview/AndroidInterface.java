@@ -60,7 +60,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import t4.q_2;
+import toast.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -526,7 +526,7 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
                         prizeType = prizetype;
                         RewardCacheManager.getInstance().showReward(scenes, activity, null, AndroidInterface.this, true);
                     } else {
-                        q_2.A("网络异常，请稍后再试～");
+                        ToastUtils.show("网络异常，请稍后再试～");
                     }
                 });
             }
@@ -546,7 +546,7 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
                         prizeType = prizetype;
                         RewardCacheManager.getInstance().showReward(scenes, activity, null, AndroidInterface.this, true);
                     } else {
-                        q_2.A("网络异常，请稍后再试～");
+                        ToastUtils.show("网络异常，请稍后再试～");
                     }
                 });
             }

@@ -21,7 +21,7 @@ import com.zennora.reader.wangshu.adapter.OrderHistoryAdapter;
 import com.zennora.reader.wangshu.data.bean.OrderHistoryItemBean;
 import com.zennora.reader.wangshu.domain.request.OrderHistoryRequester;
 
-import e3.p_2;
+import toast.ToastUtils;
 
 import java.util.List;
 
@@ -110,7 +110,7 @@ public class OrderHistoryActivity extends BaseActivity implements WsDefaultView.
                     case 3:
                         // Load-more stays enabled after a failure so the user can try again.
                         states.loadMoreEnabled.set(true);
-                        p_2.k("网络异常,请重试...");
+                        ToastUtils.show("网络异常,请重试...");
                         break;
                     case 2:
                         states.loadMoreEnabled.set(true);
@@ -119,7 +119,7 @@ public class OrderHistoryActivity extends BaseActivity implements WsDefaultView.
                     case 6:
                         // Load-more stays off until a refresh result with code 0 turns it back on.
                         states.loadMoreEnabled.set(false);
-                        p_2.k("暂时没有更多数据...");
+                        ToastUtils.show("暂时没有更多数据...");
                         break;
                     default:
                         break;

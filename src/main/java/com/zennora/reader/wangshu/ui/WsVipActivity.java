@@ -65,7 +65,7 @@ import com.zennora.reader.wangshu.view.ArcIndicatorView;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import e3.p_2;
+import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -599,7 +599,7 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
             refreshVipInfo();
             // 开通会员成功的提示
             if (UserAccountUtils.isVip() && newItemActionType == 1) {
-                p_2.k("恭喜您已开通会员，畅享7大VIP权益");
+                ToastUtils.show("恭喜您已开通会员，畅享7大VIP权益");
             }
         }
     }
@@ -625,7 +625,7 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
         vipStates.loading.set(true);
         dismissLoading();
         ChargeRepository.getInstance().cancelCharge(orderId, dataResult -> {
-            p_2.k("支付取消");
+            ToastUtils.show("支付取消");
         });
     }
 
@@ -634,7 +634,7 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
         vipStates.loading.set(true);
         dismissLoading();
         ChargeRepository.getInstance().cancelCharge(orderId, dataResult -> {
-            p_2.k("支付取消");
+            ToastUtils.show("支付取消");
         });
     }
 

@@ -26,7 +26,7 @@ import com.zennora.reader.jinshu.lib_common.utils.Utils;
 import com.zennora.reader.wangshu.R;
 import com.zennora.reader.wangshu.databinding.WsLayoutVipPageBottomBinding;
 
-import toast.ToastHelper;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -321,7 +321,7 @@ public class VipChargeBottomView extends BottomPopupView {
                                             binding.tvPay.post(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    ToastHelper.show("支付取消");
+                                                    ToastUtils.show("支付取消");
                                                     binding.tvPay.setClickable(true);
                                                     if (clickListener != null) {
                                                         // A cancel is reported as a failure with code 1 and
@@ -351,7 +351,7 @@ public class VipChargeBottomView extends BottomPopupView {
                                             binding.tvPay.post(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    ToastHelper.show("支付取消");
+                                                    ToastUtils.show("支付取消");
                                                     binding.tvPay.setClickable(true);
                                                     if (clickListener != null) {
                                                         clickListener.onPayResult(false, 1, "", timeStamp);

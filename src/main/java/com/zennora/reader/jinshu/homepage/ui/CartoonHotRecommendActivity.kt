@@ -29,7 +29,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.json.JSONObject
-import t4.q_2
+import toast.ToastUtils
 
 /**
  * Description: 漫画点击排行榜、分类下的排行榜
@@ -303,7 +303,7 @@ class CartoonHotRecommendActivity :
                         stateView.showState(1)
                     }
                 } else if (result is UIState.Error) {
-                    q_2.B(result.errorMessage())
+                    ToastUtils.show(result.errorMessage())
                     stateView.showState(2)
                 }
             }
@@ -318,7 +318,7 @@ class CartoonHotRecommendActivity :
                         adapter.h(this)
                     }
                 } else if (result is UIState.Error) {
-                    q_2.B(result.errorMessage())
+                    ToastUtils.show(result.errorMessage())
                 }
             }
         }
@@ -338,7 +338,7 @@ class CartoonHotRecommendActivity :
                     )
                 }
             } else if (result is UIState.Error) {
-                q_2.B(result.errorMessage())
+                ToastUtils.show(result.errorMessage())
             }
         }
 

@@ -22,7 +22,7 @@ import com.zennora.reader.jinshu.module_novel.data.bean.CartoonChoiceItemBean
 import com.zennora.reader.jinshu.module_novel.databinding.ActivityCartoonChoiceLayoutBinding
 import com.zennora.reader.jinshu.module_novel.domain.request.CartoonChoiceViewModel
 
-import e3.p_2
+import toast.ToastUtils
 
 import org.json.JSONObject
 
@@ -153,7 +153,7 @@ class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayou
                 }
 
                 is UIState.Error -> {
-                    p_2.l(it.message)
+                    ToastUtils.show(it.message)
                     // On error the current list is left as it was.
                     mStateView.setState(2)
                 }
@@ -171,7 +171,7 @@ class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayou
                 }
 
                 is UIState.Error -> {
-                    p_2.l(it.message)
+                    ToastUtils.show(it.message)
                 }
 
                 else -> {

@@ -24,7 +24,7 @@ import com.zennora.reader.jinshu.module_novel.data.bean.CartoonHotRecommendBean
 import com.zennora.reader.jinshu.module_novel.databinding.ActivityCartoonHotRecommendLayoutBinding
 import com.zennora.reader.jinshu.module_novel.domain.request.CartoonHotRecommendViewModel
 import org.json.JSONObject
-import util.ToastUtils
+import toast.ToastUtils
 
 /**
  * 漫画热门推荐
@@ -293,7 +293,7 @@ class CartoonHotRecommendActivity :
                     }
 
                     is UIState.Error -> {
-                        ToastUtils.showShort(state.message)
+                        ToastUtils.show(state.message)
                         stateView.setState(2)
                     }
 
@@ -312,7 +312,7 @@ class CartoonHotRecommendActivity :
                     }
 
                     is UIState.Error -> {
-                        ToastUtils.showShort(state.message)
+                        ToastUtils.show(state.message)
                     }
 
                     is UIState.Loading -> {}
@@ -334,7 +334,7 @@ class CartoonHotRecommendActivity :
                     }
 
                     is UIState.Error -> {
-                        ToastUtils.showShort(state.message)
+                        ToastUtils.show(state.message)
                     }
 
                     is UIState.Loading -> {}

@@ -66,7 +66,7 @@ import com.zennora.reader.jinshu.module_novel.domain.request.NovelRankRequester;
 import com.zennora.reader.jinshu.module_novel.ui.view.NovelFeedGridSpacingItemDecoration;
 import com.zennora.reader.jinshu.module_novel.utils.NovelRankReportShowControl;
 
-import toast.ToastHelper;
+import toast.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -1489,7 +1489,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
         if (uiState instanceof UIState.Success) {
             excellentAdapter.submitList((List) ((UIState.Success) uiState).getData());
         } else if (uiState instanceof UIState.Error) {
-            ToastHelper.show(((UIState.Error) uiState).getError().getErrorMsg());
+            ToastUtils.show(((UIState.Error) uiState).getError().getErrorMsg());
         }
     }
 
@@ -1497,7 +1497,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
         if (uiState instanceof UIState.Success) {
             recommendAdapter.submitList((List) ((UIState.Success) uiState).getData());
         } else if (uiState instanceof UIState.Error) {
-            ToastHelper.show(((UIState.Error) uiState).getError().getErrorMsg());
+            ToastUtils.show(((UIState.Error) uiState).getError().getErrorMsg());
         }
     }
 
@@ -1505,7 +1505,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
         if (uiState instanceof UIState.Success) {
             storeHouseAdapter.submitList((List) ((UIState.Success) uiState).getData());
         } else if (uiState instanceof UIState.Error) {
-            ToastHelper.show(((UIState.Error) uiState).getError().getErrorMsg());
+            ToastUtils.show(((UIState.Error) uiState).getError().getErrorMsg());
         }
     }
 

@@ -30,7 +30,7 @@ import com.zennora.reader.jinshu.module_novel.adapter.NovelTagListAdapter;
 import com.zennora.reader.jinshu.module_novel.data.bean.NovelTagContentBean;
 import com.zennora.reader.jinshu.module_novel.domain.request.NovelClassifyRequester;
 
-import e3.p_2;
+import toast.ToastUtils;
 
 import java.util.List;
 
@@ -131,7 +131,7 @@ public class NovelTagPageFragment extends BaseFragment implements OnRefreshLoadM
         if (tagContentItem == null) return;
 
         // For an item already collected, the only action is passing the novel_tag_page_collected
-        // string to p_2.k.
+        // string to ToastUtils.k.
         if (!tagContentItem.isCollect()){
             // The shelf type is 2 when getAudioFlag() is 0, otherwise 5.
             BookShelfApiUtil.addToShelf(new ShelfInfoBean.Builder(tagContentItem.getAudioFlag() == 0 ? 2
@@ -149,7 +149,7 @@ public class NovelTagPageFragment extends BaseFragment implements OnRefreshLoadM
             NewStat.getInstance().setAddShelfPosition("wkr34403");
             NewStat.getInstance().reportEvent(null, "wkr344", "wkr34403","wkr270101", System.currentTimeMillis(), jsonObject);
         } else {
-            p_2.k(getString(R.string.novel_tag_page_collected));
+            ToastUtils.show(getString(R.string.novel_tag_page_collected));
         }
     }
 

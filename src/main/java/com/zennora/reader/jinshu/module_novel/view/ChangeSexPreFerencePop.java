@@ -25,7 +25,7 @@ import com.zennora.reader.jinshu.module_novel.listener.PreFerencePopClickListene
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Bottom popup for choosing male and female reading topics. Beans can be handed in before it

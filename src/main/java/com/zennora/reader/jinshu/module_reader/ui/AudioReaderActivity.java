@@ -160,7 +160,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t4.q_2;
+import toast.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
@@ -407,7 +407,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
             showRewardAd("55", prizeType, orderId);
         } else {
             dismissLoading();
-            q_2.A("网络异常，请稍后再试～");
+            ToastUtils.show("网络异常，请稍后再试～");
         }
     }
 
@@ -439,7 +439,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
             if (AppUtil.isFastClick()) {
                 return;
             }
-            q_2.A("免费时长已用完");
+            ToastUtils.show("免费时长已用完");
             return;
         }
         if (!isActive()) {
@@ -460,7 +460,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
             showUnlockRewardAd("55", orderId, isFromDialog);
         } else {
             dismissLoading();
-            q_2.A("网络异常，请稍后再试～");
+            ToastUtils.show("网络异常，请稍后再试～");
         }
     }
 
@@ -599,7 +599,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
             if (uiState instanceof UIState.Error) {
                 String errorMsg = ((UIState.Error) uiState).getException().getErrorMsg();
                 if (!TextUtils.isEmpty(errorMsg)) {
-                    q_2.A(errorMsg);
+                    ToastUtils.show(errorMsg);
                 }
             } else if (uiState instanceof UIState.Success) {
                 try {
@@ -625,9 +625,9 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
                 }
                 String title = getShortTitle();
                 if (!TextUtils.isEmpty(title)) {
-                    q_2.A("有声书已从当前章节:\n《" + title + "》\n开始制作");
+                    ToastUtils.show("有声书已从当前章节:\n《" + title + "》\n开始制作");
                 } else {
-                    q_2.A("有声书已从当前章节开始制作");
+                    ToastUtils.show("有声书已从当前章节开始制作");
                 }
             }
         }
@@ -704,7 +704,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
         if (comingSoonPop != null && comingSoonPop.E()) {
             comingSoonPop.V();
         }
-        q_2.A("已预约成功");
+        ToastUtils.show("已预约成功");
     }
 
     /**
@@ -847,7 +847,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
             dismissLoading();
             AppException error = ((UIState.Error) uiState).getException();
             if (!TextUtils.isEmpty(error.getErrorMsg())) {
-                q_2.A(error.getErrorMsg());
+                ToastUtils.show(error.getErrorMsg());
             }
         } else if (uiState instanceof UIState.Success) {
             dismissLoading();
@@ -1947,14 +1947,14 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
                             if (type == 12) {
                                 showRewardDialogAsync(data.getGold(), data.getEcpm_max_gold());
                             } else {
-                                q_2.A("恭喜你获得" + data.getGold() + "锦鲤币！");
+                                ToastUtils.show("恭喜你获得" + data.getGold() + "锦鲤币！");
                             }
                         } else {
-                            q_2.A("网络异常，请稍后再试");
+                            ToastUtils.show("网络异常，请稍后再试");
                         }
                     }
                 } else {
-                    q_2.A("网络异常，请稍后再试～");
+                    ToastUtils.show("网络异常，请稍后再试～");
                 }
             }
 
@@ -1976,14 +1976,14 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
                         AudioApi.togglePlay();
                     }
                     AudioReaderActivity.this.dismissLoading();
-                    q_2.A("奖励未领取，请重新观看");
+                    ToastUtils.show("奖励未领取，请重新观看");
                 }
             }
 
             @Override
             public void onAdFailed(int errCode, String errMsg) {
                 AudioReaderActivity.this.dismissLoading();
-                q_2.A("广告走丢了，请稍后再试～");
+                ToastUtils.show("广告走丢了，请稍后再试～");
                 if (AudioApi.isPaused()) {
                     AudioApi.togglePlay();
                 }
@@ -2150,7 +2150,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
 
                     }
                 } else {
-                    q_2.A(result.getResponseStatus().getMessage());
+                    ToastUtils.show(result.getResponseStatus().getMessage());
                 }
             }
 
@@ -2161,14 +2161,14 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
                     AdReportRepository.getInstance().reportUnlockEnd(orderId, result -> handleUnlockResult(isFromDialog, result));
                 } else {
                     AudioReaderActivity.this.dismissLoading();
-                    q_2.A("奖励未领取，请重新观看");
+                    ToastUtils.show("奖励未领取，请重新观看");
                 }
             }
 
             @Override
             public void onAdFailed(int errCode, String errMsg) {
                 AudioReaderActivity.this.dismissLoading();
-                q_2.A("广告走丢了，请稍后再试～");
+                ToastUtils.show("广告走丢了，请稍后再试～");
             }
 
             @Override
@@ -2282,7 +2282,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
                 if (cache.isValidityTipShown()) {
                     return;
                 }
-                q_2.A("所获得时长有效期为24小时");
+                ToastUtils.show("所获得时长有效期为24小时");
                 cache.setValidityTipShown();
             }
 
@@ -2562,7 +2562,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
         if (nativeAd != null && binding != null && binding.ttsTopAdView.getIvClose() != null
                 && v.getId() == binding.ttsTopAdView.getIvClose().getId()) {
             hideTopAd();
-            q_2.A("已为您关闭当前广告！");
+            ToastUtils.show("已为您关闭当前广告！");
             ReaderStat.getInstance().reportTopAdClose(getBookId());
             return;
         }

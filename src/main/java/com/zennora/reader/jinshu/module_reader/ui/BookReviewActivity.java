@@ -58,7 +58,7 @@ import java.util.Objects;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import t4.ToastUtils;
+import toast.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -640,7 +640,7 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
         // Any null or false result restores the previous stars and shows a toast.
         if (null == dataResult || null == dataResult.getResult() || !(boolean) dataResult.getResult()) {
             refreshUserStar();
-            ToastUtils.A("网络异常，请稍后再试");
+            ToastUtils.show("网络异常，请稍后再试");
         } else {
             // star same to results
             if (CollectionUtils.size(reviewList) > 0 && reviewList.get(0).getItemType() == 1 && null != reviewList.get(0).getItemObj()) {
@@ -959,9 +959,9 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
         dismissLoading();
         dismissBottomPopup();
         if (null == dataResult || null == dataResult.getResult() || !(boolean) dataResult.getResult()) {
-            ToastUtils.A("网络异常，请稍后再试！");
+            ToastUtils.show("网络异常，请稍后再试！");
         } else {
-            ToastUtils.A("删除成功！");
+            ToastUtils.show("删除成功！");
             removeItem(position);
         }
 
@@ -985,9 +985,9 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
         dismissShieldPopup();
         dismissLoading();
         if (null == dataResult || null == dataResult.getResult() || !(boolean) dataResult.getResult()) {
-            ToastUtils.A("网络异常，请稍后再试！");
+            ToastUtils.show("网络异常，请稍后再试！");
         } else {
-            ToastUtils.A("感谢反馈，我们会尽快处理！");
+            ToastUtils.show("感谢反馈，我们会尽快处理！");
             removeItem(position);
         }
     }
@@ -1022,9 +1022,9 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
         dismissShieldPopup();
         dismissLoading();
         if (null == dataResult || null == dataResult.getResult() || !(boolean) dataResult.getResult()) {
-            ToastUtils.A("网络异常，请稍后再试！");
+            ToastUtils.show("网络异常，请稍后再试！");
         } else {
-            ToastUtils.A("已为您屏蔽该条评论！");
+            ToastUtils.show("已为您屏蔽该条评论！");
             removeItem(position);
         }
     }

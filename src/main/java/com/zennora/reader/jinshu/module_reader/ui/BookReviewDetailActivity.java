@@ -60,7 +60,7 @@ import java.util.List;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import t4.q_2;
+import toast.ToastUtils;
 
 @Route(path = "/reader/bookReviewDetailActivity")
 public class BookReviewDetailActivity extends BaseActivity implements
@@ -337,9 +337,9 @@ public class BookReviewDetailActivity extends BaseActivity implements
                 LiveDataBus.get().with("add_comment", Integer.class).postValue(dataResult.getResult().getComment_type());
             } else {
                 if (dataResult != null && dataResult.getResponseStatus() != null && !TextUtils.isEmpty(dataResult.getResponseStatus().getMessage())) {
-                    q_2.A(dataResult.getResponseStatus().getMessage());
+                    ToastUtils.show(dataResult.getResponseStatus().getMessage());
                 } else {
-                    q_2.A("网络异常，请稍后重试！");
+                    ToastUtils.show("网络异常，请稍后重试！");
                 }
             }
         });
@@ -394,9 +394,9 @@ public class BookReviewDetailActivity extends BaseActivity implements
                     CommentStat.getInstance().trackDetailShow(extSourceId, bookId, 2, getCommentType());
                 } else {
                     if (bookCommentItemBeanDataResult != null && bookCommentItemBeanDataResult.getResponseStatus() != null && !TextUtils.isEmpty(bookCommentItemBeanDataResult.getResponseStatus().getMessage())) {
-                        q_2.A(bookCommentItemBeanDataResult.getResponseStatus().getMessage());
+                        ToastUtils.show(bookCommentItemBeanDataResult.getResponseStatus().getMessage());
                     } else {
-                        q_2.A("网络异常，请稍后再试！");
+                        ToastUtils.show("网络异常，请稍后再试！");
                     }
                     // Without a main comment there is nothing to show, so the screen closes after
                     // the message.
@@ -665,10 +665,10 @@ public class BookReviewDetailActivity extends BaseActivity implements
                 dismissLoading();
                 dismissBottomPopup();
                 if (dataResult != null && dataResult.getResult() != null && dataResult.getResult()) {
-                    q_2.A("删除成功！");
+                    ToastUtils.show("删除成功！");
                     removeReviewItem(position);
                 } else {
-                    q_2.A("网络异常，请稍后再试！");
+                    ToastUtils.show("网络异常，请稍后再试！");
                 }
             });
         }
@@ -929,10 +929,10 @@ public class BookReviewDetailActivity extends BaseActivity implements
         dismissShieldPopup();
         dismissLoading();
         if (dataResult != null && dataResult.getResult() != null && dataResult.getResult()) {
-            q_2.A("已为您屏蔽该条评论！");
+            ToastUtils.show("已为您屏蔽该条评论！");
             removeReviewItem(position);
         } else {
-            q_2.A("网络异常，请稍后再试！");
+            ToastUtils.show("网络异常，请稍后再试！");
         }
     }
 
@@ -940,10 +940,10 @@ public class BookReviewDetailActivity extends BaseActivity implements
         dismissShieldPopup();
         dismissLoading();
         if (dataResult != null && dataResult.getResult() != null && dataResult.getResult()) {
-            q_2.A("感谢反馈，我们会尽快处理！");
+            ToastUtils.show("感谢反馈，我们会尽快处理！");
             removeReviewItem(position);
         } else {
-            q_2.A("网络异常，请稍后再试！");
+            ToastUtils.show("网络异常，请稍后再试！");
         }
     }
 
@@ -1025,12 +1025,12 @@ public class BookReviewDetailActivity extends BaseActivity implements
                     BookCommentItemBean bean = (BookCommentItemBean) dataBean.getItemObj();
                     // On failure the message shows only if the row is still not liked.
                     if (bean.getIs_like() == 0) {
-                        q_2.A("网络异常，请稍后再试");
+                        ToastUtils.show("网络异常，请稍后再试");
                     }
                 } else if (dataBean.getItemObj() instanceof BookCommendChildrenBean) {
                     BookCommendChildrenBean bean = (BookCommendChildrenBean) dataBean.getItemObj();
                     if (bean.getIs_like() == 0) {
-                        q_2.A("网络异常，请稍后再试");
+                        ToastUtils.show("网络异常，请稍后再试");
                     }
                 }
             }
@@ -1089,12 +1089,12 @@ public class BookReviewDetailActivity extends BaseActivity implements
                     BookCommentItemBean bean = (BookCommentItemBean) dataBean.getItemObj();
                     // On failure the message shows only if the row is still liked.
                     if (bean.getIs_like() == 1) {
-                        q_2.A("网络异常，请稍后再试");
+                        ToastUtils.show("网络异常，请稍后再试");
                     }
                 } else if (dataBean.getItemObj() instanceof BookCommendChildrenBean) {
                     BookCommendChildrenBean bean = (BookCommendChildrenBean) dataBean.getItemObj();
                     if (bean.getIs_like() == 1) {
-                        q_2.A("网络异常，请稍后再试");
+                        ToastUtils.show("网络异常，请稍后再试");
                     }
                 }
             }

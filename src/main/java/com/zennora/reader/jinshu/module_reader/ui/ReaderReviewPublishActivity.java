@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import t4.q_2;
+import toast.ToastUtils;
 
 @Route(path = "/reader/bookReviewPublishActivity")
 public class ReaderReviewPublishActivity extends BaseActivity implements StarScoreView.Listener, TextWatcher {
@@ -130,7 +130,7 @@ public class ReaderReviewPublishActivity extends BaseActivity implements StarSco
                     // rejected.
                     comment = comment == null ? "" : comment.trim();
                     if (TextUtils.isEmpty(comment) || comment.length() < 5 || comment.length() > 2000) {
-                        q_2.A("评论字数需在5-2000之间！");
+                        ToastUtils.show("评论字数需在5-2000之间！");
                         return;
                     }
                     // The submitting flag blocks a second request while one is in flight.
@@ -151,14 +151,14 @@ public class ReaderReviewPublishActivity extends BaseActivity implements StarSco
                 // message is shown, or a generic network text.
                 if (result != null && result.getResponseStatus().isSuccess() && !TextUtils.isEmpty(result.getResult())) {
                     LiveDataBus.get().with("add_comment", Integer.class).postValue(1);
-                    q_2.A("您的书评已发布成功并加入审核中  感谢您的支持");
+                    ToastUtils.show("您的书评已发布成功并加入审核中  感谢您的支持");
                     setResult(RESULT_OK);
                     finish();
                 } else if (result != null && result.getResponseStatus() != null
                         && !TextUtils.isEmpty(result.getResponseStatus().getMessage())) {
-                    q_2.A(result.getResponseStatus().getMessage());
+                    ToastUtils.show(result.getResponseStatus().getMessage());
                 } else {
-                    q_2.A("网络异常，请稍后再试");
+                    ToastUtils.show("网络异常，请稍后再试");
                 }
                 submitting = false;
             }
@@ -202,7 +202,7 @@ public class ReaderReviewPublishActivity extends BaseActivity implements StarSco
             // Listeners receive a map of this book id to the new score, for example {bookId: 4}.
             LiveDataBus.get().with("key_comment_star_change").postValue(resultMap);
         } else {
-            q_2.A("网络异常，请稍后再试");
+            ToastUtils.show("网络异常，请稍后再试");
         }
         dismissLoading();
     }

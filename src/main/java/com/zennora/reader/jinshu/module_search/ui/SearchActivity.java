@@ -97,7 +97,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import t4.q_2;
+import toast.ToastUtils;
 
 /**
  * Search screen. It shows stored history, hot words and rank recommendation cards. Typing switches
@@ -299,7 +299,7 @@ public class SearchActivity extends BaseActivity {
                             reportSearchClick(searchStates.hint.get());
                             search(searchStates.hint.get(), 0);
                         } else {
-                            q_2.A("请输入搜索内容！");
+                            ToastUtils.show("请输入搜索内容！");
                         }
                     }
                     return true;
@@ -636,7 +636,7 @@ public class SearchActivity extends BaseActivity {
                     reportSearchClick(searchStates.hint.get());
                     search(searchStates.hint.get(), 0);
                 } else {
-                    q_2.A("请输入搜索内容！");
+                    ToastUtils.show("请输入搜索内容！");
                 }
             }
         } else if (id == R.id.search_iv) {
@@ -648,7 +648,7 @@ public class SearchActivity extends BaseActivity {
                     reportSearchClick(searchStates.hint.get());
                     search(searchStates.hint.get(), 0);
                 } else {
-                    q_2.A("请输入搜索内容！");
+                    ToastUtils.show("请输入搜索内容！");
                 }
             }
         } else if (id == R.id.clear_key_iv) {

@@ -48,7 +48,7 @@ import org.json.JSONObject;
 
 import r5.i_2;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Opened through the router. The generated injector fills fromSource and shareBean before onInput

@@ -83,7 +83,7 @@ import org.json.JSONObject;
 
 import p6.c_2;
 
-import t4.q_2;
+import toast.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
@@ -1241,13 +1241,13 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
                 ClipboardManager cm = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("shelfout", result.getResult().h5Link);
                 cm.setPrimaryClip(clip);
-                q_2.A("已复制，快去打开锦书导入吧");
+                ToastUtils.show("已复制，快去打开锦书导入吧");
             } else {
                 MainAppUtil.shareVoice(new VoiceShareBean(result.getResult().title, result.getResult().subtitle,
                         result.getResult().icon, result.getResult().h5Link, shareType));
             }
         } else {
-            q_2.A("请稍后再试！");
+            ToastUtils.show("请稍后再试！");
         }
     }
 
@@ -1274,12 +1274,12 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
                 } else {
                     notifyStateChanged();
                 }
-                q_2.A("删除成功");
+                ToastUtils.show("删除成功");
             } else {
-                q_2.A("网络错误，请稍后再试");
+                ToastUtils.show("网络错误，请稍后再试");
             }
         } else {
-            q_2.A("网络错误，请稍后再试");
+            ToastUtils.show("网络错误，请稍后再试");
         }
 
         LiveDataBus.getInstance().with("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(true);
@@ -1881,7 +1881,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         // Only entries whose object is a ShelfParentBean are shared. If there are none, it returns
         // false without sending a request. shareType is kept for onShareResult.
         if (CollectionUtils.isEmpty(shelfItems)) {
-            q_2.A("书架暂时没有书籍可以分享哦～");
+            ToastUtils.show("书架暂时没有书籍可以分享哦～");
             return false;
         }
         List<ShelfParentBean> shareBeans = new ArrayList<>();
@@ -1995,7 +1995,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
                 if (NetworkUtils.isConnected()) {
                     request.deleteRemote(selectedItems);
                 } else {
-                    q_2.A("当前网络连接异常，请检查网络设置后重试");
+                    ToastUtils.show("当前网络连接异常，请检查网络设置后重试");
                 }
             }
 

@@ -1083,7 +1083,7 @@ public class ShelfGroupActivity extends BaseActivity
                         if (NetworkUtils.isConnected()) {
                             bookShelfRequest.deleteRemote(payload);
                         } else {
-                            ToastUtils.showText("\u5F53\u524D\u7F51\u7EDC\u8FDE\u63A5\u5F02\u5E38\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u8BBE\u7F6E\u540E\u91CD\u8BD5");
+                            ToastUtils.show("\u5F53\u524D\u7F51\u7EDC\u8FDE\u63A5\u5F02\u5E38\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u8BBE\u7F6E\u540E\u91CD\u8BD5");
                         }
                     }
 

@@ -35,7 +35,7 @@ import com.zennora.reader.wangshu.domain.request.WsMainRequester;
 import com.zennora.reader.wangshu.ui.WsBaseActivity;
 import com.zennora.reader.wangshu.view.UpdataVersionPopView;
 
-import e3.p_2;
+import toast.ToastUtils;
 
 import org.json.JSONObject;
 
@@ -216,7 +216,7 @@ public class AccountSettingActivity extends WsBaseActivity implements CompoundBu
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getString(R.string.ws_mine_number_contact)));
                     startActivity(intent);
                 } else if (v.getId() == R.id.ll_ws_mine_clear_cache) {
-                    p_2.k("缓存清理成功");
+                    ToastUtils.show("缓存清理成功");
                 } else if (v.getId() == R.id.tv_ws_mine_logout) {
                     // On failure nothing is shown and the screen keeps its logged-in state.
                     LoginRepository.getInstance().logout(new DataResult.Result<UserInfoAndToken>() {
@@ -231,7 +231,7 @@ public class AccountSettingActivity extends WsBaseActivity implements CompoundBu
                                 MMKVUtils.getInstance().putBoolean("mmkv_common_key_chase_store", true);
                                 // 退出登录后通知登录状态变化
                                 LiveDataBus.getInstance().with("login_ready", UserInfo.class).postValue(result.getResult().getUserInfo());
-                                p_2.k("退出登录成功");
+                                ToastUtils.show("退出登录成功");
                                 state.loggedIn.set(false);
                             }
                         }
@@ -239,7 +239,7 @@ public class AccountSettingActivity extends WsBaseActivity implements CompoundBu
                 } else if (v.getId() == R.id.ll_account_delete_cl) {
                     // Deletion needs a logged-in user; otherwise only a message is shown.
                     if (!UserAccountUtils.isLogin()) {
-                        p_2.k("用户未登录");
+                        ToastUtils.show("用户未登录");
                         return;
                     }
                     startActivity(new Intent(AccountSettingActivity.this, AccountDeleteActivity.class));
@@ -342,7 +342,7 @@ public class AccountSettingActivity extends WsBaseActivity implements CompoundBu
                     if (result.getResult() != null && result.getResult().mUpgradeBean != null && result.getResult().mUpgradeBean.status != 0) {
                         showUpgradePop(result.getResult().mUpgradeBean);
                     } else {
-                        p_2.k(getString(R.string.ws_mine_no_update));
+                        ToastUtils.show(getString(R.string.ws_mine_no_update));
                     }
                 }
             }
@@ -357,7 +357,7 @@ public class AccountSettingActivity extends WsBaseActivity implements CompoundBu
                 if (null != result && null != result.getResponseStatus() && result.getResponseStatus().isSuccess() && null != result.getResult() && result.getResult().isResult()) {
                     // Any nonzero is_private is stored as 1.
                     UserAccountUtils.setIsPrivate(result.getResult().getIs_private() != 0 ? 1 : 0);
-                    p_2.k("设置成功！");
+                    ToastUtils.show("设置成功！");
                 } else {
                     // On failure with a body, the switch and the stored flag are moved to the
                     // value computed from that body. suppressSwitchEvent is raised first so no new
@@ -374,9 +374,9 @@ public class AccountSettingActivity extends WsBaseActivity implements CompoundBu
                         // The server message is preferred, with a generic network message as
                         // fallback. A null result shows nothing.
                         if (null != result.getResponseStatus() && !TextUtils.isEmpty(result.getResponseStatus().getMessage())) {
-                            p_2.k(result.getResponseStatus().getMessage());
+                            ToastUtils.show(result.getResponseStatus().getMessage());
                         } else {
-                            p_2.k("网络异常，请稍后再试！");
+                            ToastUtils.show("网络异常，请稍后再试！");
                         }
                     }
                 }

@@ -15,7 +15,7 @@ import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.jinshu.lib_common.utils.PayUtils;
 import com.zennora.reader.wangshu.R;
 
-import e3.p_2;
+import toast.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
@@ -88,7 +88,7 @@ public class MineAboutActivity extends BaseActivity {
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("Label", "service@mail.example");
             clipboard.setPrimaryClip(clip);
-            p_2.k("邮箱已复制");
+            ToastUtils.show("邮箱已复制");
         } else if (textView.getText().equals("点击加群")) {
         }
     }

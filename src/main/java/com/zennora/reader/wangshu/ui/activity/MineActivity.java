@@ -38,7 +38,7 @@ import com.zennora.reader.wangshu.ui.fragment.CommonCardFragment;
 import com.zennora.reader.wangshu.view.UpdataVersionPopView;
 import com.zennora.reader.wangshu.view.WsMineSettingView;
 
-import e3.p_2;
+import toast.ToastUtils;
 
 import z3.a_2;
 
@@ -152,7 +152,7 @@ public class MineActivity extends WsBaseActivity implements TabLayout.OnTabSelec
                     if (result.getResult() != null && result.getResult().mUpgradeBean != null && result.getResult().mUpgradeBean.status != 0) {
                         showUpgradeDialog(result.getResult().mUpgradeBean);
                     } else {
-                        p_2.k(MineActivity.this.getString(R.string.ws_mine_no_update));
+                        ToastUtils.show(MineActivity.this.getString(R.string.ws_mine_no_update));
                     }
                 }
 
@@ -251,7 +251,7 @@ public class MineActivity extends WsBaseActivity implements TabLayout.OnTabSelec
 
             @Override
             public void onAboutClick(View view) {
-                p_2.k("缓存清理成功");
+                ToastUtils.show("缓存清理成功");
             }
 
             @Override

@@ -27,7 +27,7 @@ import org.json.JSONObject
 import popup.DialogFactory
 import statusbar.fitStatusBar
 import statusbar.setStatusBar
-import utils.ToastUtils
+import toast.ToastUtils
 
 class UserDetailCoverActivity : BaseViewBindingActivity<ActivityUserDetailCoverLayoutBinding>() {
 

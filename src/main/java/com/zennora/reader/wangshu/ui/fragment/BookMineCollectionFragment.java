@@ -28,7 +28,7 @@ import com.zennora.reader.jinshu.module_novel.domain.request.NovelRequester;
 import com.zennora.reader.wangshu.R;
 import com.zennora.reader.wangshu.adapter.BookMineCollectionAdapter;
 
-import d4.p_2;
+import toast.ToastUtils;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -217,7 +217,7 @@ public class BookMineCollectionFragment extends BaseFragment implements OnRefres
                 // In this load-more branch nothing is added: load-more turns off and refresh stays
                 // on.
                 if (CollectionUtils.a(dataResult.b())) {
-                    p_2.j("暂时没有更多数据...");
+                    ToastUtils.show("暂时没有更多数据...");
                     setRefreshAndLoadMore(true, false);
                 } else {
                     adapter.h(dataResult.b());

@@ -61,7 +61,7 @@ import n5.DialogBuilder;
 
 import org.json.JSONObject;
 
-import u4.ToastUtils;
+import toast.ToastUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
@@ -311,7 +311,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
                     states.listEmpty.set(false);
                     // An empty load-more page keeps pull-to-refresh on but turns load-more off.
                     if (CollectionUtils.a(result.b())) {
-                        ToastUtils.j("暂时没有更多数据...");
+                        ToastUtils.show("暂时没有更多数据...");
                         setLoadEnabled(true, false);
                     } else {
                         // Inserting at getItemCount() - 1 keeps the current last entry at the tail
@@ -358,10 +358,10 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
                 }
                 request.k();
             } else {
-                ToastUtils.j("网络错误，请稍后再试");
+                ToastUtils.show("网络错误，请稍后再试");
             }
         } else {
-            ToastUtils.j("网络错误，请稍后再试");
+            ToastUtils.show("网络错误，请稍后再试");
         }
     }
 
@@ -641,7 +641,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
                     if (NetworkUtils.i()) {
                         request.z(selectedEntities);
                     } else {
-                        ToastUtils.j("当前网络连接异常，请检查网络设置后重试");
+                        ToastUtils.show("当前网络连接异常，请检查网络设置后重试");
                     }
                     if (getParentFragment() instanceof FavoriteParentFragment) {
                         ((FavoriteParentFragment) getParentFragment()).A2(true);

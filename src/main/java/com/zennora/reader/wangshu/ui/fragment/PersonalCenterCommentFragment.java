@@ -48,7 +48,7 @@ import com.zennora.reader.jinshu.module_reader.view.StarScoreView;
 import com.zennora.reader.wangshu.R;
 import com.zennora.reader.wangshu.adapter.PersonalCenterCommentAdapter;
 
-import e3.p_2;
+import toast.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -538,7 +538,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
                                                     public void a(DataResult<Boolean> result) {
                                                         dismissShieldPopup();
                                                         dismissLoadingOnUiThread();
-                                                        p_2.k("\u611f\u8c22\u53cd\u9988\uff0c\u6211\u4eec\u4f1a\u5c3d\u5feb\u5904\u7406\uff01");
+                                                        ToastUtils.show("\u611f\u8c22\u53cd\u9988\uff0c\u6211\u4eec\u4f1a\u5c3d\u5feb\u5904\u7406\uff01");
                                                         // Runs for any result; the row is removed without
                                                         // checking whether the report succeeded.
                                                         removeItem(commentType, position);
@@ -603,7 +603,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
                                         // the row is removed.
                                         dismissShieldPopup();
                                         dismissLoadingOnUiThread();
-                                        p_2.k("\u5df2\u4e3a\u60a8\u5c4f\u853d\u8be5\u6761\u8bc4\u8bba\uff01");
+                                        ToastUtils.show("\u5df2\u4e3a\u60a8\u5c4f\u853d\u8be5\u6761\u8bc4\u8bba\uff01");
                                         // 从列表移除
                                         removeItem(commentType, position);
                                     }
@@ -799,13 +799,13 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
                                         // the server returns true. A null result or false keeps
                                         // the row and shows an error toast.
                                         if (result != null && result.b() != null && result.b()) {
-                                            p_2.k("\u5220\u9664\u6210\u529f\uff01");
+                                            ToastUtils.show("\u5220\u9664\u6210\u529f\uff01");
                                             removeItem(commentType, position);
                                             LiveDataBus.a()
                                                     .c("notify_tab_delete_comment", Integer.class)
                                                     .postValue(commentType);
                                         } else {
-                                            p_2.k("\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01");
+                                            ToastUtils.show("\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01");
                                         }
                                     }
                                 }

@@ -208,7 +208,7 @@ public class TagListFragment extends BaseFragment implements OnRefreshLoadMoreLi
                 // An empty load-more page keeps the current items, shows a toast and turns off the
                 // no-more flag.
                 if (CollectionUtils.isEmpty(data.getList())) {
-                    ToastUtils.showText(getString(R.string.ws_loadmore_no_data_tips));
+                    ToastUtils.show(getString(R.string.ws_loadmore_no_data_tips));
                     states.noMoreState.set(false);
                 } else {
                     adapter.addAll(data.getList());
@@ -724,7 +724,7 @@ public class TagListFragment extends BaseFragment implements OnRefreshLoadMoreLi
             SaveFavoriteDetailUtils.saveDetail(item);
             tagPageRequester.addCollect(item.getCollectionId(), 0L, item.getPositionOrder());
             item.isCollected = 1;
-            ToastUtils.showRes(R.string.ws_tag_collect_success);
+            ToastUtils.show(R.string.ws_tag_collect_success);
         }
         this.adapter.notifyItemChanged(position, "PAYLOAD_COLLECT");
     }

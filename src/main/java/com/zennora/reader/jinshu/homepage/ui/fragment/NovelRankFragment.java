@@ -120,7 +120,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
-import t4.q_2;
+import toast.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
@@ -1414,7 +1414,7 @@ public class NovelRankFragment extends BaseFragment
     }
 
     /**
-     * A success replaces the nested adapter's list. An error passes its message to q_2.A and
+     * A success replaces the nested adapter's list. An error passes its message to ToastUtils.A and
      * leaves the list unchanged.
      */
     private void handleLikeState(UIState uiState) {
@@ -1422,7 +1422,7 @@ public class NovelRankFragment extends BaseFragment
             List items = (List) ((UIState.Success) uiState).getData();
             excellentAdapter.submitList(items);
         } else if (uiState instanceof UIState.Error) {
-            q_2.A(((UIState.Error) uiState).getError().getErrorMsg());
+            ToastUtils.show(((UIState.Error) uiState).getError().getErrorMsg());
         }
     }
 
@@ -1431,7 +1431,7 @@ public class NovelRankFragment extends BaseFragment
             List items = (List) ((UIState.Success) uiState).getData();
             recommendAdapter.submitList(items);
         } else if (uiState instanceof UIState.Error) {
-            q_2.A(((UIState.Error) uiState).getError().getErrorMsg());
+            ToastUtils.show(((UIState.Error) uiState).getError().getErrorMsg());
         }
     }
 
@@ -1440,7 +1440,7 @@ public class NovelRankFragment extends BaseFragment
             List items = (List) ((UIState.Success) uiState).getData();
             storeHouseAdapter.submitList(items);
         } else if (uiState instanceof UIState.Error) {
-            q_2.A(((UIState.Error) uiState).getError().getErrorMsg());
+            ToastUtils.show(((UIState.Error) uiState).getError().getErrorMsg());
         }
     }
 
@@ -1449,7 +1449,7 @@ public class NovelRankFragment extends BaseFragment
             List items = (List) ((UIState.Success) uiState).getData();
             choiceAdapter.submitList(items);
         } else if (uiState instanceof UIState.Error) {
-            q_2.A(((UIState.Error) uiState).getError().getErrorMsg());
+            ToastUtils.show(((UIState.Error) uiState).getError().getErrorMsg());
         }
     }
 
@@ -1458,7 +1458,7 @@ public class NovelRankFragment extends BaseFragment
             List items = (List) ((UIState.Success) uiState).getData();
             dashenAdapter.submitList(items);
         } else if (uiState instanceof UIState.Error) {
-            q_2.A(((UIState.Error) uiState).getError().getErrorMsg());
+            ToastUtils.show(((UIState.Error) uiState).getError().getErrorMsg());
         }
     }
     
@@ -1474,7 +1474,7 @@ public class NovelRankFragment extends BaseFragment
             NovelRankPageBean pageBean = (NovelRankPageBean) ((NovelFragmentViewModel.ExtralResult) success.getData()).getResult();
             // A null page or list shows "暂无更多数据" and leaves the module as it was.
             if (pageBean == null || pageBean.getList() == null) {
-                q_2.A("暂无更多数据");
+                ToastUtils.show("暂无更多数据");
                 return;
             }
             int position = (Integer) ((NovelFragmentViewModel.ExtralResult) success.getData()).getExtra();
@@ -1510,7 +1510,7 @@ public class NovelRankFragment extends BaseFragment
                 }
             }
         } else if (uiState instanceof UIState.Error) {
-            q_2.A(((UIState.Error) uiState).getError().getErrorMsg());
+            ToastUtils.show(((UIState.Error) uiState).getError().getErrorMsg());
         }
     }
 

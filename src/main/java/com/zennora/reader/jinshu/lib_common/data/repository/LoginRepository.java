@@ -417,7 +417,7 @@ public class LoginRepository {
         UserInfoAndToken tokenInfo = new UserInfoAndToken();
         if (tokenRespResult != null && !tokenRespResult.isOk() && !TextUtils.isEmpty(tokenRespResult.getMessage())) {
             // The bind flows use showToast, whereas the Gy and mobile flows use show.
-            ToastUtils.showToast(tokenRespResult.getMessage());
+            ToastUtils.show(tokenRespResult.getMessage());
             return Observable.just(tokenInfo);
         }
         if (tokenRespResult != null) {
@@ -426,7 +426,7 @@ public class LoginRepository {
             UserAccountUtils.setToken(tokenRespResult.getResult().getToken());
             // The success toast appears as soon as the token is stored, before the profile request
             // runs. It is shown even if getUserInfo later fails.
-            ToastUtils.showToast("绑定成功！");
+            ToastUtils.show("绑定成功！");
         }
         return RetrofitClient.getInstance().create(LoginService.class)
                 .getUserInfo()
@@ -549,14 +549,14 @@ public class LoginRepository {
 
         UserInfoAndToken tokenInfo = new UserInfoAndToken();
         if (tokenRespResult != null && !tokenRespResult.isOk() && !TextUtils.isEmpty(tokenRespResult.getMessage())) {
-            ToastUtils.showToast(tokenRespResult.getMessage());
+            ToastUtils.show(tokenRespResult.getMessage());
             return Observable.just(tokenInfo);
         }
         if (tokenRespResult != null) {
             tokenInfo.setTokenInfo(tokenRespResult.getResult());
             LogUtils.debug("请求排查", "login中当前准备存储的token是：" + tokenRespResult.getResult().getToken());
             UserAccountUtils.setToken(tokenRespResult.getResult().getToken());
-            ToastUtils.showToast("绑定成功！");
+            ToastUtils.show("绑定成功！");
         }
         return RetrofitClient.getInstance().create(LoginService.class)
                 .getUserInfo()
@@ -653,7 +653,7 @@ public class LoginRepository {
         }
         UserInfoAndToken tokenInfo = new UserInfoAndToken();
         if (tokenRespResult != null && !tokenRespResult.isOk() && !TextUtils.isEmpty(tokenRespResult.getMessage())) {
-            ToastUtils.showToast(tokenRespResult.getMessage());
+            ToastUtils.show(tokenRespResult.getMessage());
             return Observable.just(tokenInfo);
         }
         if (tokenRespResult != null) {
@@ -663,7 +663,7 @@ public class LoginRepository {
             // Unlike the bind flow, the success toast here is optional and controlled by the
             // caller.
             if (isShowToast) {
-                ToastUtils.showToast("绑定成功！");
+                ToastUtils.show("绑定成功！");
             }
         }
         return RetrofitClient.getInstance().create(LoginService.class)

@@ -47,7 +47,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import t4.ToastUtils;
+import toast.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 

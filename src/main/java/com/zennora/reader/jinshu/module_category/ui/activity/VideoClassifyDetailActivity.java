@@ -52,7 +52,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 @Route(path = "/category/videoClassifyDetail")
 public class VideoClassifyDetailActivity extends BaseActivity implements CategoryVideoDetailAdapter.OnItemClickListener, WsDefaultView.OnDefaultPageClickCallback {

@@ -850,7 +850,7 @@ public class MainActivity extends WsBaseActivity implements DownloadApkManager.L
         try {
             // Reported as success 1 or 0. A null result counts as failure.
             if (dataResult != null && dataResult.getResponseStatus().isSuccess()) {
-                ToastUtils.showSuccess("领取成功");
+                ToastUtils.show("领取成功");
                 jsonObject.putOpt("success", 1);
             } else {
                 jsonObject.putOpt("success", 0);

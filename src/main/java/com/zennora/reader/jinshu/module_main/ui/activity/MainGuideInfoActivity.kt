@@ -13,7 +13,7 @@ import com.zennora.reader.jinshu.module_main.adapter.GuideInfoListAdapter
 import com.zennora.reader.jinshu.module_main.databinding.MainActivityGuideInfoBinding
 import com.zennora.reader.jinshu.module_main.domain.request.UserDetailCoverActivityViewModel
 import com.zennora.reader.jinshu.module_mine.data.bean.UserGuideInfoItemBean
-import utils.ToastUtils
+import toast.ToastUtils
 
 @Route(path = "/main/activity/guideInfo")
 class MainGuideInfoActivity : BaseViewBindingActivity<MainActivityGuideInfoBinding>() {

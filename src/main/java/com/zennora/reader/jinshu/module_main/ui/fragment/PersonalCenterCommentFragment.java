@@ -52,7 +52,7 @@ import java.util.List;
 
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import t4.q_2;
+import toast.ToastUtils;
 
 import x0.c_2;
 
@@ -463,7 +463,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
                                         shield_type, shiled_reason, dataResult -> {
                                             closeShieldPopup();
                                             dismissLoading();
-                                            q_2.A("\u5df2\u4e3a\u60a8\u5c4f\u853d\u8be5\u6761\u8bc4\u8bba\uff01");
+                                            ToastUtils.show("\u5df2\u4e3a\u60a8\u5c4f\u853d\u8be5\u6761\u8bc4\u8bba\uff01");
                                             removeComment(comment_type, position);
                                         });
                             }
@@ -577,7 +577,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
     private void onReportResult(int comment_type, int position, DataResult dataResult) {
         closeShieldPopup();
         dismissLoading();
-        q_2.A("\u611f\u8c22\u53cd\u9988\uff0c\u6211\u4eec\u4f1a\u5c3d\u5feb\u5904\u7406\uff01");
+        ToastUtils.show("\u611f\u8c22\u53cd\u9988\uff0c\u6211\u4eec\u4f1a\u5c3d\u5feb\u5904\u7406\uff01");
         removeComment(comment_type, position);
     }
 
@@ -599,10 +599,10 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
         closeBottomPopup();
         // A null result, a null value or false all count as failure, and the row is kept.
         if (dataResult == null || dataResult.getResult() == null || (!dataResult.getResult())) {
-            q_2.A("\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01");
+            ToastUtils.show("\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01");
             return;
         }
-        q_2.A("\u5220\u9664\u6210\u529f\uff01");
+        ToastUtils.show("\u5220\u9664\u6210\u529f\uff01");
         removeComment(comment_type, position);
         // The type is posted so other listeners learn a comment of this type was deleted.
         LiveDataBus.get().with("notify_tab_delete_comment", Integer.class).postValue(comment_type);

@@ -91,9 +91,9 @@ public class AccountDeleteVerifyActivity extends BaseActivity {
         dismissLoading();
         if (result.getResponse().isSuccess()) {
             if (result.getData() != null && !StringUtils.isEmpty(result.getData().getMsg())) {
-                ToastUtils.showSuccess(result.getData().getMsg());
+                ToastUtils.show(result.getData().getMsg());
             } else {
-                ToastUtils.showSuccess("已提交注销并进行审核");
+                ToastUtils.show("已提交注销并进行审核");
             }
             finish();
             return;

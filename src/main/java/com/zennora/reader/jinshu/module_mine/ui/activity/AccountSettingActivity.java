@@ -211,7 +211,7 @@ public class AccountSettingActivity extends BaseActivity implements CompoundButt
         }
         // The up-to-date toast only appears for a manual check.
         if (manualCheck) {
-            ToastUtils.showInfo("当前是最新版本");
+            ToastUtils.show("当前是最新版本");
         }
     }
 

@@ -16,7 +16,7 @@ import com.zennora.reader.jinshu.module_mine.databinding.ActivityBookSquareLayou
 import com.zennora.reader.jinshu.module_mine.ui.adapter.BookSquareAdapter
 import com.zennora.reader.jinshu.module_mine.viewmodel.BookSquareActivityViewModel
 import s3.b_2
-import t4.q_2
+import toast.ToastUtils
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
@@ -112,7 +112,7 @@ class BookSquareActivity : BaseViewBindingActivity<ActivityBookSquareLayoutBindi
                 }
 
                 is UIState.Error -> {
-                    q_2.A(state.error.errorMsg)
+                    ToastUtils.show(state.error.errorMsg)
                 }
             }
         }

@@ -13,7 +13,7 @@ import com.zennora.reader.jinshu.module_mine.data.bean.CashBean
 import com.zennora.reader.jinshu.module_mine.databinding.ActivityCashLayoutBinding
 import com.zennora.reader.jinshu.module_mine.viewmodel.CashActivityViewModel
 import s3.b_2
-import t4.q_2
+import toast.ToastUtils
 import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/mine/activity/cash")
@@ -67,7 +67,7 @@ class CashActivity : BaseViewBindingActivity<ActivityCashLayoutBinding>() {
                 }
 
                 is UIState.Error -> {
-                    q_2.A(state.error.errorMsg)
+                    ToastUtils.show(state.error.errorMsg)
                 }
             }
         }
@@ -91,11 +91,11 @@ class CashActivity : BaseViewBindingActivity<ActivityCashLayoutBinding>() {
 
             // Both placeholder entries give the same message.
             tvUnderConstruction.setOnClickListener {
-                q_2.A("该功能还在施工中，先攒攒现金吧")
+                ToastUtils.show("该功能还在施工中，先攒攒现金吧")
             }
 
             tvUnderConstruction2.setOnClickListener {
-                q_2.A("该功能还在施工中，先攒攒现金吧")
+                ToastUtils.show("该功能还在施工中，先攒攒现金吧")
             }
         }
     }

@@ -19,7 +19,7 @@ import com.zennora.reader.jinshu.module_mine.databinding.ActivityMineSummaryList
 import com.zennora.reader.jinshu.module_mine.view.SummaryMorePop
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import t4.ToastUtils
+import toast.ToastUtils
 
 @Route(path = "/mine/summaryList")
 class MineSummaryListActivity : BaseViewBindingActivity<ActivityMineSummaryListBinding>(),

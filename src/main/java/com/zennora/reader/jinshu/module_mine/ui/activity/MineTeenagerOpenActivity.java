@@ -85,13 +85,13 @@ public class MineTeenagerOpenActivity extends BaseActivity {
             startActivity(intent);
         } else if (id == R.id.mine_tv_teenager_open_user_agreement) {
             // 用户协议
-            ToastUtils.showToast("用户协议");
+            ToastUtils.show("用户协议");
         } else if (id == R.id.mine_tv_teenager_open_privacy_agreement) {
             // 隐私协议
-            ToastUtils.showToast("隐私协议");
+            ToastUtils.show("隐私协议");
         } else if (id == R.id.mine_tv_teenager_open_child_agreement) {
             // 儿童/青少年使用须知
-            ToastUtils.showToast("儿童/青少年使用须知");
+            ToastUtils.show("儿童/青少年使用须知");
         }
     }
 

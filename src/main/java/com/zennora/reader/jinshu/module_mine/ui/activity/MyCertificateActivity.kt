@@ -23,7 +23,7 @@ import com.zennora.reader.jinshu.module_mine.ui.adapter.CertificateWrapperAdapte
 import com.zennora.reader.jinshu.module_mine.viewmodel.MyCertificateViewModel
 import s3.K
 import s3.k
-import t4.q_2
+import toast.ToastUtils
 
 /**
  * Opened through ARouter at this path; the click handler below navigates to another page with the
@@ -76,7 +76,7 @@ class MyCertificateActivity : BaseViewBindingActivity<ActivityMyCertificateLayou
                     }
                 }
                 is UIState.Error -> {
-                    q_2.A(it.error.errorMsg)
+                    ToastUtils.show(it.error.errorMsg)
                 }
                 else -> {}
             }

@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import s3.K
 import s3.k
-import t4.q_2
+import toast.ToastUtils
 
 /**
  * 我的礼物界面
@@ -88,7 +88,7 @@ class MyGiftListActivity : BaseViewBindingActivity<ActivityMyGiftLayoutBinding>(
                     } ?: kotlin.run { stateView.setState(1) }
                 }
                 is UIState.Error -> {
-                    q_2.A(it.error.errorMsg)
+                    ToastUtils.show(it.error.errorMsg)
                     mViewBinding.srlAmgl.e0(false)
                 }
             }
@@ -118,7 +118,7 @@ class MyGiftListActivity : BaseViewBindingActivity<ActivityMyGiftLayoutBinding>(
                 is UIState.Error -> {
                     // Load-more errors only show the message and leave the loaded rows and flags
                     // unchanged.
-                    q_2.A(it.error.errorMsg)
+                    ToastUtils.show(it.error.errorMsg)
                 }
             }
         }

@@ -46,7 +46,7 @@ import java.util.List;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import t4.q_2;
+import toast.ToastUtils;
 
 /**
  * Route target; the author id arrives as the "authorId" argument, which onLoadArguments reads
@@ -448,9 +448,9 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
             } else {
                 hideLoading();
                 if (dataResult != null && dataResult.getResponseStatus() != null && !TextUtils.isEmpty(dataResult.getResponseStatus().getMessage())) {
-                    q_2.A(dataResult.getResponseStatus().getMessage());
+                    ToastUtils.show(dataResult.getResponseStatus().getMessage());
                 } else {
-                    q_2.A(getResources().getString(R.string.common_net_error));
+                    ToastUtils.show(getResources().getString(R.string.common_net_error));
                 }
             }
         });
@@ -522,9 +522,9 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
                 // network-error string.
                 if (page > 1) {
                     if (dataResult != null && dataResult.getResponseStatus() != null && !TextUtils.isEmpty(dataResult.getResponseStatus().getMessage())) {
-                        q_2.A(dataResult.getResponseStatus().getMessage());
+                        ToastUtils.show(dataResult.getResponseStatus().getMessage());
                     } else {
-                        q_2.A(getResources().getString(R.string.common_net_error));
+                        ToastUtils.show(getResources().getString(R.string.common_net_error));
                     }
                 }
             }
@@ -565,16 +565,16 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
                 authorDetail.setFans_num(fans);
                 adapter.setAuthorDetail(authorDetail);
                 adapter.notifyItemChanged(0, new AuthorCenterNIChangeBean(2, authorDetail));
-                q_2.A("关注成功");
+                ToastUtils.show("关注成功");
             } else {
                 hideLoading();
                 if (dataResult != null
                         && dataResult.getResponseStatus() != null
                         && !TextUtils.isEmpty(dataResult.getResponseStatus().getMessage())
                 ) {
-                    q_2.A(dataResult.getResponseStatus().getMessage());
+                    ToastUtils.show(dataResult.getResponseStatus().getMessage());
                 } else {
-                    q_2.A(getResources().getString(R.string.common_net_error));
+                    ToastUtils.show(getResources().getString(R.string.common_net_error));
                 }
             }
         });
@@ -594,16 +594,16 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
                 authorDetail.setFans_num(fans);
                 adapter.setAuthorDetail(authorDetail);
                 adapter.notifyItemChanged(0, new AuthorCenterNIChangeBean(2, authorDetail));
-                q_2.A("已取消关注");
+                ToastUtils.show("已取消关注");
             } else {
                 hideLoading();
                 if (dataResult != null
                         && dataResult.getResponseStatus() != null
                         && !TextUtils.isEmpty(dataResult.getResponseStatus().getMessage())
                 ) {
-                    q_2.A(dataResult.getResponseStatus().getMessage());
+                    ToastUtils.show(dataResult.getResponseStatus().getMessage());
                 } else {
-                    q_2.A(getResources().getString(R.string.common_net_error));
+                    ToastUtils.show(getResources().getString(R.string.common_net_error));
                 }
             }
         });

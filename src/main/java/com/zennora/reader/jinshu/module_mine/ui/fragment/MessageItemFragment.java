@@ -42,7 +42,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
-import t4.q_2;
+import toast.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
@@ -393,12 +393,12 @@ public class MessageItemFragment extends BaseFragment implements WsDefaultView.O
             if (result != null && result.getResponseStatus() != null) {
                 String errorMsg = result.getResponseStatus().getMessage();
                 if (!TextUtils.isEmpty(errorMsg)) {
-                    q_2.A(errorMsg);
+                    ToastUtils.show(errorMsg);
                 } else {
-                    q_2.A("网络异常，请稍后再试！");
+                    ToastUtils.show("网络异常，请稍后再试！");
                 }
             } else {
-                q_2.A("网络异常，请稍后再试！");
+                ToastUtils.show("网络异常，请稍后再试！");
             }
         } else {
             // The book id is read from the comment's chapter bean.

@@ -16,7 +16,7 @@ import com.zennora.reader.jinshu.module_mine.R;
 import com.zennora.reader.jinshu.module_mine.domain.request.PersonalCenterRequester;
 import com.zennora.reader.jinshu.module_mine.ui.adapter.PersonalCenterTypeAdapter;
 
-import e3.ToastUtils;
+import toast.ToastUtils;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 

@@ -77,7 +77,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import r5.i_2;
 
-import t4.q_2;
+import toast.ToastUtils;
 
 import x0.c_2;
 
@@ -615,9 +615,9 @@ public class ChapterReviewListFragment extends BaseFragment implements
         // Reached on a null result or a result without an id: the server message is shown when
         // present, otherwise a generic network error.
         if (dataResult != null && dataResult.getResponseStatus() != null && !TextUtils.isEmpty(dataResult.getResponseStatus().getMessage())) {
-            q_2.A(dataResult.getResponseStatus().getMessage());
+            ToastUtils.show(dataResult.getResponseStatus().getMessage());
         } else {
-            q_2.A("网络异常，请稍后重试！");
+            ToastUtils.show("网络异常，请稍后重试！");
         }
     }
 
@@ -798,9 +798,9 @@ public class ChapterReviewListFragment extends BaseFragment implements
             mActivity.finish();//仅输入模式下失败，结束当前activity
         }
         if (dataResult != null && dataResult.getResponseStatus() != null && !TextUtils.isEmpty(dataResult.getResponseStatus().getMessage())) {
-            q_2.A(dataResult.getResponseStatus().getMessage());
+            ToastUtils.show(dataResult.getResponseStatus().getMessage());
         } else {
-            q_2.A("网络异常，请稍后重试！");
+            ToastUtils.show("网络异常，请稍后重试！");
         }
     }
 
@@ -981,7 +981,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
         // Only a Boolean true result counts as success. Null or false shows an error and leaves
         // the item unchanged.
         if (data == null || (Boolean) data.getResult() == null || (Boolean) data.getResult() == false) {
-            q_2.A("网络异常，请稍后再试");
+            ToastUtils.show("网络异常，请稍后再试");
             return;
         }
         // For type 3, pos is a position in chapterCommentAdapter; otherwise it indexes reviewList.
@@ -1013,7 +1013,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
 
     private void handleUnlikeResult(int commentType, int pos, DataResult data) {
         if (data == null || (Boolean) data.getResult() == null || (Boolean) data.getResult() == false) {
-            q_2.A("网络异常，请稍后再试");
+            ToastUtils.show("网络异常，请稍后再试");
             return;
         }
         if (commentType == 3) {//chapterComment
@@ -1112,10 +1112,10 @@ public class ChapterReviewListFragment extends BaseFragment implements
         dismissLoading();
         dismissBottomPopup();
         if (dataResult == null || dataResult.getResult() == null || (Boolean) dataResult.getResult() == false) {
-            q_2.A("网络异常，请稍后再试！");
+            ToastUtils.show("网络异常，请稍后再试！");
             return;
         }
-        q_2.A("删除成功！");
+        ToastUtils.show("删除成功！");
         removeCommentLocally(commentLevel, pos);
     }
 
@@ -1200,11 +1200,11 @@ public class ChapterReviewListFragment extends BaseFragment implements
         dismissShieldPopup();
         dismissLoading();
         if (data != null && data.getResult() != null && (Boolean) data.getResult() == true) {
-            q_2.A("感谢反馈，我们会尽快处理！");
+            ToastUtils.show("感谢反馈，我们会尽快处理！");
             // A successful report also hides the comment locally, just like a shield.
             removeCommentLocally(commentType, pos);
         } else {
-            q_2.A("网络异常，请稍后再试！");
+            ToastUtils.show("网络异常，请稍后再试！");
         }
     }
 
@@ -1278,10 +1278,10 @@ public class ChapterReviewListFragment extends BaseFragment implements
         dismissShieldPopup();
         dismissLoading();
         if (data == null || data.getResult() == null || (Boolean) data.getResult() == false) {
-            q_2.A("网络异常，请稍后再试！");
+            ToastUtils.show("网络异常，请稍后再试！");
             return;
         }
-        q_2.A("已为您屏蔽该条评论！");
+        ToastUtils.show("已为您屏蔽该条评论！");
         removeCommentLocally(commentType, pos);
     }
 

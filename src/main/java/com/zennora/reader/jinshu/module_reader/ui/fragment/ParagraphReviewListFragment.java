@@ -71,7 +71,7 @@ import java.util.Objects;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import t4.q_2;
+import toast.ToastUtils;
 
 /**
  * Lists the comments on one paragraph section. reviewList is handed to the adapter and mutated in
@@ -340,9 +340,9 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
                 }
             }
         } else if (data != null && data.getResponseStatus() != null && !TextUtils.isEmpty(data.getResponseStatus().getMessage())) {
-            q_2.A(data.getResponseStatus().getMessage());
+            ToastUtils.show(data.getResponseStatus().getMessage());
         } else {
-            q_2.A("网络异常，请稍后重试！");
+            ToastUtils.show("网络异常，请稍后重试！");
         }
     }
 
@@ -442,9 +442,9 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
                 mActivity.finish();
             }
             if (data != null && data.getResponseStatus() != null && !TextUtils.isEmpty(data.getResponseStatus().getMessage())) {
-                q_2.A("已添加评论");
+                ToastUtils.show("已添加评论");
             } else {
-                q_2.A("网络异常，请稍后重试！");
+                ToastUtils.show("网络异常，请稍后重试！");
             }
         }
     }
@@ -631,10 +631,10 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
         dismissShieldPopup();
         dismissLoading();
         if (data != null && data.getResult() != null && data.getResult()) {
-            q_2.A("感谢反馈，我们会尽快处理！");
+            ToastUtils.show("感谢反馈，我们会尽快处理！");
             removeReviewAt(position);
         } else {
-            q_2.A("网络异常，请稍后再试！");
+            ToastUtils.show("网络异常，请稍后再试！");
         }
     }
 
@@ -642,10 +642,10 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
         dismissLoading();
         dismissBottomPopup();
         if (data != null && data.getResult() != null && data.getResult()) {
-            q_2.A("删除成功！");
+            ToastUtils.show("删除成功！");
             removeReviewAt(position);
         } else {
-            q_2.A("网络异常，请稍后再试！");
+            ToastUtils.show("网络异常，请稍后再试！");
         }
     }
 
@@ -653,10 +653,10 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
         dismissShieldPopup();
         dismissLoading();
         if (data != null && data.getResult() != null && data.getResult()) {
-            q_2.A("已为您屏蔽该条评论！");
+            ToastUtils.show("已为您屏蔽该条评论！");
             removeReviewAt(position);
         } else {
-            q_2.A("网络异常，请稍后再试！");
+            ToastUtils.show("网络异常，请稍后再试！");
         }
     }
 
@@ -1233,12 +1233,12 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
         if (mActivity instanceof ParagraphReviewActivity) {
             // A section already liked is not liked again; only a toast is shown.
             if (((ParagraphReviewActivity) mActivity).isLike()) {
-                q_2.A("您点过赞了");
+                ToastUtils.show("您点过赞了");
                 return;
             }
 
             ((ParagraphReviewActivity) mActivity).updateCounts(((ParagraphReviewActivity) mActivity).getCommentCount(), ((ParagraphReviewActivity) mActivity).getLikeCount() + 1, true);
-            q_2.A("您已成功点赞本段");
+            ToastUtils.show("您已成功点赞本段");
             requester.requestLikeSection(section.book_id, section.chapter_Id, section.pos_start, section.pos_end, section.section);
         }
     }

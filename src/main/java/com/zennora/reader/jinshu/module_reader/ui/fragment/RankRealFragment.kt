@@ -27,7 +27,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.util.Calendar
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.json.JSONObject
-import t4.q_2
+import toast.ToastUtils
 
 class RankRealFragment : BaseViewBindingFragment<FragmentRankRealBinding>(), OnRefreshListener {
 
@@ -422,7 +422,7 @@ class RankRealFragment : BaseViewBindingFragment<FragmentRankRealBinding>(), OnR
                 }
 
                 is UIState.Error -> {
-                    q_2.A(state.error.errorMsg)
+                    ToastUtils.show(state.error.errorMsg)
                 }
             }
         }

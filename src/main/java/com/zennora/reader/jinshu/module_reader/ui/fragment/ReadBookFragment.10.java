@@ -72,7 +72,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 
-import t4.q_2;
+import toast.ToastUtils;
 
 @Route(path = "/reader/container")
 public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewHelper, Book.ViewHelper,
@@ -153,7 +153,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                             .withInt("book_id", chapter.getBookId())
                             .navigation(getActivity(), 177);
                 } else {
-                    q_2.A("已经是最后一页了");
+                    ToastUtils.show("已经是最后一页了");
                 }
                 // Both end-of-book branches report no next page, whether or not the last-page
                 // screen was opened.
@@ -173,7 +173,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 // No first-page tip while chapterIdHint is 2, or while no chapter or page is
                 // loaded yet.
                 if (book.getCurrentChapter() != null && book.getCurrentPage() != null && chapterIdHint != 2) {
-                    q_2.z(R.string.reader_first_page_tips);
+                    ToastUtils.show(R.string.reader_first_page_tips);
                 }
             }
             return hasPrevious;

@@ -65,7 +65,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import util.ToastHelper;
+import toast.ToastUtils;
 
 @Route(path = "/reader/container")
 public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewHelper, Book.ViewHelper, ReaderRightMenuView.ReaderRightMenuListener
@@ -262,7 +262,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
         isActive = true;
         if (!StringUtils.isEmpty(pendingText)) {
-            ToastHelper.show(pendingText);
+            ToastUtils.show(pendingText);
             pendingText = "";
         }
         states.youngMode.set(MMKVUtils.getInstance().getBoolean("mmkv_common_key_young_type", false));

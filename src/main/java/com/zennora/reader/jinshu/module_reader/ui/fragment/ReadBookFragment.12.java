@@ -67,7 +67,7 @@ import java.util.HashMap;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import t4.q_2;
+import toast.ToastUtils;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
@@ -141,7 +141,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     // text is reported with status 1, the same as a failure.
                     if (sceneIdLocal == 16) {
                         if (!TextUtils.isEmpty(data.getSuccess_text())) {
-                            q_2.A(data.getSuccess_text());
+                            ToastUtils.show(data.getSuccess_text());
                             ReaderStat.getInstance().reportBookStatusChange(extSourceId, getStatChapterId(ReadBookFragment.this), 0);
                             getAssistHelper(ReadBookFragment.this).refreshChapterUnlock(chapterIndexLocal, false);
                             if (getBook(ReadBookFragment.this) != null) {
@@ -149,7 +149,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                             }
                         } else {
                             ReaderStat.getInstance().reportBookStatusChange(extSourceId, getStatChapterId(ReadBookFragment.this), 1);
-                            q_2.A("网络异常，请稍后再试");
+                            ToastUtils.show("网络异常，请稍后再试");
                         }
                     } else if (sceneIdLocal == getPendingChapterId(ReadBookFragment.this)) {
                         refreshChapterEnd(ReadBookFragment.this);
@@ -172,7 +172,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                             hideAllAds();
                             ReaderStat.getInstance().reportPrizeStatus(extSourceId, getPageStatId(), 1, sceneIdLocal);
                             if (isVip(ReadBookFragment.this)) {
-                                q_2.A("恭喜您已获得会员，享受7大VIP权益");
+                                ToastUtils.show("恭喜您已获得会员，享受7大VIP权益");
                             }
                         }
                     }
@@ -181,7 +181,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     if (sceneIdLocal == getPendingChapterId(ReadBookFragment.this)) {
                         refreshChapterEnd(ReadBookFragment.this);
                     } else {
-                        q_2.A("网络异常，请稍后再试～");
+                        ToastUtils.show("网络异常，请稍后再试～");
                     }
                     // Failure statistics depend on the scene: scene 16 reports book status 1 and
                     // scene 34 reports prize status 0. Both checks run regardless of which message
@@ -220,7 +220,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     });
                 } else {
                     dismissLoading();
-                    q_2.A("奖励未领取，请重新观看");
+                    ToastUtils.show("奖励未领取，请重新观看");
                     if (sceneId == 16) {
                         ReaderStat.getInstance().reportBookStatusChange(extSourceId, getStatChapterId(ReadBookFragment.this), 1);
                     }
@@ -233,7 +233,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             @Override
             public void onAdFailed(int errCode, String errMsg) {
                 dismissLoading();
-                q_2.A("广告走丢了，请稍后再试～");
+                ToastUtils.show("广告走丢了，请稍后再试～");
                 if (sceneId == 16) {
                     ReaderStat.getInstance().reportBookStatusChange(extSourceId, getStatChapterId(ReadBookFragment.this), 1);
                 }
@@ -284,7 +284,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             chargePopView.setPayLoading(false);
         }
         dismissLoading();
-        q_2.A("取消支付");
+        ToastUtils.show("取消支付");
         ChargeRepository chargeRepository = this.chargeRepository;
         if (chargeRepository != null) {
             chargeRepository.cancelOrder(orderId, output -> {
@@ -331,7 +331,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (book != null) {
             Chapter chapter = book.getCurrentChapter();
             if (chapter != null && chapter.getSeqId() != 0 && chapter.getSeqId() == chapter.getPageCount()) {
-                q_2.A("已经是最后一章了");
+                ToastUtils.show("已经是最后一章了");
                 return;
             }
         }

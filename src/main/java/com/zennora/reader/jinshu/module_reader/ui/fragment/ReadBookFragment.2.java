@@ -56,7 +56,7 @@ import com.zennora.reader.jinshu.module_reader.view.reader.engine.Page;
 import java.util.HashMap;
 import java.util.List;
 
-import t4.q_2;
+import toast.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -506,7 +506,7 @@ public class ReadBookFragment extends BaseFragment implements
         // The bookmark is matched by the offsets of the page passed in. The flag below is then
         // read from whichever page is current now.
         book.removeBookMark(chapterEntity.chapter_id, page.startOffset, page.endOffset, true);
-        q_2.A("删除书签成功");
+        ToastUtils.show("删除书签成功");
         Page currentPage = book.getCurrentPage();
         if (currentPage == null) {
             return;
@@ -565,7 +565,7 @@ public class ReadBookFragment extends BaseFragment implements
             return;
         }
         book.addBookMark(bookMarkEntity);
-        q_2.A("添加书签成功");
+        ToastUtils.show("添加书签成功");
         Page page = book.getCurrentPage();
         if (page == null) {
             return;

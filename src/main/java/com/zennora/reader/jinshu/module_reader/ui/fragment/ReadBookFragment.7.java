@@ -299,7 +299,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (book != null && book.isReady()) {
             return true;
         }
-        ToastUtils.showRes(R.string.reader_network_exception_tips);
+        ToastUtils.show(R.string.reader_network_exception_tips);
         return false;
     }
 
@@ -358,7 +358,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
     public final boolean hasBook() {
         if (book == null) {
-            ToastUtils.showRes(R.string.reader_network_exception_tips);
+            ToastUtils.show(R.string.reader_network_exception_tips);
             return false;
         }
         return true;
@@ -440,7 +440,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 readerAdView.setVisibility(View.GONE);
             chapter.updatePages(chapterPages, book);
             // The pages are rebuilt and the toast is shown only if the page was actually removed.
-            ToastUtils.showText("已为您关闭推荐！");
+            ToastUtils.show("已为您关闭推荐！");
         }
 
     }
@@ -582,7 +582,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             if (readerAdView != null)
                 readerAdView.setVisibility(View.GONE);
             chapter.updatePages(chapterPages, book);
-            ToastUtils.showText("已为您关闭当前广告！");
+            ToastUtils.show("已为您关闭当前广告！");
         }
     }
 
@@ -716,7 +716,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             chargePopView.setPayLoading(false);
         }
         dismissLoading();
-        ToastUtils.showText("充值失败");
+        ToastUtils.show("充值失败");
 
         if (chargeRepository != null) {
             chargeRepository.cancelOrder(orderId, null);

@@ -56,7 +56,7 @@ import m3.f_2;
 
 import org.json.JSONObject;
 
-import u4.p_2;
+import toast.ToastUtils;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -368,10 +368,10 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
                 }
 
             } else {
-                p_2.j("网络错误，请稍后再试");
+                ToastUtils.show("网络错误，请稍后再试");
             }
         } else {
-            p_2.j("网络错误，请稍后再试");
+            ToastUtils.show("网络错误，请稍后再试");
         }
     }
 
@@ -755,7 +755,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
                 } else {
                     states.i.set(false);
                     if (CollectionUtils.isEmpty(map.getResult())) {
-                        p_2.j("暂时没有更多数据...");
+                        ToastUtils.show("暂时没有更多数据...");
                         setRefreshState(true, false);
                     } else {
                         // The index passed is one before the end, so with 10 items it is 9.
@@ -1001,7 +1001,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
                         if (NetworkUtils.isNetworkConnected()) {
                             request.removeStores(selectedList);
                         } else {
-                            p_2.j("当前网络连接异常，请检查网络设置后重试");
+                            ToastUtils.show("当前网络连接异常，请检查网络设置后重试");
                         }
                         if (getParentFragment() instanceof FavoriteParentFragment){
                             ((FavoriteParentFragment) getParentFragment()).setTabEnabled(true);

@@ -99,7 +99,7 @@ public class SettingAboutActivity extends BaseActivity {
             // The copied text is a fixed literal, not read from the view.
             ClipData myClip = ClipData.newPlainText("Label", "support@mail.example");
             cm.setPrimaryClip(myClip);
-            ToastUtils.showToast("邮箱已复制");
+            ToastUtils.show("邮箱已复制");
         } else if (tv.getText().equals("点击加群")) {
         }
     }

@@ -19,7 +19,7 @@ import com.zennora.reader.jinshu.lib_common.utils.ZxingUtil
 import com.zennora.reader.jinshu.module_reader.data.bean.QrcodeCreateBean
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActionAiCreateResultWxBinding
 import com.zennora.reader.jinshu.module_reader.ui.voice.viewmodel.VoiceCreateViewModel
-import util.ToastUtil
+import toast.ToastUtils
 
 @Route(path = "/reader/audio/autoVoiceResult")
 class AiCreateResultWxActivity: BaseViewBindingActivity<ReaderActionAiCreateResultWxBinding>() {
@@ -59,7 +59,7 @@ class AiCreateResultWxActivity: BaseViewBindingActivity<ReaderActionAiCreateResu
                         // it is copied.
                         binding.posterLayout.postDelayed({
                             captureView(binding)
-                            ToastUtil.showNotice("图片已保存相册，请在微信中识别此二维码")
+                            ToastUtils.show("图片已保存相册，请在微信中识别此二维码")
                         }, 100)
                     }
                 }
@@ -67,7 +67,7 @@ class AiCreateResultWxActivity: BaseViewBindingActivity<ReaderActionAiCreateResu
                     dismissLoading()
                     // An empty error message shows no toast.
                     if (!TextUtils.isEmpty(result.exception.errorMsg)) {
-                        ToastUtil.showMessage(result.exception.errorMsg)
+                        ToastUtils.show(result.exception.errorMsg)
                     }
                 }
             }

@@ -37,7 +37,7 @@ import com.zennora.reader.wangshu.database.entities.HistoryComicEntity;
 import com.zennora.reader.wangshu.domain.request.HistoryComicRequest;
 import com.zennora.reader.wangshu.ui.fragment.favorite.HistoryParentFragment;
 
-import e3.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

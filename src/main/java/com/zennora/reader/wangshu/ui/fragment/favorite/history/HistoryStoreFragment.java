@@ -576,7 +576,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
             } else {
                 states.isEmpty.set(Boolean.FALSE);
                 if (CollectionUtils.isEmpty(dataResult.getResult())) {
-                    ToastUtils.showShort("暂时没有更多数据...");
+                    ToastUtils.show("暂时没有更多数据...");
                     setListState(true, false);
                 } else {
                     adapter.addAll(dataResult.getResult());

@@ -51,7 +51,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
-import t4.q_2;
+import toast.ToastUtils;
 
 /**
  * Comic browsing-history list with paged refresh and load more. It has an edit mode with top and
@@ -301,7 +301,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
                 state.noMoreData.set(false);
                 if (CollectionUtils.isEmpty(result.getResult())) {
                     //没有更多了
-                    q_2.A("暂时没有更多数据...");
+                    ToastUtils.show("暂时没有更多数据...");
                     setRefreshLoadMoreEnabled(true, false);
                 } else {
                     adapter.addAll(result.getResult());

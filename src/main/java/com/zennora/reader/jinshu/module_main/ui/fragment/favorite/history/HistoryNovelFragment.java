@@ -140,7 +140,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
             states.pageState.set(3);
             request.refresh();
             exitEditMode(false);
-            ToastUtils.A("删除成功");
+            ToastUtils.show("删除成功");
         }
     }
 
@@ -355,7 +355,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
                 // An empty later page keeps refresh but turns load more off, which marks the end
                 // of the data.
                 if (CollectionUtils.isEmpty(result.getResult())) {
-                    ToastUtils.A("暂时没有更多数据...");
+                    ToastUtils.show("暂时没有更多数据...");
                     setRefreshLoadEnabled(true, false);   //加载完成
                 } else {
                     adapter.h(result.getResult());
