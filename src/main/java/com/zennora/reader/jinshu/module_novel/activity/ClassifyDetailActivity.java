@@ -62,7 +62,7 @@ import org.json.JSONObject;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import binding.BR;
+import com.zennora.reader.jinshu.module_novel.BR;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 

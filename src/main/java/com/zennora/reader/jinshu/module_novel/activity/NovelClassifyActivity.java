@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import u3.BR;
+import com.zennora.reader.jinshu.module_novel.BR;
 
 /**
  * Opened through the "/novel/classify" route. The injector fills channelId from the channel_id
@@ -49,8 +49,8 @@ public class NovelClassifyActivity extends BaseActivity {
     public DataBindingConfig getDataBindingConfig() {
         // clickProxy is assigned inside the binding config. onInput sets its listener, so onInput
         // has to run after this.
-        return new DataBindingConfig(R.layout.novel_activity_classify_holder, BR.j, states)
-                .addBindingParam(BR.b, clickProxy = new ClickProxy());
+        return new DataBindingConfig(R.layout.novel_activity_classify_holder, BR.states, states)
+                .addBindingParam(BR.clickProxy, clickProxy = new ClickProxy());
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.zennora.reader.jinshu.module_novel.view.NovelTagBottomPopupView;
 
 import toast.ToastUtils;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
-import bindingid.BindingIds;
+import com.zennora.reader.jinshu.module_novel.BR;
 import dialog.DialogFactory;
 
 import java.util.ArrayList;
@@ -56,10 +56,10 @@ public class NovelTagContentActivity extends BaseActivity implements TabLayout.O
     @Override
     public DataBindingConfig getDataBindingConfig() {
         pageAdapter = new NovelTagContentPageAdapter(getSupportFragmentManager(),getLifecycle());
-        return new DataBindingConfig(R.layout.novel_activity_tag_content, BindingIds.vm, states)
-                .addBindingParam(BindingIds.click, clickProxy = new ClickProxy())
-                .addBindingParam(BindingIds.adapter, pageAdapter)
-        .addBindingParam(BindingIds.listener,this);
+        return new DataBindingConfig(R.layout.novel_activity_tag_content, BR.vm, states)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy())
+                .addBindingParam(BR.adapter, pageAdapter)
+        .addBindingParam(BR.listener,this);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.zennora.reader.jinshu.module_novel.fragment.NovelRankFragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
-import bindingid.BindingIds;
+import com.zennora.reader.jinshu.module_novel.BR;
 
 /**
  * Ranking screen for one channel that hosts a NovelRankFragment for channelId in R.id.container.
@@ -37,11 +37,11 @@ public class RankMaleActivity extends BaseActivity {
     public DataBindingConfig getDataBindingConfig() {
         // channel 21 uses the male layout, every other channel the female one
         if (channelId == 21){
-            return new DataBindingConfig(R.layout.novel_activity_rank_male, BindingIds.vm, states)
-                    .addBindingParam(BindingIds.click, clickProxy = new ClickProxy());
+            return new DataBindingConfig(R.layout.novel_activity_rank_male, BR.vm, states)
+                    .addBindingParam(BR.click, clickProxy = new ClickProxy());
         }else {
-            return new DataBindingConfig(R.layout.novel_activity_rank_female, BindingIds.vm, states)
-                    .addBindingParam(BindingIds.click, clickProxy = new ClickProxy());
+            return new DataBindingConfig(R.layout.novel_activity_rank_female, BR.vm, states)
+                    .addBindingParam(BR.click, clickProxy = new ClickProxy());
         }
     }
 

@@ -13,7 +13,7 @@ import com.zennora.reader.jinshu.module_novel.fragment.NovelRankFragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
-import bindingid.BindingIds;
+import com.zennora.reader.jinshu.module_novel.BR;
 
 /**
  * Ranking screen with one fixed layout; channelId selects the ranking NovelRankFragment shows.
@@ -32,8 +32,8 @@ public class RankStoryActivity extends BaseActivity {
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.novel_activity_rank_story, BindingIds.vm, states)
-                .addBindingParam(BindingIds.click, clickProxy = new ClickProxy());
+        return new DataBindingConfig(R.layout.novel_activity_rank_story, BR.vm, states)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy());
     }
 
     @Override

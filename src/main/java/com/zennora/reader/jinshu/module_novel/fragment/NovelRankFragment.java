@@ -72,7 +72,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import bindingvars.BindingVars;
+import com.zennora.reader.jinshu.module_novel.BR;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -681,14 +681,14 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                 isScrolling = newState == 1;
             }
         };
-        return new DataBindingConfig(R.layout.novel_fragment_rank, BindingVars.vm, states)
-                .addBindingParam(BindingVars.adapter, typeAdapter)
-                .addBindingParam(BindingVars.pageCallback, this)
-                .addBindingParam(BindingVars.click, clickProxy = new ClickProxy())
-                .addBindingParam(BindingVars.itemDecoration, new NovelFeedGridSpacingItemDecoration())
-                .addBindingParam(BindingVars.layoutManager, new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))
-                .addBindingParam(BindingVars.itemShowListener, itemShowListener)
-                .addBindingParam(BindingVars.refreshListener, new OnRefreshLoadMoreListener() {
+        return new DataBindingConfig(R.layout.novel_fragment_rank, BR.vm, states)
+                .addBindingParam(BR.adapter, typeAdapter)
+                .addBindingParam(BR.pageCallback, this)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy())
+                .addBindingParam(BR.itemDecoration, new NovelFeedGridSpacingItemDecoration())
+                .addBindingParam(BR.layoutManager, new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))
+                .addBindingParam(BR.itemShowListener, itemShowListener)
+                .addBindingParam(BR.refreshListener, new OnRefreshLoadMoreListener() {
                     @Override
                     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         requestFirstPage();

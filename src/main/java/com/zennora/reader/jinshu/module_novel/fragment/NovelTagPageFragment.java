@@ -40,6 +40,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.zennora.reader.jinshu.module_novel.BR;
 
 /**
  * Paged list for one tag, channel and type. A refresh replaces the rows and a load more appends to
@@ -73,11 +74,11 @@ public class NovelTagPageFragment extends BaseFragment implements OnRefreshLoadM
         setupAdapter();
         NovelItemDecoration itemDecoration = new NovelItemDecoration();
 
-        DataBindingConfig config = new DataBindingConfig(R.layout.novel_fragment_tag_page, u3.a_2.j, states)
-                .addBindingParam(u3.a_2.a, adapter)
-                .addBindingParam(u3.a_2.f, this)
-                .addBindingParam(u3.a_2.d, itemDecoration)
-                .addBindingParam(u3.a_2.h, new RecyclerViewItemShowListener(this::reportItemClick));
+        DataBindingConfig config = new DataBindingConfig(R.layout.novel_fragment_tag_page, BR.vm, states)
+                .addBindingParam(BR.adapter, adapter)
+                .addBindingParam(BR.listener, this)
+                .addBindingParam(BR.itemDecoration, itemDecoration)
+                .addBindingParam(BR.itemShowListener, new RecyclerViewItemShowListener(this::reportItemClick));
         return config;
     }
 
