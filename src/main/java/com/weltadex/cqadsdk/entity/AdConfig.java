@@ -1,6 +1,6 @@
 package com.weltadex.cqadsdk.entity;
 
-import k2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AdConfig {
 
@@ -9,52 +9,52 @@ public class AdConfig {
      *
      * @{
      */
-    @c_2("interstitialAutoCloseTime")
+    @SerializedName("interstitialAutoCloseTime")
     private int interstitialAutoCloseTime;
 
-    @c_2("sendEcpm")
+    @SerializedName("sendEcpm")
     private int sendEcpm;
 
-    @c_2("doubleSplash")
+    @SerializedName("doubleSplash")
     private int doubleSplash;
 
-    @c_2("clickThrough")
+    @SerializedName("clickThrough")
     private int clickThrough;
 
-    @c_2("reClick")
+    @SerializedName("reClick")
     private int reClick;
 
-    @c_2("slideToClick")
+    @SerializedName("slideToClick")
     private int slideToClick;
 
-    @c_2("es")
+    @SerializedName("es")
     private int enableSound;
 
-    @c_2("videoAutoPlay")
+    @SerializedName("videoAutoPlay")
     private int videoAutoPlay;
 
-    @c_2("bidPriceFloor")
+    @SerializedName("bidPriceFloor")
     private int bidPriceFloor;
 
-    @c_2("splashAdShowDuration")
+    @SerializedName("splashAdShowDuration")
     private int splashAdShowDuration;
 
-    @c_2("splashBtnDelayShowMs")
+    @SerializedName("splashBtnDelayShowMs")
     private int splashBtnDelayShowTimeMs;
 
-    @c_2("clickThroughAreaPercent")
+    @SerializedName("clickThroughAreaPercent")
     private int clickThroughAreaPercent;
 
-    @c_2("overdue")
+    @SerializedName("overdue")
     private long adxCacheExpiration;
 
-    @c_2("interval")
+    @SerializedName("interval")
     private long adxCacheTimeoutInterval;
 
-    @c_2("interAdClickClose")
+    @SerializedName("interAdClickClose")
     private int interAdClickClose;
 
-    @c_2("interAdCloseBtnDelayShow")
+    @SerializedName("interAdCloseBtnDelayShow")
     private int interAdCloseBtnDelayShow;
     /* @} */
 

@@ -1,17 +1,17 @@
 package com.weltadex.cqadsdk.entity;
 
-import k2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AdConfigData {
     public static final int DEFAULT_SUCCESS_CODE = 0;
 
-    @c_2("code")
+    @SerializedName("code")
     private int code;
 
-    @c_2("msg")
+    @SerializedName("msg")
     private String msg;
 
-    @c_2("data")
+    @SerializedName("data")
     private AdConfigEntity data;
 
     public int getCode() {

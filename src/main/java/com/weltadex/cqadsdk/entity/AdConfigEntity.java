@@ -2,40 +2,40 @@ package com.weltadex.cqadsdk.entity;
 
 import java.util.List;
 
-import k2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AdConfigEntity {
     /**
      * 任务运行超时时间
      */
-    @c_2("safeTaskTimeout")
+    @SerializedName("safeTaskTimeout")
     private int safeTaskTimeout;
 
     /**
      * 兜底任务集
      */
-    @c_2("safeTasks")
+    @SerializedName("safeTasks")
     private List<Tasks> safeTasks;
 
     /**
      * 任务集
      */
-    @c_2("tasks")
+    @SerializedName("tasks")
     private List<List<Tasks>> tasks;
 
     /**
      * 每个tasks任务集对应的timeout信息
      */
-    @c_2("tasksTimeouts")
+    @SerializedName("tasksTimeouts")
     private List<List<Integer>> tasksTimeouts;
 
-    @c_2("traceInfo")
+    @SerializedName("traceInfo")
     private TraceInfo traceInfo;
 
-    @c_2("configInfo")
+    @SerializedName("configInfo")
     private AdConfig adConfig;
 
-    @c_2("lajInfo")
+    @SerializedName("lajInfo")
     private LAJFeedEntity feedEntity;
 
     public AdConfig getAdConfig() {

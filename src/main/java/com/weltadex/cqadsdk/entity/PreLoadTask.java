@@ -1,6 +1,6 @@
 package com.weltadex.cqadsdk.entity;
 
-import k2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PreLoadTask {
     /**
@@ -10,32 +10,32 @@ public class PreLoadTask {
      * 1：前广告展示后<br/>
      * 2：sdk初始化完成后，前广告展示后<br/>
      */
-    @c_2("preloadingOp")
+    @SerializedName("preloadingOp")
     private int preloadingOp;
     /**
      * 广告位id
      */
-    @c_2("pid")
+    @SerializedName("pid")
     private String pid;
     /**
      * 广告类型
      */
-    @c_2("adType")
+    @SerializedName("adType")
     private int adType;
     /**
      * 广告渲染类型
      */
-    @c_2("renderType")
+    @SerializedName("renderType")
     private int renderType;
     /**
      * 二次拉取策略开关，1 为开启
      */
-    @c_2("preloadingSecondBid")
+    @SerializedName("preloadingSecondBid")
     private int preloadingSecondBid;
     /**
      * Defaults to 4000 when no other value is set; the getter returns it unchanged.
      */
-    @c_2("splashPreLoadTimeOut")
+    @SerializedName("splashPreLoadTimeOut")
     private int splashPreLoadTimeOut = 4000;
 
     /**

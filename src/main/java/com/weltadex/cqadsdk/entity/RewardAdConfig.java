@@ -1,22 +1,22 @@
 package com.weltadex.cqadsdk.entity;
 
-import k2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 //激励视频界面显示配置
 public class RewardAdConfig {
-    @c_2("ract")
+    @SerializedName("ract")
     private long rewardAdCloseTime;
-    @c_2("racds")
+    @SerializedName("racds")
     private int rewardAdCloseDelayShow;
     /**
      * Defaults to TYPE_ALL (0). The other accepted values are listed in RewardAdClickRegionType
      * below.
      */
-    @c_2("racrt")
+    @SerializedName("racrt")
     private int rewardAdClickRegionType = 0;
-    @c_2("raotc")
+    @SerializedName("raotc")
     private String rewardAdOpenTxColor;
-    @c_2("es")
+    @SerializedName("es")
     private int enableSound;
 
     public int getRewardAdClickRegionType() {

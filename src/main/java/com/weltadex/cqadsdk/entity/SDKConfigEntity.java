@@ -1,17 +1,17 @@
 package com.weltadex.cqadsdk.entity;
 
-import k2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one SDK's name, app id and init type. The strings stay null and initType stays 0 until
  * set.
  */
 public class SDKConfigEntity {
-    @c_2("sdkName")
+    @SerializedName("sdkName")
     private String sdkName;
-    @c_2("initType")
+    @SerializedName("initType")
     private int initType;
-    @c_2("appId")
+    @SerializedName("appId")
     private String appId;
 
     public String getAppId() {

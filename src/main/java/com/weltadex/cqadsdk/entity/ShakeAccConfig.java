@@ -1,19 +1,19 @@
 package com.weltadex.cqadsdk.entity;
 
-import k2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one maximum acceleration per axis. All three stay 0.0 until set.
  */
 public class ShakeAccConfig {
 
-    @c_2("xMaxAcc")
+    @SerializedName("xMaxAcc")
     private double accX;
 
-    @c_2("yMaxAcc")
+    @SerializedName("yMaxAcc")
     private double accY;
 
-    @c_2("zMaxAcc")
+    @SerializedName("zMaxAcc")
     private double accZ;
 
     public double getAccX() {

@@ -2,137 +2,137 @@ package com.weltadex.cqadsdk.entity;
 
 import java.util.List;
 
-import k2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one placement entry. Unset numeric fields stay 0, so every isX() flag below is false
  * unless its value is exactly 1.
  */
 public class Tasks {
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("placementId")
+    @SerializedName("placementId")
     private String placementId;
-    @c_2("adStyle")
+    @SerializedName("adStyle")
     private int adStyle;
-    @c_2("sdkName")
+    @SerializedName("sdkName")
     private String sdkName;
-    @c_2("apiUrl")
+    @SerializedName("apiUrl")
     private String apiUrl;
-    @c_2("adCacheTimeOut")
+    @SerializedName("adCacheTimeOut")
     private long adValidTime;
-    @c_2("aid")
+    @SerializedName("aid")
     private String aId;
 
     /**
      * 是否由服务器竞价
      * 1：服务器竞价
      */
-    @c_2("servBid")
+    @SerializedName("servBid")
     private int servBid;
-    @c_2("bidFactor")
+    @SerializedName("bidFactor")
     private float priceRate;
-    @c_2("bidFloor")
+    @SerializedName("bidFloor")
     private int bidFloor;
-    @c_2("bidType")
+    @SerializedName("bidType")
     private int bidType;
-    @c_2("callbackPrice")
+    @SerializedName("callbackPrice")
     private int bidFailedUsePrice;
-    @c_2("callbackCoefficient")
+    @SerializedName("callbackCoefficient")
     private float bidFailedFactor;
-    @c_2("weight")
+    @SerializedName("weight")
     private int weight;
-    @c_2("superWeight")
+    @SerializedName("superWeight")
     private int superWeight;
-    @c_2("jl")
+    @SerializedName("jl")
     private RewardAdConfig rewardAdConfig;
     //开屏广告属性
     /**
      * 摇一摇感应等级
      */
-    @c_2("sl")
+    @SerializedName("sl")
     private int shakeLevel;//开屏广告摇一摇感应等级
     /**
      * 1：sdk显示跳过按钮
      * 0：不显示
      */
-    @c_2("showNanguaSkip")
+    @SerializedName("showNanguaSkip")
     private int showSdkSkip;
 
-    @c_2("bidding")
+    @SerializedName("bidding")
     private int bidding;
 
-    @c_2("template")
+    @SerializedName("template")
     private int template;
 
     /**
      * 预计价格
      */
-    @c_2("income")
+    @SerializedName("income")
     private int income;
 
 
     ///摇一摇
-    @c_2("sdkSl")
+    @SerializedName("sdkSl")
     private int isShake;
 
-    @c_2("fc")
+    @SerializedName("fc")
     private int fc;
-    @c_2("fcWords")
+    @SerializedName("fcWords")
     private List<String> fcWords;
-    @c_2("fcSchemas")
+    @SerializedName("fcSchemas")
     private List<String> fcSchemas;
-    @c_2("fcDelayMills")
+    @SerializedName("fcDelayMills")
     private int fcDelayMills;
 
-    @c_2("fcType")
+    @SerializedName("fcType")
     private int fcType;
 
-    @c_2("bannerSize")
+    @SerializedName("bannerSize")
     private String bannerSize;
 
-    @c_2("isBanner")
+    @SerializedName("isBanner")
     private int isBanner;
 
-    @c_2("delayReportTime")
+    @SerializedName("delayReportTime")
     private int delayReportTime;
 
     //玩一玩广告专属属性
-    @c_2("tm")
+    @SerializedName("tm")
     private int fakeAd;
 
-    @c_2("tmIsReal")
+    @SerializedName("tmIsReal")
     private int followRealAd;
 
-    @c_2("tmTpl")
+    @SerializedName("tmTpl")
     private List<FakeAdAnchorEntity> anchorList;
 
-    @c_2("limitRegionPercent")
+    @SerializedName("limitRegionPercent")
     private int limitRegionPercent;
 
-    @c_2("width")
+    @SerializedName("width")
     private int width;
-    @c_2("height")
+    @SerializedName("height")
     private int height;
 
-    @c_2("slideLevel")
+    @SerializedName("slideLevel")
     private int slideLevel;
-    @c_2("turnLevel")
+    @SerializedName("turnLevel")
     private int turnLevel;
 
     /**
      * 开屏创意交互样式
      */
-    @c_2("creativeInteractStyle")
+    @SerializedName("creativeInteractStyle")
     private int splashInteractStyle;
 
-    @c_2("reportShowPicRatio")
+    @SerializedName("reportShowPicRatio")
     private int monitorExposeWidgetRatio;
 
-    @c_2("reportShowPicDuration")
+    @SerializedName("reportShowPicDuration")
     private int monitorExposeWidgetDuration;
 
-    @c_2("sdkTimeout")
+    @SerializedName("sdkTimeout")
     private int sdkFetchTimeout;
 
     /**

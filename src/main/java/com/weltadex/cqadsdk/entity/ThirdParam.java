@@ -2,7 +2,7 @@ package com.weltadex.cqadsdk.entity;
 
 import java.util.List;
 
-import k2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * param and paramType are stored as separate lists. Nothing here keeps their lengths or order in
@@ -10,17 +10,17 @@ import k2.c_2;
  */
 public class ThirdParam {
 
-    @c_2("url")
+    @SerializedName("url")
     private String url;
-    @c_2("method")
+    @SerializedName("method")
     private String method;
-    @c_2("loadClassName")
+    @SerializedName("loadClassName")
     private String loadClassName;
-    @c_2("param")
+    @SerializedName("param")
     private List<String> param;
-    @c_2("paramType")
+    @SerializedName("paramType")
     private List<Integer> paramType;
-    @c_2("md5")
+    @SerializedName("md5")
     private String md5;
 
     public String getLoadClassName() {

@@ -1,6 +1,6 @@
 package com.weltadex.cqadsdk.entity;
 
-import k2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a code, a msg and a nested ThirdParam. getThirdParam returns null and code is 0 until they
@@ -8,11 +8,11 @@ import k2.c_2;
  */
 public class ThirdParamData {
 
-    @c_2("code")
+    @SerializedName("code")
     private int code;
-    @c_2("msg")
+    @SerializedName("msg")
     private String msg;
-    @c_2("data")
+    @SerializedName("data")
     private ThirdParam thirdParam;
 
     public int getCode() {

@@ -1,13 +1,13 @@
 package com.weltadex.cqadsdk.entity;
 
-import k2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single param string, which is null until set. Only a getter is provided here.
  */
 public class TraceInfo {
 
-    @c_2("param")
+    @SerializedName("param")
     private String param;
 
     public String getParam() {

@@ -1,6 +1,6 @@
 package com.weltadex.cqadsdk.entity.csj;
 
-import k2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 穿山甲bidding数据
@@ -11,11 +11,11 @@ public class CsjBiddingData {
      * The wrapper entity sits under "data". The ad list itself is one level down, in
      * CsjBiddingEntity.
      */
-    @c_2("data")
+    @SerializedName("data")
     private CsjBiddingEntity ads;
-    @c_2("code")
+    @SerializedName("code")
     private int code;
-    @c_2("msg")
+    @SerializedName("msg")
     private String msg;
 
     public CsjBiddingEntity getAds() {

@@ -2,7 +2,7 @@ package com.weltadex.cqadsdk.entity.csj;
 
 import java.util.List;
 
-import k2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 穿山甲bidding广告数据
@@ -11,7 +11,7 @@ public class CsjBiddingEntity {
     /**
      * Stays null, not empty, until set, so check it before iterating.
      */
-    @c_2("ads")
+    @SerializedName("ads")
     private List<CsjAds> ads;
 
     public List<CsjAds> getAds() {

@@ -2,7 +2,7 @@ package com.weltadex.cqadsdk.entity.csj;
 
 import java.util.List;
 
-import k2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 穿山甲竞价广告素材数据
@@ -12,95 +12,95 @@ public class CsjMaterial {
     /*
         广告来源
      */
-    @c_2("source")
+    @SerializedName("source")
     private String source;
     /*
         竞价广告标识
      */
-    @c_2("creativeId")
+    @SerializedName("creativeId")
     private String creativeId;
 
     /**
      * 媒体名称
      */
-    @c_2("appName")
+    @SerializedName("appName")
     private String appName;
 
     /**
      * 广告标题
      */
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
     /**
      * 广告描述
      */
-    @c_2("description")
+    @SerializedName("description")
     private String description;
 
     /**
      * 应用包名
      */
-    @c_2("packageName")
+    @SerializedName("packageName")
     private String packageName;
 
     /**
      * 广告落地页 url
      */
-    @c_2("targetUrl")
+    @SerializedName("targetUrl")
     private String targetUrl;
     /*
         下载类应用类广告下载地址
      */
-    @c_2("downloadUrl")
+    @SerializedName("downloadUrl")
     private String downloadUrl;
 
     /**
      * 素材类型
      */
-    @c_2("imageMode")
+    @SerializedName("imageMode")
     private int imageMode;
     //图标
-    @c_2("icon")
+    @SerializedName("icon")
     private String icon;
     /*
         交互类型
      */
-    @c_2("interactionType")
+    @SerializedName("interactionType")
     private int interactionType;
     /**
      *  视频信息
      */
-    @c_2("video")
+    @SerializedName("video")
     private CsjVideo video;
     /**
      * 单图广告的图片地址
      */
-    @c_2("image")
+    @SerializedName("image")
     private CsjImage image;
 
     /**
      * 组图广告的图片地址
      */
-    @c_2("imageList")
+    @SerializedName("imageList")
     private List<CsjImage> imageList;
 
     /**
      * 竞胜上报地址数组
      */
-    @c_2("winNoticeUrl")
+    @SerializedName("winNoticeUrl")
     private List<String> winNoticeUrl;
 
     /**
      * 竞败上报地址数组
      */
-    @c_2("lossNoticeUrl")
+    @SerializedName("lossNoticeUrl")
     private List<String> lossNoticeUrl;
 
     /**
      * No parsing or checks are applied to this value here, and it stays null until set.
      */
-    @c_2("adm")
+    @SerializedName("adm")
     private String adm;
 
     public String getAdm() {

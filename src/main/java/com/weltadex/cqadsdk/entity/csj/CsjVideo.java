@@ -1,6 +1,6 @@
 package com.weltadex.cqadsdk.entity.csj;
 
-import k2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 穿山甲竞价广告视频物料
@@ -9,43 +9,43 @@ public class CsjVideo {
     /**
      * 封面图
      */
-    @c_2("coverUrl")
+    @SerializedName("coverUrl")
     private String coverUrl;
 
     /**
      * 封面图宽
      */
-    @c_2("coverWidth")
+    @SerializedName("coverWidth")
     private int coverWidth;
 
     /**
      * 封面图高
      */
-    @c_2("coverHeight")
+    @SerializedName("coverHeight")
     private int coverHeight;
 
     /**
      * 分辨率
      */
-    @c_2("resolution")
+    @SerializedName("resolution")
     private String resolution;
 
     /**
      * 大小
      */
-    @c_2("size")
+    @SerializedName("size")
     private long size;
 
     /**
      * 时长
      */
-    @c_2("videoDuration")
+    @SerializedName("videoDuration")
     private float videoDuration;
 
     /**
      * 视频地址
      */
-    @c_2("videoUrl")
+    @SerializedName("videoUrl")
     private String videoUrl;
 
     /**

@@ -38,7 +38,7 @@ import kotlin.Triple;
 import org.json.JSONObject;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
@@ -297,7 +297,7 @@ public class NovelRankClassicSelectFragmentV2 extends BaseFragment {
     public void initData() {
         // Gson yields null for a null or empty string, which leaves an empty list. A bean without
         // bookObject adds a null entry; reportBookStat skips null entries.
-        List<CommonRankItemBean> books = new Gson().fromJson(classicSelectBooks, new TypeHolder<List<CommonRankItemBean>>() {
+        List<CommonRankItemBean> books = new Gson().fromJson(classicSelectBooks, new TypeToken<List<CommonRankItemBean>>() {
         }.getType());
         List<CommonRankItemBean.BookObject> bookObjects = new ArrayList<>();
         if (books != null) {

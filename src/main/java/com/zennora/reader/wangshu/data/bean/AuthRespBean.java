@@ -7,7 +7,7 @@ import com.zennora.reader.jinshu.lib_common.data.bean.pay.VipInfoBean;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import k2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * autoAuth, updateImei and setPreference all return DataBean inside BaseResponse, so a field added
@@ -21,72 +21,72 @@ public class AuthRespBean extends BaseResponse<AuthRespBean.DataBean> {
      */
     public static class DataBean {
 
-        @c_2("user_id")
+        @SerializedName("user_id")
         public String userId;
 
-        @c_2("user_private_key")
+        @SerializedName("user_private_key")
         public String userPrivateKey;
 
-        @c_2("token")
+        @SerializedName("token")
         public String token;
 
-        @c_2("token_key_h5")
+        @SerializedName("token_key_h5")
         public String h5Token;
 
-        @c_2("device_id")
+        @SerializedName("device_id")
         public String deviceId;
 
-        @c_2("point")
+        @SerializedName("point")
         public PointBean mPoint;
 
-        @c_2("vip_info")
+        @SerializedName("vip_info")
         public VipInfoBean vipInfo;
 
-        @c_2("wx_report")
+        @SerializedName("wx_report")
         public WXReportBean wxReport;
 
-        @c_2("open_feed")
+        @SerializedName("open_feed")
         public RecommentContentBean mRecommentContentBean;
 
-        @c_2("page_down_num")
+        @SerializedName("page_down_num")
         public int pageDownNum;
 
-        @c_2("unlock_feed_num")
+        @SerializedName("unlock_feed_num")
         public int unlockFeedNum;
 
-        @c_2("total_wait_time")
+        @SerializedName("total_wait_time")
         public int totalWaitTime;
 
-        @c_2("user")
+        @SerializedName("user")
         public UserInfoBean mUser;
         /**
          * Declared as ArrayList, so a replacement value must be that class or a subclass.
          */
-        @c_2("hosts")
+        @SerializedName("hosts")
         public ArrayList<String> hosts;
-        @c_2("open_book_id")
+        @SerializedName("open_book_id")
         public int openBookId;
 
-        @c_2("fix_channel")
+        @SerializedName("fix_channel")
         public String fixChannel;
 
-        @c_2("is_need_login")
+        @SerializedName("is_need_login")
         public int vipNeedLogin;
 
-        @c_2("good_playlet_conf")
+        @SerializedName("good_playlet_conf")
         public HomeConf homeConf;
-        @c_2("close_for_market")
+        @SerializedName("close_for_market")
         public int closeForMarket;
 
-        @c_2("gzip_on")
+        @SerializedName("gzip_on")
         public int gzipOn;
-        @c_2("is_gray")
+        @SerializedName("is_gray")
         public int isGray;
-        @c_2("welfare_url")
+        @SerializedName("welfare_url")
         public String welfareUrl;
-        @c_2("is_live_stat")
+        @SerializedName("is_live_stat")
         public boolean isLiveStat = false;
-        @c_2("restart_app_time")
+        @SerializedName("restart_app_time")
         public int restartAppTime;
     }
     /**
@@ -94,27 +94,27 @@ public class AuthRespBean extends BaseResponse<AuthRespBean.DataBean> {
      * breaks reading copies serialized before.
      */
     public static class WXReportBean implements Serializable{
-        @c_2("status")
+        @SerializedName("status")
         public int status;
 
-        @c_2("report")
+        @SerializedName("report")
         public String report;
 
-        @c_2("domain")
+        @SerializedName("domain")
         public String domain;
 
-        @c_2("domain_status")
+        @SerializedName("domain_status")
         public int domainStatus;
 
     }
     public static class UserInfoBean {
-        @c_2("sex")
+        @SerializedName("sex")
         public int sex;
     }
 
     public static class HomeConf implements Serializable{
 
-        @c_2("title")
+        @SerializedName("title")
         public String title;
     }
 }

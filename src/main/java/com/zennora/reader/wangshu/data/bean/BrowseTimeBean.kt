@@ -1,6 +1,6 @@
 package com.zennora.reader.wangshu.data.bean
 
-import k2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each period is nullable and defaults to null when not supplied.
@@ -8,10 +8,10 @@ import k2.c_2
 data class  BrowseTimeBean(
     val today: TimeBean?= null,
 
-    @c_2("total_before_today")
+    @SerializedName("total_before_today")
     val totalBeforeToday: TimeBean?= null,
 
-    @c_2("week_before_today")
+    @SerializedName("week_before_today")
     val weekBeforeToday: TimeBean?= null
 ){
     /**

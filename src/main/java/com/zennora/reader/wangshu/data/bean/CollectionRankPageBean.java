@@ -5,7 +5,7 @@ import com.zennora.reader.jinshu.lib_ui.data.bean.NovelTagBean;
 import java.io.Serializable;
 import java.util.List;
 
-import k2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every nested type here implements Serializable, as Java serialization requires of each field's
@@ -13,31 +13,31 @@ import k2.c_2;
  */
 public class CollectionRankPageBean implements Serializable {
 
-    @c_2("tags_list")
+    @SerializedName("tags_list")
     public List<NovelTagBean> tagsList;
 
-    @c_2("view_type")
+    @SerializedName("view_type")
     public int viewType;
 
-    @c_2("key")
+    @SerializedName("key")
     public String key;
 
-    @c_2("has_more_btn")
+    @SerializedName("has_more_btn")
     public int hasMoreBtn;
 
-    @c_2("has_more_btn_text")
+    @SerializedName("has_more_btn_text")
     public String hasMoreBtnText;
 
-    @c_2("has_refresh_btn")
+    @SerializedName("has_refresh_btn")
     public int hasRefreshBtn;
 
-    @c_2("has_refresh_btn_text")
+    @SerializedName("has_refresh_btn_text")
     public String hasRefreshBtnText;
 
-    @c_2("title")
+    @SerializedName("title")
     public String title;
 
-    @c_2("list")
+    @SerializedName("list")
     public List<RankItemVideoData> list;
 
 
@@ -47,45 +47,45 @@ public class CollectionRankPageBean implements Serializable {
      */
     public static class RankItemVideoData implements Serializable{
 
-        @c_2("video")
+        @SerializedName("video")
         public RankItemVideoBean videoObject;
 
-        @c_2("view_type")
+        @SerializedName("view_type")
         public int viewType;
 
-        @c_2("item_type")
+        @SerializedName("item_type")
         public String itemType;
     }
 
     public static class FirstFeedBean implements Serializable{
 
-        @c_2("video")
+        @SerializedName("video")
         public List<FirstVideoBean> firstVideoList;
 
 
-        @c_2("position_order")
+        @SerializedName("position_order")
         public int positionOrder;
 
-        @c_2("id")
+        @SerializedName("id")
         public int id;
 
-        @c_2("title")
+        @SerializedName("title")
         public String title;
 
     }
 
     public static class FirstVideoBean implements Serializable{
 
-        @c_2("width")
+        @SerializedName("width")
         public int width;
 
-        @c_2("image_url")
+        @SerializedName("image_url")
         public String imageUrl;
 
-        @c_2("height")
+        @SerializedName("height")
         public int height;
 
-        @c_2("url")
+        @SerializedName("url")
         public String url;
 
 
@@ -93,86 +93,86 @@ public class CollectionRankPageBean implements Serializable {
 
     public static class VideoTagBean implements Serializable{
 
-        @c_2("id")
+        @SerializedName("id")
         public int id;
 
-        @c_2("tag_name")
+        @SerializedName("tag_name")
         public String tagName;
     }
 
     public static class RankItemVideoBean implements Serializable{
 
-        @c_2("id")
+        @SerializedName("id")
         public int id;
 
         /**
          * feedId is a long here but an int in CommonRankItemBean.VideoObject; converting down
          * drops the high bits.
          */
-        @c_2("feed_id")
+        @SerializedName("feed_id")
         public long feedId;
 
-        @c_2("long_description")
+        @SerializedName("long_description")
         public String longDesc;
 
-        @c_2("short_description")
+        @SerializedName("short_description")
         public String shortDesc;
 
-        @c_2("corner_mark_type")
+        @SerializedName("corner_mark_type")
         public String cornerMarkType;
 
-        @c_2("free_number")
+        @SerializedName("free_number")
         public int freeNumber;
 
-        @c_2("tags")
+        @SerializedName("tags")
         public List<VideoTagBean> tags;
 
 
-        @c_2("end_state")
+        @SerializedName("end_state")
         public int endState;
 
 
-        @c_2("sso_author")
+        @SerializedName("sso_author")
         public String ssoAuthor;
 
-        @c_2("publish_time")
+        @SerializedName("publish_time")
         public long publishTime;
 
-        @c_2("type")
+        @SerializedName("type")
         public int type;
 
-        @c_2("upack_rec_id")
+        @SerializedName("upack_rec_id")
         public String upack;
 
-        @c_2("cpack_uni_rec_id")
+        @SerializedName("cpack_uni_rec_id")
         public String cpack;
 
-        @c_2("hot_value")
+        @SerializedName("hot_value")
         public int hotValue;
 
-        @c_2("vip_pop_unlock_count")
+        @SerializedName("vip_pop_unlock_count")
         public int vipPopUnlockCount;
 
-        @c_2("first_feed")
+        @SerializedName("first_feed")
         public FirstFeedBean firstFeedBean;
 
-        @c_2("title")
+        @SerializedName("title")
         public String title;
 
-        @c_2("cover")
+        @SerializedName("cover")
         public String cover;
 
-        @c_2("level")
+        @SerializedName("level")
         public String level;
 
-        @c_2("score")
+        @SerializedName("score")
         public float score;
 
 
-        @c_2("score_text")
+        @SerializedName("score_text")
         public String scoreText;
 
-        @c_2("episode_number")
+        @SerializedName("episode_number")
         public int episodeNumber;
 
     }

@@ -3,14 +3,14 @@ package com.zennora.reader.wangshu.data.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import k2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CollectionRankRefreshBean implements Serializable {
 
-    @c_2("tab_key")
+    @SerializedName("tab_key")
     public String key;
 
-    @c_2("name")
+    @SerializedName("name")
     public String title;
 
     public List<CollectionRankPageBean.RankItemVideoBean> list;

@@ -1,13 +1,13 @@
 package com.zennora.reader.wangshu.data.bean;
 
-import k2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields as CommonRankItemTagBean, but not Serializable.
  */
 public class CollectionTagsBean {
-    @c_2("id")
+    @SerializedName("id")
     public int id;
-    @c_2("tag_name")
+    @SerializedName("tag_name")
     public String tagName;
 }

@@ -4,29 +4,29 @@ import com.zennora.reader.jinshu.lib_common.data.bean.BaseResponse;
 
 import java.util.List;
 
-import k2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * collectionId is an int here but a long in CollectionFrontBean and CommonCardBean; converting
  * from those drops the high bits.
  */
 public class CollectionVideoMoreBean extends BaseResponse<CollectionVideoMoreBean> {
-    @c_2("collection_id")
+    @SerializedName("collection_id")
     public int collectionId;
-    @c_2("collection_title")
+    @SerializedName("collection_title")
     public String collectionTitle;
-    @c_2("collection_cover")
+    @SerializedName("collection_cover")
     public String collectionCover;
-    @c_2("episode_number")
+    @SerializedName("episode_number")
     public int episodeNumber;
-    @c_2("feed_video")
+    @SerializedName("feed_video")
     public String feedVideo;
-    @c_2("episodes")
+    @SerializedName("episodes")
     public List<RecommentContentBean> mContentBean;
-    @c_2("tags")
+    @SerializedName("tags")
     public List<CollectionTagsBean> mTags;
-    @c_2("position_order")
+    @SerializedName("position_order")
     public int positionOrder;
-    @c_2("is_collect")
+    @SerializedName("is_collect")
     public int isCollected;
 }

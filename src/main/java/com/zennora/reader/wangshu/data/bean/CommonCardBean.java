@@ -1,29 +1,29 @@
 package com.zennora.reader.wangshu.data.bean;
 
-import k2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Collection and feed ids are long here; CollectionVideoMoreBean holds collectionId as an int.
  */
 public class CommonCardBean {
-    @c_2("collection_id")
+    @SerializedName("collection_id")
     public long collectionId;
 
-    @c_2("position_order")
+    @SerializedName("position_order")
     public int positionOrder;
 
-    @c_2("collection_title")
+    @SerializedName("collection_title")
     public String collectionTitle;
 
-    @c_2("episode_number")
+    @SerializedName("episode_number")
     public int episodeNumber;
 
-    @c_2("collection_cover")
+    @SerializedName("collection_cover")
     public String collectionCover;
 
-    @c_2("feed_id")
+    @SerializedName("feed_id")
     public long feedId;
 
-    @c_2("unlock_max_seqid")
+    @SerializedName("unlock_max_seqid")
     public int unlockMaxSeqId;
 }

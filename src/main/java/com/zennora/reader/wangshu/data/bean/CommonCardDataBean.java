@@ -2,19 +2,19 @@ package com.zennora.reader.wangshu.data.bean;
 
 import java.util.List;
 
-import k2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply of fetchFavorites and fetchWatchHistory; lastId is an int, matching their last_id
  * parameter.
  */
 public class CommonCardDataBean {
-    @c_2("last_id")
+    @SerializedName("last_id")
     public int lastId;
 
-    @c_2("has_more")
+    @SerializedName("has_more")
     public boolean hasMore;
 
-    @c_2("list")
+    @SerializedName("list")
     public List<CommonCardBean> list;
 }

@@ -3,14 +3,14 @@ package com.zennora.reader.wangshu.data.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ContentTagBeans implements Parcelable {
-    @JsonName("id")
+    @SerializedName("id")
     public String tagId;
-    @JsonName("tag_name")
+    @SerializedName("tag_name")
     public String tagName;
-    @JsonName("type")
+    @SerializedName("type")
     public int tagType;
 
     public ContentTagBeans(Parcel in) {

@@ -1,16 +1,16 @@
 package com.zennora.reader.wangshu.data.bean;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three counters are primitive ints, so a counter that was never set reads 0, never null.
  */
 public class DurationDataBean {
-    @JsonName(value = "read")
+    @SerializedName(value = "read")
     private int read;
-    @JsonName(value = "listen")
+    @SerializedName(value = "listen")
     private int listen;
-    @JsonName(value = "watch")
+    @SerializedName(value = "watch")
     private int watch;
 
     public int getListen() {

@@ -3,61 +3,61 @@ package com.zennora.reader.wangshu.data.bean;
 import com.zennora.reader.jinshu.module_novel.database.entities.NovelBookDetailEntity;
 import com.zennora.reader.wangshu.database.entities.CollectionDetailEntity;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class FavoriteBookShelfBean {
 
     /**
      * feedId is a long while bookId and chapterId are ints, so they are not interchangeable.
      */
-    @JsonName("feed_id")
+    @SerializedName("feed_id")
     public long feedId;
-    @JsonName("book_id")
+    @SerializedName("book_id")
     public int bookId;
-    @JsonName("chapter_id")
+    @SerializedName("chapter_id")
     public int chapterId;
-    @JsonName("cover")
+    @SerializedName("cover")
     public String cover;
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
-    @JsonName("chapter_name")
+    @SerializedName("chapter_name")
     public String chapterName;
-    @JsonName("content")
+    @SerializedName("content")
     public String content;
-    @JsonName("position_order")
+    @SerializedName("position_order")
     public int positionOrder;
-    @JsonName("unlock_max_seqid")
+    @SerializedName("unlock_max_seqid")
     public int unlockMaxSeqId;
-    @JsonName("audio_flag")
+    @SerializedName("audio_flag")
     public int audioFlag;
-    @JsonName("create_time")
+    @SerializedName("create_time")
     public long createTime;
-    @JsonName("collection_id")
+    @SerializedName("collection_id")
     public long collectionId;
-    @JsonName("collection_title")
+    @SerializedName("collection_title")
     public String collectionTitle;
-    @JsonName("collection_cover")
+    @SerializedName("collection_cover")
     public String collectionCover;
-    @JsonName("feed_type")
+    @SerializedName("feed_type")
     public int feedType;
-    @JsonName("episode_number")
+    @SerializedName("episode_number")
     public int episodeNumber;
-    @JsonName("total_chapter_num")
+    @SerializedName("total_chapter_num")
     public int totalChapterNum;
-    @JsonName("remain_chapter_num")
+    @SerializedName("remain_chapter_num")
     public int remainChapterNum;
-    @JsonName("current_chapter_no")
+    @SerializedName("current_chapter_no")
     public int currentChapterNo;
 
     /**
-     * This field has no JsonName, unlike its neighbours, so it is not bound from the response
+     * This field has no SerializedName, unlike its neighbours, so it is not bound from the response
      * keys.
      */
     public CollectionDetailEntity mCollectionDetailEntity;
     /**
      * The book_detail object is mapped straight onto the novel database entity type.
      */
-    @JsonName("book_detail")
+    @SerializedName("book_detail")
     public NovelBookDetailEntity mBookDetailEntity;
 
 

@@ -2,12 +2,12 @@ package com.zennora.reader.wangshu.data.bean;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class FavoriteBookShelfResponseBean {
 
    /**
     * The list stays null, not empty, until it is assigned, so check it before iterating.
     */
-   @JsonName("list") public List<FavoriteBookShelfBean> list;
+   @SerializedName("list") public List<FavoriteBookShelfBean> list;
 }

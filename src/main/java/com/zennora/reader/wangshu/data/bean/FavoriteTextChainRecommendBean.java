@@ -1,68 +1,68 @@
 package com.zennora.reader.wangshu.data.bean;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class FavoriteTextChainRecommendBean {
 
-    @JsonName("type")
+    @SerializedName("type")
     public int type;
     /**
      * The key is bookid with no underscore, and its value is held as a String.
      */
-    @JsonName("bookid")
+    @SerializedName("bookid")
     public String bookid;
-    @JsonName("book_cover")
+    @SerializedName("book_cover")
     public String bookCover;
-    @JsonName("book_title")
+    @SerializedName("book_title")
     public String bookTitle;
-    @JsonName("book_read_num")
+    @SerializedName("book_read_num")
     public int bookReadNum;
-    @JsonName("desc")
+    @SerializedName("desc")
     public String desc;
-    @JsonName("subtitle")
+    @SerializedName("subtitle")
     public String subtitle;
-    @JsonName("link_url")
+    @SerializedName("link_url")
     public String linkUrl;
-    @JsonName("button_text")
+    @SerializedName("button_text")
     public String buttonText;
     /**
      * rank is a String here, while percent, interval and wordCount are ints.
      */
-    @JsonName("rank")
+    @SerializedName("rank")
     public String rank;
-    @JsonName("percent")
+    @SerializedName("percent")
     public int percent;
-    @JsonName("interval")
+    @SerializedName("interval")
     public int interval;
-    @JsonName("msg")
+    @SerializedName("msg")
     public String msg;
-    @JsonName("msg_type")
+    @SerializedName("msg_type")
     public String msgType;
-    @JsonName("msg_cover")
+    @SerializedName("msg_cover")
     public String msgCover;
-    @JsonName("button_bg_color")
+    @SerializedName("button_bg_color")
     public String buttonBgColor;
-    @JsonName("font_color")
+    @SerializedName("font_color")
     public String fontColor;
-    @JsonName("button_font_color")
+    @SerializedName("button_font_color")
     public String buttonFontColor;
-    @JsonName("ac_id")
+    @SerializedName("ac_id")
     public String acId;
-    @JsonName("bg_color")
+    @SerializedName("bg_color")
     public String bgColor;
-    @JsonName("word_count")
+    @SerializedName("word_count")
     public int wordCount;
-    @JsonName("book_desc")
+    @SerializedName("book_desc")
     public String bookDesc;
-    @JsonName("author_name")
+    @SerializedName("author_name")
     public String authorName;
-    @JsonName("author")
+    @SerializedName("author")
     public String author;
     /**
      * This key is camelCase, unlike the snake_case keys around it, so keep the spelling exact.
      */
-    @JsonName("subType")
+    @SerializedName("subType")
     public String subType;
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
 }

@@ -2,7 +2,7 @@ package com.zennora.reader.wangshu.data.bean;
 
 import com.zennora.reader.jinshu.lib_common.data.bean.BaseResponse;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The data payload of this response is the nested DataBean.
@@ -10,7 +10,7 @@ import json.JsonName;
 public class FeedReportBean extends BaseResponse<FeedReportBean.DataBean> {
 
     public static class DataBean {
-        @JsonName("stop_report")
+        @SerializedName("stop_report")
         public int stopReport;
     }
 

@@ -2,21 +2,21 @@ package com.zennora.reader.wangshu.data.bean;
 
 import com.zennora.reader.jinshu.lib_common.utils.TimeUtils;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class HistoryBookReadStatusEntity {
 
-    @JsonName(value = "book_id")
+    @SerializedName(value = "book_id")
     public int book_id;
-    @JsonName(value = "chapter_id")
+    @SerializedName(value = "chapter_id")
     public int chapter_id;
-    @JsonName(value = "chapter_name")
+    @SerializedName(value = "chapter_name")
     public String chapter_name;
-    @JsonName(value = "seq_id")
+    @SerializedName(value = "seq_id")
     public int seq_id;
-    @JsonName(value = "progress")
+    @SerializedName(value = "progress")
     public float progress;
-    @JsonName(value = "chapter_offset")
+    @SerializedName(value = "chapter_offset")
     public int chapter_offset;
 
 
@@ -24,24 +24,24 @@ public class HistoryBookReadStatusEntity {
      * The listening (ting) fields are kept apart from the reading ones and use long for the id,
      * seq and offset.
      */
-    @JsonName(value = "ting_book_id")
+    @SerializedName(value = "ting_book_id")
     public long ting_book_id;
-    @JsonName(value = "ting_chapter_id")
+    @SerializedName(value = "ting_chapter_id")
     public int ting_chapter_id;
-    @JsonName(value = "ting_chapter_name")
+    @SerializedName(value = "ting_chapter_name")
     public String ting_chapter_name;
-    @JsonName(value = "ting_chapter_seq_id")
+    @SerializedName(value = "ting_chapter_seq_id")
     public long ting_chapter_seq_id;
-    @JsonName(value = "ting_chapter_offset")
+    @SerializedName(value = "ting_chapter_offset")
     public long ting_chapter_offset;
 
-    @JsonName(value = "chapter_count")
+    @SerializedName(value = "chapter_count")
     public int chapter_count;
-    @JsonName(value = "last_read_time")
+    @SerializedName(value = "last_read_time")
     public String last_read_time;
-    @JsonName(value = "ting_last_read_time")
+    @SerializedName(value = "ting_last_read_time")
     public String ting_last_read_time;
-    @JsonName(value = "percent")
+    @SerializedName(value = "percent")
     public int percent;
 
     //----------------------------------//

@@ -2,13 +2,13 @@ package com.zennora.reader.wangshu.data.bean;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class HomeCardDataBean {
 
 	/**
 	 * The JSON key list is bound to cardList, not to a field named list.
 	 */
-	@JsonName("list")
+	@SerializedName("list")
 	public List<RecommentContentBean> cardList;
 }

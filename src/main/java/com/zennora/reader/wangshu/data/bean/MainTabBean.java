@@ -2,28 +2,28 @@ package com.zennora.reader.wangshu.data.bean;
 
 import com.zennora.reader.jinshu.lib_common.data.bean.BaseResponse;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extends BaseResponse of itself, so the data of a response is another MainTabBean.
  */
 public class MainTabBean extends BaseResponse<MainTabBean> {
-    @JsonName(value = "id")
+    @SerializedName(value = "id")
     public int tabId;
-    @JsonName(value = "name")
+    @SerializedName(value = "name")
     public String tabName;
     /**
      * Accepts either is_select or select, whereas ShelfTabConfigBean reads only select.
      */
-    @JsonName(value = "is_select", alternate = {"select"})
+    @SerializedName(value = "is_select", alternate = {"select"})
     public int isSelected;
-    @JsonName(value = "icon")
+    @SerializedName(value = "icon")
     public String icon;
-    @JsonName(value = "url")
+    @SerializedName(value = "url")
     public String url;
-    @JsonName(value = "status")
+    @SerializedName(value = "status")
     public int status;
-    @JsonName(value = "sort")
+    @SerializedName(value = "sort")
     public int sort;
 
     public MainTabBean(int tabId, String tabName, int isSelected) {

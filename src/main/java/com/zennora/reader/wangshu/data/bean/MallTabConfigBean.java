@@ -2,17 +2,17 @@ package com.zennora.reader.wangshu.data.bean;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class MallTabConfigBean {
 
-    @JsonName("book_mall")
+    @SerializedName("book_mall")
     public List<MainTabBean> mainTabBean;
 
     /**
      * Shelf tabs carry their own sub tabs as MainTabBean lists.
      */
-    @JsonName("book_shelf")
+    @SerializedName("book_shelf")
     public List<ShelfTabConfigBean> shelfTabConfigBeans;
 
 }

@@ -2,7 +2,7 @@ package com.zennora.reader.wangshu.data.bean;
 
 import com.zennora.reader.jinshu.lib_common.utils.TimeUtils;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderHistoryItemBean {
     private int itemType;
@@ -10,31 +10,31 @@ public class OrderHistoryItemBean {
     /**
      * 具体订单数据
      */
-    @JsonName("id")
+    @SerializedName("id")
     public String id;
 
-    @JsonName("pay_title")
+    @SerializedName("pay_title")
     public String payTitle;
 
-    @JsonName("amount")
+    @SerializedName("amount")
     public long amount;
 
-    @JsonName("coupon_amount")
+    @SerializedName("coupon_amount")
     public double couponAmount;
 
-    @JsonName("charge_comment")
+    @SerializedName("charge_comment")
     public String chargeComment;
 
-    @JsonName("charge_type")
+    @SerializedName("charge_type")
     public String chargeType;
 
-    @JsonName("pay_way")
+    @SerializedName("pay_way")
     public String payWay;
 
-    @JsonName("created_time")
+    @SerializedName("created_time")
     public long createdTime;
 
-    @JsonName("limit_platform")
+    @SerializedName("limit_platform")
     public String limitPlatform;
 
     // 订单分组日期

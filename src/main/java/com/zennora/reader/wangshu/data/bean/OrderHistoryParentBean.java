@@ -4,17 +4,17 @@ import com.zennora.reader.jinshu.lib_common.data.bean.BaseResponse;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderHistoryParentBean extends BaseResponse<OrderHistoryParentBean> {
 
     /**
      * total is read separately and is not derived from the size of itemBeans.
      */
-    @JsonName("total")
+    @SerializedName("total")
     public int total;
 
-    @JsonName("items")
+    @SerializedName("items")
     public List<OrderHistoryItemBean> itemBeans;
 
 }

@@ -2,7 +2,7 @@ package com.zennora.reader.wangshu.data.bean;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every numeric field except score is a boxed Integer. A missing key therefore leaves it null, and
@@ -10,23 +10,23 @@ import json.JsonName;
  * starts at 0.
  */
 public class QuitRecommendVideoBean {
-    @JsonName(value = "collection_cover")
+    @SerializedName(value = "collection_cover")
     private String collectionCover;
-    @JsonName(value = "collection_id")
+    @SerializedName(value = "collection_id")
     private Integer collectionId;
-    @JsonName(value = "collection_title")
+    @SerializedName(value = "collection_title")
     private String collectionTitle;
-    @JsonName(value = "episode_number")
+    @SerializedName(value = "episode_number")
     private Integer episodeNumber;
-    @JsonName(value = "feed_video")
+    @SerializedName(value = "feed_video")
     private String feedVideo;
-    @JsonName(value = "is_collect")
+    @SerializedName(value = "is_collect")
     private Integer isCollect;
-    @JsonName(value = "position_order")
+    @SerializedName(value = "position_order")
     private Integer positionOrder;
-    @JsonName(value = "score")
+    @SerializedName(value = "score")
     private float score;
-    @JsonName(value = "tags")
+    @SerializedName(value = "tags")
     private List<TagDTO> tags;
 
     public String getCollectionCover() {
@@ -89,9 +89,9 @@ public class QuitRecommendVideoBean {
      * because boxed values outside the small cached range are distinct objects.
      */
     public static class TagDTO {
-        @JsonName(value = "id")
+        @SerializedName(value = "id")
         private Integer id;
-        @JsonName(value = "tag_name")
+        @SerializedName(value = "tag_name")
         private String tagName;
 
         public Integer getId() {

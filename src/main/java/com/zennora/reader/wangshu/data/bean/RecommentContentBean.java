@@ -4,57 +4,57 @@ import com.zennora.reader.jinshu.lib_common.data.bean.BaseResponse;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class RecommentContentBean extends BaseResponse<RecommentContentBean> {
 
-    @JsonName("book_id")
+    @SerializedName("book_id")
     public int bookId = 0;
-    @JsonName("collection_id")
+    @SerializedName("collection_id")
     public long collectionId = 0;
-    @JsonName("book_cover")
+    @SerializedName("book_cover")
     public String bookCover;
     /**
      * feed_type is bound to itemType, and episode_number below is bound to episodeTotalNumber.
      */
-    @JsonName("feed_type")
+    @SerializedName("feed_type")
     public int itemType;
 
-    @JsonName("episode_number")
+    @SerializedName("episode_number")
     public int episodeTotalNumber;
-    @JsonName("collection_cover")
+    @SerializedName("collection_cover")
     public String collectionCover;
-    @JsonName("collection_title")
+    @SerializedName("collection_title")
     public String collectionTitle;
 
-    @JsonName("is_collect")
+    @SerializedName("is_collect")
     public int isCollect;
 
-    @JsonName("unlock_max_seqid")
+    @SerializedName("unlock_max_seqid")
     public int unlockMaxSeqid;
 
     /**
      * The key vip_pop_unlock_count is bound to adUnlockTimes, so search for the key, not the field
      * name.
      */
-    @JsonName("vip_pop_unlock_count")
+    @SerializedName("vip_pop_unlock_count")
     public int adUnlockTimes;
 
-    @JsonName("position_order")
+    @SerializedName("position_order")
     public int positionOrder;
-    @JsonName("feed_id")
+    @SerializedName("feed_id")
     public long feedId;
 
-    @JsonName("recommend_slogan")
+    @SerializedName("recommend_slogan")
     public String recommendSlogan;
-    @JsonName("recommend_extra")
+    @SerializedName("recommend_extra")
     public List<RecommendExtra> recommendExtra;
 
     //不属于接口字段
     private int insertAdDrawIndex;//当前插入广告在第几个
     private String adSceneSource; //广告来源
 
-    @JsonName("video")
+    @SerializedName("video")
     public VideoBean mVideoBean;
 
     public int getInsertAdDrawIndex() {
@@ -79,17 +79,17 @@ public class RecommentContentBean extends BaseResponse<RecommentContentBean> {
      */
     public class RecommendExtra {
 
-        @JsonName("type")
+        @SerializedName("type")
         public Integer type;
-        @JsonName("id")
+        @SerializedName("id")
         public Long bookId;
-        @JsonName("image_url")
+        @SerializedName("image_url")
         public String imageUrl;
-        @JsonName("title")
+        @SerializedName("title")
         public String title;
-        @JsonName("name")
+        @SerializedName("name")
         public String name;
-        @JsonName("description")
+        @SerializedName("description")
         public String description;
     }
 }

@@ -1,15 +1,15 @@
 package com.zennora.reader.wangshu.data.bean;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class SignInfoBean {
-    @JsonName("is_sign")
+    @SerializedName("is_sign")
     public int signStatus; // 签到状态
-    @JsonName("today_gold")
+    @SerializedName("today_gold")
     public int todayCoins; // 用户当天签到获取的金币数量
-    @JsonName("gold_balance")
+    @SerializedName("gold_balance")
     public int totalCoins; // 用户金币数量
-    @JsonName("login_gold_num")
+    @SerializedName("login_gold_num")
     public int rewardNum; // 用户签到获取的金币数量
 
     /**

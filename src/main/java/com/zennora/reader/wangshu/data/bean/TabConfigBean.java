@@ -4,15 +4,15 @@ import com.zennora.reader.jinshu.lib_common.data.bean.BaseResponse;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Tab lists for the novel and theater sections. Either one is null when its key is absent.
  */
 public class TabConfigBean extends BaseResponse<TabConfigBean> {
-    @JsonKey("novel")
+    @SerializedName("novel")
     public List<MainTabBean> mNovel;
 
-    @JsonKey("theater")
+    @SerializedName("theater")
     public List<MainTabBean> mTheater;
 }

@@ -2,7 +2,7 @@ package com.zennora.reader.wangshu.data.bean;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of tag collections: the items plus the server's total. Every field is boxed, so any of
@@ -11,39 +11,39 @@ import json.JsonKey;
 public class TagCollectListBean {
 
     public static class CollectItem {
-        @JsonKey("collection_cover")
+        @SerializedName("collection_cover")
         private String collectionCover;
         /**
          * collectionId is a Long while feedId is an Integer. Keep that in mind when passing them
          * to calls that take long ids.
          */
-        @JsonKey("collection_id")
+        @SerializedName("collection_id")
         private Long collectionId;
-        @JsonKey("collection_title")
+        @SerializedName("collection_title")
         private String collectionTitle;
         /**
          * isCollected is public and also reached through isCollected() and setCollected(). Both
          * routes touch the same field.
          */
-        @JsonKey("is_collected")
+        @SerializedName("is_collected")
         public Integer isCollected;
-        @JsonKey("long_description")
+        @SerializedName("long_description")
         private String description;
-        @JsonKey("episode_number")
+        @SerializedName("episode_number")
         private Integer episodeNumber;
-        @JsonKey("feed_id")
+        @SerializedName("feed_id")
         private Integer feedId;
-        @JsonKey("feed_video")
+        @SerializedName("feed_video")
         private String feedVideo;
-        @JsonKey("position_order")
+        @SerializedName("position_order")
         private Integer positionOrder;
-        @JsonKey("score")
+        @SerializedName("score")
         private Float score;
         /**
          * Public with no accessor. It is set only through the "corner_mark_type" key or by direct
          * assignment.
          */
-        @JsonKey("corner_mark_type")
+        @SerializedName("corner_mark_type")
         public String markType;
 
         public String getCollectionCover() {
@@ -131,9 +131,9 @@ public class TagCollectListBean {
         }
     }
 
-    @JsonKey("list")
+    @SerializedName("list")
     private List<CollectItem> list;
-    @JsonKey("total")
+    @SerializedName("total")
     private Integer total;
 
     public List<CollectItem> getList() {

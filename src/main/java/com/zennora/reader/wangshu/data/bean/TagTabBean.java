@@ -1,6 +1,6 @@
 package com.zennora.reader.wangshu.data.bean;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class TagTabBean {
 
@@ -14,13 +14,13 @@ public class TagTabBean {
         this.isSelected = isSelected;
     }
 
-    @JsonKey("tag_id")
+    @SerializedName("tag_id")
     public int tabId;
 
 
-    @JsonKey("tag_name")
+    @SerializedName("tag_name")
     public String tabName;
 
-    @JsonKey("is_selected")
+    @SerializedName("is_selected")
     public int isSelected;
 }

@@ -1,21 +1,21 @@
 package com.zennora.reader.wangshu.data.bean
 
-import k2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * inUse is var, so it can change after creation.
  */
 data class UserDetailCoverBean(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int?=null,
 
-    @c_2("image")
+    @SerializedName("image")
     val coverUrl: String?=null,
 
-    @c_2("used")
+    @SerializedName("used")
     var inUse: Boolean,
 
-    @c_2("min_available_level")
+    @SerializedName("min_available_level")
     val vipLevelLimit: Int
 
 ){}

@@ -4,13 +4,13 @@ import com.zennora.reader.jinshu.lib_ui.data.bean.ShortVideoBean;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class VideoBean {
 
     /**
      * Filled from the "list" key. It is null when the key is absent.
      */
-    @JsonKey("list")
+    @SerializedName("list")
     public List<ShortVideoBean>mShortVideoBean;
 }

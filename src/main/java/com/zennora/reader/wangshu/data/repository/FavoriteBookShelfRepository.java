@@ -26,7 +26,7 @@ import com.zennora.reader.wangshu.database.entities.FavoriteStoreDetailEntity;
 import com.zennora.reader.wangshu.database.repository.HistoryDbRepository;
 import com.zennora.reader.wangshu.database.repository.TheaterFavriteDbRepository;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -496,7 +496,7 @@ public class FavoriteBookShelfRepository extends DataRepository {
                         // If the lookup or the parse fails, the list stays empty, and the books
                         // keep the chapter already stored on them.
                         String body = ReaderApiUtil.getReadStatusJson(bookIdList, 0);
-                        list = (List<BookReadStatusCopy>) new Gson().fromJson(body, new TypeHolder<List<BookReadStatusCopy>>() {
+                        list = (List<BookReadStatusCopy>) new Gson().fromJson(body, new TypeToken<List<BookReadStatusCopy>>() {
                         }.getType());
                     } catch (Throwable e) {
                     }
@@ -505,7 +505,7 @@ public class FavoriteBookShelfRepository extends DataRepository {
                 if (CollectionUtils.isNotEmpty(bookIdAudioList)) {
                     try {
                         String bodyAudio = ReaderApiUtil.getReadStatusJson(bookIdAudioList, 1);
-                        listAudio = (List<BookReadStatusCopy>) new Gson().fromJson(bodyAudio, new TypeHolder<List<BookReadStatusCopy>>() {
+                        listAudio = (List<BookReadStatusCopy>) new Gson().fromJson(bodyAudio, new TypeToken<List<BookReadStatusCopy>>() {
                         }.getType());
                     } catch (Throwable e) {
                     }

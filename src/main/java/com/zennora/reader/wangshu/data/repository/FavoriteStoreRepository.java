@@ -25,7 +25,7 @@ import com.zennora.reader.wangshu.data.api.MineService;
 import com.zennora.reader.wangshu.database.entities.FavoriteStoreDetailEntity;
 import com.zennora.reader.wangshu.database.repository.TheaterFavriteDbRepository;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -495,7 +495,7 @@ public class FavoriteStoreRepository extends DataRepository {
 
                                 //实体
                                 Gson gson = new Gson();
-                                List<FavoriteStoreDetailEntity> items = gson.fromJson(data, new TypeReference<List<FavoriteStoreDetailEntity>>() {
+                                List<FavoriteStoreDetailEntity> items = gson.fromJson(data, new TypeToken<List<FavoriteStoreDetailEntity>>() {
                                 }.getType());
                                 // Every entry is stamped with the current user before the batch
                                 // write.

@@ -29,7 +29,7 @@ import java.util.stream.Collectors;
 
 import org.json.JSONObject;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Novel and audiobook history. The list comes from ReaderApiUtil as JSON and is then joined with
@@ -80,7 +80,7 @@ public class HistoryRepository extends DataRepository {
     private void fetchHistoryBooks(int page, int size, int subjectType, ObservableEmitter<List<HistoryBookReadStatusEntity>> emitter) throws Exception {
         Gson gson = new Gson();
         String result = ReaderApiUtil.getHistoryListJson(page, size, subjectType);
-        List<HistoryBookReadStatusEntity> entities = gson.fromJson(result, new TypeCapture<List<HistoryBookReadStatusEntity>>() {
+        List<HistoryBookReadStatusEntity> entities = gson.fromJson(result, new TypeToken<List<HistoryBookReadStatusEntity>>() {
         }.getType());
 
         if (CollectionUtils.isNotEmpty(entities)) {
@@ -114,7 +114,7 @@ public class HistoryRepository extends DataRepository {
 
     private void applyBookDetails(final DataResult.Result<List<HistoryBookReadStatusEntity>> result, int subjectType, String bookDetailsJson) throws Exception {
         Gson gson = new Gson();
-        List<BookDetailEntityCopy> list = gson.fromJson(bookDetailsJson, new TypeCapture<List<BookDetailEntityCopy>>() {
+        List<BookDetailEntityCopy> list = gson.fromJson(bookDetailsJson, new TypeToken<List<BookDetailEntityCopy>>() {
         }.getType());
         ResponseStatus responseStatus = new ResponseStatus(String.valueOf(0), true, ResultSource.NETWORK);
         if (CollectionUtils.isEmpty(list)) {

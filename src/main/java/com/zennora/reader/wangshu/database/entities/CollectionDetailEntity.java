@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey;
 
 import com.zennora.reader.jinshu.lib_common.data.bean.shelf.ShelfOldDBParentBean;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 //用于缓存合集详情
 @Entity(tableName = "collection_detail")
@@ -17,20 +17,20 @@ public class CollectionDetailEntity extends ShelfOldDBParentBean {
      * detailId is the primary key, so the table holds one row per detail id.
      */
     @PrimaryKey
-    @JsonName("id")
+    @SerializedName("id")
     @ColumnInfo
     @NonNull
     public int detailId;
-    @JsonName("feed_id")
+    @SerializedName("feed_id")
     @ColumnInfo
     public long feedId;
-    @JsonName("title")
+    @SerializedName("title")
     @ColumnInfo
     public String title;
-    @JsonName("cover")
+    @SerializedName("cover")
     @ColumnInfo
     public String cover;
-    @JsonName("episode_number")
+    @SerializedName("episode_number")
     @ColumnInfo
     public int episodeNumber;
     @ColumnInfo

@@ -9,32 +9,32 @@ import androidx.room.PrimaryKey;
 
 import com.zennora.reader.jinshu.lib_common.utils.TimeUtils;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 @Entity(tableName = "history_store")
 public class HistoryStoreEntity {
     @PrimaryKey
-    @JsonName("id")
+    @SerializedName("id")
     @ColumnInfo
     @NonNull
     public int id ;
-    @JsonName("name")
+    @SerializedName("name")
     @ColumnInfo
     public String name = "";
-    @JsonName("description")
+    @SerializedName("description")
     @ColumnInfo
     public String description = "";
-    @JsonName("finish")
+    @SerializedName("finish")
     @ColumnInfo
     public int finish = 0;
-    @JsonName("cover")
+    @SerializedName("cover")
     @ColumnInfo
     public String cover = "";
-    @JsonName("author_name")
+    @SerializedName("author_name")
     @ColumnInfo
     public String author_name = "";
-    @JsonName("author_avatar")
+    @SerializedName("author_avatar")
     @ColumnInfo
     public String author_avatar = "";
     /**
@@ -42,28 +42,28 @@ public class HistoryStoreEntity {
      */
     @ColumnInfo
     private String user_id;
-    @JsonName("grade")
+    @SerializedName("grade")
     @ColumnInfo
     public String grade;
-    @JsonName("is_collect_book")
+    @SerializedName("is_collect_book")
     @ColumnInfo
     public int is_collect_book;
-    @JsonName("chapter_count")
+    @SerializedName("chapter_count")
     @ColumnInfo
     public int chapter_count;
-    @JsonName("word_count")
+    @SerializedName("word_count")
     @ColumnInfo
     public int word_count;
-    @JsonName("read_count")
+    @SerializedName("read_count")
     @ColumnInfo
     public int read_count;
-    @JsonName("mark_count")
+    @SerializedName("mark_count")
     @ColumnInfo
     public int mark_count;
-    @JsonName("audio_book_id")
+    @SerializedName("audio_book_id")
     @ColumnInfo
     public int audio_book_id;
-    @JsonName("audio_flag")
+    @SerializedName("audio_flag")
     @ColumnInfo
     public int audio_flag;
     @Ignore

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey;
 
 import com.zennora.reader.jinshu.lib_common.utils.TimeUtils;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Video watch-history row, one per videoId. lastUpdateTimestamp is the field history lists sort
@@ -16,20 +16,20 @@ import json.JsonName;
 @Entity(tableName = "history_video")
 public class HistoryVideoEntity{
     @PrimaryKey
-    @JsonName("id")
+    @SerializedName("id")
     @ColumnInfo
     @NonNull
     public int videoId;
-    @JsonName("feed_id")
+    @SerializedName("feed_id")
     @ColumnInfo
     public long feedId;
-    @JsonName("episode_number")
+    @SerializedName("episode_number")
     @ColumnInfo
     public int episodeNumber;
-    @JsonName("title")
+    @SerializedName("title")
     @ColumnInfo
     public String title;
-    @JsonName("cover")
+    @SerializedName("cover")
     @ColumnInfo
     public String cover;
     @ColumnInfo
@@ -37,7 +37,7 @@ public class HistoryVideoEntity{
     /**
      * Seconds; formatLastUpdate scales it to milliseconds.
      */
-    @JsonName("last_update_timestamp")
+    @SerializedName("last_update_timestamp")
     @ColumnInfo
     public long lastUpdateTimestamp;//历史记录排序字段
     @ColumnInfo

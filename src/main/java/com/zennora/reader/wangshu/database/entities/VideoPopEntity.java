@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields map to table_name_video. Names, types and the key must stay in line with createAllTables
@@ -17,27 +17,27 @@ public class VideoPopEntity {
      * Primary key, so there is one pop-up state row per collection.
      */
     @PrimaryKey
-    @JsonName("collection_id")
+    @SerializedName("collection_id")
     @ColumnInfo
     public long collectionId;
 
     //表示上次弹窗所在的天数
-    @JsonName("last_pop_day")
+    @SerializedName("last_pop_day")
     @ColumnInfo
     public int lastPopDay;
 
     //表示上次弹窗的时间
-    @JsonName("last_pop_time")
+    @SerializedName("last_pop_time")
     @ColumnInfo
     public long lastPopTime;
 
     //是否需要收藏合集弹窗
-    @JsonName("need_show_collect")
+    @SerializedName("need_show_collect")
     @ColumnInfo
     public boolean needShowCollect;
 
     //表示当天展示过弹窗的次数
-    @JsonName("show_pop_time")
+    @SerializedName("show_pop_time")
     @ColumnInfo
     public int showPopTime;
 

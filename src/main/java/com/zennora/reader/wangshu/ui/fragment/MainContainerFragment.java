@@ -54,6 +54,7 @@ import tabhost.TabHostListener;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Hosts one child fragment per configured bottom tab in R.id.frameLayout. Switching tabs hides and
@@ -182,7 +183,7 @@ public class MainContainerFragment extends BaseFragment implements TabHostListen
         // The tab layout always comes from the bundled asset file. The same list is pushed into
         // states so that handleDiversionTab can read it.
         bottomTabs = new Gson().fromJson(AssetsJsonUtils.readJson(activity,"local_bottom_js_tab.json"),
-                new p2.a_2<List<SwitcherConfigBean.BottomTabConfig>>() {
+                new TypeToken<List<SwitcherConfigBean.BottomTabConfig>>() {
         }.getType());
         states.bottomTabs.set(bottomTabs);
 
@@ -190,7 +191,7 @@ public class MainContainerFragment extends BaseFragment implements TabHostListen
         if(!TextUtils.isEmpty(topChannelsText)){
             try{
                 // If parsing fails, the empty list stays and MainFragment gets no saved channels.
-                topChannels =  new Gson().fromJson(topChannelsText, new p2.a_2<List<MainTabBean>>() {
+                topChannels =  new Gson().fromJson(topChannelsText, new TypeToken<List<MainTabBean>>() {
                 }.getType());
             } catch (Exception ignore){
 

@@ -81,7 +81,7 @@ import org.json.JSONObject;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import typeinfo.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 public class MainFragment extends BaseFragment implements TabLayout.OnTabSelectedListener, OnBannerListener<String> {
 
@@ -320,18 +320,18 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
         // The fallback order is the arguments, then the cached channel list in MMKV, then a
         // bundled asset chosen by no-video mode. A null or empty result at each step moves on to
         // the next.
-        tabs = new Gson().fromJson(topTabBeanJson, new TypeHolder<List<MainTabBean>>() {
+        tabs = new Gson().fromJson(topTabBeanJson, new TypeToken<List<MainTabBean>>() {
         }.getType());
         if (CollectionUtils.isEmpty(tabs)) {
             String tabCache = MMKVUtils.getInstance().getString("mmkv_jinshu2_main_top_channel_v2");
-            tabs = new Gson().fromJson(tabCache, new TypeHolder<List<MainTabBean>>() {
+            tabs = new Gson().fromJson(tabCache, new TypeToken<List<MainTabBean>>() {
             }.getType());
             if (CollectionUtils.isEmpty(tabs)) {
                 if (UserAccountUtils.getNoVideoMode() == 1) {
-                    tabs = new Gson().fromJson(AssetsJsonUtils.readAssetJson(context, "local_main_top_tab_no_video.json"), new TypeHolder<List<MainTabBean>>() {
+                    tabs = new Gson().fromJson(AssetsJsonUtils.readAssetJson(context, "local_main_top_tab_no_video.json"), new TypeToken<List<MainTabBean>>() {
                     }.getType());
                 } else {
-                    tabs = new Gson().fromJson(AssetsJsonUtils.readAssetJson(context, "local_main_top_tab.json"), new TypeHolder<List<MainTabBean>>() {
+                    tabs = new Gson().fromJson(AssetsJsonUtils.readAssetJson(context, "local_main_top_tab.json"), new TypeToken<List<MainTabBean>>() {
                     }.getType());
                 }
             }
@@ -498,7 +498,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
                 states.hotSearchHint.set("请输入书名或作者名");
                 states.hotSearchEnabled.set(false);
             } else {
-                List<String> list = new Gson().fromJson(hotSearchCache, new TypeHolder<List<String>>() {
+                List<String> list = new Gson().fromJson(hotSearchCache, new TypeToken<List<String>>() {
                 }.getType());
                 states.hotSearchHint.set("");
                 states.hotSearchWords.set(list);

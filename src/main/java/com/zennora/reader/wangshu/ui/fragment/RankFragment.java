@@ -47,6 +47,7 @@ import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.google.gson.reflect.TypeToken;
 
 public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaultPageClickCallback {
     public int channelKey;
@@ -761,7 +762,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
             public void onChanged(String favorites) {
                 // The payload is a JSON array of ids, matched against videoObject.id widened to
                 // long. Positions are collected first and notified after the loop.
-                List<Long> ids = new Gson().fromJson(favorites, new p2.a_2<List<Long>>(){}.getType());
+                List<Long> ids = new Gson().fromJson(favorites, new TypeToken<List<Long>>(){}.getType());
                 List<Integer> positions = new ArrayList<>();
                 for (Object listItem : rankAdapter.getItems()) {
                     // Only CommonRankItemBean entries have their favorite flag cleared.

@@ -26,7 +26,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
@@ -94,7 +94,7 @@ public class RankVideoTagSixSelectFragment extends BaseFragment {
         Gson gson = new Gson();
         // If selectVideos is null, Gson returns null, and the state then holds null instead of the
         // empty list.
-        List<CollectionRankPageBean.RankItemVideoBean> videos = gson.fromJson(selectVideos, new TypeCapture<List<CollectionRankPageBean.RankItemVideoBean>>() {}.getType());
+        List<CollectionRankPageBean.RankItemVideoBean> videos = gson.fromJson(selectVideos, new TypeToken<List<CollectionRankPageBean.RankItemVideoBean>>() {}.getType());
         states.videos.set(videos);
     }
 

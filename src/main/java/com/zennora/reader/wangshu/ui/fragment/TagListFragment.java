@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 

@@ -61,6 +61,7 @@ import com.kunminx.architecture.ui.page.DataBindingConfig;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.google.gson.reflect.TypeToken;
 
 @Route(path = "/ws/recomment/video/play")
 public class VideoPlayFragment extends BaseFragment implements ShortVideoObserver {
@@ -755,7 +756,7 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
             public void onChanged(String s) {
                 // The payload is a JSON array of collection ids. The loop stops at the first
                 // match.
-                List<Long> collectionIdList = new Gson().fromJson(s, new p2.a_2<List<Long>>() {
+                List<Long> collectionIdList = new Gson().fromJson(s, new TypeToken<List<Long>>() {
                 }.getType());
                 for (Long collectionId : collectionIdList) {
                     if (contentBean.collectionId == collectionId) {

@@ -2,7 +2,7 @@ package com.zennora.reader.jinshu.module_novel.data.bean;
 
 import java.util.List;
 
-import k2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Tag page for one category, holding its option items, filter groups and sort choices. No field
@@ -10,19 +10,19 @@ import k2.c_2;
  */
 public class NovelTagListBean {
 
-    @c_2("category_id")
+    @SerializedName("category_id")
     private int categoryId;
-    @c_2("description")
+    @SerializedName("description")
     private String description;
-    @c_2("options")
+    @SerializedName("options")
     private OptionsDTO options;
-    @c_2("detailkey")
+    @SerializedName("detailkey")
     private String detailkey;
-    @c_2("title")
+    @SerializedName("title")
     private String title;
-    @c_2("filters")
+    @SerializedName("filters")
     private List<FiltersDTO> filters;
-    @c_2("sorts")
+    @SerializedName("sorts")
     private List<SortsDTO> sorts;
 
     public int getCategoryId() {
@@ -94,11 +94,11 @@ public class NovelTagListBean {
      */
     public static class OptionsDTO {
 
-        @c_2("max_count")
+        @SerializedName("max_count")
         private Integer maxCount;
-        @c_2("toast")
+        @SerializedName("toast")
         private String toast;
-        @c_2("items")
+        @SerializedName("items")
         private List<ItemsDTO> items;
 
         public List<ItemsDTO> getItems() {
@@ -130,11 +130,11 @@ public class NovelTagListBean {
          */
         public static class ItemsDTO {
 
-            @c_2("id")
+            @SerializedName("id")
             private Integer id;
-            @c_2("name")
+            @SerializedName("name")
             private String name;
-            @c_2("type")
+            @SerializedName("type")
             private Integer type;
 
             public Integer getId() {
@@ -176,9 +176,9 @@ public class NovelTagListBean {
      */
     public static class SortsDTO {
 
-        @c_2("name")
+        @SerializedName("name")
         private String name;
-        @c_2("field")
+        @SerializedName("field")
         private String field;
 
         public String getField() {
@@ -204,11 +204,11 @@ public class NovelTagListBean {
      */
     public static class FiltersDTO {
 
-        @c_2("name")
+        @SerializedName("name")
         private String name;
-        @c_2("parameter")
+        @SerializedName("parameter")
         private String parameter;
-        @c_2("items")
+        @SerializedName("items")
         private List<ItemsDTOX> items;
 
         public List<ItemsDTOX> getItems() {
@@ -237,9 +237,9 @@ public class NovelTagListBean {
 
         public static class ItemsDTOX {
 
-            @c_2("value")
+            @SerializedName("value")
             private Integer value;
-            @c_2("name")
+            @SerializedName("name")
             private String name;
 
             public String getName() {

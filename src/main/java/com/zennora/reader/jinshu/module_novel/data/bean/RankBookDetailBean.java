@@ -5,7 +5,7 @@ import com.zennora.reader.jinshu.module_novel.database.entities.NovelBookDetailE
 
 import java.util.List;
 
-import k2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RankBookDetailBean {
 
@@ -20,16 +20,16 @@ public class RankBookDetailBean {
      * String read under "item_type". It is separate from the int itemType field, so do not mix the
      * two up.
      */
-    @c_2("item_type")
+    @SerializedName("item_type")
     public String contentType;
     /**
      * The book, comic and video holders are each null until set. Check before reading from them.
      */
-    @c_2("book")
+    @SerializedName("book")
     public RankItemBookBean mRankBookBean;
-    @c_2("comic")
+    @SerializedName("comic")
     public RankItemComicBean mRankComicBean;
-    @c_2("video")
+    @SerializedName("video")
     public RankItemVideoBean mRankItemVideoBean;
     private String rankTitle;
 
@@ -54,11 +54,11 @@ public class RankBookDetailBean {
      * Tag on a book. Its id is a long here, while VideoTagBean uses an int id and has no tag type.
      */
     public static class BookTagBean {
-        @c_2("id")
+        @SerializedName("id")
         public long id;
-        @c_2("tag_name")
+        @SerializedName("tag_name")
         public String tagName;
-        @c_2("tag_type")
+        @SerializedName("tag_type")
         public int tagType;
     }
 
@@ -69,55 +69,55 @@ public class RankBookDetailBean {
      */
     public static class RankItemComicBean {
 
-        @c_2("provider_id")
+        @SerializedName("provider_id")
         public String providerId;
-        @c_2("id")
+        @SerializedName("id")
         public int id;
-        @c_2("name")
+        @SerializedName("name")
         public String name;
-        @c_2("cover")
+        @SerializedName("cover")
         public String cover;
-        @c_2("grade")
+        @SerializedName("grade")
         public String grade;
-        @c_2("grade_str")
+        @SerializedName("grade_str")
         public String gradeStr;
-        @c_2("deeplink")
+        @SerializedName("deeplink")
         public String deeplink;
-        @c_2("author_name")
+        @SerializedName("author_name")
         public String authorName;
-        @c_2("description")
+        @SerializedName("description")
         public String description;
-        @c_2("word_count")
+        @SerializedName("word_count")
         public String wordCount;
-        @c_2("book_level")
+        @SerializedName("book_level")
         public String bookLevel;
-        @c_2("chapter_count")
+        @SerializedName("chapter_count")
         public String chapterCount;
-        @c_2("finish")
+        @SerializedName("finish")
         public String finish;
-        @c_2("finish_cn")
+        @SerializedName("finish_cn")
         public String finishCn;
-        @c_2("last_update_chapter")
+        @SerializedName("last_update_chapter")
         public NovelBookDetailEntity.LastUpdateChapter lastUpdateChapter;
-        @c_2("last_update_time")
+        @SerializedName("last_update_time")
         public String lastUpdateTime;
-        @c_2("read_count")
+        @SerializedName("read_count")
         public String readCount;
-        @c_2("read_count_cn")
+        @SerializedName("read_count_cn")
         public String readCountCn;
-        @c_2("finish_read_cn")
+        @SerializedName("finish_read_cn")
         public String finishReadCn;
-        @c_2("is_story")
+        @SerializedName("is_story")
         public String isStory;
-        @c_2("want_look_count")
+        @SerializedName("want_look_count")
         public String wantLookCount;
-        @c_2("audio_flag")
+        @SerializedName("audio_flag")
         public String audioFlag;
-        @c_2("audio_book_id")
+        @SerializedName("audio_book_id")
         public String audioBookId;
-        @c_2("tags")
+        @SerializedName("tags")
         public List<CommonRankItemTagBean> tags;
-        @c_2("word_count_cn")
+        @SerializedName("word_count_cn")
         public String wordCountCn;
     }
 
@@ -127,70 +127,70 @@ public class RankBookDetailBean {
      */
     public static class RankItemBookBean {
 
-        @c_2("id")
+        @SerializedName("id")
         public int id;
-        @c_2("name")
+        @SerializedName("name")
         public String name;
-        @c_2("cover")
+        @SerializedName("cover")
         public String cover;
-        @c_2("author_name")
+        @SerializedName("author_name")
         public String authorName;
-        @c_2("grade")
+        @SerializedName("grade")
         public float grade;
-        @c_2("grade_str")
+        @SerializedName("grade_str")
         public String gradeStr;
-        @c_2("hot_value")
+        @SerializedName("hot_value")
         public int hotValue;
-        @c_2("last_update_time")
+        @SerializedName("last_update_time")
         public String lastUpdateTime;
-        @c_2("description")
+        @SerializedName("description")
         public String description;
-        @c_2("deeplink")
+        @SerializedName("deeplink")
         public String deeplink;
-        @c_2("provider_id")
+        @SerializedName("provider_id")
         public int providerId;
-        @c_2("is_story")
+        @SerializedName("is_story")
         public int isStory;
-        @c_2("finish")
+        @SerializedName("finish")
         public int finish;
-        @c_2("finish_cn")
+        @SerializedName("finish_cn")
         public String finishCn;
-        @c_2("word_count")
+        @SerializedName("word_count")
         public int wordCount;
-        @c_2("word_count_cn")
+        @SerializedName("word_count_cn")
         public String wordCountCn;
-        @c_2("chapter_count")
+        @SerializedName("chapter_count")
         public int chapterCount;
-        @c_2("last_update_chapter")
+        @SerializedName("last_update_chapter")
         public NovelBookDetailEntity.LastUpdateChapter lastUpdateChapter;
-        @c_2("audio_flag")
+        @SerializedName("audio_flag")
         public int audioFlag;
-        @c_2("audio_book_id")
+        @SerializedName("audio_book_id")
         public int audioBookId;
-        @c_2("is_collect")
+        @SerializedName("is_collect")
         public int isCollect;
-        @c_2("book_level")
+        @SerializedName("book_level")
         public String bookLevel;
-        @c_2("want_look_count")
+        @SerializedName("want_look_count")
         public int wantLookCount;
-        @c_2("read_count")
+        @SerializedName("read_count")
         public int readCount;
-        @c_2("read_count_cn")
+        @SerializedName("read_count_cn")
         public String readCountCn;
-        @c_2("finish_read_cn")
+        @SerializedName("finish_read_cn")
         public String finishReadCn;
-        @c_2("tags")
+        @SerializedName("tags")
         public List<BookTagBean> tags;
         /**
          * Held as a long, next to the string form in lastUpdateTime.
          */
-        @c_2("last_update_timestamp")
+        @SerializedName("last_update_timestamp")
         public long lastUpdateTimestamp;
-        @c_2("show_subtitle")
+        @SerializedName("show_subtitle")
         public String showSubtitle;
-        @c_2("cpack_uni_rec_id")
+        @SerializedName("cpack_uni_rec_id")
         public String cpackUniRecId;
-        @c_2("upack_rec_id")
+        @SerializedName("upack_rec_id")
         public String upackRecId;
     }
 
@@ -200,36 +200,36 @@ public class RankBookDetailBean {
      */
     public static  class FirstFeedBean {
 
-        @c_2("id")
+        @SerializedName("id")
         public int id;
-        @c_2("title")
+        @SerializedName("title")
         public String title;
-        @c_2("vip_pop_unlock_count")
+        @SerializedName("vip_pop_unlock_count")
         public int vipPopUnlock_count;
-        @c_2("end_state")
+        @SerializedName("end_state")
         public int endState;
-        @c_2("score_text")
+        @SerializedName("score_text")
         public String scoreText;
-        @c_2("position_order")
+        @SerializedName("position_order")
         public int positionOrder;
-        @c_2("first_feed")
+        @SerializedName("first_feed")
         public FirstVideoBean mFirstVideoBean;
-        @c_2("cpack_uni_rec_id")
+        @SerializedName("cpack_uni_rec_id")
         public String cpackUniRecId;
-        @c_2("upack_rec_id")
+        @SerializedName("upack_rec_id")
         public String upackRecId;
 
         /**
          * Media for the first feed. width and height are ints and read 0 when unset.
          */
         public static class FirstVideoBean {
-            @c_2("url")
+            @SerializedName("url")
             public String url;
-            @c_2("width")
+            @SerializedName("width")
             public int width;
-            @c_2("height")
+            @SerializedName("height")
             public int height;
-            @c_2("image_url")
+            @SerializedName("image_url")
             public String imageUrl;
         }
     }
@@ -240,46 +240,46 @@ public class RankBookDetailBean {
      */
     public static class RankItemVideoBean {
 
-        @c_2("id")
+        @SerializedName("id")
         public int id;
-        @c_2("title")
+        @SerializedName("title")
         public String title;
-        @c_2("cover")
+        @SerializedName("cover")
         public String cover;
-        @c_2("score")
+        @SerializedName("score")
         public float score;
-        @c_2("hot_value")
+        @SerializedName("hot_value")
         public int hotValue;
-        @c_2("episode_number")
+        @SerializedName("episode_number")
         public int episodeNumber;
-        @c_2("type")
+        @SerializedName("type")
         public int type;
-        @c_2("sso_author")
+        @SerializedName("sso_author")
         public String ssoAuthor;
-        @c_2("level")
+        @SerializedName("level")
         public String level;
-        @c_2("free_number")
+        @SerializedName("free_number")
         public int freeNumber;
         /**
          * Same key "first_feed" as inside FirstFeedBean, but here it holds the whole
          * FirstFeedBean.
          */
-        @c_2("first_feed")
+        @SerializedName("first_feed")
         public FirstFeedBean mFirstFeedBean;
-        @c_2("publish_time")
+        @SerializedName("publish_time")
         public long publishTime;
-        @c_2("feed_id")
+        @SerializedName("feed_id")
         public long feedId;
-        @c_2("deeplink")
+        @SerializedName("deeplink")
         public String deeplink;
-        @c_2("tags")
+        @SerializedName("tags")
         public List<VideoTagBean> mTags;
     }
 
     public static class VideoTagBean {
-        @c_2("id")
+        @SerializedName("id")
         public int id;
-        @c_2("tag_name")
+        @SerializedName("tag_name")
         public String tagName;
     }
 }

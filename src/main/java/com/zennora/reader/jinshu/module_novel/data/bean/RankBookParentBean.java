@@ -4,15 +4,15 @@ import com.zennora.reader.jinshu.lib_common.data.bean.BaseResponse;
 
 import java.util.List;
 
-import k2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response typed with itself. count is stored apart from mItems and is not derived from its size.
  */
 public class RankBookParentBean extends BaseResponse<RankBookParentBean> {
 
-    @c_2("count")
+    @SerializedName("count")
     public int count;
-    @c_2("items")
+    @SerializedName("items")
     public List<RankBookDetailBean> mItems;
 }

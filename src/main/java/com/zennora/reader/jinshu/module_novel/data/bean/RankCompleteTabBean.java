@@ -2,46 +2,46 @@ package com.zennora.reader.jinshu.module_novel.data.bean;
 
 import java.util.List;
 
-import k2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One channel tab with its ranks. seq_id appears at both the channel level and the rank level.
  */
 public class RankCompleteTabBean {
 
-    @c_2("channel_id")
+    @SerializedName("channel_id")
     public int channelId;
-    @c_2("seq_id")
+    @SerializedName("seq_id")
     public int seqId;
-    @c_2("channel_name")
+    @SerializedName("channel_name")
     public String channelName;
-    @c_2("rank")
+    @SerializedName("rank")
     public List<RankBean> mRanks;
 
     public static class RankBean {
 
-        @c_2("name")
+        @SerializedName("name")
         public String name;
-        @c_2("tab_key")
+        @SerializedName("tab_key")
         public int tabKey;
-        @c_2("rank_title")
+        @SerializedName("rank_title")
         public String rankTitle;
-        @c_2("seq_id")
+        @SerializedName("seq_id")
         public int seqId;
-        @c_2("rank_id")
+        @SerializedName("rank_id")
         public int rankId;
-        @c_2("tags_list")
+        @SerializedName("tags_list")
         public List<TagsListBean> mTagsList;
     }
 
     public static class TagsListBean {
 
-        @c_2("id")
+        @SerializedName("id")
         public int id;
         /**
          * The key "tag_name" fills the field name.
          */
-        @c_2("tag_name")
+        @SerializedName("tag_name")
         public String name;
     }
 }

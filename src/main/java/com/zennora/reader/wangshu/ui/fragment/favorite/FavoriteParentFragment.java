@@ -49,6 +49,7 @@ import java.util.List;
 import java.util.Locale;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 收藏父页面 分标签
@@ -168,7 +169,7 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
             if (!TextUtils.isEmpty(subTabs)) {
                 // Sub-tab config is a JSON list of MainTabBean. A null or empty string keeps the
                 // default empty list.
-                state.subTabs.set(new Gson().fromJson(subTabs, new typeinfo.GenericTypeToken<List<MainTabBean>>() {}.getType()));
+                state.subTabs.set(new Gson().fromJson(subTabs, new TypeToken<List<MainTabBean>>() {}.getType()));
             }
             state.parentTabId.set(tabId);
             if (tabId != 1) {

@@ -63,6 +63,7 @@ import org.json.JSONObject;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.reflect.TypeToken;
 
 public class MainFavoriteFragment extends BaseFragment
         implements TabLayout.OnTabSelectedListener, BottomTransLoginListener, OnBannerListener<FavoriteTextChainRecommendBean> {
@@ -118,7 +119,7 @@ public class MainFavoriteFragment extends BaseFragment
 
         String config = MMKVUtils.getInstance().getString("mmkv_tag_shelf_tag_config");
         Gson myGson = new Gson();
-        Type listType = new p2.a_2<List<ShelfTabConfigBean>>() {
+        Type listType = new TypeToken<List<ShelfTabConfigBean>>() {
         }.getType();
         List<ShelfTabConfigBean> configList = myGson.fromJson(config, listType);
         // fall back to the bundled tab configuration when none is stored
