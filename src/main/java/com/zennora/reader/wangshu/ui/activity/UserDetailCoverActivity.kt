@@ -25,8 +25,7 @@ import com.zennora.reader.wangshu.databinding.ItemUserDetailCoverLayoutBinding
 import com.zennora.reader.wangshu.domain.request.UserDetailCoverActivityViewModel
 import org.json.JSONObject
 import popup.DialogFactory
-import statusbar.fitStatusBar
-import statusbar.setStatusBar
+import statusbar.StatusBarUtils2
 import toast.ToastUtils
 
 class UserDetailCoverActivity : BaseViewBindingActivity<ActivityUserDetailCoverLayoutBinding>() {
@@ -65,8 +64,8 @@ class UserDetailCoverActivity : BaseViewBindingActivity<ActivityUserDetailCoverL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBar(0, true)
-        mViewBinding.tlAudcl.fitStatusBar()
+        StatusBarUtils2.setStatusBar(this, 0, true)
+        StatusBarUtils2.fitStatusBar(mViewBinding.tlAudcl)
         initListeners()
         observeViewModel()
         initRecyclerView()

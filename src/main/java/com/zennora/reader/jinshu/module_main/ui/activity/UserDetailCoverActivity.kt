@@ -23,7 +23,7 @@ import com.zennora.reader.jinshu.module_main.databinding.ActivityUserDetailCover
 import com.zennora.reader.jinshu.module_main.databinding.ItemUserDetailCoverLayoutBinding
 import com.zennora.reader.jinshu.module_main.domain.request.UserDetailCoverActivityViewModel
 import com.zennora.reader.jinshu.module_mine.data.bean.UserDetailCoverBean
-import statusbar.StatusBarUtils
+import statusbar.StatusBarUtils2
 import toast.ToastUtils
 
 /**
@@ -55,8 +55,8 @@ class UserDetailCoverActivity : BaseViewBindingActivity<ActivityUserDetailCoverL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setStatusBarColor(this, 0, true)
-        StatusBarUtils.fitStatusBar(getBinding().tlAudcl)
+        StatusBarUtils2.setStatusBar(this, 0, true)
+        StatusBarUtils2.fitStatusBar(getBinding().tlAudcl)
         // Order matters: listeners and observers are set up before initData attaches the adapter
         // and starts the request.
         initView()

@@ -42,8 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import statusbar.setStatusBarColor
-import statusbar.statusBarVisibilityTransparentVisible
+import statusbar.StatusBarUtils2
 import toast.ToastUtils
 import java.io.File
 import java.io.FileOutputStream
@@ -99,9 +98,9 @@ class CertificateDetailActivity : BaseViewBindingActivity<ActivityCertificateDet
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarColor(0)
+        StatusBarUtils2.setStatusBarColor(this, 0)
         mViewBinding.ivCertTopBg.loadUrl("https://static.example/res/android/static/icon/img_certificate_detail_top.webp")
-        mViewBinding.tlAcdl.statusBarVisibilityTransparentVisible()
+        StatusBarUtils2.fitStatusBar(mViewBinding.tlAcdl)
         mViewBinding.tlAcdl.setImageTint(R.color.white)
         initView()
         initData()

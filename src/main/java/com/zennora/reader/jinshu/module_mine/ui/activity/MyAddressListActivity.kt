@@ -20,7 +20,7 @@ import com.zennora.reader.jinshu.module_mine.adapter.MyAddressListAdapter
 import com.zennora.reader.jinshu.module_mine.data.bean.AddressBean
 import com.zennora.reader.jinshu.module_mine.databinding.ActivityMyAddressListLayoutBinding
 import com.zennora.reader.jinshu.module_mine.viewmodel.MyAddressListActivityViewModel
-import statusbar.StatusBarUtils
+import statusbar.StatusBarUtils2
 import toast.ToastUtils
 
 class MyAddressListActivity : BaseViewBindingActivity<ActivityMyAddressListLayoutBinding>() {
@@ -56,8 +56,8 @@ class MyAddressListActivity : BaseViewBindingActivity<ActivityMyAddressListLayou
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setColor(this, Color.WHITE)
-        StatusBarUtils.changeToLightStatusBar(mViewBinding.tlAmall)
+        StatusBarUtils2.setStatusBarColor(this, Color.WHITE)
+        StatusBarUtils2.setStatusBarMode(this, true)
         addressId = intent.getIntExtra(KEY_ADDRESS_ID, 0)
         needReturn = intent.getBooleanExtra(KEY_NEED_RETURN, false)
         // Applies an address added or edited on the AddAddressActivity page to the list
