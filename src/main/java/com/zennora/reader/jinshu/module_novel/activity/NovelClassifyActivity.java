@@ -14,9 +14,9 @@ import com.zennora.reader.jinshu.module_novel.R;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import r3.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import u3.BR;
+import com.zennora.reader.jinshu.module_novel.BR;
 
 /**
  * Opened through the "/novel/classify" route. The injector fills channelId from the channel_id
@@ -46,11 +46,11 @@ public class NovelClassifyActivity extends BaseActivity {
     }
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // clickProxy is assigned inside the binding config. onInput sets its listener, so onInput
         // has to run after this.
-        return new BindingConfig(R.layout.novel_activity_classify_holder, BR.j, states)
-                .addBindingParam(BR.b, clickProxy = new ClickProxy());
+        return new DataBindingConfig(R.layout.novel_activity_classify_holder, BR.states, states)
+                .addBindingParam(BR.clickProxy, clickProxy = new ClickProxy());
     }
 
     @Override

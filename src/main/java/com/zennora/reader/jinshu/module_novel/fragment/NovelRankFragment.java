@@ -66,17 +66,17 @@ import com.zennora.reader.jinshu.module_novel.domain.request.NovelRankRequester;
 import com.zennora.reader.jinshu.module_novel.ui.view.NovelFeedGridSpacingItemDecoration;
 import com.zennora.reader.jinshu.module_novel.utils.NovelRankReportShowControl;
 
-import toast.ToastHelper;
+import toast.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import bindingvars.BindingVars;
+import com.zennora.reader.jinshu.module_novel.BR;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,7 +150,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
     }
 
     @Override
-    public BindingConfig getBindingConfig() {
+    public DataBindingConfig getBindingConfig() {
         // The adapters are created here because the binding needs them and later handlers assume
         // they already exist.
         excellentAdapter = new CartoonExcellentItemAdapter();
@@ -681,16 +681,16 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                 isScrolling = newState == 1;
             }
         };
-        return new BindingConfig(R.layout.novel_fragment_rank, BindingVars.vm, states)
-                .addBindingParam(BindingVars.adapter, typeAdapter)
-                .addBindingParam(BindingVars.pageCallback, this)
-                .addBindingParam(BindingVars.click, clickProxy = new ClickProxy())
-                .addBindingParam(BindingVars.itemDecoration, new NovelFeedGridSpacingItemDecoration())
-                .addBindingParam(BindingVars.layoutManager, new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))
-                .addBindingParam(BindingVars.itemShowListener, itemShowListener)
-                .addBindingParam(BindingVars.refreshListener, new RefreshLoadMoreListener() {
+        return new DataBindingConfig(R.layout.novel_fragment_rank, BR.vm, states)
+                .addBindingParam(BR.adapter, typeAdapter)
+                .addBindingParam(BR.pageCallback, this)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy())
+                .addBindingParam(BR.itemDecoration, new NovelFeedGridSpacingItemDecoration())
+                .addBindingParam(BR.layoutManager, new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))
+                .addBindingParam(BR.itemShowListener, itemShowListener)
+                .addBindingParam(BR.refreshListener, new OnRefreshLoadMoreListener() {
                     @Override
-                    public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+                    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         requestFirstPage();
                         // After a pull refresh both visibility flags on the bus are reset to 0.
                         LiveDataBus.get().with("rank_classic_select_visible").setValue(0);
@@ -698,7 +698,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                     }
 
                     @Override
-                    public void onLoadMore(@NonNull RefreshContainer refreshLayout) {
+                    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         requestPage();
                     }
                 });
@@ -1489,7 +1489,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
         if (uiState instanceof UIState.Success) {
             excellentAdapter.submitList((List) ((UIState.Success) uiState).getData());
         } else if (uiState instanceof UIState.Error) {
-            ToastHelper.show(((UIState.Error) uiState).getError().getErrorMsg());
+            ToastUtils.show(((UIState.Error) uiState).getError().getErrorMsg());
         }
     }
 
@@ -1497,7 +1497,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
         if (uiState instanceof UIState.Success) {
             recommendAdapter.submitList((List) ((UIState.Success) uiState).getData());
         } else if (uiState instanceof UIState.Error) {
-            ToastHelper.show(((UIState.Error) uiState).getError().getErrorMsg());
+            ToastUtils.show(((UIState.Error) uiState).getError().getErrorMsg());
         }
     }
 
@@ -1505,7 +1505,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
         if (uiState instanceof UIState.Success) {
             storeHouseAdapter.submitList((List) ((UIState.Success) uiState).getData());
         } else if (uiState instanceof UIState.Error) {
-            ToastHelper.show(((UIState.Error) uiState).getError().getErrorMsg());
+            ToastUtils.show(((UIState.Error) uiState).getError().getErrorMsg());
         }
     }
 

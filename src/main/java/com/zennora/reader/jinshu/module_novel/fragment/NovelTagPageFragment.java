@@ -30,21 +30,23 @@ import com.zennora.reader.jinshu.module_novel.adapter.NovelTagListAdapter;
 import com.zennora.reader.jinshu.module_novel.data.bean.NovelTagContentBean;
 import com.zennora.reader.jinshu.module_novel.domain.request.NovelClassifyRequester;
 
-import e3.p_2;
+import toast.ToastUtils;
 
 import java.util.List;
 
 import org.json.JSONObject;
 
-import v4.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import x4.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.zennora.reader.jinshu.module_novel.BR;
 
 /**
  * Paged list for one tag, channel and type. A refresh replaces the rows and a load more appends to
  * them.
  */
-public class NovelTagPageFragment extends BaseFragment implements h_2, WsDefaultView.OnDefaultPageClickCallback {
+public class NovelTagPageFragment extends BaseFragment implements OnRefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
 
     public int tagId;
     public int channelId;
@@ -67,16 +69,16 @@ public class NovelTagPageFragment extends BaseFragment implements h_2, WsDefault
     }
 
     @Override
-    public r3.a_2 Y1() {
+    public DataBindingConfig Y1() {
         // The adapter must exist before it is bound below.
         setupAdapter();
         NovelItemDecoration itemDecoration = new NovelItemDecoration();
 
-        r3.a_2 config = new r3.a_2(R.layout.novel_fragment_tag_page, u3.a_2.j, states)
-                .a(u3.a_2.a, adapter)
-                .a(u3.a_2.f, this)
-                .a(u3.a_2.d, itemDecoration)
-                .a(u3.a_2.h, new RecyclerViewItemShowListener(this::reportItemClick));
+        DataBindingConfig config = new DataBindingConfig(R.layout.novel_fragment_tag_page, BR.vm, states)
+                .addBindingParam(BR.adapter, adapter)
+                .addBindingParam(BR.listener, this)
+                .addBindingParam(BR.itemDecoration, itemDecoration)
+                .addBindingParam(BR.itemShowListener, new RecyclerViewItemShowListener(this::reportItemClick));
         return config;
     }
 
@@ -130,7 +132,7 @@ public class NovelTagPageFragment extends BaseFragment implements h_2, WsDefault
         if (tagContentItem == null) return;
 
         // For an item already collected, the only action is passing the novel_tag_page_collected
-        // string to p_2.k.
+        // string to ToastUtils.k.
         if (!tagContentItem.isCollect()){
             // The shelf type is 2 when getAudioFlag() is 0, otherwise 5.
             BookShelfApiUtil.addToShelf(new ShelfInfoBean.Builder(tagContentItem.getAudioFlag() == 0 ? 2
@@ -148,7 +150,7 @@ public class NovelTagPageFragment extends BaseFragment implements h_2, WsDefault
             NewStat.getInstance().setAddShelfPosition("wkr34403");
             NewStat.getInstance().reportEvent(null, "wkr344", "wkr34403","wkr270101", System.currentTimeMillis(), jsonObject);
         } else {
-            p_2.k(getString(R.string.novel_tag_page_collected));
+            ToastUtils.show(getString(R.string.novel_tag_page_collected));
         }
     }
 
@@ -270,12 +272,12 @@ public class NovelTagPageFragment extends BaseFragment implements h_2, WsDefault
     }
 
     @Override
-    public void A(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadMoreData();
     }
 
     @Override
-    public void k1(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshData();
     }
 

@@ -67,7 +67,7 @@ import com.zennora.reader.jinshu.module_shelf.view.ShelfGroupMovePop;
 
 import f3.g;
 
-import i6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -77,22 +77,23 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import l6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
 import p6.c_2;
 
-import t4.q_2;
+import toast.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * 书架Fragment
  */
 @Route(path = "/fragment/bookShelf")
 @SuppressLint("NotifyDataSetChanged")
-public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
+public class BookShelfFragment extends FavoriteBaseFragment implements OnRefreshLoadMoreListener,
         WsDefaultView.OnDefaultPageClickCallback, LocalImportBottomPopView.Listener,
         CreateShelfGroupPop.OnCSGPListener, ShelfGroupMovePop.Listener {
 
@@ -247,18 +248,18 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
     }
 
     @Override
-    public e5.a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // initAdapter must run first, because adapterWrapper, layoutManager and itemShowListener
         // are bound here. clickProxy is also created in this call, and onInitListener dereferences
         // it.
         initAdapter();
 
-        return new e5.a_2(R.layout.shelf_fragment_book, BR.p1, states)
-                .a(BR.w, clickProxy = new ClickProxy())
-                .a(BR.j0, this)
-                .a(BR.f, adapterWrapper.g())
-                .a(BR.c0, layoutManager)
-                .a(BR.n0, itemShowListener);
+        return new DataBindingConfig(R.layout.shelf_fragment_book, BR.p1, states)
+                .addBindingParam(BR.w, clickProxy = new ClickProxy())
+                .addBindingParam(BR.j0, this)
+                .addBindingParam(BR.f, adapterWrapper.g())
+                .addBindingParam(BR.c0, layoutManager)
+                .addBindingParam(BR.n0, itemShowListener);
     }
 
     @Override
@@ -384,7 +385,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
     }
 
     @Override
-    public void n1(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh is switched off while the reload runs, and recommendations reload too when
         // enabled.
         updateRefreshState(false, false);
@@ -1240,13 +1241,13 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
                 ClipboardManager cm = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("shelfout", result.getResult().h5Link);
                 cm.setPrimaryClip(clip);
-                q_2.A("已复制，快去打开锦书导入吧");
+                ToastUtils.show("已复制，快去打开锦书导入吧");
             } else {
                 MainAppUtil.shareVoice(new VoiceShareBean(result.getResult().title, result.getResult().subtitle,
                         result.getResult().icon, result.getResult().h5Link, shareType));
             }
         } else {
-            q_2.A("请稍后再试！");
+            ToastUtils.show("请稍后再试！");
         }
     }
 
@@ -1273,12 +1274,12 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
                 } else {
                     notifyStateChanged();
                 }
-                q_2.A("删除成功");
+                ToastUtils.show("删除成功");
             } else {
-                q_2.A("网络错误，请稍后再试");
+                ToastUtils.show("网络错误，请稍后再试");
             }
         } else {
-            q_2.A("网络错误，请稍后再试");
+            ToastUtils.show("网络错误，请稍后再试");
         }
 
         LiveDataBus.get().with("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(true);
@@ -1549,7 +1550,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
                 LiveDataBus.get().with("keyIsShowImportLocal", Boolean.class).postValue(false);
                 return;
             }
-            displayItems.add(0, new BookShelfItemBean(7, null, false));
+            displayItems.addBindingParam(0, new BookShelfItemBean(7, null, false));
         } else if (CollectionUtils.size(shelfItems) == 6) {
             // Grid or list is re-read from storage on every rebuild. listStyle only fixes the
             // adapter's style when it is created.
@@ -1880,7 +1881,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
         // Only entries whose object is a ShelfParentBean are shared. If there are none, it returns
         // false without sending a request. shareType is kept for onShareResult.
         if (CollectionUtils.isEmpty(shelfItems)) {
-            q_2.A("书架暂时没有书籍可以分享哦～");
+            ToastUtils.show("书架暂时没有书籍可以分享哦～");
             return false;
         }
         List<ShelfParentBean> shareBeans = new ArrayList<>();
@@ -1994,7 +1995,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
                 if (NetworkUtils.isConnected()) {
                     request.deleteRemote(selectedItems);
                 } else {
-                    q_2.A("当前网络连接异常，请检查网络设置后重试");
+                    ToastUtils.show("当前网络连接异常，请检查网络设置后重试");
                 }
             }
 
@@ -2021,7 +2022,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
     }
 
     @Override
-    public void M0(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Load more fetches only further recommendations; shelf rows are not paged.
         updateRefreshState(false, false);
         request.loadMoreRecommend();

@@ -15,9 +15,10 @@ import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.jinshu.lib_common.utils.PayUtils;
 import com.zennora.reader.wangshu.R;
 
-import e3.p_2;
+import toast.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 public class MineAboutActivity extends BaseActivity {
 
@@ -28,9 +29,9 @@ public class MineAboutActivity extends BaseActivity {
     public ClickProxy clickProxy;
 
     @Override
-    public r3.a_2 getDataBindingConfig() {
-        return new r3.a_2(R.layout.mine_activity_about, 146, mineAboutStates)
-                .a(25, clickProxy = new ClickProxy());
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.mine_activity_about, 146, mineAboutStates)
+                .addBindingParam(25, clickProxy = new ClickProxy());
     }
 
     @Override
@@ -87,7 +88,7 @@ public class MineAboutActivity extends BaseActivity {
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("Label", "service@mail.example");
             clipboard.setPrimaryClip(clip);
-            p_2.k("邮箱已复制");
+            ToastUtils.show("邮箱已复制");
         } else if (textView.getText().equals("点击加群")) {
         }
     }

@@ -38,7 +38,7 @@ import com.zennora.reader.wangshu.ui.fragment.CommonCardFragment;
 import com.zennora.reader.wangshu.view.UpdataVersionPopView;
 import com.zennora.reader.wangshu.view.WsMineSettingView;
 
-import e3.p_2;
+import toast.ToastUtils;
 
 import z3.a_2;
 
@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 public class MineActivity extends WsBaseActivity implements TabLayout.OnTabSelectedListener {
 
@@ -65,14 +66,14 @@ public class MineActivity extends WsBaseActivity implements TabLayout.OnTabSelec
     public boolean showCollect = false;
 
     @Override
-    public r3.a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         viewPagerAdapter = new ViewPagerCommonAdapter(this);//设置adapter
-        return new r3.a_2(R.layout.ws_activity_mine, 146, mineActivityStates)
-                .a(140, this)
-                .a(91, new OnPageChangeCallbackListener())
-                .a(25, clickProxy = new ClickProxy())
-                .a(5, viewPagerAdapter)
-                .a(38,this);
+        return new DataBindingConfig(R.layout.ws_activity_mine, 146, mineActivityStates)
+                .addBindingParam(140, this)
+                .addBindingParam(91, new OnPageChangeCallbackListener())
+                .addBindingParam(25, clickProxy = new ClickProxy())
+                .addBindingParam(5, viewPagerAdapter)
+                .addBindingParam(38,this);
     }
 
     @Override
@@ -151,7 +152,7 @@ public class MineActivity extends WsBaseActivity implements TabLayout.OnTabSelec
                     if (result.getResult() != null && result.getResult().mUpgradeBean != null && result.getResult().mUpgradeBean.status != 0) {
                         showUpgradeDialog(result.getResult().mUpgradeBean);
                     } else {
-                        p_2.k(MineActivity.this.getString(R.string.ws_mine_no_update));
+                        ToastUtils.show(MineActivity.this.getString(R.string.ws_mine_no_update));
                     }
                 }
 
@@ -250,7 +251,7 @@ public class MineActivity extends WsBaseActivity implements TabLayout.OnTabSelec
 
             @Override
             public void onAboutClick(View view) {
-                p_2.k("缓存清理成功");
+                ToastUtils.show("缓存清理成功");
             }
 
             @Override

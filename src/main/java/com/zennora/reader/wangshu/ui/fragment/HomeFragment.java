@@ -48,17 +48,17 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Home screen with a horizontal collect strip and a three-column recommend grid. Each has its own
  * adapter, stream and exposure codes.
  */
-public class HomeFragment extends BaseFragment implements RefreshLoadMoreListener,
+public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListener,
         WsDefaultView.OnDefaultPageClickCallback{
     public HomeFragmentStates states;
     public HomeCardAdapter recommendAdapter;
@@ -179,7 +179,7 @@ public class HomeFragment extends BaseFragment implements RefreshLoadMoreListene
     }
 
     @Override
-    public BindingConfig createBindingConfig() {
+    public DataBindingConfig createBindingConfig() {
 
         collectAdapter = new HomeCollectAdapter();
         collectAdapter.setOnItemClickListener((ad, view, position) -> onCollectItemClick(ad, view, position));
@@ -203,7 +203,7 @@ public class HomeFragment extends BaseFragment implements RefreshLoadMoreListene
         RecyclerViewItemShowListener collectListener = new RecyclerViewItemShowListener(position -> {
             reportCollectExposure(position);
         });
-        return new BindingConfig(R.layout.ws_fragment_home, 146, states)
+        return new DataBindingConfig(R.layout.ws_fragment_home, 146, states)
                 .addBindingParam(73, this)
                 .addBindingParam(5, recommendAdapter)
                 .addBindingParam(66, layoutManager)

@@ -110,19 +110,20 @@ import com.zennora.reader.jinshu.lib_ui.ui.view.decoration.SimpleItemDecoration;
 import com.zennora.reader.jinshu.lib_ui.ui.view.rank.NovelFeedGridSpacingItemDecoration;
 import com.zennora.reader.jinshu.lib_ui.ui.view.rankStyle.MainMallRecommendType;
 
-import i6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import l6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
-import t4.q_2;
+import toast.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Fragment for one book-mall channel. A refresh rebuilds every row of rankAdapter from the
@@ -1413,7 +1414,7 @@ public class NovelRankFragment extends BaseFragment
     }
 
     /**
-     * A success replaces the nested adapter's list. An error passes its message to q_2.A and
+     * A success replaces the nested adapter's list. An error passes its message to ToastUtils.A and
      * leaves the list unchanged.
      */
     private void handleLikeState(UIState uiState) {
@@ -1421,7 +1422,7 @@ public class NovelRankFragment extends BaseFragment
             List items = (List) ((UIState.Success) uiState).getData();
             excellentAdapter.submitList(items);
         } else if (uiState instanceof UIState.Error) {
-            q_2.A(((UIState.Error) uiState).getError().getErrorMsg());
+            ToastUtils.show(((UIState.Error) uiState).getError().getErrorMsg());
         }
     }
 
@@ -1430,7 +1431,7 @@ public class NovelRankFragment extends BaseFragment
             List items = (List) ((UIState.Success) uiState).getData();
             recommendAdapter.submitList(items);
         } else if (uiState instanceof UIState.Error) {
-            q_2.A(((UIState.Error) uiState).getError().getErrorMsg());
+            ToastUtils.show(((UIState.Error) uiState).getError().getErrorMsg());
         }
     }
 
@@ -1439,7 +1440,7 @@ public class NovelRankFragment extends BaseFragment
             List items = (List) ((UIState.Success) uiState).getData();
             storeHouseAdapter.submitList(items);
         } else if (uiState instanceof UIState.Error) {
-            q_2.A(((UIState.Error) uiState).getError().getErrorMsg());
+            ToastUtils.show(((UIState.Error) uiState).getError().getErrorMsg());
         }
     }
 
@@ -1448,7 +1449,7 @@ public class NovelRankFragment extends BaseFragment
             List items = (List) ((UIState.Success) uiState).getData();
             choiceAdapter.submitList(items);
         } else if (uiState instanceof UIState.Error) {
-            q_2.A(((UIState.Error) uiState).getError().getErrorMsg());
+            ToastUtils.show(((UIState.Error) uiState).getError().getErrorMsg());
         }
     }
 
@@ -1457,7 +1458,7 @@ public class NovelRankFragment extends BaseFragment
             List items = (List) ((UIState.Success) uiState).getData();
             dashenAdapter.submitList(items);
         } else if (uiState instanceof UIState.Error) {
-            q_2.A(((UIState.Error) uiState).getError().getErrorMsg());
+            ToastUtils.show(((UIState.Error) uiState).getError().getErrorMsg());
         }
     }
     
@@ -1473,7 +1474,7 @@ public class NovelRankFragment extends BaseFragment
             NovelRankPageBean pageBean = (NovelRankPageBean) ((NovelFragmentViewModel.ExtralResult) success.getData()).getResult();
             // A null page or list shows "暂无更多数据" and leaves the module as it was.
             if (pageBean == null || pageBean.getList() == null) {
-                q_2.A("暂无更多数据");
+                ToastUtils.show("暂无更多数据");
                 return;
             }
             int position = (Integer) ((NovelFragmentViewModel.ExtralResult) success.getData()).getExtra();
@@ -1509,7 +1510,7 @@ public class NovelRankFragment extends BaseFragment
                 }
             }
         } else if (uiState instanceof UIState.Error) {
-            q_2.A(((UIState.Error) uiState).getError().getErrorMsg());
+            ToastUtils.show(((UIState.Error) uiState).getError().getErrorMsg());
         }
     }
 
@@ -2043,7 +2044,7 @@ public class NovelRankFragment extends BaseFragment
     }
 
     @Override
-    public e5.a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // Every adapter is created here. rankAdapter receives the nested adapters, so any code
         // that uses them must run after this.
         excellentAdapter = new CartoonExcellentItemAdapter();
@@ -2644,22 +2645,22 @@ public class NovelRankFragment extends BaseFragment
 
         };
 
-        // Rows are laid out in a vertical two-column staggered grid. M0 calls refreshPage (load
-        // more), and n1 calls refreshData and resets the two visibility signals.
-        return new e5.a_2(R.layout.homepage_novel_fragment_rank, BR.vm, states)
-                .a(BR.adapter, rankAdapter)
-                .a(BR.defaultPageClickListener, this)
-                .a(BR.itemDecoration, new NovelFeedGridSpacingItemDecoration())
-                .a(BR.layoutManager, new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL))
-                .a(BR.mRecyclerViewItemShowListener, itemShowListener)
-                .a(BR.listener, new h_2() {
+        // Rows are laid out in a vertical two-column staggered grid. onLoadMore calls refreshPage (load
+        // more), and onRefresh calls refreshData and resets the two visibility signals.
+        return new DataBindingConfig(R.layout.homepage_novel_fragment_rank, BR.vm, states)
+                .addBindingParam(BR.adapter, rankAdapter)
+                .addBindingParam(BR.defaultPageClickListener, this)
+                .addBindingParam(BR.itemDecoration, new NovelFeedGridSpacingItemDecoration())
+                .addBindingParam(BR.layoutManager, new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL))
+                .addBindingParam(BR.mRecyclerViewItemShowListener, itemShowListener)
+                .addBindingParam(BR.listener, new OnRefreshLoadMoreListener() {
                     @Override
-                    public void M0(@NonNull f_2 refreshLayout) {
+                    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         refreshPage();
                     }
 
                     @Override
-                    public void n1(@NonNull f_2 refreshLayout) {
+                    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         refreshData();
                         LiveDataBus.get().with("rank_classic_select_visible").setValue(0);
                         LiveDataBus.get().with("rank_eight_wrapper_visible").setValue(0);

@@ -36,15 +36,16 @@ import com.zennora.reader.jinshu.module_mine.domain.request.MessageRequester;
 import com.zennora.reader.jinshu.module_mine.ui.activity.message.NewMessageActivity;
 import com.zennora.reader.jinshu.module_mine.ui.adapter.MessageItemAdapter;
 
-import i6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import l6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
-import t4.q_2;
+import toast.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * One tab of the message list, selected by the "messageType" argument: 2 replies, 3 likes, 4
@@ -84,7 +85,7 @@ public class MessageItemFragment extends BaseFragment implements WsDefaultView.O
     public MessageItemAdapter adapter;
 
     @Override
-    public e5.a_2 createDataBinding() {
+    public DataBindingConfig createDataBinding() {
         // states must already be set by initViewModel, because it is written to below.
         if (getArguments() != null) messageType = getArguments().getInt("messageType", 3);
         // Type 2 keeps the reply text that MessageStates starts with.
@@ -95,22 +96,22 @@ public class MessageItemFragment extends BaseFragment implements WsDefaultView.O
         }
         adapter = new MessageItemAdapter();
 
-        return new e5.a_2(R.layout.mine_message_fragment, BR.vm, states)
-                .a(BR.callback, this)
-                .a(BR.adapter, adapter)
-                .a(BR.layoutManager, new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false))
-                .a(BR.refreshListener, new h_2() {
+        return new DataBindingConfig(R.layout.mine_message_fragment, BR.vm, states)
+                .addBindingParam(BR.callback, this)
+                .addBindingParam(BR.adapter, adapter)
+                .addBindingParam(BR.layoutManager, new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false))
+                .addBindingParam(BR.refreshListener, new OnRefreshLoadMoreListener() {
                     @Override
-                    public void n1(@NonNull f_2 refreshLayout) {
+                    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         triggerRefresh();
                     }
 
                     @Override
-                    public void M0(@NonNull f_2 refreshLayout) {
+                    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         triggerLoadMore();
                     }
                 })
-                .a(BR.itemShowListener, new RecyclerViewItemShowListener((index) -> {
+                .addBindingParam(BR.itemShowListener, new RecyclerViewItemShowListener((index) -> {
                     MessageItemFragment.onItemShow(index);
                 }));
     }
@@ -392,12 +393,12 @@ public class MessageItemFragment extends BaseFragment implements WsDefaultView.O
             if (result != null && result.getResponseStatus() != null) {
                 String errorMsg = result.getResponseStatus().getMessage();
                 if (!TextUtils.isEmpty(errorMsg)) {
-                    q_2.A(errorMsg);
+                    ToastUtils.show(errorMsg);
                 } else {
-                    q_2.A("网络异常，请稍后再试！");
+                    ToastUtils.show("网络异常，请稍后再试！");
                 }
             } else {
-                q_2.A("网络异常，请稍后再试！");
+                ToastUtils.show("网络异常，请稍后再试！");
             }
         } else {
             // The book id is read from the comment's chapter bean.

@@ -50,7 +50,7 @@ import com.zennora.reader.wangshu.ui.activity.CollectionActivity;
 
 import adapterhelper.ConcatAdapterHelper;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import dialog.DialogBuilder;
 
@@ -59,9 +59,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -69,7 +69,7 @@ import toast.ToastUtils;
 
 @SuppressLint("NotifyDataSetChanged")
 public class FavoriteBookShelfFragment extends FavoriteBaseFragment
-        implements RefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
+        implements OnRefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
 
     /**
      * Passed to the adapter in initAdapter and to every load and report; changing it after the

@@ -44,11 +44,11 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import dialog.DialogFactory;
 
@@ -57,7 +57,7 @@ import dialog.DialogFactory;
  * bulk, and deleted in bulk while in edit mode. In edit mode each entity's finished flag marks it
  * as selected, and selectedEntities must hold exactly the flagged items.
  */
-public class HistoryVideoFragment extends FavoriteBaseFragment implements RefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
+public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
     private HistoryVideoFragmentStates viewModel;
     private HistoryVideoRequest request;
     private HistoryVideoAdapter adapter;
@@ -114,11 +114,11 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements Refres
     }
 
     @Override
-    public BindingConfig createBinding() {
+    public DataBindingConfig createBinding() {
         // Must run before the builder below, because it assigns adapter and itemShowListener,
         // which are passed in as binding params.
         initAdapter();
-        return new BindingConfig(R.layout.ws_fragment_history_video, 146, viewModel)
+        return new DataBindingConfig(R.layout.ws_fragment_history_video, 146, viewModel)
                 .addBindingParam(25, clickProxy = new ClickProxy())
                 .addBindingParam(73, this)
                 .addBindingParam(5, adapter)

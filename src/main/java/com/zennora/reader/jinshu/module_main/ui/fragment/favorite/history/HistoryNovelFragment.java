@@ -40,12 +40,12 @@ import com.zennora.reader.jinshu.module_main.databinding.WsFragmentHistoryNovelB
 import com.zennora.reader.jinshu.module_main.domain.request.HistoryRequest;
 import com.zennora.reader.jinshu.module_main.ui.fragment.favorite.HistoryParentFragment;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
@@ -53,7 +53,7 @@ import toast.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Shows the history list for one tab type in a 3-column grid. It has an edit mode that shows pops
@@ -140,7 +140,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
             states.pageState.set(3);
             request.refresh();
             exitEditMode(false);
-            ToastUtils.A("删除成功");
+            ToastUtils.show("删除成功");
         }
     }
 
@@ -310,7 +310,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
 
         // The error page appears only when nothing is shown yet (2 when connected, 4 when
         // offline). A failed load over an existing list leaves the list as it was. The refresh and
-        // load-more flags are not touched, so after n1 or M0 turned them off they stay off.
+        // load-more flags are not touched, so after onRefresh or onLoadMore turned them off they stay off.
         if (result == null || result.getResponseStatus() == null || !result.getResponseStatus().isSuccess()) {
             if (adapter.getItemCount() <= 0) {
                 if (NetworkUtils.isConnected()) {
@@ -355,7 +355,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
                 // An empty later page keeps refresh but turns load more off, which marks the end
                 // of the data.
                 if (CollectionUtils.isEmpty(result.getResult())) {
-                    ToastUtils.A("暂时没有更多数据...");
+                    ToastUtils.show("暂时没有更多数据...");
                     setRefreshLoadEnabled(true, false);   //加载完成
                 } else {
                     adapter.h(result.getResult());
@@ -579,7 +579,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
      * result turns them back on.
      */
     @Override
-    public void M0(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (adapter != null && adapter.getItemCount() > 0) {
             request.loadMore();
             setRefreshLoadEnabled(false, false);
@@ -613,7 +613,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
      * Refresh and load more stay off until handleDataResult sets them again.
      */
     @Override
-    public void n1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         //禁用刷新和加载更多
         setRefreshLoadEnabled(false, false);
         request.refresh();
@@ -949,10 +949,10 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
         initAdapter();
         return new DataBindingConfig(R.layout.ws_fragment_history_novel,
                 BR.vm, states)
-                .a(BR.click, clickProxy = new ClickProxy())
-                .a(BR.callback, this)
-                .a(BR.adapter, adapter)
-                .a(BR.itemShowListener, itemShowListener);
+                .addBindingParam(BR.click, clickProxy = new ClickProxy())
+                .addBindingParam(BR.callback, this)
+                .addBindingParam(BR.adapter, adapter)
+                .addBindingParam(BR.itemShowListener, itemShowListener);
 
     }
 
