@@ -1,0 +1,1278 @@
+package server;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Part of the server stand-in for the app's backend (see ApiServer): the endpoints and the one
+ * user's state (device, token, channel, shelf, history, reading time, gold, voices, reading
+ * notes), kept while the server runs. Each answer is computed from Catalog, that state and the
+ * request. ApiServer calls the handlers one at a time.
+ */
+final class Backend {
+
+    static final String IMAGE_PATH = "img/";
+
+    /** subject_type values the app sends with shelf and history changes. */
+    static final int SUBJECT_BOOK = 2;
+    static final int SUBJECT_COLLECTION = 3;
+    static final int SUBJECT_COMIC = 6;
+
+    static final int CODE_NOT_FOUND = 404;
+    static final int CODE_BAD_REQUEST = 400;
+    static final int CODE_NO_GOLD = 1002;
+
+    /** Gold one download exchange costs, and gold a daily sign-in gives. */
+    static final int EXCHANGE_GOLD = 30;
+    static final int SIGN_GOLD = 20;
+
+    /** A shelf or history entry: what (type and id), where in it (addition id) and when. */
+    static final class Entry {
+        final int subjectType;
+        final long subjectId;
+        long additionId;
+        long time;
+
+        Entry(int subjectType, long subjectId, long additionId, long time) {
+            this.subjectType = subjectType;
+            this.subjectId = subjectId;
+            this.additionId = additionId;
+            this.time = time;
+        }
+    }
+
+    static final class Voice {
+        final String code;
+        String name;
+        final int bookId;
+        final long createTime;
+
+        Voice(String code, String name, int bookId, long createTime) {
+            this.code = code;
+            this.name = name;
+            this.bookId = bookId;
+            this.createTime = createTime;
+        }
+    }
+
+    static final class Summary {
+        final String id;
+        final int bookId;
+        final int chapterId;
+        final String text;
+        final long time;
+
+        Summary(String id, int bookId, int chapterId, String text, long time) {
+            this.id = id;
+            this.bookId = bookId;
+            this.chapterId = chapterId;
+            this.text = text;
+            this.time = time;
+        }
+    }
+
+    private final Catalog catalog;
+    private final Map<String, ApiServer.Handler> routes = new HashMap<>();
+
+    // The user.
+    private final String userId = "10001";
+    private String deviceId = "";
+    private String token = "";
+    private int channel = Catalog.CHANNEL_MALE;
+    private final List<Integer> preferenceTopics = new ArrayList<>();
+    private int isPrivate;
+    private int gold = 100;
+    private LocalDate signedOn;
+    private int backgroundId = 1;
+    private final int vipLevel = 0;
+    /** Shelf (favorites) and history, newest first. */
+    private final List<Entry> shelf = new ArrayList<>();
+    private final List<Entry> history = new ArrayList<>();
+    /** Seconds per kind (read, listen, watch, comic) for each day. */
+    private final Map<LocalDate, long[]> browseSeconds = new HashMap<>();
+    private final List<Voice> voices = new ArrayList<>();
+    private final List<Summary> summaries = new ArrayList<>();
+    /** Charge records: {id, title, amount (cents), time}. */
+    private final List<Object[]> charges = new ArrayList<>();
+    private int nextId = 1;
+
+    Backend(Catalog catalog) {
+        this.catalog = catalog;
+        long now = now();
+        voices.add(new Voice("v" + nextId++, "My Voice", 1004, now - 86400));
+        summaries.add(new Summary("s" + nextId++, 1001, 100102, "The lantern keeps something asleep.", now - 7200));
+        summaries.add(new Summary("s" + nextId++, 1004, 100401, "Letters left under the door, like her grandmother did.", now - 3600));
+        charges.add(new Object[]{"o" + nextId++, "VIP month", 1800L, now - 40L * 86400});
+        charges.add(new Object[]{"o" + nextId++, "600 gold", 600L, now - 10L * 86400});
+        register();
+    }
+
+    ApiServer.Handler handler(String method, String path) {
+        return routes.get(method.toUpperCase(Locale.ROOT) + " " + path);
+    }
+
+    private void get(String path, ApiServer.Handler handler) {
+        routes.put("GET " + path, handler);
+    }
+
+    private void post(String path, ApiServer.Handler handler) {
+        routes.put("POST " + path, handler);
+    }
+
+    private void register() {
+        get("v3/ping", r -> "pong");
+        // Start: device auth, switches, mall config and lists.
+        post("v3/auth/auto", this::auth);
+        post("v3/user/updateImei", this::auth);
+        post("v3/profile/setpreference", this::setPreference);
+        get("v3/profile/cate", r -> preferenceCategories());
+        get("v3/switcher/conf", this::switcherConfig);
+        get("v3/bookmall/conf", r -> mallConfig());
+        post("v3/bookmall/list", this::mallList);
+        get("v3/bookmall/page", this::mallPage);
+        post("v3/home/index", this::homeIndex);
+        post("v3/home/feed", this::homeFeed);
+        post("v3/sexdetect/index", this::sexDetect);
+        post("v3/my/private", this::setPrivate);
+        // Short-drama collections.
+        post("v3/collection/front", this::collectionFront);
+        post("v3/collection/detail", this::collectionDetail);
+        get("v3/play/collectionQuit", this::collectionQuit);
+        get("v3/play/collectionFinish", this::collectionFinish);
+        get("v3/play/collectionMore", this::collectionMore);
+        post("v3/history/add", this::addWatchHistory);
+        get("v3/catalog/tag", this::catalogTags);
+        get("v3/catalog/collection", this::catalogCollections);
+        // Mine: favorites, history, reading time, sign-in, charges, backgrounds.
+        post("v3/favorite/add", this::addFavorite);
+        post("v3/favorite/del", this::deleteFavorites);
+        get("v3/favorite", r -> cards(shelf, r));
+        get("v3/history", r -> cards(history, r));
+        post("v3/uc/history", this::addHistory);
+        post("v3/uc/delhistory", this::deleteHistory);
+        post("v3/browsetime/update", this::updateBrowseTime);
+        get("v3/browsetime/stat", r -> browseStat());
+        get("v3/user/award", r -> signInfo());
+        get("v3/charge/history", this::chargeHistory);
+        get("v3/background/list", r -> backgrounds(r));
+        post("v3/background/set", this::setBackground);
+        post("v3/book/jinGoldExchangeDL", this::exchangeGold);
+        // Books: detail, chapters, chapter text, search, shelf.
+        get("v3/book/detail", this::bookDetail);
+        get("v3/book/chapters", this::bookChapters);
+        post("v3/book/read", this::readChapter);
+        get("v3/search", this::search);
+        get("v3/shelf", this::bookShelf);
+        // Cartoons.
+        get("v3/cate/cartoon", this::cartoonCategory);
+        // Reading notes.
+        get("v3/readsummary/mine", this::mineSummaries);
+        post("v3/readsummary/del", this::deleteSummary);
+        // Voice packs.
+        get("v3/voice/sourcetextv2", r -> voiceSourceText());
+        get("v3/voice/myvoice", this::myVoices);
+        get("v3/voice/sharemyvoice", this::shareMyVoice);
+        get("v3/voice/voicebooks", this::voiceBooks);
+        post("v3/voice/makevoicebook", this::makeVoiceBook);
+        post("v3/voice/batchdelvoice", this::deleteVoices);
+        post("v3/voice/modifyvoicename", this::renameVoice);
+        post("v3/voice/upvoice", this::uploadVoice);
+        post("v3/voice/upsingle", this::uploadVoice);
+        post("v3/userfree/genwxcode", this::genWxCode);
+        post("v3/userfree/subscribewxmsg", r -> null);
+    }
+
+    // ---- start ----
+
+    private Object auth(ApiServer.Request r) {
+        String device = r.string("device_id", r.string("android_id", r.string("oaid", r.string("imei", ""))));
+        if (!device.isEmpty()) {
+            deviceId = device;
+        } else if (deviceId.isEmpty()) {
+            deviceId = "dev-" + Integer.toHexString((userId + now()).hashCode());
+        }
+        token = "tk-" + Integer.toHexString((userId + ":" + deviceId).hashCode());
+        Map<String, Object> data = map();
+        data.put("user_id", userId);
+        data.put("user_private_key", Integer.toHexString((deviceId + "key").hashCode()));
+        data.put("token", token);
+        data.put("token_key_h5", token + "-h5");
+        data.put("device_id", deviceId);
+        data.put("wx_report", map("status", 0, "report", "", "domain", "", "domain_status", 0));
+        data.put("page_down_num", 3);
+        data.put("unlock_feed_num", 5);
+        data.put("total_wait_time", 0);
+        data.put("user", map("sex", channel));
+        data.put("hosts", list(r.baseUrl));
+        data.put("open_book_id", 0);
+        data.put("fix_channel", "");
+        data.put("is_need_login", 0);
+        data.put("good_playlet_conf", map("title", "Good dramas"));
+        data.put("close_for_market", 0);
+        data.put("gzip_on", 0);
+        data.put("is_gray", 0);
+        data.put("welfare_url", "");
+        data.put("is_live_stat", false);
+        data.put("restart_app_time", 0);
+        return data;
+    }
+
+    private Object setPreference(ApiServer.Request r) {
+        int requested = r.integer("channel", channel);
+        if (requested != Catalog.CHANNEL_MALE && requested != Catalog.CHANNEL_FEMALE) {
+            throw new ApiServer.ApiException(CODE_BAD_REQUEST, "unknown channel " + requested);
+        }
+        List<Integer> topics = new ArrayList<>();
+        Object given = r.body.get("topics");
+        if (given instanceof List) {
+            for (Object topic : (List<?>) given) {
+                int id = ((Number) topic).intValue();
+                if (catalog.tag(id) == null) {
+                    throw new ApiServer.ApiException(CODE_NOT_FOUND, "unknown topic " + id);
+                }
+                topics.add(id);
+            }
+        }
+        channel = requested;
+        preferenceTopics.clear();
+        preferenceTopics.addAll(topics);
+        return auth(r);
+    }
+
+    /** Channels with their tags as topics; the user's choices are marked selected. */
+    private Object preferenceCategories() {
+        List<Object> result = new ArrayList<>();
+        for (int c : new int[]{Catalog.CHANNEL_MALE, Catalog.CHANNEL_FEMALE}) {
+            List<Object> topics = new ArrayList<>();
+            for (Catalog.Tag tag : catalog.tags) {
+                if (tag.channel == c) {
+                    topics.add(map("id", tag.id, "name", tag.name, "selected", preferenceTopics.contains(tag.id) ? 1 : 0));
+                }
+            }
+            result.add(map("id", c, "name", channelName(c), "selected", c == channel ? 1 : 0, "topics", topics));
+        }
+        return result;
+    }
+
+    private Object switcherConfig(ApiServer.Request r) {
+        Map<String, Object> conf = map();
+        conf.put("favorite_auto_novel_number", 3);
+        conf.put("favorite_auto_playlet_number", 3);
+        conf.put("favorite_manual_novel_max", 100);
+        conf.put("favorite_manual_novel_min", 1);
+        conf.put("favorite_manual_playlet_max", 100);
+        conf.put("favorite_manual_playlet_min", 1);
+        List<Object> words = new ArrayList<>();
+        for (Catalog.Book book : catalog.rankedBooks(0, catalog.rank(1))) {
+            words.add(book.name);
+        }
+        conf.put("hot_search_words", words);
+        conf.put("ad_video_info", map("ad_reward_video_count_down_switch", 0, "ad_reward_video_count_down_time", 0));
+        conf.put("quit_reader_dialog_interval_seconds", 600);
+        conf.put("bottom_tab_config", list(
+                map("key", "home", "name", "Home", "id", 1, "is_select", 1),
+                map("key", "subscribe", "name", "Following", "id", 2, "is_select", 0),
+                map("key", "classify", "name", "Categories", "id", 5, "is_select", 0),
+                map("key", "benefits", "name", "Rewards", "id", 3, "is_select", 0),
+                map("key", "mine", "name", "Me", "id", 4, "is_select", 0)));
+        conf.put("book_shelf_tab", list(map("id", 1, "name", "Novels", "is_select", 1), map("id", 2, "name", "Dramas", "is_select", 0)));
+        conf.put("upgrade", map("status", 0, "upgrade_times", 0, "is_force", 0, "version_name", "", "apk_url", "", "latest_version", "", "upgrade_advise", list()));
+        conf.put("about", map("app_id", "", "business_id", "", "service_url", r.baseUrl + "service"));
+        conf.put("read_exit_dialog_times", 1);
+        conf.put("read_exit_divider_num", 3);
+        conf.put("report_record_number", 20);
+        conf.put("report_interval_minute", 5);
+        conf.put("reader_footer", map("read_txt", list("Thanks for reading", "More books in the mall"), "change_per_chapter_num", 3));
+        conf.put("playlet_close_novel_guide", 0);
+        conf.put("comic_read_exit_divider_num", 3);
+        conf.put("comic_quit_reader_interval_seconds", 600);
+        conf.put("client_push_times", 0);
+        conf.put("login_prompt", map("countdown", 5));
+        conf.put("client_push_interval", 0);
+        conf.put("preset_books", map("favorite_books_min_num", 1));
+        conf.put("tts_unlock", map("unlock_num", 3, "top_ad", 0, "mid_ad", 0));
+        conf.put("vip_unlock_tips", "Become VIP to unlock every chapter");
+        conf.put("book_chapter_recommend_video", 0);
+        conf.put("profile_tab", true);
+        conf.put("content_popup", map("everyday_times", 0, "interval_minutes", 0));
+        conf.put("tf_channel_type", 0);
+        return conf;
+    }
+
+    /** Mall tabs: one per channel, the user's channel selected; shelf tabs: novels and dramas. */
+    private Object mallConfig() {
+        List<Object> mall = new ArrayList<>();
+        int sort = 1;
+        for (int c : new int[]{Catalog.CHANNEL_MALE, Catalog.CHANNEL_FEMALE}) {
+            mall.add(map("id", c, "name", channelName(c), "is_select", c == channel ? 1 : 0, "icon", "", "url", "", "status", 1, "sort", sort++));
+        }
+        List<Object> shelfTabs = list(
+                map("id", 1, "name", "Novels", "select", 1, "sub_tab", list(map("id", 11, "name", "Shelf", "is_select", 1), map("id", 12, "name", "History", "is_select", 0))),
+                map("id", 2, "name", "Dramas", "select", 0, "sub_tab", list(map("id", 21, "name", "Following", "is_select", 1), map("id", 22, "name", "Watched", "is_select", 0))));
+        return map("book_mall", mall, "book_shelf", shelfTabs);
+    }
+
+    /**
+     * One page of a channel's mall: page 1 has a six-cover hot section (view_type 2), a tag
+     * section (17) and the first rows of the column feed (16); later pages continue the feed.
+     */
+    private Object mallList(ApiServer.Request r) {
+        int c = channelOf(r.integer("channel_key", channel));
+        int page = Math.max(1, r.integer("page", 1));
+        List<Object> sections = new ArrayList<>();
+        List<Catalog.Collection> hot = catalog.hotCollections(c);
+        if (page == 1) {
+            sections.add(section(2, "hot_" + c, "Hot now", hot, r.baseUrl, null));
+            List<Object> tagList = new ArrayList<>();
+            for (Catalog.Tag tag : catalog.tags) {
+                if (tag.channel == c) {
+                    tagList.add(map("id", tag.id, "tag_name", tag.name));
+                }
+            }
+            sections.add(section(17, "tag_" + c, "By tag", hot, r.baseUrl, tagList));
+        }
+        List<Catalog.Collection> feed = Catalog.page(catalog.hotCollections(0), page, 4);
+        if (!feed.isEmpty()) {
+            sections.add(section(16, "feed", "For you", feed, r.baseUrl, null));
+        }
+        return map("page", page, "list", sections);
+    }
+
+    private Map<String, Object> section(int viewType, String key, String title, List<Catalog.Collection> items, String baseUrl, List<Object> tags) {
+        List<Object> list = new ArrayList<>();
+        for (Catalog.Collection collection : items) {
+            list.add(map("video", rankItem(collection, baseUrl), "view_type", viewType, "item_type", "collection"));
+        }
+        Map<String, Object> section = map("view_type", viewType, "key", key, "title", title,
+                "has_more_btn", viewType == 16 ? 0 : 1, "has_more_btn_text", "More",
+                "has_refresh_btn", 0, "has_refresh_btn_text", "", "list", list);
+        if (tags != null) {
+            section.put("tags_list", tags);
+        }
+        return section;
+    }
+
+    /**
+     * A page of one mall section (tab_key), filtered by tags_id and ordered by rank_id when given.
+     * Collections come first, then books, so a novel or cartoon rank reads the same list.
+     */
+    private Object mallPage(ApiServer.Request r) {
+        String tabKey = r.string("tab_key", "");
+        int c = channelOf(r.integer("channel_key", 0));
+        int tagId = r.integer("tags_id", 0);
+        int rankId = r.integer("rank_id", 0);
+        Catalog.Rank rank = rankId == 0 ? catalog.rank(1) : catalog.rank(rankId);
+        if (rank == null) {
+            throw new ApiServer.ApiException(CODE_NOT_FOUND, "unknown rank " + rankId);
+        }
+        if (tagId != 0 && catalog.tag(tagId) == null) {
+            throw new ApiServer.ApiException(CODE_NOT_FOUND, "unknown tag " + tagId);
+        }
+        List<Object> all = new ArrayList<>();
+        for (Catalog.Collection collection : catalog.hotCollections(c)) {
+            if (tagId == 0 || collection.tagIds.contains(tagId)) {
+                all.add(rankItem(collection, r.baseUrl));
+            }
+        }
+        for (Catalog.Book book : catalog.rankedBooks(c, rank)) {
+            if (tagId == 0 || book.tagId == tagId) {
+                all.add(bookItem(book, r.baseUrl));
+            }
+        }
+        int page = r.integer("page", 1);
+        int limit = r.integer("limit", 10);
+        List<Object> list = Catalog.page(all, page, limit);
+        return map("tab_key", tabKey, "name", rank.name, "rank_id", rank.id, "list", list,
+                "has_more", page * Math.max(limit, 1) < all.size());
+    }
+
+    /** Recommended episodes: the first unwatched episode of each collection, user's channel first. */
+    private Object homeIndex(ApiServer.Request r) {
+        List<Catalog.Collection> ordered = new ArrayList<>(catalog.hotCollections(channel));
+        for (Catalog.Collection collection : catalog.hotCollections(0)) {
+            if (!ordered.contains(collection)) {
+                ordered.add(collection);
+            }
+        }
+        List<Object> feeds = new ArrayList<>();
+        for (Catalog.Collection collection : ordered) {
+            feeds.add(feed(collection, watchedEpisode(collection) + 1 > collection.episodes ? 1 : watchedEpisode(collection) + 1, r.baseUrl));
+        }
+        return Catalog.page(feeds, r.integer("page", 1), r.integer("limit", 0));
+    }
+
+    /** The feed a start opens: the one asked for by feed_id or collection_id, else the top one. */
+    private Object homeFeed(ApiServer.Request r) {
+        long feedId = r.number("feed_id", 0);
+        long collectionId = r.number("collection_id", 0);
+        Catalog.Collection collection;
+        int episode = 1;
+        if (feedId != 0) {
+            collection = requireFeed(feedId);
+            episode = (int) (feedId % 1000);
+        } else if (collectionId != 0) {
+            collection = requireCollection(collectionId);
+        } else {
+            collection = catalog.hotCollections(channel).get(0);
+        }
+        return map("open_feed", feed(collection, episode, r.baseUrl), "id_type", r.string("id_type", ""));
+    }
+
+    /** Guesses the channel from the collections watched so far (the one watched most). */
+    private Object sexDetect(ApiServer.Request r) {
+        int male = 0;
+        int female = 0;
+        for (Entry entry : history) {
+            if (entry.subjectType == SUBJECT_COLLECTION) {
+                Catalog.Collection collection = catalog.collection(entry.subjectId);
+                if (collection != null && collection.channel == Catalog.CHANNEL_MALE) {
+                    male++;
+                } else if (collection != null) {
+                    female++;
+                }
+            }
+        }
+        int guess = male == female ? channel : (male > female ? Catalog.CHANNEL_MALE : Catalog.CHANNEL_FEMALE);
+        return String.valueOf(guess);
+    }
+
+    private Object setPrivate(ApiServer.Request r) {
+        int value = r.integer("is_private", -1);
+        if (value != 0 && value != 1) {
+            throw new ApiServer.ApiException(CODE_BAD_REQUEST, "is_private must be 0 or 1");
+        }
+        isPrivate = value;
+        return Boolean.TRUE;
+    }
+
+    // ---- collections ----
+
+    private Object collectionFront(ApiServer.Request r) {
+        Catalog.Collection collection = requireCollection(r.required("collection_id"));
+        int watched = watchedEpisode(collection);
+        return map("id", collection.id, "max_unlock_number", collection.freeEpisodes,
+                "history_feed_id", watched == 0 ? 0 : collection.feedId(watched),
+                "title", collection.title, "cover", image("collection", collection.id, r.baseUrl),
+                "episode_number", collection.episodes, "history_episode", watched);
+    }
+
+    /** All episodes of a collection, each with its unlock state. */
+    private Object collectionDetail(ApiServer.Request r) {
+        Catalog.Collection collection = requireCollection(r.required("collection_id"));
+        List<Object> episodes = new ArrayList<>();
+        for (int episode = 1; episode <= collection.episodes; episode++) {
+            episodes.add(feed(collection, episode, r.baseUrl));
+        }
+        return map("collection_id", String.valueOf(collection.id), "collection_name", collection.title,
+                "list", episodes, "percent", 95, "unlock_feed_num", collection.freeEpisodes,
+                "cover", image("collection", collection.id, r.baseUrl));
+    }
+
+    /** Other collections sharing a tag with the one being left, then the rest, paged by offset. */
+    private Object collectionQuit(ApiServer.Request r) {
+        Catalog.Collection current = requireCollection(r.required("collection_id"));
+        List<Object> all = new ArrayList<>();
+        for (Catalog.Collection collection : related(current)) {
+            all.add(quitItem(collection, r.baseUrl));
+        }
+        return Catalog.slice(all, r.integer("offset", 0), r.integer("limit", 10));
+    }
+
+    private Object collectionFinish(ApiServer.Request r) {
+        Catalog.Collection current = requireCollection(r.required("collection_id"));
+        List<Object> all = new ArrayList<>();
+        for (Catalog.Collection collection : related(current)) {
+            all.add(quitItem(collection, r.baseUrl));
+        }
+        return Catalog.slice(all, 0, 3);
+    }
+
+    /** Collections to watch after the one a feed belongs to, each with its first episodes. */
+    private Object collectionMore(ApiServer.Request r) {
+        Catalog.Collection current = requireFeed(r.required("feed_id"));
+        List<Object> all = new ArrayList<>();
+        for (Catalog.Collection collection : related(current)) {
+            List<Object> episodes = new ArrayList<>();
+            for (int episode = 1; episode <= Math.min(3, collection.episodes); episode++) {
+                episodes.add(feed(collection, episode, r.baseUrl));
+            }
+            Map<String, Object> item = quitItem(collection, r.baseUrl);
+            item.put("episodes", episodes);
+            all.add(item);
+        }
+        return Catalog.slice(all, r.integer("offset", 0), r.integer("limit", 10));
+    }
+
+    private Object addWatchHistory(ApiServer.Request r) {
+        Catalog.Collection collection = requireCollection(r.required("collection_id"));
+        long feedId = r.number("feed_id", 0);
+        int episode = r.integer("episode", feedId == 0 ? 1 : (int) (feedId % 1000));
+        if (episode < 1 || episode > collection.episodes) {
+            throw new ApiServer.ApiException(CODE_NOT_FOUND, "collection " + collection.id + " has no episode " + episode);
+        }
+        record(history, SUBJECT_COLLECTION, collection.id, episode);
+        return "ok";
+    }
+
+    private Object catalogTags(ApiServer.Request r) {
+        int selected = r.integer("tag_id", 0);
+        if (selected != 0 && catalog.tag(selected) == null) {
+            throw new ApiServer.ApiException(CODE_NOT_FOUND, "unknown tag " + selected);
+        }
+        List<Object> tabs = new ArrayList<>();
+        for (Catalog.Tag tag : catalog.tags) {
+            boolean isSelected = selected == 0 ? tabs.isEmpty() : tag.id == selected;
+            tabs.add(map("tag_id", tag.id, "tag_name", tag.name, "is_selected", isSelected ? 1 : 0));
+        }
+        return tabs;
+    }
+
+    private Object catalogCollections(ApiServer.Request r) {
+        int tagId = r.integer("tag_id", 0);
+        if (tagId != 0 && catalog.tag(tagId) == null) {
+            throw new ApiServer.ApiException(CODE_NOT_FOUND, "unknown tag " + tagId);
+        }
+        List<Object> all = new ArrayList<>();
+        for (Catalog.Collection collection : catalog.hotCollections(0)) {
+            if (tagId == 0 || collection.tagIds.contains(tagId)) {
+                all.add(map("collection_cover", image("collection", collection.id, r.baseUrl), "collection_id", collection.id,
+                        "collection_title", collection.title, "is_collected", onShelf(SUBJECT_COLLECTION, collection.id) ? 1 : 0,
+                        "long_description", collection.description, "episode_number", collection.episodes,
+                        "feed_id", collection.feedId(1), "feed_video", video(collection.feedId(1), r.baseUrl),
+                        "position_order", 1, "score", collection.score, "corner_mark_type", ""));
+            }
+        }
+        return map("list", Catalog.page(all, r.integer("page_num", 1), r.integer("page_size", 10)), "total", all.size());
+    }
+
+    // ---- mine ----
+
+    /** Adds a collection (collection_id) or a book (book_id / subject_type + subject_id) to the shelf. */
+    private Object addFavorite(ApiServer.Request r) {
+        int type;
+        long id;
+        if (r.value("collection_id") != null) {
+            type = SUBJECT_COLLECTION;
+            id = r.number("collection_id", 0);
+        } else if (r.value("book_id") != null) {
+            type = SUBJECT_BOOK;
+            id = r.number("book_id", 0);
+        } else {
+            type = r.integer("subject_type", 0);
+            id = r.required("subject_id");
+        }
+        requireSubject(type, id);
+        record(shelf, type, id, r.number("episode", r.number("addition_id", 0)));
+        return null;
+    }
+
+    /** Removes from the shelf: subject_type with subject_ids ("1,2"), or a subject_list of both. */
+    private Object deleteFavorites(ApiServer.Request r) {
+        removeSubjects(shelf, r);
+        return Boolean.TRUE;
+    }
+
+    private Object addHistory(ApiServer.Request r) {
+        int type = r.integer("subject_type", 0);
+        long id = r.required("subject_id");
+        requireSubject(type, id);
+        record(history, type, id, r.number("addition_id", 0));
+        return Boolean.TRUE;
+    }
+
+    private Object deleteHistory(ApiServer.Request r) {
+        removeSubjects(history, r);
+        return Boolean.TRUE;
+    }
+
+    /** Collections on the shelf or in the history, newest first, paged by last_id (an offset). */
+    private Object cards(List<Entry> entries, ApiServer.Request r) {
+        List<Object> all = new ArrayList<>();
+        for (Entry entry : entries) {
+            if (entry.subjectType == SUBJECT_COLLECTION) {
+                Catalog.Collection collection = catalog.collection(entry.subjectId);
+                int episode = (int) Math.max(1, entry.additionId);
+                all.add(map("collection_id", collection.id, "position_order", episode, "collection_title", collection.title,
+                        "episode_number", collection.episodes, "collection_cover", image("collection", collection.id, r.baseUrl),
+                        "feed_id", collection.feedId(episode), "unlock_max_seqid", collection.freeEpisodes));
+            }
+        }
+        int offset = Math.max(0, r.integer("last_id", 0));
+        int limit = r.integer("limit", 10);
+        List<Object> list = Catalog.slice(all, offset, limit);
+        return map("last_id", offset + list.size(), "has_more", offset + list.size() < all.size(), "list", list);
+    }
+
+    /** Books and collections on the shelf, with their details and the reading position. */
+    private Object bookShelf(ApiServer.Request r) {
+        List<Object> list = new ArrayList<>();
+        for (Entry entry : shelf) {
+            Map<String, Object> item = map("create_time", entry.time, "feed_type", entry.subjectType);
+            if (entry.subjectType == SUBJECT_BOOK) {
+                Catalog.Book book = catalog.book((int) entry.subjectId);
+                Entry read = find(history, SUBJECT_BOOK, book.id);
+                Catalog.Chapter chapter = read == null ? book.chapters.get(0) : book.chapter((int) read.additionId);
+                if (chapter == null) {
+                    chapter = book.chapters.get(0);
+                }
+                item.put("book_id", book.id);
+                item.put("chapter_id", chapter.id);
+                item.put("chapter_name", chapter.title);
+                item.put("title", book.name);
+                item.put("total_chapter_num", book.chapters.size());
+                item.put("current_chapter_no", chapter.seq);
+                item.put("remain_chapter_num", book.chapters.size() - chapter.seq);
+                item.put("book_detail", bookDetail(book, r.baseUrl));
+            } else if (entry.subjectType == SUBJECT_COLLECTION) {
+                Catalog.Collection collection = catalog.collection(entry.subjectId);
+                item.put("collection_id", collection.id);
+                item.put("collection_title", collection.title);
+                item.put("episode_number", collection.episodes);
+                item.put("position_order", Math.max(1, watchedEpisode(collection)));
+                item.put("feed_id", collection.feedId(Math.max(1, watchedEpisode(collection))));
+            } else {
+                continue;
+            }
+            list.add(item);
+        }
+        return map("list", list);
+    }
+
+    private Object updateBrowseTime(ApiServer.Request r) {
+        long[] today = browseSeconds.computeIfAbsent(today(), d -> new long[4]);
+        String[] kinds = {"read", "listen", "watch", "cartoon"};
+        for (int i = 0; i < kinds.length; i++) {
+            long seconds = r.number(kinds[i], 0);
+            if (seconds < 0) {
+                throw new ApiServer.ApiException(CODE_BAD_REQUEST, kinds[i] + " is negative");
+            }
+            today[i] += seconds;
+        }
+        return null;
+    }
+
+    private Object browseStat() {
+        LocalDate today = today();
+        long[] before = new long[4];
+        long[] week = new long[4];
+        for (Map.Entry<LocalDate, long[]> day : browseSeconds.entrySet()) {
+            if (day.getKey().isBefore(today)) {
+                for (int i = 0; i < 4; i++) {
+                    before[i] += day.getValue()[i];
+                    if (!day.getKey().isBefore(today.minusDays(7))) {
+                        week[i] += day.getValue()[i];
+                    }
+                }
+            }
+        }
+        return map("today", times(browseSeconds.getOrDefault(today, new long[4])),
+                "total_before_today", times(before), "week_before_today", times(week));
+    }
+
+    /** Signs the user in for today on the first call of the day, giving SIGN_GOLD. */
+    private Object signInfo() {
+        int todayGold = 0;
+        if (!today().equals(signedOn)) {
+            signedOn = today();
+            gold += SIGN_GOLD;
+            todayGold = SIGN_GOLD;
+        }
+        return map("is_sign", 1, "today_gold", todayGold, "gold_balance", gold, "login_gold_num", SIGN_GOLD);
+    }
+
+    private Object chargeHistory(ApiServer.Request r) {
+        List<Object> all = new ArrayList<>();
+        for (Object[] charge : charges) {
+            all.add(map("id", charge[0], "pay_title", charge[1], "amount", charge[2], "coupon_amount", 0,
+                    "charge_comment", "", "charge_type", "charge", "pay_way", "wechat", "created_time", charge[3],
+                    "limit_platform", "android"));
+        }
+        return map("total", all.size(), "items", Catalog.page(all, r.integer("page", 1), r.integer("limit", 10)));
+    }
+
+    private Object backgrounds(ApiServer.Request r) {
+        List<Object> list = new ArrayList<>();
+        for (Catalog.Background background : catalog.backgrounds) {
+            list.add(map("id", background.id, "image", image("background", background.id, r.baseUrl),
+                    "used", background.id == backgroundId, "min_available_level", background.minVipLevel));
+        }
+        return list;
+    }
+
+    private Object setBackground(ApiServer.Request r) {
+        int id = (int) r.required("profile_background_id");
+        Catalog.Background background = catalog.background(id);
+        if (background == null) {
+            throw new ApiServer.ApiException(CODE_NOT_FOUND, "unknown background " + id);
+        }
+        if (background.minVipLevel > vipLevel) {
+            return map("result", false);
+        }
+        backgroundId = id;
+        return map("result", true);
+    }
+
+    /** Buys a download of a cartoon (id) for EXCHANGE_GOLD gold. */
+    private Object exchangeGold(ApiServer.Request r) {
+        int id = (int) r.required("id");
+        if (catalog.cartoon(id) == null && catalog.book(id) == null) {
+            throw new ApiServer.ApiException(CODE_NOT_FOUND, "unknown id " + id);
+        }
+        if (gold < EXCHANGE_GOLD) {
+            throw new ApiServer.ApiException(CODE_NO_GOLD, "not enough gold: " + gold + " of " + EXCHANGE_GOLD);
+        }
+        gold -= EXCHANGE_GOLD;
+        return null;
+    }
+
+    // ---- books ----
+
+    private Object bookDetail(ApiServer.Request r) {
+        return bookDetail(requireBook(r.required("book_id")), r.baseUrl);
+    }
+
+    private Map<String, Object> bookDetail(Catalog.Book book, String baseUrl) {
+        Catalog.Chapter last = book.chapters.get(book.chapters.size() - 1);
+        Map<String, Object> detail = map("id", book.id, "name", book.name, "description", book.description,
+                "cover", image("book", book.id, baseUrl), "author_name", book.author, "grade", book.score,
+                "in_bookshelf", onShelf(SUBJECT_BOOK, book.id), "is_collect_book", onShelf(SUBJECT_BOOK, book.id) ? 1 : 0,
+                "chapter_count", book.chapters.size(), "read_count", book.hot, "word_count", book.wordCount(),
+                "finish", book.finished ? "1" : "0", "audio_flag", 0, "channel", book.channel);
+        Catalog.Tag tag = catalog.tag(book.tagId);
+        detail.put("tags", list(map("id", tag.id, "tag_name", tag.name)));
+        detail.put("last_update_chapter", map("id", last.id, "seq_id", last.seq, "name", last.title));
+        return detail;
+    }
+
+    /** The chapter list of a book, page_size chapters a page (page 0 and 1 are the first page). */
+    private Object bookChapters(ApiServer.Request r) {
+        Catalog.Book book = requireBook(r.required("book_id"));
+        int pageSize = Math.max(1, r.integer("page_size", 500));
+        List<Object> all = new ArrayList<>();
+        for (Catalog.Chapter chapter : book.chapters) {
+            all.add(map("id", chapter.id, "book_id", book.id, "seq_id", chapter.seq, "name", chapter.title,
+                    "volume_id", 1, "word_count", chapter.text.length(), "vip", 0));
+        }
+        return map("book_id", book.id, "page", Math.max(1, r.integer("page", 1)), "page_size", pageSize,
+                "total", all.size(), "page_count", (all.size() + pageSize - 1) / pageSize,
+                "titles", list(map("id", 1, "book_id", book.id, "name", "Main text", "seq_id", 1)),
+                "items", Catalog.page(all, r.integer("page", 1), pageSize));
+    }
+
+    /** A chapter's text by chapter_id or seq_id; reading it records the book in the history. */
+    private Object readChapter(ApiServer.Request r) {
+        Catalog.Book book = requireBook(r.required("book_id"));
+        int chapterId = r.integer("chapter_id", 0);
+        Catalog.Chapter chapter = null;
+        if (chapterId != 0) {
+            chapter = book.chapter(chapterId);
+        } else {
+            int seq = r.integer("seq_id", 1);
+            if (seq >= 1 && seq <= book.chapters.size()) {
+                chapter = book.chapters.get(seq - 1);
+            }
+        }
+        if (chapter == null) {
+            throw new ApiServer.ApiException(CODE_NOT_FOUND, "book " + book.id + " has no such chapter");
+        }
+        record(history, SUBJECT_BOOK, book.id, chapter.id);
+        int index = chapter.seq - 1;
+        return map("book_id", book.id, "chapter_id", chapter.id, "seq_id", chapter.seq, "name", chapter.title,
+                "content", chapter.text,
+                "pre_chapter_id", index > 0 ? book.chapters.get(index - 1).id : 0,
+                "next_chapter_id", index + 1 < book.chapters.size() ? book.chapters.get(index + 1).id : 0);
+    }
+
+    /** Books, collections and cartoons whose name, author or description holds the keyword. */
+    private Object search(ApiServer.Request r) {
+        String keyword = r.string("keyword", "").trim().toLowerCase(Locale.ROOT);
+        if (keyword.isEmpty()) {
+            throw new ApiServer.ApiException(CODE_BAD_REQUEST, "missing keyword");
+        }
+        List<Object> all = new ArrayList<>();
+        for (Catalog.Book book : catalog.books) {
+            if (matches(keyword, book.name, book.author, book.description)) {
+                all.add(bookItem(book, r.baseUrl));
+            }
+        }
+        for (Catalog.Collection collection : catalog.collections) {
+            if (matches(keyword, collection.title, collection.description)) {
+                all.add(rankItem(collection, r.baseUrl));
+            }
+        }
+        for (Catalog.Cartoon cartoon : catalog.cartoons) {
+            if (matches(keyword, cartoon.name, cartoon.author, cartoon.description)) {
+                all.add(cartoonItem(cartoon, r.baseUrl));
+            }
+        }
+        int page = r.integer("page", 1);
+        int limit = r.integer("limit", 10);
+        return map("keyword", keyword, "total", all.size(), "list", Catalog.page(all, page, limit),
+                "has_more", page * Math.max(limit, 1) < all.size());
+    }
+
+    // ---- cartoons ----
+
+    /** Cartoons of a channel and category, filtered by tags (comma list), paid state and finish. */
+    private Object cartoonCategory(ApiServer.Request r) {
+        int c = r.integer("channel_id", 0);
+        int categoryId = r.integer("category_id", 0);
+        int buyState = r.integer("buy_state", 0);
+        int finish = r.integer("finish", 0);
+        List<Integer> tagIds = new ArrayList<>();
+        for (String part : r.string("tag_ids", "").split(",")) {
+            if (!part.trim().isEmpty()) {
+                try {
+                    tagIds.add(Integer.parseInt(part.trim()));
+                } catch (NumberFormatException e) {
+                    throw new ApiServer.ApiException(CODE_BAD_REQUEST, "bad tag id " + part);
+                }
+            }
+        }
+        List<Object> all = new ArrayList<>();
+        for (Catalog.Cartoon cartoon : catalog.cartoons) {
+            boolean ok = (c == 0 || cartoon.channel == c)
+                    && (categoryId == 0 || cartoon.categoryId == categoryId)
+                    && (buyState == 0 || (buyState == 1) == !cartoon.paid)
+                    && (finish == 0 || (finish == 1) == cartoon.finished)
+                    && (tagIds.isEmpty() || cartoon.tagIds.containsAll(tagIds));
+            if (ok) {
+                all.add(cartoonItem(cartoon, r.baseUrl));
+            }
+        }
+        int offset = r.integer("offset", 0);
+        int limit = r.integer("limit", 10);
+        List<Object> list = Catalog.slice(all, offset, limit);
+        return map("has_more", offset + list.size() < all.size(), "list", list);
+    }
+
+    // ---- reading notes ----
+
+    private Object mineSummaries(ApiServer.Request r) {
+        List<Object> all = new ArrayList<>();
+        for (int i = summaries.size() - 1; i >= 0; i--) {
+            Summary summary = summaries.get(i);
+            Catalog.Book book = catalog.book(summary.bookId);
+            Catalog.Chapter chapter = book.chapter(summary.chapterId);
+            all.add(map("id", summary.id, "book_id", book.id, "book_name", book.name,
+                    "cover", image("book", book.id, r.baseUrl), "chapter_id", chapter.id, "chapter_name", chapter.title,
+                    "content", summary.text, "create_time", summary.time));
+        }
+        int page = r.integer("page", 1);
+        int size = r.integer("size", 10);
+        List<Object> list = Catalog.page(all, page, size);
+        return map("total", all.size(), "page", page, "list", list, "has_more", page * Math.max(size, 1) < all.size());
+    }
+
+    private Object deleteSummary(ApiServer.Request r) {
+        String id = r.string("id", "");
+        if (!summaries.removeIf(summary -> summary.id.equals(id))) {
+            throw new ApiServer.ApiException(CODE_NOT_FOUND, "unknown reading note " + id);
+        }
+        return null;
+    }
+
+    // ---- voices ----
+
+    private Object voiceSourceText() {
+        List<Object> list = new ArrayList<>();
+        for (String[] text : catalog.voiceTexts) {
+            list.add(map("content", text[0], "intro", text[1]));
+        }
+        return map("list", list, "copyright", "Texts from the sample books of this server.");
+    }
+
+    private Object myVoices(ApiServer.Request r) {
+        List<Object> all = new ArrayList<>();
+        for (int i = voices.size() - 1; i >= 0; i--) {
+            all.add(voiceItem(voices.get(i), r.baseUrl));
+        }
+        int page = r.integer("page", 1);
+        int limit = r.integer("limit", 10);
+        return map("total", all.size(), "list", Catalog.page(all, page, limit), "has_more", page * Math.max(limit, 1) < all.size());
+    }
+
+    private Object shareMyVoice(ApiServer.Request r) {
+        Voice voice = requireVoice(r.string("voice_code", ""));
+        Catalog.Book book = requireBook(r.required("book_id"));
+        return map("voice_code", voice.code, "voice_name", voice.name, "book_id", book.id, "book_name", book.name,
+                "share_url", r.baseUrl + "share/voice/" + voice.code + "?book_id=" + book.id,
+                "share_title", voice.name + " reads " + book.name, "cover", image("book", book.id, r.baseUrl));
+    }
+
+    /** Books read in one of the user's voices. */
+    private Object voiceBooks(ApiServer.Request r) {
+        List<Object> all = new ArrayList<>();
+        for (int i = voices.size() - 1; i >= 0; i--) {
+            Voice voice = voices.get(i);
+            Catalog.Book book = catalog.book(voice.bookId);
+            if (book != null) {
+                all.add(map("book_id", book.id, "book_name", book.name, "cover", image("book", book.id, r.baseUrl),
+                        "author_name", book.author, "voice_code", voice.code, "voice_name", voice.name,
+                        "chapter_count", book.chapters.size(), "create_time", voice.createTime));
+            }
+        }
+        return Catalog.page(all, r.integer("page", 1), r.integer("limit", 10));
+    }
+
+    private Object makeVoiceBook(ApiServer.Request r) {
+        Voice voice = requireVoice(r.string("voice_code", ""));
+        Catalog.Book book = requireBook(r.required("book_id"));
+        Voice made = new Voice(voice.code, voice.name, book.id, now());
+        voices.removeIf(v -> v.code.equals(voice.code) && v.bookId == book.id);
+        voices.add(made);
+        return voiceResult(made, r.baseUrl);
+    }
+
+    /** Deletes voices by voice_codes (a list or a comma string). */
+    private Object deleteVoices(ApiServer.Request r) {
+        List<String> codes = new ArrayList<>();
+        Object given = r.value("voice_codes") != null ? r.value("voice_codes") : r.value("voice_code");
+        if (given instanceof List) {
+            for (Object code : (List<?>) given) {
+                codes.add(String.valueOf(code));
+            }
+        } else if (given != null) {
+            for (String code : String.valueOf(given).split(",")) {
+                codes.add(code.trim());
+            }
+        }
+        if (codes.isEmpty()) {
+            throw new ApiServer.ApiException(CODE_BAD_REQUEST, "missing voice_codes");
+        }
+        for (String code : codes) {
+            requireVoice(code);
+        }
+        voices.removeIf(v -> codes.contains(v.code));
+        return null;
+    }
+
+    private Object renameVoice(ApiServer.Request r) {
+        Voice voice = requireVoice(r.string("voice_code", ""));
+        String name = r.string("voice_name", "").trim();
+        if (name.isEmpty()) {
+            throw new ApiServer.ApiException(CODE_BAD_REQUEST, "missing voice_name");
+        }
+        for (Voice v : voices) {
+            if (v.code.equals(voice.code)) {
+                v.name = name;
+            }
+        }
+        return null;
+    }
+
+    /** A recording upload makes a new voice (named voice_name) for book_id. */
+    private Object uploadVoice(ApiServer.Request r) {
+        String name = r.string("voice_name", "").trim();
+        int bookId = r.integer("book_id", 0);
+        if (bookId != 0) {
+            requireBook(bookId);
+        }
+        Voice voice = new Voice("v" + nextId++, name.isEmpty() ? "My Voice " + (voices.size() + 1) : name, bookId, now());
+        voices.add(voice);
+        return voiceResult(voice, r.baseUrl);
+    }
+
+    private Object genWxCode(ApiServer.Request r) {
+        String scene = r.string("scene", r.string("voice_code", userId));
+        return map("url", image("qrcode", Math.abs(scene.hashCode() % 1000), r.baseUrl), "scene", scene);
+    }
+
+    // ---- shapes ----
+
+    private Map<String, Object> rankItem(Catalog.Collection collection, String baseUrl) {
+        List<Object> tags = new ArrayList<>();
+        for (int tagId : collection.tagIds) {
+            tags.add(map("id", tagId, "tag_name", catalog.tag(tagId).name));
+        }
+        return map("id", collection.id, "feed_id", collection.feedId(1), "title", collection.title,
+                "cover", image("collection", collection.id, baseUrl), "long_description", collection.description,
+                "short_description", collection.description, "corner_mark_type", "", "free_number", collection.freeEpisodes,
+                "tags", tags, "end_state", 1, "hot_value", collection.hot, "vip_pop_unlock_count", collection.freeEpisodes,
+                "score", collection.score, "score_text", String.valueOf(collection.score), "episode_number", collection.episodes,
+                "type", SUBJECT_COLLECTION, "level", "");
+    }
+
+    private Map<String, Object> bookItem(Catalog.Book book, String baseUrl) {
+        Catalog.Tag tag = catalog.tag(book.tagId);
+        return map("id", book.id, "book_id", book.id, "title", book.name, "name", book.name,
+                "cover", image("book", book.id, baseUrl), "author_name", book.author, "long_description", book.description,
+                "description", book.description, "tags", list(map("id", tag.id, "tag_name", tag.name)),
+                "end_state", book.finished ? 1 : 0, "finish", book.finished ? 1 : 0, "hot_value", book.hot,
+                "score", book.score, "score_text", String.valueOf(book.score), "chapter_count", book.chapters.size(),
+                "publish_time", book.publishTime, "type", SUBJECT_BOOK);
+    }
+
+    private Map<String, Object> cartoonItem(Catalog.Cartoon cartoon, String baseUrl) {
+        List<Object> tags = new ArrayList<>();
+        for (int tagId : cartoon.tagIds) {
+            tags.add(map("id", tagId, "tag_name", catalog.tag(tagId).name));
+        }
+        return map("id", String.valueOf(cartoon.id), "name", cartoon.name, "description", cartoon.description, "tags", tags,
+                "author", cartoon.author, "author_id", 0, "chapter_count", cartoon.chapterCount, "finish", cartoon.finished ? 1 : 0,
+                "is_collect_book", onShelf(SUBJECT_COMIC, cartoon.id), "cover", image("cartoon", cartoon.id, baseUrl),
+                "corner_mark_type", cartoon.paid ? "vip" : "free", "type", SUBJECT_COMIC);
+    }
+
+    /** One episode as the video feed reads it. */
+    private Map<String, Object> feed(Catalog.Collection collection, int episode, String baseUrl) {
+        long feedId = collection.feedId(episode);
+        return map("book_id", 0, "collection_id", collection.id, "feed_id", feedId, "feed_type", 1,
+                "episode_number", collection.episodes, "position_order", episode,
+                "collection_cover", image("collection", collection.id, baseUrl), "collection_title", collection.title,
+                "is_collect", onShelf(SUBJECT_COLLECTION, collection.id) ? 1 : 0,
+                "unlock_max_seqid", Math.max(collection.freeEpisodes, watchedEpisode(collection)),
+                "vip_pop_unlock_count", collection.freeEpisodes, "recommend_slogan", collection.description,
+                "video", map("list", list(map("url", video(feedId, baseUrl), "image_url", image("collection", collection.id, baseUrl),
+                        "width", 720, "height", 1280))));
+    }
+
+    private Map<String, Object> quitItem(Catalog.Collection collection, String baseUrl) {
+        List<Object> tags = new ArrayList<>();
+        for (int tagId : collection.tagIds) {
+            tags.add(map("id", tagId, "tag_name", catalog.tag(tagId).name));
+        }
+        return map("collection_cover", image("collection", collection.id, baseUrl), "collection_id", collection.id,
+                "collection_title", collection.title, "episode_number", collection.episodes,
+                "feed_video", video(collection.feedId(1), baseUrl), "is_collect", onShelf(SUBJECT_COLLECTION, collection.id) ? 1 : 0,
+                "position_order", 1, "score", collection.score, "tags", tags);
+    }
+
+    private Map<String, Object> voiceItem(Voice voice, String baseUrl) {
+        return map("voice_code", voice.code, "voice_name", voice.name, "book_id", voice.bookId,
+                "demo_url", baseUrl + "voice/" + voice.code + ".mp3", "create_time", voice.createTime, "status", 1);
+    }
+
+    private Map<String, Object> voiceResult(Voice voice, String baseUrl) {
+        Map<String, Object> result = voiceItem(voice, baseUrl);
+        result.put("result", true);
+        return result;
+    }
+
+    private static Map<String, Object> times(long[] seconds) {
+        return map("read", seconds[0], "listen", seconds[1], "watch", seconds[2], "comic", seconds[3]);
+    }
+
+    // ---- state helpers ----
+
+    private void record(List<Entry> entries, int type, long id, long additionId) {
+        Entry entry = find(entries, type, id);
+        if (entry == null) {
+            entry = new Entry(type, id, additionId, now());
+        } else {
+            entries.remove(entry);
+            if (additionId != 0) {
+                entry.additionId = additionId;
+            }
+            entry.time = now();
+        }
+        entries.add(0, entry);
+    }
+
+    private void removeSubjects(List<Entry> entries, ApiServer.Request r) {
+        Object subjectList = r.body.get("subject_list");
+        List<long[]> targets = new ArrayList<>();
+        if (subjectList instanceof List) {
+            for (Object item : (List<?>) subjectList) {
+                Map<?, ?> subject = (Map<?, ?>) item;
+                targets.add(new long[]{((Number) subject.get("subject_type")).longValue(), ((Number) subject.get("subject_id")).longValue()});
+            }
+        } else {
+            int type = r.integer("subject_type", 0);
+            for (String id : r.string("subject_ids", "").split(",")) {
+                if (!id.trim().isEmpty()) {
+                    try {
+                        targets.add(new long[]{type, Long.parseLong(id.trim())});
+                    } catch (NumberFormatException e) {
+                        throw new ApiServer.ApiException(CODE_BAD_REQUEST, "bad subject id " + id);
+                    }
+                }
+            }
+        }
+        if (targets.isEmpty()) {
+            throw new ApiServer.ApiException(CODE_BAD_REQUEST, "nothing to delete");
+        }
+        for (long[] target : targets) {
+            Entry entry = find(entries, (int) target[0], target[1]);
+            if (entry != null) {
+                entries.remove(entry);
+            }
+        }
+    }
+
+    private static Entry find(List<Entry> entries, int type, long id) {
+        for (Entry entry : entries) {
+            if (entry.subjectType == type && entry.subjectId == id) {
+                return entry;
+            }
+        }
+        return null;
+    }
+
+    private boolean onShelf(int type, long id) {
+        return find(shelf, type, id) != null;
+    }
+
+    /** The last episode of a collection the user watched, 0 if none. */
+    private int watchedEpisode(Catalog.Collection collection) {
+        Entry entry = find(history, SUBJECT_COLLECTION, collection.id);
+        return entry == null ? 0 : (int) entry.additionId;
+    }
+
+    /** Collections sharing a tag with the given one first, then the others; never itself. */
+    private List<Catalog.Collection> related(Catalog.Collection current) {
+        List<Catalog.Collection> near = new ArrayList<>();
+        List<Catalog.Collection> far = new ArrayList<>();
+        for (Catalog.Collection collection : catalog.hotCollections(0)) {
+            if (collection == current) {
+                continue;
+            }
+            boolean shares = false;
+            for (int tagId : collection.tagIds) {
+                shares |= current.tagIds.contains(tagId);
+            }
+            (shares ? near : far).add(collection);
+        }
+        near.addAll(far);
+        return near;
+    }
+
+    private void requireSubject(int type, long id) {
+        switch (type) {
+            case SUBJECT_BOOK:
+                requireBook(id);
+                break;
+            case SUBJECT_COLLECTION:
+                requireCollection(id);
+                break;
+            case SUBJECT_COMIC:
+                if (catalog.cartoon((int) id) == null) {
+                    throw new ApiServer.ApiException(CODE_NOT_FOUND, "unknown cartoon " + id);
+                }
+                break;
+            default:
+                throw new ApiServer.ApiException(CODE_BAD_REQUEST, "unknown subject_type " + type);
+        }
+    }
+
+    private Catalog.Book requireBook(long id) {
+        Catalog.Book book = catalog.book((int) id);
+        if (book == null) {
+            throw new ApiServer.ApiException(CODE_NOT_FOUND, "unknown book " + id);
+        }
+        return book;
+    }
+
+    private Catalog.Collection requireCollection(long id) {
+        Catalog.Collection collection = catalog.collection(id);
+        if (collection == null) {
+            throw new ApiServer.ApiException(CODE_NOT_FOUND, "unknown collection " + id);
+        }
+        return collection;
+    }
+
+    private Catalog.Collection requireFeed(long feedId) {
+        Catalog.Collection collection = catalog.collectionOfFeed(feedId);
+        if (collection == null) {
+            throw new ApiServer.ApiException(CODE_NOT_FOUND, "unknown feed " + feedId);
+        }
+        return collection;
+    }
+
+    private Voice requireVoice(String code) {
+        for (Voice voice : voices) {
+            if (voice.code.equals(code)) {
+                return voice;
+            }
+        }
+        throw new ApiServer.ApiException(CODE_NOT_FOUND, "unknown voice " + code);
+    }
+
+    private int channelOf(int requested) {
+        return requested == Catalog.CHANNEL_FEMALE ? Catalog.CHANNEL_FEMALE : requested == Catalog.CHANNEL_MALE ? Catalog.CHANNEL_MALE : 0;
+    }
+
+    private static String channelName(int channel) {
+        return channel == Catalog.CHANNEL_MALE ? "Male" : "Female";
+    }
+
+    private static boolean matches(String keyword, String... fields) {
+        for (String field : fields) {
+            if (field.toLowerCase(Locale.ROOT).contains(keyword)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String image(String kind, long id, String baseUrl) {
+        return baseUrl + IMAGE_PATH + kind + "/" + id + ".png";
+    }
+
+    private static String video(long feedId, String baseUrl) {
+        return baseUrl + "video/" + feedId + ".mp4";
+    }
+
+    /**
+     * A cover: one solid colour per kind and id, so covers tell apart. Null for a path that names
+     * no kind/id.png.
+     */
+    byte[] image(String path) {
+        String[] parts = path.split("/");
+        if (parts.length != 2 || !parts[1].matches("\\d+\\.png")) {
+            return null;
+        }
+        int id = Integer.parseInt(parts[1].substring(0, parts[1].length() - 4));
+        float hue = ((parts[0].hashCode() & 0xff) / 255f + id * 0.137f) % 1f;
+        BufferedImage image = new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB(hue, 0.45f, 0.85f);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            return null;
+        }
+        return out.toByteArray();
+    }
+
+    private static LocalDate today() {
+        return LocalDate.now(ZoneId.systemDefault());
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    static List<Object> list(Object... items) {
+        List<Object> list = new ArrayList<>();
+        java.util.Collections.addAll(list, items);
+        return list;
+    }
+}
