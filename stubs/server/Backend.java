@@ -106,6 +106,8 @@ final class Backend {
     private final Map<LocalDate, long[]> browseSeconds = new HashMap<>();
     private final List<Voice> voices = new ArrayList<>();
     private final List<Summary> summaries = new ArrayList<>();
+    /** Messages to the user: {id, kind ("reply" or "like"), read (Boolean)}. */
+    private final List<Object[]> messages = new ArrayList<>();
     /** Charge records: {id, title, amount (cents), time}. */
     private final List<Object[]> charges = new ArrayList<>();
     private int nextId = 1;
@@ -116,6 +118,9 @@ final class Backend {
         voices.add(new Voice("v" + nextId++, "My Voice", 1004, now - 86400));
         summaries.add(new Summary("s" + nextId++, 1001, 100102, "The lantern keeps something asleep.", now - 7200));
         summaries.add(new Summary("s" + nextId++, 1004, 100401, "Letters left under the door, like her grandmother did.", now - 3600));
+        messages.add(new Object[]{nextId++, "reply", false});
+        messages.add(new Object[]{nextId++, "reply", false});
+        messages.add(new Object[]{nextId++, "like", false});
         charges.add(new Object[]{"o" + nextId++, "VIP month", 1800L, now - 40L * 86400});
         charges.add(new Object[]{"o" + nextId++, "600 gold", 600L, now - 10L * 86400});
         register();
@@ -146,6 +151,9 @@ final class Backend {
         get("v3/bookmall/page", this::mallPage);
         post("v3/home/index", this::homeIndex);
         post("v3/home/feed", this::homeFeed);
+        post("v3/home/card", this::homeCard);
+        get("v3/message/unread", r -> unread());
+        post("v3/message/read", this::readMessage);
         post("v3/sexdetect/index", this::sexDetect);
         post("v3/my/private", this::setPrivate);
         // Short-drama collections.
@@ -430,6 +438,38 @@ final class Backend {
             collection = catalog.hotCollections(channel).get(0);
         }
         return map("open_feed", feed(collection, episode, r.baseUrl), "id_type", r.string("id_type", ""));
+    }
+
+    /** Home cards: the recommended episodes, paged by page and limit. */
+    private Object homeCard(ApiServer.Request r) {
+        return map("list", homeIndex(r));
+    }
+
+    /** Unread message counts by kind. */
+    private Object unread() {
+        int reply = 0;
+        int like = 0;
+        for (Object[] message : messages) {
+            if (!(Boolean) message[2]) {
+                if ("reply".equals(message[1])) {
+                    reply++;
+                } else {
+                    like++;
+                }
+            }
+        }
+        return map("reply", reply, "like", like, "total", reply + like);
+    }
+
+    private Object readMessage(ApiServer.Request r) {
+        long id = r.required("id");
+        for (Object[] message : messages) {
+            if (((Integer) message[0]) == id) {
+                message[2] = Boolean.TRUE;
+                return null;
+            }
+        }
+        throw new ApiServer.ApiException(CODE_NOT_FOUND, "unknown message " + id);
     }
 
     /** Guesses the channel from the collections watched so far (the one watched most). */
