@@ -48,11 +48,11 @@ import java.util.LinkedList;
 
 import org.json.JSONObject;
 
-import config.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import toast.ToastUtils;
 
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/mine/container/gtcpopup")
 public class LoginHolderActivity extends BaseActivity {

@@ -60,15 +60,15 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import config.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import binding.BR;
+import com.zennora.reader.jinshu.module_novel.BR;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Category detail page. It lists comics when typeId is the cartoon type and novels otherwise. Any
@@ -167,7 +167,7 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
     public View topPanelBg;
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // Empty placeholder adapter so the layout has one before the tag list arrives. bindTags
         // later sets a populated adapter on the same view.
         TagAdapter<NovelTagListBean.OptionsDTO.ItemsDTO> tagAdapter = new TagAdapter<NovelTagListBean.OptionsDTO.ItemsDTO>(new ArrayList<>()) {
@@ -184,11 +184,11 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
 
         // clickProxy is assigned only here. onInput dereferences it, so this config must be built
         // first.
-        return new BindingConfig(R.layout.novel_activity_classify_detail, BR.state, states)
+        return new DataBindingConfig(R.layout.novel_activity_classify_detail, BR.state, states)
                 .addBindingParam(BR.tagAdapter, tagAdapter)
                 .addBindingParam(BR.click, this)
                 .addBindingParam(BR.proxyClick, clickProxy = new ClickProxy())
-                .addBindingParam(BR.refreshLoadMoreListener, new RefreshLoadMoreListener() {
+                .addBindingParam(BR.refreshLoadMoreListener, new OnRefreshLoadMoreListener() {
                     @Override
                     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         loadNextPage();
@@ -747,20 +747,20 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
         // other value opens the reader, both with the id parsed as an int. An id that is
         // non-numeric or beyond int range throws.
         if (channelIdReal == 3) {
-            RouteNavigator
+            ARouter
                     .getInstance()
                     .build("/reader/shortStoryActivity")
                     .withString("story_id", book.getId())
                     .navigation();
         } else if (channelIdReal == 4) {
-            RouteNavigator
+            ARouter
                     .getInstance()
                     .build("/reader/audio/container")
                     .withInt("param_from", 3)
                     .withInt("book_id", Integer.parseInt(book.getId()))
                     .navigation();
         } else {
-            RouteNavigator
+            ARouter
                     .getInstance()
                     .build("/reader/main/container")
                     .withInt("param_from", 10)

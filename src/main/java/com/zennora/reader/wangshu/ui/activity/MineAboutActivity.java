@@ -15,9 +15,10 @@ import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.jinshu.lib_common.utils.PayUtils;
 import com.zennora.reader.wangshu.R;
 
-import e3.p_2;
+import toast.ToastUtils;
 
-import i0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 public class MineAboutActivity extends BaseActivity {
 
@@ -28,9 +29,9 @@ public class MineAboutActivity extends BaseActivity {
     public ClickProxy clickProxy;
 
     @Override
-    public r3.a_2 getDataBindingConfig() {
-        return new r3.a_2(R.layout.mine_activity_about, 146, mineAboutStates)
-                .a(25, clickProxy = new ClickProxy());
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.mine_activity_about, 146, mineAboutStates)
+                .addBindingParam(25, clickProxy = new ClickProxy());
     }
 
     @Override
@@ -48,13 +49,13 @@ public class MineAboutActivity extends BaseActivity {
 
     private void handleClick(View view) {
         if (view.getId() == R.id.mine_about_tv1) {
-            a_2.d().b("/webview/activity/main").withString("url", "https://h5.example/static/read/i/jin_user_agreement.html").navigation();
+            ARouter.getInstance().build("/webview/activity/main").withString("url", "https://h5.example/static/read/i/jin_user_agreement.html").navigation();
         } else if (view.getId() == R.id.mine_about_tv2) {
-            a_2.d().b("/webview/activity/main").withString("url","https://h5.example/static/read/i/jin_privacy.html").navigation();
+            ARouter.getInstance().build("/webview/activity/main").withString("url","https://h5.example/static/read/i/jin_privacy.html").navigation();
         }else if (view.getId() == R.id.mine_about_tv3) {
-            a_2.d().b("/webview/activity/main").withString("url","https://h5.example/static/read/i/jin_sdk.html").navigation();
+            ARouter.getInstance().build("/webview/activity/main").withString("url","https://h5.example/static/read/i/jin_sdk.html").navigation();
         }else if (view.getId() == R.id.mine_about_tv4) {
-            a_2.d().b("/webview/activity/main").withString("url","https://h5.example/static/read/i/jin_info_list.html").navigation();
+            ARouter.getInstance().build("/webview/activity/main").withString("url","https://h5.example/static/read/i/jin_info_list.html").navigation();
         }else if (view.getId() == R.id.iv_back) {
             finish();
         }
@@ -87,7 +88,7 @@ public class MineAboutActivity extends BaseActivity {
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("Label", "service@mail.example");
             clipboard.setPrimaryClip(clip);
-            p_2.k("邮箱已复制");
+            ToastUtils.show("邮箱已复制");
         } else if (textView.getText().equals("点击加群")) {
         }
     }

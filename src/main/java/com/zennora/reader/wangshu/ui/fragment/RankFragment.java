@@ -42,11 +42,12 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import r3.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import v4.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import x4.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.google.gson.reflect.TypeToken;
 
 public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaultPageClickCallback {
     public int channelKey;
@@ -363,7 +364,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
     }
 
     @Override
-    public a_2 createDataBinding() {
+    public DataBindingConfig createDataBinding() {
         rankAdapter = new RankTypeAdapter();
         // Per-item show callbacks go to reportVideoFeedClick. Row-level exposure for six-cover and
         // tag-cover cards is handled by the listener below.
@@ -721,23 +722,23 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
                 scrolling = (newState == RecyclerView.SCROLL_STATE_DRAGGING);
             }
         };
-        return new a_2(R.layout.ws_fragment_rank, 146, rankStates)
-                .a(5, rankAdapter)
-                .a(38, this)
-                .a(25, clickProxy = new ClickProxy())
-                .a(66, new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))
-                .a(73, new h_2() {
+        return new DataBindingConfig(R.layout.ws_fragment_rank, 146, rankStates)
+                .addBindingParam(5, rankAdapter)
+                .addBindingParam(38, this)
+                .addBindingParam(25, clickProxy = new ClickProxy())
+                .addBindingParam(66, new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))
+                .addBindingParam(73, new OnRefreshLoadMoreListener() {
                     @Override
-                    public void k1(@NonNull f_2 refreshLayout) {
+                    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         refreshData();
                     }
 
                     @Override
-                    public void A(@NonNull f_2 refreshLayout) {
+                    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         loadMore();
                     }
                 })
-                .a(79, itemShowListener);
+                .addBindingParam(79, itemShowListener);
     }
 
     @Override
@@ -761,7 +762,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
             public void onChanged(String favorites) {
                 // The payload is a JSON array of ids, matched against videoObject.id widened to
                 // long. Positions are collected first and notified after the loop.
-                List<Long> ids = new Gson().fromJson(favorites, new p2.a_2<List<Long>>(){}.getType());
+                List<Long> ids = new Gson().fromJson(favorites, new TypeToken<List<Long>>(){}.getType());
                 List<Integer> positions = new ArrayList<>();
                 for (Object listItem : rankAdapter.getItems()) {
                     // Only CommonRankItemBean entries have their favorite flag cleared.

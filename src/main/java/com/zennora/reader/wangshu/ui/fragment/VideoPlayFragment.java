@@ -54,13 +54,14 @@ import com.zennora.reader.wangshu.utils.SaveFavoriteDetailUtils;
 
 import toast.ToastUtils;
 
-import i0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.List;
 
 import org.json.JSONObject;
+import com.google.gson.reflect.TypeToken;
 
 @Route(path = "/ws/recomment/video/play")
 public class VideoPlayFragment extends BaseFragment implements ShortVideoObserver {
@@ -92,7 +93,7 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
     public LottieAnimationView loadingView;
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         if (getArguments() != null) {
             String jsonStr = getArguments().getString("homepage_content_bean");
             // The fragment works on a copy decoded from JSON, so changes here to fields such as
@@ -106,7 +107,7 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
             states.recommendExtraState.set(contentBean.recommendExtra.get(0));
         }
         // 数字为布局中绑定变量的 id
-        return new BindingConfig(R.layout.ws_fragment_recomment_video_play, 146, states)
+        return new DataBindingConfig(R.layout.ws_fragment_recomment_video_play, 146, states)
                 .addBindingParam(73, this)
                 .addBindingParam(18, bottomListener)
                 .addBindingParam(114, seekBarListener)
@@ -409,7 +410,7 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
                 NewStat.getInstance().onClick(null, "wkr331", "wkr33105",
                         "wkr3310501", null,
                         System.currentTimeMillis(), jsonObject);
-                a_2.d().b("/reader/main/container")
+                ARouter.getInstance().build("/reader/main/container")
                         .withInt("book_id", recommendExtra.bookId).navigation();
             }
         }
@@ -755,7 +756,7 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
             public void onChanged(String s) {
                 // The payload is a JSON array of collection ids. The loop stops at the first
                 // match.
-                List<Long> collectionIdList = new Gson().fromJson(s, new p2.a_2<List<Long>>() {
+                List<Long> collectionIdList = new Gson().fromJson(s, new TypeToken<List<Long>>() {
                 }.getType());
                 for (Long collectionId : collectionIdList) {
                     if (contentBean.collectionId == collectionId) {

@@ -110,19 +110,20 @@ import com.zennora.reader.jinshu.lib_ui.ui.view.decoration.SimpleItemDecoration;
 import com.zennora.reader.jinshu.lib_ui.ui.view.rank.NovelFeedGridSpacingItemDecoration;
 import com.zennora.reader.jinshu.lib_ui.ui.view.rankStyle.MainMallRecommendType;
 
-import i6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import l6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
-import t4.q_2;
+import toast.ToastUtils;
 
-import y0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Fragment for one book-mall channel. A refresh rebuilds every row of rankAdapter from the
@@ -1413,7 +1414,7 @@ public class NovelRankFragment extends BaseFragment
     }
 
     /**
-     * A success replaces the nested adapter's list. An error passes its message to q_2.A and
+     * A success replaces the nested adapter's list. An error passes its message to ToastUtils.A and
      * leaves the list unchanged.
      */
     private void handleLikeState(UIState uiState) {
@@ -1421,7 +1422,7 @@ public class NovelRankFragment extends BaseFragment
             List items = (List) ((UIState.Success) uiState).getData();
             excellentAdapter.submitList(items);
         } else if (uiState instanceof UIState.Error) {
-            q_2.A(((UIState.Error) uiState).getError().getErrorMsg());
+            ToastUtils.show(((UIState.Error) uiState).getError().getErrorMsg());
         }
     }
 
@@ -1430,7 +1431,7 @@ public class NovelRankFragment extends BaseFragment
             List items = (List) ((UIState.Success) uiState).getData();
             recommendAdapter.submitList(items);
         } else if (uiState instanceof UIState.Error) {
-            q_2.A(((UIState.Error) uiState).getError().getErrorMsg());
+            ToastUtils.show(((UIState.Error) uiState).getError().getErrorMsg());
         }
     }
 
@@ -1439,7 +1440,7 @@ public class NovelRankFragment extends BaseFragment
             List items = (List) ((UIState.Success) uiState).getData();
             storeHouseAdapter.submitList(items);
         } else if (uiState instanceof UIState.Error) {
-            q_2.A(((UIState.Error) uiState).getError().getErrorMsg());
+            ToastUtils.show(((UIState.Error) uiState).getError().getErrorMsg());
         }
     }
 
@@ -1448,7 +1449,7 @@ public class NovelRankFragment extends BaseFragment
             List items = (List) ((UIState.Success) uiState).getData();
             choiceAdapter.submitList(items);
         } else if (uiState instanceof UIState.Error) {
-            q_2.A(((UIState.Error) uiState).getError().getErrorMsg());
+            ToastUtils.show(((UIState.Error) uiState).getError().getErrorMsg());
         }
     }
 
@@ -1457,7 +1458,7 @@ public class NovelRankFragment extends BaseFragment
             List items = (List) ((UIState.Success) uiState).getData();
             dashenAdapter.submitList(items);
         } else if (uiState instanceof UIState.Error) {
-            q_2.A(((UIState.Error) uiState).getError().getErrorMsg());
+            ToastUtils.show(((UIState.Error) uiState).getError().getErrorMsg());
         }
     }
     
@@ -1473,7 +1474,7 @@ public class NovelRankFragment extends BaseFragment
             NovelRankPageBean pageBean = (NovelRankPageBean) ((NovelFragmentViewModel.ExtralResult) success.getData()).getResult();
             // A null page or list shows "暂无更多数据" and leaves the module as it was.
             if (pageBean == null || pageBean.getList() == null) {
-                q_2.A("暂无更多数据");
+                ToastUtils.show("暂无更多数据");
                 return;
             }
             int position = (Integer) ((NovelFragmentViewModel.ExtralResult) success.getData()).getExtra();
@@ -1509,7 +1510,7 @@ public class NovelRankFragment extends BaseFragment
                 }
             }
         } else if (uiState instanceof UIState.Error) {
-            q_2.A(((UIState.Error) uiState).getError().getErrorMsg());
+            ToastUtils.show(((UIState.Error) uiState).getError().getErrorMsg());
         }
     }
 
@@ -1711,7 +1712,7 @@ public class NovelRankFragment extends BaseFragment
     private void onRankMoreClick(BaseQuickAdapter a, View v, int position) {
         try{
             String rankId = pagerAdapter.getBean(this.position).getRankId();
-        a_2.j().d("/novel/rank/complete")
+        ARouter.getInstance().build("/novel/rank/complete")
                 .withInt("channel_id", channelKey)
                 .withInt("rank_id", TextUtils.isEmpty(rankId) ? -1 : Integer.parseInt(rankId))
                 .navigation(Utils.getApp());
@@ -1791,7 +1792,7 @@ public class NovelRankFragment extends BaseFragment
         if (obj instanceof CartoonChoiceBean) {
             paramBean.setTabKey(((CartoonChoiceBean) obj).getKey());
             paramBean.setTitle(((CartoonChoiceBean) obj).getTitle());
-            a_2.j().d("/novel/cartoon/choiceList")
+            ARouter.getInstance().build("/novel/cartoon/choiceList")
                     .withParcelable("key_param_bean", paramBean)
                     .navigation();
             try {
@@ -1829,7 +1830,7 @@ public class NovelRankFragment extends BaseFragment
      * Passes the shared paramBean, so callers set its tabKey and title first.
      */
     public final void navigateCartoonList(String category, String title) {
-        a_2.j().d("/novel/cartoon/list")
+        ARouter.getInstance().build("/novel/cartoon/list")
                 .withString("key_title", title)
                 .withString("key_category", category)
                 .withParcelable("key_param_bean", paramBean)
@@ -2043,7 +2044,7 @@ public class NovelRankFragment extends BaseFragment
     }
 
     @Override
-    public e5.a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // Every adapter is created here. rankAdapter receives the nested adapters, so any code
         // that uses them must run after this.
         excellentAdapter = new CartoonExcellentItemAdapter();
@@ -2644,22 +2645,22 @@ public class NovelRankFragment extends BaseFragment
 
         };
 
-        // Rows are laid out in a vertical two-column staggered grid. M0 calls refreshPage (load
-        // more), and n1 calls refreshData and resets the two visibility signals.
-        return new e5.a_2(R.layout.homepage_novel_fragment_rank, BR.vm, states)
-                .a(BR.adapter, rankAdapter)
-                .a(BR.defaultPageClickListener, this)
-                .a(BR.itemDecoration, new NovelFeedGridSpacingItemDecoration())
-                .a(BR.layoutManager, new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL))
-                .a(BR.mRecyclerViewItemShowListener, itemShowListener)
-                .a(BR.listener, new h_2() {
+        // Rows are laid out in a vertical two-column staggered grid. onLoadMore calls refreshPage (load
+        // more), and onRefresh calls refreshData and resets the two visibility signals.
+        return new DataBindingConfig(R.layout.homepage_novel_fragment_rank, BR.vm, states)
+                .addBindingParam(BR.adapter, rankAdapter)
+                .addBindingParam(BR.defaultPageClickListener, this)
+                .addBindingParam(BR.itemDecoration, new NovelFeedGridSpacingItemDecoration())
+                .addBindingParam(BR.layoutManager, new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL))
+                .addBindingParam(BR.mRecyclerViewItemShowListener, itemShowListener)
+                .addBindingParam(BR.listener, new OnRefreshLoadMoreListener() {
                     @Override
-                    public void M0(@NonNull f_2 refreshLayout) {
+                    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         refreshPage();
                     }
 
                     @Override
-                    public void n1(@NonNull f_2 refreshLayout) {
+                    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         refreshData();
                         LiveDataBus.get().with("rank_classic_select_visible").setValue(0);
                         LiveDataBus.get().with("rank_eight_wrapper_visible").setValue(0);
@@ -2863,7 +2864,7 @@ public class NovelRankFragment extends BaseFragment
             viewModel.refreshDynamicChoice(paramBean.getTabKey() == null ? "" : paramBean.getTabKey(), paramBean.getChannelKey(), 0);
             posCode = getPageCode() + "_" + ((BookDynamicChoiceWrapperBean) object).getKey();
         } else if (object instanceof BookDynamicFlagWrapperBean) {
-            a_2.j().d("/main/activity/container/new")
+            ARouter.getInstance().build("/main/activity/container/new")
                     .withInt("main_tab_id", 5)
                     .withInt("secondary_tab_id", -1)
                     .withInt("three_level_tab_key", -1)

@@ -39,20 +39,20 @@ import com.zennora.reader.jinshu.module_category.data.bean.TagTabBean;
 import com.zennora.reader.jinshu.module_category.domain.request.TagPageRequester;
 import com.zennora.reader.jinshu.module_category.view.MyLinearLayoutManager;
 
-import page.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 @Route(path = "/category/videoClassifyDetail")
 public class VideoClassifyDetailActivity extends BaseActivity implements CategoryVideoDetailAdapter.OnItemClickListener, WsDefaultView.OnDefaultPageClickCallback {

@@ -38,13 +38,13 @@ import com.zennora.reader.jinshu.module_main.ui.WsBaseActivity;
 import com.zennora.reader.jinshu.module_main.ui.fragment.CommonCardFragment;
 import com.zennora.reader.jinshu.module_main.view.WsMineSettingView;
 
-import databinding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import toast.ToastUtils;
 

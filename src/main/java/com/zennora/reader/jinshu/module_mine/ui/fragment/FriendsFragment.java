@@ -29,13 +29,13 @@ import com.zennora.reader.jinshu.module_mine.domain.request.FriendViewModel;
 import com.zennora.reader.jinshu.module_mine.ui.adapter.FriendAdapter;
 import com.zennora.reader.jinshu.module_mine.view.FriendConfirmView;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import kotlin.Pair;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 

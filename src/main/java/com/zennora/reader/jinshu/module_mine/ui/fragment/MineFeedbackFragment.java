@@ -7,7 +7,8 @@ import com.zennora.reader.jinshu.module_mine.R;
 import com.zennora.reader.jinshu.module_webview.BR;
 import com.zennora.reader.jinshu.module_webview.WebViewFragment;
 
-import y0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 public class MineFeedbackFragment extends WebViewFragment {
 
@@ -39,13 +40,13 @@ public class MineFeedbackFragment extends WebViewFragment {
      */
     public static void openFeedbackPage(View view) {
         String feedbackUrl = "https://static.example/module/feedBack.html";
-        a_2.j().d("/webview/activity/main").withString("url", feedbackUrl).navigation();
+        ARouter.getInstance().build("/webview/activity/main").withString("url", feedbackUrl).navigation();
     }
 
     @Override
-    public e5.a_2 createDataBinding() {
+    public DataBindingConfig createDataBinding() {
         WebViewStates states = getFragmentScopeViewModel(WebViewStates.class);
         // BR comes from module_webview, so BR.vm here is that module's binding id.
-        return new e5.a_2(R.layout.mine_fragment_feedback, BR.vm, states);
+        return new DataBindingConfig(R.layout.mine_fragment_feedback, BR.vm, states);
     }
 }

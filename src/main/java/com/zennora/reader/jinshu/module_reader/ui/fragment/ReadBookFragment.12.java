@@ -67,7 +67,8 @@ import java.util.HashMap;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import t4.q_2;
+import toast.ToastUtils;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * @Description 阅读页
@@ -140,7 +141,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     // text is reported with status 1, the same as a failure.
                     if (sceneIdLocal == 16) {
                         if (!TextUtils.isEmpty(data.getSuccess_text())) {
-                            q_2.A(data.getSuccess_text());
+                            ToastUtils.show(data.getSuccess_text());
                             ReaderStat.getInstance().reportBookStatusChange(extSourceId, getStatChapterId(ReadBookFragment.this), 0);
                             getAssistHelper(ReadBookFragment.this).refreshChapterUnlock(chapterIndexLocal, false);
                             if (getBook(ReadBookFragment.this) != null) {
@@ -148,7 +149,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                             }
                         } else {
                             ReaderStat.getInstance().reportBookStatusChange(extSourceId, getStatChapterId(ReadBookFragment.this), 1);
-                            q_2.A("网络异常，请稍后再试");
+                            ToastUtils.show("网络异常，请稍后再试");
                         }
                     } else if (sceneIdLocal == getPendingChapterId(ReadBookFragment.this)) {
                         refreshChapterEnd(ReadBookFragment.this);
@@ -171,7 +172,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                             hideAllAds();
                             ReaderStat.getInstance().reportPrizeStatus(extSourceId, getPageStatId(), 1, sceneIdLocal);
                             if (isVip(ReadBookFragment.this)) {
-                                q_2.A("恭喜您已获得会员，享受7大VIP权益");
+                                ToastUtils.show("恭喜您已获得会员，享受7大VIP权益");
                             }
                         }
                     }
@@ -180,7 +181,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     if (sceneIdLocal == getPendingChapterId(ReadBookFragment.this)) {
                         refreshChapterEnd(ReadBookFragment.this);
                     } else {
-                        q_2.A("网络异常，请稍后再试～");
+                        ToastUtils.show("网络异常，请稍后再试～");
                     }
                     // Failure statistics depend on the scene: scene 16 reports book status 1 and
                     // scene 34 reports prize status 0. Both checks run regardless of which message
@@ -219,7 +220,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     });
                 } else {
                     dismissLoading();
-                    q_2.A("奖励未领取，请重新观看");
+                    ToastUtils.show("奖励未领取，请重新观看");
                     if (sceneId == 16) {
                         ReaderStat.getInstance().reportBookStatusChange(extSourceId, getStatChapterId(ReadBookFragment.this), 1);
                     }
@@ -232,7 +233,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             @Override
             public void onAdFailed(int errCode, String errMsg) {
                 dismissLoading();
-                q_2.A("广告走丢了，请稍后再试～");
+                ToastUtils.show("广告走丢了，请稍后再试～");
                 if (sceneId == 16) {
                     ReaderStat.getInstance().reportBookStatusChange(extSourceId, getStatChapterId(ReadBookFragment.this), 1);
                 }
@@ -283,7 +284,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             chargePopView.setPayLoading(false);
         }
         dismissLoading();
-        q_2.A("取消支付");
+        ToastUtils.show("取消支付");
         ChargeRepository chargeRepository = this.chargeRepository;
         if (chargeRepository != null) {
             chargeRepository.cancelOrder(orderId, output -> {
@@ -330,7 +331,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (book != null) {
             Chapter chapter = book.getCurrentChapter();
             if (chapter != null && chapter.getSeqId() != 0 && chapter.getSeqId() == chapter.getPageCount()) {
-                q_2.A("已经是最后一章了");
+                ToastUtils.show("已经是最后一章了");
                 return;
             }
         }
@@ -448,20 +449,20 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     @Override
-    public e5.a_2 createBindingVariables() {
-        return new e5.a_2(R.layout.reader_book_fragment, BR.p1, states)
-                .a(BR.E0, this)
-                .a(BR.c, this)
-                .a(BR.g0, this)
-                .a(BR.e, this)
-                .a(BR.d, this)
-                .a(BR.G0, this)
-                .a(BR.w, clickProxy = new ClickProxy())
-                .a(BR.o, new GridLayoutManager(getContext(), 2))
-                .a(BR.V, new GridItemDecoration(ScreenUtils.dp2px(20.0F), ScreenUtils.dp2px(20.0F)))
-                .a(BR.A0, this)
-                .a(BR.l, moreBgAdapter = new ReaderMoreBgAdapter(this))
-                .a(BR.t, new SeekBar.OnSeekBarChangeListener() {
+    public DataBindingConfig createBindingVariables() {
+        return new DataBindingConfig(R.layout.reader_book_fragment, BR.p1, states)
+                .addBindingParam(BR.E0, this)
+                .addBindingParam(BR.c, this)
+                .addBindingParam(BR.g0, this)
+                .addBindingParam(BR.e, this)
+                .addBindingParam(BR.d, this)
+                .addBindingParam(BR.G0, this)
+                .addBindingParam(BR.w, clickProxy = new ClickProxy())
+                .addBindingParam(BR.o, new GridLayoutManager(getContext(), 2))
+                .addBindingParam(BR.V, new GridItemDecoration(ScreenUtils.dp2px(20.0F), ScreenUtils.dp2px(20.0F)))
+                .addBindingParam(BR.A0, this)
+                .addBindingParam(BR.l, moreBgAdapter = new ReaderMoreBgAdapter(this))
+                .addBindingParam(BR.t, new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         // While dragging, only the preview follows the thumb. The actual jump
@@ -499,7 +500,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                         onSeekChapter(ReadBookFragment.this, chapter);
                     }
                 })
-                .a(BR.f0, new SeekBar.OnSeekBarChangeListener() {
+                .addBindingParam(BR.f0, new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         if (fromUser && isPageAlive()) {

@@ -56,9 +56,9 @@ import com.zennora.reader.jinshu.module_reader.view.reader.engine.Page;
 import java.util.HashMap;
 import java.util.List;
 
-import t4.q_2;
+import toast.ToastUtils;
 
-import y0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 描述 阅读Fragment
@@ -489,8 +489,8 @@ public class ReadBookFragment extends BaseFragment implements
             // Set before navigating so the flag is already in place when the user returns from the
             // VIP screen.
             isAutoBuy = true;
-            a_2.j()
-                    .d("/ws/vip/container")
+            ARouter.getInstance()
+                    .build("/ws/vip/container")
                     .navigation();
             return;
         }
@@ -506,7 +506,7 @@ public class ReadBookFragment extends BaseFragment implements
         // The bookmark is matched by the offsets of the page passed in. The flag below is then
         // read from whichever page is current now.
         book.removeBookMark(chapterEntity.chapter_id, page.startOffset, page.endOffset, true);
-        q_2.A("删除书签成功");
+        ToastUtils.show("删除书签成功");
         Page currentPage = book.getCurrentPage();
         if (currentPage == null) {
             return;
@@ -565,7 +565,7 @@ public class ReadBookFragment extends BaseFragment implements
             return;
         }
         book.addBookMark(bookMarkEntity);
-        q_2.A("添加书签成功");
+        ToastUtils.show("添加书签成功");
         Page page = book.getCurrentPage();
         if (page == null) {
             return;

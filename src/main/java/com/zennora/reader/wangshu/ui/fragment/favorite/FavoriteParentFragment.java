@@ -48,7 +48,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 收藏父页面 分标签
@@ -92,9 +93,9 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
     }
 
     @Override
-    public BindingConfig createDataBinding() {
+    public DataBindingConfig createDataBinding() {
         adapter = new FavoriteParentAdapter(getChildFragmentManager(), getLifecycle());
-        return new BindingConfig(R.layout.ws_fragment_favorite_parent_favorite, 146, state)
+        return new DataBindingConfig(R.layout.ws_fragment_favorite_parent_favorite, 146, state)
                 .addBindingParam(25, clickProxy = new ClickProxy())
                 .addBindingParam(91, new OnPageChangeCallbackListener());
     }
@@ -168,7 +169,7 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
             if (!TextUtils.isEmpty(subTabs)) {
                 // Sub-tab config is a JSON list of MainTabBean. A null or empty string keeps the
                 // default empty list.
-                state.subTabs.set(new Gson().fromJson(subTabs, new typeinfo.GenericTypeToken<List<MainTabBean>>() {}.getType()));
+                state.subTabs.set(new Gson().fromJson(subTabs, new TypeToken<List<MainTabBean>>() {}.getType()));
             }
             state.parentTabId.set(tabId);
             if (tabId != 1) {

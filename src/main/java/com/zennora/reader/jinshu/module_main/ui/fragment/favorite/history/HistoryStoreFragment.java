@@ -38,18 +38,18 @@ import com.zennora.reader.jinshu.module_main.database.entities.HistoryStoreEntit
 import com.zennora.reader.jinshu.module_main.domain.request.HistoryStoreRequest;
 import com.zennora.reader.jinshu.module_main.ui.fragment.favorite.HistoryParentFragment;
 
-import arouter.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import databinding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import toast.ToastUtils;
 
@@ -314,14 +314,14 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public void n1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Both load flags stay off until handleResult re-enables them.
         setLoadStates(false, false);
         request.refresh();
     }
 
     @Override
-    public void M0(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (adapter != null && adapter.getItemCount() > 0) {
             request.loadMore();
             setLoadStates(false, false);
