@@ -1,0 +1,71 @@
+package com.zennora.reader.wangshu.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zennora.reader.wangshu.R;
+
+/**
+ * One read comic in the history list.
+ */
+public abstract class WsLayoutItemHistoryComicBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView ivCover;
+
+    @NonNull
+    public final android.widget.TextView tvName;
+
+    @NonNull
+    public final android.widget.TextView tvChapter;
+
+    @NonNull
+    public final android.widget.TextView tvOrderData;
+
+    @NonNull
+    public final android.widget.TextView tvCollect;
+
+    @NonNull
+    public final android.widget.ImageView ivSelect;
+
+    public WsLayoutItemHistoryComicBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.ImageView ivCover,
+            android.widget.TextView tvName,
+            android.widget.TextView tvChapter,
+            android.widget.TextView tvOrderData,
+            android.widget.TextView tvCollect,
+            android.widget.ImageView ivSelect) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivCover = ivCover;
+        this.tvName = tvName;
+        this.tvChapter = tvChapter;
+        this.tvOrderData = tvOrderData;
+        this.tvCollect = tvCollect;
+        this.ivSelect = ivSelect;
+    }
+
+    @NonNull
+    public static WsLayoutItemHistoryComicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static WsLayoutItemHistoryComicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (WsLayoutItemHistoryComicBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ws_layout_item_history_comic, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static WsLayoutItemHistoryComicBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static WsLayoutItemHistoryComicBinding bind(@NonNull View view) {
+        return (WsLayoutItemHistoryComicBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ws_layout_item_history_comic);
+    }
+}
