@@ -372,8 +372,8 @@ public class LoginHolderActivity extends BaseActivity {
                 if (CollectionUtils.size(activityList) > 1) {
                     Activity activity = activityList.get(CollectionUtils.size(activityList) - 2);
                     if (activity instanceof BaseActivity) {
-                        if (!TextUtils.isEmpty(((BaseActivity) activity).getPageCode())) {
-                            prePageCode = ((BaseActivity) activity).getPageCode();
+                        if (!TextUtils.isEmpty(((BaseActivity) activity).pageCode())) {
+                            prePageCode = ((BaseActivity) activity).pageCode();
                         }
                     }
                 }

@@ -118,8 +118,8 @@ public class WebViewFragment extends BaseFragment implements AndroidInterface.On
     }
 
     @Override
-    public void initObservers() {
-        super.initObservers();
+    public void initObserver() {
+        super.initObserver();
         LiveDataBus.get().with("key_bind_user", String.class).observe(this, this::handleBindUser);
         LiveDataBus.get().with("key_webview_calender_event", CalenderEvent.class).observe(this.getViewLifecycleOwner(), this::handleAddCalenderEvent);
         LiveDataBus.get().with("key_webview_check_calender_event", CalenderEvent.class).observe(this.getViewLifecycleOwner(), this::handleCheckCalenderEvent);

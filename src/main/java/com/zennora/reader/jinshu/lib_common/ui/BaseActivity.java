@@ -59,6 +59,33 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onInitData() {
     }
 
+    /** The page's code in the stats; null where the page has none. */
+    public String pageCode() {
+        return null;
+    }
+
+    /** Whether this page's visits go into the page stats. */
+    public boolean isAllowPageStat() {
+        return true;
+    }
+
+    /** Whether the floating audio control may show on this page. */
+    public boolean isEnableAudioControl() {
+        return true;
+    }
+
+    /** Redraws the page in the current day/night mode. */
+    public void refreshUIWithNightChange() {
+    }
+
+    /** A child page asks the host to offer the reader-sex choice. */
+    public void onSelectSexPopReq() {
+    }
+
+    /** A child page tells the host that the book mall scrolled. */
+    public void onMainMallScroll() {
+    }
+
     public ViewDataBinding getBinding() {
         return mBinding;
     }

@@ -32,6 +32,7 @@ public abstract class BaseFragment extends Fragment {
     private ViewModelProvider mActivityProvider;
     private ViewModelProvider mApplicationProvider;
     private ViewDataBinding mBinding;
+    private boolean mFirstVisibleDone;
 
     public abstract void initViewModel();
 
@@ -63,6 +64,77 @@ public abstract class BaseFragment extends Fragment {
         }
         mBinding = binding;
         return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initView();
+        initListener();
+        initObserver();
+        initData();
+    }
+
+    /** Sets up the page's views. */
+    public void initView() {
+    }
+
+    /** Hooks up clicks and listeners. */
+    public void initListener() {
+    }
+
+    /** Observes the page's requests and the bus. */
+    public void initObserver() {
+    }
+
+    /** Loads the page's first data. */
+    public void initData() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isPageHidden()) {
+            dispatchPageVisible();
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!isPageHidden()) {
+            dispatchPageVisible();
+        }
+    }
+
+    private void dispatchPageVisible() {
+        if (!mFirstVisibleDone) {
+            mFirstVisibleDone = true;
+            onFirstVisible();
+        }
+        onPageVisible();
+    }
+
+    /** The first time the page is shown. */
+    public void onFirstVisible() {
+    }
+
+    /** Each time the page is shown (resumed and not hidden). */
+    public void onPageVisible() {
+    }
+
+    /** Whether the page is out of sight: hidden, or not resumed. */
+    public boolean isPageHidden() {
+        return isHidden() || !isResumed();
+    }
+
+    /** The page's code in the stats; null where the page has none. */
+    public String getPageCode() {
+        return null;
+    }
+
+    /** Redraws the page in the current day/night mode. */
+    public void refreshUIWithNightChange() {
     }
 
     public ViewDataBinding getBinding() {

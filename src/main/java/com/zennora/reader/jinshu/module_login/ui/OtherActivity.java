@@ -100,8 +100,8 @@ public class OtherActivity extends BaseActivity implements CountdownHelper.Liste
                 LinkedList<Activity> activities = Utils.getActivityList();
                 if (CollectionUtils.size(activities) > 1) {
                     Activity activity = activities.get(CollectionUtils.size(activities) - 2);
-                    if (activity instanceof BaseActivity && !TextUtils.isEmpty(((BaseActivity) activity).getPageCode())) {
-                        this.prePageCode = ((BaseActivity) activity).getPageCode();
+                    if (activity instanceof BaseActivity && !TextUtils.isEmpty(((BaseActivity) activity).pageCode())) {
+                        this.prePageCode = ((BaseActivity) activity).pageCode();
                     }
                 }
             } catch (Throwable ignore) {

@@ -98,7 +98,7 @@ public class CategoryListFragment extends BaseFragment
                     } catch (Exception e) {
                     }
 
-                    NewStat.getInstance().onShow(null, getStatPageId(), getPageId(), getClickEventId(), null, System.currentTimeMillis(), extendObj);
+                    NewStat.getInstance().onShow(null, getPageCode(), getPageId(), getClickEventId(), null, System.currentTimeMillis(), extendObj);
                 }
                 // Syncing only happens when the first fully visible item changes and no tap-driven
                 // scroll is pending.
@@ -181,7 +181,7 @@ public class CategoryListFragment extends BaseFragment
     }
 
     @Override
-    public BindingConfig createBindingConfig() {
+    public BindingConfig getDataBindingConfig() {
         // Expects arguments from newInstance. Without them getArguments() returns null and this
         // line throws.
         channel = (ChannelBean) getArguments().getSerializable("params_data");
@@ -257,7 +257,7 @@ public class CategoryListFragment extends BaseFragment
      * and getClickEventId follow the same ids and must be kept in step.
      */
     @Override
-    public String getStatPageId() {
+    public String getPageCode() {
         if (channel != null && channel.getId() == 1) {
             return "wkr339";
         }
@@ -305,7 +305,7 @@ public class CategoryListFragment extends BaseFragment
             JSONObject extendObj = new JSONObject();
             extendObj.put("tag_id", label.getId());
             extendObj.put("tag_name", label.getName());
-            NewStat.getInstance().onClick(this.mClickAction, getStatPageId(), getPageId(), "wkr4030101", "", System.currentTimeMillis(), extendObj);
+            NewStat.getInstance().onClick(this.mClickAction, getPageCode(), getPageId(), "wkr4030101", "", System.currentTimeMillis(), extendObj);
         } catch (Exception ex2) {
 
         }
@@ -439,7 +439,7 @@ public class CategoryListFragment extends BaseFragment
             } catch (Exception ex) {
             }
 
-            NewStat.getInstance().onClick(null, getStatPageId(), getPageId(), getClickEventId(), null, System.currentTimeMillis(), extendObj);
+            NewStat.getInstance().onClick(null, getPageCode(), getPageId(), getClickEventId(), null, System.currentTimeMillis(), extendObj);
         } catch (Exception ex2) {
 
         }

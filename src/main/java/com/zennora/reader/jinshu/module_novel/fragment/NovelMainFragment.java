@@ -67,7 +67,7 @@ public class NovelMainFragment extends BaseFragment implements TabLayout.OnTabSe
      */
     public int selectedPosition = -1;
     @Override
-    public BindingConfig createBindingConfig() {
+    public BindingConfig getDataBindingConfig() {
 
 
         // The adapter is built here because the binding config carries it, and initView later
@@ -196,8 +196,8 @@ public class NovelMainFragment extends BaseFragment implements TabLayout.OnTabSe
         }
     }
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
         this.clickProxy.setOnClickListener(this::onViewClicked);
     }
 

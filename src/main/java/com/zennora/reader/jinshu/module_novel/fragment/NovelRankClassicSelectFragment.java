@@ -44,7 +44,7 @@ public class NovelRankClassicSelectFragment extends BaseFragment {
     public static String rankKey = "";
 
     @Override
-    public BindingConfig createBindingConfig() {
+    public BindingConfig getDataBindingConfig() {
 
         // Read before the config is built so the grid listener gets the tag; without a "TAGS"
         // argument it stays null.
@@ -106,7 +106,7 @@ public class NovelRankClassicSelectFragment extends BaseFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         rankRequester.getRankPageResult().observe(getViewLifecycleOwner(), this::onRankResult);
         if (tagBean != null) {
             // The tab id comes from the first cached tab, so the cached tab list must hold at

@@ -67,13 +67,13 @@ public class AdDrawFragment extends BaseFragment implements AdDrawListener {
     }
 
     @Override
-    public void initStates() {
+    public void initViewModel() {
         states = createStates(AdDrawFragmentStates.class);
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
     }
 
     @Override

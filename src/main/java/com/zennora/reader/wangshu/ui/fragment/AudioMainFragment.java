@@ -20,7 +20,7 @@ public class AudioMainFragment extends BaseFragment {
     }
 
     @Override
-    public void initStates() {
+    public void initViewModel() {
         states = obtainStates(AudioMainFragmentStates.class);
     }
 

@@ -124,7 +124,7 @@ public class CollectionExpisodesFragment extends BaseFragment {
     }
 
     @Override
-    public void initStates() {
+    public void initViewModel() {
         states = obtainStates(CollectionExpisodesStates.class);
     }
 
@@ -163,8 +163,8 @@ public class CollectionExpisodesFragment extends BaseFragment {
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
 
         adapter.M(new BaseQuickAdapter.d_2<CollectionExpisoBean>() {
             @Override

@@ -687,7 +687,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
      * onDestroyView.
      */
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         states = getFragmentScopeViewModel(CollectionVideoFragmentStates.class);
         collectionPlayRequester = getFragmentScopeViewModel(CollectionPlayRequester.class);
         investRequester= getFragmentScopeViewModel(InvestRequester.class);

@@ -87,7 +87,7 @@ public class CommonCardFragment extends BaseFragment implements RefreshLoadMoreL
     }
 
     @Override
-    public BindingConfig createBindingConfig() {
+    public BindingConfig getDataBindingConfig() {
         // History keeps the default block code and swaps the item code. Collect keeps the default
         // item code and swaps the block code. Any other type uses both defaults.
         String blockCode = "wkr33201";
@@ -134,7 +134,7 @@ public class CommonCardFragment extends BaseFragment implements RefreshLoadMoreL
             jsonObject.put("feed_id", String.valueOf(((CommonCardBean) this.adapter.getItems().get(position)).feedId));
         } catch (Exception e) {
         }
-        NewStat.getInstance().onClick(null, getPageId(), blockCode, itemCode, String.valueOf(((CommonCardBean) this.adapter.getItems().get(position)).feedId), System.currentTimeMillis(), jsonObject);
+        NewStat.getInstance().onClick(null, getPageCode(), blockCode, itemCode, String.valueOf(((CommonCardBean) this.adapter.getItems().get(position)).feedId), System.currentTimeMillis(), jsonObject);
         NewStat.getInstance().setLastBlockCode(blockCode);
 
         CommonCardBean cardBean = (CommonCardBean) this.adapter.getItems().get(position);
@@ -156,7 +156,7 @@ public class CommonCardFragment extends BaseFragment implements RefreshLoadMoreL
     }
 
     @Override
-    public String getPageId() {
+    public String getPageCode() {
         if ("TYPE_HISTORY".equals(cardType)) {
             return "wkr332";
         } else if ("TYPE_COLLECT".equals(cardType)) {
@@ -332,7 +332,7 @@ public class CommonCardFragment extends BaseFragment implements RefreshLoadMoreL
                 jsonObject.put("feed_id", String.valueOf(((CommonCardBean) adapter.getItems().get(position)).feedId));
             } catch (Exception e) {
             }
-            NewStat.getInstance().onShow(null, getPageId(), block_code, item_code, String.valueOf(((CommonCardBean) adapter.getItems().get(position)).feedId), System.currentTimeMillis(), jsonObject);
+            NewStat.getInstance().onShow(null, getPageCode(), block_code, item_code, String.valueOf(((CommonCardBean) adapter.getItems().get(position)).feedId), System.currentTimeMillis(), jsonObject);
         }
     }
 

@@ -179,7 +179,7 @@ public class HomeFragment extends BaseFragment implements RefreshLoadMoreListene
     }
 
     @Override
-    public BindingConfig createBindingConfig() {
+    public BindingConfig getDataBindingConfig() {
 
         collectAdapter = new HomeCollectAdapter();
         collectAdapter.setOnItemClickListener((ad, view, position) -> onCollectItemClick(ad, view, position));
@@ -226,7 +226,7 @@ public class HomeFragment extends BaseFragment implements RefreshLoadMoreListene
             jsonObject.put("feed_id", String.valueOf(((CommonCardBean) collectAdapter.getItems().get(position)).feedId));
         } catch (Exception e) {
         }
-        NewStat.getInstance().onClick(null, getPageId(), "wkr32602", "wkr3260201", String.valueOf(((CommonCardBean) collectAdapter.getItems().get(position)).feedId), System.currentTimeMillis(), jsonObject);
+        NewStat.getInstance().onClick(null, getPageCode(), "wkr32602", "wkr3260201", String.valueOf(((CommonCardBean) collectAdapter.getItems().get(position)).feedId), System.currentTimeMillis(), jsonObject);
         NewStat.getInstance().setLastBlockCode("wkr32602");
 
         CommonCardBean item = (CommonCardBean) collectAdapter.getItems().get(position);
@@ -246,7 +246,7 @@ public class HomeFragment extends BaseFragment implements RefreshLoadMoreListene
             jsonObject.put("feed_id", String.valueOf(((RecommentContentBean) recommendAdapter.getItems().get(position)).feedId));
         } catch (Exception e) {
         }
-        NewStat.getInstance().onClick(null, getPageId(), "wkr32601", "wkr3260101", String.valueOf(((RecommentContentBean) recommendAdapter.getItems().get(position)).feedId), System.currentTimeMillis(), jsonObject);
+        NewStat.getInstance().onClick(null, getPageCode(), "wkr32601", "wkr3260101", String.valueOf(((RecommentContentBean) recommendAdapter.getItems().get(position)).feedId), System.currentTimeMillis(), jsonObject);
         NewStat.getInstance().setLastBlockCode("wkr32601");
 
         RecommentContentBean recommentContentBean = (RecommentContentBean) recommendAdapter.getItems().get(position);
@@ -274,7 +274,7 @@ public class HomeFragment extends BaseFragment implements RefreshLoadMoreListene
                 jsonObject.put("feed_id", String.valueOf(((RecommentContentBean) recommendAdapter.getItems().get(position)).feedId));
             } catch (Exception e) {
             }
-            NewStat.getInstance().onShow(null, getPageId(), "wkr32601", "wkr3260101", String.valueOf(((RecommentContentBean) recommendAdapter.getItems().get(position)).feedId), System.currentTimeMillis(), jsonObject);
+            NewStat.getInstance().onShow(null, getPageCode(), "wkr32601", "wkr3260101", String.valueOf(((RecommentContentBean) recommendAdapter.getItems().get(position)).feedId), System.currentTimeMillis(), jsonObject);
         }
     }
 
@@ -292,7 +292,7 @@ public class HomeFragment extends BaseFragment implements RefreshLoadMoreListene
                 jsonObject.put("feed_id", String.valueOf(((CommonCardBean) collectAdapter.getItems().get(position)).feedId));
             } catch (Exception e) {
             }
-            NewStat.getInstance().onShow(null, getPageId(), "wkr32602", "wkr3260201", String.valueOf(((CommonCardBean) collectAdapter.getItems().get(position)).feedId), System.currentTimeMillis(), jsonObject);
+            NewStat.getInstance().onShow(null, getPageCode(), "wkr32602", "wkr3260201", String.valueOf(((CommonCardBean) collectAdapter.getItems().get(position)).feedId), System.currentTimeMillis(), jsonObject);
         }
     }
 

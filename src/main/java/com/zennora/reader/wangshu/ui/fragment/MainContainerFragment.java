@@ -328,14 +328,14 @@ public class MainContainerFragment extends BaseFragment implements TabHostListen
     }
 
     @Override
-    public BindingConfig createBinding() {
+    public BindingConfig getDataBindingConfig() {
         return new BindingConfig(R.layout.ws_fragment_main_container, 146, states)
                 .add(92, this)
                 .add(73, this);
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         states = getFragmentScopeViewModel(MainContainerFragmentStates.class);
         messenger = getActivityScopeViewModel(MainMessenger.class);
         requester = getApplicationScopeViewModel(WsMainRequester.class);

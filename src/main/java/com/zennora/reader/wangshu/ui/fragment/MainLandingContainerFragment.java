@@ -56,12 +56,12 @@ public class MainLandingContainerFragment extends BaseFragment {
     }
 
     @Override
-    public BindingConfig createBinding() {
+    public BindingConfig getDataBindingConfig() {
         return new BindingConfig(R.layout.ws_fragment_slide_main_container, 146, states);
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         // Application-scoped, so landingFlag and the background colour are shared beyond this
         // fragment instance.
         states = getApplicationScopeViewModel(MainLandingContainerFragment.LandingContainerStates.class);

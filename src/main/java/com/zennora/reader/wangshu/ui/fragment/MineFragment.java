@@ -232,7 +232,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public BindingConfig createBinding() {
+    public BindingConfig getDataBindingConfig() {
         // clickProxy is assigned only here, and initData dereferences it. The binding must be
         // created before initData runs.
         return new BindingConfig(R.layout.ws_fragment_mine, 146, states).addBindingParam(139, Typeface.createFromAsset(context.getAssets(), "vip.ttf")).addBindingParam(25, clickProxy = new ClickProxy());

@@ -317,7 +317,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
         // Event ids are built from the section key: key "k" gives "wkr32603_k" and "wkr32603_k01".
         NewStat.getInstance().onShow(
                 null,
-                getPageId(),
+                getPageCode(),
                 "wkr32603_" + rankVideoData.key,
                 "wkr32603_" + rankVideoData.key + "01",
                 rankVideoData.data.videoObject.feedId != 0 ? String.valueOf(rankVideoData.data.videoObject.feedId) : null,System.currentTimeMillis(),
@@ -354,7 +354,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
         // and "wkr32603_k_701". An empty tagId gives "wkr32603_k" and "wkr32603_k01".
         NewStat.getInstance().onShow(
                 null,
-                getPageId(),
+                getPageCode(),
                 "wkr32603_" + key + (!TextUtils.isEmpty(tagId) ? "_" + tagId : ""),
                 "wkr32603_" + key + (!TextUtils.isEmpty(tagId) ? "_" + tagId : "") + "01",
                 itemData.feedId > 0 ? String.valueOf(itemData.feedId) : null,System.currentTimeMillis(),
@@ -363,7 +363,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
     }
 
     @Override
-    public a_2 createDataBinding() {
+    public a_2 getDataBindingConfig() {
         rankAdapter = new RankTypeAdapter();
         // Per-item show callbacks go to reportVideoFeedClick. Row-level exposure for six-cover and
         // tag-cover cards is handled by the listener below.
@@ -374,7 +374,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
                 // callback. The last argument is 0 here and 1 in onItemBottomChanged.
                 if (scrolling){
                     scrolling = false;
-                    BookMallStatUtil.getInstance().reportSlide(sourceId, getPageId(), "wkr32601",  0);
+                    BookMallStatUtil.getInstance().reportSlide(sourceId, getPageCode(), "wkr32601",  0);
                 }
                 Object itemData = rankAdapter.getItem(position);
                 if (itemData instanceof  RankSixWrapperBean){
@@ -610,7 +610,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
             public void onItemBottomChanged(int topItemTopMaxOffset, int topItemBottomOffset, int topItemTopOffset, int screenHeight, int position) {
                 if (scrolling){
                     scrolling = false;
-                    BookMallStatUtil.getInstance().reportSlide(sourceId, getPageId(), "wkr32601",  1);
+                    BookMallStatUtil.getInstance().reportSlide(sourceId, getPageCode(), "wkr32601",  1);
                 }
                 Object itemData = rankAdapter.getItem(position);
                 if (itemData instanceof  RankSixWrapperBean){
@@ -916,7 +916,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
     }
 
     @Override
-    public String getPageId() {
+    public String getPageCode() {
         // The event ids wkr32601 and wkr32603 used in this class begin with this page id.
         return "wkr326";
     }

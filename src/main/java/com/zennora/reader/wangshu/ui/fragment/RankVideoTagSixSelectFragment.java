@@ -75,7 +75,7 @@ public class RankVideoTagSixSelectFragment extends BaseFragment {
     public boolean firstResume = true;
 
     @Override
-    public BindingConfig createBinding() {
+    public BindingConfig getDataBindingConfig() {
         // states must already be set by initViewModel. clickProxy is created here, so this must
         // run before initListener uses it.
         return new BindingConfig(R.layout.ws_fragment_rank_video_tag_select, 146, states)

@@ -74,7 +74,7 @@ public class TagPageFragment extends BaseFragment implements TabLayout.OnTabSele
     }
 
     @Override
-    public BindingConfig createDataBinding() {
+    public BindingConfig getDataBindingConfig() {
         adapter = new TagPageAdapter(this);
         return new BindingConfig(R.layout.ws_fragment_tag_page, 146, states)
                 .addBindingParam(25, clickProxy = new ClickProxy())
@@ -83,7 +83,7 @@ public class TagPageFragment extends BaseFragment implements TabLayout.OnTabSele
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         states = obtainViewModel(TagPageStates.class);
         requester = obtainViewModel(TagPageRequester.class);
     }
@@ -102,7 +102,7 @@ public class TagPageFragment extends BaseFragment implements TabLayout.OnTabSele
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         clickProxy.setOnClickListener(v -> onPageClick(v));
     }
 
@@ -181,7 +181,7 @@ public class TagPageFragment extends BaseFragment implements TabLayout.OnTabSele
             data.put("tag_name", states.tabs.get().get(tab.getPosition()).tabName);
 
         } catch (Exception exception) {}
-        NewStat.getInstance().reportClick(null, getPageId(), "wkr33601", "wkr3360101", null, System.currentTimeMillis(), data);
+        NewStat.getInstance().reportClick(null, getPageCode(), "wkr33601", "wkr3360101", null, System.currentTimeMillis(), data);
     }
 
     @Override
@@ -275,7 +275,7 @@ public class TagPageFragment extends BaseFragment implements TabLayout.OnTabSele
 
 
     @Override
-    public String getPageId() {
+    public String getPageCode() {
         return "wkr336";
     }
 

@@ -30,13 +30,13 @@ public class WsDefaultFragment extends BaseFragment {
     }
 
     @Override
-    public BindingConfig createDataBinding() {
+    public BindingConfig getDataBindingConfig() {
         return new BindingConfig(R.layout.ws_fragment_default, 146, states);
     }
 
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         states = obtainViewModel(WsDefaultContentStates.class);
     }
 }

@@ -252,7 +252,7 @@ public class NovelItemRankViewpageFragment extends BaseFragment {
     }
 
     @Override
-    public DataBindingConfig createBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // The adapter is created here, so it already exists when onResume and onVisible use it.
         adapter = new NovelRankRankSelectAdapter(this);
         return new DataBindingConfig(com.zennora.reader.jinshu.homepage.R.layout.novel_item_ranks_viewpage_fragment, BR.vm, selectStates);

@@ -127,7 +127,7 @@ public class NovelRankClassicSelectFragmentV2 extends BaseFragment {
     }
 
     @Override
-    public void observeData() {
+    public void initObserver() {
         // An empty or failed result leaves the current books and loadPending untouched. A later
         // non-empty result can still cache and report.
         requester.getRankPageResult().observe(getViewLifecycleOwner(), dataResult -> {
@@ -327,7 +327,7 @@ public class NovelRankClassicSelectFragmentV2 extends BaseFragment {
         }else{
             loadPending=true;
             initData();
-            observeData();
+            initObserver();
         }
     }
 

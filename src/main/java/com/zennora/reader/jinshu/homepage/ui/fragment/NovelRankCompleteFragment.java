@@ -105,13 +105,13 @@ public class NovelRankCompleteFragment extends BaseFragment implements
     }
 
     @Override
-    public String getPageId() {
+    public String getPageCode() {
         // Uses only channelId, which is 0 until initData has read the tab bean.
         return "wkr356" + "_" + channelId;
     }
 
     @Override
-    public a_2 createDataBindingConfig() {
+    public a_2 getDataBindingConfig() {
         contentAdapter = new NovelRankCompleteContentAdapter(new ArrayList<>());
         contentAdapter.setOnItemClickListener(this::onRankItemClick);
         RecyclerViewItemShowListener recyclerViewItemShowListener = new RecyclerViewItemShowListener(this::reportItemShow);
@@ -124,7 +124,7 @@ public class NovelRankCompleteFragment extends BaseFragment implements
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         viewStates = getFragmentScopeViewModel(NovelRankCompleteFragmentStates.class);
         rankRequest = getFragmentScopeViewModel(NovelRankCompleteRequest.class);
     }

@@ -65,7 +65,7 @@ public class CategoryListFragment extends BaseFragment implements CategoryListAd
             } catch (Exception e) {
 
             }
-            NewStat.getInstance().recordShow(null, getPageId(), getEventId(), getClickEventId(), null, System.currentTimeMillis(), jsonObject);
+            NewStat.getInstance().recordShow(null, getPageCode(), getEventId(), getClickEventId(), null, System.currentTimeMillis(), jsonObject);
         }
 
         // Keeps the filter bar in step with the grid. Work is done only when the first fully
@@ -205,7 +205,7 @@ public class CategoryListFragment extends BaseFragment implements CategoryListAd
             } catch (Exception e) {
 
             }
-            NewStat.getInstance().reportClick(null, getPageId(), getEventId(), getClickEventId(), null, System.currentTimeMillis(), jsonObject);
+            NewStat.getInstance().reportClick(null, getPageCode(), getEventId(), getClickEventId(), null, System.currentTimeMillis(), jsonObject);
         } catch (Exception e) {
         }
     }
@@ -228,7 +228,7 @@ public class CategoryListFragment extends BaseFragment implements CategoryListAd
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("tag_id", label.getId());
             jsonObject.put("tag_name", label.getName());
-            NewStat.getInstance().reportClick(sourceId, getPageId(), getEventId(), "wkr4030101", "", System.currentTimeMillis(), jsonObject);
+            NewStat.getInstance().reportClick(sourceId, getPageCode(), getEventId(), "wkr4030101", "", System.currentTimeMillis(), jsonObject);
         } catch (Exception e) {
         }
     }
@@ -323,7 +323,7 @@ public class CategoryListFragment extends BaseFragment implements CategoryListAd
     }
 
     @Override
-    public String getPageId() {
+    public String getPageCode() {
         if (channel != null && channel.getId() == 1) {
             return "wkr339";
         }
@@ -368,7 +368,7 @@ public class CategoryListFragment extends BaseFragment implements CategoryListAd
     }
 
     @Override
-    public DataBindingConfig createDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         if (getArguments() != null) {
             // Without arguments, channel stays null and both lists stay empty.
             channel = (ChannelBean) getArguments().getSerializable(PARAMS_DATA_KEY);
@@ -428,7 +428,7 @@ public class CategoryListFragment extends BaseFragment implements CategoryListAd
     }
 
     @Override
-    public void initStates() {
+    public void initViewModel() {
         states = getFragmentScopeViewModel(CategoryListFragmentStates.class);
     }
 

@@ -679,7 +679,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
      * @return DataBindingConfig
      */
     @Override
-    public DataBindingConfig createDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         pagerAdapter = new MainPagerAdapter(this);
         return new DataBindingConfig(R.layout.ws_fragment_main_fragment, BR.p1, states)
                 .addBindingParam(BR.k1, this)
@@ -860,7 +860,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
     }
 
     @Override
-    public void refreshSkin() {
+    public void refreshUIWithNightChange() {
         if (null == binding) {
             return;
         }
@@ -897,7 +897,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
                 Fragment fragment = getChildFragmentManager().findFragmentByTag(
                         FRAG_TAG_PREFIX + pagerAdapter.getItemId(i));
                 if (fragment instanceof BaseFragment) {
-                    ((BaseFragment) fragment).refreshSkin();
+                    ((BaseFragment) fragment).refreshUIWithNightChange();
                 }
             }
         }

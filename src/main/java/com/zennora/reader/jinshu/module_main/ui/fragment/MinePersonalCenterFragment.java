@@ -135,7 +135,7 @@ public class MinePersonalCenterFragment extends BaseFragment implements AppBarLa
                             String coverUrl = result.getData().getStringExtra("key_cover_url");
                             if (coverUrl != null) {
                                 state.coverUrl.set(coverUrl);
-                                applyTheme();
+                                refreshUIWithNightChange();
                             }
                         }
                     });
@@ -213,7 +213,7 @@ public class MinePersonalCenterFragment extends BaseFragment implements AppBarLa
             state.likeCount.set(Integer.toString(info.likeCount));
             state.isFollowing.set(info.isFollow);
             state.coverUrl.set(info.coverUrl);
-            applyTheme();
+            refreshUIWithNightChange();
             updateReadTime(info.readSeconds);
             // Reported on every successful load, with follow state as 1 or 0.
             if (!info.isMe) {
@@ -258,7 +258,7 @@ public class MinePersonalCenterFragment extends BaseFragment implements AppBarLa
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         // Both are scoped to this fragment.
         state = getFragmentViewModel(PersonalCenterFragmentState.class);
         requester = getFragmentViewModel(PersonalCenterRequester.class);
@@ -356,7 +356,7 @@ public class MinePersonalCenterFragment extends BaseFragment implements AppBarLa
     }
 
     @Override
-    public DataBindingConfig createBinding() {
+    public DataBindingConfig getDataBindingConfig() {
         // bindClickListeners uses clickProxy, which is only assigned in this chain, so this must
         // run first.
         adapter = new PersonalCenterAdapter(this);
@@ -391,7 +391,7 @@ public class MinePersonalCenterFragment extends BaseFragment implements AppBarLa
     }
 
     @Override
-    public void applyTheme() {
+    public void refreshUIWithNightChange() {
         if (isViewReady() && isAdded()) {
             // White text is used over a cover image, and the theme colour when there is no cover.
             if (StringUtils.isEmpty(state.coverUrl.get())) {
@@ -434,7 +434,7 @@ public class MinePersonalCenterFragment extends BaseFragment implements AppBarLa
                 Fragment fragment = getChildFragmentManager().findFragmentByTag("f" + adapter.getItemId(i));
 
                 if (fragment instanceof BaseFragment){
-                    ((BaseFragment) fragment).applyTheme();
+                    ((BaseFragment) fragment).refreshUIWithNightChange();
                 }
 
 
@@ -450,8 +450,8 @@ public class MinePersonalCenterFragment extends BaseFragment implements AppBarLa
     }
 
     @Override
-    public void observeData() {
-        super.observeData();
+    public void initObserver() {
+        super.initObserver();
         // Bus observers follow the fragment lifecycle. The info observer follows the view
         // lifecycle, so it stops when the view is destroyed.
         LiveDataBus.get().with("login_ready", UserInfo.class).observe(this, this::updateCurrentUserId);

@@ -282,8 +282,8 @@ public class AccountSettingActivity extends BaseActivity implements CompoundButt
             if (CollectionUtils.size(activities) > 1) {
                 Activity previousActivity = activities.get(CollectionUtils.size(activities) - 2);
                 if (previousActivity instanceof BaseActivity) {
-                    if (!TextUtils.isEmpty(((BaseActivity) previousActivity).getPageCode())) {
-                        sourcePage = ((BaseActivity) previousActivity).getPageCode();
+                    if (!TextUtils.isEmpty(((BaseActivity) previousActivity).pageCode())) {
+                        sourcePage = ((BaseActivity) previousActivity).pageCode();
                     }
                 }
             }

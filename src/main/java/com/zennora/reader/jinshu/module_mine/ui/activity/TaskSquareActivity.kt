@@ -42,7 +42,7 @@ class TaskSquareActivity : BaseActivity() {
         // Only a BaseFragment in the container is told to refresh its page mode.
         val fragment = supportFragmentManager.findFragmentById(R.id.container)
         if(fragment is BaseFragment){
-            fragment.refreshPageMode()
+            fragment.refreshUIWithNightChange()
         }
     }
 

@@ -116,7 +116,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
     }
 
     @Override
-    public a_2 createBinding() {
+    public a_2 getDataBindingConfig() {
         // Besides reporting item exposure, this listener drives the title and sticky-bar states
         // from the scroll offset of row 0.
         this.itemShowListener = new RecyclerViewItemShowListener(this::reportItemShow) {
@@ -267,7 +267,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
                                         }
                                     }
                                     likeIntervalMs = 200;
-                                    AuthorStat.getInstance().reportLikeClick(statSource, authorId, authorSayBean.getId(), 0, getStatPageId());
+                                    AuthorStat.getInstance().reportLikeClick(statSource, authorId, authorSayBean.getId(), 0, getPageCode());
                                 } else {
                                     requestLike(authorSayBean.getId());
                                     authorSayBean.setIs_liked(1);
@@ -285,7 +285,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
                                     }
                                     likeIntervalMs = 600;
                                     doLikeAnimation(view);
-                                    AuthorStat.getInstance().reportLikeClick(statSource, authorId, authorSayBean.getId(), 1, getStatPageId());
+                                    AuthorStat.getInstance().reportLikeClick(statSource, authorId, authorSayBean.getId(), 1, getPageCode());
                                 }
                             }
                             // This also runs for animation-only taps, so a rapid series of taps
@@ -310,7 +310,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
                                 && authorSayBean.getBook().getId() > 0
                         ) {
                             NewStat.getInstance().addComicPosCode("wkr39202");
-                            AuthorStat.getInstance().reportSayBookClick(statSource, authorId, getStatPageId(), authorSayBean.getBook());
+                            AuthorStat.getInstance().reportSayBookClick(statSource, authorId, getPageCode(), authorSayBean.getBook());
                             ARouter.getInstance().build("/reader/main/container")
                                     .withInt("param_from", 0)
                                     .withBoolean("jump_cover", true)
@@ -332,7 +332,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
                         AuthorDetailBean.AuthorBookBean bookBean = (AuthorDetailBean.AuthorBookBean) items.get(position).getItemObj();
                         if (bookBean.getId() > 0) {
                             NewStat.getInstance().addComicPosCode("wkr39201");
-                            AuthorStat.getInstance().reportBookClick(statSource, authorId, getStatPageId(), bookBean);
+                            AuthorStat.getInstance().reportBookClick(statSource, authorId, getPageCode(), bookBean);
                             ARouter.getInstance().build("/reader/main/container")
                                     .withInt("param_from", 0)
                                     .withBoolean("jump_cover", true)
@@ -356,7 +356,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
                             .withInt("key_selected_index", 1)
                             .withLong("key_user_id", authorId)
                             .navigation();
-                    AuthorStat.getInstance().reportClick(statSource, authorId, getStatPageId(), "wkr39201", "wkr3920103");
+                    AuthorStat.getInstance().reportClick(statSource, authorId, getPageCode(), "wkr39201", "wkr3920103");
                 }
             }
         });
@@ -373,7 +373,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
                             .withInt("key_selected_index", 0)
                             .withLong("key_user_id", authorId)
                             .navigation();
-                    AuthorStat.getInstance().reportClick(statSource, authorId, getStatPageId(), "wkr39201", "wkr3920104");
+                    AuthorStat.getInstance().reportClick(statSource, authorId, getPageCode(), "wkr39201", "wkr3920104");
                 }
             }
         });
@@ -398,8 +398,8 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
     }
 
     @Override
-    public void observeData() {
-        super.observeData();
+    public void initObserver() {
+        super.initObserver();
         // A successful detail load rebuilds items from scratch in this order: author row, then the
         // book count row and book rows. Says are then reloaded from page 1.
         request.getAuthorDetailResult().observe(getViewLifecycleOwner(), dataResult -> {
@@ -616,7 +616,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
                 }
                 if (v.getId() == R.id.iv_back) {
                     activity.finish();
-                    AuthorStat.getInstance().reportClick(statSource, authorId, getStatPageId(), "wkr39201", "wkr3920102");
+                    AuthorStat.getInstance().reportClick(statSource, authorId, getPageCode(), "wkr39201", "wkr3920102");
                 }
             }
         });
@@ -656,7 +656,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         // createBinding and onLoadArguments both use these, so they must be assigned first.
         states = getScopeViewModel(AuthorCenterFStates.class);
         request = getScopeViewModel(AuthorCenterRequest.class);
@@ -748,7 +748,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
     }
 
     @Override
-    public String getStatPageId() {
+    public String getPageCode() {
         // Page id attached to every report from this screen.
         return "wkr392";
     }
@@ -759,11 +759,11 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
             if (position >= 0 && position < CollectionUtils.size(items)) {
                 if (items.get(position).getItemObj() instanceof AuthorDetailBean.AuthorBookBean) {
                     AuthorDetailBean.AuthorBookBean bookBean = (AuthorDetailBean.AuthorBookBean) items.get(position).getItemObj();
-                    AuthorStat.getInstance().reportBookShow(statSource, authorId, getStatPageId(), bookBean);
+                    AuthorStat.getInstance().reportBookShow(statSource, authorId, getPageCode(), bookBean);
                 } else if (items.get(position).getItemObj() instanceof AuthorSayListBean.AuthorSayBean) {
                     AuthorDetailBean.AuthorBookBean authorBookBean = ((AuthorSayListBean.AuthorSayBean) items.get(position).getItemObj()).getBook();
                     if (authorBookBean != null) {
-                        AuthorStat.getInstance().reportSayBookShow(statSource, authorId, getStatPageId(), authorBookBean);
+                        AuthorStat.getInstance().reportSayBookShow(statSource, authorId, getPageCode(), authorBookBean);
                     }
                 }
             }

@@ -84,7 +84,7 @@ public class MessageItemFragment extends BaseFragment implements WsDefaultView.O
     public MessageItemAdapter adapter;
 
     @Override
-    public e5.a_2 createDataBinding() {
+    public e5.a_2 getDataBindingConfig() {
         // states must already be set by initViewModel, because it is written to below.
         if (getArguments() != null) messageType = getArguments().getInt("messageType", 3);
         // Type 2 keeps the reply text that MessageStates starts with.
@@ -130,7 +130,7 @@ public class MessageItemFragment extends BaseFragment implements WsDefaultView.O
     }
 
     @Override
-    public String getPageId() {
+    public String getPageCode() {
         // Reads the arguments again and overwrites messageType. Type 4 and unknown types give an
         // empty page id.
         if (getArguments() != null) messageType = getArguments().getInt("messageType", 2);
@@ -144,8 +144,8 @@ public class MessageItemFragment extends BaseFragment implements WsDefaultView.O
 
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
         adapter.setOnItemClickListener((adapter, view, position) -> {
             onItemClick(adapter, view, position);
         });

@@ -259,7 +259,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public DataBindingConfig createBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // clickProxy is created here, not in initViews, because the binding config is built first
         // and initViews then attaches the listener to this same instance.
         DataBindingConfig dataBinding = new DataBindingConfig(R.layout.mine_fragment_mine_new, BR.viewModelVariable, states);
@@ -268,7 +268,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public String getPageId() {
+    public String getPageCode() {
         return "wkr349";
     }
 
@@ -555,7 +555,7 @@ public class MineFragment extends BaseFragment {
             // Reads the login state refreshState has just written, so the logged-out exposure
             // reflects the current account.
             if (Boolean.FALSE.equals(states.loggedIn.get())) {
-                NewStat.getInstance().recordShow(null, getPageId(), "wkr34905", "wkr27010388", null, System.currentTimeMillis(), null);
+                NewStat.getInstance().recordShow(null, getPageCode(), "wkr34905", "wkr27010388", null, System.currentTimeMillis(), null);
             }
             NewStat.getInstance().recordShow(null, "wkr349", "wkr34902", "wkr3490201", null, System.currentTimeMillis(), null);
 
@@ -630,7 +630,7 @@ public class MineFragment extends BaseFragment {
                 // The count is raised before the login flow starts. The profile entry passes 0 and
                 // the share entries pass 1 to toLogin.
                 PayUtils.loginClickCount++;
-                LoginHandler.getInstance().toLogin(0, getPageId());
+                LoginHandler.getInstance().toLogin(0, getPageCode());
             }
         } else if (v.getId() == R.id.ll_download_manager) {
             ARouter.getInstance().build("/reader/activity/download").navigation();
@@ -650,7 +650,7 @@ public class MineFragment extends BaseFragment {
         } else if (v.getId() == R.id.iv_share || v.getId() == R.id.cl_share_cup) {
             if (!UserAccountUtils.isLogin()) {
                 PayUtils.loginClickCount++;
-                LoginHandler.getInstance().toLogin(1, getPageId());
+                LoginHandler.getInstance().toLogin(1, getPageCode());
             } else {
                 Intent intent = new Intent(activity, MineShareActivity.class);
                 activity.startActivity(intent);

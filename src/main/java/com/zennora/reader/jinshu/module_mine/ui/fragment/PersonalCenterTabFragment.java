@@ -78,8 +78,8 @@ public class PersonalCenterTabFragment extends BaseFragment implements CommonDef
      * default of 0. The first page always starts at offset 0.
      */
     @Override
-    public void onInitData() {
-        super.onInitData();
+    public void initData() {
+        super.initData();
         if (getArguments() != null) {
             userId = getArguments().getLong("userId");
         }

@@ -84,8 +84,8 @@ public class AdDrawFragment extends BaseFragment implements AdDrawListener {
     }
 
     @Override
-    public void initObservers() {
-        super.initObservers();
+    public void initObserver() {
+        super.initObserver();
     }
 
     @Override

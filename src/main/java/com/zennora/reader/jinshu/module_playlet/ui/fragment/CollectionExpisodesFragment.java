@@ -149,8 +149,8 @@ public class CollectionExpisodesFragment extends BaseFragment {
     }
 
     @Override
-    public void initObservers() {
-        super.initObservers();
+    public void initObserver() {
+        super.initObserver();
         adapter.r0((itemAdapter, view, position) -> onEpisodeClick(itemAdapter, view, position));
 
         // Only rebinds the existing items. The lock and play flags built in initData are not

@@ -348,7 +348,7 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
                 if (!UserAccountUtils.isLogin()) {
                     // 未登录，先登录
                     PayUtils.loginPromptCount++;
-                    LoginHandler.getInstance().login(1, getPageId());
+                    LoginHandler.getInstance().login(1, getPageCode());
                 } else {
                     // 未评论，首次评论
                     ARouter.getInstance().build("/reader/bookReviewPublishActivity")
@@ -406,7 +406,7 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
             }
         } else if (id == R.id.iv_comment_avatar) {
             JumpPageUtil.jumpToUserHomePage(bookDetailStates.commentUserId.get());
-            ReaderStat.getInstance().reportCommentAvatarClick(extSourceId, getPageId());
+            ReaderStat.getInstance().reportCommentAvatarClick(extSourceId, getPageCode());
         }
     }
 
@@ -488,8 +488,8 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
     }
 
     @Override
-    public void initObservers() {
-        super.initObservers();
+    public void initObserver() {
+        super.initObserver();
 
         LiveDataBus.get().with("key_comment_star_change", Map.class)
                 .observe(this, this::handleStarChange);
@@ -650,7 +650,7 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         bookDetailStates = getFragmentScopeViewModel(BookDetailFragmentStates.class);
         bookDetailRequester = getFragmentScopeViewModel(BookDetailRequester.class);
         // The requester observes this fragment's lifecycle, so it receives its lifecycle events.
@@ -730,7 +730,7 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
     }
 
     @Override
-    public DataBindingConfig createDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
 
         if (bookId <= 0) {
             initBookId();
@@ -752,7 +752,7 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
     }
 
     @Override
-    public String getPageId() {
+    public String getPageCode() {
         // The same page id is used as the first key in this page's stat reports.
         return "wkr359";
     }

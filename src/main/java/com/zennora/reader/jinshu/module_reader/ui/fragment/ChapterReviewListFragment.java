@@ -172,7 +172,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
     public boolean commentAdded = false;
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         states = getFragmentViewModel(ChapterReviewListFragmentStates.class);
         requester = getFragmentViewModel(ChapterListFragmentRequester.class);
 
@@ -184,8 +184,8 @@ public class ChapterReviewListFragment extends BaseFragment implements
     }
 
     @Override
-    public void observeData() {
-        super.observeData();
+    public void initObserver() {
+        super.initObserver();
 
         // A login reloads the list so per-user fields such as is_like match the new account.
         LiveDataBus.get().with("login_ready", UserInfo.class).observe(this, this::handleUserLogin);
@@ -330,7 +330,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
     }
 
     @Override
-    public e5.a_2 createBinding() {
+    public e5.a_2 getDataBindingConfig() {
         // The adapters must exist before the binding is built, because concatAdapter is passed
         // into it.
         initAdapters();

@@ -691,8 +691,8 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
      * and refresh is skipped.
      */
     @Override
-    public void onInitData() {
-        super.onInitData();
+    public void initData() {
+        super.initData();
 
         //读取参数
         Bundle bundle = getArguments();
@@ -732,8 +732,8 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
     }
 
     @Override
-    public void observeData() {
-        super.observeData();
+    public void initObserver() {
+        super.initObserver();
 
         LiveDataBus.get().with("login_ready", UserInfo.class).observe(this, this::onLoginReady);
 

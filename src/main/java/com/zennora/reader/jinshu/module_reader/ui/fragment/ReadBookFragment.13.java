@@ -570,7 +570,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         states = getFragmentScopeViewModel(ReadBookFragmentStates.class);
         requester = getFragmentScopeViewModel(ReaderRequester.class);
         investRequester = getFragmentScopeViewModel(InvestRequester.class);

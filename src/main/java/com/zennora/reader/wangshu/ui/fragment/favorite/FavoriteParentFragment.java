@@ -92,7 +92,7 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
     }
 
     @Override
-    public BindingConfig createDataBinding() {
+    public BindingConfig getDataBindingConfig() {
         adapter = new FavoriteParentAdapter(getChildFragmentManager(), getLifecycle());
         return new BindingConfig(R.layout.ws_fragment_favorite_parent_favorite, 146, state)
                 .addBindingParam(25, clickProxy = new ClickProxy())
@@ -158,7 +158,7 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         state = obtainViewModel(FavoriteParentFragmentState.class);
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -429,7 +429,7 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
     }
 
     @Override
-    public String getPageId() {
+    public String getPageCode() {
         return "wkr333";
     }
 

@@ -73,7 +73,7 @@ public class HistoryParentFragment extends BaseFragment implements TabLayout.OnT
     }
 
     @Override
-    public String getPageId() {
+    public String getPageCode() {
         return "wkr332";
     }
 
@@ -135,7 +135,7 @@ public class HistoryParentFragment extends BaseFragment implements TabLayout.OnT
     }
 
     @Override
-    public BindingConfig createBinding() {
+    public BindingConfig getDataBindingConfig() {
         adapter = new HistoryParentAdapter(getChildFragmentManager(), getLifecycle());
         return new BindingConfig(R.layout.ws_fragment_favorite_parent_history, 146, state)
                 .addBindingParam(25, clickProxy = new ClickProxy())
@@ -317,8 +317,8 @@ public class HistoryParentFragment extends BaseFragment implements TabLayout.OnT
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
         clickProxy.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {

@@ -87,13 +87,13 @@ public class MainFavoriteFragment extends BaseFragment
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         fragmentState = getFragmentScopeViewModel(MainFavoriteFragmentState.class);
         request = getFragmentScopeViewModel(MainFavoriteRequest.class);
     }
 
     @Override
-    public a_2 createDataBinding() {
+    public a_2 getDataBindingConfig() {
         // The adapter uses the child fragment manager and this fragment's lifecycle, so the pages
         // belong to this fragment. It must exist before loadTabs fills it.
         pagerAdapter = new ViewPagerCommonAdapter(getChildFragmentManager(), getLifecycle());

@@ -383,13 +383,13 @@ public class HomePageAudioFragment extends BaseFragment implements HomePageInter
     }
 
     @Override
-    public e5.a_2 createDataBinding() {
+    public e5.a_2 getDataBindingConfig() {
         // The layout gets the states as vm and this fragment as listener for its click callbacks.
         return new e5.a_2(R.layout.homepage_content_audio_fragment, BR.vm, mAudioContentStates).a(BR.listener, this);
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         mAudioContentStates = getFragmentScopeViewModel(AudioContentStates.class);
         mDataRequester = getFragmentScopeViewModel(HomeContentDataRequester.class);
         mInvestRequester = getFragmentScopeViewModel(InvestRequester.class);

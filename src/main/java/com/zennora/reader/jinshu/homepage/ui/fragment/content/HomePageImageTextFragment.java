@@ -136,7 +136,7 @@ public class HomePageImageTextFragment extends BaseFragment implements HomePageI
     }
 
     @Override
-    public DataBindingConfig createDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         return new DataBindingConfig(R.layout.homepage_content_image_text_fragment, BR.vm, viewStates)
                 .addBindingParam(BR.listener, this);
     }

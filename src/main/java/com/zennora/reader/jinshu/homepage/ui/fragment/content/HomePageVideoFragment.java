@@ -87,7 +87,7 @@ public class HomePageVideoFragment extends BaseFragment implements HomePageInter
     }
 
     @Override
-    public DataBindingConfig createBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         if (getArguments() != null) {
             contentBean = new Gson().fromJson(getArguments().getString("homepage_content_bean"), HomePageContentBean.class);
             isLastTab = getArguments().getBoolean("homepage_tab_is_last_tab");
@@ -100,7 +100,7 @@ public class HomePageVideoFragment extends BaseFragment implements HomePageInter
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         contentStates = getFragmentScopeViewModel(VideoContentStates.class);
         dataRequester = getFragmentScopeViewModel(HomeContentDataRequester.class);
     }

@@ -325,7 +325,7 @@ class ComicDetailFragment : BaseFragment(), TagsLayout.OnTagClickListener{
         mRequest = getFragmentScopeViewModel(ComicDetailRequest::class.java)
     }
 
-    override fun getPageId(): String {
+    override fun getPageCode(): String {
         return "wkr402"
     }
 

@@ -266,8 +266,8 @@ public class MainFavoriteFragment extends BaseFragment implements TabLayout.OnTa
 
 
     @Override
-    public void onInitData() {
-        super.onInitData();
+    public void initData() {
+        super.initData();
         List<MainTabBean> newTabList = new ArrayList<>();
         newTabList.add(new MainTabBean(1, "书架", 1));
         tabs.clear();
@@ -564,7 +564,7 @@ public class MainFavoriteFragment extends BaseFragment implements TabLayout.OnTa
     }
 
     @Override
-    public e5.a_2 createDataBindingConfig() {
+    public e5.a_2 getDataBindingConfig() {
         // The pager adapter uses the child fragment manager and this fragment's lifecycle, so its
         // pages belong to this fragment. clickProxy is only assigned in this chain, and
         // onBindEvents calls it, so this config must be built first.
