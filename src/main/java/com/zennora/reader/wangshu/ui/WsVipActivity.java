@@ -65,7 +65,7 @@ import com.zennora.reader.wangshu.view.ArcIndicatorView;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import e3.p_2;
+import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -73,6 +73,8 @@ import java.util.Date;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 @Route(path = "/ws/vip/container")
 /**
@@ -208,13 +210,13 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
                 } else if (v.getId() == R.id.user_term_jump) {
                     // 点击跳转会员协议
                     if (AppUtils.getApp() == AppUtils.APP.JINSHU) {
-                        i0.a_2.d()
-                                .b("/webview/activity/main")
+                        ARouter.getInstance()
+                                .build("/webview/activity/main")
                                 .withString("url", "https://readact.example/static/read/i/jin_vip.html")
                                 .navigation();
                     } else {
-                        i0.a_2.d()
-                                .b("/webview/activity/main")
+                        ARouter.getInstance()
+                                .build("/webview/activity/main")
                                 .withString("url", "https://readact.example/static/read/i/vip_shu.html")
                                 .navigation();
                     }
@@ -225,9 +227,9 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
                         // submit stale, so a header login does not charge.
                         PayUtils.loginRequestCount++; // 登录尝试次数
                         if (GtcHolderManager.gtcEnabled) {
-                            i0.a_2.d().b("/mine/container/gtcpopup").navigation();
+                            ARouter.getInstance().build("/mine/container/gtcpopup").navigation();
                         } else {
-                            i0.a_2.d().b("/login/activity/other").navigation();
+                            ARouter.getInstance().build("/login/activity/other").navigation();
                         }
                     }
                 } else if (v.getId() == R.id.ll_ws_avn_level_desc_entrace) {
@@ -242,9 +244,9 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
                     // compares against it so it resumes only this submit.
                     loginAttempts = ++PayUtils.loginRequestCount; // 登录尝试次数
                     if (GtcHolderManager.gtcEnabled) {
-                        i0.a_2.d().b("/mine/container/gtcpopup").navigation();
+                        ARouter.getInstance().build("/mine/container/gtcpopup").navigation();
                     } else {
-                        i0.a_2.d().b("/login/activity/other").navigation();
+                        ARouter.getInstance().build("/login/activity/other").navigation();
                     }
                     return;
                 }
@@ -542,8 +544,8 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
     }
 
     private void onBannerClick(Object bannerItem, int position) {
-        i0.a_2.d()
-                .b("/webview/activity/main")
+        ARouter.getInstance()
+                .build("/webview/activity/main")
                 .withString("url", ((VipListRespBean.DataBean.Banner)bannerItem).getTargetUrl())
                 .navigation();
         JSONObject obj = new JSONObject();
@@ -597,7 +599,7 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
             refreshVipInfo();
             // 开通会员成功的提示
             if (UserAccountUtils.isVip() && newItemActionType == 1) {
-                p_2.k("恭喜您已开通会员，畅享7大VIP权益");
+                ToastUtils.show("恭喜您已开通会员，畅享7大VIP权益");
             }
         }
     }
@@ -623,7 +625,7 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
         vipStates.loading.set(true);
         dismissLoading();
         ChargeRepository.getInstance().cancelCharge(orderId, dataResult -> {
-            p_2.k("支付取消");
+            ToastUtils.show("支付取消");
         });
     }
 
@@ -632,7 +634,7 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
         vipStates.loading.set(true);
         dismissLoading();
         ChargeRepository.getInstance().cancelCharge(orderId, dataResult -> {
-            p_2.k("支付取消");
+            ToastUtils.show("支付取消");
         });
     }
 
@@ -687,14 +689,14 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
         cardAdapter.notifyDataSetChanged();
     }
     @Override
-    public r3.a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // cardAdapter and clickProxy are created here and stay null until the binding config is
         // built. The card adapter receives vipStates.vipItems, the list refilled in
         // onVipDataLoaded.
-        return new r3.a_2(R.layout.ws_activity_vip_new, 146, vipStates)
-                .a(66, new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
-                .a(5, cardAdapter = new VipCardItemAdapter(this, vipStates.vipItems, vipStates.selectedIndex.get(), this))
-                .a(25, clickProxy = new ClickProxy());
+        return new DataBindingConfig(R.layout.ws_activity_vip_new, 146, vipStates)
+                .addBindingParam(66, new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
+                .addBindingParam(5, cardAdapter = new VipCardItemAdapter(this, vipStates.vipItems, vipStates.selectedIndex.get(), this))
+                .addBindingParam(25, clickProxy = new ClickProxy());
     }
 
     @Override
@@ -721,13 +723,13 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
             @Override
             public void onClick(@NonNull View v) {
                 if (AppUtils.getApp() == AppUtils.APP.JINSHU) {
-                    i0.a_2.d()
-                            .b("/webview/activity/main")
+                    ARouter.getInstance()
+                            .build("/webview/activity/main")
                             .withString("url", "https://readact.example/static/read/i/jin_vip.html")
                             .navigation();
                 } else {
-                    i0.a_2.d()
-                            .b("/webview/activity/main")
+                    ARouter.getInstance()
+                            .build("/webview/activity/main")
                             .withString("url", "https://readact.example/static/read/i/vip_shu.html")
                             .navigation();
                 }

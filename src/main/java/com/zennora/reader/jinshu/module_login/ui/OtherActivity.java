@@ -44,11 +44,11 @@ import com.zennora.reader.jinshu.module_login.view.AgreeUserPrivacyPop;
 
 import java.util.LinkedList;
 
-import databinding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import toast.ToastUtils;
 
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Phone and SMS-code login screen. With reBindMode set, it binds a new phone to the logged-in

@@ -37,9 +37,9 @@ import kotlin.Triple;
 
 import org.json.JSONObject;
 
-import binding.BindingConfig;
-import reflect.TypeHolder;
-import router.RouteNavigator;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.google.gson.reflect.TypeToken;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Stat ids are built from the static classicSelectKey, the tag id and the channel. Channels other
@@ -94,7 +94,7 @@ public class NovelRankClassicSelectFragmentV2 extends BaseFragment {
         public void onItemClick(CommonRankItemBean.BookObject itemBean) {
             reportClick(itemBean);
 
-            RouteNavigator.getInstance()
+            ARouter.getInstance()
                     .build("/reader/main/container")
                     .withInt("param_from", 0)
                     .withInt("book_id", itemBean.id)
@@ -297,7 +297,7 @@ public class NovelRankClassicSelectFragmentV2 extends BaseFragment {
     public void initData() {
         // Gson yields null for a null or empty string, which leaves an empty list. A bean without
         // bookObject adds a null entry; reportBookStat skips null entries.
-        List<CommonRankItemBean> books = new Gson().fromJson(classicSelectBooks, new TypeHolder<List<CommonRankItemBean>>() {
+        List<CommonRankItemBean> books = new Gson().fromJson(classicSelectBooks, new TypeToken<List<CommonRankItemBean>>() {
         }.getType());
         List<CommonRankItemBean.BookObject> bookObjects = new ArrayList<>();
         if (books != null) {
@@ -314,10 +314,10 @@ public class NovelRankClassicSelectFragmentV2 extends BaseFragment {
     }
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // This assigns clickProxy, so it must run before initListener. The item listener captures
         // tagBean and rankChannel as they are now, so injection must already have happened.
-        return new BindingConfig(R.layout.novel_fragment_rank_classic_select_v2, BR.y, states)
+        return new DataBindingConfig(R.layout.novel_fragment_rank_classic_select_v2, BR.y, states)
                 .addBindingParam(BR.d, clickProxy = new ClickProxy())
                 .addBindingParam(BR.p, new OnGridItemClickListener(tagBean, rankChannel));
     }

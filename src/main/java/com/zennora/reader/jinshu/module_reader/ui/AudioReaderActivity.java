@@ -160,9 +160,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t4.q_2;
+import toast.ToastUtils;
 
-import y0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 @Route(path = "/reader/audio/container")
 public class AudioReaderActivity extends BaseActivity implements View.OnClickListener, AudioRecommendAdapter.OnItemClickListener, RewardJLBDialog.Listener, ReaderInsertCacheManager.AdCacheListener,
@@ -258,7 +259,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
     public final AudioBookVoiceDialog.OnAudioVoiceDialogListener voiceDialogListener = new AudioBookVoiceDialog.OnAudioVoiceDialogListener() {
         @Override
         public void onMyVoiceClick() {
-            a_2.j().d("/reader/audio/myAiVoice")
+            ARouter.getInstance().build("/reader/audio/myAiVoice")
                     .withInt("book_id", getBookId())
                     .withString("book_name", audioInfo != null ? audioInfo.getBookname() : "")
                     .withString("book_cover", audioInfo != null ? audioInfo.getCover() : "")
@@ -297,7 +298,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public void onCreateVoiceClick() {
-            a_2.j().d("/reader/audio/autoVoice")
+            ARouter.getInstance().build("/reader/audio/autoVoice")
                     .withInt("book_id", getBookId())
                     .withInt("seq_id", audioInfo != null ? audioInfo.getCurrentSeqid() : 1)
                     .withString("book_name", audioInfo != null ? audioInfo.getBookname() : "")
@@ -406,7 +407,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
             showRewardAd("55", prizeType, orderId);
         } else {
             dismissLoading();
-            q_2.A("网络异常，请稍后再试～");
+            ToastUtils.show("网络异常，请稍后再试～");
         }
     }
 
@@ -438,7 +439,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
             if (AppUtil.isFastClick()) {
                 return;
             }
-            q_2.A("免费时长已用完");
+            ToastUtils.show("免费时长已用完");
             return;
         }
         if (!isActive()) {
@@ -459,7 +460,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
             showUnlockRewardAd("55", orderId, isFromDialog);
         } else {
             dismissLoading();
-            q_2.A("网络异常，请稍后再试～");
+            ToastUtils.show("网络异常，请稍后再试～");
         }
     }
 
@@ -598,7 +599,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
             if (uiState instanceof UIState.Error) {
                 String errorMsg = ((UIState.Error) uiState).getException().getErrorMsg();
                 if (!TextUtils.isEmpty(errorMsg)) {
-                    q_2.A(errorMsg);
+                    ToastUtils.show(errorMsg);
                 }
             } else if (uiState instanceof UIState.Success) {
                 try {
@@ -624,9 +625,9 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
                 }
                 String title = getShortTitle();
                 if (!TextUtils.isEmpty(title)) {
-                    q_2.A("有声书已从当前章节:\n《" + title + "》\n开始制作");
+                    ToastUtils.show("有声书已从当前章节:\n《" + title + "》\n开始制作");
                 } else {
-                    q_2.A("有声书已从当前章节开始制作");
+                    ToastUtils.show("有声书已从当前章节开始制作");
                 }
             }
         }
@@ -703,7 +704,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
         if (comingSoonPop != null && comingSoonPop.E()) {
             comingSoonPop.V();
         }
-        q_2.A("已预约成功");
+        ToastUtils.show("已预约成功");
     }
 
     /**
@@ -846,7 +847,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
             dismissLoading();
             AppException error = ((UIState.Error) uiState).getException();
             if (!TextUtils.isEmpty(error.getErrorMsg())) {
-                q_2.A(error.getErrorMsg());
+                ToastUtils.show(error.getErrorMsg());
             }
         } else if (uiState instanceof UIState.Success) {
             dismissLoading();
@@ -1946,14 +1947,14 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
                             if (type == 12) {
                                 showRewardDialogAsync(data.getGold(), data.getEcpm_max_gold());
                             } else {
-                                q_2.A("恭喜你获得" + data.getGold() + "锦鲤币！");
+                                ToastUtils.show("恭喜你获得" + data.getGold() + "锦鲤币！");
                             }
                         } else {
-                            q_2.A("网络异常，请稍后再试");
+                            ToastUtils.show("网络异常，请稍后再试");
                         }
                     }
                 } else {
-                    q_2.A("网络异常，请稍后再试～");
+                    ToastUtils.show("网络异常，请稍后再试～");
                 }
             }
 
@@ -1975,14 +1976,14 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
                         AudioApi.togglePlay();
                     }
                     AudioReaderActivity.this.dismissLoading();
-                    q_2.A("奖励未领取，请重新观看");
+                    ToastUtils.show("奖励未领取，请重新观看");
                 }
             }
 
             @Override
             public void onAdFailed(int errCode, String errMsg) {
                 AudioReaderActivity.this.dismissLoading();
-                q_2.A("广告走丢了，请稍后再试～");
+                ToastUtils.show("广告走丢了，请稍后再试～");
                 if (AudioApi.isPaused()) {
                     AudioApi.togglePlay();
                 }
@@ -2149,7 +2150,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
 
                     }
                 } else {
-                    q_2.A(result.getResponseStatus().getMessage());
+                    ToastUtils.show(result.getResponseStatus().getMessage());
                 }
             }
 
@@ -2160,14 +2161,14 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
                     AdReportRepository.getInstance().reportUnlockEnd(orderId, result -> handleUnlockResult(isFromDialog, result));
                 } else {
                     AudioReaderActivity.this.dismissLoading();
-                    q_2.A("奖励未领取，请重新观看");
+                    ToastUtils.show("奖励未领取，请重新观看");
                 }
             }
 
             @Override
             public void onAdFailed(int errCode, String errMsg) {
                 AudioReaderActivity.this.dismissLoading();
-                q_2.A("广告走丢了，请稍后再试～");
+                ToastUtils.show("广告走丢了，请稍后再试～");
             }
 
             @Override
@@ -2235,7 +2236,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
                 } catch (Exception e) {
 
                 }
-                a_2.j().d("/ws/vip/container").withInt("ws_new_item_id", UserAccountUtils.getVipItemId()).navigation();
+                ARouter.getInstance().build("/ws/vip/container").withInt("ws_new_item_id", UserAccountUtils.getVipItemId()).navigation();
             }
 
             @Override
@@ -2248,8 +2249,8 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public e5.a_2 getDataBindingConfig() {
-        return new e5.a_2(R.layout.reader_activity_audio_reader_new, BR.vm, states);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.reader_activity_audio_reader_new, BR.vm, states);
     }
 
     @Override
@@ -2281,7 +2282,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
                 if (cache.isValidityTipShown()) {
                     return;
                 }
-                q_2.A("所获得时长有效期为24小时");
+                ToastUtils.show("所获得时长有效期为24小时");
                 cache.setValidityTipShown();
             }
 
@@ -2466,7 +2467,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onCreateClick() {
-        Postcard postcard = a_2.j().d("/reader/audio/autoVoice").withInt("book_id", getBookId());
+        Postcard postcard = ARouter.getInstance().build("/reader/audio/autoVoice").withInt("book_id", getBookId());
         AudioInfo info = audioInfo;
         Postcard postcard1 = postcard.withInt("seq_id", info != null ? info.getCurrentSeqid() : 1);
         AudioInfo info1 = audioInfo;
@@ -2561,13 +2562,13 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
         if (nativeAd != null && binding != null && binding.ttsTopAdView.getIvClose() != null
                 && v.getId() == binding.ttsTopAdView.getIvClose().getId()) {
             hideTopAd();
-            q_2.A("已为您关闭当前广告！");
+            ToastUtils.show("已为您关闭当前广告！");
             ReaderStat.getInstance().reportTopAdClose(getBookId());
             return;
         }
         if (id == R.id.iv_share) {
             if (bookDetail != null && audioInfo != null) {
-                a_2.j().d("/reader/shareReader")
+                ARouter.getInstance().build("/reader/shareReader")
                         .withInt("book_id", audioInfo.getTingBookId())
                         .withInt("chapter_id", audioInfo.getChapterId())
                         .withString("chapter_name", audioInfo.getTitle())

@@ -66,9 +66,9 @@ import permission.PermissionRequester;
 
 import toast.ToastUtils;
 
-import arouter.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Detail page for one shelf group, reached by route with group_id, group_name and tabType. It
@@ -1083,7 +1083,7 @@ public class ShelfGroupActivity extends BaseActivity
                         if (NetworkUtils.isConnected()) {
                             bookShelfRequest.deleteRemote(payload);
                         } else {
-                            ToastUtils.showText("\u5F53\u524D\u7F51\u7EDC\u8FDE\u63A5\u5F02\u5E38\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u8BBE\u7F6E\u540E\u91CD\u8BD5");
+                            ToastUtils.show("\u5F53\u524D\u7F51\u7EDC\u8FDE\u63A5\u5F02\u5E38\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u8BBE\u7F6E\u540E\u91CD\u8BD5");
                         }
                     }
 

@@ -35,11 +35,13 @@ import com.zennora.reader.wangshu.domain.request.WsMainRequester;
 import com.zennora.reader.wangshu.ui.WsBaseActivity;
 import com.zennora.reader.wangshu.view.UpdataVersionPopView;
 
-import e3.p_2;
+import toast.ToastUtils;
 
 import org.json.JSONObject;
 
 import z3.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Account settings screen. It is also the checked-change listener for its switches, passed to the
@@ -93,9 +95,9 @@ public class AccountSettingActivity extends WsBaseActivity implements CompoundBu
             if (!UserAccountUtils.isLogin()) {
                 PayUtils.loginRequestCount++;
                 if (GtcHolderManager.isGtcEnabled) {
-                    i0.a_2.d().b("/mine/container/gtcpopup").navigation();
+                    ARouter.getInstance().build("/mine/container/gtcpopup").navigation();
                 } else {
-                    i0.a_2.d().b("/login/activity/other").navigation();
+                    ARouter.getInstance().build("/login/activity/other").navigation();
                 }
                 // The reset is marked as suppressed so it does not re-enter this branch and open a
                 // second login popup.
@@ -167,10 +169,10 @@ public class AccountSettingActivity extends WsBaseActivity implements CompoundBu
     }
 
     @Override
-    public r3.a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // Needs state from initViewModel. The clickProxy created here is the one onInput
         // dereferences.
-        return new r3.a_2(R.layout.ws_activity_account_setting_new, 146, state).a(25, clickProxy = new ClickProxy()).a(73, this);
+        return new DataBindingConfig(R.layout.ws_activity_account_setting_new, 146, state).addBindingParam(25, clickProxy = new ClickProxy()).addBindingParam(73, this);
     }
 
     @Override
@@ -193,15 +195,15 @@ public class AccountSettingActivity extends WsBaseActivity implements CompoundBu
                     Intent intent = new Intent(AccountSettingActivity.this, BrowsingHistoryActivity.class);
                     startActivity(intent);
                 } else if (v.getId() == R.id.ll_privacy_agreement) {
-                    i0.a_2.d().b("/webview/activity/main")
+                    ARouter.getInstance().build("/webview/activity/main")
                             .withString("url", "https://pages.example/static/read/i/jin_privacy.html")
                             .navigation();
                 } else if (v.getId() == R.id.ll_user_agreement) {
-                    i0.a_2.d().b("/webview/activity/main")
+                    ARouter.getInstance().build("/webview/activity/main")
                             .withString("url", "https://pages.example/static/read/i/jin_user_agreement.html")
                             .navigation();
                 } else if (v.getId() == R.id.ll_sdk_agreement) {
-                    i0.a_2.d().b("/webview/activity/main")
+                    ARouter.getInstance().build("/webview/activity/main")
                             .withString("url", "https://pages.example/static/read/i/jin_sdk.html")
                             .navigation();
                 } else if (v.getId() == R.id.ll_version_update_cl) {
@@ -214,7 +216,7 @@ public class AccountSettingActivity extends WsBaseActivity implements CompoundBu
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getString(R.string.ws_mine_number_contact)));
                     startActivity(intent);
                 } else if (v.getId() == R.id.ll_ws_mine_clear_cache) {
-                    p_2.k("缓存清理成功");
+                    ToastUtils.show("缓存清理成功");
                 } else if (v.getId() == R.id.tv_ws_mine_logout) {
                     // On failure nothing is shown and the screen keeps its logged-in state.
                     LoginRepository.getInstance().logout(new DataResult.Result<UserInfoAndToken>() {
@@ -229,7 +231,7 @@ public class AccountSettingActivity extends WsBaseActivity implements CompoundBu
                                 MMKVUtils.getInstance().putBoolean("mmkv_common_key_chase_store", true);
                                 // 退出登录后通知登录状态变化
                                 LiveDataBus.getInstance().with("login_ready", UserInfo.class).postValue(result.getResult().getUserInfo());
-                                p_2.k("退出登录成功");
+                                ToastUtils.show("退出登录成功");
                                 state.loggedIn.set(false);
                             }
                         }
@@ -237,19 +239,19 @@ public class AccountSettingActivity extends WsBaseActivity implements CompoundBu
                 } else if (v.getId() == R.id.ll_account_delete_cl) {
                     // Deletion needs a logged-in user; otherwise only a message is shown.
                     if (!UserAccountUtils.isLogin()) {
-                        p_2.k("用户未登录");
+                        ToastUtils.show("用户未登录");
                         return;
                     }
                     startActivity(new Intent(AccountSettingActivity.this, AccountDeleteActivity.class));
                 } else if (v.getId() == R.id.ll_teenager_open) {
-                    i0.a_2.d().b("/mine/teenager/open/new").withBoolean("IS_OPEN", true).navigation();
+                    ARouter.getInstance().build("/mine/teenager/open/new").withBoolean("IS_OPEN", true).navigation();
                 } else if (v.getId() == R.id.ws_mine_frame_phone_permission || v.getId() == R.id.ws_mine_frame_file_permission) {
                     // Both the phone and the file permission rows open the same system settings
                     // screen.
                     PermissionUtils.openPermissionSetting(AccountSettingActivity.this);
                 } else if (v.getId() == R.id.ws_mine_frame_permission) {
 
-                    i0.a_2.d().b("/webview/activity/main")
+                    ARouter.getInstance().build("/webview/activity/main")
                             .withString("url", "https://pages.example/static/read/i/jin_jurisdiction_list.html")
                             .navigation();
 
@@ -340,7 +342,7 @@ public class AccountSettingActivity extends WsBaseActivity implements CompoundBu
                     if (result.getResult() != null && result.getResult().mUpgradeBean != null && result.getResult().mUpgradeBean.status != 0) {
                         showUpgradePop(result.getResult().mUpgradeBean);
                     } else {
-                        p_2.k(getString(R.string.ws_mine_no_update));
+                        ToastUtils.show(getString(R.string.ws_mine_no_update));
                     }
                 }
             }
@@ -355,7 +357,7 @@ public class AccountSettingActivity extends WsBaseActivity implements CompoundBu
                 if (null != result && null != result.getResponseStatus() && result.getResponseStatus().isSuccess() && null != result.getResult() && result.getResult().isResult()) {
                     // Any nonzero is_private is stored as 1.
                     UserAccountUtils.setIsPrivate(result.getResult().getIs_private() != 0 ? 1 : 0);
-                    p_2.k("设置成功！");
+                    ToastUtils.show("设置成功！");
                 } else {
                     // On failure with a body, the switch and the stored flag are moved to the
                     // value computed from that body. suppressSwitchEvent is raised first so no new
@@ -372,9 +374,9 @@ public class AccountSettingActivity extends WsBaseActivity implements CompoundBu
                         // The server message is preferred, with a generic network message as
                         // fallback. A null result shows nothing.
                         if (null != result.getResponseStatus() && !TextUtils.isEmpty(result.getResponseStatus().getMessage())) {
-                            p_2.k(result.getResponseStatus().getMessage());
+                            ToastUtils.show(result.getResponseStatus().getMessage());
                         } else {
-                            p_2.k("网络异常，请稍后再试！");
+                            ToastUtils.show("网络异常，请稍后再试！");
                         }
                     }
                 }

@@ -48,12 +48,12 @@ import com.zennora.reader.wangshu.domain.request.FavoriteRequest;
 import com.zennora.reader.wangshu.ui.activity.CollectionActivity;
 import com.zennora.reader.wangshu.ui.fragment.favorite.FavoriteParentFragment;
 
-import f5.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k6.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import m3.ConcatAdapterHelper;
 
@@ -61,9 +61,10 @@ import n5.DialogBuilder;
 
 import org.json.JSONObject;
 
-import u4.ToastUtils;
+import toast.ToastUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public class FavoriteVideoFragment extends FavoriteBaseFragment implements RefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
+public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
 
     public boolean resumed;
     public boolean hidden = false;
@@ -93,12 +94,12 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements Refre
     public DataBindingConfig X1() {
         initAdapters();
         return new DataBindingConfig(R.layout.ws_fragment_favorite, 145, states)
-                .a(24, clickProxy = new ClickProxy())
-                .a(71, this)
-                .a(5, concatAdapter.b())
-                .a(56, itemDecoration)
-                .a(64, layoutManager)
-                .a(77, itemShowListener);
+                .addBindingParam(24, clickProxy = new ClickProxy())
+                .addBindingParam(71, this)
+                .addBindingParam(5, concatAdapter.b())
+                .addBindingParam(56, itemDecoration)
+                .addBindingParam(64, layoutManager)
+                .addBindingParam(77, itemShowListener);
     }
 
     public final void initAdapters() {
@@ -175,14 +176,14 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements Refre
     }
 
     @Override
-    public void d0(@NonNull i6.RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Both pulls stay off while the refresh runs. handleResult turns them back on.
         setLoadEnabled(false, false);
         request.w(0);
     }
 
     @Override
-    public void j1(@NonNull i6.RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (favoriteAdapter != null && favoriteAdapter.getItemCount() > 0) {
             // The last entry's id is the cursor for the next page, and nothing is requested while
             // the list is empty. Both pulls stay off until the result re-enables them, which stops
@@ -310,7 +311,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements Refre
                     states.listEmpty.set(false);
                     // An empty load-more page keeps pull-to-refresh on but turns load-more off.
                     if (CollectionUtils.a(result.b())) {
-                        ToastUtils.j("暂时没有更多数据...");
+                        ToastUtils.show("暂时没有更多数据...");
                         setLoadEnabled(true, false);
                     } else {
                         // Inserting at getItemCount() - 1 keeps the current last entry at the tail
@@ -357,10 +358,10 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements Refre
                 }
                 request.k();
             } else {
-                ToastUtils.j("网络错误，请稍后再试");
+                ToastUtils.show("网络错误，请稍后再试");
             }
         } else {
-            ToastUtils.j("网络错误，请稍后再试");
+            ToastUtils.show("网络错误，请稍后再试");
         }
     }
 
@@ -640,7 +641,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements Refre
                     if (NetworkUtils.i()) {
                         request.z(selectedEntities);
                     } else {
-                        ToastUtils.j("当前网络连接异常，请检查网络设置后重试");
+                        ToastUtils.show("当前网络连接异常，请检查网络设置后重试");
                     }
                     if (getParentFragment() instanceof FavoriteParentFragment) {
                         ((FavoriteParentFragment) getParentFragment()).A2(true);

@@ -60,7 +60,7 @@ import com.zennora.reader.wangshu.ui.activity.CollectionActivity;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import floatwindow.FloatWindow;
 
@@ -79,9 +79,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import typeinfo.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 public class MainFragment extends BaseFragment implements TabLayout.OnTabSelectedListener, OnBannerListener<String> {
 
@@ -133,13 +133,13 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
     }
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // The adapter is created before the config because this same instance is bound here and
         // later filled by initData through setData.
         pagerAdapter = new MainPagerAdapter(this);
         // clickProxy is assigned only here, so initListener, which sets its listener, depends on
         // this having run first.
-        return new BindingConfig(R.layout.ws_fragment_main_fragment, 146, states)
+        return new DataBindingConfig(R.layout.ws_fragment_main_fragment, 146, states)
                 .addBindingParam(141, this)
                 .addBindingParam(91, new OnPageChangeCallbackListener())
                 .addBindingParam(25, clickProxy = new ClickProxy())
@@ -183,7 +183,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
                 "wkr337017",
                 "wkr33701701"
                 , null, System.currentTimeMillis(), jsonObject);
-        RouteNavigator.getInstance().build("/search/main/container")
+        ARouter.getInstance().build("/search/main/container")
                 .withString("hint_key", data)
                 .navigation();
     }
@@ -279,7 +279,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
                             "wkr337017",
                             "wkr33701701"
                             , null, System.currentTimeMillis(), jsonObject);
-                    RouteNavigator.getInstance().build("/search/main/container").navigation();
+                    ARouter.getInstance().build("/search/main/container").navigation();
                 } else if (id == R.id.continue_pop_close) {
                     if (isPageReady() && isAdded() && Boolean.TRUE.equals(states.continueVisible.get())) {
                         states.continueVisible.set(false);
@@ -294,10 +294,10 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
                     // currentTabPosition; with an empty list it opens without a channel.
                     List<MainTabBean> list = states.tabList.get();
                     if (CollectionUtils.isNotEmpty(list)) {
-                        RouteNavigator.getInstance().build("/novel/rank/complete").withInt("channel_id",
+                        ARouter.getInstance().build("/novel/rank/complete").withInt("channel_id",
                                 list.get(currentTabPosition).tabId).navigation(Utils.getApp());
                     } else {
-                        RouteNavigator.getInstance().build("/novel/rank/complete").navigation(Utils.getApp());
+                        ARouter.getInstance().build("/novel/rank/complete").navigation(Utils.getApp());
                     }
                 }
             }
@@ -320,18 +320,18 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
         // The fallback order is the arguments, then the cached channel list in MMKV, then a
         // bundled asset chosen by no-video mode. A null or empty result at each step moves on to
         // the next.
-        tabs = new Gson().fromJson(topTabBeanJson, new TypeHolder<List<MainTabBean>>() {
+        tabs = new Gson().fromJson(topTabBeanJson, new TypeToken<List<MainTabBean>>() {
         }.getType());
         if (CollectionUtils.isEmpty(tabs)) {
             String tabCache = MMKVUtils.getInstance().getString("mmkv_jinshu2_main_top_channel_v2");
-            tabs = new Gson().fromJson(tabCache, new TypeHolder<List<MainTabBean>>() {
+            tabs = new Gson().fromJson(tabCache, new TypeToken<List<MainTabBean>>() {
             }.getType());
             if (CollectionUtils.isEmpty(tabs)) {
                 if (UserAccountUtils.getNoVideoMode() == 1) {
-                    tabs = new Gson().fromJson(AssetsJsonUtils.readAssetJson(context, "local_main_top_tab_no_video.json"), new TypeHolder<List<MainTabBean>>() {
+                    tabs = new Gson().fromJson(AssetsJsonUtils.readAssetJson(context, "local_main_top_tab_no_video.json"), new TypeToken<List<MainTabBean>>() {
                     }.getType());
                 } else {
-                    tabs = new Gson().fromJson(AssetsJsonUtils.readAssetJson(context, "local_main_top_tab.json"), new TypeHolder<List<MainTabBean>>() {
+                    tabs = new Gson().fromJson(AssetsJsonUtils.readAssetJson(context, "local_main_top_tab.json"), new TypeToken<List<MainTabBean>>() {
                     }.getType());
                 }
             }
@@ -498,7 +498,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
                 states.hotSearchHint.set("请输入书名或作者名");
                 states.hotSearchEnabled.set(false);
             } else {
-                List<String> list = new Gson().fromJson(hotSearchCache, new TypeHolder<List<String>>() {
+                List<String> list = new Gson().fromJson(hotSearchCache, new TypeToken<List<String>>() {
                 }.getType());
                 states.hotSearchHint.set("");
                 states.hotSearchWords.set(list);
@@ -842,7 +842,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
                 "wkr33703",
                 "wkr3370301"
                 , null, System.currentTimeMillis(), jsonObject);
-        RouteNavigator.getInstance().build("/reader/main/container")
+        ARouter.getInstance().build("/reader/main/container")
                 .withInt("param_from", 0)
                 .withBoolean("jump_cover", true)
                 .withInt("book_id", book.getBookId())
@@ -866,7 +866,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
                 "wkr337027",
                 "wkr33702701"
                 , null, System.currentTimeMillis(), jsonObject);
-        RouteNavigator.getInstance().build("/reader/shortStoryActivity")
+        ARouter.getInstance().build("/reader/shortStoryActivity")
                 .withString("story_id", String.valueOf(book.getStoryId()))
                 .navigation();
     }
@@ -928,7 +928,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
                         "wkr3370102"
                         , "", System.currentTimeMillis(), jsonObject);
 
-                RouteNavigator.getInstance().build("/benefit/pop").withBoolean(JumpLoginInterceptor.NEED_LOGIN, true).navigation(Utils.getApp());
+                ARouter.getInstance().build("/benefit/pop").withBoolean(JumpLoginInterceptor.NEED_LOGIN, true).navigation(Utils.getApp());
             }
         });
         floatClose = view.findViewById(R.id.float_close);

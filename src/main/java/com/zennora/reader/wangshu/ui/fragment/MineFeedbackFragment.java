@@ -6,9 +6,9 @@ import android.view.View;
 import com.zennora.reader.jinshu.module_webview.WebViewFragment;
 import com.zennora.reader.wangshu.R;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * A web page screen with a back button and a button that opens the feedback page.
@@ -24,9 +24,9 @@ public class MineFeedbackFragment extends WebViewFragment {
     }
 
     @Override
-    public BindingConfig createBinding() {
+    public DataBindingConfig createBinding() {
         WebViewStates states = getApplicationScopeViewModel(WebViewStates.class);
-        return new BindingConfig(R.layout.mine_fragment_feedback, 146, states);
+        return new DataBindingConfig(R.layout.mine_fragment_feedback, 146, states);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class MineFeedbackFragment extends WebViewFragment {
      * fragment.
      */
     public static void openFeedbackPage(View view) {
-        RouteNavigator.getInstance()
+        ARouter.getInstance()
                 .build("/webview/activity/main")
                 .withString("url", "https://static.reader.example/jin_prod_sc/module/feedBack.html")
                 .navigation();

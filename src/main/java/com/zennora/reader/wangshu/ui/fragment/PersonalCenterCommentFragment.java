@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennora.reader.jinshu.lib_common.bind.ClickProxy;
 import com.zennora.reader.jinshu.lib_common.data.bean.BookCommentBean;
@@ -47,21 +48,22 @@ import com.zennora.reader.jinshu.module_reader.view.StarScoreView;
 import com.zennora.reader.wangshu.R;
 import com.zennora.reader.wangshu.adapter.PersonalCenterCommentAdapter;
 
-import e3.p_2;
+import toast.ToastUtils;
 
-import i0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v4.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import x4.e;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * 个人中心评论列表
  */
-public class PersonalCenterCommentFragment extends BaseFragment implements e,
+public class PersonalCenterCommentFragment extends BaseFragment implements OnLoadMoreListener,
         PersonalCenterCommentAdapter.Listener {
 
     /**
@@ -106,7 +108,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements e,
     }
 
     @Override
-    public r3.a_2 Y1() {
+    public DataBindingConfig Y1() {
         if (null != getArguments()) {
             userId = getArguments().getLong("userId", 0);
             commentType = getArguments().getInt("comment_type", 0);
@@ -118,12 +120,12 @@ public class PersonalCenterCommentFragment extends BaseFragment implements e,
         adapter = new PersonalCenterCommentAdapter(new ArrayList<>());
         // The adapter receives the tab type before it is bound to the layout.
         adapter.d0(commentType);
-        return new r3.a_2(R.layout.mine_fragment_personacl_center_comment, 146, states)
-                .a(5, adapter)
-                .a(77, clickProxy = new ClickProxy())
-                .a(38, this)
-                .a(86, this)
-                .a(66, new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        return new DataBindingConfig(R.layout.mine_fragment_personacl_center_comment, 146, states)
+                .addBindingParam(5, adapter)
+                .addBindingParam(77, clickProxy = new ClickProxy())
+                .addBindingParam(38, this)
+                .addBindingParam(86, this)
+                .addBindingParam(66, new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
     }
 
     @Override
@@ -156,8 +158,8 @@ public class PersonalCenterCommentFragment extends BaseFragment implements e,
                     return;
                 }
 
-                a_2.d()
-                        .b("/reader/main/container")
+                ARouter.getInstance()
+                        .build("/reader/main/container")
                         .withInt("book_id", commentBean.book_chapter.book_id)
                         .withInt("chapter_id", commentBean.book_chapter.chapter_id)
                         .navigation();
@@ -411,7 +413,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements e,
      * loading view.
      */
     @Override
-    public void A(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // 加载更多
         requester.g(
                 commentType,
@@ -434,9 +436,9 @@ public class PersonalCenterCommentFragment extends BaseFragment implements e,
             if (bookChapter == null) {
                 return;
             }
-            Postcard postcard = a_2.d().b("/reader/bookReviewDetailActivity");
+            Postcard postcard = ARouter.getInstance().build("/reader/bookReviewDetailActivity");
             // 补全路由信息，以便取得目标页面
-            h0.a_2.c(postcard);
+            LogisticsCenter.completion(postcard);
             // The intent is built from the routed destination and started through resultLauncher,
             // not by router navigation. This is what brings the detail page's result back to the
             // callback registered in onAttach.
@@ -536,7 +538,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements e,
                                                     public void a(DataResult<Boolean> result) {
                                                         dismissShieldPopup();
                                                         dismissLoadingOnUiThread();
-                                                        p_2.k("\u611f\u8c22\u53cd\u9988\uff0c\u6211\u4eec\u4f1a\u5c3d\u5feb\u5904\u7406\uff01");
+                                                        ToastUtils.show("\u611f\u8c22\u53cd\u9988\uff0c\u6211\u4eec\u4f1a\u5c3d\u5feb\u5904\u7406\uff01");
                                                         // Runs for any result; the row is removed without
                                                         // checking whether the report succeeded.
                                                         removeItem(commentType, position);
@@ -601,7 +603,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements e,
                                         // the row is removed.
                                         dismissShieldPopup();
                                         dismissLoadingOnUiThread();
-                                        p_2.k("\u5df2\u4e3a\u60a8\u5c4f\u853d\u8be5\u6761\u8bc4\u8bba\uff01");
+                                        ToastUtils.show("\u5df2\u4e3a\u60a8\u5c4f\u853d\u8be5\u6761\u8bc4\u8bba\uff01");
                                         // 从列表移除
                                         removeItem(commentType, position);
                                     }
@@ -797,13 +799,13 @@ public class PersonalCenterCommentFragment extends BaseFragment implements e,
                                         // the server returns true. A null result or false keeps
                                         // the row and shows an error toast.
                                         if (result != null && result.b() != null && result.b()) {
-                                            p_2.k("\u5220\u9664\u6210\u529f\uff01");
+                                            ToastUtils.show("\u5220\u9664\u6210\u529f\uff01");
                                             removeItem(commentType, position);
                                             LiveDataBus.a()
                                                     .c("notify_tab_delete_comment", Integer.class)
                                                     .postValue(commentType);
                                         } else {
-                                            p_2.k("\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01");
+                                            ToastUtils.show("\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01");
                                         }
                                     }
                                 }

@@ -47,9 +47,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import t4.ToastUtils;
+import toast.ToastUtils;
 
-import y0.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * VIP关闭广告底部弹窗组件

@@ -13,8 +13,8 @@ import com.zennora.reader.jinshu.module_mine.data.bean.CashBean
 import com.zennora.reader.jinshu.module_mine.databinding.ActivityCashLayoutBinding
 import com.zennora.reader.jinshu.module_mine.viewmodel.CashActivityViewModel
 import s3.b_2
-import t4.q_2
-import y0.a_2
+import toast.ToastUtils
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/mine/activity/cash")
 class CashActivity : BaseViewBindingActivity<ActivityCashLayoutBinding>() {
@@ -67,7 +67,7 @@ class CashActivity : BaseViewBindingActivity<ActivityCashLayoutBinding>() {
                 }
 
                 is UIState.Error -> {
-                    q_2.A(state.error.errorMsg)
+                    ToastUtils.show(state.error.errorMsg)
                 }
             }
         }
@@ -83,7 +83,7 @@ class CashActivity : BaseViewBindingActivity<ActivityCashLayoutBinding>() {
                 // The tap does nothing unless getCashState().f() is a UIState.Success. The url
                 // passed on can still be null if the data or its url is null.
                 if (viewModel.getCashState().f() is UIState.Success) {
-                    a_2.j().d("/webview/activity/main")
+                    ARouter.getInstance().build("/webview/activity/main")
                         .withString("url", (viewModel.getCashState().f() as UIState.Success<CashBean>?)?.data?.url)
                         .navigation()
                 }
@@ -91,11 +91,11 @@ class CashActivity : BaseViewBindingActivity<ActivityCashLayoutBinding>() {
 
             // Both placeholder entries give the same message.
             tvUnderConstruction.setOnClickListener {
-                q_2.A("该功能还在施工中，先攒攒现金吧")
+                ToastUtils.show("该功能还在施工中，先攒攒现金吧")
             }
 
             tvUnderConstruction2.setOnClickListener {
-                q_2.A("该功能还在施工中，先攒攒现金吧")
+                ToastUtils.show("该功能还在施工中，先攒攒现金吧")
             }
         }
     }

@@ -16,9 +16,9 @@ import com.zennora.reader.jinshu.module_mine.R;
 
 import toast.ToastUtils;
 
-import router.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import i6.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Teenager-mode entry page, opened through the router path "/mine/teenager/open".
@@ -51,11 +51,11 @@ public class MineTeenagerOpenActivity extends BaseActivity {
     }
 
     @Override
-    public a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // initViewModel must already have set state, because it is handed to the binding.
         // clickProxy is created here, so this has to run before onInput uses it.
-        return new a_2(R.layout.mine_activity_teenager_open, BR.vm, state)
-                .a(BR.click, clickProxy = new ClickProxy());
+        return new DataBindingConfig(R.layout.mine_activity_teenager_open, BR.vm, state)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy());
     }
 
     @Override
@@ -73,7 +73,7 @@ public class MineTeenagerOpenActivity extends BaseActivity {
         int id = view.getId();
         if (id == R.id.mine_btn_teenager_open) {
             // 设置密码
-            RouterManager.instance().build("/mine/teenager/password").withString("KEY_TEENAGER_PASSWORD_PAGE_TYPE",
+            ARouter.getInstance().build("/mine/teenager/password").withString("KEY_TEENAGER_PASSWORD_PAGE_TYPE",
                     "TYPE_PASSWORD_SET").navigation();
         } else if (id == R.id.mine_frame_teenager_open) {
             finish();
@@ -85,13 +85,13 @@ public class MineTeenagerOpenActivity extends BaseActivity {
             startActivity(intent);
         } else if (id == R.id.mine_tv_teenager_open_user_agreement) {
             // 用户协议
-            ToastUtils.showToast("用户协议");
+            ToastUtils.show("用户协议");
         } else if (id == R.id.mine_tv_teenager_open_privacy_agreement) {
             // 隐私协议
-            ToastUtils.showToast("隐私协议");
+            ToastUtils.show("隐私协议");
         } else if (id == R.id.mine_tv_teenager_open_child_agreement) {
             // 儿童/青少年使用须知
-            ToastUtils.showToast("儿童/青少年使用须知");
+            ToastUtils.show("儿童/青少年使用须知");
         }
     }
 

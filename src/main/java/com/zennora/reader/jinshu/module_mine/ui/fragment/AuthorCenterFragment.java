@@ -38,15 +38,15 @@ import com.zennora.reader.jinshu.module_mine.util.AuthorStat;
 import com.zennora.reader.jinshu.module_mine.view.AuthorCenterScrollCellingView;
 import com.zennora.reader.jinshu.module_mine.view.AuthorUnFollowPop;
 
-import e5.a_2;
-import i6.f_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import t4.q_2;
+import toast.ToastUtils;
 
 /**
  * Route target; the author id arrives as the "authorId" argument, which onLoadArguments reads
@@ -116,7 +116,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
     }
 
     @Override
-    public a_2 createBinding() {
+    public DataBindingConfig createBinding() {
         // Besides reporting item exposure, this listener drives the title and sticky-bar states
         // from the scroll offset of row 0.
         this.itemShowListener = new RecyclerViewItemShowListener(this::reportItemShow) {
@@ -187,21 +187,21 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
         }
         // adapter and clickProxy are assigned only here, so bindItemClicks and observeData depend
         // on this having run.
-        return new a_2(R.layout.mine_fragment_author_center, BR.viewModelVariable, states)
-                .a(BR.clickProxyVariable, clickProxy = new ClickProxy())
-                .a(BR.likeListener, this)
-                .a(BR.cellingListener, this)
-                .a(BR.adapter, adapter = new AuthorCenterAdapter(items))
-                .a(BR.scrollListener, itemShowListener)
-                .a(BR.layoutManager, new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false))
-                .a(BR.refreshListener, new h_2() {
+        return new DataBindingConfig(R.layout.mine_fragment_author_center, BR.viewModelVariable, states)
+                .addBindingParam(BR.clickProxyVariable, clickProxy = new ClickProxy())
+                .addBindingParam(BR.likeListener, this)
+                .addBindingParam(BR.cellingListener, this)
+                .addBindingParam(BR.adapter, adapter = new AuthorCenterAdapter(items))
+                .addBindingParam(BR.scrollListener, itemShowListener)
+                .addBindingParam(BR.layoutManager, new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false))
+                .addBindingParam(BR.refreshListener, new OnRefreshLoadMoreListener() {
                     @Override
-                    public void n1(@NonNull f_2 refreshLayout) {
+                    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         itemShowListener.checkVisibleItems(com.zennora.reader.jinshu.module_mine.R());
                     }
 
                     @Override
-                    public void M0(@NonNull f_2 refreshLayout) {
+                    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         // Loads the next say page only when the author id is known. page itself is
                         // advanced by the say-list observer, not here.
                         if (authorDetail != null
@@ -448,9 +448,9 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
             } else {
                 hideLoading();
                 if (dataResult != null && dataResult.getResponseStatus() != null && !TextUtils.isEmpty(dataResult.getResponseStatus().getMessage())) {
-                    q_2.A(dataResult.getResponseStatus().getMessage());
+                    ToastUtils.show(dataResult.getResponseStatus().getMessage());
                 } else {
-                    q_2.A(getResources().getString(R.string.common_net_error));
+                    ToastUtils.show(getResources().getString(R.string.common_net_error));
                 }
             }
         });
@@ -522,9 +522,9 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
                 // network-error string.
                 if (page > 1) {
                     if (dataResult != null && dataResult.getResponseStatus() != null && !TextUtils.isEmpty(dataResult.getResponseStatus().getMessage())) {
-                        q_2.A(dataResult.getResponseStatus().getMessage());
+                        ToastUtils.show(dataResult.getResponseStatus().getMessage());
                     } else {
-                        q_2.A(getResources().getString(R.string.common_net_error));
+                        ToastUtils.show(getResources().getString(R.string.common_net_error));
                     }
                 }
             }
@@ -565,16 +565,16 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
                 authorDetail.setFans_num(fans);
                 adapter.setAuthorDetail(authorDetail);
                 adapter.notifyItemChanged(0, new AuthorCenterNIChangeBean(2, authorDetail));
-                q_2.A("关注成功");
+                ToastUtils.show("关注成功");
             } else {
                 hideLoading();
                 if (dataResult != null
                         && dataResult.getResponseStatus() != null
                         && !TextUtils.isEmpty(dataResult.getResponseStatus().getMessage())
                 ) {
-                    q_2.A(dataResult.getResponseStatus().getMessage());
+                    ToastUtils.show(dataResult.getResponseStatus().getMessage());
                 } else {
-                    q_2.A(getResources().getString(R.string.common_net_error));
+                    ToastUtils.show(getResources().getString(R.string.common_net_error));
                 }
             }
         });
@@ -594,16 +594,16 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
                 authorDetail.setFans_num(fans);
                 adapter.setAuthorDetail(authorDetail);
                 adapter.notifyItemChanged(0, new AuthorCenterNIChangeBean(2, authorDetail));
-                q_2.A("已取消关注");
+                ToastUtils.show("已取消关注");
             } else {
                 hideLoading();
                 if (dataResult != null
                         && dataResult.getResponseStatus() != null
                         && !TextUtils.isEmpty(dataResult.getResponseStatus().getMessage())
                 ) {
-                    q_2.A(dataResult.getResponseStatus().getMessage());
+                    ToastUtils.show(dataResult.getResponseStatus().getMessage());
                 } else {
-                    q_2.A(getResources().getString(R.string.common_net_error));
+                    ToastUtils.show(getResources().getString(R.string.common_net_error));
                 }
             }
         });

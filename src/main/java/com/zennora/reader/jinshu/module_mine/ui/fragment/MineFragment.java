@@ -55,8 +55,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.DataBindingConfig;
-import router.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * The "mine" page. Network refreshes run only while the fragment is both resumed and not hidden,

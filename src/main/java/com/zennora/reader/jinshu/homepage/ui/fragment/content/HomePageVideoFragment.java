@@ -38,7 +38,7 @@ import com.zennora.reader.jinshu.lib_common.utils.CollectionUtils;
 import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
 import com.zennora.reader.jinshu.lib_common.utils.StringUtils;
 
-import e5.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -46,7 +46,7 @@ import java.util.List;
 
 import r5.PopupCallback;
 
-import y0.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * One item of the home feed, built from a serialized HomePageContentBean. It acts as the click

@@ -16,9 +16,9 @@ import com.zennora.reader.jinshu.module_mine.R;
 
 import toast.ToastUtils;
 
-import router.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import i6.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * The About page. Its rows open further settings pages through the router, including
@@ -39,11 +39,11 @@ public class SettingAboutActivity extends BaseActivity {
     public SettingAboutActivityStates state;
 
     @Override
-    public a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // initViewModel must already have set state, because it is passed to the binding.
         // clickProxy is created here and used later in onInput, so this must run first.
-        return new a_2(R.layout.mine_activity_setting_about, BR.vm, state)
-                .a(BR.click, clickProxy = new ClickProxy());
+        return new DataBindingConfig(R.layout.mine_activity_setting_about, BR.vm, state)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy());
     }
 
     @Override
@@ -71,15 +71,15 @@ public class SettingAboutActivity extends BaseActivity {
      */
     private void handleClick(View view) {
         if (view.getId() == R.id.civ_permission_center) {
-            RouterManager.instance().build("/mine/setting/permission").navigation(this);
+            ARouter.getInstance().build("/mine/setting/permission").navigation(this);
         } else if (view.getId() == R.id.civ_account_safe) {
-            RouterManager.instance().build("/mine/setting/account").navigation(this);
+            ARouter.getInstance().build("/mine/setting/account").navigation(this);
         } else if (view.getId() == R.id.civ_notify_setting) {
-            RouterManager.instance().build("/mine/setting/notification").navigation(this);
+            ARouter.getInstance().build("/mine/setting/notification").navigation(this);
         } else if (view.getId() == R.id.civ_right_protect) {
-            RouterManager.instance().build("/mine/setting/protect").navigation(this);
+            ARouter.getInstance().build("/mine/setting/protect").navigation(this);
         } else if (view.getId() == R.id.civ_dark_mode) {
-            RouterManager.instance().build("/mine/setting/dark").navigation(this);
+            ARouter.getInstance().build("/mine/setting/dark").navigation(this);
         }
     }
 
@@ -99,7 +99,7 @@ public class SettingAboutActivity extends BaseActivity {
             // The copied text is a fixed literal, not read from the view.
             ClipData myClip = ClipData.newPlainText("Label", "support@mail.example");
             cm.setPrimaryClip(myClip);
-            ToastUtils.showToast("邮箱已复制");
+            ToastUtils.show("邮箱已复制");
         } else if (tv.getText().equals("点击加群")) {
         }
     }

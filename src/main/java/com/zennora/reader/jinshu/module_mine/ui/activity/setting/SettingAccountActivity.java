@@ -11,8 +11,8 @@ import com.zennora.reader.jinshu.lib_common.utils.PageModeUtils;
 import com.zennora.reader.jinshu.module_mine.BR;
 import com.zennora.reader.jinshu.module_mine.R;
 
-import bindingconfig.BindingConfig;
-import router.PageRouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * ARouter path, which other modules use to open this screen.
@@ -29,10 +29,10 @@ public class SettingAccountActivity extends BaseActivity {
 
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // states is bound as vm. The proxy is kept in clickProxy because onInput installs its
         // listener.
-        return new BindingConfig(R.layout.mine_activity_setting_account, BR.vm, states)
+        return new DataBindingConfig(R.layout.mine_activity_setting_account, BR.vm, states)
                 .addBindingParam(BR.click, clickProxy = new ClickProxy());
     }
 
@@ -53,7 +53,7 @@ public class SettingAccountActivity extends BaseActivity {
     private void onPasswordClick(View view) {
         // Only civ_more_password navigates. Clicks from other views are ignored here.
         if (view.getId() == R.id.civ_more_password) {
-            PageRouter.getInstance().build("/mine/setting/second").navigation(this);
+            ARouter.getInstance().build("/mine/setting/second").navigation(this);
         }
     }
 
@@ -62,7 +62,7 @@ public class SettingAccountActivity extends BaseActivity {
     }
 
     public void onBindPhone(View view) {
-        PageRouter.getInstance().build("/login/activity/bind").navigation();
+        ARouter.getInstance().build("/login/activity/bind").navigation();
     }
 
     @Override
