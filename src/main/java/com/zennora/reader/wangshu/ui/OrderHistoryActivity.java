@@ -21,20 +21,21 @@ import com.zennora.reader.wangshu.adapter.OrderHistoryAdapter;
 import com.zennora.reader.wangshu.data.bean.OrderHistoryItemBean;
 import com.zennora.reader.wangshu.domain.request.OrderHistoryRequester;
 
-import e3.p_2;
+import toast.ToastUtils;
 
 import java.util.List;
 
-import v4.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import x4.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Function: 充值记录页面
  */
 @Route(path = "/main/activity/vip_recharge_history")
 public class OrderHistoryActivity extends BaseActivity implements WsDefaultView.OnDefaultPageClickCallback,
-        h_2 {
+        OnRefreshLoadMoreListener {
     public OrderHistoryActivityStates states;
     public OrderHistoryRequester requester;
     public OrderHistoryAdapter adapter;
@@ -45,15 +46,15 @@ public class OrderHistoryActivity extends BaseActivity implements WsDefaultView.
      * running first.
      */
     @Override
-    public r3.a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         adapter = new OrderHistoryAdapter();
-        r3.a_2 dataBindingConfig = new r3.a_2(R.layout.ws_activity_order_history,
+        DataBindingConfig dataBindingConfig = new DataBindingConfig(R.layout.ws_activity_order_history,
                 146, states);
         clickProxy = new ClickProxy();
-        dataBindingConfig = dataBindingConfig.a(25, clickProxy);
-        dataBindingConfig = dataBindingConfig.a(5, adapter);
-        dataBindingConfig = dataBindingConfig.a(73, this);
-        dataBindingConfig = dataBindingConfig.a(38, this);
+        dataBindingConfig = dataBindingConfig.addBindingParam(25, clickProxy);
+        dataBindingConfig = dataBindingConfig.addBindingParam(5, adapter);
+        dataBindingConfig = dataBindingConfig.addBindingParam(73, this);
+        dataBindingConfig = dataBindingConfig.addBindingParam(38, this);
         return dataBindingConfig;
     }
 
@@ -109,7 +110,7 @@ public class OrderHistoryActivity extends BaseActivity implements WsDefaultView.
                     case 3:
                         // Load-more stays enabled after a failure so the user can try again.
                         states.loadMoreEnabled.set(true);
-                        p_2.k("网络异常,请重试...");
+                        ToastUtils.show("网络异常,请重试...");
                         break;
                     case 2:
                         states.loadMoreEnabled.set(true);
@@ -118,7 +119,7 @@ public class OrderHistoryActivity extends BaseActivity implements WsDefaultView.
                     case 6:
                         // Load-more stays off until a refresh result with code 0 turns it back on.
                         states.loadMoreEnabled.set(false);
-                        p_2.k("暂时没有更多数据...");
+                        ToastUtils.show("暂时没有更多数据...");
                         break;
                     default:
                         break;
@@ -173,12 +174,12 @@ public class OrderHistoryActivity extends BaseActivity implements WsDefaultView.
     }
 
     @Override
-    public void k1(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void A(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         requester.loadOrders(false);
     }
 }

@@ -22,22 +22,22 @@ import com.zennora.reader.jinshu.module_novel.data.bean.CartoonChoiceItemBean
 import com.zennora.reader.jinshu.module_novel.databinding.ActivityCartoonChoiceLayoutBinding
 import com.zennora.reader.jinshu.module_novel.domain.request.CartoonChoiceViewModel
 
-import e3.p_2
+import toast.ToastUtils
 
 import org.json.JSONObject
 
-import v4.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-import x4.e
-import x4.g_2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * 漫画精选页面
  *
  */
 @Route(path = "/cartoon/choiceList")
-class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayoutBinding>(), g_2,
-    e {
+class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayoutBinding>(), OnRefreshListener,
+    OnLoadMoreListener {
     /**
      * The injector only logs when this extra is missing, leaving it null; both load methods then
      * do nothing.
@@ -153,7 +153,7 @@ class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayou
                 }
 
                 is UIState.Error -> {
-                    p_2.l(it.message)
+                    ToastUtils.show(it.message)
                     // On error the current list is left as it was.
                     mStateView.setState(2)
                 }
@@ -171,7 +171,7 @@ class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayou
                 }
 
                 is UIState.Error -> {
-                    p_2.l(it.message)
+                    ToastUtils.show(it.message)
                 }
 
                 else -> {
@@ -222,11 +222,11 @@ class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayou
         )
     }
 
-    override fun A(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         loadNextPage()
     }
 
-    override fun k1(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadFirstPage()
     }
 }

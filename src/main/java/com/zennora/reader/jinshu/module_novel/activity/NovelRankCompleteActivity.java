@@ -33,9 +33,9 @@ import com.zennora.reader.jinshu.module_novel.fragment.NovelRankCompleteFragment
 import java.util.ArrayList;
 import java.util.List;
 
-import r3.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import i0.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Opened through the "/novel/rank/complete" route. It takes rank_id, channel_id and tags_id as int
@@ -80,11 +80,11 @@ public class NovelRankCompleteActivity extends BaseActivity implements TabLayout
     }
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // The adapter is built with this activity's fragment manager and lifecycle. handleResult
         // and the tag popup click both rely on it existing.
         adapter = new NovelRankPageAdapter(getSupportFragmentManager(), getLifecycle());
-        return new BindingConfig(R.layout.novel_activity_rank_complete, BR.y, states)
+        return new DataBindingConfig(R.layout.novel_activity_rank_complete, BR.y, states)
                 .addBindingParam(BR.x, this)
                 .addBindingParam(BR.s, new OnPageChangeCallbackListener())
                 .addBindingParam(BR.d, clickProxy = new ClickProxy())
@@ -125,7 +125,7 @@ public class NovelRankCompleteActivity extends BaseActivity implements TabLayout
                     finish();
                 }else if (vId==R.id.iv_search){
                     NewStat.getInstance().reportEvent(null, "wkr356", "wkr35601", "wkr3560101", null, System.currentTimeMillis(), null);
-                    RouteNavigator.getInstance().build("/search/main/container").navigation();
+                    ARouter.getInstance().build("/search/main/container").navigation();
                 }else if (vId == R.id.tab_spread_button){
                     // When the adapter has no current fragment, the click does nothing.
                     NovelRankCompleteFragment currentFragment = adapter.getCurrentFragment();

@@ -10,9 +10,9 @@ import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.jinshu.module_novel.R;
 import com.zennora.reader.jinshu.module_novel.fragment.NovelRankFragment;
 
-import router.RouteNavigator;
-import binding.BindingConfig;
-import bindingid.BindingIds;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.zennora.reader.jinshu.module_novel.BR;
 
 /**
  * Ranking screen for one channel that hosts a NovelRankFragment for channelId in R.id.container.
@@ -34,14 +34,14 @@ public class RankMaleActivity extends BaseActivity {
      * R.id.container for the fragment transaction in onInput.
      */
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // channel 21 uses the male layout, every other channel the female one
         if (channelId == 21){
-            return new BindingConfig(R.layout.novel_activity_rank_male, BindingIds.vm, states)
-                    .addBindingParam(BindingIds.click, clickProxy = new ClickProxy());
+            return new DataBindingConfig(R.layout.novel_activity_rank_male, BR.vm, states)
+                    .addBindingParam(BR.click, clickProxy = new ClickProxy());
         }else {
-            return new BindingConfig(R.layout.novel_activity_rank_female, BindingIds.vm, states)
-                    .addBindingParam(BindingIds.click, clickProxy = new ClickProxy());
+            return new DataBindingConfig(R.layout.novel_activity_rank_female, BR.vm, states)
+                    .addBindingParam(BR.click, clickProxy = new ClickProxy());
         }
     }
 
@@ -67,7 +67,7 @@ public class RankMaleActivity extends BaseActivity {
         if (viewId == R.id.rank_back) {
             finish();
         } else if (viewId == R.id.rank_search) {
-            RouteNavigator.getInstance().build("/search/main/container").navigation();
+            ARouter.getInstance().build("/search/main/container").navigation();
         }
     }
 

@@ -49,20 +49,20 @@ import com.zennora.reader.jinshu.module_reader.view.ReviewReportPopup;
 import com.zennora.reader.jinshu.module_reader.view.ReviewShieldPopup;
 import com.zennora.reader.jinshu.module_reader.view.StarScoreView;
 
-import i6.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import l6.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import t4.ToastUtils;
+import toast.ToastUtils;
 
-import y0.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import e5.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Screen listing a book's header, its star rating and a paged list of reader comments. Row 0 is
@@ -137,9 +137,9 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
         }
 
         return new DataBindingConfig(R.layout.reader_activity_book_review, BR.p1, states)
-                .a(BR.w, clickProxy = new ClickProxy())
-                .a(BR.g0, this)
-                .a(BR.u0, new RecyclerView.OnScrollListener() {
+                .addBindingParam(BR.w, clickProxy = new ClickProxy())
+                .addBindingParam(BR.g0, this)
+                .addBindingParam(BR.u0, new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
@@ -177,11 +177,11 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
                         }
                     }
                 })
-                .a(BR.M0, new LinearLayoutManager(this, RecyclerView.VERTICAL, false))
-                .a(BR.L0, reviewAdapter = new BookReviewAdapter(reviewList, ReviewType.DEFAULT, this, this))
-                .a(BR.J0, new OnRefreshLoadMoreListener() {
+                .addBindingParam(BR.M0, new LinearLayoutManager(this, RecyclerView.VERTICAL, false))
+                .addBindingParam(BR.L0, reviewAdapter = new BookReviewAdapter(reviewList, ReviewType.DEFAULT, this, this))
+                .addBindingParam(BR.J0, new OnRefreshLoadMoreListener() {
                     @Override
-                    public void n1(@NonNull RefreshLayout refreshLayout) {
+                    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         LogUtils.d(LOG_TAG, "on refresh");
                         // Pull-to-refresh reloads the header and restarts comments from offset 0,
                         // rereading the user first so the header reflects the current account.
@@ -194,7 +194,7 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
                     }
 
                     @Override
-                    public void M0(@NonNull RefreshLayout refreshLayout) {
+                    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         LogUtils.d(LOG_TAG, "on load more");
                         // Load-more continues from the offset left by the last successful page.
                         requester.requestCommentList(bookId, pageOffset, pageSize);
@@ -451,7 +451,7 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
                     BookReviewListBean bookHead = new BookReviewListBean();
                     bookHead.setItemType(1);
                     bookHead.setItemObj(result.getResult());
-                    reviewList.add(0, bookHead);
+                    reviewList.addBindingParam(0, bookHead);
                     reviewAdapter.notifyDataSetChanged();
                 }
 
@@ -592,7 +592,7 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
                     }
                 }
             }
-            ARouter.j().d("/reader/bookReviewPublishActivity")
+            ARouter.getInstance().build("/reader/bookReviewPublishActivity")
                     .withInt("book_id", bookId)
                     .withInt("param_book_stars", userStar)
                     .navigation(this, 201);
@@ -640,7 +640,7 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
         // Any null or false result restores the previous stars and shows a toast.
         if (null == dataResult || null == dataResult.getResult() || !(boolean) dataResult.getResult()) {
             refreshUserStar();
-            ToastUtils.A("网络异常，请稍后再试");
+            ToastUtils.show("网络异常，请稍后再试");
         } else {
             // star same to results
             if (CollectionUtils.size(reviewList) > 0 && reviewList.get(0).getItemType() == 1 && null != reviewList.get(0).getItemObj()) {
@@ -659,7 +659,7 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
             if (bookId <= 0) {
                 return;
             }
-            ARouter.j().d("/reader/main/container").withInt("param_from", 0).withBoolean("jump_cover", true).withInt("book_id", bookId).navigation();
+            ARouter.getInstance().build("/reader/main/container").withInt("param_from", 0).withBoolean("jump_cover", true).withInt("book_id", bookId).navigation();
 
     }
 
@@ -677,7 +677,7 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
                     && item.getItemObj() instanceof BookCommentItemBean
             ) {
                 BookCommentItemBean commentItemBean = (BookCommentItemBean) item.getItemObj();
-                ARouter.j().d("/reader/bookReviewDetailActivity")
+                ARouter.getInstance().build("/reader/bookReviewDetailActivity")
                         .withString("param_comment_main_id", commentItemBean.getId())
                         .withInt("param_request_code", 301)
                         .withInt("param_comment_type", 1)
@@ -925,7 +925,7 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
                     }
                 }
             }
-            ARouter.j().d("/reader/bookReviewPublishActivity")
+            ARouter.getInstance().build("/reader/bookReviewPublishActivity")
                     .withInt("book_id", bookId)
                     .withInt("param_book_stars", userStar)
                     .navigation(this, 201);
@@ -959,9 +959,9 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
         dismissLoading();
         dismissBottomPopup();
         if (null == dataResult || null == dataResult.getResult() || !(boolean) dataResult.getResult()) {
-            ToastUtils.A("网络异常，请稍后再试！");
+            ToastUtils.show("网络异常，请稍后再试！");
         } else {
-            ToastUtils.A("删除成功！");
+            ToastUtils.show("删除成功！");
             removeItem(position);
         }
 
@@ -985,9 +985,9 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
         dismissShieldPopup();
         dismissLoading();
         if (null == dataResult || null == dataResult.getResult() || !(boolean) dataResult.getResult()) {
-            ToastUtils.A("网络异常，请稍后再试！");
+            ToastUtils.show("网络异常，请稍后再试！");
         } else {
-            ToastUtils.A("感谢反馈，我们会尽快处理！");
+            ToastUtils.show("感谢反馈，我们会尽快处理！");
             removeItem(position);
         }
     }
@@ -1022,9 +1022,9 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
         dismissShieldPopup();
         dismissLoading();
         if (null == dataResult || null == dataResult.getResult() || !(boolean) dataResult.getResult()) {
-            ToastUtils.A("网络异常，请稍后再试！");
+            ToastUtils.show("网络异常，请稍后再试！");
         } else {
-            ToastUtils.A("已为您屏蔽该条评论！");
+            ToastUtils.show("已为您屏蔽该条评论！");
             removeItem(position);
         }
     }

@@ -51,16 +51,16 @@ import com.zennora.reader.jinshu.module_reader.view.ReviewFeedbackPopup;
 import com.zennora.reader.jinshu.module_reader.view.ReviewReportPopup;
 import com.zennora.reader.jinshu.module_reader.view.ReviewShieldPopup;
 
-import e5.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import i6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import t4.q_2;
+import toast.ToastUtils;
 
 @Route(path = "/reader/bookReviewDetailActivity")
 public class BookReviewDetailActivity extends BaseActivity implements
@@ -105,7 +105,7 @@ public class BookReviewDetailActivity extends BaseActivity implements
     public boolean chapterLoaded = false;
 
     @Override
-    public a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         Intent intent = getIntent();
         if (intent != null) {
             showCommentDetail = intent.getBooleanExtra("param_comment_show_detail", false);
@@ -123,12 +123,12 @@ public class BookReviewDetailActivity extends BaseActivity implements
             item.setItemType(6);
             reviewList.add(item);
         }
-        return new a_2(R.layout.reader_activity_review_detail, BR.p1, viewState)
-                .a(BR.w, clickProxy = new ClickProxy())
-                .a(BR.g0, this)
-                .a(BR.M0, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
-                .a(BR.f, reviewAdapter = new BookReviewDetailAdapter(reviewList, showCommentDetail, this, this))
-                .a(BR.u0, new RecyclerView.OnScrollListener() {
+        return new DataBindingConfig(R.layout.reader_activity_review_detail, BR.p1, viewState)
+                .addBindingParam(BR.w, clickProxy = new ClickProxy())
+                .addBindingParam(BR.g0, this)
+                .addBindingParam(BR.M0, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
+                .addBindingParam(BR.f, reviewAdapter = new BookReviewDetailAdapter(reviewList, showCommentDetail, this, this))
+                .addBindingParam(BR.u0, new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
@@ -139,9 +139,9 @@ public class BookReviewDetailActivity extends BaseActivity implements
                         super.onScrolled(recyclerView, dx, dy);
                     }
                 })
-                .a(BR.J0, new h_2() {
+                .addBindingParam(BR.J0, new OnRefreshLoadMoreListener() {
                     @Override
-                    public void M0(@NonNull f_2 refreshLayout) {
+                    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         LogUtils.d("tagBookReview", "on load more");
                         // Load more asks for the page at the current offset, and the offset moves
                         // only when a response arrives.
@@ -149,7 +149,7 @@ public class BookReviewDetailActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void n1(@NonNull f_2 refreshLayout) {
+                    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         LogUtils.d("tagBookReview", "on refresh");
                     }
                 });
@@ -318,7 +318,7 @@ public class BookReviewDetailActivity extends BaseActivity implements
                     item.setItemObj(dataResult.getResult());
                     // The new reply is inserted right under the fixed rows so it appears at the
                     // top of the replies.
-                    reviewList.add(2, item);
+                    reviewList.addBindingParam(2, item);
 
                     // 更新 item 类型为 主评论 的回复数 + 1
                     BookReviewListBean firstItem = reviewList.get(0);
@@ -337,9 +337,9 @@ public class BookReviewDetailActivity extends BaseActivity implements
                 LiveDataBus.get().with("add_comment", Integer.class).postValue(dataResult.getResult().getComment_type());
             } else {
                 if (dataResult != null && dataResult.getResponseStatus() != null && !TextUtils.isEmpty(dataResult.getResponseStatus().getMessage())) {
-                    q_2.A(dataResult.getResponseStatus().getMessage());
+                    ToastUtils.show(dataResult.getResponseStatus().getMessage());
                 } else {
-                    q_2.A("网络异常，请稍后重试！");
+                    ToastUtils.show("网络异常，请稍后重试！");
                 }
             }
         });
@@ -394,9 +394,9 @@ public class BookReviewDetailActivity extends BaseActivity implements
                     CommentStat.getInstance().trackDetailShow(extSourceId, bookId, 2, getCommentType());
                 } else {
                     if (bookCommentItemBeanDataResult != null && bookCommentItemBeanDataResult.getResponseStatus() != null && !TextUtils.isEmpty(bookCommentItemBeanDataResult.getResponseStatus().getMessage())) {
-                        q_2.A(bookCommentItemBeanDataResult.getResponseStatus().getMessage());
+                        ToastUtils.show(bookCommentItemBeanDataResult.getResponseStatus().getMessage());
                     } else {
-                        q_2.A("网络异常，请稍后再试！");
+                        ToastUtils.show("网络异常，请稍后再试！");
                     }
                     // Without a main comment there is nothing to show, so the screen closes after
                     // the message.
@@ -665,10 +665,10 @@ public class BookReviewDetailActivity extends BaseActivity implements
                 dismissLoading();
                 dismissBottomPopup();
                 if (dataResult != null && dataResult.getResult() != null && dataResult.getResult()) {
-                    q_2.A("删除成功！");
+                    ToastUtils.show("删除成功！");
                     removeReviewItem(position);
                 } else {
-                    q_2.A("网络异常，请稍后再试！");
+                    ToastUtils.show("网络异常，请稍后再试！");
                 }
             });
         }
@@ -929,10 +929,10 @@ public class BookReviewDetailActivity extends BaseActivity implements
         dismissShieldPopup();
         dismissLoading();
         if (dataResult != null && dataResult.getResult() != null && dataResult.getResult()) {
-            q_2.A("已为您屏蔽该条评论！");
+            ToastUtils.show("已为您屏蔽该条评论！");
             removeReviewItem(position);
         } else {
-            q_2.A("网络异常，请稍后再试！");
+            ToastUtils.show("网络异常，请稍后再试！");
         }
     }
 
@@ -940,10 +940,10 @@ public class BookReviewDetailActivity extends BaseActivity implements
         dismissShieldPopup();
         dismissLoading();
         if (dataResult != null && dataResult.getResult() != null && dataResult.getResult()) {
-            q_2.A("感谢反馈，我们会尽快处理！");
+            ToastUtils.show("感谢反馈，我们会尽快处理！");
             removeReviewItem(position);
         } else {
-            q_2.A("网络异常，请稍后再试！");
+            ToastUtils.show("网络异常，请稍后再试！");
         }
     }
 
@@ -1025,12 +1025,12 @@ public class BookReviewDetailActivity extends BaseActivity implements
                     BookCommentItemBean bean = (BookCommentItemBean) dataBean.getItemObj();
                     // On failure the message shows only if the row is still not liked.
                     if (bean.getIs_like() == 0) {
-                        q_2.A("网络异常，请稍后再试");
+                        ToastUtils.show("网络异常，请稍后再试");
                     }
                 } else if (dataBean.getItemObj() instanceof BookCommendChildrenBean) {
                     BookCommendChildrenBean bean = (BookCommendChildrenBean) dataBean.getItemObj();
                     if (bean.getIs_like() == 0) {
-                        q_2.A("网络异常，请稍后再试");
+                        ToastUtils.show("网络异常，请稍后再试");
                     }
                 }
             }
@@ -1089,12 +1089,12 @@ public class BookReviewDetailActivity extends BaseActivity implements
                     BookCommentItemBean bean = (BookCommentItemBean) dataBean.getItemObj();
                     // On failure the message shows only if the row is still liked.
                     if (bean.getIs_like() == 1) {
-                        q_2.A("网络异常，请稍后再试");
+                        ToastUtils.show("网络异常，请稍后再试");
                     }
                 } else if (dataBean.getItemObj() instanceof BookCommendChildrenBean) {
                     BookCommendChildrenBean bean = (BookCommendChildrenBean) dataBean.getItemObj();
                     if (bean.getIs_like() == 1) {
-                        q_2.A("网络异常，请稍后再试");
+                        ToastUtils.show("网络异常，请稍后再试");
                     }
                 }
             }

@@ -47,8 +47,8 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import page.DataBindingConfig;
-import launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 读完最后一章

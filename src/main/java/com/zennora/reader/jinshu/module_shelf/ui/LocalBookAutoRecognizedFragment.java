@@ -40,7 +40,7 @@ import com.zennora.reader.jinshu.module_shelf.database.repository.ShelfDBReposit
 import com.zennora.reader.jinshu.module_shelf.utils.RealPathFromUriUtils;
 import com.zennora.reader.jinshu.module_shelf.view.StateView;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observer;
@@ -60,7 +60,7 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 public class LocalBookAutoRecognizedFragment extends BaseFragment implements LocalBookAutoTxtAdapter.OnItemOperationListener, StateView.StateListener, View.OnClickListener {
 

@@ -11,7 +11,8 @@ import com.zennora.reader.jinshu.lib_common.ui.BaseActivity;
 import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.wangshu.R;
 
-import r3.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Routed page that hosts the benefits container fragment. It slides in from the bottom and out to
@@ -24,9 +25,9 @@ public class BenefitPopActivity extends BaseActivity {
     private BenefitPopStates states;
 
     @Override
-    public a_2 getDataBindingConfig() {
-        return new a_2(R.layout.benefit_pop, 146, states)
-                .a(25, clickProxy = new ClickProxy());
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.benefit_pop, 146, states)
+                .addBindingParam(25, clickProxy = new ClickProxy());
     }
 
     @Override
@@ -54,7 +55,7 @@ public class BenefitPopActivity extends BaseActivity {
     public void onOutput() {
         NewStat.getInstance().onShow(extSourceId, "wkr337","wkr337011","wkr33701101","",System.currentTimeMillis(),null);
 
-        Fragment fragment = (Fragment) i0.a_2.d().b("/benefits/main/container")
+        Fragment fragment = (Fragment) ARouter.getInstance().build("/benefits/main/container")
                 .withString("param_flag", "flat_activity")
                 .withString("url","https://static.example/jin_prod_sc/module/pendDant.html")
                 .navigation();

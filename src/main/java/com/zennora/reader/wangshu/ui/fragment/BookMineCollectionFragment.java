@@ -28,22 +28,23 @@ import com.zennora.reader.jinshu.module_novel.domain.request.NovelRequester;
 import com.zennora.reader.wangshu.R;
 import com.zennora.reader.wangshu.adapter.BookMineCollectionAdapter;
 
-import d4.p_2;
+import toast.ToastUtils;
 
-import d5.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import f5.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import h0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Shows the user's collected books in a three-column grid with pull-to-refresh, load-more and an
  * empty page.
  */
-public class BookMineCollectionFragment extends BaseFragment implements h_2, WsDefaultView.OnDefaultPageClickCallback {
+public class BookMineCollectionFragment extends BaseFragment implements OnRefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
 
 
     public BookMineCollectionStates states;
@@ -64,7 +65,7 @@ public class BookMineCollectionFragment extends BaseFragment implements h_2, WsD
     }
 
     @Override
-    public j4.a_2 E0() {
+    public DataBindingConfig E0() {
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         GridItemDecoration gridItemDecoration = new GridItemDecoration(ScreenUtils.a(10.0F), ScreenUtils.a(10.0F));
         adapter = new BookMineCollectionAdapter(3, 10, 0);
@@ -73,12 +74,12 @@ public class BookMineCollectionFragment extends BaseFragment implements h_2, WsD
             onItemClick(adapter, view, position);
         });
         itemShowListener = new RecyclerViewItemShowListener(position -> onItemShow(position));
-        return new j4.a_2(R.layout.ws_fragment_mine_book_collection, 87, states)
-                .a(40, this)
-                .a(2, adapter)
-                .a(36, layoutManager)
-                .a(31, gridItemDecoration)
-                .a(44, itemShowListener);
+        return new DataBindingConfig(R.layout.ws_fragment_mine_book_collection, 87, states)
+                .addBindingParam(40, this)
+                .addBindingParam(2, adapter)
+                .addBindingParam(36, layoutManager)
+                .addBindingParam(31, gridItemDecoration)
+                .addBindingParam(44, itemShowListener);
     }
 
     @Override
@@ -216,7 +217,7 @@ public class BookMineCollectionFragment extends BaseFragment implements h_2, WsD
                 // In this load-more branch nothing is added: load-more turns off and refresh stays
                 // on.
                 if (CollectionUtils.a(dataResult.b())) {
-                    p_2.j("暂时没有更多数据...");
+                    ToastUtils.show("暂时没有更多数据...");
                     setRefreshAndLoadMore(true, false);
                 } else {
                     adapter.h(dataResult.b());
@@ -244,7 +245,7 @@ public class BookMineCollectionFragment extends BaseFragment implements h_2, WsD
     }
 
     @Override
-    public void x0(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Passes the next position, so with 20 books loaded it asks with 21.
         requester.j(adapter.getItemCount() + 1);
         // Both gestures stay off until handleResult turns them back on.
@@ -252,7 +253,7 @@ public class BookMineCollectionFragment extends BaseFragment implements h_2, WsD
     }
 
     @Override
-    public void M(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Turns the gestures off before the request so no other request overlaps it.
         setRefreshAndLoadMore(false, false);
         requester.m();
@@ -267,7 +268,7 @@ public class BookMineCollectionFragment extends BaseFragment implements h_2, WsD
             // getCurrentChapterNo(). Any other value does nothing.
             if (novelBookDetail.audio_flag == 0) {
                 try {
-                    h0.a_2.c().a("/reader/main/container")
+                    ARouter.getInstance().build("/reader/main/container")
                             .withInt("param_from", 4)
                             .withInt("book_id", novelBookDetail.id).withInt(
                                     "chapter_id", novelBookDetail.chapter_id)
@@ -276,7 +277,7 @@ public class BookMineCollectionFragment extends BaseFragment implements h_2, WsD
 
                 }
             } else if (novelBookDetail.audio_flag == 1) {
-                h0.a_2.c().a("/reader/audio/container")
+                ARouter.getInstance().build("/reader/audio/container")
                         .withInt("param_from", 1)
                         .withInt("book_id", novelBookDetail.id).withInt(
                                 "chapter_id", novelBookDetail.getCurrentChapterNo()).navigation(getActivity());

@@ -23,9 +23,9 @@ import org.json.JSONObject;
 
 import java.util.List;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Holds a single child in R.id.container. On each resume it is rebuilt from the left-slide data in
@@ -56,8 +56,8 @@ public class MainLandingContainerFragment extends BaseFragment {
     }
 
     @Override
-    public BindingConfig getDataBindingConfig() {
-        return new BindingConfig(R.layout.ws_fragment_slide_main_container, 146, states);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.ws_fragment_slide_main_container, 146, states);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class MainLandingContainerFragment extends BaseFragment {
 
                 getChildFragmentManager().beginTransaction().replace(R.id.container, toFragment).commitAllowingStateLoss();
             }else if(fromId == 2){
-                toFragment = (Fragment) RouteNavigator.getInstance().build("/reader/container")
+                toFragment = (Fragment) ARouter.getInstance().build("/reader/container")
                         .withInt("param_from", 2)
                         .withInt("book_id", (int) landSlideLocalBean.bookId).navigation();
 

@@ -13,9 +13,9 @@ import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.jinshu.module_category.BR;
 import com.zennora.reader.jinshu.module_category.R;
 
-import launcher.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import page.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Container that shows the /category/classifyFirst fragment and forwards channel_id to it.

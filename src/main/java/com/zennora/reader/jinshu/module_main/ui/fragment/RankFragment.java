@@ -63,15 +63,15 @@ import com.zennora.reader.jinshu.module_main.data.bean.BookMallRespBean;
 import com.zennora.reader.jinshu.module_main.domain.request.RankRequester;
 import com.zennora.reader.jinshu.module_search.adapter.SearchResultTypeAdapter;
 
-import databinding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 

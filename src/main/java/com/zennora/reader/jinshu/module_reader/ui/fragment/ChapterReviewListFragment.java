@@ -65,7 +65,7 @@ import com.zennora.reader.jinshu.module_reader.view.StarScoreView;
 
 import f3.g;
 
-import i6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,15 +73,16 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import l6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import r5.i_2;
 
-import t4.q_2;
+import toast.ToastUtils;
 
 import x0.c_2;
 
-import y0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Shows the comments of one chapter. concatAdapter combines three adapters in this order: chapter
@@ -330,17 +331,17 @@ public class ChapterReviewListFragment extends BaseFragment implements
     }
 
     @Override
-    public e5.a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // The adapters must exist before the binding is built, because concatAdapter is passed
         // into it.
         initAdapters();
-        return new e5.a_2(R.layout.reader_chapter_review_list, BR.p1, states)
-                .a(BR.w, clickProxy = new ClickProxy())
-                .a(BR.L0, concatAdapter.g())
-                .a(BR.M0, new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false))
-                .a(BR.J0, new h_2() {
+        return new DataBindingConfig(R.layout.reader_chapter_review_list, BR.p1, states)
+                .addBindingParam(BR.w, clickProxy = new ClickProxy())
+                .addBindingParam(BR.L0, concatAdapter.g())
+                .addBindingParam(BR.M0, new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false))
+                .addBindingParam(BR.J0, new OnRefreshLoadMoreListener() {
                     @Override
-                    public void M0(@NonNull f_2 refreshLayout) {
+                    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         //加载更多
                         LogUtils.d(TAG, "on load more");
                         // Loading more pages through paragraph groups starting at sectionOffset,
@@ -350,7 +351,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
                     }
 
                     @Override
-                    public void n1(@NonNull f_2 refreshLayout) {
+                    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         //下拉刷新
                         LogUtils.d(TAG, "on refresh");
                         // A refresh resets both offsets, because the mixed load starts both lists
@@ -571,7 +572,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
                         }
                         // The new reply goes first among the children. A negative children_num is
                         // treated as 0 before adding one, so one reply gives at least 1.
-                        children.add(0, itemBean);
+                        children.addBindingParam(0, itemBean);
                         chapterBean.data.setChildren(children);
                         int replyNum = chapterBean.data.getChildren_num();
                         if (replyNum < 0) {
@@ -597,7 +598,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
                         if (children == null) {
                             children = new ArrayList<>();
                         }
-                        children.add(0, itemBean);
+                        children.addBindingParam(0, itemBean);
                         commentItemBean.setChildren(children);
                         int replyNum = commentItemBean.getChildren_num();
                         if (replyNum < 0) {
@@ -614,9 +615,9 @@ public class ChapterReviewListFragment extends BaseFragment implements
         // Reached on a null result or a result without an id: the server message is shown when
         // present, otherwise a generic network error.
         if (dataResult != null && dataResult.getResponseStatus() != null && !TextUtils.isEmpty(dataResult.getResponseStatus().getMessage())) {
-            q_2.A(dataResult.getResponseStatus().getMessage());
+            ToastUtils.show(dataResult.getResponseStatus().getMessage());
         } else {
-            q_2.A("网络异常，请稍后重试！");
+            ToastUtils.show("网络异常，请稍后重试！");
         }
     }
 
@@ -797,9 +798,9 @@ public class ChapterReviewListFragment extends BaseFragment implements
             mActivity.finish();//仅输入模式下失败，结束当前activity
         }
         if (dataResult != null && dataResult.getResponseStatus() != null && !TextUtils.isEmpty(dataResult.getResponseStatus().getMessage())) {
-            q_2.A(dataResult.getResponseStatus().getMessage());
+            ToastUtils.show(dataResult.getResponseStatus().getMessage());
         } else {
-            q_2.A("网络异常，请稍后重试！");
+            ToastUtils.show("网络异常，请稍后重试！");
         }
     }
 
@@ -980,7 +981,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
         // Only a Boolean true result counts as success. Null or false shows an error and leaves
         // the item unchanged.
         if (data == null || (Boolean) data.getResult() == null || (Boolean) data.getResult() == false) {
-            q_2.A("网络异常，请稍后再试");
+            ToastUtils.show("网络异常，请稍后再试");
             return;
         }
         // For type 3, pos is a position in chapterCommentAdapter; otherwise it indexes reviewList.
@@ -1012,7 +1013,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
 
     private void handleUnlikeResult(int commentType, int pos, DataResult data) {
         if (data == null || (Boolean) data.getResult() == null || (Boolean) data.getResult() == false) {
-            q_2.A("网络异常，请稍后再试");
+            ToastUtils.show("网络异常，请稍后再试");
             return;
         }
         if (commentType == 3) {//chapterComment
@@ -1111,10 +1112,10 @@ public class ChapterReviewListFragment extends BaseFragment implements
         dismissLoading();
         dismissBottomPopup();
         if (dataResult == null || dataResult.getResult() == null || (Boolean) dataResult.getResult() == false) {
-            q_2.A("网络异常，请稍后再试！");
+            ToastUtils.show("网络异常，请稍后再试！");
             return;
         }
-        q_2.A("删除成功！");
+        ToastUtils.show("删除成功！");
         removeCommentLocally(commentLevel, pos);
     }
 
@@ -1199,11 +1200,11 @@ public class ChapterReviewListFragment extends BaseFragment implements
         dismissShieldPopup();
         dismissLoading();
         if (data != null && data.getResult() != null && (Boolean) data.getResult() == true) {
-            q_2.A("感谢反馈，我们会尽快处理！");
+            ToastUtils.show("感谢反馈，我们会尽快处理！");
             // A successful report also hides the comment locally, just like a shield.
             removeCommentLocally(commentType, pos);
         } else {
-            q_2.A("网络异常，请稍后再试！");
+            ToastUtils.show("网络异常，请稍后再试！");
         }
     }
 
@@ -1277,10 +1278,10 @@ public class ChapterReviewListFragment extends BaseFragment implements
         dismissShieldPopup();
         dismissLoading();
         if (data == null || data.getResult() == null || (Boolean) data.getResult() == false) {
-            q_2.A("网络异常，请稍后再试！");
+            ToastUtils.show("网络异常，请稍后再试！");
             return;
         }
-        q_2.A("已为您屏蔽该条评论！");
+        ToastUtils.show("已为您屏蔽该条评论！");
         removeCommentLocally(commentType, pos);
     }
 
@@ -1309,7 +1310,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
         // The route's destination class is used to build an explicit Intent, so the detail page
         // returns through commentLauncher. commentLevel is 2 for chapter comments and 3 for
         // paragraph comments.
-        Postcard post = a_2.j().d("/reader/bookReviewDetailActivity");
+        Postcard post = ARouter.getInstance().build("/reader/bookReviewDetailActivity");
         c_2.c(post);
         Intent intent = new Intent(mActivity, post.getDestination());
         intent.putExtra("param_comment_main_id", data.getId());

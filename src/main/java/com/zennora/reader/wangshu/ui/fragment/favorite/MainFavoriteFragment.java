@@ -61,7 +61,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import r3.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.reflect.TypeToken;
 
 public class MainFavoriteFragment extends BaseFragment
         implements TabLayout.OnTabSelectedListener, BottomTransLoginListener, OnBannerListener<FavoriteTextChainRecommendBean> {
@@ -93,17 +95,17 @@ public class MainFavoriteFragment extends BaseFragment
     }
 
     @Override
-    public a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // The adapter uses the child fragment manager and this fragment's lifecycle, so the pages
         // belong to this fragment. It must exist before loadTabs fills it.
         pagerAdapter = new ViewPagerCommonAdapter(getChildFragmentManager(), getLifecycle());
         // the numbers are the generated data-binding variable ids
-        return new a_2(R.layout.ws_fragment_main_favorite, 146, fragmentState)
-                .a(25, clickProxy = new ClickProxy())
-                .a(5, pagerAdapter)
-                .a(91, new OnPageChangeCallbackListener())
-                .a(140, this)
-                .a(17, this);
+        return new DataBindingConfig(R.layout.ws_fragment_main_favorite, 146, fragmentState)
+                .addBindingParam(25, clickProxy = new ClickProxy())
+                .addBindingParam(5, pagerAdapter)
+                .addBindingParam(91, new OnPageChangeCallbackListener())
+                .addBindingParam(140, this)
+                .addBindingParam(17, this);
     }
 
     @Override
@@ -117,7 +119,7 @@ public class MainFavoriteFragment extends BaseFragment
 
         String config = MMKVUtils.getInstance().getString("mmkv_tag_shelf_tag_config");
         Gson myGson = new Gson();
-        Type listType = new p2.a_2<List<ShelfTabConfigBean>>() {
+        Type listType = new TypeToken<List<ShelfTabConfigBean>>() {
         }.getType();
         List<ShelfTabConfigBean> configList = myGson.fromJson(config, listType);
         // fall back to the bundled tab configuration when none is stored
@@ -210,25 +212,25 @@ public class MainFavoriteFragment extends BaseFragment
                 }
                 if (v.getId() == R.id.cl_search) {
                     BookShelfReportControl.INSTANCE.reportSearchClick();
-                    i0.a_2.d().b("/search/main/container").navigation();
+                    ARouter.getInstance().build("/search/main/container").navigation();
                 } else if (v.getId() == R.id.cl_histroy) {
                     BookShelfReportControl.INSTANCE.reportHistoryClick();
-                    i0.a_2.d().b("/main/activity/history").navigation(activity);
+                    ARouter.getInstance().build("/main/activity/history").navigation(activity);
                 } else if (v.getId() == R.id.login_view) {
                     NewStat.getInstance().onClick(null, "wkr333", "wkr33303", "wkr27010388", null, System.currentTimeMillis(), null);
                     // The login click counter is raised before routing. The target route depends
                     // on GtcHolderManager.gtcAvailable.
                     PayUtils.loginClickCount++;
                     if (GtcHolderManager.gtcAvailable) {
-                        i0.a_2.d().b("/mine/container/gtcpopup").navigation();
+                        ARouter.getInstance().build("/mine/container/gtcpopup").navigation();
                     } else {
-                        i0.a_2.d().b("/login/activity/other").navigation();
+                        ARouter.getInstance().build("/login/activity/other").navigation();
                     }
                 } else if (v.getId() == R.id.ll_sign_contain) {
                     BookShelfReportControl.INSTANCE.reportSign(2, signStatus);
                     // The benefits page is opened with the need-login flag set, so a logged-out
                     // user passes through login first.
-                    i0.a_2.d().b("/benefits/main/containerActivity")
+                    ARouter.getInstance().build("/benefits/main/containerActivity")
                             .withBoolean(JumpLoginInterceptor.KEY_NEED_LOGIN, true)
                             .withString("url", Constant.Url.getBenefitsUrl())
                             .navigation();

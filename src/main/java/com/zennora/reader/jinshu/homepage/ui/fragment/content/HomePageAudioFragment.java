@@ -50,7 +50,8 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-import y0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 public class HomePageAudioFragment extends BaseFragment implements HomePageInteractView.HomePageInteractViewClickListener, HomePageBottomView.HomePageBottomListener {
 
@@ -108,7 +109,7 @@ public class HomePageAudioFragment extends BaseFragment implements HomePageInter
         try {
             // The reader is opened with the audio book id from mBookDetail, not bookId. Any
             // exception, including a null mBookDetail, is swallowed and the click does nothing.
-            a_2.j().d("/reader/main/container")
+            ARouter.getInstance().build("/reader/main/container")
                     .withInt("param_from", 1)
                     .withInt("book_id", mHomePageContentBean.mBookDetail.audio_book_id)
                     .navigation(getActivity());
@@ -160,7 +161,7 @@ public class HomePageAudioFragment extends BaseFragment implements HomePageInter
                 }
                 NewStat.getInstance().reportClick(null, "wkr341", "wkr34101", "wkr3410101", String.valueOf(mHomePageContentBean.feedId), System.currentTimeMillis(), object);
                 try {
-                    a_2.j().d("/reader/main/container")
+                    ARouter.getInstance().build("/reader/main/container")
                             .withInt("param_from", 1)
                             .withInt("book_id", mHomePageContentBean.mBookDetail.audio_book_id)
                             .withInt("chapter_id", Integer.parseInt(mHomePageContentBean.chapterId))
@@ -185,7 +186,7 @@ public class HomePageAudioFragment extends BaseFragment implements HomePageInter
 
     @Override
     public void shareContent() {
-        a_2.j().d("/share/main/activity")
+        ARouter.getInstance().build("/share/main/activity")
                 .withInt("from_source", 1)
                 .withParcelable("share_bean", mHomePageContentBean.mBaseShareBean)
                 .navigation(getActivity());
@@ -383,9 +384,9 @@ public class HomePageAudioFragment extends BaseFragment implements HomePageInter
     }
 
     @Override
-    public e5.a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // The layout gets the states as vm and this fragment as listener for its click callbacks.
-        return new e5.a_2(R.layout.homepage_content_audio_fragment, BR.vm, mAudioContentStates).a(BR.listener, this);
+        return new DataBindingConfig(R.layout.homepage_content_audio_fragment, BR.vm, mAudioContentStates).addBindingParam(BR.listener, this);
     }
 
     @Override
@@ -400,7 +401,7 @@ public class HomePageAudioFragment extends BaseFragment implements HomePageInter
 
     @Override
     public void openComment() {
-        a_2.j().d("/comment/main/container")
+        ARouter.getInstance().build("/comment/main/container")
                 .withInt("from_source", 1)
                 .withString("feed_id", String.valueOf(mHomePageContentBean.feedId))
                 .withString("user_id", String.valueOf(mHomePageContentBean.userId))

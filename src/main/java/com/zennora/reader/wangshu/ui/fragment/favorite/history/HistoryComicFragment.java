@@ -37,18 +37,18 @@ import com.zennora.reader.wangshu.database.entities.HistoryComicEntity;
 import com.zennora.reader.wangshu.domain.request.HistoryComicRequest;
 import com.zennora.reader.wangshu.ui.fragment.favorite.HistoryParentFragment;
 
-import e3.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
 
-import r3.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import v4.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import x4.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import z3.DialogFactory;
 
@@ -56,7 +56,7 @@ import z3.DialogFactory;
  * Comic browsing history list with pull-to-refresh, load-more, and an edit mode run through top
  * and bottom popups. Taps and item shows are recorded through NewStat.
  */
-public class HistoryComicFragment extends FavoriteBaseFragment implements RefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
+public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
 
     public HistoryComicState state;
     public HistoryComicRequest request;
@@ -107,12 +107,12 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements Refres
     }
 
     @Override
-    public BindingConfig createBinding() {
-        // initAdapter must run before the BindingConfig is built. The adapter and itemShowListener
+    public DataBindingConfig createBinding() {
+        // initAdapter must run before the DataBindingConfig is built. The adapter and itemShowListener
         // are passed in as binding params here, and clickProxy is created inline in this chain.
         // initListeners also relies on clickProxy already existing.
         initAdapter();
-        return new BindingConfig(R.layout.ws_fragment_history_comic, 146, state)
+        return new DataBindingConfig(R.layout.ws_fragment_history_comic, 146, state)
                 .addBindingParam(25, clickProxy = new ClickProxy())
                 .addBindingParam(73, this)
                 .addBindingParam(5, adapter)

@@ -38,13 +38,13 @@ import com.zennora.reader.wangshu.ui.fragment.favorite.HistoryParentFragment;
 
 import toast.ToastUtils;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import dialog.DialogFactory;
 
@@ -56,7 +56,7 @@ import org.json.JSONObject;
 /**
  * 历史浏览 / 短书
  */
-public class HistoryStoreFragment extends FavoriteBaseFragment implements RefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
+public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
 
     public HistoryStoreFragmentStates states;
     public HistoryStoreAdapter adapter;
@@ -181,7 +181,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements Refres
             NewStat.getInstance().onClick(null, "wkr332", "wkr33201", "wkr3320101", null, System.currentTimeMillis(), jSONObject);
 
             // 跳转到阅读页
-            RouteNavigator.getInstance().build("/reader/shortStoryActivity")
+            ARouter.getInstance().build("/reader/shortStoryActivity")
                     .withString("story_id", String.valueOf(selectedStory.id))
                     .navigation(context);
         }
@@ -576,7 +576,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements Refres
             } else {
                 states.isEmpty.set(Boolean.FALSE);
                 if (CollectionUtils.isEmpty(dataResult.getResult())) {
-                    ToastUtils.showShort("暂时没有更多数据...");
+                    ToastUtils.show("暂时没有更多数据...");
                     setListState(true, false);
                 } else {
                     adapter.addAll(dataResult.getResult());
@@ -679,11 +679,11 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements Refres
     }
 
     @Override
-    public BindingConfig createBinding() {
+    public DataBindingConfig createBinding() {
         // The adapter and itemShowListener must exist before they are handed to the binding.
         initAdapter();
         // clickProxy is assigned here, and initListeners uses it, so this must run first.
-        return new BindingConfig(R.layout.ws_fragment_history_store, 146, states)
+        return new DataBindingConfig(R.layout.ws_fragment_history_store, 146, states)
                 .addBindingParam(25, clickProxy = new ClickProxy())
                 .addBindingParam(73, this)
                 .addBindingParam(5, adapter)

@@ -40,25 +40,25 @@ import com.zennora.reader.jinshu.module_main.database.entities.HistoryComicEntit
 import com.zennora.reader.jinshu.module_main.domain.request.HistoryComicRequest;
 import com.zennora.reader.jinshu.module_main.ui.fragment.favorite.HistoryParentFragment;
 
-import e5.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import i6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
-import t4.q_2;
+import toast.ToastUtils;
 
 /**
  * Comic browsing-history list with paged refresh and load more. It has an edit mode with top and
  * bottom pop-ups for selecting, deleting and collecting, and it reports shows, clicks and
  * collects.
  */
-public class HistoryComicFragment extends FavoriteBaseFragment implements h_2, WsDefaultView.OnDefaultPageClickCallback {
+public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
 
     public HistoryComicState state;
     public HistoryComicRequest request;
@@ -86,15 +86,15 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements h_2, W
     }
 
     @Override
-    public a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // The adapter, itemShowListener and ClickProxy must exist before they are bound below.
         // state is bound as vm, so initViewModel has to have run first.
         initAdapter();
-        return new a_2(R.layout.ws_fragment_history_comic, BR.vm, state)
-                .a(BR.click, clickProxy = new ClickProxy())
-                .a(BR.listener, this)
-                .a(BR.adapter, adapter)
-                .a(BR.itemShowListener, itemShowListener);
+        return new DataBindingConfig(R.layout.ws_fragment_history_comic, BR.vm, state)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy())
+                .addBindingParam(BR.listener, this)
+                .addBindingParam(BR.adapter, adapter)
+                .addBindingParam(BR.itemShowListener, itemShowListener);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements h_2, W
                 state.noMoreData.set(false);
                 if (CollectionUtils.isEmpty(result.getResult())) {
                     //没有更多了
-                    q_2.A("暂时没有更多数据...");
+                    ToastUtils.show("暂时没有更多数据...");
                     setRefreshLoadMoreEnabled(true, false);
                 } else {
                     adapter.addAll(result.getResult());
@@ -351,7 +351,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements h_2, W
      * on, so a second request cannot start in between.
      */
     @Override
-    public void M0(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (adapter != null && adapter.getItemCount() > 0) {
             request.loadMore();
             setRefreshLoadMoreEnabled(false, false);
@@ -363,7 +363,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements h_2, W
      * against the current RecyclerView before the reload.
      */
     @Override
-    public void n1(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         setRefreshLoadMoreEnabled(false, false);
         itemShowListener.reset(adapter.getRecyclerView());
         request.refresh();
