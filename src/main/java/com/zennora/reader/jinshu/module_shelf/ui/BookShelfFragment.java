@@ -192,8 +192,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
     }
 
     @Override
-    public void onInitData() {
-        super.onInitData();
+    public void initData() {
+        super.initData();
         // Sets the per-tab flag, for example mmkv_comment_key_shelf_need_refresh_by_net_5 for tab
         // 5. observeLiveData uses the view lifecycle owner, so this must run after the view
         // exists.

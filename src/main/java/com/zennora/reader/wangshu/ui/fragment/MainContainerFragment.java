@@ -329,14 +329,14 @@ public class MainContainerFragment extends BaseFragment implements TabHostListen
     }
 
     @Override
-    public DataBindingConfig createBinding() {
+    public DataBindingConfig getDataBindingConfig() {
         return new DataBindingConfig(R.layout.ws_fragment_main_container, 146, states)
                 .addBindingParam(92, this)
                 .addBindingParam(73, this);
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         states = getFragmentScopeViewModel(MainContainerFragmentStates.class);
         messenger = getActivityScopeViewModel(MainMessenger.class);
         requester = getApplicationScopeViewModel(WsMainRequester.class);

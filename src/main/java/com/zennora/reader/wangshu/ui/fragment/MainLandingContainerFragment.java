@@ -56,12 +56,12 @@ public class MainLandingContainerFragment extends BaseFragment {
     }
 
     @Override
-    public DataBindingConfig createBinding() {
+    public DataBindingConfig getDataBindingConfig() {
         return new DataBindingConfig(R.layout.ws_fragment_slide_main_container, 146, states);
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         // Application-scoped, so landingFlag and the background colour are shared beyond this
         // fragment instance.
         states = getApplicationScopeViewModel(MainLandingContainerFragment.LandingContainerStates.class);
