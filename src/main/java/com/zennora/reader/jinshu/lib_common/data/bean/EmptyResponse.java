@@ -1,5 +1,8 @@
 package com.zennora.reader.jinshu.lib_common.data.bean;
 
+/**
+ * A result with no payload: only the code tells success (0) from failure.
+ */
 public class EmptyResponse {
     public int code;
 

@@ -15,7 +15,7 @@ public class UserInfo {
     public int comment_liked_num;
     public long free_reader_ad_time;
     public long free_page_ad_time;
-    public int id;
+    public String id;
     public String coin_mall;
     public String coin_mall_order;
     public String nickname;
@@ -59,7 +59,7 @@ public class UserInfo {
         return free_page_ad_time;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 

@@ -1,18 +1,18 @@
 package com.zennora.reader.jinshu.lib_common.data.bean.pay;
 
 public class VipInfoBean {
-    public String is_vip;
+    public int is_vip;
     public long vip_endtime;
     public String vip_show_text;
     public int vip_show_charge_price;
     public int vip_show_item_id;
-    public VipLevelBean vipLevel;
+    public int vipLevel;
     public String title;
     public String tips;
     public String btn_txt;
     public int btn_show;
 
-    public String getIs_vip() {
+    public int getIs_vip() {
         return is_vip;
     }
 
@@ -32,7 +32,7 @@ public class VipInfoBean {
         return vip_show_item_id;
     }
 
-    public VipLevelBean getVipLevel() {
+    public int getVipLevel() {
         return vipLevel;
     }
 
@@ -50,8 +50,5 @@ public class VipInfoBean {
 
     public int getBtn_show() {
         return btn_show;
-    }
-
-    public static class VipLevelBean {
     }
 }

@@ -1,4 +1,4 @@
-package com.zennora.reader.jinshu.module_comic.data.bean
+package com.zennora.reader.jinshu.lib_common.data.bean
 
 import com.google.gson.annotations.SerializedName
 
