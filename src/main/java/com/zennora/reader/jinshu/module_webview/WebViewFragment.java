@@ -69,7 +69,7 @@ import com.zennora.reader.jinshu.lib_common.utils.imgupload.MeSandboxFileEngine;
 import com.zennora.reader.jinshu.lib_common.view.CommonBottomSelectDialogConfirm;
 import com.zennora.reader.jinshu.module_webview.api.BenefitsRepository;
 
-import databinding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -118,8 +118,8 @@ public class WebViewFragment extends BaseFragment implements AndroidInterface.On
     }
 
     @Override
-    public void initObservers() {
-        super.initObservers();
+    public void initObserver() {
+        super.initObserver();
         LiveDataBus.get().with("key_bind_user", String.class).observe(this, this::handleBindUser);
         LiveDataBus.get().with("key_webview_calender_event", CalenderEvent.class).observe(this.getViewLifecycleOwner(), this::handleAddCalenderEvent);
         LiveDataBus.get().with("key_webview_check_calender_event", CalenderEvent.class).observe(this.getViewLifecycleOwner(), this::handleCheckCalenderEvent);

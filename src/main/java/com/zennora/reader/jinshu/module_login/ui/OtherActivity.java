@@ -44,11 +44,11 @@ import com.zennora.reader.jinshu.module_login.view.AgreeUserPrivacyPop;
 
 import java.util.LinkedList;
 
-import databinding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import toast.ToastUtils;
 
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Phone and SMS-code login screen. With reBindMode set, it binds a new phone to the logged-in
@@ -100,8 +100,8 @@ public class OtherActivity extends BaseActivity implements CountdownHelper.Liste
                 LinkedList<Activity> activities = Utils.getActivityList();
                 if (CollectionUtils.size(activities) > 1) {
                     Activity activity = activities.get(CollectionUtils.size(activities) - 2);
-                    if (activity instanceof BaseActivity && !TextUtils.isEmpty(((BaseActivity) activity).getPageCode())) {
-                        this.prePageCode = ((BaseActivity) activity).getPageCode();
+                    if (activity instanceof BaseActivity && !TextUtils.isEmpty(((BaseActivity) activity).pageCode())) {
+                        this.prePageCode = ((BaseActivity) activity).pageCode();
                     }
                 }
             } catch (Throwable ignore) {

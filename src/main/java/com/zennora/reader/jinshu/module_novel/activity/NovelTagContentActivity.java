@@ -20,8 +20,8 @@ import com.zennora.reader.jinshu.module_novel.domain.request.NovelClassifyReques
 import com.zennora.reader.jinshu.module_novel.view.NovelTagBottomPopupView;
 
 import toast.ToastUtils;
-import binding.BindingConfig;
-import bindingid.BindingIds;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.zennora.reader.jinshu.module_novel.BR;
 import dialog.DialogFactory;
 
 import java.util.ArrayList;
@@ -54,12 +54,12 @@ public class NovelTagContentActivity extends BaseActivity implements TabLayout.O
      * onInput to use.
      */
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         pageAdapter = new NovelTagContentPageAdapter(getSupportFragmentManager(),getLifecycle());
-        return new BindingConfig(R.layout.novel_activity_tag_content, BindingIds.vm, states)
-                .addBindingParam(BindingIds.click, clickProxy = new ClickProxy())
-                .addBindingParam(BindingIds.adapter, pageAdapter)
-        .addBindingParam(BindingIds.listener,this);
+        return new DataBindingConfig(R.layout.novel_activity_tag_content, BR.vm, states)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy())
+                .addBindingParam(BR.adapter, pageAdapter)
+        .addBindingParam(BR.listener,this);
     }
 
     @Override

@@ -11,9 +11,9 @@ import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.jinshu.module_novel.R;
 import com.zennora.reader.jinshu.module_novel.fragment.NovelRankFragment;
 
-import router.RouteNavigator;
-import binding.BindingConfig;
-import bindingid.BindingIds;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.zennora.reader.jinshu.module_novel.BR;
 
 /**
  * Ranking screen with one fixed layout; channelId selects the ranking NovelRankFragment shows.
@@ -31,9 +31,9 @@ public class RankStoryActivity extends BaseActivity {
     public ClickProxy clickProxy;
 
     @Override
-    public BindingConfig getDataBindingConfig() {
-        return new BindingConfig(R.layout.novel_activity_rank_story, BindingIds.vm, states)
-                .addBindingParam(BindingIds.click, clickProxy = new ClickProxy());
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.novel_activity_rank_story, BR.vm, states)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy());
     }
 
     @Override
@@ -64,7 +64,7 @@ public class RankStoryActivity extends BaseActivity {
                     "wkr3570102", null,
                     System.currentTimeMillis(), null);
 
-            RouteNavigator.getInstance().build("/search/main/container").navigation();
+            ARouter.getInstance().build("/search/main/container").navigation();
         }
     }
 

@@ -33,10 +33,10 @@ import com.zennora.reader.jinshu.module_novel.data.bean.RankCompleteTabBean;
 import com.zennora.reader.jinshu.module_novel.domain.request.NovelRankCompleteRequest;
 import com.zennora.reader.jinshu.module_novel.view.HotTagListView;
 
-import router.RouteNavigator;
-import binding.BindingConfig;
-import refreshapi.RefreshLayout;
-import refreshlistener.RefreshLoadMoreListener;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import popup.DialogFactory;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class NovelRankCompleteFragment extends BaseFragment implements RadioGroup.OnCheckedChangeListener, WsDefaultView.OnDefaultPageClickCallback, RefreshLoadMoreListener, HotTagListView.SelectListener {
+public class NovelRankCompleteFragment extends BaseFragment implements RadioGroup.OnCheckedChangeListener, WsDefaultView.OnDefaultPageClickCallback, OnRefreshLoadMoreListener, HotTagListView.SelectListener {
     public NovelRankCompleteFragmentStates states;
     public NovelRankCompleteRequest request;
     public NovelRankCompleteContentAdapter contentAdapter;
@@ -97,11 +97,11 @@ public class NovelRankCompleteFragment extends BaseFragment implements RadioGrou
     }
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         contentAdapter = new NovelRankCompleteContentAdapter(new ArrayList<RankBookDetailBean>());
         contentAdapter.setOnItemClickListener((adapter, view, position) -> NovelRankCompleteFragment.this.openItem(adapter, view, position));
         itemShowListener = new RecyclerViewItemShowListener(position -> NovelRankCompleteFragment.this.reportItemShow(position));
-        return new BindingConfig(R.layout.novel_fragment_rank_complete, BR.y, states).addBindingParam(BR.n, this).addBindingParam(BR.t, this)
+        return new DataBindingConfig(R.layout.novel_fragment_rank_complete, BR.y, states).addBindingParam(BR.n, this).addBindingParam(BR.t, this)
                 .addBindingParam(BR.b, contentAdapter)
                 .addBindingParam(BR.f, this)
                 .addBindingParam(BR.o, itemShowListener);
@@ -306,13 +306,13 @@ public class NovelRankCompleteFragment extends BaseFragment implements RadioGrou
                         if (!TextUtils.isEmpty(rankBookDetailBean.mRankBookBean.deeplink)) {
                             RouterManager.getInstance().openDeeplink(mActivity, rankBookDetailBean.mRankBookBean.deeplink);
                         } else {
-                            RouteNavigator.getInstance().build("/reader/main/container").withInt("param_from", 4).withInt("book_id", rankBookDetailBean.mRankBookBean.id).navigation(mActivity);
+                            ARouter.getInstance().build("/reader/main/container").withInt("param_from", 4).withInt("book_id", rankBookDetailBean.mRankBookBean.id).navigation(mActivity);
                         }
                     } else if (rankBookDetailBean.mRankItemVideoBean != null) {
                         if (!TextUtils.isEmpty(rankBookDetailBean.mRankItemVideoBean.deeplink)) {
                             RouterManager.getInstance().openDeeplink(mActivity, rankBookDetailBean.mRankItemVideoBean.deeplink);
                         } else {
-                            RouteNavigator.getInstance().build("/ws/collection/container").withLong("collection_id", rankBookDetailBean.mRankItemVideoBean.id).navigation(mActivity);
+                            ARouter.getInstance().build("/ws/collection/container").withLong("collection_id", rankBookDetailBean.mRankItemVideoBean.id).navigation(mActivity);
                         }
                     }
                     break;
@@ -322,13 +322,13 @@ public class NovelRankCompleteFragment extends BaseFragment implements RadioGrou
                             RouterManager.getInstance().openDeeplink(mActivity, rankBookDetailBean.mRankBookBean.deeplink);
                         } else {
                             // For channel 25 the book's id is opened as a collection.
-                            RouteNavigator.getInstance().build("/ws/collection/container").withLong("collection_id", rankBookDetailBean.mRankBookBean.id).navigation(mActivity);
+                            ARouter.getInstance().build("/ws/collection/container").withLong("collection_id", rankBookDetailBean.mRankBookBean.id).navigation(mActivity);
                         }
                     } else if (rankBookDetailBean.mRankItemVideoBean != null) {
                         if (!TextUtils.isEmpty(rankBookDetailBean.mRankItemVideoBean.deeplink)) {
                             RouterManager.getInstance().openDeeplink(mActivity, rankBookDetailBean.mRankItemVideoBean.deeplink);
                         } else {
-                            RouteNavigator.getInstance().build("/ws/collection/container").withLong("collection_id", rankBookDetailBean.mRankItemVideoBean.id).navigation(mActivity);
+                            ARouter.getInstance().build("/ws/collection/container").withLong("collection_id", rankBookDetailBean.mRankItemVideoBean.id).navigation(mActivity);
                         }
                     }
                     break;
@@ -337,13 +337,13 @@ public class NovelRankCompleteFragment extends BaseFragment implements RadioGrou
                         if (!TextUtils.isEmpty(rankBookDetailBean.mRankBookBean.deeplink)) {
                             RouterManager.getInstance().openDeeplink(mActivity, rankBookDetailBean.mRankBookBean.deeplink);
                         } else {
-                            RouteNavigator.getInstance().build("/reader/audio/container").withInt("param_from", 1).withInt("book_id", rankBookDetailBean.mRankBookBean.id).navigation(mActivity);
+                            ARouter.getInstance().build("/reader/audio/container").withInt("param_from", 1).withInt("book_id", rankBookDetailBean.mRankBookBean.id).navigation(mActivity);
                         }
                     } else if (rankBookDetailBean.mRankItemVideoBean != null) {
                         if (!TextUtils.isEmpty(rankBookDetailBean.mRankItemVideoBean.deeplink)) {
                             RouterManager.getInstance().openDeeplink(mActivity, rankBookDetailBean.mRankItemVideoBean.deeplink);
                         } else {
-                            RouteNavigator.getInstance().build("/ws/collection/container").withLong("collection_id", rankBookDetailBean.mRankItemVideoBean.id).navigation(mActivity);
+                            ARouter.getInstance().build("/ws/collection/container").withLong("collection_id", rankBookDetailBean.mRankItemVideoBean.id).navigation(mActivity);
                         }
                     }
                     break;
@@ -353,13 +353,13 @@ public class NovelRankCompleteFragment extends BaseFragment implements RadioGrou
                             RouterManager.getInstance().openDeeplink(mActivity, rankBookDetailBean.mRankBookBean.deeplink);
                         } else {
                             // The short story route takes the id as a string.
-                            RouteNavigator.getInstance().build("/reader/shortStoryActivity").withString("story_id", String.valueOf(rankBookDetailBean.mRankBookBean.id)).navigation(mActivity);
+                            ARouter.getInstance().build("/reader/shortStoryActivity").withString("story_id", String.valueOf(rankBookDetailBean.mRankBookBean.id)).navigation(mActivity);
                         }
                     } else if (rankBookDetailBean.mRankItemVideoBean != null) {
                         if (!TextUtils.isEmpty(rankBookDetailBean.mRankItemVideoBean.deeplink)) {
                             RouterManager.getInstance().openDeeplink(mActivity, rankBookDetailBean.mRankItemVideoBean.deeplink);
                         } else {
-                            RouteNavigator.getInstance().build("/ws/collection/container").withLong("collection_id", rankBookDetailBean.mRankItemVideoBean.id).navigation(mActivity);
+                            ARouter.getInstance().build("/ws/collection/container").withLong("collection_id", rankBookDetailBean.mRankItemVideoBean.id).navigation(mActivity);
                         }
                     }
                     break;

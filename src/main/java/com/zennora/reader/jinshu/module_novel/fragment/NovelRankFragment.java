@@ -66,17 +66,17 @@ import com.zennora.reader.jinshu.module_novel.domain.request.NovelRankRequester;
 import com.zennora.reader.jinshu.module_novel.ui.view.NovelFeedGridSpacingItemDecoration;
 import com.zennora.reader.jinshu.module_novel.utils.NovelRankReportShowControl;
 
-import toast.ToastHelper;
+import toast.ToastUtils;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import bindingvars.BindingVars;
+import com.zennora.reader.jinshu.module_novel.BR;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,7 +150,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
     }
 
     @Override
-    public BindingConfig getBindingConfig() {
+    public DataBindingConfig getBindingConfig() {
         // The adapters are created here because the binding needs them and later handlers assume
         // they already exist.
         excellentAdapter = new CartoonExcellentItemAdapter();
@@ -681,24 +681,24 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                 isScrolling = newState == 1;
             }
         };
-        return new BindingConfig(R.layout.novel_fragment_rank, BindingVars.vm, states)
-                .addBindingParam(BindingVars.adapter, typeAdapter)
-                .addBindingParam(BindingVars.pageCallback, this)
-                .addBindingParam(BindingVars.click, clickProxy = new ClickProxy())
-                .addBindingParam(BindingVars.itemDecoration, new NovelFeedGridSpacingItemDecoration())
-                .addBindingParam(BindingVars.layoutManager, new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))
-                .addBindingParam(BindingVars.itemShowListener, itemShowListener)
-                .addBindingParam(BindingVars.refreshListener, new RefreshLoadMoreListener() {
+        return new DataBindingConfig(R.layout.novel_fragment_rank, BR.vm, states)
+                .addBindingParam(BR.adapter, typeAdapter)
+                .addBindingParam(BR.pageCallback, this)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy())
+                .addBindingParam(BR.itemDecoration, new NovelFeedGridSpacingItemDecoration())
+                .addBindingParam(BR.layoutManager, new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))
+                .addBindingParam(BR.itemShowListener, itemShowListener)
+                .addBindingParam(BR.refreshListener, new OnRefreshLoadMoreListener() {
                     @Override
-                    public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+                    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         requestFirstPage();
                         // After a pull refresh both visibility flags on the bus are reset to 0.
-                        LiveDataBus.getInstance().with("rank_classic_select_visible").setValue(0);
-                        LiveDataBus.getInstance().with("rank_eight_wrapper_visible").setValue(0);
+                        LiveDataBus.get().with("rank_classic_select_visible").setValue(0);
+                        LiveDataBus.get().with("rank_eight_wrapper_visible").setValue(0);
                     }
 
                     @Override
-                    public void onLoadMore(@NonNull RefreshContainer refreshLayout) {
+                    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         requestPage();
                     }
                 });
@@ -827,7 +827,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
         // clears the list.
         requester.getFirstPageResult().observe(getViewLifecycleOwner(), this::applyRankData);
         requester.getNextPageResult().observe(getViewLifecycleOwner(), this::applyRankSummary);
-        LiveDataBus.getInstance().with("common_is_net_work_available", Boolean.class)
+        LiveDataBus.get().with("common_is_net_work_available", Boolean.class)
                 .observe(getViewLifecycleOwner(), this::onNetworkChanged);
         // The three cartoon states are observed with the fragment as owner, not the view lifecycle
         // owner.
@@ -853,7 +853,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
      */
     private void onRankMoreClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         try {
-            RouteNavigator.getInstance().build("/novel/rank/complete")
+            ARouter.getInstance().build("/novel/rank/complete")
                     .withInt("channel_id", channelId)
                     .withInt("rank_id", Integer.parseInt(rankPagerAdapter.getAdapterBean(selectedTabIndex).getRankId()))
                     .navigation(Utils.getContext());
@@ -963,7 +963,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
         if (item instanceof CartoonChoiceBean) {
             // The shared paramBean carries the chosen tab key and the channel key set in initData.
             paramBean.setTabKey(((CartoonChoiceBean) item).getKey());
-            RouteNavigator.getInstance().build("/cartoon/choiceList")
+            ARouter.getInstance().build("/cartoon/choiceList")
                     .withParcelable("key_param_bean", paramBean)
                     .navigation();
             try {
@@ -1023,7 +1023,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
     }
 
     public final void openCartoonList(String category, String title) {
-        RouteNavigator.getInstance().build("/cartoon/list")
+        ARouter.getInstance().build("/cartoon/list")
                 .withString("key_title", title)
                 .withString("key_category", category)
                 .withParcelable("key_param_bean", paramBean)
@@ -1048,7 +1048,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
 
     public final void onPageVisible() {
         StatusBarStyleUtil.setStyle(getActivity(), 2);
-        LiveDataBus.getInstance().with("common_main_activity_vp_input_enabled").postValue(false);
+        LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(false);
         // A refresh deferred while the page was hidden is honoured only for channel 19, because
         // only channel 19 sets pendingRefresh.
         if (firstLoad || (pendingRefresh && channelId == 19)) {
@@ -1489,7 +1489,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
         if (uiState instanceof UIState.Success) {
             excellentAdapter.submitList((List) ((UIState.Success) uiState).getData());
         } else if (uiState instanceof UIState.Error) {
-            ToastHelper.show(((UIState.Error) uiState).getError().getErrorMsg());
+            ToastUtils.show(((UIState.Error) uiState).getError().getErrorMsg());
         }
     }
 
@@ -1497,7 +1497,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
         if (uiState instanceof UIState.Success) {
             recommendAdapter.submitList((List) ((UIState.Success) uiState).getData());
         } else if (uiState instanceof UIState.Error) {
-            ToastHelper.show(((UIState.Error) uiState).getError().getErrorMsg());
+            ToastUtils.show(((UIState.Error) uiState).getError().getErrorMsg());
         }
     }
 
@@ -1505,7 +1505,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
         if (uiState instanceof UIState.Success) {
             storeHouseAdapter.submitList((List) ((UIState.Success) uiState).getData());
         } else if (uiState instanceof UIState.Error) {
-            ToastHelper.show(((UIState.Error) uiState).getError().getErrorMsg());
+            ToastUtils.show(((UIState.Error) uiState).getError().getErrorMsg());
         }
     }
 
@@ -1708,22 +1708,22 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
             }
         }
         // 监听刷新
-        LiveDataBus.getInstance().with("common_auto_refresh_content", Integer.class)
+        LiveDataBus.get().with("common_auto_refresh_content", Integer.class)
                 .observe(getViewLifecycleOwner(), this::onAutoRefresh);
 
         // 监听性别切换
-        LiveDataBus.getInstance().with("common_sex_preference_changed", Boolean.class)
+        LiveDataBus.get().with("common_sex_preference_changed", Boolean.class)
                 .observe(getViewLifecycleOwner(), this::onSexPreferenceChanged);
 
         // 登录成功后刷新
-        LiveDataBus.getInstance().with("login_ready", UserInfo.class)
+        LiveDataBus.get().with("login_ready", UserInfo.class)
                 .observe(this, this::onLoginReady);
         // The sound-rank switches are observed only for channel 26, the channel whose viewType 19
         // block honours the override.
         if (getArguments().getInt("channel_key") == 26) {
-            LiveDataBus.getInstance().with("sound_rank_switch_boy", Boolean.class)
+            LiveDataBus.get().with("sound_rank_switch_boy", Boolean.class)
                     .observe(getViewLifecycleOwner(), this::onSoundBoyChanged);
-            LiveDataBus.getInstance().with("sound_rank_switch_girl", Boolean.class)
+            LiveDataBus.get().with("sound_rank_switch_girl", Boolean.class)
                     .observe(getViewLifecycleOwner(), this::onSoundGirlChanged);
         }
     }

@@ -47,8 +47,8 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import page.DataBindingConfig;
-import launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 读完最后一章
@@ -405,7 +405,7 @@ public class ReadLastPageActivity extends BaseActivity implements LastPageScroll
         }
         NewStat.getInstance().onClick(extSourceId, pageCode(), "wkr32011", "wkr32011012", null, System.currentTimeMillis(), jsonObject);
         // 发送LIVE DATA
-        LiveDataBus.getInstance().with("key_urge_update", Integer.class).postValue(dataResult.getResult().urge_count);
+        LiveDataBus.get().with("key_urge_update", Integer.class).postValue(dataResult.getResult().urge_count);
     }
 
 

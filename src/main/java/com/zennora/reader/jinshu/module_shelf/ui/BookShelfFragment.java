@@ -67,7 +67,7 @@ import com.zennora.reader.jinshu.module_shelf.view.ShelfGroupMovePop;
 
 import f3.g;
 
-import i6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -77,22 +77,23 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import l6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
 import p6.c_2;
 
-import t4.q_2;
+import toast.ToastUtils;
 
-import y0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * 书架Fragment
  */
 @Route(path = "/fragment/bookShelf")
 @SuppressLint("NotifyDataSetChanged")
-public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
+public class BookShelfFragment extends FavoriteBaseFragment implements OnRefreshLoadMoreListener,
         WsDefaultView.OnDefaultPageClickCallback, LocalImportBottomPopView.Listener,
         CreateShelfGroupPop.OnCSGPListener, ShelfGroupMovePop.Listener {
 
@@ -164,7 +165,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
     public void cancelEditMode() {
         updateRefreshState(true, false);
         exitEditMode(false);
-        LiveDataBus.getInstance().with("key_favorite_favorite_change_visibility_status",
+        LiveDataBus.get().with("key_favorite_favorite_change_visibility_status",
                 Boolean.class).postValue(true);
     }
 
@@ -191,8 +192,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
     }
 
     @Override
-    public void onInitData() {
-        super.onInitData();
+    public void initData() {
+        super.initData();
         // Sets the per-tab flag, for example mmkv_comment_key_shelf_need_refresh_by_net_5 for tab
         // 5. observeLiveData uses the view lifecycle owner, so this must run after the view
         // exists.
@@ -247,18 +248,18 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
     }
 
     @Override
-    public e5.a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // initAdapter must run first, because adapterWrapper, layoutManager and itemShowListener
         // are bound here. clickProxy is also created in this call, and onInitListener dereferences
         // it.
         initAdapter();
 
-        return new e5.a_2(R.layout.shelf_fragment_book, BR.p1, states)
-                .a(BR.w, clickProxy = new ClickProxy())
-                .a(BR.j0, this)
-                .a(BR.f, adapterWrapper.g())
-                .a(BR.c0, layoutManager)
-                .a(BR.n0, itemShowListener);
+        return new DataBindingConfig(R.layout.shelf_fragment_book, BR.p1, states)
+                .addBindingParam(BR.w, clickProxy = new ClickProxy())
+                .addBindingParam(BR.j0, this)
+                .addBindingParam(BR.f, adapterWrapper.g())
+                .addBindingParam(BR.c0, layoutManager)
+                .addBindingParam(BR.n0, itemShowListener);
     }
 
     @Override
@@ -297,7 +298,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
     @Override
     public void onImportClick() {
         dismissImportPop();
-        LiveDataBus.getInstance().get("common_goto_import_loca_book").postValue(true);
+        LiveDataBus.get().with("common_goto_import_loca_book").postValue(true);
     }
 
     @Override
@@ -313,9 +314,9 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
         if (adapter != null && resumed && adapter.getEditMode()) {
             updateRefreshState(true, false);
             exitEditMode(false);
-            LiveDataBus.getInstance().with("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(true);
+            LiveDataBus.get().with("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(true);
         } else {
-            LiveDataBus.getInstance().with("common_sync_sync_main_key_back", Boolean.class).postValue(true);
+            LiveDataBus.get().with("common_sync_sync_main_key_back", Boolean.class).postValue(true);
         }
     }
 
@@ -384,7 +385,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
     }
 
     @Override
-    public void n1(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh is switched off while the reload runs, and recommendations reload too when
         // enabled.
         updateRefreshState(false, false);
@@ -398,21 +399,21 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
         request.getDeleteLiveData().observe(getViewLifecycleOwner(), this::onDeleteResult);
         request.getMoreRecommendLiveData().observe(getViewLifecycleOwner(), this::onRecommendLoaded);
         request.getRecommendLiveData().observe(getViewLifecycleOwner(), this::onShelfListLoaded);
-        LiveDataBus.getInstance().with("common_re_loca_book", Integer.class).observe(getViewLifecycleOwner(), this::onReloadLocalBook);
-        LiveDataBus.getInstance().with("mmkv_key_notify_shelf_adapter", Boolean.class).observe(getViewLifecycleOwner(), this::onNotifyAdapter);
-        LiveDataBus.getInstance().with("key_audio_auto_collect", Boolean.class).observe(getViewLifecycleOwner(), this::onAutoCollectChanged);
+        LiveDataBus.get().with("common_re_loca_book", Integer.class).observe(getViewLifecycleOwner(), this::onReloadLocalBook);
+        LiveDataBus.get().with("mmkv_key_notify_shelf_adapter", Boolean.class).observe(getViewLifecycleOwner(), this::onNotifyAdapter);
+        LiveDataBus.get().with("key_audio_auto_collect", Boolean.class).observe(getViewLifecycleOwner(), this::onAutoCollectChanged);
         // Tied to the fragment lifecycle rather than the view's, so it stays active while the view
         // is destroyed.
-        LiveDataBus.getInstance().with("login_ready", UserInfo.class).observe(this, this::onLoginReady);
-        LiveDataBus.getInstance().with("common_sex_preference_changed", Boolean.class).observe(getViewLifecycleOwner(), this::onSexPreferenceChanged);
-        LiveDataBus.getInstance().get("key_novel_shelf_change").observe(getViewLifecycleOwner(), this::onNovelShelfChanged);
-        LiveDataBus.getInstance().get("key_novel_shelf_change_now").observe(getViewLifecycleOwner(), this::onNovelShelfChangedNow);
-        LiveDataBus.getInstance().get("key_shelf_change").observe(getViewLifecycleOwner(), this::onShelfChanged);
-        LiveDataBus.getInstance().get("key_audio_shelf_change").observe(getViewLifecycleOwner(), this::onAudioShelfChanged);
-        LiveDataBus.getInstance().get("key_story_shelf_change").observe(getViewLifecycleOwner(), this::onStoryShelfChanged);
-        LiveDataBus.getInstance().get("key_video_shelf_change").observe(getViewLifecycleOwner(), this::onVideoShelfChanged);
-        LiveDataBus.getInstance().get("key_comic_shelf_change").observe(getViewLifecycleOwner(), this::onComicShelfChanged);
-        LiveDataBus.getInstance().with("live_key_shelf_change", ShelfChangeBean.class).observe(getViewLifecycleOwner(), this::onLiveShelfChanged);
+        LiveDataBus.get().with("login_ready", UserInfo.class).observe(this, this::onLoginReady);
+        LiveDataBus.get().with("common_sex_preference_changed", Boolean.class).observe(getViewLifecycleOwner(), this::onSexPreferenceChanged);
+        LiveDataBus.get().with("key_novel_shelf_change").observe(getViewLifecycleOwner(), this::onNovelShelfChanged);
+        LiveDataBus.get().with("key_novel_shelf_change_now").observe(getViewLifecycleOwner(), this::onNovelShelfChangedNow);
+        LiveDataBus.get().with("key_shelf_change").observe(getViewLifecycleOwner(), this::onShelfChanged);
+        LiveDataBus.get().with("key_audio_shelf_change").observe(getViewLifecycleOwner(), this::onAudioShelfChanged);
+        LiveDataBus.get().with("key_story_shelf_change").observe(getViewLifecycleOwner(), this::onStoryShelfChanged);
+        LiveDataBus.get().with("key_video_shelf_change").observe(getViewLifecycleOwner(), this::onVideoShelfChanged);
+        LiveDataBus.get().with("key_comic_shelf_change").observe(getViewLifecycleOwner(), this::onComicShelfChanged);
+        LiveDataBus.get().with("live_key_shelf_change", ShelfChangeBean.class).observe(getViewLifecycleOwner(), this::onLiveShelfChanged);
     }
 
     /**
@@ -562,8 +563,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
                     }
                     NewStat.getInstance().reportClick(null, "wkr333",
                             "wkr33305", "wkr3330501", null, System.currentTimeMillis(), data);
-                    a_2.j()
-                            .d("/reader/main/container")
+                    ARouter.getInstance()
+                            .build("/reader/main/container")
                             .withInt("param_from", 4)
                             .withInt("book_id", bean.id)
                             .navigation(getActivity());
@@ -590,8 +591,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
                     // otherwise b5() is called.
                     if (LocalBookConstant.useDocumentAccess()) {
                         if (bean.localBookResourcesPath.contains("<--lPrefix-->") || LocalBookConstant.hasDocumentAccess()) {
-                            a_2.j()
-                                    .d("/reader/main/localContainer")
+                            ARouter.getInstance()
+                                    .build("/reader/main/localContainer")
                                     .withInt("book_id", bean.id)
                                     .withString("book_name", bean.name)
                                     .withString("book_resource_path", bean.localBookResourcesPath)
@@ -601,8 +602,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
                             b5();
                         }
                     } else if (LocalBookConstant.hasStoragePermission()) {
-                        a_2.j()
-                                .d("/reader/main/localContainer")
+                        ARouter.getInstance()
+                                .build("/reader/main/localContainer")
                                 .withInt("book_id", bean.id)
                                 .withString("book_name", bean.name)
                                 .withString("book_resource_path", bean.localBookResourcesPath)
@@ -627,8 +628,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
                     // 网络书籍
                     request.updateReadTime(2, bean.id);
 
-                    Postcard postcard = a_2.j()
-                            .d("/reader/main/container")
+                    Postcard postcard = ARouter.getInstance()
+                            .build("/reader/main/container")
                             .withInt("param_from", 4)
                             .withInt("book_id", bean.id);
 
@@ -662,8 +663,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
                 NewStat.getInstance().reportClick(null, "wkr333",
                         "wkr33301", "wkr3330101", null, System.currentTimeMillis(), data);
                 request.updateReadTime(5, bean.id);
-                a_2.j()
-                        .d("/reader/audio/container")
+                ARouter.getInstance()
+                        .build("/reader/audio/container")
                         .withInt("param_from", 1)
                         .withInt("book_id", bean.id)
                         .navigation(getActivity());
@@ -703,8 +704,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
                 NewStat.getInstance().reportClick(null, "wkr333",
                         "wkr33301", "wkr3330101", null, System.currentTimeMillis(), data);
                 request.updateReadTime(4, bean.id);
-                a_2.j()
-                        .d("/reader/shortStoryActivity")
+                ARouter.getInstance()
+                        .build("/reader/shortStoryActivity")
                         .withString("story_id", String.valueOf(bean.id))
                         .navigation(hostActivity);
             } else if (itemBean.getItemObj() instanceof ShelfComicBean) {
@@ -740,7 +741,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
             NewStat.getInstance().reportClick(extSourceId, "wkr333",
                     "wkr333022", "wkr33302201", "", System.currentTimeMillis(),
                     null);
-            LiveDataBus.getInstance().with("onImportLocalClick", Boolean.class).postValue(true);
+            LiveDataBus.get().with("onImportLocalClick", Boolean.class).postValue(true);
         }
     }
 
@@ -1006,7 +1007,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
         });
         editBottomPop.showAtLocation(getActivity().getWindow().getDecorView().getRootView(), Gravity.BOTTOM, 0, 0);
         // Entering edit mode posts false on this key; every path that leaves edit mode posts true.
-        LiveDataBus.getInstance().with("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(false);
+        LiveDataBus.get().with("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(false);
     }
 
     /**
@@ -1225,7 +1226,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
         }
         hideLoading();
         // 通知数据已准备好
-        LiveDataBus.getInstance().with("key_shelf_data_ready", Integer.class).postValue(tabType);
+        LiveDataBus.get().with("key_shelf_data_ready", Integer.class).postValue(tabType);
     }
 
     /**
@@ -1240,13 +1241,13 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
                 ClipboardManager cm = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("shelfout", result.getResult().h5Link);
                 cm.setPrimaryClip(clip);
-                q_2.A("已复制，快去打开锦书导入吧");
+                ToastUtils.show("已复制，快去打开锦书导入吧");
             } else {
                 MainAppUtil.shareVoice(new VoiceShareBean(result.getResult().title, result.getResult().subtitle,
                         result.getResult().icon, result.getResult().h5Link, shareType));
             }
         } else {
-            q_2.A("请稍后再试！");
+            ToastUtils.show("请稍后再试！");
         }
     }
 
@@ -1268,20 +1269,20 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
                     updateRefreshState(true, false);
                     exitEditMode(true);
                     adapter.notifyDataSetChanged();
-                    LiveDataBus.getInstance().with("key_shelf_data_ready", Integer.class).postValue(tabType);
+                    LiveDataBus.get().with("key_shelf_data_ready", Integer.class).postValue(tabType);
                     notifyParentDataChanged();
                 } else {
                     notifyStateChanged();
                 }
-                q_2.A("删除成功");
+                ToastUtils.show("删除成功");
             } else {
-                q_2.A("网络错误，请稍后再试");
+                ToastUtils.show("网络错误，请稍后再试");
             }
         } else {
-            q_2.A("网络错误，请稍后再试");
+            ToastUtils.show("网络错误，请稍后再试");
         }
 
-        LiveDataBus.getInstance().with("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(true);
+        LiveDataBus.get().with("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(true);
     }
 
     /**
@@ -1545,11 +1546,11 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
         if (CollectionUtils.isEmpty(shelfItems)) {
             // 按筛选类型展示不同的空视图
             if (filterType != 3) {
-                displayItems.add(0, new BookShelfItemBean(6, null, false));
-                LiveDataBus.getInstance().with("keyIsShowImportLocal", Boolean.class).postValue(false);
+                displayItems.addBindingParam(0, new BookShelfItemBean(6, null, false));
+                LiveDataBus.get().with("keyIsShowImportLocal", Boolean.class).postValue(false);
                 return;
             }
-            displayItems.add(0, new BookShelfItemBean(7, null, false));
+            displayItems.addBindingParam(0, new BookShelfItemBean(7, null, false));
         } else if (CollectionUtils.size(shelfItems) == 6) {
             // Grid or list is re-read from storage on every rebuild. listStyle only fixes the
             // adapter's style when it is created.
@@ -1662,7 +1663,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
             tmpList.add(new BookShelfItemBean(24, null, false));
             displayItems.addAll(0, tmpList);
         }
-        LiveDataBus.getInstance().with("keyIsShowImportLocal", Boolean.class).postValue(true);
+        LiveDataBus.get().with("keyIsShowImportLocal", Boolean.class).postValue(true);
     }
 
     /**
@@ -1672,22 +1673,22 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
         // Each tab posts its own target; unknown tabs fall back to the target used by tabs 0 and
         // 2.
         if (tabType == 0 || tabType == 2) {
-            LiveDataBus.getInstance().with("common_disversion_tab_land", DiversionTabLandBean.class)
+            LiveDataBus.get().with("common_disversion_tab_land", DiversionTabLandBean.class)
                     .postValue(new DiversionTabLandBean(1, 19, -1));
         } else if (tabType == 4) {
-            LiveDataBus.getInstance().with("common_disversion_tab_land", DiversionTabLandBean.class)
+            LiveDataBus.get().with("common_disversion_tab_land", DiversionTabLandBean.class)
                     .postValue(new DiversionTabLandBean(1, 33, -1));
         } else if (tabType == 5) {
-            LiveDataBus.getInstance().with("common_disversion_tab_land", DiversionTabLandBean.class)
+            LiveDataBus.get().with("common_disversion_tab_land", DiversionTabLandBean.class)
                     .postValue(new DiversionTabLandBean(1, 26, -1));
         } else if (tabType == 3) {
-            LiveDataBus.getInstance().with("common_disversion_tab_land", DiversionTabLandBean.class)
+            LiveDataBus.get().with("common_disversion_tab_land", DiversionTabLandBean.class)
                     .postValue(new DiversionTabLandBean(1, 25, -1));
         } else if (tabType == 6) {
-            LiveDataBus.getInstance().with("common_disversion_tab_land", DiversionTabLandBean.class)
+            LiveDataBus.get().with("common_disversion_tab_land", DiversionTabLandBean.class)
                     .postValue(new DiversionTabLandBean(1, 36, -1));
         } else {
-            LiveDataBus.getInstance().with("common_disversion_tab_land", DiversionTabLandBean.class)
+            LiveDataBus.get().with("common_disversion_tab_land", DiversionTabLandBean.class)
                     .postValue(new DiversionTabLandBean(1, 19, -1));
         }
     }
@@ -1703,8 +1704,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
      */
     private Unit openLocalBookReaderOnGrant() {
         if (pendingNovel != null) {
-            a_2.j()
-                    .d("/reader/main/localContainer")
+            ARouter.getInstance()
+                    .build("/reader/main/localContainer")
                     .withInt("book_id", pendingNovel.id)
                     .withString("book_name", pendingNovel.name)
                     .withString("book_resource_path", pendingNovel.localBookResourcesPath)
@@ -1761,7 +1762,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
      */
     public final void onResumeRefresh() {
         // 关闭主页ViewPager的滑动
-        LiveDataBus.getInstance().get("common_main_activity_vp_input_enabled").postValue(false);
+        LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(false);
         // The first visible resume always loads the shelf and recommendations, then returns. Later
         // resumes reload only when a change event set needRefresh.
         if (firstLoad) {
@@ -1880,7 +1881,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
         // Only entries whose object is a ShelfParentBean are shared. If there are none, it returns
         // false without sending a request. shareType is kept for onShareResult.
         if (CollectionUtils.isEmpty(shelfItems)) {
-            q_2.A("书架暂时没有书籍可以分享哦～");
+            ToastUtils.show("书架暂时没有书籍可以分享哦～");
             return false;
         }
         List<ShelfParentBean> shareBeans = new ArrayList<>();
@@ -1994,7 +1995,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
                 if (NetworkUtils.isConnected()) {
                     request.deleteRemote(selectedItems);
                 } else {
-                    q_2.A("当前网络连接异常，请检查网络设置后重试");
+                    ToastUtils.show("当前网络连接异常，请检查网络设置后重试");
                 }
             }
 
@@ -2021,7 +2022,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements h_2,
     }
 
     @Override
-    public void M0(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Load more fetches only further recommendations; shelf rows are not paged.
         updateRefreshState(false, false);
         request.loadMoreRecommend();

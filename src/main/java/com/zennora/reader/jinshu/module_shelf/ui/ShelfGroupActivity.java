@@ -66,9 +66,9 @@ import permission.PermissionRequester;
 
 import toast.ToastUtils;
 
-import arouter.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Detail page for one shelf group, reached by route with group_id, group_name and tabType. It
@@ -212,14 +212,14 @@ public class ShelfGroupActivity extends BaseActivity
         bookShelfRequest.getRenameGroupResult().observe(this, this::onGroupRenamed);
 
         // A login result closes the page rather than reloading it.
-        LiveDataBus.get().withType("login_ready", UserInfo.class).observe(this, this::onUserLogin);
+        LiveDataBus.get().with("login_ready", UserInfo.class).observe(this, this::onUserLogin);
         LiveDataBus.get().with("key_novel_shelf_change").observe(this, this::onNovelShelfChanged);
         LiveDataBus.get().with("key_novel_shelf_change_now").observe(this, this::onNovelShelfChangedNow);
         LiveDataBus.get().with("key_audio_shelf_change").observe(this, this::onAudioShelfChanged);
         LiveDataBus.get().with("key_story_shelf_change").observe(this, this::onStoryShelfChanged);
         LiveDataBus.get().with("key_video_shelf_change").observe(this, this::onVideoShelfChanged);
         LiveDataBus.get().with("key_comic_shelf_change").observe(this, this::onComicShelfChanged);
-        LiveDataBus.get().withType("live_key_shelf_change", ShelfChangeBean.class).observe(this, this::onLiveShelfChanged);
+        LiveDataBus.get().with("live_key_shelf_change", ShelfChangeBean.class).observe(this, this::onLiveShelfChanged);
     }
 
     @Override
@@ -1083,7 +1083,7 @@ public class ShelfGroupActivity extends BaseActivity
                         if (NetworkUtils.isConnected()) {
                             bookShelfRequest.deleteRemote(payload);
                         } else {
-                            ToastUtils.showText("\u5F53\u524D\u7F51\u7EDC\u8FDE\u63A5\u5F02\u5E38\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u8BBE\u7F6E\u540E\u91CD\u8BD5");
+                            ToastUtils.show("\u5F53\u524D\u7F51\u7EDC\u8FDE\u63A5\u5F02\u5E38\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u8BBE\u7F6E\u540E\u91CD\u8BD5");
                         }
                     }
 

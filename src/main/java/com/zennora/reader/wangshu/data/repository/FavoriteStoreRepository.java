@@ -25,7 +25,7 @@ import com.zennora.reader.wangshu.data.api.MineService;
 import com.zennora.reader.wangshu.database.entities.FavoriteStoreDetailEntity;
 import com.zennora.reader.wangshu.database.repository.TheaterFavriteDbRepository;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -236,7 +236,7 @@ public class FavoriteStoreRepository extends DataRepository {
      */
     public final void notifyShelfChanged(List<Integer> bookIds) {
         // 书架数据发生变化
-        LiveDataBus.a().b("key_story_shelf_change").postValue(true);
+        LiveDataBus.get().with("key_story_shelf_change").postValue(true);
     }
 
 
@@ -256,7 +256,7 @@ public class FavoriteStoreRepository extends DataRepository {
                                 //更新时间
                                 TheaterFavriteDbRepository.m().v(bookId);
                                 // 书架数据发生变化
-                                LiveDataBus.a().b("key_story_shelf_change").postValue(true);
+                                LiveDataBus.get().with("key_story_shelf_change").postValue(true);
 
                                 // The broadcast goes out only when the book id differs from the
                                 // last one broadcast. The database update and the shelf-change
@@ -465,7 +465,7 @@ public class FavoriteStoreRepository extends DataRepository {
                                 TheaterFavriteDbRepository.m().s(item);
 
                                 //告知下界面
-                                LiveDataBus.a().b("key_story_shelf_change").postValue(true);
+                                LiveDataBus.get().with("key_story_shelf_change").postValue(true);
 
                                 // Insertion passes 1 to the same history call that deletion
                                 // invokes with 0.
@@ -495,7 +495,7 @@ public class FavoriteStoreRepository extends DataRepository {
 
                                 //实体
                                 Gson gson = new Gson();
-                                List<FavoriteStoreDetailEntity> items = gson.fromJson(data, new TypeReference<List<FavoriteStoreDetailEntity>>() {
+                                List<FavoriteStoreDetailEntity> items = gson.fromJson(data, new TypeToken<List<FavoriteStoreDetailEntity>>() {
                                 }.getType());
                                 // Every entry is stamped with the current user before the batch
                                 // write.
@@ -509,7 +509,7 @@ public class FavoriteStoreRepository extends DataRepository {
                                 TheaterFavriteDbRepository.m().t(items);
 
                                 //告知下界面
-                                LiveDataBus.a().b("key_story_shelf_change").postValue(true);
+                                LiveDataBus.get().with("key_story_shelf_change").postValue(true);
 
                             }
                         }, new Consumer<Throwable>() {

@@ -31,7 +31,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * One tab of a collection's episode grid, covering the episodes tabBean.getStartNumber() to
@@ -87,7 +87,7 @@ public class CollectionExpisodesFragment extends BaseFragment {
     }
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // Without arguments these keep their defaults (null and 0), and initData then builds no
         // list.
         if (getArguments() != null) {
@@ -113,7 +113,7 @@ public class CollectionExpisodesFragment extends BaseFragment {
             updateLockState(firstPosition, lastPositon);
         });
 
-        return new BindingConfig(R.layout.ws_fragment_collection_expisodes,
+        return new DataBindingConfig(R.layout.ws_fragment_collection_expisodes,
                 146, states)
                 .addBindingParam(73, this)
                 .addBindingParam(5, adapter)
@@ -124,7 +124,7 @@ public class CollectionExpisodesFragment extends BaseFragment {
     }
 
     @Override
-    public void initStates() {
+    public void initViewModel() {
         states = obtainStates(CollectionExpisodesStates.class);
     }
 
@@ -163,8 +163,8 @@ public class CollectionExpisodesFragment extends BaseFragment {
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
 
         adapter.M(new BaseQuickAdapter.d_2<CollectionExpisoBean>() {
             @Override
@@ -194,16 +194,16 @@ public class CollectionExpisodesFragment extends BaseFragment {
 
                 // VIP users are sent down the unlocked path even for locked items.
                 if (collectionExpisoBean.isLock() && !UserAccountUtils.isVip()) {
-                    LiveDataBus.getInstance().with("collection_lock_item_click").postValue(new CollectionItemClickBean(positionOrder, collectionExpisoBean.getExpisoNumber()));
+                    LiveDataBus.get().with("collection_lock_item_click").postValue(new CollectionItemClickBean(positionOrder, collectionExpisoBean.getExpisoNumber()));
                 } else {
-                    LiveDataBus.getInstance().with("collection_unlock_item_click").postValue(new CollectionItemClickBean(positionOrder, collectionExpisoBean.getExpisoNumber()));
+                    LiveDataBus.get().with("collection_unlock_item_click").postValue(new CollectionItemClickBean(positionOrder, collectionExpisoBean.getExpisoNumber()));
                 }
             }
         });
 
         // Observed on the view lifecycle, so it stops when the view is destroyed. Existing beans
         // are not rebuilt here, only rebound.
-        LiveDataBus.getInstance().withType("charge_vip_ok", ChargeCheckRespBean.DataBean.class).observe(getViewLifecycleOwner(), new Observer<ChargeCheckRespBean.DataBean>() {
+        LiveDataBus.get().with("charge_vip_ok", ChargeCheckRespBean.DataBean.class).observe(getViewLifecycleOwner(), new Observer<ChargeCheckRespBean.DataBean>() {
             @Override
             public void onChanged(ChargeCheckRespBean.DataBean dataBean) {
                 if (adapter != null) {

@@ -49,7 +49,7 @@ import com.zennora.reader.wangshu.listener.BottomListener;
 import com.zennora.reader.wangshu.utils.SaveFavoriteDetailUtils;
 import com.zennora.reader.wangshu.view.CollectionPageBottomView;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -143,19 +143,19 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
      * pages receive them. Observers follow the view lifecycle, and content must already be parsed.
      */
     public final void observeLiveData() {
-        LiveDataBus.getInstance()
+        LiveDataBus.get()
                 .with("collection_lock_item_click", CollectionItemClickBean.class)
                 .observe(getViewLifecycleOwner(), this::onLockItemClick);
-        LiveDataBus.getInstance()
+        LiveDataBus.get()
                 .with("collection_unlock_item_click", CollectionItemClickBean.class)
                 .observe(getViewLifecycleOwner(), this::onUnlockItemClick);
-        LiveDataBus.getInstance()
+        LiveDataBus.get()
                 .with("collection_feed_collected_success" + content.collectionId, Long.class)
                 .observe(getViewLifecycleOwner(), this::onFeedCollected);
-        LiveDataBus.getInstance()
+        LiveDataBus.get()
                 .with("collection_feed_uncollected_success" + content.collectionId, Long.class)
                 .observe(getViewLifecycleOwner(), this::onFeedUncollected);
-        LiveDataBus.getInstance()
+        LiveDataBus.get()
                 .with("collection_video_v_preplay_" + content.feedId, Boolean.class)
                 .observe(getViewLifecycleOwner(), this::onVideoPrePlay);
 
@@ -378,7 +378,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
      */
     public final void prePlayNextVideo() {
         if (getParentFragment() instanceof CollectionFragment) {
-            LiveDataBus.getInstance().of("collection_video_v_preplay_" + ((CollectionFragment) getParentFragment()).getNextFeedId())
+            LiveDataBus.get().with("collection_video_v_preplay_" + ((CollectionFragment) getParentFragment()).getNextFeedId())
                     .postValue(true);
         }
     }
@@ -659,7 +659,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
      * owns its own copy.
      */
     @Override
-    public BindingConfig createAdapterConfig() {
+    public DataBindingConfig createAdapterConfig() {
         if (getArguments() != null) {
             Gson gson = new Gson();
             content = gson.fromJson(getArguments().getString("content_bean"), RecommentContentBean.class);
@@ -678,7 +678,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
         if (!CollectionUtils.isEmpty(content.recommendExtra)) {
             states.recommendExtra.set(content.recommendExtra.get(0));
         }
-        return new BindingConfig(R.layout.ws_fragment_collection_play, 146, states)
+        return new DataBindingConfig(R.layout.ws_fragment_collection_play, 146, states)
                 .addBindingParam(73, this);
     }
 
@@ -687,7 +687,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
      * onDestroyView.
      */
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         states = getFragmentScopeViewModel(CollectionVideoFragmentStates.class);
         collectionPlayRequester = getFragmentScopeViewModel(CollectionPlayRequester.class);
         investRequester= getFragmentScopeViewModel(InvestRequester.class);

@@ -37,17 +37,17 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 通用卡片Fragment
  * 支持观看历史和收藏列表
  */
-public class CommonCardFragment extends BaseFragment implements RefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
+public class CommonCardFragment extends BaseFragment implements OnRefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
 
     /**
      * 卡片类型
@@ -87,7 +87,7 @@ public class CommonCardFragment extends BaseFragment implements RefreshLoadMoreL
     }
 
     @Override
-    public BindingConfig createBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // History keeps the default block code and swaps the item code. Collect keeps the default
         // item code and swaps the block code. Any other type uses both defaults.
         String blockCode = "wkr33201";
@@ -118,7 +118,7 @@ public class CommonCardFragment extends BaseFragment implements RefreshLoadMoreL
             reportCardExposure(finalBlockCode, finalItemCode, position);
         });
 
-        return new BindingConfig(R.layout.ws_fragment_common_card, 146, states)
+        return new DataBindingConfig(R.layout.ws_fragment_common_card, 146, states)
                 .addBindingParam(73, this)
                 .addBindingParam(5, adapter)
                 .addBindingParam(66, layoutManager)
@@ -134,7 +134,7 @@ public class CommonCardFragment extends BaseFragment implements RefreshLoadMoreL
             jsonObject.put("feed_id", String.valueOf(((CommonCardBean) this.adapter.getItems().get(position)).feedId));
         } catch (Exception e) {
         }
-        NewStat.getInstance().onClick(null, getPageId(), blockCode, itemCode, String.valueOf(((CommonCardBean) this.adapter.getItems().get(position)).feedId), System.currentTimeMillis(), jsonObject);
+        NewStat.getInstance().onClick(null, getPageCode(), blockCode, itemCode, String.valueOf(((CommonCardBean) this.adapter.getItems().get(position)).feedId), System.currentTimeMillis(), jsonObject);
         NewStat.getInstance().setLastBlockCode(blockCode);
 
         CommonCardBean cardBean = (CommonCardBean) this.adapter.getItems().get(position);
@@ -156,7 +156,7 @@ public class CommonCardFragment extends BaseFragment implements RefreshLoadMoreL
     }
 
     @Override
-    public String getPageId() {
+    public String getPageCode() {
         if ("TYPE_HISTORY".equals(cardType)) {
             return "wkr332";
         } else if ("TYPE_COLLECT".equals(cardType)) {
@@ -332,7 +332,7 @@ public class CommonCardFragment extends BaseFragment implements RefreshLoadMoreL
                 jsonObject.put("feed_id", String.valueOf(((CommonCardBean) adapter.getItems().get(position)).feedId));
             } catch (Exception e) {
             }
-            NewStat.getInstance().onShow(null, getPageId(), block_code, item_code, String.valueOf(((CommonCardBean) adapter.getItems().get(position)).feedId), System.currentTimeMillis(), jsonObject);
+            NewStat.getInstance().onShow(null, getPageCode(), block_code, item_code, String.valueOf(((CommonCardBean) adapter.getItems().get(position)).feedId), System.currentTimeMillis(), jsonObject);
         }
     }
 

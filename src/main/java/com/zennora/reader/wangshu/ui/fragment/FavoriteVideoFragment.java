@@ -48,12 +48,12 @@ import com.zennora.reader.wangshu.domain.request.FavoriteRequest;
 import com.zennora.reader.wangshu.ui.activity.CollectionActivity;
 import com.zennora.reader.wangshu.ui.fragment.favorite.FavoriteParentFragment;
 
-import f5.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k6.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import m3.ConcatAdapterHelper;
 
@@ -61,9 +61,10 @@ import n5.DialogBuilder;
 
 import org.json.JSONObject;
 
-import u4.ToastUtils;
+import toast.ToastUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public class FavoriteVideoFragment extends FavoriteBaseFragment implements RefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
+public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
 
     public boolean resumed;
     public boolean hidden = false;
@@ -93,12 +94,12 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements Refre
     public DataBindingConfig X1() {
         initAdapters();
         return new DataBindingConfig(R.layout.ws_fragment_favorite, 145, states)
-                .a(24, clickProxy = new ClickProxy())
-                .a(71, this)
-                .a(5, concatAdapter.b())
-                .a(56, itemDecoration)
-                .a(64, layoutManager)
-                .a(77, itemShowListener);
+                .addBindingParam(24, clickProxy = new ClickProxy())
+                .addBindingParam(71, this)
+                .addBindingParam(5, concatAdapter.b())
+                .addBindingParam(56, itemDecoration)
+                .addBindingParam(64, layoutManager)
+                .addBindingParam(77, itemShowListener);
     }
 
     public final void initAdapters() {
@@ -175,14 +176,14 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements Refre
     }
 
     @Override
-    public void d0(@NonNull i6.RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Both pulls stay off while the refresh runs. handleResult turns them back on.
         setLoadEnabled(false, false);
         request.w(0);
     }
 
     @Override
-    public void j1(@NonNull i6.RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (favoriteAdapter != null && favoriteAdapter.getItemCount() > 0) {
             // The last entry's id is the cursor for the next page, and nothing is requested while
             // the list is empty. Both pulls stay off until the result re-enables them, which stops
@@ -207,7 +208,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements Refre
         request.j().observe(getViewLifecycleOwner(), this::onRefreshResult);
         request.i().observe(getViewLifecycleOwner(), this::onLoadMoreResult);
         request.m().observe(getViewLifecycleOwner(), this::onDeleteResult);
-        LiveDataBus.a().c("login_ready", UserInfo.class).observe(getViewLifecycleOwner(), new Observer<UserInfo>() {
+        LiveDataBus.get().with("login_ready", UserInfo.class).observe(getViewLifecycleOwner(), new Observer<UserInfo>() {
             @Override
             public void onChanged(UserInfo userInfo) {
                 if (favoriteAdapter != null) {
@@ -224,7 +225,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements Refre
                 }
             }
         });
-        LiveDataBus.a().b("key_video_shelf_change").observe(getViewLifecycleOwner(), this::onShelfChanged);
+        LiveDataBus.get().with("key_video_shelf_change").observe(getViewLifecycleOwner(), this::onShelfChanged);
         // When another screen reports a video as uncollected, its entry is removed here. A missing
         // COLLECT_ID_KEY reads as -1 and is ignored, and collect events add nothing.
         collectStatusReceiver = new BroadcastReceiver() {
@@ -310,7 +311,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements Refre
                     states.listEmpty.set(false);
                     // An empty load-more page keeps pull-to-refresh on but turns load-more off.
                     if (CollectionUtils.a(result.b())) {
-                        ToastUtils.j("暂时没有更多数据...");
+                        ToastUtils.show("暂时没有更多数据...");
                         setLoadEnabled(true, false);
                     } else {
                         // Inserting at getItemCount() - 1 keeps the current last entry at the tail
@@ -347,7 +348,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements Refre
                 if (CollectionUtils.b(selectedIds)) {
                     // The ids are posted before resetEditState, because resetEditState clears
                     // selectedIds.
-                    LiveDataBus.a().b("ws_sync_remove_favorite_collection").postValue(new Gson().toJson(selectedIds));
+                    LiveDataBus.get().with("ws_sync_remove_favorite_collection").postValue(new Gson().toJson(selectedIds));
                     resetEditState(true);
                     if (favoriteAdapter.getItemCount() == 0) {
                         request.y();
@@ -357,10 +358,10 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements Refre
                 }
                 request.k();
             } else {
-                ToastUtils.j("网络错误，请稍后再试");
+                ToastUtils.show("网络错误，请稍后再试");
             }
         } else {
-            ToastUtils.j("网络错误，请稍后再试");
+            ToastUtils.show("网络错误，请稍后再试");
         }
     }
 
@@ -386,7 +387,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements Refre
                     jsonObject.put("type", 3);
                 } catch (Exception ignored){}
                 NewStat.B().H(null, "wkr333", "wkr33301", "wkr3330102", null, System.currentTimeMillis(), jsonObject);
-                LiveDataBus.a().c("common_disversion_tab_land", DiversionTabLandBean.class).postValue(new DiversionTabLandBean(1, 25, -1));
+                LiveDataBus.get().with("common_disversion_tab_land", DiversionTabLandBean.class).postValue(new DiversionTabLandBean(1, 25, -1));
             } else {
                 NewStat.B().Q("wkr33301");
                 JSONObject jsonObject = new JSONObject();
@@ -428,7 +429,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements Refre
             favoriteAdapter.H(endIndex);
         }
         // 禁止父页面滑动
-        LiveDataBus.a().c("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(false);
+        LiveDataBus.get().with("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(false);
         // 唤起顶部和底部的动作按钮
         favoriteAdapter.V(true);
         setLoadEnabled(false, false);
@@ -640,7 +641,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements Refre
                     if (NetworkUtils.i()) {
                         request.z(selectedEntities);
                     } else {
-                        ToastUtils.j("当前网络连接异常，请检查网络设置后重试");
+                        ToastUtils.show("当前网络连接异常，请检查网络设置后重试");
                     }
                     if (getParentFragment() instanceof FavoriteParentFragment) {
                         ((FavoriteParentFragment) getParentFragment()).A2(true);
@@ -687,7 +688,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements Refre
             favoriteAdapter.notifyDataSetChanged();
         }
         setLoadEnabled(true, true);
-        LiveDataBus.a().c("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(true);
+        LiveDataBus.get().with("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(true);
         if (favoriteAdapter != null) {
             int lastIndex = favoriteAdapter.getItemCount() - 1;
             // Adds a single isLastItem entry at the tail only when the tail isn't one already, so
@@ -712,7 +713,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements Refre
                 ((FavoriteParentFragment) getParentFragment()).A2(true);
             }
         } else {
-            LiveDataBus.a().c("common_sync_sync_main_key_back", Boolean.class).postValue(true);
+            LiveDataBus.get().with("common_sync_sync_main_key_back", Boolean.class).postValue(true);
         }
     }
 
@@ -727,7 +728,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements Refre
      */
     public final void loadOnShow() {
         StatusBarStyleUtil.a(getActivity(), 2);
-        LiveDataBus.a().b("common_main_activity_vp_input_enabled").postValue(false);
+        LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(false);
         if (firstResume) {
             firstResume = false;
             shelfChanged = false;

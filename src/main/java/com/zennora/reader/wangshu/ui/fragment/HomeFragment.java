@@ -48,17 +48,17 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Home screen with a horizontal collect strip and a three-column recommend grid. Each has its own
  * adapter, stream and exposure codes.
  */
-public class HomeFragment extends BaseFragment implements RefreshLoadMoreListener,
+public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListener,
         WsDefaultView.OnDefaultPageClickCallback{
     public HomeFragmentStates states;
     public HomeCardAdapter recommendAdapter;
@@ -179,7 +179,7 @@ public class HomeFragment extends BaseFragment implements RefreshLoadMoreListene
     }
 
     @Override
-    public BindingConfig createBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
 
         collectAdapter = new HomeCollectAdapter();
         collectAdapter.setOnItemClickListener((ad, view, position) -> onCollectItemClick(ad, view, position));
@@ -203,7 +203,7 @@ public class HomeFragment extends BaseFragment implements RefreshLoadMoreListene
         RecyclerViewItemShowListener collectListener = new RecyclerViewItemShowListener(position -> {
             reportCollectExposure(position);
         });
-        return new BindingConfig(R.layout.ws_fragment_home, 146, states)
+        return new DataBindingConfig(R.layout.ws_fragment_home, 146, states)
                 .addBindingParam(73, this)
                 .addBindingParam(5, recommendAdapter)
                 .addBindingParam(66, layoutManager)
@@ -226,7 +226,7 @@ public class HomeFragment extends BaseFragment implements RefreshLoadMoreListene
             jsonObject.put("feed_id", String.valueOf(((CommonCardBean) collectAdapter.getItems().get(position)).feedId));
         } catch (Exception e) {
         }
-        NewStat.getInstance().onClick(null, getPageId(), "wkr32602", "wkr3260201", String.valueOf(((CommonCardBean) collectAdapter.getItems().get(position)).feedId), System.currentTimeMillis(), jsonObject);
+        NewStat.getInstance().onClick(null, getPageCode(), "wkr32602", "wkr3260201", String.valueOf(((CommonCardBean) collectAdapter.getItems().get(position)).feedId), System.currentTimeMillis(), jsonObject);
         NewStat.getInstance().setLastBlockCode("wkr32602");
 
         CommonCardBean item = (CommonCardBean) collectAdapter.getItems().get(position);
@@ -246,7 +246,7 @@ public class HomeFragment extends BaseFragment implements RefreshLoadMoreListene
             jsonObject.put("feed_id", String.valueOf(((RecommentContentBean) recommendAdapter.getItems().get(position)).feedId));
         } catch (Exception e) {
         }
-        NewStat.getInstance().onClick(null, getPageId(), "wkr32601", "wkr3260101", String.valueOf(((RecommentContentBean) recommendAdapter.getItems().get(position)).feedId), System.currentTimeMillis(), jsonObject);
+        NewStat.getInstance().onClick(null, getPageCode(), "wkr32601", "wkr3260101", String.valueOf(((RecommentContentBean) recommendAdapter.getItems().get(position)).feedId), System.currentTimeMillis(), jsonObject);
         NewStat.getInstance().setLastBlockCode("wkr32601");
 
         RecommentContentBean recommentContentBean = (RecommentContentBean) recommendAdapter.getItems().get(position);
@@ -274,7 +274,7 @@ public class HomeFragment extends BaseFragment implements RefreshLoadMoreListene
                 jsonObject.put("feed_id", String.valueOf(((RecommentContentBean) recommendAdapter.getItems().get(position)).feedId));
             } catch (Exception e) {
             }
-            NewStat.getInstance().onShow(null, getPageId(), "wkr32601", "wkr3260101", String.valueOf(((RecommentContentBean) recommendAdapter.getItems().get(position)).feedId), System.currentTimeMillis(), jsonObject);
+            NewStat.getInstance().onShow(null, getPageCode(), "wkr32601", "wkr3260101", String.valueOf(((RecommentContentBean) recommendAdapter.getItems().get(position)).feedId), System.currentTimeMillis(), jsonObject);
         }
     }
 
@@ -292,7 +292,7 @@ public class HomeFragment extends BaseFragment implements RefreshLoadMoreListene
                 jsonObject.put("feed_id", String.valueOf(((CommonCardBean) collectAdapter.getItems().get(position)).feedId));
             } catch (Exception e) {
             }
-            NewStat.getInstance().onShow(null, getPageId(), "wkr32602", "wkr3260201", String.valueOf(((CommonCardBean) collectAdapter.getItems().get(position)).feedId), System.currentTimeMillis(), jsonObject);
+            NewStat.getInstance().onShow(null, getPageCode(), "wkr32602", "wkr3260201", String.valueOf(((CommonCardBean) collectAdapter.getItems().get(position)).feedId), System.currentTimeMillis(), jsonObject);
         }
     }
 

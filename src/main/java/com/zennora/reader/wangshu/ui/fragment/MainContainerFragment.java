@@ -51,9 +51,10 @@ import tabbar.TabController;
 
 import tabhost.TabHostListener;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Hosts one child fragment per configured bottom tab in R.id.frameLayout. Switching tabs hides and
@@ -182,7 +183,7 @@ public class MainContainerFragment extends BaseFragment implements TabHostListen
         // The tab layout always comes from the bundled asset file. The same list is pushed into
         // states so that handleDiversionTab can read it.
         bottomTabs = new Gson().fromJson(AssetsJsonUtils.readJson(activity,"local_bottom_js_tab.json"),
-                new p2.a_2<List<SwitcherConfigBean.BottomTabConfig>>() {
+                new TypeToken<List<SwitcherConfigBean.BottomTabConfig>>() {
         }.getType());
         states.bottomTabs.set(bottomTabs);
 
@@ -190,7 +191,7 @@ public class MainContainerFragment extends BaseFragment implements TabHostListen
         if(!TextUtils.isEmpty(topChannelsText)){
             try{
                 // If parsing fails, the empty list stays and MainFragment gets no saved channels.
-                topChannels =  new Gson().fromJson(topChannelsText, new p2.a_2<List<MainTabBean>>() {
+                topChannels =  new Gson().fromJson(topChannelsText, new TypeToken<List<MainTabBean>>() {
                 }.getType());
             } catch (Exception ignore){
 
@@ -204,11 +205,11 @@ public class MainContainerFragment extends BaseFragment implements TabHostListen
             } else if (bottomTabs.get(i).id == 2) {
                 fragments.add(MainFavoriteFragment.newInstance());
             } else if (bottomTabs.get(i).id == 3) {
-                fragments.add((Fragment) RouteNavigator.getInstance()
+                fragments.add((Fragment) ARouter.getInstance()
                         .build("/benefits/main/container")
                         .withString("url", Constant.Url.getUrl()).navigation());
             } else if (bottomTabs.get(i).id == 5) {
-                fragments.add((Fragment) RouteNavigator.getInstance()
+                fragments.add((Fragment) ARouter.getInstance()
                         .build("/novel/classifyFirst")
                         .withString("param_from_type", "main").navigation());
             } else if (bottomTabs.get(i).id == 4) {
@@ -232,12 +233,12 @@ public class MainContainerFragment extends BaseFragment implements TabHostListen
     }
 
     public final void observeLiveData() {
-        LiveDataBus.getInstance().withType("common_disversion_tab_land", DiversionTabLandBean.class)
+        LiveDataBus.get().with("common_disversion_tab_land", DiversionTabLandBean.class)
                 .observe(getViewLifecycleOwner(), this::handleDiversionTab);
-        LiveDataBus.getInstance().withType("common_sync_sync_main_key_back", Boolean.class)
+        LiveDataBus.get().with("common_sync_sync_main_key_back", Boolean.class)
                 .observe(getViewLifecycleOwner(), this::onMainKeyBack);
 
-        LiveDataBus.getInstance().with("key_cancel_benefits_main_tab_tag").observe(getViewLifecycleOwner(), new Observer<Object>() {
+        LiveDataBus.get().with("key_cancel_benefits_main_tab_tag").observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 if (tabController == null) {
@@ -274,7 +275,7 @@ public class MainContainerFragment extends BaseFragment implements TabHostListen
             }
             Fragment fragment = fragments.get(pos);
             if (fragment != null) {
-                LiveDataBus.getInstance().with("common_auto_refresh_content").postValue(pos);
+                LiveDataBus.get().with("common_auto_refresh_content").postValue(pos);
             }
         }
     }
@@ -328,14 +329,14 @@ public class MainContainerFragment extends BaseFragment implements TabHostListen
     }
 
     @Override
-    public BindingConfig createBinding() {
-        return new BindingConfig(R.layout.ws_fragment_main_container, 146, states)
-                .add(92, this)
-                .add(73, this);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.ws_fragment_main_container, 146, states)
+                .addBindingParam(92, this)
+                .addBindingParam(73, this);
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         states = getFragmentScopeViewModel(MainContainerFragmentStates.class);
         messenger = getActivityScopeViewModel(MainMessenger.class);
         requester = getApplicationScopeViewModel(WsMainRequester.class);

@@ -42,11 +42,12 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import r3.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import v4.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import x4.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.google.gson.reflect.TypeToken;
 
 public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaultPageClickCallback {
     public int channelKey;
@@ -317,7 +318,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
         // Event ids are built from the section key: key "k" gives "wkr32603_k" and "wkr32603_k01".
         NewStat.getInstance().onShow(
                 null,
-                getPageId(),
+                getPageCode(),
                 "wkr32603_" + rankVideoData.key,
                 "wkr32603_" + rankVideoData.key + "01",
                 rankVideoData.data.videoObject.feedId != 0 ? String.valueOf(rankVideoData.data.videoObject.feedId) : null,System.currentTimeMillis(),
@@ -354,7 +355,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
         // and "wkr32603_k_701". An empty tagId gives "wkr32603_k" and "wkr32603_k01".
         NewStat.getInstance().onShow(
                 null,
-                getPageId(),
+                getPageCode(),
                 "wkr32603_" + key + (!TextUtils.isEmpty(tagId) ? "_" + tagId : ""),
                 "wkr32603_" + key + (!TextUtils.isEmpty(tagId) ? "_" + tagId : "") + "01",
                 itemData.feedId > 0 ? String.valueOf(itemData.feedId) : null,System.currentTimeMillis(),
@@ -363,7 +364,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
     }
 
     @Override
-    public a_2 createDataBinding() {
+    public DataBindingConfig getDataBindingConfig() {
         rankAdapter = new RankTypeAdapter();
         // Per-item show callbacks go to reportVideoFeedClick. Row-level exposure for six-cover and
         // tag-cover cards is handled by the listener below.
@@ -374,7 +375,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
                 // callback. The last argument is 0 here and 1 in onItemBottomChanged.
                 if (scrolling){
                     scrolling = false;
-                    BookMallStatUtil.getInstance().reportSlide(sourceId, getPageId(), "wkr32601",  0);
+                    BookMallStatUtil.getInstance().reportSlide(sourceId, getPageCode(), "wkr32601",  0);
                 }
                 Object itemData = rankAdapter.getItem(position);
                 if (itemData instanceof  RankSixWrapperBean){
@@ -610,7 +611,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
             public void onItemBottomChanged(int topItemTopMaxOffset, int topItemBottomOffset, int topItemTopOffset, int screenHeight, int position) {
                 if (scrolling){
                     scrolling = false;
-                    BookMallStatUtil.getInstance().reportSlide(sourceId, getPageId(), "wkr32601",  1);
+                    BookMallStatUtil.getInstance().reportSlide(sourceId, getPageCode(), "wkr32601",  1);
                 }
                 Object itemData = rankAdapter.getItem(position);
                 if (itemData instanceof  RankSixWrapperBean){
@@ -721,23 +722,23 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
                 scrolling = (newState == RecyclerView.SCROLL_STATE_DRAGGING);
             }
         };
-        return new a_2(R.layout.ws_fragment_rank, 146, rankStates)
-                .a(5, rankAdapter)
-                .a(38, this)
-                .a(25, clickProxy = new ClickProxy())
-                .a(66, new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))
-                .a(73, new h_2() {
+        return new DataBindingConfig(R.layout.ws_fragment_rank, 146, rankStates)
+                .addBindingParam(5, rankAdapter)
+                .addBindingParam(38, this)
+                .addBindingParam(25, clickProxy = new ClickProxy())
+                .addBindingParam(66, new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))
+                .addBindingParam(73, new OnRefreshLoadMoreListener() {
                     @Override
-                    public void k1(@NonNull f_2 refreshLayout) {
+                    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         refreshData();
                     }
 
                     @Override
-                    public void A(@NonNull f_2 refreshLayout) {
+                    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         loadMore();
                     }
                 })
-                .a(79, itemShowListener);
+                .addBindingParam(79, itemShowListener);
     }
 
     @Override
@@ -761,7 +762,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
             public void onChanged(String favorites) {
                 // The payload is a JSON array of ids, matched against videoObject.id widened to
                 // long. Positions are collected first and notified after the loop.
-                List<Long> ids = new Gson().fromJson(favorites, new p2.a_2<List<Long>>(){}.getType());
+                List<Long> ids = new Gson().fromJson(favorites, new TypeToken<List<Long>>(){}.getType());
                 List<Integer> positions = new ArrayList<>();
                 for (Object listItem : rankAdapter.getItems()) {
                     // Only CommonRankItemBean entries have their favorite flag cleared.
@@ -849,7 +850,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
     public final void onPageShown(){
         StatusBarStyleUtil.setStatusBarStyle(getActivity(), 2);
         // Posts false on every show.
-        LiveDataBus.get().getChannel("common_main_activity_vp_input_enabled").postValue(false);  //通知主页 事件
+        LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(false);  //通知主页 事件
         // needsRefresh starts true, so the first show always loads. Both flags are cleared after
         // the request is made.
         if (needsRefresh || pendingRefresh) {
@@ -916,7 +917,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
     }
 
     @Override
-    public String getPageId() {
+    public String getPageCode() {
         // The event ids wkr32601 and wkr32603 used in this class begin with this page id.
         return "wkr326";
     }

@@ -25,9 +25,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import binding.BindingConfig;
-import reflect.TypeCapture;
-import router.RouteNavigator;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.google.gson.reflect.TypeToken;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Exposure and click events are keyed as "wkr32603_" + selectKey + "_" + tagId, with "01" appended
@@ -75,10 +75,10 @@ public class RankVideoTagSixSelectFragment extends BaseFragment {
     public boolean firstResume = true;
 
     @Override
-    public BindingConfig createBinding() {
+    public DataBindingConfig getDataBindingConfig() {
         // states must already be set by initViewModel. clickProxy is created here, so this must
         // run before initListener uses it.
-        return new BindingConfig(R.layout.ws_fragment_rank_video_tag_select, 146, states)
+        return new DataBindingConfig(R.layout.ws_fragment_rank_video_tag_select, 146, states)
                 .addBindingParam(25, clickProxy = new ClickProxy())
                 .addBindingParam(84, new OnGridItemClickListener(tagBean));
     }
@@ -94,7 +94,7 @@ public class RankVideoTagSixSelectFragment extends BaseFragment {
         Gson gson = new Gson();
         // If selectVideos is null, Gson returns null, and the state then holds null instead of the
         // empty list.
-        List<CollectionRankPageBean.RankItemVideoBean> videos = gson.fromJson(selectVideos, new TypeCapture<List<CollectionRankPageBean.RankItemVideoBean>>() {}.getType());
+        List<CollectionRankPageBean.RankItemVideoBean> videos = gson.fromJson(selectVideos, new TypeToken<List<CollectionRankPageBean.RankItemVideoBean>>() {}.getType());
         states.videos.set(videos);
     }
 
@@ -257,7 +257,7 @@ public class RankVideoTagSixSelectFragment extends BaseFragment {
                     extJson);
 
             // feed_id is passed even when it is not positive, unlike in the JSON extras.
-            RouteNavigator.getInstance().build("/ws/collection/container")
+            ARouter.getInstance().build("/ws/collection/container")
                     .withLong("feed_id", videoBean.feedId)
                     .withLong("collection_id", videoBean.id)
                     .navigation();

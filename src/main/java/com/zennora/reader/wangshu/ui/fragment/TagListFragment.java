@@ -57,15 +57,15 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class TagListFragment extends BaseFragment implements RefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
+public class TagListFragment extends BaseFragment implements OnRefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
 
     private static final String TAG_ID = "TAG_ID";
     private static final String TAG_NAME = "TAG_NAME";
@@ -124,12 +124,12 @@ public class TagListFragment extends BaseFragment implements RefreshLoadMoreList
     }
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // The adapter must exist before it is passed as a binding parameter. clickProxy and
         // scrollListener are created inline here, so initView depends on this method having run
         // first.
         initAdapter();
-        return new BindingConfig(R.layout.ws_fragment_tag_list, 146, states)
+        return new DataBindingConfig(R.layout.ws_fragment_tag_list, 146, states)
                 .addBindingParam(25, clickProxy = new ClickProxy())
                 .addBindingParam(5, adapter)
                 .addBindingParam(87, scrollListener = new OnScrollListener())
@@ -162,10 +162,10 @@ public class TagListFragment extends BaseFragment implements RefreshLoadMoreList
 
     public final void observeLiveData() {
         tagPageRequester.getCollectListResult().observe(getViewLifecycleOwner(), this::onListDataChanged);
-        LiveDataBus.getInstance().with("common_is_net_work_available", Boolean.class).observe(getViewLifecycleOwner(), this::onNetworkChanged);
-        LiveDataBus.getInstance().with("ws_sync_remove_favorite_collection", String.class).observe(getViewLifecycleOwner(), this::onFavoriteRemoved);
-        LiveDataBus.getInstance().with("collection_feed_collected_success", Long.class).observe(getViewLifecycleOwner(), this::markCollected);
-        LiveDataBus.getInstance().with("collection_feed_uncollected_success", Long.class).observe(getViewLifecycleOwner(), this::markUncollected);
+        LiveDataBus.get().with("common_is_net_work_available", Boolean.class).observe(getViewLifecycleOwner(), this::onNetworkChanged);
+        LiveDataBus.get().with("ws_sync_remove_favorite_collection", String.class).observe(getViewLifecycleOwner(), this::onFavoriteRemoved);
+        LiveDataBus.get().with("collection_feed_collected_success", Long.class).observe(getViewLifecycleOwner(), this::markCollected);
+        LiveDataBus.get().with("collection_feed_uncollected_success", Long.class).observe(getViewLifecycleOwner(), this::markUncollected);
     }
 
     /**
@@ -208,7 +208,7 @@ public class TagListFragment extends BaseFragment implements RefreshLoadMoreList
                 // An empty load-more page keeps the current items, shows a toast and turns off the
                 // no-more flag.
                 if (CollectionUtils.isEmpty(data.getList())) {
-                    ToastUtils.showText(getString(R.string.ws_loadmore_no_data_tips));
+                    ToastUtils.show(getString(R.string.ws_loadmore_no_data_tips));
                     states.noMoreState.set(false);
                 } else {
                     adapter.addAll(data.getList());
@@ -724,7 +724,7 @@ public class TagListFragment extends BaseFragment implements RefreshLoadMoreList
             SaveFavoriteDetailUtils.saveDetail(item);
             tagPageRequester.addCollect(item.getCollectionId(), 0L, item.getPositionOrder());
             item.isCollected = 1;
-            ToastUtils.showRes(R.string.ws_tag_collect_success);
+            ToastUtils.show(R.string.ws_tag_collect_success);
         }
         this.adapter.notifyItemChanged(position, "PAYLOAD_COLLECT");
     }

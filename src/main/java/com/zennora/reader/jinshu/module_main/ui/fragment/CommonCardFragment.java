@@ -33,16 +33,16 @@ import com.zennora.reader.jinshu.module_main.data.bean.CommonCardBean;
 import com.zennora.reader.jinshu.module_main.data.bean.CommonCardDataBean;
 import com.zennora.reader.jinshu.module_main.domain.request.MineRequester;
 
-import databinding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * One three-column card grid showing either history or collection, chosen by the CARD_TYPE
@@ -77,7 +77,7 @@ public class CommonCardFragment extends BaseFragment implements OnRefreshLoadMor
         requester.getHistoryResult().observe(this.getViewLifecycleOwner(), this::handleResult);
         requester.getCollectResult().observe(this.getViewLifecycleOwner(), this::handleResult);
 
-        LiveDataBus.getInstance().with("common_is_net_work_available", Boolean.class)
+        LiveDataBus.get().with("common_is_net_work_available", Boolean.class)
                 .observe(getViewLifecycleOwner(), this::onNetworkChanged);
     }
 

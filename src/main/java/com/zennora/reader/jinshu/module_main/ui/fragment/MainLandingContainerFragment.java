@@ -2,7 +2,7 @@ package com.zennora.reader.jinshu.module_main.ui.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
@@ -47,16 +47,16 @@ public class MainLandingContainerFragment extends BaseFragment {
     @Override
     public void initData() {
         super.initData();
-        LiveDataBus.getInstance()
-                .withType("common_main_land_container_child_change", Boolean.class)
+        LiveDataBus.get()
+                .with("common_main_land_container_child_change", Boolean.class)
                 .observe(getViewLifecycleOwner(), this::clearChildFragments);
 
-        LiveDataBus.getInstance()
-                .withType("common_sync_main_land_background", Boolean.class)
+        LiveDataBus.get()
+                .with("common_sync_main_land_background", Boolean.class)
                 .observe(getViewLifecycleOwner(), this::updateBackgroundColor);
 
-        LiveDataBus.getInstance()
-                .withType("charge_main_land_fragment_pay_dismiss", Boolean.class)
+        LiveDataBus.get()
+                .with("charge_main_land_fragment_pay_dismiss", Boolean.class)
                 .observe(getViewLifecycleOwner(), this::setLandingEnabled);
     }
 

@@ -45,25 +45,26 @@ import com.zennora.reader.jinshu.module_reader.view.ReviewReportPopup;
 import com.zennora.reader.jinshu.module_reader.view.ReviewShieldPopup;
 import com.zennora.reader.jinshu.module_reader.view.StarScoreView;
 
-import i6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l6.e_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import t4.q_2;
+import toast.ToastUtils;
 
 import x0.c_2;
 
-import y0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Paged list of one user's comments filtered by commentType, loaded pageSize at a time. The type-0
  * instance and the typed instances keep each other in sync through LiveDataBus events.
  */
 public class PersonalCenterCommentFragment extends BaseFragment implements
-        e_2, PersonalCenterCommentAdapter.Listener {
+        OnLoadMoreListener, PersonalCenterCommentAdapter.Listener {
     public long userId;
     public int commentType;
 
@@ -108,7 +109,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
     }
 
     @Override
-    public e5.a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // Without arguments, userId and commentType stay 0, so isSelf compares the logged-in id
         // against 0.
         if (getArguments() != null) {
@@ -120,12 +121,12 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
         states.isSelf.set(Long.parseLong(UserAccountUtils.getUserId()) == userId);
         adapter = new PersonalCenterCommentAdapter(new ArrayList<>());
         adapter.setCommentType(commentType);
-        return new e5.a_2(R.layout.mine_fragment_personacl_center_comment, BR.vm, states)
-                .a(BR.adapter, adapter)
-                .a(BR.click, new ClickProxy())
-                .a(BR.loadMoreListener, this)
-                .a(BR.listener, this)
-                .a(BR.layoutManager, new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        return new DataBindingConfig(R.layout.mine_fragment_personacl_center_comment, BR.vm, states)
+                .addBindingParam(BR.adapter, adapter)
+                .addBindingParam(BR.click, new ClickProxy())
+                .addBindingParam(BR.loadMoreListener, this)
+                .addBindingParam(BR.listener, this)
+                .addBindingParam(BR.layoutManager, new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
     }
 
     @Override
@@ -157,7 +158,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
                     return;
                 }
                 // Both ids come from book_chapter, which is why a null book_chapter returns above.
-                a_2.j().d("/reader/main/container")
+                ARouter.getInstance().build("/reader/main/container")
                         .withInt("book_id", data.book_chapter.book_id)
                         .withInt("chapter_id", data.book_chapter.chapter_id)
                         .navigation();
@@ -315,7 +316,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
         if (dataBean.book_chapter == null) {
             return;
         }
-        Postcard postcard = a_2.j().d("/reader/bookReviewDetailActivity");
+        Postcard postcard = ARouter.getInstance().build("/reader/bookReviewDetailActivity");
         c_2.c(postcard);
         Intent intent = new Intent(mActivity, postcard.getDestination());
         intent.putExtra("param_comment_main_id", dataBean.id);
@@ -462,7 +463,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
                                         shield_type, shiled_reason, dataResult -> {
                                             closeShieldPopup();
                                             dismissLoading();
-                                            q_2.A("\u5df2\u4e3a\u60a8\u5c4f\u853d\u8be5\u6761\u8bc4\u8bba\uff01");
+                                            ToastUtils.show("\u5df2\u4e3a\u60a8\u5c4f\u853d\u8be5\u6761\u8bc4\u8bba\uff01");
                                             removeComment(comment_type, position);
                                         });
                             }
@@ -576,7 +577,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
     private void onReportResult(int comment_type, int position, DataResult dataResult) {
         closeShieldPopup();
         dismissLoading();
-        q_2.A("\u611f\u8c22\u53cd\u9988\uff0c\u6211\u4eec\u4f1a\u5c3d\u5feb\u5904\u7406\uff01");
+        ToastUtils.show("\u611f\u8c22\u53cd\u9988\uff0c\u6211\u4eec\u4f1a\u5c3d\u5feb\u5904\u7406\uff01");
         removeComment(comment_type, position);
     }
 
@@ -598,10 +599,10 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
         closeBottomPopup();
         // A null result, a null value or false all count as failure, and the row is kept.
         if (dataResult == null || dataResult.getResult() == null || (!dataResult.getResult())) {
-            q_2.A("\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01");
+            ToastUtils.show("\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01");
             return;
         }
-        q_2.A("\u5220\u9664\u6210\u529f\uff01");
+        ToastUtils.show("\u5220\u9664\u6210\u529f\uff01");
         removeComment(comment_type, position);
         // The type is posted so other listeners learn a comment of this type was deleted.
         LiveDataBus.get().with("notify_tab_delete_comment", Integer.class).postValue(comment_type);
@@ -702,7 +703,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
      * pageOffset is not reset, so onListLoaded appends the page instead of clearing.
      */
     @Override
-    public void M0(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Load the next page
         requester.requestCommentList(commentType, userId, pageOffset, pageSize);
     }

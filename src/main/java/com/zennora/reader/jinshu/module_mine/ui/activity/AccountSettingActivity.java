@@ -35,7 +35,7 @@ import com.zennora.reader.jinshu.module_mine.domain.request.MineMainRequester;
 
 import java.util.LinkedList;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import toast.ToastUtils;
 
@@ -61,7 +61,7 @@ public class AccountSettingActivity extends BaseActivity implements CompoundButt
     private void handleLogoutResult(DataResult<UserInfoAndToken> result) {
         if (result.getResponse().isSuccess()) {
             UserAccountUtils.saveUserInfo(result.getData().getUserInfo(), false);
-            LiveDataBus.getInstance().with("login_ready", UserInfo.class)
+            LiveDataBus.get().with("login_ready", UserInfo.class)
                     .postValue(result.getData().getUserInfo());
             ToastUtils.show("退出登录成功");
             state.loggedIn.set(false);
@@ -211,7 +211,7 @@ public class AccountSettingActivity extends BaseActivity implements CompoundButt
         }
         // The up-to-date toast only appears for a manual check.
         if (manualCheck) {
-            ToastUtils.showInfo("当前是最新版本");
+            ToastUtils.show("当前是最新版本");
         }
     }
 
@@ -219,7 +219,7 @@ public class AccountSettingActivity extends BaseActivity implements CompoundButt
         dismissLoading();
         if (result != null && result.getResponse().isSuccess() && result.getData() != null) {
             UserAccountUtils.saveUser(result.getData().getUserInfo());
-            LiveDataBus.getInstance().with("login_ready", UserInfo.class)
+            LiveDataBus.get().with("login_ready", UserInfo.class)
                     .postValue(result.getData().getUserInfo());
             refreshBindingTexts();
         }
@@ -229,7 +229,7 @@ public class AccountSettingActivity extends BaseActivity implements CompoundButt
         dismissLoading();
         if (result != null && result.getResponse().isSuccess() && result.getData() != null) {
             UserAccountUtils.saveUser(result.getData().getUserInfo());
-            LiveDataBus.getInstance().with("login_ready", UserInfo.class)
+            LiveDataBus.get().with("login_ready", UserInfo.class)
                     .postValue(result.getData().getUserInfo());
             refreshBindingTexts();
         }
@@ -264,8 +264,8 @@ public class AccountSettingActivity extends BaseActivity implements CompoundButt
     public DataBindingConfig getDataBindingConfig() {
         return new DataBindingConfig(R.layout.ws_activity_account_setting_new,
                 BR.viewModelVariable, state)
-                .addBinding(BR.clickProxyVariable, clickProxy = new ClickProxy())
-                .addBinding(BR.checkedChangeListenerVariable, this);
+                .addBindingParam(BR.clickProxyVariable, clickProxy = new ClickProxy())
+                .addBindingParam(BR.checkedChangeListenerVariable, this);
     }
 
     @Override
@@ -282,8 +282,8 @@ public class AccountSettingActivity extends BaseActivity implements CompoundButt
             if (CollectionUtils.size(activities) > 1) {
                 Activity previousActivity = activities.get(CollectionUtils.size(activities) - 2);
                 if (previousActivity instanceof BaseActivity) {
-                    if (!TextUtils.isEmpty(((BaseActivity) previousActivity).getPageCode())) {
-                        sourcePage = ((BaseActivity) previousActivity).getPageCode();
+                    if (!TextUtils.isEmpty(((BaseActivity) previousActivity).pageCode())) {
+                        sourcePage = ((BaseActivity) previousActivity).pageCode();
                     }
                 }
             }
@@ -305,14 +305,14 @@ public class AccountSettingActivity extends BaseActivity implements CompoundButt
         super.onOutput();
         // binding is only assigned here. Until then refreshBindingTexts returns early.
         binding = (WsActivityAccountSettingNewBinding) getBinding();
-        LiveDataBus.getInstance().with("login_ready", UserInfo.class)
+        LiveDataBus.get().with("login_ready", UserInfo.class)
                 .observe(this, this::onUserInfoChanged);
         requester.getUpgradeLiveData().observe(this, this::handleUpgradeResult);
         // An automatic check on open. Only hasUpdate changes unless the data reports a manual
         // check.
         requester.checkUpgrade(false);
         // Bind flows started from this screen report their key on this bus channel.
-        LiveDataBus.getInstance().with("key_bind_user", String.class)
+        LiveDataBus.get().with("key_bind_user", String.class)
                 .observe(this, this::handleBindKey);
     }
 

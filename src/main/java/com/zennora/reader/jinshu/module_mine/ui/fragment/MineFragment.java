@@ -55,8 +55,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.DataBindingConfig;
-import router.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * The "mine" page. Network refreshes run only while the fragment is both resumed and not hidden,
@@ -165,13 +165,13 @@ public class MineFragment extends BaseFragment {
         // This observer is tied to the fragment's lifecycle, not the view's, so it can fire while
         // no view exists. requestUserInfo's callback returns early when binding is null or the
         // page isn't ready.
-        LiveDataBus.getInstance().with("charge_vip_ok", ChargeCheckRespBean.DataBean.class).observe(this, this::onChargeSuccess);
+        LiveDataBus.get().with("charge_vip_ok", ChargeCheckRespBean.DataBean.class).observe(this, this::onChargeSuccess);
 
-        LiveDataBus.getInstance().with("switch_sex").observe(getViewLifecycleOwner(), value -> {
+        LiveDataBus.get().with("switch_sex").observe(getViewLifecycleOwner(), value -> {
             onSwitchSex(value);
         });
-        LiveDataBus.getInstance().with("login_ready", UserInfo.class).observe(getViewLifecycleOwner(), this::onLoginReady);
-        LiveDataBus.getInstance().with("mine_edit_success").observe(this, value -> onMineEditSuccess(value));
+        LiveDataBus.get().with("login_ready", UserInfo.class).observe(getViewLifecycleOwner(), this::onLoginReady);
+        LiveDataBus.get().with("mine_edit_success").observe(this, value -> onMineEditSuccess(value));
 
         summaryAdapter = new MineSummaryAdapter(summaryList);
         binding.summaryList.setLayoutManager(new LinearLayoutManager(Utils.getApp(), LinearLayoutManager.HORIZONTAL, false));
@@ -259,7 +259,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public DataBindingConfig createBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // clickProxy is created here, not in initViews, because the binding config is built first
         // and initViews then attaches the listener to this same instance.
         DataBindingConfig dataBinding = new DataBindingConfig(R.layout.mine_fragment_mine_new, BR.viewModelVariable, states);
@@ -268,7 +268,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public String getPageId() {
+    public String getPageCode() {
         return "wkr349";
     }
 
@@ -555,7 +555,7 @@ public class MineFragment extends BaseFragment {
             // Reads the login state refreshState has just written, so the logged-out exposure
             // reflects the current account.
             if (Boolean.FALSE.equals(states.loggedIn.get())) {
-                NewStat.getInstance().recordShow(null, getPageId(), "wkr34905", "wkr27010388", null, System.currentTimeMillis(), null);
+                NewStat.getInstance().recordShow(null, getPageCode(), "wkr34905", "wkr27010388", null, System.currentTimeMillis(), null);
             }
             NewStat.getInstance().recordShow(null, "wkr349", "wkr34902", "wkr3490201", null, System.currentTimeMillis(), null);
 
@@ -584,7 +584,7 @@ public class MineFragment extends BaseFragment {
 
     public final void refreshState() {
         // Posts false on this channel each time the page is refreshed as visible.
-        LiveDataBus.getInstance().with("common_main_activity_vp_input_enabled").postValue(false);
+        LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(false);
 
         states.loggedIn.set(UserAccountUtils.isLogin());
         NewStat.getInstance().recordShow(pageCode, "wkr349", "wkr34907", "wkr3490701", null, System.currentTimeMillis(), null);
@@ -630,7 +630,7 @@ public class MineFragment extends BaseFragment {
                 // The count is raised before the login flow starts. The profile entry passes 0 and
                 // the share entries pass 1 to toLogin.
                 PayUtils.loginClickCount++;
-                LoginHandler.getInstance().toLogin(0, getPageId());
+                LoginHandler.getInstance().toLogin(0, getPageCode());
             }
         } else if (v.getId() == R.id.ll_download_manager) {
             ARouter.getInstance().build("/reader/activity/download").navigation();
@@ -650,7 +650,7 @@ public class MineFragment extends BaseFragment {
         } else if (v.getId() == R.id.iv_share || v.getId() == R.id.cl_share_cup) {
             if (!UserAccountUtils.isLogin()) {
                 PayUtils.loginClickCount++;
-                LoginHandler.getInstance().toLogin(1, getPageId());
+                LoginHandler.getInstance().toLogin(1, getPageCode());
             } else {
                 Intent intent = new Intent(activity, MineShareActivity.class);
                 activity.startActivity(intent);

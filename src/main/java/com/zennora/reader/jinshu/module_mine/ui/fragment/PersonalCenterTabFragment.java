@@ -16,15 +16,15 @@ import com.zennora.reader.jinshu.module_mine.R;
 import com.zennora.reader.jinshu.module_mine.domain.request.PersonalCenterRequester;
 import com.zennora.reader.jinshu.module_mine.ui.adapter.PersonalCenterTypeAdapter;
 
-import e3.ToastUtils;
+import toast.ToastUtils;
 
-import r3.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import v4.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import x4.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class PersonalCenterTabFragment extends BaseFragment implements CommonDefaultView.OnDefaultPageClickCallback, RefreshLoadMoreListener {
+public class PersonalCenterTabFragment extends BaseFragment implements CommonDefaultView.OnDefaultPageClickCallback, OnRefreshLoadMoreListener {
     public PersonalCenterRequester requester;
     public PersonalCenterTabFragmentStates states;
     public PersonalCenterTypeAdapter adapter;
@@ -78,8 +78,8 @@ public class PersonalCenterTabFragment extends BaseFragment implements CommonDef
      * default of 0. The first page always starts at offset 0.
      */
     @Override
-    public void onInitData() {
-        super.onInitData();
+    public void initData() {
+        super.initData();
         if (getArguments() != null) {
             userId = getArguments().getLong("userId");
         }
@@ -87,12 +87,12 @@ public class PersonalCenterTabFragment extends BaseFragment implements CommonDef
     }
 
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // adapter is created here. The binding and the result observer both use it, so this must
         // run before either of them.
         adapter = new PersonalCenterTypeAdapter();
 
-        return new BindingConfig(R.layout.mine_fragment_personacl_center_tab, BR.K, states)
+        return new DataBindingConfig(R.layout.mine_fragment_personacl_center_tab, BR.K, states)
                 .addBindingParam(BR.b, adapter)
                 .addBindingParam(BR.i, this)
                 .addBindingParam(BR.s, this)

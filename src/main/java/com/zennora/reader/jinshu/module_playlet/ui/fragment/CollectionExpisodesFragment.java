@@ -25,7 +25,7 @@ import com.zennora.reader.jinshu.module_playlet.data.bean.CollectionExpisoBean;
 import com.zennora.reader.jinshu.module_playlet.data.bean.CollectionItemClickBean;
 import com.zennora.reader.jinshu.module_playlet.data.bean.CollectionTabBean;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,13 +149,13 @@ public class CollectionExpisodesFragment extends BaseFragment {
     }
 
     @Override
-    public void initObservers() {
-        super.initObservers();
+    public void initObserver() {
+        super.initObserver();
         adapter.r0((itemAdapter, view, position) -> onEpisodeClick(itemAdapter, view, position));
 
         // Only rebinds the existing items. The lock and play flags built in initData are not
         // recomputed here.
-        LiveDataBus.get().withType("charge_vip_ok", ChargeCheckRespBean.DataBean.class).observe(getViewLifecycleOwner(), result -> {
+        LiveDataBus.get().with("charge_vip_ok", ChargeCheckRespBean.DataBean.class).observe(getViewLifecycleOwner(), result -> {
             onVipCharged(result);
         });
     }

@@ -348,7 +348,7 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
                 if (!UserAccountUtils.isLogin()) {
                     // 未登录，先登录
                     PayUtils.loginPromptCount++;
-                    LoginHandler.getInstance().login(1, getPageId());
+                    LoginHandler.getInstance().login(1, getPageCode());
                 } else {
                     // 未评论，首次评论
                     ARouter.getInstance().build("/reader/bookReviewPublishActivity")
@@ -406,7 +406,7 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
             }
         } else if (id == R.id.iv_comment_avatar) {
             JumpPageUtil.jumpToUserHomePage(bookDetailStates.commentUserId.get());
-            ReaderStat.getInstance().reportCommentAvatarClick(extSourceId, getPageId());
+            ReaderStat.getInstance().reportCommentAvatarClick(extSourceId, getPageCode());
         }
     }
 
@@ -483,19 +483,19 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
         }
 
         // 监听书架变化：刷新「加入书架/移出书架」状态
-        LiveDataBus.getInstance().with("live_key_shelf_change", ShelfChangeBean.class)
+        LiveDataBus.get().with("live_key_shelf_change", ShelfChangeBean.class)
                 .observe(getViewLifecycleOwner(), this::handleShelfChange);
     }
 
     @Override
-    public void initObservers() {
-        super.initObservers();
+    public void initObserver() {
+        super.initObserver();
 
-        LiveDataBus.getInstance().with("key_comment_star_change", Map.class)
+        LiveDataBus.get().with("key_comment_star_change", Map.class)
                 .observe(this, this::handleStarChange);
 
         // 监听登录完成事件，刷新详情与推荐
-        LiveDataBus.getInstance().with("login_ready", com.zennora.reader.jinshu.lib_common.data.bean.mine.UserInfo.class)
+        LiveDataBus.get().with("login_ready", com.zennora.reader.jinshu.lib_common.data.bean.mine.UserInfo.class)
                 .observe(getViewLifecycleOwner(), this::handleLoginReady);
 
         // Every view click goes through onViewClick, which first drops fast repeated clicks and
@@ -650,7 +650,7 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         bookDetailStates = getFragmentScopeViewModel(BookDetailFragmentStates.class);
         bookDetailRequester = getFragmentScopeViewModel(BookDetailRequester.class);
         // The requester observes this fragment's lifecycle, so it receives its lifecycle events.
@@ -730,7 +730,7 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
     }
 
     @Override
-    public DataBindingConfig createDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
 
         if (bookId <= 0) {
             initBookId();
@@ -752,7 +752,7 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
     }
 
     @Override
-    public String getPageId() {
+    public String getPageCode() {
         // The same page id is used as the first key in this page's stat reports.
         return "wkr359";
     }

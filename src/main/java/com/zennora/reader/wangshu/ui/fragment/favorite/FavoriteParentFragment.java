@@ -48,7 +48,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 收藏父页面 分标签
@@ -92,9 +93,9 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
     }
 
     @Override
-    public BindingConfig createDataBinding() {
+    public DataBindingConfig getDataBindingConfig() {
         adapter = new FavoriteParentAdapter(getChildFragmentManager(), getLifecycle());
-        return new BindingConfig(R.layout.ws_fragment_favorite_parent_favorite, 146, state)
+        return new DataBindingConfig(R.layout.ws_fragment_favorite_parent_favorite, 146, state)
                 .addBindingParam(25, clickProxy = new ClickProxy())
                 .addBindingParam(91, new OnPageChangeCallbackListener());
     }
@@ -158,7 +159,7 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         state = obtainViewModel(FavoriteParentFragmentState.class);
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -168,7 +169,7 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
             if (!TextUtils.isEmpty(subTabs)) {
                 // Sub-tab config is a JSON list of MainTabBean. A null or empty string keeps the
                 // default empty list.
-                state.subTabs.set(new Gson().fromJson(subTabs, new typeinfo.GenericTypeToken<List<MainTabBean>>() {}.getType()));
+                state.subTabs.set(new Gson().fromJson(subTabs, new TypeToken<List<MainTabBean>>() {}.getType()));
             }
             state.parentTabId.set(tabId);
             if (tabId != 1) {
@@ -200,7 +201,7 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
     }
 
     public final void observeVisibility() {
-        LiveDataBus.get().getTypedChannel("key_favorite_favorite_change_visibility_status", Boolean.class).observe(this.getViewLifecycleOwner(), this::setHeaderVisible);
+        LiveDataBus.get().with("key_favorite_favorite_change_visibility_status", Boolean.class).observe(this.getViewLifecycleOwner(), this::setHeaderVisible);
     }
 
     public final void initTabs() {
@@ -213,7 +214,7 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
         adapter.setData(tabs);
         attachTabs();
         // Only error code 3 from the shelf reloads the favorite count.
-        LiveDataBus.get().getTypedChannel("key_shelf_data_ready", Integer.class)
+        LiveDataBus.get().with("key_shelf_data_ready", Integer.class)
                 .observe(getViewLifecycleOwner(), this::onShelfDataReady);
     }
 
@@ -429,7 +430,7 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
     }
 
     @Override
-    public String getPageId() {
+    public String getPageCode() {
         return "wkr333";
     }
 

@@ -45,24 +45,26 @@ import com.zennora.reader.wangshu.adapter.FavoriteStoreAdapter;
 import com.zennora.reader.wangshu.database.entities.FavoriteStoreDetailEntity;
 import com.zennora.reader.wangshu.domain.request.FavoriteStoreRequest;
 
-import i0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k6.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import m3.f_2;
 
 import org.json.JSONObject;
 
-import u4.p_2;
+import toast.ToastUtils;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Favorites tab that lists stories in a 3-column grid with a foot logo row after them, pages
  * through FavoriteStoreRequest, and offers an edit mode for deleting several stories at once.
  */
-public class FavoriteStoryFragment extends FavoriteBaseFragment implements h_2, WsDefaultView.OnDefaultPageClickCallback {
+public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
 
     /**
      * 第一次加载
@@ -144,7 +146,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements h_2, 
 
         request.getDeleteResult().observe(getViewLifecycleOwner(), this::onDeleteResult);
 
-        LiveDataBus.get().withType("login_ready", UserInfo.class).observe(getViewLifecycleOwner(), new Observer<UserInfo>() {
+        LiveDataBus.get().with("login_ready", UserInfo.class).observe(getViewLifecycleOwner(), new Observer<UserInfo>() {
             @Override
             public void onChanged(UserInfo userInfo) {
                 // A login event drops the current list and starts a sync from 0. It sets states.h
@@ -247,20 +249,20 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements h_2, 
     }
 
     @Override
-    public f5.a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         //adapter
         initAdapter();
 
         // initAdapter must run first because the binding reads concatAdapter, itemDecoration,
         // layoutManager and itemShowListener. clickProxy is created here, before onInitListeners
         // uses it.
-        return new f5.a_2(R.layout.ws_fragment_favorite_story, 145, states)
-                .a(24, clickProxy = new ClickProxy())
-                .a(71, this)
-                .a(5, concatAdapter.b())
-                .a(56, itemDecoration) //局部的间距
-                .a(64, layoutManager) //局部的布局
-                .a(77, itemShowListener); //上报
+        return new DataBindingConfig(R.layout.ws_fragment_favorite_story, 145, states)
+                .addBindingParam(24, clickProxy = new ClickProxy())
+                .addBindingParam(71, this)
+                .addBindingParam(5, concatAdapter.b())
+                .addBindingParam(56, itemDecoration) //局部的间距
+                .addBindingParam(64, layoutManager) //局部的布局
+                .addBindingParam(77, itemShowListener); //上报
     }
 
     public final void initAdapter() {
@@ -310,7 +312,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements h_2, 
      * @param refreshLayout
      */
     @Override
-    public void d0(@NonNull i6.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // 禁止下拉刷新和上拉加载更多
         setRefreshState(false, false);
         // Refresh and load-more stay off until the result arrives and handleResult sets them
@@ -324,7 +326,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements h_2, 
      * @param refreshLayout
      */
     @Override
-    public void j1(@NonNull i6.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The id of the last item is the cursor for the next page, so an empty list cannot page.
         if (adapter == null || adapter.getItemCount() <= 0) {
             return;
@@ -366,10 +368,10 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements h_2, 
                 }
 
             } else {
-                p_2.j("网络错误，请稍后再试");
+                ToastUtils.show("网络错误，请稍后再试");
             }
         } else {
-            p_2.j("网络错误，请稍后再试");
+            ToastUtils.show("网络错误，请稍后再试");
         }
     }
 
@@ -446,7 +448,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements h_2, 
 
                         adapter.v().remove(position);
                         // 置顶
-                        adapter.v().add(0, item);
+                        adapter.v().addBindingParam(0, item);
 
                         // The whole range is rebound instead of announcing a move, because every
                         // item from 0 up to the old position has shifted by one.
@@ -495,7 +497,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements h_2, 
         }
 
         //主界面左右滑动关闭
-        LiveDataBus.get().withType("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(false);
+        LiveDataBus.get().with("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(false);
         //编辑恢复
         enableView.setEnabled(true);
         //进入编辑状态
@@ -665,7 +667,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements h_2, 
         //对刷新和加载进行处理
         setRefreshState(true, true);
         //主页面重新切换
-        LiveDataBus.get().withType("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(true);
+        LiveDataBus.get().with("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(true);
         //如果没有已读完提示，则，数据加过去
         if (adapter != null) {
             // The new entity flagged as last item is appended only when the final item exists and
@@ -753,7 +755,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements h_2, 
                 } else {
                     states.i.set(false);
                     if (CollectionUtils.isEmpty(map.getResult())) {
-                        p_2.j("暂时没有更多数据...");
+                        ToastUtils.show("暂时没有更多数据...");
                         setRefreshState(true, false);
                     } else {
                         // The index passed is one before the end, so with 10 items it is 9.
@@ -840,7 +842,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements h_2, 
 
             }
             NewStat.getInstance().onClick(null, "wkr333", "wkr33301", "wkr3330101", null, System.currentTimeMillis(), ext);
-            a_2.d().b("/reader/shortStoryActivity")
+            ARouter.getInstance().build("/reader/shortStoryActivity")
                     .withString("story_id", String.valueOf(boomPrologueBean.id))
                     .navigation(hostActivity);
         }
@@ -952,7 +954,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements h_2, 
                 ((FavoriteParentFragment) getParentFragment()).setTabEnabled(true);
             }
         } else {
-            LiveDataBus.get().withType("common_sync_sync_main_key_back", Boolean.class).postValue(true);
+            LiveDataBus.get().with("common_sync_sync_main_key_back", Boolean.class).postValue(true);
         }
     }
 
@@ -999,7 +1001,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements h_2, 
                         if (NetworkUtils.isNetworkConnected()) {
                             request.removeStores(selectedList);
                         } else {
-                            p_2.j("当前网络连接异常，请检查网络设置后重试");
+                            ToastUtils.show("当前网络连接异常，请检查网络设置后重试");
                         }
                         if (getParentFragment() instanceof FavoriteParentFragment){
                             ((FavoriteParentFragment) getParentFragment()).setTabEnabled(true);

@@ -47,7 +47,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import y0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Content page for a pure-text feed card. It fetches its bean from the parent container by feed id
@@ -70,7 +71,7 @@ public class HomePagePureTextFragment extends BaseFragment
   public boolean hasResumed = false;
 
   @Override
-  public e5.a_2 getDataBindingConfig() {
+  public DataBindingConfig getDataBindingConfig() {
     // contentBean stays null when there are no arguments or the parent is not a
     // HomePageContentContainerFragment. initData then skips the child fragment and all observers.
     if (getArguments() != null) {
@@ -80,8 +81,8 @@ public class HomePagePureTextFragment extends BaseFragment
         contentBean = ((HomePageContentContainerFragment) parent).getContentBean(feedId);
       }
     }
-    return new e5.a_2(R.layout.homepage_content_puretext_fragment, BR.vm,
-        pureTextStates).a(BR.listener, this);
+    return new DataBindingConfig(R.layout.homepage_content_puretext_fragment, BR.vm,
+        pureTextStates).addBindingParam(BR.listener, this);
   }
 
   @Override
@@ -118,7 +119,7 @@ public class HomePagePureTextFragment extends BaseFragment
     try {
       // Integer.parseInt throws on a non-numeric or out-of-int-range bookId. The catch swallows it
       // and nothing opens.
-      a_2.j().d("/reader/main/container")
+      ARouter.getInstance().build("/reader/main/container")
           .withInt("param_from", 1)
           .withInt("book_id", Integer.parseInt(contentBean.bookId))
           .navigation(getActivity());
@@ -127,7 +128,7 @@ public class HomePagePureTextFragment extends BaseFragment
 
   @Override
   public void openComment() {
-    a_2.j().d("/comment/main/container")
+    ARouter.getInstance().build("/comment/main/container")
         .withInt("from_source", 1)
         .withString("feed_id", String.valueOf(contentBean.feedId))
         .withString("user_id", String.valueOf(contentBean.userId))
@@ -139,7 +140,7 @@ public class HomePagePureTextFragment extends BaseFragment
 
   @Override
   public void onShareClick() {
-    a_2.j().d("/share/main/activity")
+    ARouter.getInstance().build("/share/main/activity")
         .withInt("from_source", 1)
         .withParcelable("share_bean", contentBean.mBaseShareBean)
         .navigation(getActivity());
@@ -215,7 +216,7 @@ public class HomePagePureTextFragment extends BaseFragment
       // commitAllowingStateLoss lets this run after state is saved, at the cost of the replacement
       // possibly being lost on restore.
       getChildFragmentManager().beginTransaction().replace(R.id.container,
-          (Fragment) a_2.j().d("/readerPureness/container")
+          (Fragment) ARouter.getInstance().build("/readerPureness/container")
               .withInt("param_from", 1)
               .withString("feed_id", String.valueOf(contentBean.feedId))
               .withString("chapter_id", contentBean.chapterId)
@@ -281,11 +282,11 @@ public class HomePagePureTextFragment extends BaseFragment
     // Bound to the view lifecycle, so these observers detach when the view is destroyed.
     contentRequester.getStatusResult().observe(getViewLifecycleOwner(), this::applyStatusResult);
     // Suffixing with feedId and userId means each page hears only its own card and author.
-    LiveDataBus.getInstance().getTypedChannel("key_reader_pureness_info" + contentBean.feedId, ReaderPurenessInfoBean.class)
+    LiveDataBus.get().with("key_reader_pureness_info" + contentBean.feedId, ReaderPurenessInfoBean.class)
         .observe(getViewLifecycleOwner(), this::applyPurenessInfo);
-    LiveDataBus.getInstance().getTypedChannel("common_author_follow_status_sync" + contentBean.userId, Integer.class)
+    LiveDataBus.get().with("common_author_follow_status_sync" + contentBean.userId, Integer.class)
         .observe(getViewLifecycleOwner(), this::applyFollowStatus);
-    LiveDataBus.getInstance().getTypedChannel("novel_sync_remove_favorite_novel", String.class)
+    LiveDataBus.get().with("novel_sync_remove_favorite_novel", String.class)
         .observe(getViewLifecycleOwner(), this::applyFavoriteRemoval);
   }
 
@@ -341,12 +342,12 @@ public class HomePagePureTextFragment extends BaseFragment
       int isAudioBook = contentBean.mContentCollectionBean.isAudioBook;
       try {
         if (isAudioBook == 0) {
-          a_2.j().d("/reader/main/container")
+          ARouter.getInstance().build("/reader/main/container")
               .withInt("param_from", 1)
               .withInt("book_id", Integer.parseInt(contentBean.bookId))
               .navigation(getActivity());
         } else {
-          a_2.j().d("/reader/audio/container")
+          ARouter.getInstance().build("/reader/audio/container")
               .withInt("param_from", 1)
               .withInt("book_id", Integer.parseInt(contentBean.bookId))
               .navigation(getActivity());
@@ -404,7 +405,7 @@ public class HomePagePureTextFragment extends BaseFragment
     hasResumed = true;
     if (isFragmentVisible() && !hidden) {
 
-      LiveDataBus.getInstance().getTypedChannel("homepage_tab_refresh_textcolor", Boolean.class).postValue(false);
+      LiveDataBus.get().with("homepage_tab_refresh_textcolor", Boolean.class).postValue(false);
 
       reportExposure();
 
@@ -468,7 +469,7 @@ public class HomePagePureTextFragment extends BaseFragment
     // any try.
     MMKVUtils.getInstance().putString("mmkv_common_key_detail_left_slide_data",
         new Gson().toJson(new CommonLandSlideLocalBean(2, 1, contentBean.feedId, contentBean.userId, Long.parseLong(contentBean.bookId), Long.parseLong(contentBean.chapterId))));
-    LiveDataBus.getInstance().getChannel("common_main_land_container_child_change").postValue(true);
+    LiveDataBus.get().with("common_main_land_container_child_change").postValue(true);
   }
 
   /**

@@ -38,7 +38,7 @@ import com.zennora.reader.jinshu.lib_common.utils.CollectionUtils;
 import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
 import com.zennora.reader.jinshu.lib_common.utils.StringUtils;
 
-import e5.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -46,7 +46,7 @@ import java.util.List;
 
 import r5.PopupCallback;
 
-import y0.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * One item of the home feed, built from a serialized HomePageContentBean. It acts as the click
@@ -87,7 +87,7 @@ public class HomePageVideoFragment extends BaseFragment implements HomePageInter
     }
 
     @Override
-    public DataBindingConfig createBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         if (getArguments() != null) {
             contentBean = new Gson().fromJson(getArguments().getString("homepage_content_bean"), HomePageContentBean.class);
             isLastTab = getArguments().getBoolean("homepage_tab_is_last_tab");
@@ -100,7 +100,7 @@ public class HomePageVideoFragment extends BaseFragment implements HomePageInter
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         contentStates = getFragmentScopeViewModel(VideoContentStates.class);
         dataRequester = getFragmentScopeViewModel(HomeContentDataRequester.class);
     }

@@ -37,18 +37,18 @@ import com.zennora.reader.wangshu.database.entities.HistoryComicEntity;
 import com.zennora.reader.wangshu.domain.request.HistoryComicRequest;
 import com.zennora.reader.wangshu.ui.fragment.favorite.HistoryParentFragment;
 
-import e3.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
 
-import r3.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import v4.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import x4.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import z3.DialogFactory;
 
@@ -56,7 +56,7 @@ import z3.DialogFactory;
  * Comic browsing history list with pull-to-refresh, load-more, and an edit mode run through top
  * and bottom popups. Taps and item shows are recorded through NewStat.
  */
-public class HistoryComicFragment extends FavoriteBaseFragment implements RefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
+public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
 
     public HistoryComicState state;
     public HistoryComicRequest request;
@@ -107,12 +107,12 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements Refres
     }
 
     @Override
-    public BindingConfig createBinding() {
-        // initAdapter must run before the BindingConfig is built. The adapter and itemShowListener
+    public DataBindingConfig createBinding() {
+        // initAdapter must run before the DataBindingConfig is built. The adapter and itemShowListener
         // are passed in as binding params here, and clickProxy is created inline in this chain.
         // initListeners also relies on clickProxy already existing.
         initAdapter();
-        return new BindingConfig(R.layout.ws_fragment_history_comic, 146, state)
+        return new DataBindingConfig(R.layout.ws_fragment_history_comic, 146, state)
                 .addBindingParam(25, clickProxy = new ClickProxy())
                 .addBindingParam(73, this)
                 .addBindingParam(5, adapter)
@@ -205,7 +205,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements Refres
         if (adapter != null && adapter.getItemCount() != 0) {
             // Turns off swiping of the enclosing pager while editing. leaveEditMode posts true to
             // turn it back on.
-            LiveDataBus.getInstance().with("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(false);
+            LiveDataBus.get().with("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(false);
             // Routes back presses to onBackPressed, so the first back leaves edit mode.
             backPressedCallback.setEnabled(true);
             adapter.setEditMode(true);
@@ -244,7 +244,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements Refres
         }
         // Both gestures are re-enabled here, even if the last refresh came back empty.
         setLoadState(true, true);
-        LiveDataBus.getInstance().with("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(true);
+        LiveDataBus.get().with("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(true);
     }
 
     /**
@@ -322,7 +322,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements Refres
         });
         // On login the list is emptied first, so rows from before login are not shown while the
         // new refresh is pending.
-        LiveDataBus.getInstance().with("login_ready", UserInfo.class).observe(getViewLifecycleOwner(), new Observer<UserInfo>() {
+        LiveDataBus.get().with("login_ready", UserInfo.class).observe(getViewLifecycleOwner(), new Observer<UserInfo>() {
             @Override
             public void onChanged(UserInfo userInfo) {
                 if (adapter != null) {
@@ -714,7 +714,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements Refres
      */
     public final void onShowPage() {
         StatusBarStyleUtil.setStatusBarStyle(getActivity(), 2);
-        LiveDataBus.getInstance().get("common_main_activity_vp_input_enabled").postValue(false);
+        LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(false);
         // No refresh while editing, so the selection survives a return to the page.
         if (adapter != null && !adapter.isEditMode()) {
             // Both finished flags are set first, so no indicator from an earlier request keeps
@@ -732,7 +732,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements Refres
                 ((HistoryParentFragment) getParentFragment()).animateVisibility(true);
             }
         } else {
-            LiveDataBus.getInstance().with("common_sync_sync_main_key_back", Boolean.class).postValue(true);
+            LiveDataBus.get().with("common_sync_sync_main_key_back", Boolean.class).postValue(true);
         }
     }
 

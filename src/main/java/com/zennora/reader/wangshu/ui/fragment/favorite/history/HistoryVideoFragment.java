@@ -44,11 +44,11 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import binding.BindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import dialog.DialogFactory;
 
@@ -57,7 +57,7 @@ import dialog.DialogFactory;
  * bulk, and deleted in bulk while in edit mode. In edit mode each entity's finished flag marks it
  * as selected, and selectedEntities must hold exactly the flagged items.
  */
-public class HistoryVideoFragment extends FavoriteBaseFragment implements RefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
+public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
     private HistoryVideoFragmentStates viewModel;
     private HistoryVideoRequest request;
     private HistoryVideoAdapter adapter;
@@ -114,11 +114,11 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements Refres
     }
 
     @Override
-    public BindingConfig createBinding() {
+    public DataBindingConfig createBinding() {
         // Must run before the builder below, because it assigns adapter and itemShowListener,
         // which are passed in as binding params.
         initAdapter();
-        return new BindingConfig(R.layout.ws_fragment_history_video, 146, viewModel)
+        return new DataBindingConfig(R.layout.ws_fragment_history_video, 146, viewModel)
                 .addBindingParam(25, clickProxy = new ClickProxy())
                 .addBindingParam(73, this)
                 .addBindingParam(5, adapter)
@@ -214,7 +214,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements Refres
         if (adapter == null || adapter.getItemCount() == 0) return;
         // Stops the favorite ViewPager from taking swipes while editing. exitEditMode posts true
         // to undo this.
-        LiveDataBus.getInstance()
+        LiveDataBus.get()
                 .with("key_favorite_viewpager_is_userinout_enable", Boolean.class)
                 .postValue(false);
         // Lets onBackPressed leave edit mode instead of passing the back press on.
@@ -335,7 +335,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements Refres
 
     private void onPageShown() {
         StatusBarStyleUtil.setStatusBarStyle(getActivity(), 2);
-        LiveDataBus.getInstance().with("common_main_activity_vp_input_enabled").postValue(false);
+        LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(false);
         // No refresh in edit mode, because a new list would replace the items the current
         // selection refers to.
         if (adapter != null && !adapter.isEditMode()) {
@@ -381,7 +381,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements Refres
                 }
             }
         });
-        LiveDataBus.getInstance().with("login_ready", UserInfo.class)
+        LiveDataBus.get().with("login_ready", UserInfo.class)
                 .observe(getViewLifecycleOwner(), new Observer<UserInfo>() {
                     @Override
                     public void onChanged(UserInfo userInfo) {
@@ -503,7 +503,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements Refres
         }
         setStateFlags(true, true);
 
-        LiveDataBus.getInstance()
+        LiveDataBus.get()
                 .with("key_favorite_viewpager_is_userinout_enable", Boolean.class)
                 .postValue(true);
     }
@@ -523,7 +523,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements Refres
             if (getParentFragment() instanceof HistoryParentFragment)
                 ((HistoryParentFragment) getParentFragment()).animateVisibility(true);
         } else
-            LiveDataBus.getInstance().with("common_sync_sync_main_key_back", Boolean.class).postValue(true);
+            LiveDataBus.get().with("common_sync_sync_main_key_back", Boolean.class).postValue(true);
     }
 
     @Override

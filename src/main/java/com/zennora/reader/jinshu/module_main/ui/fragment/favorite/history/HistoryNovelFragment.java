@@ -40,20 +40,20 @@ import com.zennora.reader.jinshu.module_main.databinding.WsFragmentHistoryNovelB
 import com.zennora.reader.jinshu.module_main.domain.request.HistoryRequest;
 import com.zennora.reader.jinshu.module_main.ui.fragment.favorite.HistoryParentFragment;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
 import toast.ToastUtils;
 
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
  * Shows the history list for one tab type in a 3-column grid. It has an edit mode that shows pops
@@ -112,7 +112,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
         //               处理删除结果
         request.getDeleteResult().observe(getViewLifecycleOwner(), this::onDeleteResult);
         // 处理登录状态
-        LiveDataBus.getInstance().with("login_ready", UserInfo.class)
+        LiveDataBus.get().with("login_ready", UserInfo.class)
                 .observe(getViewLifecycleOwner(), this::onLoginReady);
     }
 
@@ -140,7 +140,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
             states.pageState.set(3);
             request.refresh();
             exitEditMode(false);
-            ToastUtils.A("删除成功");
+            ToastUtils.show("删除成功");
         }
     }
 
@@ -199,13 +199,13 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
             // range wrap.
             if (obj.getBookDetailEntityCopy() != null && obj.getBookDetailEntityCopy().audio_flag == 0){
                 //阅读跳转
-                ARouter.j().d("/reader/main/container")
+                ARouter.getInstance().build("/reader/main/container")
                         .withInt("param_from", 4)
                         .withInt("book_id", obj.book_id)
                         .navigation(getActivity());
             } else {
                 //听书跳转
-                ARouter.j().d("/reader/audio/container")
+                ARouter.getInstance().build("/reader/audio/container")
                         .withInt("param_from", 1)
                         .withInt("book_id", (int) obj.ting_book_id)
                         .navigation(getActivity());
@@ -310,7 +310,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
 
         // The error page appears only when nothing is shown yet (2 when connected, 4 when
         // offline). A failed load over an existing list leaves the list as it was. The refresh and
-        // load-more flags are not touched, so after n1 or M0 turned them off they stay off.
+        // load-more flags are not touched, so after onRefresh or onLoadMore turned them off they stay off.
         if (result == null || result.getResponseStatus() == null || !result.getResponseStatus().isSuccess()) {
             if (adapter.getItemCount() <= 0) {
                 if (NetworkUtils.isConnected()) {
@@ -355,7 +355,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
                 // An empty later page keeps refresh but turns load more off, which marks the end
                 // of the data.
                 if (CollectionUtils.isEmpty(result.getResult())) {
-                    ToastUtils.A("暂时没有更多数据...");
+                    ToastUtils.show("暂时没有更多数据...");
                     setRefreshLoadEnabled(true, false);   //加载完成
                 } else {
                     adapter.h(result.getResult());
@@ -579,7 +579,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
      * result turns them back on.
      */
     @Override
-    public void M0(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (adapter != null && adapter.getItemCount() > 0) {
             request.loadMore();
             setRefreshLoadEnabled(false, false);
@@ -613,7 +613,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
      * Refresh and load more stay off until handleDataResult sets them again.
      */
     @Override
-    public void n1(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         //禁用刷新和加载更多
         setRefreshLoadEnabled(false, false);
         request.refresh();
@@ -644,7 +644,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
                 ((HistoryParentFragment) getParentFragment()).onStatusChanged(true);
             }
         } else {
-            LiveDataBus.getInstance().with("common_sync_sync_main_key_back", Boolean.class).postValue(true);
+            LiveDataBus.get().with("common_sync_sync_main_key_back", Boolean.class).postValue(true);
         }
     }
 
@@ -676,7 +676,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
     // 显示刷新的逻辑 验证是否需要刷新
     public final void onShowRefresh() {
         // 禁用主页面ViewPager的滑动输入
-        LiveDataBus.getInstance().get("common_main_activity_vp_input_enabled").postValue(false);
+        LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(false);
         //每次重新切换到视图，请求一次数据
         if (adapter != null && !adapter.isEditMode()) {
             // Skipped during edit mode so a new list cannot wipe the current selection. ViewPager
@@ -701,7 +701,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
         }
         if (bottomPop != null) {
             bottomPop.dismiss();
-            LiveDataBus.getInstance().with("shelf_history_edit_status_change", Boolean.class).postValue(false);
+            LiveDataBus.get().with("shelf_history_edit_status_change", Boolean.class).postValue(false);
         }
         if (CollectionUtils.isNotEmpty(selectedList)) {
             selectedList.clear();
@@ -915,7 +915,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
         if (getParentFragment() instanceof HistoryParentFragment) {
             ((HistoryParentFragment) getParentFragment()).onStatusChanged(false);
         }
-        LiveDataBus.getInstance().with("shelf_history_edit_status_change", Boolean.class).postValue(true);
+        LiveDataBus.get().with("shelf_history_edit_status_change", Boolean.class).postValue(true);
     }
 
 
@@ -949,10 +949,10 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
         initAdapter();
         return new DataBindingConfig(R.layout.ws_fragment_history_novel,
                 BR.vm, states)
-                .a(BR.click, clickProxy = new ClickProxy())
-                .a(BR.callback, this)
-                .a(BR.adapter, adapter)
-                .a(BR.itemShowListener, itemShowListener);
+                .addBindingParam(BR.click, clickProxy = new ClickProxy())
+                .addBindingParam(BR.callback, this)
+                .addBindingParam(BR.adapter, adapter)
+                .addBindingParam(BR.itemShowListener, itemShowListener);
 
     }
 

@@ -39,14 +39,14 @@ import com.zennora.reader.jinshu.module_main.database.entities.HistoryVideoEntit
 import com.zennora.reader.jinshu.module_main.domain.request.HistoryVideoRequest;
 import com.zennora.reader.jinshu.module_main.ui.fragment.favorite.HistoryParentFragment;
 
-import binding.DataBindingConfig;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
