@@ -35,7 +35,7 @@ import com.zennora.reader.jinshu.lib_common.utils.ScreenUtils;
 import com.zennora.reader.jinshu.lib_ui.ui.view.CommonBottomDeleteDialog;
 import com.zennora.reader.jinshu.lib_ui.ui.view.CommonListEditBottomPop;
 import com.zennora.reader.jinshu.lib_ui.ui.view.CommonListEditTopPop;
-import com.zennora.reader.jinshu.lib_ui.ui.view.decoration.FavoriteGridItemDecoration;
+import com.zennora.reader.jinshu.lib_ui.ui.view.decoration.GridItemDecoration;
 import com.zennora.reader.jinshu.module_shelf.BR;
 import com.zennora.reader.jinshu.module_shelf.R;
 import com.zennora.reader.jinshu.module_shelf.adapter.BookShelfAdapter;
@@ -105,7 +105,7 @@ public class ShelfGroupActivity extends BaseActivity
     public BookShelfRequest bookShelfRequest;
     public BookShelfAdapter bookShelfAdapter;
     public GridLayoutManager gridLayoutManager;
-    public FavoriteGridItemDecoration itemDecoration;
+    public GridItemDecoration itemDecoration;
 
     /**
      * Handed to the adapter at construction. It is final and is refilled in place, never
@@ -398,7 +398,7 @@ public class ShelfGroupActivity extends BaseActivity
         // Three columns. Items take 1 or 3 spans through the lookup below.
         gridLayoutManager = new GridLayoutManager(this, 3);
         bookShelfAdapter = new BookShelfAdapter(shelfItems, 3, 27, tabType, 0);
-        itemDecoration = new FavoriteGridItemDecoration(ScreenUtils.dp2px(24.0f), ScreenUtils.dp2px(0.0f), true);
+        itemDecoration = new GridItemDecoration(ScreenUtils.dp2px(24.0f), ScreenUtils.dp2px(0.0f), true);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {

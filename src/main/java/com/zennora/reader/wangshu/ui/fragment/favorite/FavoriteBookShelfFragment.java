@@ -35,7 +35,7 @@ import com.zennora.reader.jinshu.lib_ui.ui.view.CommonBottomDeleteDialog;
 import com.zennora.reader.jinshu.lib_ui.ui.view.CommonListEditBottomPop;
 import com.zennora.reader.jinshu.lib_ui.ui.view.CommonListEditTopPop;
 import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView;
-import com.zennora.reader.jinshu.lib_ui.ui.view.decoration.FavoriteGridItemDecoration;
+import com.zennora.reader.jinshu.lib_ui.ui.view.decoration.GridItemDecoration;
 import com.zennora.reader.jinshu.module_novel.adapter.NovelBookShelfAdapter;
 import com.zennora.reader.jinshu.module_novel.adapter.ShelfFootLogoAdapter;
 import com.zennora.reader.jinshu.module_novel.database.entities.NovelBookDetailEntity;
@@ -85,7 +85,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
     public ClickProxy clickProxy;
 
     public View footView;
-    public FavoriteGridItemDecoration itemDecoration;
+    public GridItemDecoration itemDecoration;
     public GridLayoutManager gridLayoutManager;
 
     public CommonListEditTopPop topPop;
@@ -898,7 +898,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
     public final void initAdapter() {
         gridLayoutManager = new GridLayoutManager(getContext(), 3);
         shelfAdapter = new FavoriteBookShelfAdapter(3, 27, 0, type);
-        itemDecoration = new FavoriteGridItemDecoration(ScreenUtils.dpToPx(24.0F), ScreenUtils.dpToPx(10.0F), true);
+        itemDecoration = new GridItemDecoration(ScreenUtils.dpToPx(24.0F), ScreenUtils.dpToPx(10.0F), true);
         // Grid of 3 columns. Collections, null items and book items of type 1 or 2 take one cell;
         // every other item takes the full row. Positions past the shelf adapter, such as the
         // footer adapter's item in the concat adapter, also get the full row.

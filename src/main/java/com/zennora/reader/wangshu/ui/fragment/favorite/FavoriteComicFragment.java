@@ -34,7 +34,7 @@ import com.zennora.reader.jinshu.lib_ui.ui.view.CommonBottomDeleteDialog;
 import com.zennora.reader.jinshu.lib_ui.ui.view.CommonListEditBottomPop;
 import com.zennora.reader.jinshu.lib_ui.ui.view.CommonListEditTopPop;
 import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView;
-import com.zennora.reader.jinshu.lib_ui.ui.view.decoration.FavoriteGridItemDecoration;
+import com.zennora.reader.jinshu.lib_ui.ui.view.decoration.GridItemDecoration;
 import com.zennora.reader.jinshu.module_novel.adapter.NovelBookShelfAdapter;
 import com.zennora.reader.jinshu.module_novel.adapter.ShelfFootLogoAdapter;
 import com.zennora.reader.jinshu.module_novel.database.entities.NovelBookDetailEntity;
@@ -66,7 +66,7 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
     private GridLayoutManager layoutManager;
     private NovelBookShelfAdapter shelfAdapter;
     private ConcatAdapterHelper adapterHelper;
-    private FavoriteGridItemDecoration itemDecoration;
+    private GridItemDecoration itemDecoration;
     private ComicShelfFragmentStates states;
     private FavoriteComicRequester requester;
     private boolean resumed = false;
@@ -703,7 +703,7 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
     private void initAdapters() {
         layoutManager = new GridLayoutManager(getContext(), 3);
         shelfAdapter = new NovelBookShelfAdapter(3, 27, 0, 6);
-        itemDecoration = new FavoriteGridItemDecoration(ScreenUtils.dp2px(24), ScreenUtils.dp2px(10), true);
+        itemDecoration = new GridItemDecoration(ScreenUtils.dp2px(24), ScreenUtils.dp2px(10), true);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {

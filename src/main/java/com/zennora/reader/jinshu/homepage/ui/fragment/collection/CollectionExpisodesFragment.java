@@ -22,7 +22,7 @@ import com.zennora.reader.jinshu.lib_common.response.DataResult;
 import com.zennora.reader.jinshu.lib_common.ui.BaseFragment;
 import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.jinshu.lib_common.utils.ScreenUtils;
-import com.zennora.reader.jinshu.lib_ui.ui.view.TopSmoothScroller;
+import com.zennora.reader.jinshu.lib_ui.ui.view.TopLinearSmoothScroller;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
@@ -51,7 +51,7 @@ public class CollectionExpisodesFragment extends BaseFragment {
     public int currentPosition;
     public int previousPosition;
     public CollectionExpisodesAdapter adapter;
-    public TopSmoothScroller smoothScroller;
+    public TopLinearSmoothScroller smoothScroller;
     public GridLayoutManager layoutManager;
 
     /**
@@ -190,7 +190,7 @@ public class CollectionExpisodesFragment extends BaseFragment {
         adapter = new CollectionExpisodesAdapter(3, 8, 0);
         // Grid of 3 columns per row.
         layoutManager = new GridLayoutManager(getContext(), 3);
-        smoothScroller = new TopSmoothScroller(getActivity());
+        smoothScroller = new TopLinearSmoothScroller(getActivity());
         return new DataBindingConfig(R.layout.homepage_fragment_collection_expisodes, BR.vm, states)
                 .addBindingParam(BR.listener, this)
                 .addBindingParam(BR.adapter, adapter)

@@ -1,0 +1,10 @@
+package com.zennora.reader.jinshu.lib_ui.ui.view.like_view.interfaces;
+
+import android.view.View;
+
+/**
+ * Told when a finger goes down on a like button, before the tap is decided.
+ */
+public interface OnFingerDowningListener {
+    void onFingerDown(View view);
+}
