@@ -34,7 +34,7 @@ import com.zennora.reader.wangshu.view.MainExperienceVipView;
 import com.zennora.reader.wangshu.view.MinePreferencePopView;
 import com.zennora.reader.wangshu.view.MineRenewVipPopView;
 
-import callback.PopupDismissCallback;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import toast.ToastUtils;
 
@@ -43,7 +43,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.Calendar;
 import java.util.List;
 
-import factory.DialogFactory;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Builds each main-page popup and hands it to the queue, or skips its id so later popups are not
@@ -137,13 +137,13 @@ public class MainPopHelper extends ViewModel {
 
         // The builder only configures the view; it appears when the queue calls show2. Back press
         // and outside taps are off, so only the two buttons close it.
-        new DialogFactory.DialogBuilder(Utils.getCurrentActivity())
+        new XPopup.Builder(Utils.getCurrentActivity())
                 .dismissOnBackPressed(Boolean.FALSE)
                 .dismissOnTouchOutside(Boolean.FALSE)
                 .destroyOnDismiss(true)
-                .setPopupCallback(new PopupDismissCallback() {
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void onDismissed(BasePopupView popupView) {
+                    public void onDismiss(BasePopupView popupView) {
                         // The day, the show report and the server notice are all recorded on
                         // dismissal, so a popup that is never dismissed is offered again.
                         MMKVUtils.getInstance().putInt("mmkv_key_main_vip_dialog_time", day);
@@ -177,15 +177,15 @@ public class MainPopHelper extends ViewModel {
             HomeRecommendPopView homeRecommendPopView = new HomeRecommendPopView(Utils.getCurrentActivity(), RecommendPopHelper.recommendData);
             GrayUtil.INSTANCE.applyGray(homeRecommendPopView, SimpleCache.INSTANCE.isGrayMode());
 
-            new DialogFactory.DialogBuilder(Utils.getCurrentActivity())
+            new XPopup.Builder(Utils.getCurrentActivity())
                     .hasShadowBg(Boolean.TRUE)
                     .dismissOnBackPressed(Boolean.FALSE)
                     .dismissOnTouchOutside(Boolean.FALSE)
                     .shadowBgColor(ReaderApplication.getInstance().getResources().getColor(R.color.black))
                     .destroyOnDismiss(true)
-                    .setPopupCallback(new PopupDismissCallback() {
+                    .setPopupCallback(new SimpleCallback() {
                         @Override
-                        public void onDismissed(BasePopupView popupView) {
+                        public void onDismiss(BasePopupView popupView) {
                             //清除当前用户缓存的推荐数据
                             MMKVUtils.getInstance().remove("mmkv_key_today_pop_recommend_data" + (UserAccountUtils.getUserId()));
                             MMKVUtils.getInstance().remove("mmkv_key_save_pop_recommend_data_time" + (UserAccountUtils.getUserId()));
@@ -225,14 +225,14 @@ public class MainPopHelper extends ViewModel {
 
         MainOperatePopView mainOperatePopView = new MainOperatePopView(Utils.getCurrentActivity(), data);
 
-        new DialogFactory.DialogBuilder(Utils.getCurrentActivity())
+        new XPopup.Builder(Utils.getCurrentActivity())
                 .hasShadowBg(Boolean.TRUE)
                 .dismissOnBackPressed(Boolean.FALSE)
                 .dismissOnTouchOutside(Boolean.FALSE)
                 .destroyOnDismiss(true)
-                .setPopupCallback(new PopupDismissCallback() {
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void onDismissed(BasePopupView popupView) {
+                    public void onDismiss(BasePopupView popupView) {
                         // The day and the popup id are recorded only on dismissal.
                         MMKVUtils.getInstance().putInt("operate_dialog_show_time", Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
                         SimpleCache.INSTANCE.markPopShown(data.id);
@@ -288,14 +288,14 @@ public class MainPopHelper extends ViewModel {
 
                 MinePreferencePopView popView = new MinePreferencePopView(Utils.getCurrentActivity(), result.getResult());
 
-                new DialogFactory.DialogBuilder(Utils.getCurrentActivity())
+                new XPopup.Builder(Utils.getCurrentActivity())
                         .hasShadowBg(Boolean.TRUE)
                         .dismissOnBackPressed(Boolean.FALSE)
                         .dismissOnTouchOutside(Boolean.TRUE)
                         .destroyOnDismiss(true)
-                        .setPopupCallback(new PopupDismissCallback() {
+                        .setPopupCallback(new SimpleCallback() {
                             @Override
-                            public void onDismissed(BasePopupView popupView) {
+                            public void onDismiss(BasePopupView popupView) {
                                 // day is the value taken when the load started.
                                 MMKVUtils.getInstance().putInt("mine_preference_dialog_show_time", day);
                             }
@@ -337,14 +337,14 @@ public class MainPopHelper extends ViewModel {
         }
         MineRenewVipPopView popView = new MineRenewVipPopView(Utils.getCurrentActivity(), vipStatus);
 
-        new DialogFactory.DialogBuilder(Utils.getCurrentActivity())
+        new XPopup.Builder(Utils.getCurrentActivity())
                 .hasShadowBg(Boolean.TRUE)
                 .dismissOnBackPressed(Boolean.FALSE)
                 .dismissOnTouchOutside(Boolean.FALSE)
                 .destroyOnDismiss(true)
-                .setPopupCallback(new PopupDismissCallback() {
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void onDismissed(BasePopupView popupView) {
+                    public void onDismiss(BasePopupView popupView) {
                         //记录弹窗显示时间
                         MMKVUtils.getInstance().putLong("mmkv_key_vip_renewal_pop_show_time", SystemClock.elapsedRealtime());
                         // 记录下次显示的间隔

@@ -17,7 +17,7 @@ import com.zennora.reader.jinshu.lib_common.view.LoadingPopView
 import com.zennora.reader.wangshu.R
 import com.zennora.reader.wangshu.databinding.DlgVipReadyExpireLayoutBinding
 import com.zennora.reader.wangshu.viewmodel.VipReadyExpireViewModel
-import popup.DialogFactory
+import com.lxj.xpopup.XPopup
 import toast.ToastUtils
 
 /**
@@ -175,14 +175,14 @@ class VipReadyExpireDialogFragment : BaseViewBindingDialogFragment<DlgVipReadyEx
             dismissLoadingPopup()
             val popView = LoadingPopView(requireContext())
             loadingPopView = popView
-            DialogFactory.DialogBuilder(requireContext())
+            XPopup.Builder(requireContext())
                 .isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(true)
                 .navigationBarColor(resources.getColor(R.color.black))
                 .hasStatusBar(true)
                 .asCustom(popView)
-                .J()
+                .show()
         } catch (_: Throwable) {
         }
     }

@@ -55,6 +55,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Entry screen that shows the privacy dialog when needed, optionally waits for a splash ad, then
@@ -424,13 +425,13 @@ public class SplashActivity extends WsBaseActivity implements SplashCacheManager
             }
         });
 
-        z3.a_2.a_3 builder = new z3.a_2.a_3(this)
-                .n(Boolean.TRUE)
-                .m(false)
-                .k(Boolean.FALSE)
-                .j(Boolean.FALSE)
-                .p(true);
-        builder.b(myDialog).J();
+        XPopup.Builder builder = new XPopup.Builder(this)
+                .hasShadowBg(Boolean.TRUE)
+                .enableDrag(false)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .dismissOnBackPressed(Boolean.FALSE)
+                .isDestroyOnDismiss(true);
+        builder.asCustom(myDialog).show();
     }
     //开屏处理，获取接口返回的启动页总超时时间（最小2000ms，最大6000ms）
     public final void startSplashTimeout() {

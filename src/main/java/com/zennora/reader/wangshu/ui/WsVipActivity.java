@@ -75,6 +75,7 @@ import java.util.List;
 import org.json.JSONObject;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.lxj.xpopup.XPopup;
 
 @Route(path = "/ws/vip/container")
 /**
@@ -573,13 +574,13 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
         // Each call creates a new popup and keeps only the latest in loadingView, which is the one
         // dismissLoading closes.
         loadingView = new LoadingPopView(this);
-        new z3.a_2.a_3(this)
-                .n(Boolean.TRUE)
-                .k(Boolean.FALSE)
-                .j(Boolean.FALSE)
-                .u(ReaderApplication.getInstance().getResources().getColor(R.color.ws_black))
-                .p(true)
-                .b(loadingView).J();
+        new XPopup.Builder(this)
+                .hasShadowBg(Boolean.TRUE)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .dismissOnBackPressed(Boolean.FALSE)
+                .navigationBarColor(ReaderApplication.getInstance().getResources().getColor(R.color.ws_black))
+                .isDestroyOnDismiss(true)
+                .asCustom(loadingView).show();
     }
 
     public final void dismissLoading() {

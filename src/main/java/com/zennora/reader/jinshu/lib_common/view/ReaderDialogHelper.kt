@@ -12,7 +12,7 @@ import com.zennora.reader.jinshu.lib_common.router.RouterManager
 import com.zennora.reader.jinshu.lib_common.utils.Utils
 import org.json.JSONException
 import org.json.JSONObject
-import r5.i_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
  * Holds the reader dialog config and its show thresholds. The ad and page counters live in MMKV,
@@ -93,7 +93,7 @@ object ReaderDialogHelper {
         popView = null
     }
 
-    fun checkAndShow(closeType: Int, posCode: String?, callback: i_2?) {
+    fun checkAndShow(closeType: Int, posCode: String?, callback: SimpleCallback?) {
         readerDialog?.let {
             try {
                 AppWholeRepository.getInstance().checkPopupShow("reader_dialog", it.id) { result ->
@@ -110,7 +110,7 @@ object ReaderDialogHelper {
 
     private fun showReaderDialog(
         data: SwitcherConfigBean.ReaderDialog,
-        callback: i_2?,
+        callback: SimpleCallback?,
         closeType: Int,
         posCode: String?,
         result: DataResult<Boolean>?
@@ -177,7 +177,7 @@ object ReaderDialogHelper {
     }
 
     // Once either ad counter reached its limit, counts turned pages and shows the dialog after enough of them.
-    fun onPageChanged(pos: String?, callback: i_2?) {
+    fun onPageChanged(pos: String?, callback: SimpleCallback?) {
         // Pages are counted from the first page after an ad limit is met. With continuePageNum = 3
         // and a stored count of 0, the first two pages store 1 and 2, and the third triggers. The
         // count reaching the limit is not stored.

@@ -52,7 +52,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import popup.PopupDismissListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -654,7 +654,7 @@ public class AdBannerView extends FrameLayout implements View.OnClickListener, O
                 .Z(true)
                 .O(false)
                 .f0(true)
-                .t0(new PopupDismissListener() {
+                .t0(new SimpleCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                         if (listener != null) {

@@ -40,7 +40,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import callback.PopupCallback;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * 描述 弹窗帮助类
@@ -124,7 +124,7 @@ public class MainPopHelper extends ViewModel {
                     .N(false)
                     .M(false)
                     .Z(true)
-                    .t0(new PopupCallback() {
+                    .t0(new SimpleCallback() {
 
                         @Override
                         public void onDismiss(BasePopupView popupView) {
@@ -180,7 +180,7 @@ public class MainPopHelper extends ViewModel {
                 .N(false)
                 .M(false)
                 .Z(true)
-                .t0(new PopupCallback() {
+                .t0(new SimpleCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                         MMKVUtils.getInstance().putInt("mmkv_key_main_vip_dialog_time", currentDate);
@@ -209,7 +209,7 @@ public class MainPopHelper extends ViewModel {
             HomeRecommendPopView popView = new HomeRecommendPopView(Utils.getCurrentActivity(), RecommendPopHelper.operateBookList);
             GrayUtil.INSTANCE.applyGray(popView, SimpleCache.instance.isGrayEnabled());
             XPopup.Builder xPopup = new XPopup.Builder(Utils.getCurrentActivity()).S(true).N(false).M(false).Z(true);
-            xPopup.t0(new PopupCallback() {
+            xPopup.t0(new SimpleCallback() {
                 @Override
                 public void onDismiss(BasePopupView popupView) {
                     // 清空弹窗推荐数据
@@ -243,7 +243,7 @@ public class MainPopHelper extends ViewModel {
         }
         MainOperatePopView operatePopView = new MainOperatePopView(Utils.getCurrentActivity(), data);
         XPopup.Builder xPopup = new XPopup.Builder(Utils.getCurrentActivity()).S(true).N(false).M(false).Z(true);
-        xPopup.t0(new PopupCallback() {
+        xPopup.t0(new SimpleCallback() {
             @Override
             public void onDismiss(BasePopupView popupView) {
                 int currentDate = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
@@ -280,7 +280,7 @@ public class MainPopHelper extends ViewModel {
                 .N(false)
                 .M(false)
                 .Z(true)
-                .t0(new PopupCallback() {
+                .t0(new SimpleCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                         // elapsedRealtime counts from boot, so this stamp is only comparable with

@@ -22,7 +22,7 @@ import com.zennora.reader.jinshu.module_novel.view.NovelTagBottomPopupView;
 import toast.ToastUtils;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.zennora.reader.jinshu.module_novel.BR;
-import dialog.DialogFactory;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class NovelTagContentActivity extends BaseActivity implements TabLayout.O
             // The popup receives the current tag list, which is empty until the first successful
             // load, and the selected tag id. Each tag shown in its list is reported through
             // reportTagClick.
-            new DialogFactory.DialogBuilder(NovelTagContentActivity.this)
+            new XPopup.Builder(NovelTagContentActivity.this)
                     .isDestroyOnDismiss(true)
                     .customHostLifecycle(getLifecycle())
                     .hasShadowBg(false)
@@ -130,7 +130,7 @@ public class NovelTagContentActivity extends BaseActivity implements TabLayout.O
                         }
                     },
                             new RecyclerViewItemShowListener(position->reportTagClick(position))
-                    )).J();
+                    )).show();
         }
     }
 

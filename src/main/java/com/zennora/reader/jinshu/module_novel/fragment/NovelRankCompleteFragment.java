@@ -37,7 +37,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
-import popup.DialogFactory;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -459,7 +459,7 @@ public class NovelRankCompleteFragment extends BaseFragment implements RadioGrou
     }
 
     public void showTagPopup() {
-        new DialogFactory.DialogBuilder(getContext()).destroyOnDismiss(true).position(PopupPosition.Right).statusBarShadow(false).customView(new HotTagListView(getContext(), this, states.tagItems, tagId)).show();
+        new XPopup.Builder(getContext()).isDestroyOnDismiss(true).popupPosition(PopupPosition.Right).hasStatusBarShadow(false).asCustom(new HotTagListView(getContext(), this, states.tagItems, tagId)).show();
     }
 
     public final void setTags(List<RankCompleteTabBean.TagsListBean> tags) {

@@ -46,7 +46,7 @@ import com.zennora.reader.jinshu.module_share.ui.view.ShareSquareEditBottomPop;
 
 import org.json.JSONObject;
 
-import r5.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import toast.ToastUtils;
 
@@ -402,9 +402,9 @@ public class ShareMainActivity extends BaseActivity implements ShareSquareEditBo
                 .I(true)
                 .H(true)
                 .Z(true)
-                .t0(new i_2() {
+                .t0(new SimpleCallback() {
                     @Override
-                    public void f(BasePopupView popupView) {
+                    public void onShow(BasePopupView popupView) {
                         // Clears the flag from the callback given to the builder.
                         states.isPopupShowing.set(false);
                     }

@@ -39,7 +39,7 @@ import toast.ToastUtils;
 
 import org.json.JSONObject;
 
-import z3.a_2;
+import com.lxj.xpopup.XPopup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
@@ -145,10 +145,10 @@ public class AccountSettingActivity extends WsBaseActivity implements CompoundBu
     private void showLoading() {
         dismissLoading();
         loadingPopView = new LoadingPopView(this);
-        new a_2.a_3(this).n(false).k(false).j(true)
-                .u(Utils.getApp().getResources().getColor(R.color.black)).p(true)
-                .r(false)
-                .b(loadingPopView).J();
+        new XPopup.Builder(this).hasShadowBg(false).dismissOnTouchOutside(false).dismissOnBackPressed(true)
+                .navigationBarColor(Utils.getApp().getResources().getColor(R.color.black)).isDestroyOnDismiss(true)
+                .hasStatusBar(false)
+                .asCustom(loadingPopView).show();
     }
 
     /**
@@ -307,13 +307,13 @@ public class AccountSettingActivity extends WsBaseActivity implements CompoundBu
                 }
             }
         });
-        new a_2.a_3(this).n(true)
-                .p(true)
-                .l(false)
-                .j(upgradeBean.isForce == 0)
-                .k(upgradeBean.isForce == 0)
-                .b(updataVersionPopView)
-                .J();
+        new XPopup.Builder(this).hasShadowBg(true)
+                .isDestroyOnDismiss(true)
+                .autoOpenSoftInput(false)
+                .dismissOnBackPressed(upgradeBean.isForce == 0)
+                .dismissOnTouchOutside(upgradeBean.isForce == 0)
+                .asCustom(updataVersionPopView)
+                .show();
     }
 
     // 默认处理此 intent 的 Activity 不属于 "android" 包（即不是系统选择器）时返回 true

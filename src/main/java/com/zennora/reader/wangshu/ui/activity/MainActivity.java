@@ -93,7 +93,7 @@ import com.zennora.reader.wangshu.utils.MMKVDataSyncHelper;
 import com.zennora.reader.wangshu.view.UpdataVersionPopView;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
-import popup.PopupCallback;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import toast.ToastUtils;
 
@@ -111,7 +111,7 @@ import me.jessyan.autosize.AutoSizeCompat;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dialog.DialogFactory;
+import com.lxj.xpopup.XPopup;
 
 @Route(path = "/main/activity/container/new")
 public class MainActivity extends WsBaseActivity {
@@ -1098,9 +1098,9 @@ public class MainActivity extends WsBaseActivity {
                 }
             }
         });
-        new DialogFactory.DialogBuilder(MainActivity.this).hasShadowBg(Boolean.TRUE).isDestroyOnDismiss(true)
+        new XPopup.Builder(MainActivity.this).hasShadowBg(Boolean.TRUE).isDestroyOnDismiss(true)
                 .dismissOnBackPressed(false).dismissOnTouchOutside(mUpgradeBean.isForce == 0)
-                .autoOpenSoftInput(Boolean.FALSE).setPopupCallback(new PopupCallback() {
+                .autoOpenSoftInput(Boolean.FALSE).setPopupCallback(new SimpleCallback() {
             @Override
             public void onShow(BasePopupView popupView) {
                 super.onShow(popupView);

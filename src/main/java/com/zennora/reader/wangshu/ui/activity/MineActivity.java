@@ -40,7 +40,7 @@ import com.zennora.reader.wangshu.view.WsMineSettingView;
 
 import toast.ToastUtils;
 
-import z3.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -199,14 +199,14 @@ public class MineActivity extends WsBaseActivity implements TabLayout.OnTabSelec
         });
 
         //创建弹窗
-        new a_2.a_3(MineActivity.this)
-                .n(true)
-                .p(true)
-                .l(false)
-                .j(upgradeBean.isForce == 0)
-                .k(upgradeBean.isForce == 0)
-                .b(contentView)
-                .J();
+        new XPopup.Builder(MineActivity.this)
+                .hasShadowBg(true)
+                .isDestroyOnDismiss(true)
+                .autoOpenSoftInput(false)
+                .dismissOnBackPressed(upgradeBean.isForce == 0)
+                .dismissOnTouchOutside(upgradeBean.isForce == 0)
+                .asCustom(contentView)
+                .show();
     }
 
     public boolean hasThirdPartyHandler(Context context, Intent intent) {
@@ -264,13 +264,13 @@ public class MineActivity extends WsBaseActivity implements TabLayout.OnTabSelec
 
 
         //创建弹窗
-        new a_2.a_3(MineActivity.this)
-                .t(false)
-                .a(1000)
-                .p(true)
-                .v(PopupPosition.Right)
-                .b(contentView)
-                .J();
+        new XPopup.Builder(MineActivity.this)
+                .hasStatusBarShadow(false)
+                .animationDuration(1000)
+                .isDestroyOnDismiss(true)
+                .popupPosition(PopupPosition.Right)
+                .asCustom(contentView)
+                .show();
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.zennora.reader.wangshu.databinding.ActivityUserDetailCoverLayoutBindi
 import com.zennora.reader.wangshu.databinding.ItemUserDetailCoverLayoutBinding
 import com.zennora.reader.wangshu.domain.request.UserDetailCoverActivityViewModel
 import org.json.JSONObject
-import popup.DialogFactory
+import com.lxj.xpopup.XPopup
 import statusbar.StatusBarUtils2
 import toast.ToastUtils
 
@@ -254,7 +254,7 @@ class UserDetailCoverActivity : BaseViewBindingActivity<ActivityUserDetailCoverL
 
         // isDestroyOnDismiss makes each popup single-use, which is why showVipChargeDialog builds
         // a new one every time.
-        DialogFactory.DialogBuilder(this)
+        XPopup.Builder(this)
             .dismissOnBackPressed(true)
             .dismissOnTouchOutside(true)
             .hasShadowBg(true)

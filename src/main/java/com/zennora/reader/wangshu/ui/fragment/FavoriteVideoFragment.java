@@ -57,7 +57,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import m3.ConcatAdapterHelper;
 
-import n5.DialogBuilder;
+import com.lxj.xpopup.XPopup;
 
 import org.json.JSONObject;
 
@@ -659,7 +659,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
                 }
             });
 
-            new DialogBuilder.Builder(getContext()).p(true).b(commonBottomDeleteDialog).J();
+            new XPopup.Builder(getContext()).isDestroyOnDismiss(true).asCustom(commonBottomDeleteDialog).show();
 
             JSONObject jsonObject = new JSONObject();
             try {

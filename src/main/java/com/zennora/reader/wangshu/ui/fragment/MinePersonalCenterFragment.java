@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
-import dialog.DialogFactory;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 描述：个人主页
@@ -253,7 +253,7 @@ public class MinePersonalCenterFragment extends BaseFragment
                 state.followed.set(Boolean.FALSE);
             }
         });
-        new DialogFactory.DialogBuilder(requireContext()).setCancelable(true).setContentView(confirmView).show();
+        new XPopup.Builder(requireContext()).dismissOnBackPressed(true).asCustom(confirmView).show();
     }
 
     @Override

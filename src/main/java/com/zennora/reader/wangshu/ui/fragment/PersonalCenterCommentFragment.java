@@ -59,6 +59,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 个人中心评论列表
@@ -555,11 +556,11 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
                                 PersonCenterReport.a.c();
                             }
                         });
-                        new z3.a_2.a_3(g)
-                                .p(true)
-                                .k(false)
-                                .b(reportPopup)
-                                .J();
+                        new XPopup.Builder(g)
+                                .isDestroyOnDismiss(true)
+                                .dismissOnTouchOutside(false)
+                                .asCustom(reportPopup)
+                                .show();
                         PersonCenterReport.a.v();
                     }
 
@@ -614,20 +615,20 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
                                     }
                                 });
 
-                        new z3.a_2.a_3(g)
-                                .p(true)
-                                .h(true)
-                                .b(shieldPopup)
-                                .J();
+                        new XPopup.Builder(g)
+                                .isDestroyOnDismiss(true)
+                                .moveUpToKeyboard(true)
+                                .asCustom(shieldPopup)
+                                .show();
                     }
                 }
         );
 
-        new z3.a_2.a_3(g)
-                .p(true)
-                .f(view)
-                .b(feedbackPopup)
-                .J();
+        new XPopup.Builder(g)
+                .isDestroyOnDismiss(true)
+                .atView(view)
+                .asCustom(feedbackPopup)
+                .show();
     }
 
     @Override
@@ -686,14 +687,14 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
             dismissLoadingOnUiThread();
 
             loadingPopView = new LoadingPopView(g);
-            new z3.a_2.a_3(g)
-                    .n(false)
-                    .r(true)
-                    .k(false)
-                    .j(true)
-                    .u(Utils.c().getResources().getColor(R.color.black))
-                    .b(loadingPopView)
-                    .J();
+            new XPopup.Builder(g)
+                    .hasShadowBg(false)
+                    .hasStatusBar(true)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(true)
+                    .navigationBarColor(Utils.c().getResources().getColor(R.color.black))
+                    .asCustom(loadingPopView)
+                    .show();
         } catch (Throwable e) {
             // do nothing
         }
@@ -820,10 +821,10 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
                     }
                 }
         );
-        new z3.a_2.a_3(g)
-                .p(true)
-                .b(bottomPopup)
-                .J();
+        new XPopup.Builder(g)
+                .isDestroyOnDismiss(true)
+                .asCustom(bottomPopup)
+                .show();
         // 上报
         PersonCenterReport.a.i(this.commentType);
     }

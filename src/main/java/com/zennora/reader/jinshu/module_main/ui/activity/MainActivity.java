@@ -122,7 +122,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r5.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import toast.ToastUtils;
 
@@ -1212,15 +1212,15 @@ public class MainActivity extends WsBaseActivity implements DownloadApkManager.L
                 .O(false)
                 .M(bean.isForce == 0)
                 .N(Boolean.FALSE)
-                .setPopupCallback(new i_2() {
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void f(BasePopupView popupView) {
-                        super.f(popupView);
+                    public void onShow(BasePopupView popupView) {
+                        super.onShow(popupView);
                         mainMessenger.input(new Messages(7));
                     }
 
                     @Override
-                    public void i(BasePopupView popupView) {
+                    public void onDismiss(BasePopupView popupView) {
                         popHelper.dismissDialog();
                     }
                 })

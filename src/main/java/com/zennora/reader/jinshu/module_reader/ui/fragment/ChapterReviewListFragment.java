@@ -75,7 +75,7 @@ import java.util.Objects;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import r5.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import toast.ToastUtils;
 
@@ -635,10 +635,10 @@ public class ChapterReviewListFragment extends BaseFragment implements
         new XPopup.Builder(mActivity)
                 .Z(true)
                 .I(true)
-                .t0(new i_2() {
+                .t0(new SimpleCallback() {
                     @Override
-                    public void b(BasePopupView popupView) {
-                        super.b(popupView);
+                    public void beforeDismiss(BasePopupView popupView) {
+                        super.beforeDismiss(popupView);
                         // In input-only mode the popup is the whole page, so closing it in either
                         // callback also finishes the host activity.
                         if (Boolean.FALSE.equals(states.showList.get()) && isAdded2()) {
@@ -647,11 +647,11 @@ public class ChapterReviewListFragment extends BaseFragment implements
                     }
 
                     @Override
-                    public boolean e(BasePopupView popupView) {
+                    public boolean onBackPressed(BasePopupView popupView) {
                         if (Boolean.FALSE.equals(states.showList.get()) && isAdded2()) {
                             getActivity().finish();
                         }
-                        return super.e(popupView);
+                        return super.onBackPressed(popupView);
                     }
 
                 }).r(reReviewPopup).M();

@@ -82,7 +82,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import popup.PopupCallbackAdapter;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import toast.ToastUtils;
 
@@ -685,10 +685,10 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     .M(true)
                     .R(false)
                     .O(false)
-                    .t0(new PopupCallbackAdapter() {
+                    .t0(new SimpleCallback() {
                         @Override
-                        public void onPopupDismissed(BasePopupView popupView) {
-                            super.onPopupDismissed(popupView);
+                        public void onDismiss(BasePopupView popupView) {
+                            super.onDismiss(popupView);
                             // System bars are hidden again whenever the popup closes.
                             ReaderCommonUtil.hideSystemBars(ReadBookFragment.getHostActivity(ReadBookFragment.this));
                         }

@@ -34,7 +34,7 @@ import org.json.JSONObject
 
 import com.kunminx.architecture.ui.page.DataBindingConfig
 
-import dialog.DialogFactory
+import com.lxj.xpopup.XPopup
 
 /**
  * 充值中心
@@ -101,16 +101,16 @@ class ChargeCenterActivity : BaseActivity(), PayCallBackListener {
         loadingPopView.let {
             if (it == null) {
                 val loadingPopView = LoadingPopView(this)
-                val xPopup = DialogFactory.DialogBuilder(this)
+                val xPopup = XPopup.Builder(this)
                     .hasShadowBg(true)
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
                     .shadowBgColor(ReaderApplication.getInstance().resources.getColor(R.color.ws_black))
                     .asCustom(loadingPopView)
-                xPopup.J()
+                xPopup.show()
                 this.loadingPopView = loadingPopView
             } else {
-                it.J()
+                it.show()
             }
         }
     }

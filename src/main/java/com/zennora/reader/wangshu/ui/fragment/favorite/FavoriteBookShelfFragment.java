@@ -52,7 +52,7 @@ import adapterhelper.ConcatAdapterHelper;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import dialog.DialogBuilder;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -808,7 +808,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
                 dialog.dismiss();
             }
         });
-        new DialogBuilder.Builder(getContext()).setDestroyOnDismiss(true).asCustom(deleteDialog).show();
+        new XPopup.Builder(getContext()).isDestroyOnDismiss(true).asCustom(deleteDialog).show();
     }
 
     /**

@@ -58,7 +58,7 @@ import toast.ToastUtils;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import dialogbuilder.DialogBuilder;
+import com.lxj.xpopup.XPopup;
 
 @SuppressLint("NotifyDataSetChanged")
 public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
@@ -668,7 +668,7 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
                         dialog.dismiss();
                     }
                 });
-        new DialogBuilder.Builder(getContext()).setDestroyOnDismiss(true).setPopupView(commonBottomDeleteDialog).show();
+        new XPopup.Builder(getContext()).isDestroyOnDismiss(true).asCustom(commonBottomDeleteDialog).show();
 
     }
 

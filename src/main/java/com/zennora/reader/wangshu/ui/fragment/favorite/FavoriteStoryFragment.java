@@ -59,6 +59,7 @@ import org.json.JSONObject;
 import toast.ToastUtils;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Favorites tab that lists stories in a 3-column grid with a foot logo row after them, pages
@@ -1020,10 +1021,10 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
                         bottomDialog.n();
                     }
                 });
-        new n5.a_2.a_3(getContext())
-                .p(true)
-                .b(dialog)
-                .J();
+        new XPopup.Builder(getContext())
+                .isDestroyOnDismiss(true)
+                .asCustom(dialog)
+                .show();
 
         JSONObject ext = new JSONObject();
         try {

@@ -40,7 +40,7 @@ import com.youth.banner.listener.OnPageChangeListener;
 
 import java.util.List;
 
-import r5.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
@@ -391,24 +391,24 @@ public class HomePageCartoonFragment extends BaseFragment implements HomePageInt
                 .S(false)
                 .j0(false)
                 .b(1000)
-                .t0(new i_2() {
+                .t0(new SimpleCallback() {
                     @Override
-                    public void f(BasePopupView popupView) {
+                    public void onShow(BasePopupView popupView) {
                         // Hides the popup-related views while the popup is open, and line 355
                         // shows them again when it closes.
                         contentStates.popupVisible.set(false);
                     }
 
                     @Override
-                    public void g(BasePopupView popupView, int value, float percent, boolean upOrLeft) {
-                        super.g(popupView, value, percent, upOrLeft);
+                    public void onDrag(BasePopupView popupView, int value, float percent, boolean upOrLeft) {
+                        super.onDrag(popupView, value, percent, upOrLeft);
                         // Passes the drag distance on to the binding so the layout can follow the
                         // popup while it moves.
                         contentStates.popupValue.set(value);
                     }
 
                     @Override
-                    public void i(BasePopupView popupView) {
+                    public void onDismiss(BasePopupView popupView) {
                         contentStates.popupVisible.set(true);
                     }
                 })

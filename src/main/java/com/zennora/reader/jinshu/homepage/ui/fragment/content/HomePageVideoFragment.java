@@ -44,7 +44,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
-import r5.PopupCallback;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -300,21 +300,21 @@ public class HomePageVideoFragment extends BaseFragment implements HomePageInter
                     .b(1000)
                     .d0(false)
                     .f0(true)
-                    .t0(new PopupCallback() {
+                    .t0(new SimpleCallback() {
 
                         @Override
-                        public void f(BasePopupView popupView) {
+                        public void onShow(BasePopupView popupView) {
                             getStates(HomePageVideoFragment.this).overlayHidden.set(false);
                         }
 
                         @Override
-                        public void g(BasePopupView popupView, int value, float percent, boolean upOrLeft) {
-                            super.g(popupView, value, percent, upOrLeft);
+                        public void onDrag(BasePopupView popupView, int value, float percent, boolean upOrLeft) {
+                            super.onDrag(popupView, value, percent, upOrLeft);
                             getStates(HomePageVideoFragment.this).popupProgress.set(value);
                         }
 
                         @Override
-                        public void i(BasePopupView popupView) {
+                        public void onDismiss(BasePopupView popupView) {
                             getStates(HomePageVideoFragment.this).overlayHidden.set(true);
                         }
                     })

@@ -50,7 +50,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import z3.DialogFactory;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Comic browsing history list with pull-to-refresh, load-more, and an edit mode run through top
@@ -498,7 +498,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
                     dialog.dismiss();
                 }
             });
-            new DialogFactory.DialogBuilder(getContext()).setDestroyOnDismiss(true).create(commonDialog).show();
+            new XPopup.Builder(getContext()).isDestroyOnDismiss(true).asCustom(commonDialog).show();
         }
     }
 

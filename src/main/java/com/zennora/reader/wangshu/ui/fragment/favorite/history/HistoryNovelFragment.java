@@ -47,7 +47,7 @@ import org.json.JSONObject;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import dialog.DialogFactory;
+import com.lxj.xpopup.XPopup;
 
 public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
 
@@ -553,7 +553,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
                 NewStat.getInstance().reportClick(null, "wkr332", "wkr33202", "wkr3320203", null, System.currentTimeMillis(), obj);
             }
         });
-        new DialogFactory.DialogBuilder(getContext()).setCancelable(true).setPopup(deleteDialog).show();
+        new XPopup.Builder(getContext()).dismissOnBackPressed(true).asCustom(deleteDialog).show();
 
         //删除浏览记录dia_曝光——点击率——统计
         JSONObject obj = new JSONObject();

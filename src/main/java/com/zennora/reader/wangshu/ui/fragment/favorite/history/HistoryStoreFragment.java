@@ -46,7 +46,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import dialog.DialogFactory;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -420,9 +420,9 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
             }
         });
 
-        new DialogFactory.DialogBuilder(getContext())
-                .setCancelable(true)
-                .withDialog(dialog)
+        new XPopup.Builder(getContext())
+                .dismissOnBackPressed(true)
+                .asCustom(dialog)
                 .show();
 
         JSONObject jSONObject = new JSONObject();

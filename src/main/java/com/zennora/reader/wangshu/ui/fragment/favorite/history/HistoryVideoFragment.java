@@ -50,7 +50,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import dialog.DialogFactory;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Browsing-history list for videos. Items can be opened, added to the shelf one at a time or in
@@ -704,9 +704,9 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
                 NewStat.getInstance().onClick(null, "wkr332", "wkr33202", "wkr3320203", null, System.currentTimeMillis(), object);
             }
         });
-        new DialogFactory.DialogBuilder(getContext())
-                .setDestroyOnDismiss(true)
-                .setCustomView(dt)
+        new XPopup.Builder(getContext())
+                .isDestroyOnDismiss(true)
+                .asCustom(dt)
                 .show();
         JSONObject object = new JSONObject();
         try {
