@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat.checkSelfPermission
 import androidx.fragment.app.FragmentManager
 import com.zennora.reader.jinshu.lib_common.ext.finishActivity
 import com.zennora.reader.jinshu.lib_common.utils.PermissionStatusCache
-import permissions.RxPermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * Every preRequest* method follows the same flow. If an earlier denial blocks the system prompt,
@@ -26,7 +26,7 @@ object PermissionRequestHelper {
     fun preRequestAlbumAndCameraPermission(
         activity: Activity,
         fragmentManager: FragmentManager,
-        rxPermissions: RxPermissionRequester,
+        rxPermissions: RxPermissions,
         contentText: String,
         execute: () -> Unit,
         cancelCallback: (() -> Unit)? = null
@@ -99,7 +99,7 @@ object PermissionRequestHelper {
     fun preRequestAlbumPermission(
         activity: Activity,
         fragmentManager: FragmentManager,
-        rxPermissions: RxPermissionRequester,
+        rxPermissions: RxPermissions,
         contentText: String,
         execute: () -> Unit,
         cancelCallback: (() -> Unit)? = null
@@ -157,7 +157,7 @@ object PermissionRequestHelper {
     fun preRequestManagerExternalPermission(
         activity: Activity,
         fragmentManager: FragmentManager,
-        rxPermissions: RxPermissionRequester,
+        rxPermissions: RxPermissions,
         contentText: String,
         execute: () -> Unit,
         cancelCallback: (() -> Unit)? = null
@@ -224,7 +224,7 @@ object PermissionRequestHelper {
     fun preRequestRecordPermission(
         activity: Activity,
         fragmentManager: FragmentManager,
-        rxPermissions: RxPermissionRequester,
+        rxPermissions: RxPermissions,
         contentText: String,
         execute: () -> Unit,
         cancelCallback: (() -> Unit)? = null
@@ -280,7 +280,7 @@ object PermissionRequestHelper {
     fun preRequestTakePhotoPermission(
         activity: Activity,
         fragmentManager: FragmentManager,
-        rxPermissions: RxPermissionRequester,
+        rxPermissions: RxPermissions,
         contentText: String,
         execute: () -> Unit,
         cancelCallback: (() -> Unit)? = null
@@ -334,7 +334,7 @@ object PermissionRequestHelper {
      */
     @SuppressLint("CheckResult")
     private fun requestPermission(
-        rxPermissions: RxPermissionRequester,
+        rxPermissions: RxPermissions,
         execute: () -> Unit,
         vararg permission: String
     ) {

@@ -81,7 +81,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
-import p6.c_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import toast.ToastUtils;
 
@@ -135,7 +135,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
     public CreateShelfGroupPop createGroupPop;
     public ShelfGroupMovePop groupMovePop;
 
-    public c_2 permissionCallback;
+    public RxPermissions permissionCallback;
 
     public LocalImportBottomPopView importPopView;
 
@@ -611,7 +611,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
                                 .navigation();
                     } else {
                         // 请求存储权限
-                        permissionCallback = new c_2(this);
+                        permissionCallback = new RxPermissions(this);
                         // The book is kept so the grant callback can open it. On denial it stays
                         // set until the next request overwrites it or a grant clears it.
                         pendingNovel = bean;

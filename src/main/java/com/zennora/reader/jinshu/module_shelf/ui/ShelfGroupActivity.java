@@ -62,7 +62,7 @@ import kotlin.Unit;
 
 import org.json.JSONObject;
 
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import toast.ToastUtils;
 
@@ -126,7 +126,7 @@ public class ShelfGroupActivity extends BaseActivity
     public ShelfGroupMovePop movePop;
     public RenameShelfGroupPop renamePop;
 
-    public PermissionRequester permissionHelper;
+    public RxPermissions permissionHelper;
     /**
      * Holds the tapped local novel while storage permission is requested. openPendingLocalBook
      * clears it.
@@ -621,7 +621,7 @@ public class ShelfGroupActivity extends BaseActivity
                 } else {
                     // Without storage permission the novel is remembered, and openPendingLocalBook
                     // opens it once the request succeeds.
-                    permissionHelper = new PermissionRequester(this);
+                    permissionHelper = new RxPermissions(this);
                     pendingNovel = obj;
                     PermissionRequestHelper.INSTANCE.preRequestAlbumPermission(this,
                             getSupportFragmentManager(),

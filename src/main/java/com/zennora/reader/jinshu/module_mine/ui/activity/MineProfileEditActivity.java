@@ -79,7 +79,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import toast.ToastUtils;
 
@@ -107,7 +107,7 @@ public class MineProfileEditActivity extends BaseActivity {
      * permissionRequester is replaced with a new instance each time the camera or album option is
      * picked.
      */
-    public PermissionRequester permissionRequester;
+    public RxPermissions permissionRequester;
     public MineProfileEditState profileState;
     public AccountRequester accountRequester;
     public AppWholeRequester appWholeRequester;
@@ -773,7 +773,7 @@ public class MineProfileEditActivity extends BaseActivity {
                 // including the avatar label, opens the avatar page.
                 if (CAMERA.equals(name)) {
                     // 相机权限
-                    permissionRequester = new PermissionRequester(MineProfileEditActivity.this);
+                    permissionRequester = new RxPermissions(MineProfileEditActivity.this);
                     PermissionRequestHelper.instance.preRequestTakePhotoPermission(
                             MineProfileEditActivity.this,
                             getSupportFragmentManager(),
@@ -787,7 +787,7 @@ public class MineProfileEditActivity extends BaseActivity {
                     );
                 } else if (ALBUM.equals(name)) {
                     // 相册权限
-                    permissionRequester = new PermissionRequester(MineProfileEditActivity.this);
+                    permissionRequester = new RxPermissions(MineProfileEditActivity.this);
                     PermissionRequestHelper.instance.preRequestAlbumPermission(
                             MineProfileEditActivity.this,
                             getSupportFragmentManager(),

@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
-import p6.c_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
@@ -485,7 +485,7 @@ public class MainFavoriteFragment extends BaseFragment implements TabLayout.OnTa
         } else {
             // Without storage permission the rationale is shown first. A grant opens the selection
             // screen, and a denial does nothing.
-            PermissionRequestHelper.INSTANCE.preRequestAlbumPermission(mActivity, mActivity.getSupportFragmentManager(), new c_2(this)
+            PermissionRequestHelper.INSTANCE.preRequestAlbumPermission(mActivity, mActivity.getSupportFragmentManager(), new RxPermissions(this)
                     , "存储权限:\n用以导入阅读本地书籍", () -> openLocalBookSelect(), () -> onPermissionDenied());
         }
     }
