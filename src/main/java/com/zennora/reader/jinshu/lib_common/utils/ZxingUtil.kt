@@ -5,6 +5,8 @@ import android.graphics.Canvas
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import java.io.IOException
 import java.util.EnumMap
@@ -84,14 +86,14 @@ object ZxingUtil
             //边框的宽度
             hst[EncodeHintType.MARGIN] = 0
             //生成二维码
-            val matrix = q4.b_2().a(content, BarcodeFormat.QR_CODE,
+            val matrix = QRCodeWriter().encode(content, BarcodeFormat.QR_CODE,
                     widthPix, heightPix, hst)
             val pixels = IntArray(widthPix * heightPix)
             for (y in 0 until heightPix) {
                 for (x in 0 until widthPix) {
-                    // Pixels are row-major. Cells where e(x, y) is true become opaque black
+                    // Pixels are row-major. Cells where get(x, y) is true become opaque black
                     // (0xFF000000), and the rest become opaque white.
-                    if(matrix.e(x,y)){
+                    if(matrix.get(x,y)){
                         pixels[y * widthPix + x] = -0x1000000
                     }else pixels[y * widthPix + x] = -0x1
                 }
@@ -123,13 +125,13 @@ object ZxingUtil
      * @param h     字符串转成的码的大小(高)
      */
     fun encodeQrCode(text: String?, w: Int, h: Int): Bitmap? {
-        val writer = q4.b_2()
-        var result: c4.b_2? = null
+        val writer = QRCodeWriter()
+        var result: BitMatrix? = null
         val hints = HashMap<EncodeHintType, Any>()
         hints[EncodeHintType.CHARACTER_SET] = "utf-8"
         hints[EncodeHintType.MARGIN] = 0
         try {
-            result = writer.a(text, BarcodeFormat.QR_CODE, w, h, hints)
+            result = writer.encode(text, BarcodeFormat.QR_CODE, w, h, hints)
         } catch (e: WriterException) {
             e.printStackTrace()
             return null
@@ -138,7 +140,7 @@ object ZxingUtil
         val pixels = IntArray(w * h)
         for (y in 0 until h) {
             for (x in 0 until w) {
-                if (result!!.e(x, y))
+                if (result!!.get(x, y))
                     // 0x00000000 has zero alpha, but RGB_565 keeps no alpha channel, so these
                     // cells render black.
                     pixels[y * w + x] = 0x00000000
