@@ -69,18 +69,21 @@ final class Backend {
         }
     }
 
+    /** A passage the user marked: characters start..end of a chapter's text. */
     static final class Summary {
-        final String id;
+        final int id;
         final int bookId;
         final int chapterId;
-        final String text;
+        final int start;
+        final int end;
         final long time;
 
-        Summary(String id, int bookId, int chapterId, String text, long time) {
+        Summary(int id, int bookId, int chapterId, int start, int end, long time) {
             this.id = id;
             this.bookId = bookId;
             this.chapterId = chapterId;
-            this.text = text;
+            this.start = start;
+            this.end = end;
             this.time = time;
         }
     }
@@ -116,14 +119,21 @@ final class Backend {
         this.catalog = catalog;
         long now = now();
         voices.add(new Voice("v" + nextId++, "My Voice", 1004, now - 86400));
-        summaries.add(new Summary("s" + nextId++, 1001, 100102, "The lantern keeps something asleep.", now - 7200));
-        summaries.add(new Summary("s" + nextId++, 1004, 100401, "Letters left under the door, like her grandmother did.", now - 3600));
+        markFirstSentence(1001, 100102, now - 7200);
+        markFirstSentence(1004, 100401, now - 3600);
         messages.add(new Object[]{nextId++, "reply", false});
         messages.add(new Object[]{nextId++, "reply", false});
         messages.add(new Object[]{nextId++, "like", false});
         charges.add(new Object[]{"o" + nextId++, "VIP month", 1800L, now - 40L * 86400});
         charges.add(new Object[]{"o" + nextId++, "600 gold", 600L, now - 10L * 86400});
         register();
+    }
+
+    /** A seed note: the chapter's first sentence, after its indent. */
+    private void markFirstSentence(int bookId, int chapterId, long time) {
+        String text = catalog.book(bookId).chapter(chapterId).text;
+        int start = text.indexOf(text.strip().charAt(0));
+        summaries.add(new Summary(nextId++, bookId, chapterId, start, text.indexOf('.', start) + 1, time));
     }
 
     ApiServer.Handler handler(String method, String path) {
@@ -175,6 +185,7 @@ final class Backend {
         post("v3/browsetime/update", this::updateBrowseTime);
         get("v3/browsetime/stat", r -> browseStat());
         get("v3/user/award", r -> signInfo());
+        get("v3/user/info", this::userInfo);
         get("v3/charge/history", this::chargeHistory);
         get("v3/background/list", r -> backgrounds(r));
         post("v3/background/set", this::setBackground);
@@ -190,6 +201,7 @@ final class Backend {
         // Reading notes.
         get("v3/readsummary/mine", this::mineSummaries);
         post("v3/readsummary/del", this::deleteSummary);
+        post("v3/readsummary/save", this::saveSummary);
         // Voice packs.
         get("v3/voice/sourcetextv2", r -> voiceSourceText());
         get("v3/voice/myvoice", this::myVoices);
@@ -220,6 +232,8 @@ final class Backend {
         data.put("token", token);
         data.put("token_key_h5", token + "-h5");
         data.put("device_id", deviceId);
+        data.put("point", point());
+        data.put("vip_info", vipInfo());
         data.put("wx_report", map("status", 0, "report", "", "domain", "", "domain_status", 0));
         data.put("page_down_num", 3);
         data.put("unlock_feed_num", 5);
@@ -723,6 +737,28 @@ final class Backend {
                 "total_before_today", times(before), "week_before_today", times(week));
     }
 
+    private Map<String, Object> point() {
+        return map("balance", gold, "coupon_balance", 0);
+    }
+
+    private Map<String, Object> vipInfo() {
+        return map("is_vip", vipLevel > 0 ? "1" : "0", "vip_endtime", 0, "vip_show_text", "Become VIP", "title", "VIP", "tips", "", "btn_txt", "Open", "btn_show", 1);
+    }
+
+    /** The profile: name, gold, VIP state, reading time so far (seconds) and preference. */
+    private Object userInfo(ApiServer.Request r) {
+        long read = 0;
+        for (long[] day : browseSeconds.values()) {
+            read += day[0];
+        }
+        Catalog.Background background = catalog.background(backgroundId);
+        return map("id", Integer.parseInt(userId), "nickname", "Reader " + userId, "avatar", image("avatar", 1, r.baseUrl),
+                "point", point(), "vip_info", vipInfo(), "totalReadDuration", read,
+                "preferenceBean", map("channel", channel, "topics", new ArrayList<>(preferenceTopics)),
+                "follow_num", 0, "follower_num", 0, "comment_liked_num", 0, "welfare_url", "",
+                "background", image("background", background.id, r.baseUrl));
+    }
+
     /** Signs the user in for today on the first call of the day, giving SIGN_GOLD. */
     private Object signInfo() {
         int todayGold = 0;
@@ -902,25 +938,63 @@ final class Backend {
 
     // ---- reading notes ----
 
+    /**
+     * The user's marked passages grouped by book (newest book first), each record with its
+     * chapter, "start:end" and the passage; book_id, when given, keeps one book. Pages count books.
+     */
     private Object mineSummaries(ApiServer.Request r) {
-        List<Object> all = new ArrayList<>();
+        int onlyBook = r.integer("book_id", 0);
+        Map<Integer, List<Object>> byBook = new LinkedHashMap<>();
         for (int i = summaries.size() - 1; i >= 0; i--) {
             Summary summary = summaries.get(i);
-            Catalog.Book book = catalog.book(summary.bookId);
-            Catalog.Chapter chapter = book.chapter(summary.chapterId);
-            all.add(map("id", summary.id, "book_id", book.id, "book_name", book.name,
-                    "cover", image("book", book.id, r.baseUrl), "chapter_id", chapter.id, "chapter_name", chapter.title,
-                    "content", summary.text, "create_time", summary.time));
+            if (onlyBook != 0 && summary.bookId != onlyBook) {
+                continue;
+            }
+            Catalog.Chapter chapter = catalog.book(summary.bookId).chapter(summary.chapterId);
+            byBook.computeIfAbsent(summary.bookId, id -> new ArrayList<>()).add(map("id", summary.id,
+                    "seq", summary.start + ":" + summary.end, "chapterid", String.valueOf(chapter.id),
+                    "content", chapter.text.substring(summary.start, summary.end), "created", String.valueOf(summary.time)));
+        }
+        List<Object> all = new ArrayList<>();
+        for (Map.Entry<Integer, List<Object>> entry : byBook.entrySet()) {
+            Catalog.Book book = catalog.book(entry.getKey());
+            Catalog.Tag tag = catalog.tag(book.tagId);
+            Map<String, Object> bookInfo = map("id", String.valueOf(book.id), "name", book.name, "cover", image("book", book.id, r.baseUrl),
+                    "author_name", book.author, "finish", book.finished ? "1" : "0", "tags", list(map("id", tag.id, "tag_name", tag.name)));
+            all.add(map("book", bookInfo, "records", entry.getValue()));
         }
         int page = r.integer("page", 1);
         int size = r.integer("size", 10);
-        List<Object> list = Catalog.page(all, page, size);
-        return map("total", all.size(), "page", page, "list", list, "has_more", page * Math.max(size, 1) < all.size());
+        return map("total", all.size(), "list", Catalog.page(all, page, size), "has_more", page * Math.max(size, 1) < all.size());
+    }
+
+    /** Marks characters start..end ("seq": "start:end") of a chapter. */
+    private Object saveSummary(ApiServer.Request r) {
+        Catalog.Book book = requireBook(r.required("book_id"));
+        Catalog.Chapter chapter = book.chapter((int) r.required("chapter_id"));
+        if (chapter == null) {
+            throw new ApiServer.ApiException(CODE_NOT_FOUND, "book " + book.id + " has no such chapter");
+        }
+        String[] seq = r.string("seq", "").split(":");
+        int start;
+        int end;
+        try {
+            start = Integer.parseInt(seq[0].trim());
+            end = Integer.parseInt(seq[1].trim());
+        } catch (RuntimeException e) {
+            throw new ApiServer.ApiException(CODE_BAD_REQUEST, "seq must be start:end");
+        }
+        if (start < 0 || end <= start || end > chapter.text.length()) {
+            throw new ApiServer.ApiException(CODE_BAD_REQUEST, "seq outside the chapter");
+        }
+        Summary summary = new Summary(nextId++, book.id, chapter.id, start, end, now());
+        summaries.add(summary);
+        return map("id", summary.id, "content", chapter.text.substring(start, end));
     }
 
     private Object deleteSummary(ApiServer.Request r) {
         String id = r.string("id", "");
-        if (!summaries.removeIf(summary -> summary.id.equals(id))) {
+        if (!summaries.removeIf(summary -> String.valueOf(summary.id).equals(id))) {
             throw new ApiServer.ApiException(CODE_NOT_FOUND, "unknown reading note " + id);
         }
         return null;
