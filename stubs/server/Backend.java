@@ -39,6 +39,8 @@ final class Backend {
     /** Gold one download exchange costs, and gold a daily sign-in gives. */
     static final int EXCHANGE_GOLD = 30;
     static final int SIGN_GOLD = 20;
+    /** Rows of the mall's column feed a page. */
+    static final int MALL_FEED_ROWS = 3;
 
     /** A shelf or history entry: what (type and id), where in it (addition id) and when. */
     static final class Entry {
@@ -349,29 +351,30 @@ final class Backend {
     }
 
     /**
-     * One page of a channel's mall: page 1 has a six-cover hot section (view_type 2), a tag
-     * section (17) and the first rows of the column feed (16); later pages continue the feed.
+     * One page of a channel's mall, pages counted from 0: page 0 has a six-cover hot section
+     * (view_type 2), a tag section (17) and the first rows of the column feed (16); later pages
+     * continue the feed. "page" in the answer is the page to ask for next.
      */
     private Object mallList(ApiServer.Request r) {
         int c = channelOf(r.integer("channel_key", channel));
-        int page = Math.max(1, r.integer("page", 1));
+        int page = Math.max(0, r.integer("page", 0));
         List<Object> sections = new ArrayList<>();
         List<Catalog.Collection> hot = catalog.hotCollections(c);
-        if (page == 1) {
+        if (page == 0) {
             sections.add(section(2, "hot_" + c, "Hot now", hot, r.baseUrl, null));
             List<Object> tagList = new ArrayList<>();
             for (Catalog.Tag tag : catalog.tags) {
                 if (tag.channel == c) {
-                    tagList.add(map("id", tag.id, "tag_name", tag.name));
+                    tagList.add(map("tag_id", tag.id, "tag_name", tag.name));
                 }
             }
             sections.add(section(17, "tag_" + c, "By tag", hot, r.baseUrl, tagList));
         }
-        List<Catalog.Collection> feed = Catalog.page(catalog.hotCollections(0), page, 4);
+        List<Catalog.Collection> feed = Catalog.slice(catalog.hotCollections(0), page * MALL_FEED_ROWS, MALL_FEED_ROWS);
         if (!feed.isEmpty()) {
             sections.add(section(16, "feed", "For you", feed, r.baseUrl, null));
         }
-        return map("page", page, "list", sections);
+        return map("page", page + 1, "list", sections);
     }
 
     private Map<String, Object> section(int viewType, String key, String title, List<Catalog.Collection> items, String baseUrl, List<Object> tags) {
