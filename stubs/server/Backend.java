@@ -1038,9 +1038,9 @@ final class Backend {
             Voice voice = voices.get(i);
             Catalog.Book book = catalog.book(voice.bookId);
             if (book != null) {
-                all.add(map("book_id", book.id, "book_name", book.name, "cover", image("book", book.id, r.baseUrl),
+                all.add(map("book_id", book.id, "name", book.name, "book_cover", image("book", book.id, r.baseUrl),
                         "author_name", book.author, "voice_code", voice.code, "voice_name", voice.name,
-                        "chapter_count", book.chapters.size(), "create_time", voice.createTime));
+                        "current_count", book.chapters.size(), "chapter_count", book.chapters.size(), "create_time", voice.createTime));
             }
         }
         return Catalog.page(all, r.integer("page", 1), r.integer("limit", 10));
