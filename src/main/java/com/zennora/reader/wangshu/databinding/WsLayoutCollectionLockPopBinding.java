@@ -1,0 +1,41 @@
+package com.zennora.reader.wangshu.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zennora.reader.wangshu.R;
+
+/**
+ * The locked-episode pop.
+ */
+public abstract class WsLayoutCollectionLockPopBinding extends ViewDataBinding {
+    public WsLayoutCollectionLockPopBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static WsLayoutCollectionLockPopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static WsLayoutCollectionLockPopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (WsLayoutCollectionLockPopBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ws_layout_collection_lock_pop, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static WsLayoutCollectionLockPopBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static WsLayoutCollectionLockPopBinding bind(@NonNull View view) {
+        return (WsLayoutCollectionLockPopBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ws_layout_collection_lock_pop);
+    }
+}
