@@ -1,0 +1,4 @@
+package com.zennora.reader.jinshu.lib_common.control;
+
+public class BaseReportControl {
+}

@@ -1,0 +1,4 @@
+package com.zennora.reader.jinshu.lib_common.domain.event;
+
+public class AppWholeMessage {
+}
