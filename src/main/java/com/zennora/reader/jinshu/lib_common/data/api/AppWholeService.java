@@ -1,0 +1,47 @@
+package com.zennora.reader.jinshu.lib_common.data.api;
+
+import com.zennora.reader.jinshu.lib_common.data.bean.BaseResponse;
+import com.zennora.reader.jinshu.lib_common.data.bean.EmptyResponse;
+import com.zennora.reader.jinshu.lib_common.data.bean.UnReadBean;
+
+import java.util.List;
+
+import io.reactivex.Observable;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+
+/**
+ * App-wide endpoints: host ping, file download, unread count, push id, stat reports.
+ */
+public interface AppWholeService {
+
+    /** Pings a full URL; the body is handed over as text. */
+    @GET
+    Observable<String> ping(@Url String url);
+
+    @Streaming
+    @GET
+    Call<ResponseBody> downloadFile(@Url String url);
+
+    @GET("v3/message/unread")
+    Observable<UnReadBean> fetchUnRead();
+
+    @POST("v3/push/clientid")
+    Observable<BaseResponse<EmptyResponse>> uploadPushClientId(@Body RequestBody body);
+
+    /** The legacy report, sent to the stored stat domain. */
+    @POST
+    Call<BaseResponse<List<String>>> reportStat(@Url String url, @Body RequestBody body);
+
+    @POST("v3/stat/report")
+    Call<BaseResponse<List<String>>> reportStatV3(@Body RequestBody body);
+
+    @POST("v3/invest/callback")
+    Observable<BaseResponse<EmptyResponse>> reportInvest(@Body RequestBody body);
+}
