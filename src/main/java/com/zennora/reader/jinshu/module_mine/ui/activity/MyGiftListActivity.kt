@@ -159,7 +159,7 @@ class MyGiftListActivity : BaseViewBindingActivity<ActivityMyGiftLayoutBinding>(
         // RouterManager.
         adapter.i(R.id.tv_item_imgl_btn) { adapter, view, position ->
             val item = adapter.getItem(position) as MyGiftItemBean?
-            RouterManager.get().navigateByDeepLink(this,item?.deepLink)
+            RouterManager.getInstance().navigateByDeepLink(this,item?.deepLink)
         }
 
         // Applies the current mode colours once the views are set up.
