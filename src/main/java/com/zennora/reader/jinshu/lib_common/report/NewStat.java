@@ -701,6 +701,11 @@ public class NewStat {
         executor.execute(() -> onClick(extsourceid, pageCode, startTime, posCode, itemcode, feedId, ext));
     }
 
+    public void reportEvent(final String extsourceid, final String pageCode, final String posCode, final String itemcode,
+                            final long startTime, JSONObject ext) {
+        reportCustomPosEvent(extsourceid, pageCode, posCode, itemcode, null, startTime, ext);
+    }
+
     public void reportPosEvent(final String extsourceid, final String pageCode, final String posCode, final String itemcode, final long startTime, JSONObject ext) {
         reportCustomPosEvent(extsourceid, pageCode, posCode, itemcode, null, startTime, ext);
     }

@@ -108,7 +108,7 @@ object SwitchHostUtil {
     ) {
         if (TextUtils.isEmpty(currentHost)) {
             currentHost = DEFAULT_HOST_URL
-            loadHostCallback.onResult(DataResult<Boolean>(true, ResponseStatus()))
+            loadHostCallback.onResult(DataResult<Boolean?>(true, ResponseStatus()))
         }
         disposePing()
     }
@@ -137,7 +137,7 @@ object SwitchHostUtil {
         saveHosts(point)
         if (TextUtils.isEmpty(currentHost)) {
             currentHost = point
-            loadHostCallback.onResult(DataResult<Boolean>(true, ResponseStatus()))
+            loadHostCallback.onResult(DataResult<Boolean?>(true, ResponseStatus()))
         }
     }
 
@@ -161,7 +161,7 @@ object SwitchHostUtil {
         saveHosts(point)
         if (TextUtils.isEmpty(currentHost)) {
             currentHost = point
-            loadHostCallback.onResult(DataResult<Boolean>(true, ResponseStatus()))
+            loadHostCallback.onResult(DataResult<Boolean?>(true, ResponseStatus()))
         }
     }
 
@@ -175,7 +175,7 @@ object SwitchHostUtil {
         saveHosts(point)
         if (TextUtils.isEmpty(currentHost)) {
             currentHost = point
-            loadHostCallback.onResult(DataResult<Boolean>(true, ResponseStatus()))
+            loadHostCallback.onResult(DataResult<Boolean?>(true, ResponseStatus()))
         }
     }
 

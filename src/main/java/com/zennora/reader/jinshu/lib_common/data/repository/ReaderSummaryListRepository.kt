@@ -23,7 +23,7 @@ class ReaderSummaryListRepository {
      */
     fun getReaderSummary(page: Int, size: Int): Flow<UIState<MineReaderSummaryBean>> =
         flow {
-            val result = ReaderSummaryListService.get().getReaderSummary(page, size)
+            val result = ReaderSummaryListService.getService().mineReaderSummaries(page, size)
             emit(result.toUIState())
         }.onStart {
             // Emitted before the request, on IO since it sits above flowOn, so collectors always
@@ -42,7 +42,7 @@ class ReaderSummaryListRepository {
      */
     fun deleteReaderSummary(id: String): Flow<UIState<EmptyResponse>> =
         flow {
-            val result = ReaderSummaryListService.get().deleteReaderSummary(DeleteReaderSummaryBean(id))
+            val result = ReaderSummaryListService.getService().deleteReaderSummary(DeleteReaderSummaryBean(id))
             emit(result.toUIState())
         }.onStart {
             emit(UIState.loading())
