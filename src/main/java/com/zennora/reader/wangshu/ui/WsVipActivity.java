@@ -76,6 +76,7 @@ import org.json.JSONObject;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.lxj.xpopup.XPopup;
+import statusbar.StatusBarUtils2;
 
 @Route(path = "/ws/vip/container")
 /**
@@ -151,7 +152,7 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h2.a_2.a(this, false);
+        StatusBarUtils2.setStatusBarMode(this, false);
 
     }
 

@@ -1,6 +1,6 @@
 package com.zennora.reader.wangshu.data.repository
 
-import c7.l0_2
+import kotlinx.coroutines.Dispatchers
 import com.zennora.reader.jinshu.lib_common.dataflow.UIState
 import com.zennora.reader.jinshu.lib_common.dataflow.toErrorUIState
 import com.zennora.reader.jinshu.lib_common.dataflow.toUIState
@@ -28,7 +28,7 @@ class UserRepositoryEx {
             .onStart {
                 emit(UIState.loading())
             }
-            .flowOn(l0_2.b())
+            .flowOn(Dispatchers.IO)
             .catch {
                 // Failures in the request or loading step become an error state instead of
                 // propagating; both run on the flowOn context above.
@@ -48,7 +48,7 @@ class UserRepositoryEx {
             .onStart {
                 emit(UIState.loading())
             }
-            .flowOn(l0_2.b())
+            .flowOn(Dispatchers.IO)
             .catch {
                 emit(it.toErrorUIState())
             }

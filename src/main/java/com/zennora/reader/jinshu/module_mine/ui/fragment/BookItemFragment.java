@@ -1,6 +1,6 @@
 package com.zennora.reader.jinshu.module_mine.ui.fragment;
 
-import a8.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -31,7 +31,7 @@ import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.List;
 
-import x7.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Pull-to-refresh, paged list of collection items. The userId argument picks novel or audio rows.
@@ -80,16 +80,16 @@ public class BookItemFragment extends BaseFragment implements CommonDefaultView.
                 .addBindingParam(BR.adapter, adapter)
                 .addBindingParam(BR.itemDecoration, itemDecoration)
                 .addBindingParam(BR.layoutManager, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false))
-                .addBindingParam(BR.listener, new h_2() {
+                .addBindingParam(BR.listener, new OnRefreshLoadMoreListener() {
 
                     @Override
-                    public void G2(@NonNull f refreshLayout) {
+                    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         //刷新的时候请求第一页数据
                         refresh(BookItemFragment.this);
                     }
 
                     @Override
-                    public void V1(@NonNull f refreshLayout) {
+                    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         //加载更多的时候请求下一页数据
                         loadMore(BookItemFragment.this);
                     }

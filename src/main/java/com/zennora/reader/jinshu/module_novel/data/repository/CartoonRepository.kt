@@ -1,6 +1,6 @@
 package com.zennora.reader.jinshu.module_novel.data.repository
 
-import c7.l0_2
+import kotlinx.coroutines.Dispatchers
 import com.zennora.reader.jinshu.lib_common.dataflow.UIState
 import com.zennora.reader.jinshu.lib_common.dataflow.toErrorState
 import com.zennora.reader.jinshu.lib_common.dataflow.toUIState
@@ -27,9 +27,9 @@ class CartoonRepository {
             emit(bookApi.fetchBookMallPage(tabKey, channelKey, page, limit, tagId, rankId).toUIState())
         }.onStart {
             // Emitted before the request, so collectors always see loading first; being upstream
-            // of flowOn, this also runs on l0_2.b().
+            // of flowOn, this also runs on Dispatchers.IO.
             emit(UIState.loading())
-        }.flowOn(l0_2.b()).catch {
+        }.flowOn(Dispatchers.IO).catch {
             // Placed after flowOn, so failures from the request or onStart land here and the error
             // state is emitted in the collector's context; the flow then ends.
             it.printStackTrace()
@@ -59,7 +59,7 @@ class CartoonRepository {
         )
     }.onStart {
         emit(UIState.loading())
-    }.flowOn(l0_2.b()).catch {
+    }.flowOn(Dispatchers.IO).catch {
         // Same ordering as queryBookList: loading first, then one result or one error.
         it.printStackTrace()
         emit(it.toErrorState())

@@ -1,6 +1,6 @@
 package com.zennora.reader.jinshu.module_novel.database.entities;
 
-import a4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,6 +9,6 @@ public class RecommentCustomBookParentBean {
     /**
      * Stays null until assigned, so check it before iterating.
      */
-    @c_2("list")
+    @SerializedName("list")
     public List<RecommendedCustomBookBean> mList;
 }

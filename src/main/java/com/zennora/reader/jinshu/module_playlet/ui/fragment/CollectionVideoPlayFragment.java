@@ -1,8 +1,8 @@
 package com.zennora.reader.jinshu.module_playlet.ui.fragment;
 
-import a6.q_2;
+import toast.ToastUtils;
 
-import a7.i;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -54,13 +54,14 @@ import com.zennora.reader.jinshu.module_video.home.player.ShortVideoView;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import j6.a_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import w6.b_2;
+import com.lxj.xpopup.XPopup;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class CollectionVideoPlayFragment extends BaseFragment implements ShortVideoObserver, SeekBar.OnSeekBarChangeListener,
         BottomListener {
@@ -332,7 +333,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
      * since it is read below.
      */
     @Override
-    public a_2 getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         if (getArguments() != null) {
             Gson gson = new Gson();
             contentBean = gson.fromJson(getArguments().getString("content_bean"), RecommentContentBean.class);
@@ -347,9 +348,9 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
         if (!CollectionUtils.isEmpty(contentBean.recommendExtra)){
             states.recommendExtra.set(contentBean.recommendExtra.get(0));
         }
-        return new a_2(R.layout.playlet_fragment_collection_play, BR.w1, states)
-                .a(BR.r, this)
-                .a(BR.l0, this);
+        return new DataBindingConfig(R.layout.playlet_fragment_collection_play, BR.w1, states)
+                .addBindingParam(BR.r, this)
+                .addBindingParam(BR.l0, this);
     }
 
     @Override
@@ -371,7 +372,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
         } catch (Throwable e) {
         }
         NewStat.getInstance().onClick(extSourceId, "wkr327", "wkr32708", "wkr3270801", null, System.currentTimeMillis(), extJObj);
-        r0.a_2.j().d("/reader/main/container").withInt("book_id", recommendExtra.bookId).navigation();
+        ARouter.getInstance().build("/reader/main/container").withInt("book_id", recommendExtra.bookId).navigation();
     }
 
     @Override
@@ -586,15 +587,15 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
         }
         bottomView = new CollectionPageBottomView(mActivity);
         bottomView.setData(contentBean, this::addToShelf);
-        new b_2.b_3(getContext()).S(true).f0(true).Z(true).t0(new i() {
+        new XPopup.Builder(getContext()).hasShadowBg(true).hasStatusBar(true).isDestroyOnDismiss(true).setPopupCallback(new SimpleCallback() {
             @Override
-            public void i(BasePopupView basePopupView) {
-                super.i(basePopupView);
+            public void onDismiss(BasePopupView basePopupView) {
+                super.onDismiss(basePopupView);
                 if (bottomView != null) {
                     bottomView = null;
                 }
             }
-        }).r(bottomView).M();
+        }).asCustom(bottomView).show();
     }
 
 
@@ -622,7 +623,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
         // written only when the toast is actually shown.
         MMKVUtils.getInstance().putString("mmkv_key_ws_mobile_network_remind",
             TimeUtils.getToday().toString());
-        q_2.B(getResources().getString(R.string.ws_mobile_network_remind_toast_tips));
+        ToastUtils.show(getResources().getString(R.string.ws_mobile_network_remind_toast_tips));
     }
 
     @Override
