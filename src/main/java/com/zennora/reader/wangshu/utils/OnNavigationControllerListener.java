@@ -1,6 +1,6 @@
 package com.zennora.reader.wangshu.utils;
 
-import navigation.NavigationController;
+import me.majiajie.pagerbottomtabstrip.NavigationController;
 
 /**
  * 导航栏设置回调

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.BindingAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import ca.e_2;
+import me.majiajie.pagerbottomtabstrip.NavigationController;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -36,7 +36,7 @@ import com.zennora.reader.jinshu.module_main.utils.OnNavigationControllerListene
 import com.zennora.reader.jinshu.module_main.view.RecommentBottomView;
 import com.zennora.reader.jinshu.module_main.view.WsNormalItemView;
 
-import ea.a_2;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 
 import java.util.List;
 
@@ -252,7 +252,7 @@ public class WSCommonBindingAdapter {
     }
 
     @BindingAdapter(value = {"wsBindMainBottomTab", "wsPageNavigationListener", "wsOnNavigationControllerListener"})
-    public static void bindMainBottomTabs(PageNavigationView pageNavitionView, List<SwitcherConfigBean.BottomTabConfig> tabConfigs, a_2 listener, OnNavigationControllerListener navigationControllerListener) {
+    public static void bindMainBottomTabs(PageNavigationView pageNavitionView, List<SwitcherConfigBean.BottomTabConfig> tabConfigs, OnTabItemSelectedListener listener, OnNavigationControllerListener navigationControllerListener) {
         if (CollectionUtils.isEmpty(tabConfigs)) {
             return;
         }
@@ -326,21 +326,21 @@ public class WSCommonBindingAdapter {
                 builder.a(mineView);
             }
         }
-        e_2 navigationController;
+        NavigationController navigationController;
         navigationController = builder.b();
         // The caller's listener is wrapped so both callbacks are forwarded unchanged.
-        navigationController.addTabItemSelectedListener(new a_2() {
+        navigationController.addTabItemSelectedListener(new OnTabItemSelectedListener() {
             @Override
-            public void a(int index, int old) {
+            public void onSelected(int index, int old) {
                 // The index is used straight into tabConfigs, so it relies on the same position
                 // match; the tab id is saved before the caller's listener runs.
                 MMKVUtils.getInstance().put("mmkv_common_key_last_tab", tabConfigs.get(index).id);
-                listener.a(index, old);
+                listener.onSelected(index, old);
             }
 
             @Override
-            public void H(int index) {
-                listener.H(index);
+            public void onRepeat(int index) {
+                listener.onRepeat(index);
             }
         });
 

@@ -47,9 +47,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import tabbar.TabController;
+import me.majiajie.pagerbottomtabstrip.NavigationController;
 
-import tabhost.TabHostListener;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -60,13 +60,13 @@ import com.google.gson.reflect.TypeToken;
  * Hosts one child fragment per configured bottom tab in R.id.frameLayout. Switching tabs hides and
  * shows them rather than replacing them, so each tab keeps its state.
  */
-public class MainContainerFragment extends BaseFragment implements TabHostListener, OnNavigationControllerListener {
+public class MainContainerFragment extends BaseFragment implements OnTabItemSelectedListener, OnNavigationControllerListener {
 
     public static boolean isFirstTabShown = false;
     public static boolean isThirdTabShown = false;
     public String sourceId;
     public WsMainRequester requester;
-    public TabController tabController;
+    public NavigationController tabController;
     public MainMessenger messenger;
     public final List<Fragment> fragments = new ArrayList<>();
     public List<MainTabBean> topChannels =  new ArrayList<>();
@@ -154,7 +154,7 @@ public class MainContainerFragment extends BaseFragment implements TabHostListen
      * unchanged.
      */
     @Override
-    public void setTabController(TabController tabController) {
+    public void setTabController(NavigationController tabController) {
         this.tabController = tabController;
         if(mainTabId > -1){
             if(CollectionUtils.isNotEmpty(bottomTabs)){
@@ -259,7 +259,7 @@ public class MainContainerFragment extends BaseFragment implements TabHostListen
                 if (selectInd == -1) {
                     return;
                 }
-                tabController.selectTab(selectInd, false);
+                tabController.setSelect(selectInd, false);
             }
         });
     }
@@ -268,7 +268,7 @@ public class MainContainerFragment extends BaseFragment implements TabHostListen
      * A negative or out-of-range position posts nothing.
      */
     @Override
-    public void refreshTab(int pos) {
+    public void onRepeat(int pos) {
         if (fragments.size() > 0 && fragments.size() > pos) {
             if (pos < 0) {
                 return;
@@ -307,7 +307,7 @@ public class MainContainerFragment extends BaseFragment implements TabHostListen
         int curTabIndex = tabController.getSelected();
         if (curTabIndex == selectInd) {
             // 已选中，记录当天日期
-            tabController.selectTab(selectInd, false);
+            tabController.setSelect(selectInd, false);
 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
             String today = sdf.format(new Date());
@@ -318,7 +318,7 @@ public class MainContainerFragment extends BaseFragment implements TabHostListen
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
             String today = sdf.format(new Date());
             if (!today.equals(selectTimeStr)) {
-                tabController.selectTab(selectInd, true);
+                tabController.setSelect(selectInd, true);
             }
         }
     }
@@ -349,7 +349,7 @@ public class MainContainerFragment extends BaseFragment implements TabHostListen
     }
 
     @Override
-    public void onTabChanged(int currentPos, int oldPos) {
+    public void onSelected(int currentPos, int oldPos) {
         // Both positions must fall inside fragments. Otherwise the switch is ignored.
         if (fragments.size() > 0 && fragments.size() > currentPos &&
                 fragments.size() > oldPos) {

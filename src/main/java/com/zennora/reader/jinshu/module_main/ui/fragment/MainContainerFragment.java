@@ -34,7 +34,7 @@ import com.zennora.reader.jinshu.module_main.utils.OnNavigationControllerListene
 import com.zennora.reader.jinshu.module_main.viewmodel.MainActivityViewModel;
 import com.zennora.reader.jinshu.module_mine.ui.fragment.MineFragment;
 
-import listener.TabSelectListener;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -46,17 +46,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import navigation.TabController;
+import me.majiajie.pagerbottomtabstrip.NavigationController;
 
 import toast.ToastUtils;
 
-public class MainContainerFragment extends BaseFragment implements TabSelectListener, OnNavigationControllerListener {
+public class MainContainerFragment extends BaseFragment implements OnTabItemSelectedListener, OnNavigationControllerListener {
 
     public MainContainerFragmentStates states;
     public MainMessenger messenger;
     public WsMainRequester requester;
     public final List<Fragment> fragments = new ArrayList<>();
-    public TabController tabController;
+    public NavigationController tabController;
     public List<SwitcherConfigBean.BottomTabConfig> bottomTabs;
 
     public boolean backPressedOnce;
@@ -276,7 +276,7 @@ public class MainContainerFragment extends BaseFragment implements TabSelectList
     }
 
     @Override
-    public void onTabRepeat(int position) {
+    public void onRepeat(int position) {
         // A position outside fragments, or a null slot, posts nothing. Otherwise the bus gets the
         // position only, not the fragment.
         if (!fragments.isEmpty()) {
@@ -301,7 +301,7 @@ public class MainContainerFragment extends BaseFragment implements TabSelectList
      * secondary id is passed on, and the third level is -1.
      */
     @Override
-    public void onNavigationControllerReady(TabController tabController) {
+    public void onNavigationControllerReady(NavigationController tabController) {
         this.tabController = tabController;
         onControllerReady();
         if(deepLinkMainTabId > -1 && CollectionUtils.isNotEmpty(bottomTabs)){
@@ -323,7 +323,7 @@ public class MainContainerFragment extends BaseFragment implements TabSelectList
     }
 
     @Override
-    public void onTabSelected(int newIndex, int oldIndex) {
+    public void onSelected(int newIndex, int oldIndex) {
         LogUtils.info("lhq_tag", "selected index: " + newIndex);
         // Both indexes must lie inside fragments. Otherwise nothing is switched and the bar and
         // view model are not updated.
