@@ -54,7 +54,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import toast.ToastUtils;
 
-import x0.c_2;
+import com.alibaba.android.arouter.core.LogisticsCenter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
@@ -317,7 +317,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
             return;
         }
         Postcard postcard = ARouter.getInstance().build("/reader/bookReviewDetailActivity");
-        c_2.c(postcard);
+        LogisticsCenter.completion(postcard);
         Intent intent = new Intent(mActivity, postcard.getDestination());
         intent.putExtra("param_comment_main_id", dataBean.id);
         intent.putExtra("param_request_code", 301);

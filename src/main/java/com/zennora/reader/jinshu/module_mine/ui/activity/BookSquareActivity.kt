@@ -15,7 +15,7 @@ import com.zennora.reader.jinshu.lib_ui.ui.view.decoration.SimpleGridItemDecorat
 import com.zennora.reader.jinshu.module_mine.databinding.ActivityBookSquareLayoutBinding
 import com.zennora.reader.jinshu.module_mine.ui.adapter.BookSquareAdapter
 import com.zennora.reader.jinshu.module_mine.viewmodel.BookSquareActivityViewModel
-import s3.b_2
+import statusbar.StatusBarUtils2
 import toast.ToastUtils
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -37,8 +37,8 @@ class BookSquareActivity : BaseViewBindingActivity<ActivityBookSquareLayoutBindi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        b_2.k(this, 0)
-        b_2.K(binding.tlAbsl)
+        StatusBarUtils2.setStatusBarColor(this, 0)
+        StatusBarUtils2.fitStatusBar(binding.tlAbsl)
         // Views and the adapter are set up before observing and requesting, so the first Success
         // can submit its list to an attached adapter.
         initView()

@@ -12,7 +12,7 @@ import com.zennora.reader.jinshu.lib_common.utils.PageModeUtils
 import com.zennora.reader.jinshu.module_mine.data.bean.CashBean
 import com.zennora.reader.jinshu.module_mine.databinding.ActivityCashLayoutBinding
 import com.zennora.reader.jinshu.module_mine.viewmodel.CashActivityViewModel
-import s3.b_2
+import statusbar.StatusBarUtils2
 import toast.ToastUtils
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -28,8 +28,8 @@ class CashActivity : BaseViewBindingActivity<ActivityCashLayoutBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        b_2.k(this, 0)
-        b_2.K(binding.tlAcl)
+        StatusBarUtils2.setStatusBarColor(this, 0)
+        StatusBarUtils2.fitStatusBar(binding.tlAcl)
         initView()
         observeViewModel()
         // The click handlers and the observer are in place before the request starts, so its

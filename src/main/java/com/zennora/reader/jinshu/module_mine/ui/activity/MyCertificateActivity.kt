@@ -21,8 +21,7 @@ import com.zennora.reader.jinshu.module_mine.data.bean.MyCertificateBean
 import com.zennora.reader.jinshu.module_mine.databinding.ActivityMyCertificateLayoutBinding
 import com.zennora.reader.jinshu.module_mine.ui.adapter.CertificateWrapperAdapter
 import com.zennora.reader.jinshu.module_mine.viewmodel.MyCertificateViewModel
-import s3.K
-import s3.k
+import statusbar.StatusBarUtils2
 import toast.ToastUtils
 
 /**
@@ -42,8 +41,8 @@ class MyCertificateActivity : BaseViewBindingActivity<ActivityMyCertificateLayou
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        k(Color.TRANSPARENT)
-        mViewBinding.tlAmcl.K()
+        StatusBarUtils2.setStatusBarColor(this, Color.TRANSPARENT)
+        StatusBarUtils2.fitStatusBar(mViewBinding.tlAmcl)
         mViewBinding.tlAmcl.setImageTint(R.color.white)
         // The views and the observer are set up before loadCertificates runs in initData.
         initView()

@@ -21,8 +21,7 @@ import com.zennora.reader.jinshu.module_mine.viewmodel.MyGiftListActivityViewMod
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import s3.K
-import s3.k
+import statusbar.StatusBarUtils2
 import toast.ToastUtils
 
 /**
@@ -47,8 +46,8 @@ class MyGiftListActivity : BaseViewBindingActivity<ActivityMyGiftLayoutBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        k(Color.WHITE)
-        mViewBinding.tlAmgl.K()
+        StatusBarUtils2.setStatusBarColor(this, Color.WHITE)
+        StatusBarUtils2.fitStatusBar(mViewBinding.tlAmgl)
 
         initView()
         observeData()

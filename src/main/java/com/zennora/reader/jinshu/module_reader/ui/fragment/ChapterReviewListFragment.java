@@ -79,7 +79,7 @@ import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import toast.ToastUtils;
 
-import x0.c_2;
+import com.alibaba.android.arouter.core.LogisticsCenter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
@@ -1311,7 +1311,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
         // returns through commentLauncher. commentLevel is 2 for chapter comments and 3 for
         // paragraph comments.
         Postcard post = ARouter.getInstance().build("/reader/bookReviewDetailActivity");
-        c_2.c(post);
+        LogisticsCenter.completion(post);
         Intent intent = new Intent(mActivity, post.getDestination());
         intent.putExtra("param_comment_main_id", data.getId());
         intent.putExtra("param_request_code", 301);
