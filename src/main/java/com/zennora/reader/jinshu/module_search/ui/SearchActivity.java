@@ -83,7 +83,7 @@ import com.zennora.reader.jinshu.module_search.view.FlexboxLayoutManagerCustom;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import f3.g;
+import com.chad.library.adapter.base.QuickAdapterHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -140,7 +140,7 @@ public class SearchActivity extends BaseActivity {
     public SearchKeywordCollectAdapter keywordCollectAdapter;
     //查看更多收藏相关
     public SearchKeywordCollectMoreAdapter keywordCollectMoreAdapter;
-    public g concatAdapter;
+    public QuickAdapterHelper concatAdapter;
 
     public SearchResultAdapter resultAdapter;
     public final List<SearchResultFragment> resultFragments = new ArrayList<>();
@@ -217,7 +217,7 @@ public class SearchActivity extends BaseActivity {
                 searchRequest.requestCollectMore(searchStates.keyword.get(), collectOffset, pageSize);
             }
         });
-        concatAdapter = new g.c_2(keywordCollectAdapter).a().b(keywordCollectMoreAdapter).b(keywordAdapter);
+        concatAdapter = new QuickAdapterHelper.Builder(keywordCollectAdapter).build().addAfterAdapter(keywordCollectMoreAdapter).addAfterAdapter(keywordAdapter);
     }
 
     public final void parseIntent() {
@@ -266,7 +266,7 @@ public class SearchActivity extends BaseActivity {
                 .addBindingParam(BR.textChangeProxy, editTextChangeProxy = new EditTextChangeProxy())
                 .addBindingParam(BR.pageChangeCallback, new OnResultPageChangeCallback())
                 .addBindingParam(BR.keywordLayoutManager, new LinearLayoutManager(this, RecyclerView.VERTICAL, false))
-                .addBindingParam(BR.keywordAdapter, concatAdapter.g())
+                .addBindingParam(BR.keywordAdapter, concatAdapter.getAdapter())
                 .addBindingParam(BR.resultAdapter, resultAdapter = new SearchResultAdapter(this))
                 .addBindingParam(BR.tabSelectedListener, new TabLayout.OnTabSelectedListener() {
                     @Override

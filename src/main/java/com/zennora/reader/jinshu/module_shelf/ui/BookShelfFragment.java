@@ -65,7 +65,7 @@ import com.zennora.reader.jinshu.module_shelf.view.CreateShelfGroupPop;
 import com.zennora.reader.jinshu.module_shelf.view.LocalImportBottomPopView;
 import com.zennora.reader.jinshu.module_shelf.view.ShelfGroupMovePop;
 
-import f3.g;
+import com.chad.library.adapter.base.QuickAdapterHelper;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -106,7 +106,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
     public BookShelfFragmentStates states;
     public BookShelfAdapter adapter;
     public RecyclerViewItemShowListener itemShowListener;
-    public g adapterWrapper;
+    public QuickAdapterHelper adapterWrapper;
     public StaggeredGridLayoutManager layoutManager;
     public ClickProxy clickProxy;
     /**
@@ -257,7 +257,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         return new DataBindingConfig(R.layout.shelf_fragment_book, BR.p1, states)
                 .addBindingParam(BR.w, clickProxy = new ClickProxy())
                 .addBindingParam(BR.j0, this)
-                .addBindingParam(BR.f, adapterWrapper.g())
+                .addBindingParam(BR.f, adapterWrapper.getAdapter())
                 .addBindingParam(BR.c0, layoutManager)
                 .addBindingParam(BR.n0, itemShowListener);
     }
@@ -347,7 +347,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         adapter = new BookShelfAdapter(displayItems, 3, 17, tabType, listStyle);
         adapter.setHasStableIds(true);
-        adapterWrapper = new g.c_2(adapter).a();
+        adapterWrapper = new QuickAdapterHelper.Builder(adapter).build();
 
         // 注册点击事件
         adapter.i(R.id.tv_empty_goto_bookstore, this::onEmptyGotoBookstore);

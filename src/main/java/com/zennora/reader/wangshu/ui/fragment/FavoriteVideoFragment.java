@@ -55,7 +55,7 @@ import java.util.List;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import m3.ConcatAdapterHelper;
+import com.chad.library.adapter.base.QuickAdapterHelper;
 
 import com.lxj.xpopup.XPopup;
 
@@ -76,7 +76,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
     public FavoriteRequest request;
     public CommonListEditTopPop topPop; // 置顶对象
     public CommonListEditBottomPop bottomPop;
-    public ConcatAdapterHelper concatAdapter;
+    public QuickAdapterHelper concatAdapter;
     public GridItemDecoration itemDecoration;
     public GridLayoutManager layoutManager;
     public View footView;
@@ -96,7 +96,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
         return new DataBindingConfig(R.layout.ws_fragment_favorite, 145, states)
                 .addBindingParam(24, clickProxy = new ClickProxy())
                 .addBindingParam(71, this)
-                .addBindingParam(5, concatAdapter.b())
+                .addBindingParam(5, concatAdapter.getAdapter())
                 .addBindingParam(56, itemDecoration)
                 .addBindingParam(64, layoutManager)
                 .addBindingParam(77, itemShowListener);
@@ -122,9 +122,9 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
         // here.
         favoriteAdapter.setHasStableIds(true);
         footLogoAdapter = new ShelfFootLogoAdapter();
-        concatAdapter = new ConcatAdapterHelper.Builder(favoriteAdapter)
-                .a()
-                .a(footLogoAdapter);
+        concatAdapter = new QuickAdapterHelper.Builder(favoriteAdapter)
+                .build()
+                .addAfterAdapter(footLogoAdapter);
         favoriteAdapter.N(this::onItemClick);
         favoriteAdapter.O(this::onItemLongClick);
         favoriteAdapter.i(R.id.iv_favorite_edit, this::toggleSelection);

@@ -34,7 +34,7 @@ import com.zennora.reader.jinshu.lib_common.utils.NetworkUtils
 import com.zennora.reader.jinshu.lib_common.utils.NoDoubleClickListener
 import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView
 import com.kunminx.architecture.ui.page.DataBindingConfig
-import f3.g
+import com.chad.library.adapter.base.QuickAdapterHelper
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.json.JSONObject
@@ -53,7 +53,7 @@ class TopicDetailFragment : BaseFragment(), WsDefaultView.OnDefaultPageClickCall
     private val topicId by lazy { arguments?.getLong(KEY_TOPIC_ID) }
     private var mClickProxy = ClickProxy()
 
-    private lateinit var mQuickAdapterHelper: g
+    private lateinit var mQuickAdapterHelper: QuickAdapterHelper
     private val mTopicContentAdapter by lazy { TopicContentAdapter() }
     private val mHeaderAdapter by lazy { TopicHeaderItemAdapter() }
     private val mFooterAdapter by lazy { TopicFooterItemAdapter() }
@@ -78,12 +78,12 @@ class TopicDetailFragment : BaseFragment(), WsDefaultView.OnDefaultPageClickCall
         // The helper wraps the content adapter. Header and footer adapters are attached to it
         // later, so it must exist before the binding uses its combined adapter. mStates is
         // lateinit and must already be set by initViewModel, or reading it here throws.
-        mQuickAdapterHelper = g.c_2(mTopicContentAdapter)
-            .a()
+        mQuickAdapterHelper = QuickAdapterHelper.Builder(mTopicContentAdapter)
+            .build()
 
         return DataBindingConfig(R.layout.main_fragment_topic_detail, BR.vm, mStates)
             .addBindingParam(BR.smartlistener, this)
-            .addBindingParam(BR.adapter, mQuickAdapterHelper.g())
+            .addBindingParam(BR.adapter, mQuickAdapterHelper.adapter)
             .addBindingParam(BR.click, mClickProxy)
             .addBindingParam(BR.mRecyclerViewItemShowListener, mRecyclerViewItemShowListener)
     }
@@ -168,7 +168,7 @@ class TopicDetailFragment : BaseFragment(), WsDefaultView.OnDefaultPageClickCall
                 )
                 // The header is added only once detail data arrives, which is what makes position
                 // 0 the header in onItemShown.
-                mQuickAdapterHelper.d(mHeaderAdapter)
+                mQuickAdapterHelper.addBeforeAdapter(mHeaderAdapter)
                 // refreshing becomes false only here. The success and error branches of uiState
                 // set it to true.
                 mStates.refreshing.set(false)
@@ -179,7 +179,7 @@ class TopicDetailFragment : BaseFragment(), WsDefaultView.OnDefaultPageClickCall
                 // The footer is always a single fixed logo entry, added after the content list is
                 // submitted.
                 mFooterAdapter.submitList(listOf(TopicHeaderOrFootData(R.mipmap.icon_topic_foot_logo,"锦书小说")))
-                mQuickAdapterHelper.b(mFooterAdapter)
+                mQuickAdapterHelper.addAfterAdapter(mFooterAdapter)
             }
         }
         mTopicContentAdapter.r0 { adapter, view, position ->

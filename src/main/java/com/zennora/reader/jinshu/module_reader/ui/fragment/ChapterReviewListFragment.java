@@ -63,7 +63,7 @@ import com.zennora.reader.jinshu.module_reader.view.ReviewReportPopup;
 import com.zennora.reader.jinshu.module_reader.view.ReviewShieldPopup;
 import com.zennora.reader.jinshu.module_reader.view.StarScoreView;
 
-import f3.g;
+import com.chad.library.adapter.base.QuickAdapterHelper;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -122,7 +122,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
      */
     public int sectionOffset = 0;
 
-    public g concatAdapter;
+    public QuickAdapterHelper concatAdapter;
 
     public ChapterReviewListFragmentStates states;
     public ChapterListFragmentRequester requester;
@@ -337,7 +337,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
         initAdapters();
         return new DataBindingConfig(R.layout.reader_chapter_review_list, BR.p1, states)
                 .addBindingParam(BR.w, clickProxy = new ClickProxy())
-                .addBindingParam(BR.L0, concatAdapter.g())
+                .addBindingParam(BR.L0, concatAdapter.getAdapter())
                 .addBindingParam(BR.M0, new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false))
                 .addBindingParam(BR.J0, new OnRefreshLoadMoreListener() {
                     @Override
@@ -421,7 +421,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
                 }
             }
         });
-        concatAdapter = new g.c_2(reviewAdapter).a().b(moreTitleAdapter).b(chapterCommentAdapter);
+        concatAdapter = new QuickAdapterHelper.Builder(reviewAdapter).build().addAfterAdapter(moreTitleAdapter).addAfterAdapter(chapterCommentAdapter);
     }
 
     private void onReplyItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {

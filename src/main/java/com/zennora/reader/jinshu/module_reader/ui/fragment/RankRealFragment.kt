@@ -1,5 +1,6 @@
 package com.zennora.reader.jinshu.module_reader.ui.fragment
 
+import com.chad.library.adapter.base.QuickAdapterHelper
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -55,11 +56,11 @@ class RankRealFragment : BaseViewBindingFragment<FragmentRankRealBinding>(), OnR
     }
 
     /**
-     * Wraps rankAdapter; the value returned by g() is what the RecyclerView is given, not
+     * Wraps rankAdapter; the value returned by adapter is what the RecyclerView is given, not
      * rankAdapter itself.
      */
-    private val adapterHelper: f3.g by lazy {
-        f3.g.c_2(rankAdapter).a()
+    private val adapterHelper: QuickAdapterHelper by lazy {
+        QuickAdapterHelper.Builder(rankAdapter).build()
     }
 
     private val statClickId: String
@@ -166,7 +167,7 @@ class RankRealFragment : BaseViewBindingFragment<FragmentRankRealBinding>(), OnR
             jumpToUser(userId)
         }
 
-        mViewBinding.rvFrrList.adapter = adapterHelper.g()
+        mViewBinding.rvFrrList.adapter = adapterHelper.adapter
         mViewBinding.srlFrrRefresh.e0(false)
         mViewBinding.srlFrrRefresh.Q(WsCustomHeader(requireContext()))
         mViewBinding.srlFrrRefresh.c0(30f)

@@ -48,7 +48,7 @@ import com.zennora.reader.wangshu.database.entities.CollectionDetailEntity;
 import com.zennora.reader.wangshu.domain.request.FavoriteBookShelfRequester;
 import com.zennora.reader.wangshu.ui.activity.CollectionActivity;
 
-import adapterhelper.ConcatAdapterHelper;
+import com.chad.library.adapter.base.QuickAdapterHelper;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
@@ -80,7 +80,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
     public FavoriteBookShelfStates states;
     public FavoriteBookShelfRequester requester;
     public FavoriteBookShelfAdapter shelfAdapter;
-    public ConcatAdapterHelper concatHelper;
+    public QuickAdapterHelper concatHelper;
     public ShelfFootLogoAdapter footAdapter;
     public ClickProxy clickProxy;
 
@@ -925,7 +925,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
         shelfAdapter.setHasStableIds(true);
         footAdapter = new ShelfFootLogoAdapter();
 
-        concatHelper = new ConcatAdapterHelper.Builder(shelfAdapter).build().addAfterAdapter(footAdapter);
+        concatHelper = new QuickAdapterHelper.Builder(shelfAdapter).build().addAfterAdapter(footAdapter);
 
         shelfAdapter.setOnItemClickListener(this::onItemClick);
         shelfAdapter.setOnItemLongClickListener(this::onItemLongClick);

@@ -50,7 +50,7 @@ import java.util.List;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import adapterhelper.ConcatAdapterHelper;
+import com.chad.library.adapter.base.QuickAdapterHelper;
 
 import org.json.JSONObject;
 
@@ -65,7 +65,7 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
     private final int favoriteType = 6;
     private GridLayoutManager layoutManager;
     private NovelBookShelfAdapter shelfAdapter;
-    private ConcatAdapterHelper adapterHelper;
+    private QuickAdapterHelper adapterHelper;
     private FavoriteGridItemDecoration itemDecoration;
     private ComicShelfFragmentStates states;
     private FavoriteComicRequester requester;
@@ -732,9 +732,9 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
 
         footLogoAdapter = new ShelfFootLogoAdapter();
 
-        adapterHelper = new ConcatAdapterHelper.Builder(shelfAdapter)
+        adapterHelper = new QuickAdapterHelper.Builder(shelfAdapter)
                 .build()
-                .addAdapter(footLogoAdapter);
+                .addAfterAdapter(footLogoAdapter);
     }
 
     @Override

@@ -52,7 +52,7 @@ import java.util.List;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import m3.f_2;
+import com.chad.library.adapter.base.QuickAdapterHelper;
 
 import org.json.JSONObject;
 
@@ -91,7 +91,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
     public GridLayoutManager layoutManager;
     public RecyclerViewItemShowListener itemShowListener;
 
-    public f_2 concatAdapter;
+    public QuickAdapterHelper concatAdapter;
 
     /**
      * 已读完提示
@@ -260,7 +260,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
         return new DataBindingConfig(R.layout.ws_fragment_favorite_story, 145, states)
                 .addBindingParam(24, clickProxy = new ClickProxy())
                 .addBindingParam(71, this)
-                .addBindingParam(5, concatAdapter.b())
+                .addBindingParam(5, concatAdapter.getAdapter())
                 .addBindingParam(56, itemDecoration) //局部的间距
                 .addBindingParam(64, layoutManager) //局部的布局
                 .addBindingParam(77, itemShowListener); //上报
@@ -296,9 +296,9 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
         adapter.setHasStableIds(true);
 
         footLogoAdapter = new ShelfFootLogoAdapter();
-        concatAdapter = new f_2.c_2(adapter)
-                .a()
-                .a(footLogoAdapter);
+        concatAdapter = new QuickAdapterHelper.Builder(adapter)
+                .build()
+                .addAfterAdapter(footLogoAdapter);
 
         //item点击事件
         adapter.N((adapter, view, position) -> onItemClick(adapter, view, position));
