@@ -77,7 +77,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import picker.PickerHelper;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import statusbar.StatusBarUtils2;
 
@@ -92,7 +92,7 @@ public class WebViewFragment extends BaseFragment implements AndroidInterface.On
     public AgentWeb agentWeb;
     public Boolean useTitle = Boolean.TRUE, useBackIcon = Boolean.TRUE;
     public AndroidInterface jsInterface;
-    public PickerHelper pickerHelper;
+    public RxPermissions pickerHelper;
     public WebViewStates viewStates;
     public View titleBar;
     public ImageView close;
@@ -496,11 +496,11 @@ public class WebViewFragment extends BaseFragment implements AndroidInterface.On
             public void onItemSelected(int position, String extraData, CommonBottomSelectDialogConfirm dialog) {
                 dialog.dismiss();
                 if (OPTION_ONE.equals(extraData)) {
-                    pickerHelper = new PickerHelper(getActivityForCameraPermission(WebViewFragment.this));
+                    pickerHelper = new RxPermissions(getActivityForCameraPermission(WebViewFragment.this));
                     PermissionRequestHelper.instance.preRequestTakePhotoPermission(getActivityForCameraRequest(WebViewFragment.this), getActivityForCameraFragment(WebViewFragment.this).getSupportFragmentManager(), pickerHelper,
                             "相机权限:\n用以拍照上传", () -> this.cameraPermissionGranted(), () -> this.cameraPermissionDenied());
                 } else if (OPTION_TWO.equals(extraData)) {
-                    pickerHelper = new PickerHelper(getActivityForAlbum(WebViewFragment.this));
+                    pickerHelper = new RxPermissions(getActivityForAlbum(WebViewFragment.this));
                     PermissionRequestHelper.instance.preRequestAlbumPermission(getActivityForAlbumPermission(WebViewFragment.this), getActivityForAlbumFragment(WebViewFragment.this).getSupportFragmentManager(), pickerHelper,
                             "相册权限:\n用以浏览相册图片选取", () -> this.albumPermissionGranted(), () -> this.albumPermissionDenied());
                 } else {

@@ -1,6 +1,6 @@
 package com.zennora.reader.jinshu.lib_common.utils
 
-import util.StringUtil
+import android.text.TextUtils
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -24,7 +24,7 @@ object SplashBgManager {
         }
 
     fun getSplashDrawable(): Drawable? {
-        if (StringUtil.isEmpty(savedBgName)) {
+        if (TextUtils.isEmpty(savedBgName)) {
             return null
         }
         val bootImgFile = File(splashDir + savedBgName)
@@ -41,7 +41,7 @@ object SplashBgManager {
     }
 
     fun cacheSplashToFile(bootImgUrl: String) {
-        if (StringUtil.isEmpty(bootImgUrl)) {
+        if (TextUtils.isEmpty(bootImgUrl)) {
             return
         }
         val bootImgFile = File(splashDir)
@@ -51,7 +51,7 @@ object SplashBgManager {
             }
         }
         val name = bootImgUrl.substring(bootImgUrl.lastIndexOf("/"))
-        if (StringUtil.isEmpty(name)) {
+        if (TextUtils.isEmpty(name)) {
             return
         }
         if (name == savedBgName) {
@@ -62,7 +62,7 @@ object SplashBgManager {
     }
 
     fun clearSplash() {
-        if (StringUtil.isEmpty(savedBgName)) {
+        if (TextUtils.isEmpty(savedBgName)) {
             return
         }
         FileUtils.deleteFile(splashDir + savedBgName)

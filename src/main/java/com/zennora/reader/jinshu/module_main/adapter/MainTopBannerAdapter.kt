@@ -1,6 +1,6 @@
 package com.zennora.reader.jinshu.module_main.adapter
 
-import util.StringUtils
+import android.text.TextUtils
 
 import android.view.LayoutInflater
 import android.view.View
@@ -58,7 +58,7 @@ class MainTopBannerAdapter(val beans: List<MainMallNotice>) :
         if (deeplink == null) {
             deeplink = ""
         }
-        if (!StringUtils.isEmpty(deeplink)) {
+        if (!TextUtils.isEmpty(deeplink)) {
             RouterManager.getInstance().jumpByDeeplink(Utils.getApp(), deeplink)
         }
     }

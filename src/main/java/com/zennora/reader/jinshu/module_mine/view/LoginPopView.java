@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import message.MessageUtils;
+import toast.ToastUtils;
 
 /**
  * One-click login panel. initPreLogin() inflates the layout and starts pre-login, and the login UI
@@ -77,7 +77,7 @@ public class LoginPopView extends RelativeLayout {
     private void onLoginError(String err) {
         loadingView.setVisibility(GONE);
         Log.e("LoginPopView", "UIErrorListener.onError:" + err);
-        MessageUtils.show(err);
+        ToastUtils.show(err);
     }
 
     /**

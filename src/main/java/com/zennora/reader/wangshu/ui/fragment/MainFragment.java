@@ -62,7 +62,7 @@ import com.youth.banner.listener.OnBannerListener;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import floatwindow.FloatWindow;
+import com.lzf.easyfloat.EasyFloat;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -452,7 +452,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
         Date date = new Date();
         String dateText = sdf.format(date);
         if (!dateText.equals(selectTime)) {
-            FloatWindow.with(context).setLayout(R.layout.ws_benefit_float, this::initFloatView)
+            EasyFloat.with(context).setLayout(R.layout.ws_benefit_float, this::initFloatView)
                     .setSidePattern(SidePattern.RESULT_HORIZONTAL)
                     .setGravity(Gravity.BOTTOM | Gravity.END, 0, ScreenUtils.dp2px(-250))
                     .show();
@@ -480,7 +480,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
             }
 
         } else {
-            FloatWindow.dismiss();
+            EasyFloat.dismiss();
         }
 
         refreshHotSearch();
@@ -946,7 +946,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
                 String dateText = sdf.format(new Date());
 
                 MMKVUtils.getInstance().putString("mmkv_key_ws_benefits_float_select_time", dateText);
-                FloatWindow.dismiss();
+                EasyFloat.dismiss();
             }
         });
         tvCoinNum = view.findViewById(R.id.tv_coin_num);
@@ -958,7 +958,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
     }
 
     public final void dismissBenefitFloat() {
-        FloatWindow.dismiss();
+        EasyFloat.dismiss();
     }
 
     /**

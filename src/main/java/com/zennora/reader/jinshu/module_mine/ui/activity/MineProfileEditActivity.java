@@ -83,7 +83,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import toast.ToastUtils;
 
-import picker.TimeSelectListener;
+import com.lxj.xpopupext.listener.TimePickerListener;
 
 /**
  * Screen for editing the user's nickname, avatar, gender, birthday and intro. Callers reach it
@@ -554,9 +554,9 @@ public class MineProfileEditActivity extends BaseActivity {
         TimePickerPopup timePickerPopup = new TimePickerPopup(this)
                 .Z(defaultDate)
                 .Y(startDate, currentDate)
-                .h0(new TimeSelectListener() {
+                .h0(new TimePickerListener() {
                     @Override
-                    public void onTimeSelect(Date date, View v) {
+                    public void onTimeConfirm(Date date, View v) {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(date);
                         // Calendar.MONTH is zero-based, hence the +1. Fields are not zero-padded,
@@ -569,7 +569,7 @@ public class MineProfileEditActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onTimeSelectChanged(Date date) {
+                    public void onTimeChanged(Date date) {
 
                     }
 

@@ -22,7 +22,6 @@ import com.zennora.reader.jinshu.module_mine.domain.request.TeenagerRequester;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import preference.PreferenceUtils;
 
 import toast.ToastUtils;
 
@@ -151,14 +150,14 @@ public class MineTeenagerPasswordActivity extends BaseActivity {
             // The first entry is saved before the confirm step is opened as a new instance of this
             // page. The confirm step compares against this saved value.
             if("TYPE_PASSWORD_SET".equals(pageType)){
-                PreferenceUtils.getInstance().putString("TEENAGER_MODEL_PASSWORD_KEY", states.password.get());
+                MMKVUtils.getInstance().putString("TEENAGER_MODEL_PASSWORD_KEY", states.password.get());
                 ARouter.getInstance().build("/mine/teenager/password")
                         .withString("KEY_TEENAGER_PASSWORD_PAGE_TYPE", "TYPE_PASSWORD_CONFIRM")
                         .navigation();
             }else if("TYPE_PASSWORD_CONFIRM".equals(pageType)){
                 // Confirm and exit both compare the typed text with the saved password. On a
                 // mismatch a toast is shown and no request is sent.
-                String teenagerPassword = PreferenceUtils.getInstance().getString("TEENAGER_MODEL_PASSWORD_KEY");
+                String teenagerPassword = MMKVUtils.getInstance().getString("TEENAGER_MODEL_PASSWORD_KEY");
                 if(!states.password.get().equals(teenagerPassword)){
                     ToastUtils.show(getString(R.string.mine_teenager_password_confirm_fail));
                     return;
@@ -168,7 +167,7 @@ public class MineTeenagerPasswordActivity extends BaseActivity {
                 requester.updateTeenagerMode(1);
                 dismissLoading();
             }else if("TYPE_PASSWORD_EXIT".equals(pageType)){
-                String teenagerPassword = PreferenceUtils.getInstance().getString("TEENAGER_MODEL_PASSWORD_KEY");
+                String teenagerPassword = MMKVUtils.getInstance().getString("TEENAGER_MODEL_PASSWORD_KEY");
                 if(!states.password.get().equals(teenagerPassword)){
                     ToastUtils.show(getString(R.string.mine_teenager_password_confirm_fail));
                     return;

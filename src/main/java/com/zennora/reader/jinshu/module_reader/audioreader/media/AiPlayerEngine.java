@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import message.MessageHelper;
+import toast.ToastUtils;
 
 /**
  * Singleton that requests AI speech for the pending text and plays results in order. It keeps at
@@ -197,7 +197,7 @@ public class AiPlayerEngine implements GlobalMediaPlayerAI.MediaListener {
                 // throws.
                 try {
                     LogUtils.info("tag_ai_media", "error: " + result.getStatus().getMessage());
-                    MessageHelper.show(result.getStatus().getMessage());
+                    ToastUtils.show(result.getStatus().getMessage());
                     listener.onError(result.getStatus().getMessage(), -2);
                 } catch (Throwable throwable) {
                     LogUtils.info("tag_ai_media", "result error null ");
