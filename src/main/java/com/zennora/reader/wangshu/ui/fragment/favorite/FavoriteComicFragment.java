@@ -50,7 +50,7 @@ import java.util.List;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import adapterhelper.ConcatAdapterHelper;
+import com.chad.library.adapter.base.QuickAdapterHelper;
 
 import org.json.JSONObject;
 
@@ -58,14 +58,14 @@ import toast.ToastUtils;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import dialogbuilder.DialogBuilder;
+import com.lxj.xpopup.XPopup;
 
 @SuppressLint("NotifyDataSetChanged")
 public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
     private final int favoriteType = 6;
     private GridLayoutManager layoutManager;
     private NovelBookShelfAdapter shelfAdapter;
-    private ConcatAdapterHelper adapterHelper;
+    private QuickAdapterHelper adapterHelper;
     private FavoriteGridItemDecoration itemDecoration;
     private ComicShelfFragmentStates states;
     private FavoriteComicRequester requester;
@@ -668,7 +668,7 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
                         dialog.dismiss();
                     }
                 });
-        new DialogBuilder.Builder(getContext()).setDestroyOnDismiss(true).setPopupView(commonBottomDeleteDialog).show();
+        new XPopup.Builder(getContext()).isDestroyOnDismiss(true).asCustom(commonBottomDeleteDialog).show();
 
     }
 
@@ -732,9 +732,9 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
 
         footLogoAdapter = new ShelfFootLogoAdapter();
 
-        adapterHelper = new ConcatAdapterHelper.Builder(shelfAdapter)
+        adapterHelper = new QuickAdapterHelper.Builder(shelfAdapter)
                 .build()
-                .addAdapter(footLogoAdapter);
+                .addAfterAdapter(footLogoAdapter);
     }
 
     @Override
