@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -146,7 +147,11 @@ public final class ApiServer {
             throw new IllegalStateException("server not started");
         }
         InetSocketAddress address = httpServer.getAddress();
-        return "http://" + address.getAddress().getHostAddress() + ":" + address.getPort() + "/";
+        String host = address.getAddress().getHostAddress();
+        if (address.getAddress() instanceof Inet6Address) {
+            host = "[" + host + "]";
+        }
+        return "http://" + host + ":" + address.getPort() + "/";
     }
 
     /** Runs the server on its own until the process is ended, printing its base URL. */
