@@ -628,12 +628,12 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
             }
         });
         // These bus observers follow the view lifecycle and stop when the view is destroyed.
-        LiveDataBus.get().withType("common_float_status_change", FloatStatusBean.class).observe(getViewLifecycleOwner(), bean -> {
+        LiveDataBus.get().with("common_float_status_change", FloatStatusBean.class).observe(getViewLifecycleOwner(), bean -> {
             updateFloatStatus(bean);
         });
         LiveDataBus.get().with("switch_sex").observe(getViewLifecycleOwner(), this::onSwitchSex);
         LiveDataBus.get().with("common_stop_show_home_continue_pop").observe(getViewLifecycleOwner(), this::onStopShowContinuePop);
-        LiveDataBus.get().withType("common_main_activity_vp_page_changed", Integer.class).observe(getViewLifecycleOwner(), this::onChannelPageChanged);
+        LiveDataBus.get().with("common_main_activity_vp_page_changed", Integer.class).observe(getViewLifecycleOwner(), this::onChannelPageChanged);
         activityViewModel.getTopicPopState().observeInFragment(this, this::onTopicPopState);
         activityViewModel.getPageIndexState().observeInFragment(this, this::onFocusChanged);
     }
@@ -679,7 +679,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
      * @return DataBindingConfig
      */
     @Override
-    public DataBindingConfig createDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         pagerAdapter = new MainPagerAdapter(this);
         return new DataBindingConfig(R.layout.ws_fragment_main_fragment, BR.p1, states)
                 .addBindingParam(BR.k1, this)
@@ -860,7 +860,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
     }
 
     @Override
-    public void refreshSkin() {
+    public void refreshUIWithNightChange() {
         if (null == binding) {
             return;
         }
@@ -897,7 +897,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
                 Fragment fragment = getChildFragmentManager().findFragmentByTag(
                         FRAG_TAG_PREFIX + pagerAdapter.getItemId(i));
                 if (fragment instanceof BaseFragment) {
-                    ((BaseFragment) fragment).refreshSkin();
+                    ((BaseFragment) fragment).refreshUIWithNightChange();
                 }
             }
         }
