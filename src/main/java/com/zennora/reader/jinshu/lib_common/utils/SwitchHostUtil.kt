@@ -92,7 +92,7 @@ object SwitchHostUtil {
         loadHostCallback: DataResult.Result<Boolean?>,
         i: String
     ) = run {
-        ThreadUtil.runAsync {
+        ThreadUtil.runAsync<Any> {
             probeDefaultHost(loadHostCallback, it)
         }
         DEFAULT_HOST_URL
@@ -119,7 +119,7 @@ object SwitchHostUtil {
         loadHostCallback: DataResult.Result<Boolean?>,
         i: String
     ) = run {
-        ThreadUtil.runAsync {
+        ThreadUtil.runAsync<Any> {
             probeHost136(loadHostCallback, it)
         }
         HOST_136_URL
@@ -147,7 +147,7 @@ object SwitchHostUtil {
         loadHostCallback: DataResult.Result<Boolean?>,
         i: String
     ) = run {
-        ThreadUtil.runAsync {
+        ThreadUtil.runAsync<Any> {
             probeHost188(loadHostCallback, it)
         }
         HOST_188_URL

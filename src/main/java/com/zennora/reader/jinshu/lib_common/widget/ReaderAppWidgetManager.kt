@@ -38,7 +38,7 @@ object ReaderAppWidgetManager {
             val widgetProvider =
                 ComponentName(activity, ReaderAppWidget22::class.java)
             val appWidgetManager =
-                activity.getSystemService(AppWidgetManager::class.java)
+                activity.getSystemService(AppWidgetManager::class.java)!!
             if (!appWidgetManager.isRequestPinAppWidgetSupported) {
                 MMKVUtils.getInstance().setBoolean("mmkv_key_is_has_pop_widget",true)
                 return false
@@ -77,7 +77,7 @@ object ReaderAppWidgetManager {
             val widgetProvider =
                 ComponentName(activity, ReaderAppWidget42::class.java)
             val appWidgetManager =
-                activity.getSystemService(AppWidgetManager::class.java)
+                activity.getSystemService(AppWidgetManager::class.java)!!
             if (appWidgetManager.isRequestPinAppWidgetSupported) {
                 val intent = Intent(activity, ReaderAppWidget42::class.java)
                 val pendingIntent = PendingIntent.getBroadcast(

@@ -1,27 +1,27 @@
 package com.zennora.reader.jinshu.lib_common.data.bean;
 
+/**
+ * The comic last read, kept under mmkv_key_reading_comic.
+ */
 public class ReaderReadingComic {
     public int comicId;
-    public CoverUrlBean coverUrl;
     public String comicName;
+    public String coverUrl;
     public int comicSeqId;
 
     public int getComicId() {
         return comicId;
     }
 
-    public CoverUrlBean getCoverUrl() {
-        return coverUrl;
-    }
-
     public String getComicName() {
         return comicName;
     }
 
-    public int getComicSeqId() {
-        return comicSeqId;
+    public String getCoverUrl() {
+        return coverUrl;
     }
 
-    public static class CoverUrlBean {
+    public int getComicSeqId() {
+        return comicSeqId;
     }
 }
