@@ -92,7 +92,7 @@ object SwitchHostUtil {
         loadHostCallback: DataResult.Result<Boolean?>,
         i: String
     ) = run {
-        ThreadUtil.runAsync {
+        ThreadUtil.runAsync<Any> {
             probeDefaultHost(loadHostCallback, it)
         }
         DEFAULT_HOST_URL
@@ -108,7 +108,7 @@ object SwitchHostUtil {
     ) {
         if (TextUtils.isEmpty(currentHost)) {
             currentHost = DEFAULT_HOST_URL
-            loadHostCallback.onResult(DataResult<Boolean>(true, ResponseStatus()))
+            loadHostCallback.onResult(DataResult<Boolean?>(true, ResponseStatus()))
         }
         disposePing()
     }
@@ -119,7 +119,7 @@ object SwitchHostUtil {
         loadHostCallback: DataResult.Result<Boolean?>,
         i: String
     ) = run {
-        ThreadUtil.runAsync {
+        ThreadUtil.runAsync<Any> {
             probeHost136(loadHostCallback, it)
         }
         HOST_136_URL
@@ -137,7 +137,7 @@ object SwitchHostUtil {
         saveHosts(point)
         if (TextUtils.isEmpty(currentHost)) {
             currentHost = point
-            loadHostCallback.onResult(DataResult<Boolean>(true, ResponseStatus()))
+            loadHostCallback.onResult(DataResult<Boolean?>(true, ResponseStatus()))
         }
     }
 
@@ -147,7 +147,7 @@ object SwitchHostUtil {
         loadHostCallback: DataResult.Result<Boolean?>,
         i: String
     ) = run {
-        ThreadUtil.runAsync {
+        ThreadUtil.runAsync<Any> {
             probeHost188(loadHostCallback, it)
         }
         HOST_188_URL
@@ -161,7 +161,7 @@ object SwitchHostUtil {
         saveHosts(point)
         if (TextUtils.isEmpty(currentHost)) {
             currentHost = point
-            loadHostCallback.onResult(DataResult<Boolean>(true, ResponseStatus()))
+            loadHostCallback.onResult(DataResult<Boolean?>(true, ResponseStatus()))
         }
     }
 
@@ -175,7 +175,7 @@ object SwitchHostUtil {
         saveHosts(point)
         if (TextUtils.isEmpty(currentHost)) {
             currentHost = point
-            loadHostCallback.onResult(DataResult<Boolean>(true, ResponseStatus()))
+            loadHostCallback.onResult(DataResult<Boolean?>(true, ResponseStatus()))
         }
     }
 

@@ -65,7 +65,7 @@ import com.zennora.reader.jinshu.module_shelf.view.CreateShelfGroupPop;
 import com.zennora.reader.jinshu.module_shelf.view.LocalImportBottomPopView;
 import com.zennora.reader.jinshu.module_shelf.view.ShelfGroupMovePop;
 
-import f3.g;
+import com.chad.library.adapter.base.QuickAdapterHelper;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -81,7 +81,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
-import p6.c_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import toast.ToastUtils;
 
@@ -106,7 +106,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
     public BookShelfFragmentStates states;
     public BookShelfAdapter adapter;
     public RecyclerViewItemShowListener itemShowListener;
-    public g adapterWrapper;
+    public QuickAdapterHelper adapterWrapper;
     public StaggeredGridLayoutManager layoutManager;
     public ClickProxy clickProxy;
     /**
@@ -135,7 +135,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
     public CreateShelfGroupPop createGroupPop;
     public ShelfGroupMovePop groupMovePop;
 
-    public c_2 permissionCallback;
+    public RxPermissions permissionCallback;
 
     public LocalImportBottomPopView importPopView;
 
@@ -257,7 +257,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         return new DataBindingConfig(R.layout.shelf_fragment_book, BR.p1, states)
                 .addBindingParam(BR.w, clickProxy = new ClickProxy())
                 .addBindingParam(BR.j0, this)
-                .addBindingParam(BR.f, adapterWrapper.g())
+                .addBindingParam(BR.f, adapterWrapper.getAdapter())
                 .addBindingParam(BR.c0, layoutManager)
                 .addBindingParam(BR.n0, itemShowListener);
     }
@@ -347,7 +347,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         adapter = new BookShelfAdapter(displayItems, 3, 17, tabType, listStyle);
         adapter.setHasStableIds(true);
-        adapterWrapper = new g.c_2(adapter).a();
+        adapterWrapper = new QuickAdapterHelper.Builder(adapter).build();
 
         // 注册点击事件
         adapter.i(R.id.tv_empty_goto_bookstore, this::onEmptyGotoBookstore);
@@ -611,7 +611,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
                                 .navigation();
                     } else {
                         // 请求存储权限
-                        permissionCallback = new c_2(this);
+                        permissionCallback = new RxPermissions(this);
                         // The book is kept so the grant callback can open it. On denial it stays
                         // set until the next request overwrites it or a grant clears it.
                         pendingNovel = bean;

@@ -63,7 +63,7 @@ import com.zennora.reader.jinshu.module_reader.view.ReviewReportPopup;
 import com.zennora.reader.jinshu.module_reader.view.ReviewShieldPopup;
 import com.zennora.reader.jinshu.module_reader.view.StarScoreView;
 
-import f3.g;
+import com.chad.library.adapter.base.QuickAdapterHelper;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -75,11 +75,11 @@ import java.util.Objects;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import r5.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import toast.ToastUtils;
 
-import x0.c_2;
+import com.alibaba.android.arouter.core.LogisticsCenter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
@@ -122,7 +122,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
      */
     public int sectionOffset = 0;
 
-    public g concatAdapter;
+    public QuickAdapterHelper concatAdapter;
 
     public ChapterReviewListFragmentStates states;
     public ChapterListFragmentRequester requester;
@@ -337,7 +337,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
         initAdapters();
         return new DataBindingConfig(R.layout.reader_chapter_review_list, BR.p1, states)
                 .addBindingParam(BR.w, clickProxy = new ClickProxy())
-                .addBindingParam(BR.L0, concatAdapter.g())
+                .addBindingParam(BR.L0, concatAdapter.getAdapter())
                 .addBindingParam(BR.M0, new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false))
                 .addBindingParam(BR.J0, new OnRefreshLoadMoreListener() {
                     @Override
@@ -421,7 +421,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
                 }
             }
         });
-        concatAdapter = new g.c_2(reviewAdapter).a().b(moreTitleAdapter).b(chapterCommentAdapter);
+        concatAdapter = new QuickAdapterHelper.Builder(reviewAdapter).build().addAfterAdapter(moreTitleAdapter).addAfterAdapter(chapterCommentAdapter);
     }
 
     private void onReplyItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -635,10 +635,10 @@ public class ChapterReviewListFragment extends BaseFragment implements
         new XPopup.Builder(mActivity)
                 .Z(true)
                 .I(true)
-                .t0(new i_2() {
+                .t0(new SimpleCallback() {
                     @Override
-                    public void b(BasePopupView popupView) {
-                        super.b(popupView);
+                    public void beforeDismiss(BasePopupView popupView) {
+                        super.beforeDismiss(popupView);
                         // In input-only mode the popup is the whole page, so closing it in either
                         // callback also finishes the host activity.
                         if (Boolean.FALSE.equals(states.showList.get()) && isAdded2()) {
@@ -647,11 +647,11 @@ public class ChapterReviewListFragment extends BaseFragment implements
                     }
 
                     @Override
-                    public boolean e(BasePopupView popupView) {
+                    public boolean onBackPressed(BasePopupView popupView) {
                         if (Boolean.FALSE.equals(states.showList.get()) && isAdded2()) {
                             getActivity().finish();
                         }
-                        return super.e(popupView);
+                        return super.onBackPressed(popupView);
                     }
 
                 }).r(reReviewPopup).M();
@@ -1311,7 +1311,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
         // returns through commentLauncher. commentLevel is 2 for chapter comments and 3 for
         // paragraph comments.
         Postcard post = ARouter.getInstance().build("/reader/bookReviewDetailActivity");
-        c_2.c(post);
+        LogisticsCenter.completion(post);
         Intent intent = new Intent(mActivity, post.getDestination());
         intent.putExtra("param_comment_main_id", data.getId());
         intent.putExtra("param_request_code", 301);
