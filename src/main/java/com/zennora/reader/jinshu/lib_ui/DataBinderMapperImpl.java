@@ -16,13 +16,14 @@ import com.zennora.reader.jinshu.lib_ui.databinding.FeedTypeTextBindingImpl;
 import com.zennora.reader.jinshu.lib_ui.databinding.FeedTypeTextPicBindingImpl;
 import com.zennora.reader.jinshu.lib_ui.databinding.WsLayoutVipCloseAdBottomBindingImpl;
 import com.zennora.reader.jinshu.lib_ui.databinding.WsLayoutVipForAudioBindingImpl;
+import com.zennora.reader.jinshu.lib_ui.databinding.WsLayoutVipPageBottomBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps the layout resource ids of this module's 8 data-binding layouts to their binding classes,
+ * Maps the layout resource ids of this module's 9 data-binding layouts to their binding classes,
  * and tag strings back to layout ids. Layouts outside this module get null or 0.
  */
 public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
@@ -42,7 +43,9 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
   public static final int LAYOUT_WSLAYOUTVIPFORAUDIO = 8;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
+  public static final int LAYOUT_WSLAYOUTVIPPAGEBOTTOM = 9;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zennora.reader.jinshu.lib_ui.R.layout.common_main_mall_lantern, LAYOUT_COMMONMAINMALLLANTERN);
@@ -53,6 +56,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zennora.reader.jinshu.lib_ui.R.layout.feed_type_text_pic, LAYOUT_FEEDTYPETEXTPIC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zennora.reader.jinshu.lib_ui.R.layout.ws_layout_vip_close_ad_bottom, LAYOUT_WSLAYOUTVIPCLOSEADBOTTOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zennora.reader.jinshu.lib_ui.R.layout.ws_layout_vip_for_audio, LAYOUT_WSLAYOUTVIPFORAUDIO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zennora.reader.jinshu.lib_ui.R.layout.ws_layout_vip_page_bottom, LAYOUT_WSLAYOUTVIPPAGEBOTTOM);
   }
 
   @Override
@@ -112,6 +116,12 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           throw new IllegalArgumentException("The tag for ws_layout_vip_for_audio is invalid. Received: " + tag);
         }
+        case  LAYOUT_WSLAYOUTVIPPAGEBOTTOM: {
+          if("layout/ws_layout_vip_page_bottom_0".equals(tag)) {
+            return new WsLayoutVipPageBottomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ws_layout_vip_page_bottom is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -154,7 +164,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   }
 
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
 
     static {
       sKeys.put("layout/common_main_mall_lantern_0", com.zennora.reader.jinshu.lib_ui.R.layout.common_main_mall_lantern);
@@ -165,6 +175,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       sKeys.put("layout/feed_type_text_pic_0", com.zennora.reader.jinshu.lib_ui.R.layout.feed_type_text_pic);
       sKeys.put("layout/ws_layout_vip_close_ad_bottom_0", com.zennora.reader.jinshu.lib_ui.R.layout.ws_layout_vip_close_ad_bottom);
       sKeys.put("layout/ws_layout_vip_for_audio_0", com.zennora.reader.jinshu.lib_ui.R.layout.ws_layout_vip_for_audio);
+      sKeys.put("layout/ws_layout_vip_page_bottom_0", com.zennora.reader.jinshu.lib_ui.R.layout.ws_layout_vip_page_bottom);
     }
   }
 }

@@ -18,6 +18,7 @@ import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils
 import com.zennora.reader.jinshu.lib_common.report.NewStat
 import com.zennora.reader.jinshu.lib_common.ui.adapter.BaseViewBindingActivity
 import com.zennora.reader.jinshu.lib_ui.ui.view.VipChargeBottomView
+import com.zennora.reader.jinshu.lib_ui.ui.view.VipChargeClickListener
 import com.zennora.reader.wangshu.R
 import com.zennora.reader.wangshu.data.bean.UserDetailCoverBean
 import com.zennora.reader.wangshu.databinding.ActivityUserDetailCoverLayoutBinding
@@ -184,7 +185,7 @@ class UserDetailCoverActivity : BaseViewBindingActivity<ActivityUserDetailCoverL
 
         chargePopup = VipChargeBottomView(this, 0)
         chargePopup?.setVipChargeClickListener(object :
-            VipChargeBottomView.VipChargeClickListener {
+            VipChargeClickListener {
             override fun onClose() {
             }
 

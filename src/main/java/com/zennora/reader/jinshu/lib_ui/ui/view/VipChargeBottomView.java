@@ -1,4 +1,4 @@
-package com.zennora.reader.wangshu.view;
+package com.zennora.reader.jinshu.lib_ui.ui.view;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,8 +23,8 @@ import com.zennora.reader.jinshu.lib_common.utils.NoDoubleClickListener;
 import com.zennora.reader.jinshu.lib_common.utils.PayUtils;
 import com.zennora.reader.jinshu.lib_common.utils.UnitUtils;
 import com.zennora.reader.jinshu.lib_common.utils.Utils;
-import com.zennora.reader.wangshu.R;
-import com.zennora.reader.wangshu.databinding.WsLayoutVipPageBottomBinding;
+import com.zennora.reader.jinshu.lib_ui.R;
+import com.zennora.reader.jinshu.lib_ui.databinding.WsLayoutVipPageBottomBinding;
 
 import toast.ToastUtils;
 
@@ -60,8 +60,18 @@ public class VipChargeBottomView extends BottomPopupView {
     public boolean isFirstC = false;
     public boolean isFirstD = false;
 
+    /**
+     * The id of the free-one offer the page was given, 0 when it has none.
+     */
+    public int freeOneId;
+
     public VipChargeBottomView(@NonNull Context context) {
         super(context);
+    }
+
+    public VipChargeBottomView(@NonNull Context context, int freeOneId) {
+        super(context);
+        this.freeOneId = freeOneId;
     }
 
     /**
@@ -394,18 +404,11 @@ public class VipChargeBottomView extends BottomPopupView {
         return R.layout.ws_layout_vip_page_bottom;
     }
 
-    public void setVipChargeClickListener(VipChargeClickListener clickListener) {
-        this.clickListener = clickListener;
-    }
-
     /**
      * onPayStart fires for both payment ways once an order is created. This class calls
      * onPayResult only on the Alipay path, always on the main thread.
      */
-    public interface VipChargeClickListener {
-        void onPayResult(boolean isSuccess, int code, String s, long orderId);
-
-        void onPayStart();
-
+    public void setVipChargeClickListener(VipChargeClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 }

@@ -1,4 +1,4 @@
-package com.zennora.reader.wangshu.databinding;
+package com.zennora.reader.jinshu.lib_ui.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView;
-import com.zennora.reader.wangshu.R;
+import com.zennora.reader.jinshu.lib_ui.R;
 
 /**
  * Holds a reference to each view with an id in ws_layout_vip_page_bottom, so callers reach them

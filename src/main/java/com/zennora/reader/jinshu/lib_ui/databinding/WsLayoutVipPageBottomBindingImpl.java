@@ -1,4 +1,4 @@
-package com.zennora.reader.wangshu.databinding;
+package com.zennora.reader.jinshu.lib_ui.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView;
-import com.zennora.reader.wangshu.R;
+import com.zennora.reader.jinshu.lib_ui.R;
 
 public class WsLayoutVipPageBottomBindingImpl extends WsLayoutVipPageBottomBinding {
 
