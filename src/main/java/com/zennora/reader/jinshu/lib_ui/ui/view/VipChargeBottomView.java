@@ -79,11 +79,11 @@ public class VipChargeBottomView extends BottomPopupView {
      * then wires the click handlers. The pay handler does nothing until both lists have arrived.
      */
     @Override
-    public void B() {
-        super.B();
+    public void onCreate() {
+        super.onCreate();
         binding = WsLayoutVipPageBottomBinding.bind(getPopupImplView());
-        binding.vipItemSecond.setSelected(true);
-        binding.wechatPayItem.setSelected(true);
+        binding.secondItemPop.setSelected(true);
+        binding.icWechatArea.setSelected(true);
         ChargeRepository.getInstance().requestVipList(new DataResult.Result<VipListRespBean.DataBean>() {
             @Override
             public void onResult(DataResult<VipListRespBean.DataBean> result) {
@@ -102,19 +102,19 @@ public class VipChargeBottomView extends BottomPopupView {
                         if (vipItemsBeans.get(i).getIs_selected() == 1) {
                             switch (i) {
                                 case 0:
-                                    binding.vipItemFirst.setSelected(true);
-                                    binding.vipItemSecond.setSelected(false);
-                                    binding.vipItemThird.setSelected(false);
+                                    binding.firstItemPop.setSelected(true);
+                                    binding.secondItemPop.setSelected(false);
+                                    binding.thirdItemPop.setSelected(false);
                                     break;
                                 case 1:
-                                    binding.vipItemFirst.setSelected(false);
-                                    binding.vipItemSecond.setSelected(true);
-                                    binding.vipItemThird.setSelected(false);
+                                    binding.firstItemPop.setSelected(false);
+                                    binding.secondItemPop.setSelected(true);
+                                    binding.thirdItemPop.setSelected(false);
                                     break;
                                 case 2:
-                                    binding.vipItemFirst.setSelected(false);
-                                    binding.vipItemSecond.setSelected(false);
-                                    binding.vipItemThird.setSelected(true);
+                                    binding.firstItemPop.setSelected(false);
+                                    binding.secondItemPop.setSelected(false);
+                                    binding.thirdItemPop.setSelected(true);
                                     break;
                             }
                             selected_vip_index = i;
@@ -123,28 +123,28 @@ public class VipChargeBottomView extends BottomPopupView {
                         // items the third slot is left untouched.
                         switch (i) {
                             case 0:
-                                binding.vipItemFirst.setVisibility(View.VISIBLE);
-                                binding.tvFirstOriginalPrice.setText("￥" + UnitUtils.formatPrice(vipItemsBeans.get(i).getPrice()));
-                                binding.tvFirstOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置划线
-                                binding.tvFirstPrice.setText(UnitUtils.formatPrice(vipItemsBeans.get(i).getReal_price()));
-                                binding.tvFirstTitle.setText(vipItemsBeans.get(i).getTitle());
-                                binding.tvFirstTips.setText(vipItemsBeans.get(i).getTips());
+                                binding.firstItemPop.setVisibility(View.VISIBLE);
+                                binding.yuanWeekOld.setText("￥" + UnitUtils.formatPrice(vipItemsBeans.get(i).getPrice()));
+                                binding.yuanWeekOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置划线
+                                binding.yuanWeek.setText(UnitUtils.formatPrice(vipItemsBeans.get(i).getReal_price()));
+                                binding.yuanWeekTitle.setText(vipItemsBeans.get(i).getTitle());
+                                binding.yuanWeekTips.setText(vipItemsBeans.get(i).getTips());
                                 break;
                             case 1:
-                                binding.vipItemSecond.setVisibility(View.VISIBLE);
-                                binding.tvSecondOriginalPrice.setText("￥" + UnitUtils.formatPrice(vipItemsBeans.get(i).getPrice()));
-                                binding.tvSecondOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置划线
-                                binding.tvSecondPrice.setText(UnitUtils.formatPrice(vipItemsBeans.get(i).getReal_price()));
-                                binding.tvSecondTitle.setText(vipItemsBeans.get(i).getTitle());
-                                binding.tvSecondTips.setText(vipItemsBeans.get(i).getTips());
+                                binding.secondItemPop.setVisibility(View.VISIBLE);
+                                binding.yuanMonthOld.setText("￥" + UnitUtils.formatPrice(vipItemsBeans.get(i).getPrice()));
+                                binding.yuanMonthOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置划线
+                                binding.yuanMonth.setText(UnitUtils.formatPrice(vipItemsBeans.get(i).getReal_price()));
+                                binding.yuanMonthTitle.setText(vipItemsBeans.get(i).getTitle());
+                                binding.yuanMonthTips.setText(vipItemsBeans.get(i).getTips());
                                 break;
                             case 2:
-                                binding.vipItemThird.setVisibility(View.VISIBLE);
-                                binding.tvThirdOriginalPrice.setText("￥" + UnitUtils.formatPrice(vipItemsBeans.get(i).getPrice()));
-                                binding.tvThirdOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置划线
-                                binding.tvThirdPrice.setText(UnitUtils.formatPrice(vipItemsBeans.get(i).getReal_price()));
-                                binding.tvThirdTitle.setText(vipItemsBeans.get(i).getTitle());
-                                binding.tvThirdTips.setText(vipItemsBeans.get(i).getTips());
+                                binding.thirdItemPop.setVisibility(View.VISIBLE);
+                                binding.yuanYearOld.setText("￥" + UnitUtils.formatPrice(vipItemsBeans.get(i).getPrice()));
+                                binding.yuanYearOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置划线
+                                binding.yuanYear.setText(UnitUtils.formatPrice(vipItemsBeans.get(i).getReal_price()));
+                                binding.yuanYearTitle.setText(vipItemsBeans.get(i).getTitle());
+                                binding.yuanYearTips.setText(vipItemsBeans.get(i).getTips());
                                 break;
                         }
                     }
@@ -166,13 +166,13 @@ public class VipChargeBottomView extends BottomPopupView {
                             break;
                         }
                         if (chargeWayItems.get(i).getIcon().equals("wechat")) {
-                            binding.wechatPayItem.setVisibility(View.VISIBLE);
+                            binding.icWechatArea.setVisibility(View.VISIBLE);
                             // The WeChat app id comes from the server's charge-way entry and is
                             // handed to PayUtils before any WeChat pay can start.
                             PayUtils.setWechatAppId(chargeWayItems.get(i).getApp_id());
                             noWeichatPay = false;
                         } else if (chargeWayItems.get(i).getIcon().equals("alipay")) {
-                            binding.aliPayItem.setVisibility(View.VISIBLE);
+                            binding.icAlipayArea.setVisibility(View.VISIBLE);
                         }
                     }
                     //有微信就优先微信，没有就使用支付宝
@@ -183,60 +183,60 @@ public class VipChargeBottomView extends BottomPopupView {
             }
         });
 
-        binding.wechatPayItem.setOnClickListener(new OnClickListener() {
+        binding.icWechatArea.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.wechatPayItem.setSelected(true);
-                binding.aliPayItem.setSelected(false);
+                binding.icWechatArea.setSelected(true);
+                binding.icAlipayArea.setSelected(false);
                 isWeChatPay = true;
             }
         });
-        binding.aliPayItem.setOnClickListener(new OnClickListener() {
+        binding.icAlipayArea.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.wechatPayItem.setSelected(false);
-                binding.aliPayItem.setSelected(true);
+                binding.icWechatArea.setSelected(false);
+                binding.icAlipayArea.setSelected(true);
                 isWeChatPay = false;
             }
         });
-        binding.vipItemFirst.setOnClickListener(new OnClickListener() {
+        binding.firstItemPop.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.vipItemFirst.setSelected(true);
-                binding.vipItemSecond.setSelected(false);
-                binding.vipItemThird.setSelected(false);
+                binding.firstItemPop.setSelected(true);
+                binding.secondItemPop.setSelected(false);
+                binding.thirdItemPop.setSelected(false);
                 selected_vip_index = 0;
             }
         });
-        binding.vipItemSecond.setOnClickListener(new OnClickListener() {
+        binding.secondItemPop.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.vipItemFirst.setSelected(false);
-                binding.vipItemSecond.setSelected(true);
-                binding.vipItemThird.setSelected(false);
+                binding.firstItemPop.setSelected(false);
+                binding.secondItemPop.setSelected(true);
+                binding.thirdItemPop.setSelected(false);
                 selected_vip_index = 1;
             }
         });
-        binding.vipItemThird.setOnClickListener(new OnClickListener() {
+        binding.thirdItemPop.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.vipItemFirst.setSelected(false);
-                binding.vipItemSecond.setSelected(false);
-                binding.vipItemThird.setSelected(true);
+                binding.firstItemPop.setSelected(false);
+                binding.secondItemPop.setSelected(false);
+                binding.thirdItemPop.setSelected(true);
                 selected_vip_index = 2;
             }
         });
-        binding.ivAgreementCheck.setOnClickListener(new OnClickListener() {
+        binding.termsArea.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The agreement state is kept in the field and mirrored on the icon's selected
                 // state.
                 isAgreementCheck = !isAgreementCheck;
-                binding.ivAgreementCheck.setSelected(isAgreementCheck);
+                binding.termsArea.setSelected(isAgreementCheck);
 
             }
         });
-        binding.ivClose.setOnClickListener(new NoDoubleClickListener() {
+        binding.ivLockClose.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
                 //埋点
@@ -245,7 +245,7 @@ public class VipChargeBottomView extends BottomPopupView {
 
             }
         });
-        binding.tvAgreement.setOnClickListener(new NoDoubleClickListener() {
+        binding.userTermJump.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
                 Uri uri = Uri.parse("https://reader.example/static/vip_agreement.html");
@@ -254,7 +254,7 @@ public class VipChargeBottomView extends BottomPopupView {
 
             }
         });
-        binding.tvPay.setOnClickListener(new NoDoubleClickListener() {
+        binding.payLayoutBtn.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
                 JSONObject object = new JSONObject();
@@ -271,7 +271,7 @@ public class VipChargeBottomView extends BottomPopupView {
                 //埋点
                 NewStat.getInstance().reportClick(null, "wkr327", "wkr32707", "wkr3270702", null, System.currentTimeMillis(), object);
                 if (!isAgreementCheck) {
-                    binding.ivAgreementCheck.setSelected(true);
+                    binding.termsArea.setSelected(true);
                 }
                 // Either list is empty when its request failed, returned nothing or has not
                 // returned yet; the tap then only sends the report.
@@ -281,7 +281,7 @@ public class VipChargeBottomView extends BottomPopupView {
                     // Blocks a second order while one is pending. WeChat re-enables the button as
                     // soon as the order reply arrives, while Alipay keeps it disabled until the
                     // SDK reports a result or the order request fails.
-                    binding.tvPay.setClickable(false);
+                    binding.payLayoutBtn.setClickable(false);
                     if (isWeChatPay) {
                         // findCodeByIcon searches every returned way, so it can match an entry
                         // beyond the first two; it returns null when there is none.
@@ -290,7 +290,7 @@ public class VipChargeBottomView extends BottomPopupView {
                             public void onResult(DataResult<ChargeRespBean.DataBean> result) {
                                 // The button is re-enabled on every reply, whether the order
                                 // succeeded or not.
-                                binding.tvPay.setClickable(true);
+                                binding.payLayoutBtn.setClickable(true);
                                 if (result == null || result.getResult() == null) {
                                     LogUtils.log("微信支付请求不成功");
                                 } else {
@@ -314,7 +314,7 @@ public class VipChargeBottomView extends BottomPopupView {
                                     // This is the only place the Alipay path re-enables the button
                                     // without an SDK result; on success the pay callbacks below do
                                     // it.
-                                    binding.tvPay.setClickable(true);
+                                    binding.payLayoutBtn.setClickable(true);
 
                                 } else {
                                     if (clickListener != null) {
@@ -328,11 +328,11 @@ public class VipChargeBottomView extends BottomPopupView {
                                             // The pay callbacks are posted through the view, so
                                             // the toast, the button and the listener run on the
                                             // main thread whatever thread the callback arrives on.
-                                            binding.tvPay.post(new Runnable() {
+                                            binding.payLayoutBtn.post(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     ToastUtils.show("支付取消");
-                                                    binding.tvPay.setClickable(true);
+                                                    binding.payLayoutBtn.setClickable(true);
                                                     if (clickListener != null) {
                                                         // A cancel is reported as a failure with code 1 and
                                                         // an empty message.
@@ -345,10 +345,10 @@ public class VipChargeBottomView extends BottomPopupView {
 
                                         @Override
                                         public void onPaySuccess(int code, String msg, long orderId) {
-                                            binding.tvPay.post(new Runnable() {
+                                            binding.payLayoutBtn.post(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    binding.tvPay.setClickable(true);
+                                                    binding.payLayoutBtn.setClickable(true);
                                                     if (clickListener != null) {
                                                         clickListener.onPayResult(true, code, msg, orderId);
                                                     }
@@ -358,11 +358,11 @@ public class VipChargeBottomView extends BottomPopupView {
 
                                         @Override
                                         public void onPayFail(long timeStamp) {
-                                            binding.tvPay.post(new Runnable() {
+                                            binding.payLayoutBtn.post(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     ToastUtils.show("支付取消");
-                                                    binding.tvPay.setClickable(true);
+                                                    binding.payLayoutBtn.setClickable(true);
                                                     if (clickListener != null) {
                                                         clickListener.onPayResult(false, 1, "", timeStamp);
                                                     }
