@@ -12,4 +12,8 @@ public class CommonTagBean {
     public String tagName;
     @SerializedName("count")
     public int count;
+    /**
+     * Not sent by the server: the tag's position among the page's tabs.
+     */
+    public int index;
 }

@@ -14,13 +14,55 @@ import androidx.recyclerview.widget.SnapHelper;
  */
 public class GridPagerSnapHelper extends SnapHelper {
 
+    /**
+     * Told the first position of the page the list comes to rest on.
+     */
+    public interface OnPageSelectedListener {
+        void onPageSelected(int position);
+    }
+
     public final int row;
     public final int column;
     public OrientationHelper horizontalHelper;
+    public OnPageSelectedListener onPageSelectedListener;
+    public int selectedPosition = RecyclerView.NO_POSITION;
+
+    public final RecyclerView.OnScrollListener idleListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+            if (newState != RecyclerView.SCROLL_STATE_IDLE || recyclerView.getLayoutManager() == null) {
+                return;
+            }
+            View snapView = findSnapView(recyclerView.getLayoutManager());
+            if (snapView == null) {
+                return;
+            }
+            int position = recyclerView.getLayoutManager().getPosition(snapView);
+            if (position != selectedPosition) {
+                selectedPosition = position;
+                if (onPageSelectedListener != null) {
+                    onPageSelectedListener.onPageSelected(position);
+                }
+            }
+        }
+    };
 
     public GridPagerSnapHelper(int row, int column) {
         this.row = Math.max(1, row);
         this.column = Math.max(1, column);
+    }
+
+    public void setOnPageSelectedListener(OnPageSelectedListener listener) {
+        this.onPageSelectedListener = listener;
+    }
+
+    @Override
+    public void attachToRecyclerView(@Nullable RecyclerView recyclerView) throws IllegalStateException {
+        super.attachToRecyclerView(recyclerView);
+        if (recyclerView != null) {
+            recyclerView.removeOnScrollListener(idleListener);
+            recyclerView.addOnScrollListener(idleListener);
+        }
     }
 
     public int pageSize() {
