@@ -2,7 +2,7 @@ package com.zennora.reader.wangshu.viewmodel
 
 import androidx.lifecycle.ViewModel
 
-import com.kunminx.architecture.domain.result.a_2
+import com.kunminx.architecture.domain.message.MutableResult
 import com.zennora.reader.jinshu.lib_common.data.bean.pay.AliPayChargeRespBean
 import com.zennora.reader.jinshu.lib_common.data.bean.pay.VipListRespBean
 import com.zennora.reader.jinshu.lib_common.data.repository.ChargeRepository
@@ -19,7 +19,7 @@ class VipReadyExpireViewModel:ViewModel() {
         PAY_CANCEL(2, "取消支付")
     }
 
-    val payState = a_2<UIState<PayResult>>()
+    val payState = MutableResult<UIState<PayResult>>()
 
     fun aliPay(payWayCode:String,vipId: Int, realPrice: Int) {
         // Only id and real_price are set; every other field keeps its default.
@@ -28,7 +28,7 @@ class VipReadyExpireViewModel:ViewModel() {
         vipItemsBean.real_price = realPrice
         // Loading is pushed before the request starts; the final state comes later from
         // AliPayCallback or from the error branch below.
-        payState.k(UIState.loading())
+        payState.postValue(UIState.loading())
 
         ChargeRepository.getInstance().charge(payWayCode,vipItemsBean, 2,object : DataResult.Result<AliPayChargeRespBean.DataBean>() {
             override fun onResult(result: DataResult<AliPayChargeRespBean.DataBean>?) {
@@ -36,7 +36,7 @@ class VipReadyExpireViewModel:ViewModel() {
                 result?.data?.let {
                     PayUtils.startAliPay(Utils.getApp(),result.data, AliPayCallback(this@VipReadyExpireViewModel))
                 }?:run {
-                    payState.k(UIState.error(AppException(-1, "支付失败")))
+                    payState.postValue(UIState.error(AppException(-1, "支付失败")))
                 }
 
             }

@@ -287,7 +287,7 @@ class CartoonHotRecommendActivity :
     }
 
     private fun observeViewModel() {
-        viewModel.cartoonListResult().j(this) { result ->
+        viewModel.cartoonListResult().observe(this) { result ->
             mViewBinding.refreshLayout.run {
                 S()
                 if (result is UIState.Loading) {
@@ -309,7 +309,7 @@ class CartoonHotRecommendActivity :
             }
         }
 
-        viewModel.loadMoreResult().j(this) { result ->
+        viewModel.loadMoreResult().observe(this) { result ->
             mViewBinding.refreshLayout.run {
                 z()
                 if (result is UIState.Success) {
@@ -323,7 +323,7 @@ class CartoonHotRecommendActivity :
             }
         }
 
-        viewModel.addLocalResult().j(this) { result ->
+        viewModel.addLocalResult().observe(this) { result ->
             if (result is UIState.Success) {
                 result.data()?.run {
                     // The position comes back with the result, so the row updated is the one
@@ -345,7 +345,7 @@ class CartoonHotRecommendActivity :
         // For each history entry, every row is scanned and matched by id string, so cost grows
         // with history size times list size. The inner index shadows the outer one, and only the
         // row index is used.
-        viewModel.historyResult().j(this) { historyHadAdd ->
+        viewModel.historyResult().observe(this) { historyHadAdd ->
             historyHadAdd.forEachIndexed { index, historyComicInfoBean ->
                 val cartoonId = historyComicInfoBean.id.toString()
                 adapter.N().forEachIndexed { index, cartoonHotBean ->

@@ -272,7 +272,7 @@ class CartoonHotRecommendActivity :
     private fun observeViewModel() {
         viewModel.run {
             // t() runs for every state, including Loading.
-            bookListState.g(this@CartoonHotRecommendActivity) { state ->
+            bookListState.observe(this@CartoonHotRecommendActivity) { state ->
                 binding.refreshLayout.t()
                 when (state) {
                     is UIState.Success -> {
@@ -302,7 +302,7 @@ class CartoonHotRecommendActivity :
                 }
             }
 
-            bookListMoreState.g(this@CartoonHotRecommendActivity) { state ->
+            bookListMoreState.observe(this@CartoonHotRecommendActivity) { state ->
                 binding.refreshLayout.o()
                 when (state) {
                     is UIState.Success -> {
@@ -319,7 +319,7 @@ class CartoonHotRecommendActivity :
                 }
             }
 
-            addLocalState.g(this@CartoonHotRecommendActivity) { state ->
+            addLocalState.observe(this@CartoonHotRecommendActivity) { state ->
                 when (state) {
                     is UIState.Success -> {
                         state.data?.run {
@@ -343,7 +343,7 @@ class CartoonHotRecommendActivity :
 
             // Ids are compared as text against cartoonId. Every row with a matching id is marked,
             // and duplicates are marked too.
-            historyListState.g(this@CartoonHotRecommendActivity) { data ->
+            historyListState.observe(this@CartoonHotRecommendActivity) { data ->
                 data.forEach {
                     val id = it.id
                     adapter.u().forEachIndexed { index, bean ->

@@ -42,7 +42,7 @@ class CartoonRankItemFragment : BaseViewBindingFragment<CartoonRankItemLayoutBin
     }
 
     private fun initObserver() {
-        viewModel.rankResult.g(viewLifecycleOwner) {
+        viewModel.rankResult.observe(viewLifecycleOwner) {
             // This runs before the state check, so it applies to both Success and Error.
             adapter.submitList(null)
             when (it) {

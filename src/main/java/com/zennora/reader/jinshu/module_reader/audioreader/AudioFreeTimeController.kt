@@ -3,7 +3,7 @@ package com.zennora.reader.jinshu.module_reader.audioreader
 import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
-import com.kunminx.architecture.domain.result.a_2
+import com.kunminx.architecture.domain.message.MutableResult
 import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils
 import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils
 import com.zennora.reader.jinshu.lib_common.utils.LogUtils
@@ -13,11 +13,11 @@ object AudioFreeTimeController {
 
     private val TAG: String = this::class.java.simpleName
     private var freeTime: Long = 0
-    val freeTimeLiveData = a_2<String>()
-    val timerLiveData = a_2<String>()
+    val freeTimeLiveData = MutableResult<String>()
+    val timerLiveData = MutableResult<String>()
 
-    val timeUpLiveData = a_2<Boolean>()
-    val memberLiveData = a_2<Boolean>()
+    val timeUpLiveData = MutableResult<Boolean>()
+    val memberLiveData = MutableResult<Boolean>()
 
 
     private var isFirstFreeTime = true
@@ -100,7 +100,7 @@ object AudioFreeTimeController {
         if (UserAccountUtils.getIsMember()) {
             LogUtils.d(TAG, "is member")
             countDownTimer?.cancel()
-            memberLiveData.o(true)
+            memberLiveData.setValue(true)
             return
         }
 
@@ -112,7 +112,7 @@ object AudioFreeTimeController {
         if (UserAccountUtils.getIsMember()) {
             LogUtils.d(TAG, "is member")
             countDownTimer?.cancel()
-            memberLiveData.o(true)
+            memberLiveData.setValue(true)
             return
         }
         // A non-positive duration starts nothing but still routes later displays to timerLiveData.
@@ -130,7 +130,7 @@ object AudioFreeTimeController {
                 if (UserAccountUtils.getIsMember()) {
                     LogUtils.d(TAG, "count down, is member")
                     countDownTimer?.cancel()
-                    memberLiveData.o(true)
+                    memberLiveData.setValue(true)
                     return
                 }
 
@@ -151,7 +151,7 @@ object AudioFreeTimeController {
                 LogUtils.d(TAG, "timer finish")
                 freeTime = 0
                 AudioApi.stop()
-                timeUpLiveData.o(true)
+                timeUpLiveData.setValue(true)
             }
         }.start()
     }
@@ -187,7 +187,7 @@ object AudioFreeTimeController {
         }
 
         if (isFirstFreeTime) {
-            freeTimeLiveData.o(
+            freeTimeLiveData.setValue(
                 String.format(
                     Locale.getDefault(),
                     "%02d:%02d:%02d",
@@ -197,7 +197,7 @@ object AudioFreeTimeController {
                 )
             )
         } else {
-            timerLiveData.o(
+            timerLiveData.setValue(
                 String.format(
                     Locale.getDefault(),
                     "%02d:%02d:%02d",
@@ -224,6 +224,6 @@ object AudioFreeTimeController {
     }
 
     private fun notifyTimeUp() {
-        timeUpLiveData.o(true)
+        timeUpLiveData.setValue(true)
     }
 }

@@ -3184,19 +3184,19 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
         requester.getVoiceListResult().observe(this, this::onVoiceListLoaded);
         requester.getChapterListResult().observe(this, this::onChapterListLoaded);
         requester.getRecommendResult().observe(this, this::onRecommendLoaded);
-        voiceCreateViewModel.getCreateVoiceState().j(this, this::onVoiceCreateState);
+        voiceCreateViewModel.getCreateVoiceState().observe(this, this::onVoiceCreateState);
         requester.getBookDetailResult().observe(this, this::onBookDetailLoaded);
         requester.getReserveResult().observe(this, this::onReserveSuccess);
         requester.getVoiceBannerResult().observe(this, this::onVoiceBannerLoaded);
         requester.getComingSoonStatusResult().observe(this, this::onComingSoonStatus);
         requester.getGuessLikeResult().observe(this, this::onGuessLikeLoaded);
         AudioFreeTimeController timeController = AudioFreeTimeController.INSTANCE;
-        timeController.getTimerLiveData().j(this, this::updateFreeTimeText);
-        timeController.getTimeUpLiveData().j(this, this::handleTimeUpEvent);
-        timeController.getMemberLiveData().j(this, this::handleMemberStatusChange);
-        timeController.getFreeTimeLiveData().j(this, this::onFreeTimeShow);
+        timeController.getTimerLiveData().observe(this, this::updateFreeTimeText);
+        timeController.getTimeUpLiveData().observe(this, this::handleTimeUpEvent);
+        timeController.getMemberLiveData().observe(this, this::handleMemberStatusChange);
+        timeController.getFreeTimeLiveData().observe(this, this::onFreeTimeShow);
         LiveDataBus.get().with("charge_vip_command_loop_check_finish", Boolean.class).observe(this, this::onChargeLoopCheckFinished);
-        viewModel.getShareVoiceState().j(this, this::onShareVoiceState);
+        viewModel.getShareVoiceState().observe(this, this::onShareVoiceState);
         LiveDataBus.get().with("key_update_audio_countdown_view_text", String.class).observe(this, this::updateCountdownText);
         LiveDataBus.get().with("key_ai_voice_error", Boolean.class).observe(this, this::onAiVoiceError);
     }

@@ -54,7 +54,7 @@ class CashActivity : BaseViewBindingActivity<ActivityCashLayoutBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.getCashState().j(this) { state ->
+        viewModel.getCashState().observe(this) { state ->
             when (state) {
                 is UIState.Loading -> {}
                 is UIState.Success -> {

@@ -99,7 +99,7 @@ class MineSummaryListActivity : BaseViewBindingActivity<ActivityMineSummaryListB
             }
         })
 
-        viewModel.getSummaryResult().j(this) {
+        viewModel.getSummaryResult().observe(this) {
             when (it) {
                 is UIState.Loading -> {
 

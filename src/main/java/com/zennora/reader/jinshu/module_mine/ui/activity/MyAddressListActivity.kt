@@ -134,7 +134,7 @@ class MyAddressListActivity : BaseViewBindingActivity<ActivityMyAddressListLayou
     }
 
     private fun observeViewModel() {
-        viewModel.getAddressListResult().j(this) {
+        viewModel.getAddressListResult().observe(this) {
             if (it is UIState.Loading) {
             } else if (it is UIState.Success) {
                 // Clears the old rows before adding, so a repeated success replaces the list
@@ -151,7 +151,7 @@ class MyAddressListActivity : BaseViewBindingActivity<ActivityMyAddressListLayou
                 ToastUtils.show(it.error.errorMsg)
             }
         }
-        viewModel.getDeleteResult().j(this) {
+        viewModel.getDeleteResult().observe(this) {
             val id = it.first
             val state = it.second
             if (state is UIState.Loading) {

@@ -70,7 +70,7 @@ class MyGiftListActivity : BaseViewBindingActivity<ActivityMyGiftLayoutBinding>(
     }
 
     private fun observeData() {
-        viewModel.refreshState.j(this) {
+        viewModel.refreshState.observe(this) {
             mViewBinding.srlAmgl.S()
             mViewBinding.srlAmgl.l0(true)
             when(it) {
@@ -93,7 +93,7 @@ class MyGiftListActivity : BaseViewBindingActivity<ActivityMyGiftLayoutBinding>(
             }
         }
 
-        viewModel.loadMoreState.j(this) {
+        viewModel.loadMoreState.observe(this) {
             mViewBinding.srlAmgl.z()
             when(it) {
                 is UIState.Loading -> {

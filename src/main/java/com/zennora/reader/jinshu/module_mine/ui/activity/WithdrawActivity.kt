@@ -121,7 +121,7 @@ class WithdrawActivity : BaseViewBindingActivity<ActivityWithdrawLayoutBinding>(
     fun observeData() {
         // Both result streams are observed with this activity as owner, so updates stop after it
         // is destroyed.
-        viewModel.getWithdrawInfoResult().j(this) { state ->
+        viewModel.getWithdrawInfoResult().observe(this) { state ->
             when (state) {
                 is UIState.Success -> {
                     wxAppId = state.data?.wxAppId
@@ -156,7 +156,7 @@ class WithdrawActivity : BaseViewBindingActivity<ActivityWithdrawLayoutBinding>(
             }
         }
 
-        viewModel.getWithdrawResult().j(this) { state ->
+        viewModel.getWithdrawResult().observe(this) { state ->
             when (state) {
                 is UIState.Success -> {
                     //提现成功

@@ -1,7 +1,7 @@
 package com.zennora.reader.jinshu.module_novel.domain.request
 
 import androidx.lifecycle.ViewModel
-import com.kunminx.architecture.domain.result.a_2
+import com.kunminx.architecture.domain.message.MutableResult
 import com.zennora.reader.jinshu.lib_common.dataflow.UIState
 import com.zennora.reader.jinshu.lib_common.dataflow.launchRequest
 import com.zennora.reader.jinshu.module_novel.data.bean.CartoonChoiceItemBean
@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.map
 
 class CartoonChoiceViewModel : ViewModel() {
 
-    val bookList : a_2<UIState<List<CartoonChoiceItemBean>?>> =  a_2<UIState<List<CartoonChoiceItemBean>?>>()
+    val bookList : MutableResult<UIState<List<CartoonChoiceItemBean>?>> =  MutableResult<UIState<List<CartoonChoiceItemBean>?>>()
     /**
      * Later pages go to this separate stream, so they never replace the first page held in
      * bookList.
      */
-    val bookListMore: a_2<UIState<List<CartoonChoiceItemBean>?>> = a_2<UIState<List<CartoonChoiceItemBean>?>>()
+    val bookListMore: MutableResult<UIState<List<CartoonChoiceItemBean>?>> = MutableResult<UIState<List<CartoonChoiceItemBean>?>>()
 
     private val repository =CartoonRepository()
     private var page =0
@@ -44,7 +44,7 @@ class CartoonChoiceViewModel : ViewModel() {
 
             }
 
-        }.collect { bookList.k(it) }
+        }.collect { bookList.postValue(it) }
     }
 
 
@@ -71,7 +71,7 @@ class CartoonChoiceViewModel : ViewModel() {
 
             }
 
-        }.collect { bookListMore.k(it) }
+        }.collect { bookListMore.postValue(it) }
     }
 
 

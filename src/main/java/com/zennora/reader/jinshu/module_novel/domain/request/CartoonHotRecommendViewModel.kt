@@ -1,7 +1,7 @@
 package com.zennora.reader.jinshu.module_novel.domain.request
 
 import androidx.lifecycle.ViewModel
-import com.kunminx.architecture.domain.result.a_2
+import com.kunminx.architecture.domain.message.MutableResult
 import com.zennora.reader.jinshu.lib_common.data.bean.shelf.HistoryComicInfoBean
 import com.zennora.reader.jinshu.lib_common.dataflow.AppException
 import com.zennora.reader.jinshu.lib_common.dataflow.UIState
@@ -23,13 +23,13 @@ import kotlinx.coroutines.flow.onStart
  */
 class CartoonHotRecommendViewModel : ViewModel() {
     // 书籍列表请求结果
-    val bookListState = a_2<UIState<List<CartoonHotRecommendBean>>?>()
+    val bookListState = MutableResult<UIState<List<CartoonHotRecommendBean>>?>()
     // 书籍列表更多请求结果
-    val bookListMoreState = a_2<UIState<List<CartoonHotRecommendBean>>?>()
+    val bookListMoreState = MutableResult<UIState<List<CartoonHotRecommendBean>>?>()
     // 加入书架结果
-    val addLocalState = a_2<UIState<AddLocalResult>>()
+    val addLocalState = MutableResult<UIState<AddLocalResult>>()
     // 历史记录列表
-    val historyListState = a_2<List<HistoryComicInfoBean>>()
+    val historyListState = MutableResult<List<HistoryComicInfoBean>>()
 
     private val cartoonRepository = CartoonRepository()
     private var page = 0
@@ -75,7 +75,7 @@ class CartoonHotRecommendViewModel : ViewModel() {
                 .collect {
                     // Any exception is reported as error code -1 with a fixed message. The cause
                     // is dropped, and no position is attached.
-                    addLocalState.k(it)
+                    addLocalState.postValue(it)
                 }
         }
     }
@@ -124,7 +124,7 @@ class CartoonHotRecommendViewModel : ViewModel() {
                  }
                  .collect {
                     // A null list from the server is still published as success, with null data.
-                    bookListState.k(it)
+                    bookListState.postValue(it)
                  }
         }
     }
@@ -163,7 +163,7 @@ class CartoonHotRecommendViewModel : ViewModel() {
                         else -> UIState.error((it as UIState.Error).exception)
                     }
                 }.collect {
-                    bookListMoreState.k(it)
+                    bookListMoreState.postValue(it)
                 }
         }
     }
@@ -171,7 +171,7 @@ class CartoonHotRecommendViewModel : ViewModel() {
     fun queryDataFromDataBase(): Job {
         return launchInScope {
             CollectionApiUtil.queryHistoryComics {
-                historyListState.k(it.data)
+                historyListState.postValue(it.data)
             }
         }
     }

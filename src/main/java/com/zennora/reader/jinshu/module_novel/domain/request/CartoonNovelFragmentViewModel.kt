@@ -1,7 +1,7 @@
 package com.zennora.reader.jinshu.module_novel.domain.request
 
 import androidx.lifecycle.ViewModel
-import com.kunminx.architecture.domain.result.a_2
+import com.kunminx.architecture.domain.message.MutableResult
 import com.zennora.reader.jinshu.lib_common.dataflow.UIState
 import com.zennora.reader.jinshu.lib_common.dataflow.launchRequest
 import com.zennora.reader.jinshu.module_novel.constants.CartoonViewType
@@ -27,14 +27,14 @@ class CartoonNovelFragmentViewModel : ViewModel() {
     private var storeHousePage = 0
     private var storeHousePageSize = 6
 
-    private val recommendList = a_2<UIState<List<CartoonLikeBean>>>()
-    fun getRecommendList(): a_2<UIState<List<CartoonLikeBean>>> = recommendList
+    private val recommendList = MutableResult<UIState<List<CartoonLikeBean>>>()
+    fun getRecommendList(): MutableResult<UIState<List<CartoonLikeBean>>> = recommendList
 
-    private val excellentList = a_2<UIState<List<CartoonLikeBean>>>()
-    fun getExcellentList(): a_2<UIState<List<CartoonLikeBean>>> = excellentList
+    private val excellentList = MutableResult<UIState<List<CartoonLikeBean>>>()
+    fun getExcellentList(): MutableResult<UIState<List<CartoonLikeBean>>> = excellentList
 
-    private val storeHouseList = a_2<UIState<List<CartoonLikeBean>>>()
-    fun getStoreHouseList(): a_2<UIState<List<CartoonLikeBean>>> = storeHouseList
+    private val storeHouseList = MutableResult<UIState<List<CartoonLikeBean>>>()
+    fun getStoreHouseList(): MutableResult<UIState<List<CartoonLikeBean>>> = storeHouseList
 
     fun refreshRecommendList(tabKey: String, channelKey: Int, tagId: Int?, rankId: Int?) =
         launchRequest {
@@ -64,7 +64,7 @@ class CartoonNovelFragmentViewModel : ViewModel() {
                     else -> UIState.error((it as UIState.Error).exception)
                 }
             }.collect {
-               recommendList.k(it)
+               recommendList.postValue(it)
             }
         }
     fun refreshExcellentList(tabKey: String, channelKey: Int, tagId: Int?, rankId: Int?) = launchRequest {
@@ -90,7 +90,7 @@ class CartoonNovelFragmentViewModel : ViewModel() {
                 else -> UIState.error((it as UIState.Error).exception)
             }
         }.collect {
-            excellentList.k(it)
+            excellentList.postValue(it)
         }
     }
     fun refreshStoreHouseList(tabKey: String, channelKey: Int, tagId: Int?, rankId: Int?) = launchRequest {
@@ -116,7 +116,7 @@ class CartoonNovelFragmentViewModel : ViewModel() {
                 else -> UIState.error((it as UIState.Error).exception)
             }
         }.collect {
-            storeHouseList.k(it)
+            storeHouseList.postValue(it)
         }
     }
 

@@ -2,7 +2,7 @@ package com.zennora.reader.jinshu.module_novel.domain.request
 
 import androidx.lifecycle.ViewModel
 
-import com.kunminx.architecture.domain.result.a_2
+import com.kunminx.architecture.domain.message.MutableResult
 import com.zennora.reader.jinshu.lib_common.dataflow.UIState
 import com.zennora.reader.jinshu.lib_common.dataflow.launch
 import com.zennora.reader.jinshu.module_novel.data.bean.CartoonRankWrapperBean
@@ -15,7 +15,7 @@ class CartoonRankItemViewModel: ViewModel() {
 
     private val repository = CartoonRepository()
 
-    val rankResult = a_2<UIState<List<CartoonRankWrapperBean.CartoonRankItemBean>>>()
+    val rankResult = MutableResult<UIState<List<CartoonRankWrapperBean.CartoonRankItemBean>>>()
 
     /**
      * Returns the launched Job so the caller can cancel a load that is still running.
@@ -48,7 +48,7 @@ class CartoonRankItemViewModel: ViewModel() {
                     else -> UIState.error((res as UIState.Error).error)
                 }
             }.collect {
-                rankResult.k(it)
+                rankResult.postValue(it)
             }
         }
     }

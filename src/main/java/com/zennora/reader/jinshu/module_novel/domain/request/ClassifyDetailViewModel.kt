@@ -2,7 +2,7 @@ package com.zennora.reader.jinshu.module_novel.domain.request
 
 import androidx.lifecycle.ViewModel
 
-import com.kunminx.architecture.domain.result.a_2
+import com.kunminx.architecture.domain.message.MutableResult
 import com.zennora.reader.jinshu.lib_common.dataflow.UIState
 import com.zennora.reader.jinshu.lib_common.dataflow.launch
 import com.zennora.reader.jinshu.lib_common.utils.LogUtils
@@ -11,8 +11,8 @@ import com.zennora.reader.jinshu.module_novel.data.repository.CartoonRepository
 
 class ClassifyDetailViewModel : ViewModel() {
     private val repository = CartoonRepository()
-    val categoryResult = a_2<UIState<CartoonListResponse>>()
-    val moreCategoryResult = a_2<UIState<CartoonListResponse>>()
+    val categoryResult = MutableResult<UIState<CartoonListResponse>>()
+    val moreCategoryResult = MutableResult<UIState<CartoonListResponse>>()
     fun queryCartoonListByCategory(
         channelId: Int,
         tagIds: List<Int>,
@@ -23,7 +23,7 @@ class ClassifyDetailViewModel : ViewModel() {
         LogUtils.d("lhq_model", "bystate: $buyState, finish: $finish, tags: $tagStr")
         // Every state from the repository is forwarded unchanged, including loading and error.
         repository.queryCartoonListByCategory(channelId, offset, limit, tagStr, buyState, finish, categoryId = categoryId).collect {
-            categoryResult.k(it)
+            categoryResult.postValue(it)
         }
     }
     /**
@@ -37,7 +37,7 @@ class ClassifyDetailViewModel : ViewModel() {
     ) = launch {
         val tagStr = tagIds.joinToString(",") { it.toString() }
         repository.queryCartoonListByCategory(channelId, offset, limit, tagStr, buyState, finish, categoryId = categoryId).collect {
-            moreCategoryResult.k(it)
+            moreCategoryResult.postValue(it)
         }
     }
 }

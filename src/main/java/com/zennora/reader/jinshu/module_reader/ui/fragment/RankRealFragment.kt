@@ -227,7 +227,7 @@ class RankRealFragment : BaseViewBindingFragment<FragmentRankRealBinding>(), OnR
         mViewBinding.layoutFrrMine.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // 从 ViewModel 获取本人信息的 userId 并跳转到主页
-                val state = viewModel.rankResult.f()
+                val state = viewModel.rankResult.value
                 // Reads whatever state was last emitted. Loading or error states, or a missing
                 // mine or userId, make the tap do nothing.
                 if (state is UIState.Success) {
@@ -414,7 +414,7 @@ class RankRealFragment : BaseViewBindingFragment<FragmentRankRealBinding>(), OnR
     private fun observeViewModel() {
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed while
         // the view model keeps its last state.
-        viewModel.rankResult.j(viewLifecycleOwner) { state ->
+        viewModel.rankResult.observe(viewLifecycleOwner) { state ->
             mViewBinding.srlFrrRefresh.S()
             when (state) {
                 is UIState.Success -> {

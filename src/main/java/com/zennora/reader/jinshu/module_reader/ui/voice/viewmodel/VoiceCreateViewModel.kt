@@ -4,7 +4,7 @@ import android.text.TextUtils
 
 import androidx.lifecycle.ViewModel
 
-import com.kunminx.architecture.domain.result.a_2
+import com.kunminx.architecture.domain.message.MutableResult
 import com.zennora.reader.jinshu.lib_common.data.bean.EmptyResponse
 import com.zennora.reader.jinshu.lib_common.dataflow.AppException
 import com.zennora.reader.jinshu.lib_common.dataflow.UIState
@@ -22,49 +22,49 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 
 class VoiceCreateViewModel : ViewModel() {
-    private val sourceTexts = a_2<UIState<VoiceSourceTextBean>>()
+    private val sourceTexts = MutableResult<UIState<VoiceSourceTextBean>>()
     /**
      * The getter returns the same instance as the private field. Writing through sourceTextsState
      * and writing through sourceTexts reach the same object, as the methods below do
      * interchangeably.
      */
-    val sourceTextsState: a_2<UIState<VoiceSourceTextBean>>
+    val sourceTextsState: MutableResult<UIState<VoiceSourceTextBean>>
         get() = sourceTexts
 
-    private val batchDel = a_2<UIState<EmptyResponse>>()
-    val batchDelState: a_2<UIState<EmptyResponse>>
+    private val batchDel = MutableResult<UIState<EmptyResponse>>()
+    val batchDelState: MutableResult<UIState<EmptyResponse>>
         get() = batchDel
 
-    private val qrcode = a_2<UIState<QrcodeCreateBean>>()
-    val qrcodeState: a_2<UIState<QrcodeCreateBean>>
+    private val qrcode = MutableResult<UIState<QrcodeCreateBean>>()
+    val qrcodeState: MutableResult<UIState<QrcodeCreateBean>>
         get() = qrcode
 
-    private val updateSingleVoice = a_2<UIState<UpdateVoiceBean>>()
-    val updateSingleVoiceState: a_2<UIState<UpdateVoiceBean>>
+    private val updateSingleVoice = MutableResult<UIState<UpdateVoiceBean>>()
+    val updateSingleVoiceState: MutableResult<UIState<UpdateVoiceBean>>
         get() = updateSingleVoice
 
-    private val modifyVoiceName = a_2<UIState<String>>()
-    val modifyVoiceNameState: a_2<UIState<String>>
+    private val modifyVoiceName = MutableResult<UIState<String>>()
+    val modifyVoiceNameState: MutableResult<UIState<String>>
         get() = modifyVoiceName
 
-    private val myVoice = a_2<UIState<VoiceListParentBean>>()
-    val myVoiceState: a_2<UIState<VoiceListParentBean>>
+    private val myVoice = MutableResult<UIState<VoiceListParentBean>>()
+    val myVoiceState: MutableResult<UIState<VoiceListParentBean>>
         get() = myVoice
 
-    private val myVoiceBooks = a_2<UIState<List<VoiceMineBookBean>>>()
-    val myVoiceBooksState: a_2<UIState<List<VoiceMineBookBean>>>
+    private val myVoiceBooks = MutableResult<UIState<List<VoiceMineBookBean>>>()
+    val myVoiceBooksState: MutableResult<UIState<List<VoiceMineBookBean>>>
         get() = myVoiceBooks
 
-    private val makeVoicebook = a_2<UIState<UpdateVoiceBean>>()
-    val makeVoicebookState: a_2<UIState<UpdateVoiceBean>>
+    private val makeVoicebook = MutableResult<UIState<UpdateVoiceBean>>()
+    val makeVoicebookState: MutableResult<UIState<UpdateVoiceBean>>
         get() = makeVoicebook
 
-    private val bindOpenId = a_2<UIState<EmptyResponse>>()
-    val bindOpenIdState: a_2<UIState<EmptyResponse>>
+    private val bindOpenId = MutableResult<UIState<EmptyResponse>>()
+    val bindOpenIdState: MutableResult<UIState<EmptyResponse>>
         get() = bindOpenId
 
-    private val shareMyVoice = a_2<UIState<ShareMyVoiceResult>>()
-    val shareMyVoiceState: a_2<UIState<ShareMyVoiceResult>>
+    private val shareMyVoice = MutableResult<UIState<ShareMyVoiceResult>>()
+    val shareMyVoiceState: MutableResult<UIState<ShareMyVoiceResult>>
         get() = shareMyVoice
 
 
@@ -82,7 +82,7 @@ class VoiceCreateViewModel : ViewModel() {
         return launchRequest {
             repository.getVoiceSourceTexts().collect(object : FlowCollector<UIState<VoiceSourceTextBean>> {
                 override suspend fun emit(value: UIState<VoiceSourceTextBean>) {
-                    sourceTexts.o(value)
+                    sourceTexts.setValue(value)
                 }
             })
         }
@@ -95,7 +95,7 @@ class VoiceCreateViewModel : ViewModel() {
         return launchRequest {
             repository.batchDeleteVoice(voiceCodeList).collect(object : FlowCollector<UIState<EmptyResponse>> {
                 override suspend fun emit(value: UIState<EmptyResponse>) {
-                    batchDelState.o(value)
+                    batchDelState.setValue(value)
                 }
             })
         }
@@ -108,7 +108,7 @@ class VoiceCreateViewModel : ViewModel() {
         return launchRequest {
             repository.createQrcode().collect(object : FlowCollector<UIState<QrcodeCreateBean>> {
                 override suspend fun emit(value: UIState<QrcodeCreateBean>) {
-                    qrcodeState.o(value)
+                    qrcodeState.setValue(value)
                 }
             })
         }
@@ -155,7 +155,7 @@ class VoiceCreateViewModel : ViewModel() {
                 demoText,
             ).collect(object : FlowCollector<UIState<UpdateVoiceBean>> {
                 override suspend fun emit(value: UIState<UpdateVoiceBean>) {
-                    updateSingleVoice.o(value)
+                    updateSingleVoice.setValue(value)
                 }
             })
         }
@@ -169,7 +169,7 @@ class VoiceCreateViewModel : ViewModel() {
         // and the method returns without starting a coroutine. Only voiceCode is checked here;
         // voiceName is passed on unchanged.
         if (TextUtils.isEmpty(voiceCode)) {
-            modifyVoiceName.o(UIState.error<String>(AppException(-1, "音频文件名称为空")))
+            modifyVoiceName.setValue(UIState.error<String>(AppException(-1, "音频文件名称为空")))
             return
         }
         // Unlike the other request methods, the Job is not returned, so callers cannot cancel or
@@ -185,17 +185,17 @@ class VoiceCreateViewModel : ViewModel() {
                             is UIState.Success -> {
                                 // On success, the value sent on is the voiceName argument from
                                 // this call, not a value read back from the server.
-                                modifyVoiceNameState.o(UIState.success(voiceName))
+                                modifyVoiceNameState.setValue(UIState.success(voiceName))
                             }
 
                             is UIState.Error -> {
-                                modifyVoiceNameState.o(
+                                modifyVoiceNameState.setValue(
                                     UIState.error<String>(value.exception)
                                 )
                             }
 
                             is UIState.Loading -> {
-                                modifyVoiceNameState.o(
+                                modifyVoiceNameState.setValue(
                                     UIState.loading()
                                 )
                             }
@@ -216,7 +216,7 @@ class VoiceCreateViewModel : ViewModel() {
         return launchRequest {
             repository.getMyVoices(page, limit).collect(object : FlowCollector<UIState<VoiceListParentBean>> {
                 override suspend fun emit(value: UIState<VoiceListParentBean>) {
-                    myVoiceState.o(value)
+                    myVoiceState.setValue(value)
                 }
             })
         }
@@ -230,7 +230,7 @@ class VoiceCreateViewModel : ViewModel() {
             repository.getMyVoiceBooks(page, limit)
                 .collect(object : FlowCollector<UIState<List<VoiceMineBookBean>>> {
                     override suspend fun emit(value: UIState<List<VoiceMineBookBean>>) {
-                        myVoiceBooksState.o(value)
+                        myVoiceBooksState.setValue(value)
                     }
                 })
         }
@@ -244,7 +244,7 @@ class VoiceCreateViewModel : ViewModel() {
             repository.makeVoiceBook(bookId, voiceCode, minSeqId)
                 .collect(object : FlowCollector<UIState<UpdateVoiceBean>> {
                     override suspend fun emit(value: UIState<UpdateVoiceBean>) {
-                        makeVoicebookState.o(value)
+                        makeVoicebookState.setValue(value)
                     }
                 })
         }
@@ -266,7 +266,7 @@ class VoiceCreateViewModel : ViewModel() {
             repository.bindOpenId(appid, openid, bookId, scene, im, bookName)
                 .collect(object : FlowCollector<UIState<EmptyResponse>> {
                     override suspend fun emit(value: UIState<EmptyResponse>) {
-                        bindOpenIdState.o(value)
+                        bindOpenIdState.setValue(value)
                     }
                 })
         }
@@ -276,7 +276,7 @@ class VoiceCreateViewModel : ViewModel() {
         return launchRequest {
             repository.shareMyVoice(bookId,voiceCode).collect(object : FlowCollector<UIState<ShareMyVoiceResult>> {
                 override suspend fun emit(value: UIState<ShareMyVoiceResult>) {
-                    shareMyVoiceState.o(value)
+                    shareMyVoiceState.setValue(value)
                 }
             })
         }
