@@ -13,7 +13,6 @@ import com.weltadex.cqadsdk.CQAdSDKAdLoadStrategy;
 import com.weltadex.cqadsdk.CQAdSlot;
 import com.weltadex.cqadsdk.splash.CQAdSDKSplashAdListener;
 import com.weltadex.cqadsdk.splash.CQSplashAd;
-import com.weltadex.cqadsdk.splash.m_2;
 import com.zennora.reader.jinshu.lib_common.utils.ScreenUtils;
 import com.zennora.reader.jinshu.module_ad.LianAdSdk;
 import com.zennora.reader.jinshu.module_ad.base.adapter.BaseSplashAdAdapter;
@@ -290,6 +289,6 @@ public class CQSplashAdRequestAdapter extends BaseSplashAdAdapter implements CQA
 
     @Override
     public void onAdRenderFailed(AdError adError) {
-        m_2.a(this,adError);
+        CQAdSDKSplashAdListener.super.onAdRenderFailed(adError);
     }
 }
