@@ -451,7 +451,7 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
                     BookReviewListBean bookHead = new BookReviewListBean();
                     bookHead.setItemType(1);
                     bookHead.setItemObj(result.getResult());
-                    reviewList.addBindingParam(0, bookHead);
+                    reviewList.add(0, bookHead);
                     reviewAdapter.notifyDataSetChanged();
                 }
 

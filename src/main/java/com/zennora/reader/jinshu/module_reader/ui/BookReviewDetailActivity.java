@@ -318,7 +318,7 @@ public class BookReviewDetailActivity extends BaseActivity implements
                     item.setItemObj(dataResult.getResult());
                     // The new reply is inserted right under the fixed rows so it appears at the
                     // top of the replies.
-                    reviewList.addBindingParam(2, item);
+                    reviewList.add(2, item);
 
                     // 更新 item 类型为 主评论 的回复数 + 1
                     BookReviewListBean firstItem = reviewList.get(0);

@@ -686,7 +686,7 @@ public class SearchActivity extends BaseActivity {
             //添加历史纪律
             List<String> adapterData = getSearchHistory();
             adapterData.remove(keywords);
-            adapterData.addBindingParam(0, keywords);
+            adapterData.add(0, keywords);
             updateHistory(adapterData);
             searchType = source;
             showLoading();

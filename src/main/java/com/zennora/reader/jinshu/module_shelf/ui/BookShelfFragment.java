@@ -1546,11 +1546,11 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         if (CollectionUtils.isEmpty(shelfItems)) {
             // 按筛选类型展示不同的空视图
             if (filterType != 3) {
-                displayItems.addBindingParam(0, new BookShelfItemBean(6, null, false));
+                displayItems.add(0, new BookShelfItemBean(6, null, false));
                 LiveDataBus.getInstance().with("keyIsShowImportLocal", Boolean.class).postValue(false);
                 return;
             }
-            displayItems.addBindingParam(0, new BookShelfItemBean(7, null, false));
+            displayItems.add(0, new BookShelfItemBean(7, null, false));
         } else if (CollectionUtils.size(shelfItems) == 6) {
             // Grid or list is re-read from storage on every rebuild. listStyle only fixes the
             // adapter's style when it is created.

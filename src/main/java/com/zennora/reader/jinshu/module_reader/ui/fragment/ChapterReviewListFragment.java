@@ -572,7 +572,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
                         }
                         // The new reply goes first among the children. A negative children_num is
                         // treated as 0 before adding one, so one reply gives at least 1.
-                        children.addBindingParam(0, itemBean);
+                        children.add(0, itemBean);
                         chapterBean.data.setChildren(children);
                         int replyNum = chapterBean.data.getChildren_num();
                         if (replyNum < 0) {
@@ -598,7 +598,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
                         if (children == null) {
                             children = new ArrayList<>();
                         }
-                        children.addBindingParam(0, itemBean);
+                        children.add(0, itemBean);
                         commentItemBean.setChildren(children);
                         int replyNum = commentItemBean.getChildren_num();
                         if (replyNum < 0) {
