@@ -449,7 +449,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
 
                         adapter.v().remove(position);
                         // 置顶
-                        adapter.v().addBindingParam(0, item);
+                        adapter.v().add(0, item);
 
                         // The whole range is rebound instead of announcing a move, because every
                         // item from 0 up to the old position has shifted by one.
