@@ -1550,7 +1550,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
                 LiveDataBus.get().with("keyIsShowImportLocal", Boolean.class).postValue(false);
                 return;
             }
-            displayItems.addBindingParam(0, new BookShelfItemBean(7, null, false));
+            displayItems.add(0, new BookShelfItemBean(7, null, false));
         } else if (CollectionUtils.size(shelfItems) == 6) {
             // Grid or list is re-read from storage on every rebuild. listStyle only fixes the
             // adapter's style when it is created.
