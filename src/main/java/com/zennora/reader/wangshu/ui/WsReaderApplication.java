@@ -12,7 +12,6 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
-import com.alibaba.android.arouter.routes.ARouter$$Root$$wangshu;
 import com.alibaba.android.arouter.utils.Consts;
 
 import com.zennora.reader.jinshu.lib_common.ReaderApplication;
@@ -23,19 +22,19 @@ import java.util.HashSet;
 /**
  * The wangshu app's application: ReaderApplication plus the launch state the shell shares between
  * SplashActivity, MainActivity and ApplicationObserver. At startup it registers the activity stack
- * (ActivityManager) and the process lifecycle observer (ApplicationObserver), and hands ARouter the
- * program's route tables.
+ * (ActivityManager) and the process lifecycle observer (ApplicationObserver), and hands ARouter its
+ * own route tables.
  */
 public class WsReaderApplication extends ReaderApplication {
 
     /**
-     * The route tables of what the program holds: ARouter's own (its services) and the program's,
-     * one root (groups) and one providers table per module.
+     * ARouter's own route tables (its interceptor and autowiring services). ARouter must have them
+     * when it starts: it looks its interceptor service up once, in init, and every activity route
+     * goes through that service. The program's groups are added by RouterManager after init.
      */
     public static final Class<?>[] ROUTE_TABLES = {
             ARouter$$Root$$arouterapi.class,
             ARouter$$Providers$$arouterapi.class,
-            ARouter$$Root$$wangshu.class,
     };
 
     /**
@@ -59,7 +58,7 @@ public class WsReaderApplication extends ReaderApplication {
     /**
      * ARouter finds the route tables by scanning the installed APK's dex files, or, for an app
      * version it has seen, takes the table list it cached for that version. A host without dex files
-     * gets the list through that cache: the program's tables are stored for this version before
+     * gets the list through that cache: the tables are stored for this version before
      * ReaderApplication initialises the router.
      */
     public final void registerRouteTables() {
