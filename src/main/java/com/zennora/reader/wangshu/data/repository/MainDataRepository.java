@@ -17,7 +17,7 @@ import com.zennora.reader.jinshu.lib_common.response.ResultSource;
 import com.zennora.reader.jinshu.lib_common.router.moduleApi.CollectionApiUtil;
 import com.zennora.reader.jinshu.lib_common.utils.CollectionUtils;
 import com.zennora.reader.wangshu.data.api.MainService;
-import com.zennora.reader.wangshu.data.bean.BookMallReqBean;
+import com.zennora.reader.jinshu.module_novel.data.bean.BookMallReqBean;
 import com.zennora.reader.wangshu.data.bean.BookMallRespBean;
 import com.zennora.reader.wangshu.data.bean.CollectionRankRefreshBean;
 import com.zennora.reader.wangshu.data.bean.MainTabBean;

@@ -1,16 +1,16 @@
-package com.zennora.reader.wangshu.data.bean;
+package com.zennora.reader.jinshu.module_novel.data.bean;
 
-import k2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body of the book mall list request: one page of one channel.
  */
 public class BookMallReqBean {
 
-    @c_2("channel_key")
+    @SerializedName("channel_key")
     public int channel_key;
 
-    @c_2("page")
+    @SerializedName("page")
     public int page;
 
     public void setChannel_key(int channel_key) {
