@@ -43,7 +43,7 @@ public class DeviceAuthRepository extends DataRepository {
                 .create(MainService.class)
                 .fetchHomeFeed(toRequestBody(object))
                 .compose(RxAdapter.schedulersTransformer())
-                .compose(RxAdapter.exceptionTransformer())
+                .compose(RxAdapter.resultTransformer())
                 .subscribe(
                         bean -> result.onResult(new DataResult<>(bean, new ResponseStatus(String.valueOf(0), true, ResultSource.NETWORK))),
                         throwable -> result.onResult(new DataResult<>(null, new ResponseStatus(errorCode(throwable), false, ResultSource.NETWORK)))
@@ -70,7 +70,7 @@ public class DeviceAuthRepository extends DataRepository {
                 .create(MainService.class)
                 .autoAuth(toRequestBody(object))
                 .compose(RxAdapter.schedulersTransformer())
-                .compose(RxAdapter.exceptionTransformer())
+                .compose(RxAdapter.resultTransformer())
                 .subscribe(
                         data -> {
                             onAuthData(data);
