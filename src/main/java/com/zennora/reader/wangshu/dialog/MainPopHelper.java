@@ -128,9 +128,9 @@ public class MainPopHelper extends ViewModel {
                     });
 
                     NewStat.getInstance().reportClick(null, "wkr329", "wkr32904", "wkr3290401", "", System.currentTimeMillis(), null);
-                    mainExperienceVipView.n();
+                    mainExperienceVipView.dismiss();
                 } else if (v.getId() == R.id.iv_close) {
-                    mainExperienceVipView.n();
+                    mainExperienceVipView.dismiss();
                 }
             }
         });

@@ -212,7 +212,7 @@ public class SplashActivity extends WsBaseActivity implements SplashCacheManager
                             deviceAuthRequester.checkChannelType(String.valueOf(target_feed_id));
                             // The observer removes itself on the first result, so it handles only
                             // one response.
-                            deviceAuthRequester.getChannelTypeResult().c(new Observer<DataResult<CheckChannelTypeBean>>() {
+                            deviceAuthRequester.getChannelTypeResult().observeForever(new Observer<DataResult<CheckChannelTypeBean>>() {
                                 @Override
                                 public void onChanged(DataResult<CheckChannelTypeBean> result) {
                                     if (SplashActivity.this.deviceAuthRequester != null && SplashActivity.this.deviceAuthRequester.getChannelTypeResult() != null) {
@@ -397,19 +397,19 @@ public class SplashActivity extends WsBaseActivity implements SplashCacheManager
             @Override
             public void onDisagree() {
                 // Closes the policy dialog before showing the second confirmation.
-                myDialog.n();
+                myDialog.dismiss();
                 //“不同意”后再次确认
                 CommonDialogUtils.showConfirmDialog(SplashActivity.this, "温馨提示", getString(R.string.ws_privacy_second_content_tips), "同意", "不同意", false, new CommonCenterDialogConfirm.OnConfirmListener() {
                     @Override
                     public void onCancel(CommonCenterDialogConfirm dialog) {
                         // Declining twice closes the app without storing agreement.
-                        dialog.n();
+                        dialog.dismiss();
                         finish();
                     }
 
                     @Override
                     public void onConfirm(CommonCenterDialogConfirm dialog) {
-                        dialog.n();
+                        dialog.dismiss();
                         // Confirming here takes the same path as onAgree.
                         SplashActivity.this.onPrivacyAgreed(true);
                         InvestTimerReportHelper.getInstance().startReport();
@@ -419,7 +419,7 @@ public class SplashActivity extends WsBaseActivity implements SplashCacheManager
 
             @Override
             public void onAgree() {
-                myDialog.n();
+                myDialog.dismiss();
                 onPrivacyAgreed(true);
                 InvestTimerReportHelper.getInstance().startReport();
             }

@@ -587,7 +587,7 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
     public final void dismissLoading() {
         // Does nothing when no popup was shown yet or it is already closed.
         if (loadingView != null && loadingView.B()) {
-            loadingView.n();
+            loadingView.dismiss();
         }
     }
 

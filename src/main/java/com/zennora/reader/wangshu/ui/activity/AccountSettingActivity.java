@@ -157,7 +157,7 @@ public class AccountSettingActivity extends WsBaseActivity implements CompoundBu
     private void dismissLoading() {
         if (null != loadingPopView) {
             if (loadingPopView.B()) {
-                loadingPopView.n();
+                loadingPopView.dismiss();
             }
             loadingPopView = null;
         }
@@ -279,7 +279,7 @@ public class AccountSettingActivity extends WsBaseActivity implements CompoundBu
             @Override
             public void onUpgrade(int status) {
                 // Upgrade only closes the popup; the download path is onDownload.
-                updataVersionPopView.n();
+                updataVersionPopView.dismiss();
             }
 
             @Override
@@ -303,7 +303,7 @@ public class AccountSettingActivity extends WsBaseActivity implements CompoundBu
                 // Only status 0 closes the popup after the download starts; other statuses leave
                 // it open.
                 if (status == 0) {
-                    updataVersionPopView.n();
+                    updataVersionPopView.dismiss();
                 }
             }
         });

@@ -175,7 +175,7 @@ public class MineActivity extends WsBaseActivity implements TabLayout.OnTabSelec
                 if (status == 1) {
                   MineActivity.this.finish();
                 }
-                contentView.n();
+                contentView.dismiss();
             }
 
             @Override
@@ -193,7 +193,7 @@ public class MineActivity extends WsBaseActivity implements TabLayout.OnTabSelec
 
                 }
                 if (status == 0) {
-                    contentView.n();
+                    contentView.dismiss();
                 }
             }
         });

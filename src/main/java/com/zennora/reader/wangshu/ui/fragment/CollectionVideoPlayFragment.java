@@ -170,7 +170,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
             return;
         }
         if (bottomView != null && bottomView.B()) {
-            bottomView.n();
+            bottomView.dismiss();
             bottomView = null;
         }
         switchEpisode(content, bean.getOldPositionOrder(), bean.getNewPositionOrder());
@@ -181,7 +181,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
             return;
         }
         if (bottomView != null && bottomView.B()) {
-            bottomView.n();
+            bottomView.dismiss();
             bottomView = null;
         }
         if (getParentFragment() instanceof CollectionFragment) {
@@ -922,7 +922,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
                         }
                     }
                 });
-        mBuilder.b(bottomView).J();
+        mBuilder.asCustom(bottomView).show();
     }
 
     /**

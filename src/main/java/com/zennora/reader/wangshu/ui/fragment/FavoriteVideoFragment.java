@@ -618,7 +618,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
             commonBottomDeleteDialog.Q("删除所选视频", "您已加入书架的视频及观看进度会被同时删除，确定删除吗？", "删除", "取消", new CommonBottomDeleteDialog.OnConfirmListener() {
                 @Override
                 public void a(CommonBottomDeleteDialog dialog) {
-                    dialog.n();
+                    dialog.dismiss();
 
                     JSONObject jsonObject = new JSONObject();
                     try {
@@ -655,7 +655,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
                         jsonObject.put("type", 3);
                     } catch (Exception ignored){}
                     NewStat.B().H(null, "wkr333", "wkr33301", "wkr3330203", null, System.currentTimeMillis(), jsonObject);
-                    dialog.n();
+                    dialog.dismiss();
                 }
             });
 

@@ -662,7 +662,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
         try {
             if (loadingPopView != null) {
                 if (loadingPopView.B()) {
-                    loadingPopView.n();
+                    loadingPopView.dismiss();
                 }
                 // Cleared so that a repeated dismiss does nothing.
                 loadingPopView = null;
@@ -707,7 +707,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
         // so the show paths can call it first without extra checks.
         if (bottomPopup != null) {
             if (bottomPopup.B()) {
-                bottomPopup.n();
+                bottomPopup.dismiss();
             }
             bottomPopup = null;
         }
@@ -718,7 +718,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
             return;
         if (reportPopup != null) {
             if (reportPopup.B()) {
-                reportPopup.n();
+                reportPopup.dismiss();
             }
             reportPopup = null;
         }
@@ -729,7 +729,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
             return;
         if (feedbackPopup != null) {
             if (feedbackPopup.B()) {
-                feedbackPopup.n();
+                feedbackPopup.dismiss();
             }
             feedbackPopup = null;
         }
@@ -740,7 +740,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
             return;
         if (shieldPopup != null) {
             if (shieldPopup.B()) {
-                shieldPopup.n();
+                shieldPopup.dismiss();
             }
             shieldPopup = null;
         }

@@ -995,7 +995,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
 
                         }
                         NewStat.getInstance().onClick(null, "wkr333", "wkr33301", "wkr3330202", null, System.currentTimeMillis(), ext);
-                        bottomDialog.n();
+                        bottomDialog.dismiss();
                         // deleteStores runs regardless of the network. removeStores runs only when
                         // connected, and otherwise a toast is shown.
                         request.deleteStores(selectedList);
@@ -1018,7 +1018,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
 
                         }
                         NewStat.getInstance().onClick(null, "wkr333", "wkr33301", "wkr3330203", null, System.currentTimeMillis(), ext);
-                        bottomDialog.n();
+                        bottomDialog.dismiss();
                     }
                 });
         new XPopup.Builder(getContext())
