@@ -52,8 +52,8 @@ public class MainOperatePopView extends CenterPopupView implements IDialogSuppor
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onCreate() {
+        super.onCreate();
         findViewById(R.id.tv_close).setOnClickListener(this);
         // The picture, its click handler and the show report exist only when a cover is set. The
         // close button is always wired.
@@ -67,15 +67,15 @@ public class MainOperatePopView extends CenterPopupView implements IDialogSuppor
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDismiss() {
+        super.onDismiss();
         // Frees the queue's showing slot; the owner clears its listeners after notifying them.
         listenerOwner.notifyDismissListeners();
     }
 
     @Override
     public void show2() {
-        J();
+        show();
     }
 
     @Override

@@ -412,7 +412,7 @@ public class SplashActivity extends WsBaseActivity implements SplashCacheManager
                         dialog.dismiss();
                         // Confirming here takes the same path as onAgree.
                         SplashActivity.this.onPrivacyAgreed(true);
-                        InvestTimerReportHelper.getInstance().startReport();
+                        InvestTimerReportHelper.getInstance().startTimer();
                     }
                 });
             }
@@ -421,7 +421,7 @@ public class SplashActivity extends WsBaseActivity implements SplashCacheManager
             public void onAgree() {
                 myDialog.dismiss();
                 onPrivacyAgreed(true);
-                InvestTimerReportHelper.getInstance().startReport();
+                InvestTimerReportHelper.getInstance().startTimer();
             }
         });
 

@@ -54,7 +54,7 @@ class MainExperienceVipView(
     }
 
     override fun show2() {
-        J()
+        show()
     }
 
     override fun onDismiss() {

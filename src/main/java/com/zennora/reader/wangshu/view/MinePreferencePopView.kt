@@ -149,7 +149,7 @@ class MinePreferencePopView(context: Context, val datas: List<CommonPreferenceBe
     }
 
     override fun show2() {
-        super.J()
+        super.show()
     }
 
     private fun updateList(recyclerView: RecyclerView?) {

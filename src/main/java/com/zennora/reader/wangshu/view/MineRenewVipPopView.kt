@@ -78,6 +78,6 @@ class MineRenewVipPopView(context: Context, var vipStatusData: VipStatusData) : 
     }
 
     override fun show2() {
-        super.J()
+        super.show()
     }
 }

@@ -44,12 +44,12 @@ public class UpdataVersionPopView extends BottomPopupView implements IDialogSupp
 
 
     /**
-     * The binding is created from the inflated impl view after super.D(), and only then are the
+     * The binding is created from the inflated impl view after super.onCreate(), and only then are the
      * data and listeners bound, since both need the binding.
      */
     @Override
-    public void D() {
-        super.D();
+    public void onCreate() {
+        super.onCreate();
         binding = DataBindingUtil.bind(getPopupImplView());
         bindData();
         setupClickListeners();
@@ -99,14 +99,14 @@ public class UpdataVersionPopView extends BottomPopupView implements IDialogSupp
 
     @Override
     public void show2() {
-        J();
+        show();
     }
 
     /**
      * Notifies every dismiss listener held by listenerOwner.
      */
     @Override
-    public void E() {
+    public void onDismiss() {
         listenerOwner.notifyDismissListeners();
     }
 

@@ -33,12 +33,12 @@ public class WsMineSettingView extends DrawerPopupView {
 
 
     /**
-     * The binding is created after super.D(). The version text is a fixed literal, and the account
+     * The binding is created after super.onCreate(). The version text is a fixed literal, and the account
      * text is read again each time this runs.
      */
     @Override
-    public void D() {
-        super.D();
+    public void onCreate() {
+        super.onCreate();
         binding = WsLayoutMineSettingBinding.bind(getPopupImplView());
         binding.setListener(listener);
         binding.tvVersion.setText("V2.3.6");

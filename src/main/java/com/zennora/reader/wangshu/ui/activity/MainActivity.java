@@ -1071,7 +1071,7 @@ public class MainActivity extends WsBaseActivity {
                 } else {
                     mainMessenger.input(new Messages(8));
                 }
-                view.dismissPop();
+                view.dismiss();
             }
 
             @Override
@@ -1095,7 +1095,7 @@ public class MainActivity extends WsBaseActivity {
                 }
                 // A forced pop stays open after the download starts.
                 if (isForce == 0) {
-                    view.dismissPop();
+                    view.dismiss();
                 }
             }
         });
