@@ -193,6 +193,6 @@ public class HistoryComicEntity {
      * computed in long, so it cannot overflow int.
      */
     public String handleOrderData() {
-        return TimeUtils.l(last_update_timestamp * 1000);
+        return TimeUtils.getDayLabelFromTimestamp(last_update_timestamp * 1000);
     }
 }

@@ -126,6 +126,6 @@ public class HistoryStoreEntity {
      * milliseconds.
      */
     public String handleOrderData() {
-        return TimeUtils.l(last_update_timestamp * 1000);
+        return TimeUtils.getDayLabelFromTimestamp(last_update_timestamp * 1000);
     }
 }

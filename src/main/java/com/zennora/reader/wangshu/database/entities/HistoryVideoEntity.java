@@ -3,6 +3,7 @@ package com.zennora.reader.wangshu.database.entities;
 import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import com.zennora.reader.jinshu.lib_common.utils.TimeUtils;
@@ -35,7 +36,7 @@ public class HistoryVideoEntity{
     @ColumnInfo
     public String userId;
     /**
-     * Seconds; formatLastUpdate scales it to milliseconds.
+     * Seconds; handleOrderData scales it to milliseconds.
      */
     @SerializedName("last_update_timestamp")
     @ColumnInfo
@@ -45,6 +46,11 @@ public class HistoryVideoEntity{
     public int duration;
     public String videoUrl;
     @ColumnInfo
+    @Ignore
+    public int itemType;
+    @Ignore
+    public String orderData;
+
     public int progress;//进度数字
     public boolean finished;//完播
 
@@ -71,8 +77,24 @@ public class HistoryVideoEntity{
     /**
      * Multiplies by 1000 in long arithmetic, e.g. 30 becomes 30000.
      */
-    public String formatLastUpdate() {
-        return TimeUtils.l(lastUpdateTimestamp * 1000);
+    public String handleOrderData() {
+        return TimeUtils.getDayLabelFromTimestamp(lastUpdateTimestamp * 1000);
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
+    public String getOrderData() {
+        return orderData;
+    }
+
+    public void setOrderData(String orderData) {
+        this.orderData = orderData;
     }
 
     public boolean isFinished() {
