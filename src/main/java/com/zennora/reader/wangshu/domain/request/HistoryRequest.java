@@ -90,7 +90,7 @@ public class HistoryRequest extends ViewModel implements DefaultLifecycleObserve
         // The page is advanced before the query is sent. A refresh followed by two load-mores asks
         // for pages 1, 2 and 3, 20 rows each.
         pageIndex = pageIndex + 1;
-        HistoryRepository.getInstance().queryBookHistory(pageIndex, pageSize, sourceType, new DataResult.Result<List<HistoryBookReadStatusEntity>>() {
+        HistoryRepository.getInstance().loadNovelHistory(pageIndex, pageSize, sourceType, new DataResult.Result<List<HistoryBookReadStatusEntity>>() {
             @Override
             public void onResult(DataResult<List<HistoryBookReadStatusEntity>> dataResult) {
                 // Keys carry over from earlier pages. A group that continues from the previous
@@ -122,7 +122,7 @@ public class HistoryRequest extends ViewModel implements DefaultLifecycleObserve
         // grouped against the list it replaces.
         loadedOrderKeys.clear();
         pageIndex = 1;
-        HistoryRepository.getInstance().queryBookHistory(pageIndex, pageSize, sourceType, new DataResult.Result<List<HistoryBookReadStatusEntity>>() {
+        HistoryRepository.getInstance().loadNovelHistory(pageIndex, pageSize, sourceType, new DataResult.Result<List<HistoryBookReadStatusEntity>>() {
             @Override
             public void onResult(DataResult<List<HistoryBookReadStatusEntity>> dataResult) {
                 // Only a successful, non-empty result is tagged. A failed or empty result is still
@@ -213,7 +213,7 @@ public class HistoryRequest extends ViewModel implements DefaultLifecycleObserve
                 }
             }
         }
-        HistoryRepository.getInstance().deleteBookHistory(deleteBookIds, sourceType, new DataResult.Result<Boolean>() {
+        HistoryRepository.getInstance().deleteHistory(deleteBookIds, sourceType, new DataResult.Result<Boolean>() {
             @Override
             public void onResult(DataResult<Boolean> dataResult) {
                 deleteBookResult.postValue(dataResult);
@@ -221,7 +221,7 @@ public class HistoryRequest extends ViewModel implements DefaultLifecycleObserve
         });
         // This is started right after the asynchronous delete, without waiting for its result.
         // Record type 2 or 5 matches the shelf type used when adding.
-        HistoryRepository.getInstance().deleteHistoryRecords(sourceType == 0 ? 2 : 5, bookIds.toString());
+        HistoryRepository.getInstance().deleteUcHistory(sourceType == 0 ? 2 : 5, bookIds.toString());
     }
 
     /**

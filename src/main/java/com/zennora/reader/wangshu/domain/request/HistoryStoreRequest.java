@@ -87,7 +87,7 @@ public class HistoryStoreRequest extends ViewModel implements DefaultLifecycleOb
         // The page is advanced before the query. A refresh followed by one load-more asks for
         // pages 1 and 2.
         pageIndex = pageIndex + 1;
-        HistoryStoreRepository.getInstance().queryStoreHistory(pageIndex, pageSize, new DataResult.Result<List<HistoryStoreEntity>>() {
+        HistoryStoreRepository.getInstance().loadLocalList(pageIndex, pageSize, new DataResult.Result<List<HistoryStoreEntity>>() {
             @Override
             public void onResult(DataResult<List<HistoryStoreEntity>> dataResult) {
                 // Keys from earlier pages still count, so a group that spans a page boundary
@@ -114,7 +114,7 @@ public class HistoryStoreRequest extends ViewModel implements DefaultLifecycleOb
         // an empty key list.
         loadedOrderKeys.clear();
         pageIndex = 1;
-        HistoryStoreRepository.getInstance().queryStoreHistory(pageIndex, pageSize, new DataResult.Result<List<HistoryStoreEntity>>() {
+        HistoryStoreRepository.getInstance().loadLocalList(pageIndex, pageSize, new DataResult.Result<List<HistoryStoreEntity>>() {
             @Override
             public void onResult(DataResult<List<HistoryStoreEntity>> dataResult) {
                 handleRefreshedStores(dataResult);
@@ -201,7 +201,7 @@ public class HistoryStoreRequest extends ViewModel implements DefaultLifecycleOb
         });
         // Started without waiting for the store delete callback. Record type 4 matches the shelf
         // type used here.
-        HistoryRepository.getInstance().deleteHistoryRecords(4, storeIds.toString());
+        HistoryRepository.getInstance().deleteUcHistory(4, storeIds.toString());
     }
 
     // No-op.

@@ -86,7 +86,7 @@ public class HistoryVideoRequest extends ViewModel implements DefaultLifecycleOb
         // The page is advanced before the query. Refresh and then two load-mores ask for pages 1,
         // 2 and 3.
         pageIndex = pageIndex + 1;
-        HistoryVideoRepository.getInstance().queryVideoHistory(pageIndex, pageSize, new DataResult.Result<List<HistoryVideoEntity>>() {
+        HistoryVideoRepository.getInstance().fetchHistoryList(pageIndex, pageSize, new DataResult.Result<List<HistoryVideoEntity>>() {
             @Override
             public void onResult(DataResult<List<HistoryVideoEntity>> dataResult) {
                 // Keys from earlier pages still count, so a group that continues across pages is
@@ -112,7 +112,7 @@ public class HistoryVideoRequest extends ViewModel implements DefaultLifecycleOb
         // Keys and page are reset before the query, so the new first page is grouped from scratch.
         loadedOrderKeys.clear();
         pageIndex = 1;
-        HistoryVideoRepository.getInstance().queryVideoHistory(pageIndex, pageSize, new DataResult.Result<List<HistoryVideoEntity>>() {
+        HistoryVideoRepository.getInstance().fetchHistoryList(pageIndex, pageSize, new DataResult.Result<List<HistoryVideoEntity>>() {
             @Override
             public void onResult(DataResult<List<HistoryVideoEntity>> dataResult) {
                 for (HistoryVideoEntity historyVideoEntity : dataResult.getResult()) {
@@ -191,7 +191,7 @@ public class HistoryVideoRequest extends ViewModel implements DefaultLifecycleOb
         });
         // Started without waiting for the video delete callback. Record type 3 matches the shelf
         // type used here.
-        HistoryRepository.getInstance().deleteHistoryRecords(3, videoIds.toString());
+        HistoryRepository.getInstance().deleteUcHistory(3, videoIds.toString());
     }
 
     // No-op.
