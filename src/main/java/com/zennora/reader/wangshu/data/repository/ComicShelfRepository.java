@@ -54,7 +54,7 @@ public class ComicShelfRepository extends DataRepository {
                             emitter.onNext(new ComicInfoBean());
                             return;
                         }
-                        HistoryComicEntity entity = HistoryDbRepository.getInstance().queryComicById(id);
+                        HistoryComicEntity entity = HistoryDbRepository.getInstance().getLatestComic(id);
                         // Only a negative id counts as missing here, so an id of 0 still builds a
                         // bean.
                         if (entity == null || entity.id < 0) {
@@ -125,7 +125,7 @@ public class ComicShelfRepository extends DataRepository {
             // The favorites are deleted first and then the history rows are marked as not
             // collected, so both stores agree before listeners are told about the change.
             TheaterFavriteDbRepository.getInstance().deleteByIds(deleteList);
-            HistoryDbRepository.getInstance().updateCollectedList(deleteList, 0);
+            HistoryDbRepository.getInstance().removeComicsBySource(deleteList, 0);
             LiveDataBus.get().with("key_comic_shelf_change").postValue(true);
             ResponseStatus responseStatus = new ResponseStatus(String.valueOf(0), true, ResultSource.NETWORK);
             // This callback runs on an io thread because the chain never switches to the main
@@ -252,7 +252,7 @@ public class ComicShelfRepository extends DataRepository {
             TheaterFavriteDbRepository.getInstance().insert(entity);
             LiveDataBus.get().with("key_comic_shelf_change").postValue(true);
             // The history row is flagged as collected (1) so that history views match the shelf.
-            HistoryDbRepository.getInstance().updateCollected(entity.id, 1);
+            HistoryDbRepository.getInstance().resetComicProgress(entity.id, 1);
         }, throwable -> {
 
         }));
@@ -288,7 +288,7 @@ public class ComicShelfRepository extends DataRepository {
                         requestBatchAdd(addBookIds.toString(), false);
                         TheaterFavriteDbRepository.getInstance().insertAll(addFavoriteList);
                         LiveDataBus.get().with("key_comic_shelf_change").postValue(true);
-                        HistoryDbRepository.getInstance().updateCollectedList(ids, 1);
+                        HistoryDbRepository.getInstance().removeComicsBySource(ids, 1);
                     }
         }, throwable -> {
 

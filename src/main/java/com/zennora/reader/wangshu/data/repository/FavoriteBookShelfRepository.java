@@ -422,7 +422,7 @@ public class FavoriteBookShelfRepository extends DataRepository {
         LiveDataBus.get().with("key_video_shelf_change").postValue(true);
         int count = TheaterFavriteDbRepository.getInstance().countFavorites();
         MMKVUtils.get().setBoolean("mmkv_common_key_novel_favorite_has_local_count", count > 0);
-        HistoryDbRepository.getInstance().updateCollectionFavoriteState(videoRemoveBookList, 0);
+        HistoryDbRepository.getInstance().removeStoreHistory(videoRemoveBookList, 0);
         e.onNext(true);
         e.onComplete();
     }
@@ -827,7 +827,7 @@ public class FavoriteBookShelfRepository extends DataRepository {
         TheaterFavriteDbRepository.getInstance().deleteComicBooks(comicRemoveBookList);
         LiveDataBus.get().with("key_comic_shelf_change").postValue(true);
 
-        HistoryDbRepository.getInstance().updateComicFavoriteState(comicRemoveBookList, 0);
+        HistoryDbRepository.getInstance().removeComicsBySource(comicRemoveBookList, 0);
         e.onNext(true);
         e.onComplete();
     }

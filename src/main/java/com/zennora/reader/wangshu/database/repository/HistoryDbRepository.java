@@ -81,35 +81,35 @@ public class HistoryDbRepository {
      * changes what is seen without rebuilding the database.
      */
     public void deleteComics(List<Integer> comicIds) {
-        database.getHistoryDao().deleteComics(comicIds, UserAccountUtils.getUserId());
+        database.getHistoryDao().deleteComicHistoryByIds(comicIds, UserAccountUtils.getUserId());
     }
 
     public void removeComicsFromHistory(List<Integer> comicIds) {
-        database.getHistoryDao().removeComicsFromHistory(comicIds, UserAccountUtils.getUserId());
+        database.getHistoryDao().deleteStoreHistoryByIds(comicIds, UserAccountUtils.getUserId());
     }
 
     public void removeComicsByIds(List<Integer> comicIds) {
-        database.getHistoryDao().removeComicsByIds(comicIds, UserAccountUtils.getUserId());
+        database.getHistoryDao().deleteVideoHistoryByIds(comicIds, UserAccountUtils.getUserId());
     }
 
     public List<HistoryComicEntity> listComicHistory(int isCollected) {
-        return database.getHistoryDao().listComicHistory(isCollected, UserAccountUtils.getUserId());
+        return database.getHistoryDao().getCollectedComicHistory(isCollected, UserAccountUtils.getUserId());
     }
 
     public HistoryComicEntity getLatestComic(int comicId) {
-        return database.getHistoryDao().getLatestComic(comicId, UserAccountUtils.getUserId());
+        return database.getHistoryDao().getComicHistory(comicId, UserAccountUtils.getUserId());
     }
 
     public List<HistoryComicEntity> listComicPage(int isCollected, int chapterId) {
-        return database.getHistoryDao().listComicPage(isCollected, chapterId, UserAccountUtils.getUserId());
+        return database.getHistoryDao().getComicHistoryPage(isCollected, chapterId, UserAccountUtils.getUserId());
     }
 
     public List<HistoryStoreEntity> listStoreHistory(int isCollected, int chapterId) {
-        return database.getHistoryDao().listStoreHistory(isCollected, chapterId, UserAccountUtils.getUserId());
+        return database.getHistoryDao().getStoreHistoryPage(isCollected, chapterId, UserAccountUtils.getUserId());
     }
 
     public List<HistoryVideoEntity> listVideoHistory(int isCollected, int chapterId) {
-        return database.getHistoryDao().listVideoHistory(isCollected, chapterId, UserAccountUtils.getUserId());
+        return database.getHistoryDao().getVideoHistoryPage(isCollected, chapterId, UserAccountUtils.getUserId());
     }
 
     /**
@@ -117,38 +117,38 @@ public class HistoryDbRepository {
      * already carries.
      */
     public void saveComic(HistoryComicEntity comicEntity) {
-        database.getHistoryDao().saveComic(comicEntity);
+        database.getHistoryDao().insertComicHistory(comicEntity);
     }
 
     public void saveStore(HistoryStoreEntity storeEntity) {
-        database.getHistoryDao().saveStore(storeEntity);
+        database.getHistoryDao().insertHistoryStore(storeEntity);
     }
 
     public void saveVideo(HistoryVideoEntity videoEntity) {
-        database.getHistoryDao().saveVideo(videoEntity);
+        database.getHistoryDao().insertHistoryVideo(videoEntity);
     }
 
     public void deleteComicRecord(int cid, int chapterId) {
-        database.getHistoryDao().deleteComicRecord(cid, chapterId, UserAccountUtils.getUserId());
+        database.getHistoryDao().updateVideoCollectionStatus(cid, chapterId, UserAccountUtils.getUserId());
     }
 
     public void resetComicProgress(int cid, int chapterId) {
-        database.getHistoryDao().resetComicProgress(cid, chapterId, UserAccountUtils.getUserId());
+        database.getHistoryDao().updateComicCollectionStatus(cid, chapterId, UserAccountUtils.getUserId());
     }
 
     public void removeComicsBySource(List<Integer> comicIds, int isCollected) {
-        database.getHistoryDao().removeComicsBySource(comicIds, isCollected, UserAccountUtils.getUserId());
+        database.getHistoryDao().updateComicCollectionStatusByIds(comicIds, isCollected, UserAccountUtils.getUserId());
     }
 
     public void removeStoreHistory(List<Integer> cids, int isCollected) {
-        database.getHistoryDao().removeStoreHistory(cids, isCollected, UserAccountUtils.getUserId());
+        database.getHistoryDao().updateVideoCollectionStatusByIds(cids, isCollected, UserAccountUtils.getUserId());
     }
 
     public void removeVideoHistory(int aid, int isCollected) {
-        database.getHistoryDao().removeVideoHistory(aid, isCollected, UserAccountUtils.getUserId());
+        database.getHistoryDao().updateStoreCollectBook(aid, isCollected, UserAccountUtils.getUserId());
     }
 
     public void removeVideosBySource(List<Integer> aids, int isCollected) {
-        database.getHistoryDao().removeVideosBySource(aids, isCollected, UserAccountUtils.getUserId());
+        database.getHistoryDao().updateStoreCollectBookByIds(aids, isCollected, UserAccountUtils.getUserId());
     }
 }
