@@ -32,7 +32,7 @@ public class DeviceAuthRequester extends ViewModel implements DefaultLifecycleOb
                 channelTypeResult.postValue(dataResult);
                 LogUtils.f("自动打开书", "发送本地检查idtype接口返回事件");
                 // Sent in the same callback, after the result is posted.
-                AppWholeManage.a().b().c(new AppWholeMessage(25));
+                AppWholeManage.getInstance().getMessageBus().post(new AppWholeMessage(25));
             }
         });
     }
@@ -58,7 +58,7 @@ public class DeviceAuthRequester extends ViewModel implements DefaultLifecycleOb
                 // out.
                 authResult.postValue(dataResult);
                 AppWholeMessage amsg = new AppWholeMessage(22);
-                AppWholeManage.a().b().c(amsg);
+                AppWholeManage.getInstance().getMessageBus().post(amsg);
             }
         });
     }
