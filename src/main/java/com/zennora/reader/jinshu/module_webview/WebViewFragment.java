@@ -474,7 +474,7 @@ public class WebViewFragment extends BaseFragment implements AndroidInterface.On
 
     @Override
     public void initViewModel() {
-        viewStates = getFragmentStateHolder(WebViewStates.class);
+        viewStates = getFragmentScopeViewModel(WebViewStates.class);
     }
 
     public final void showPickerDialog() {

@@ -706,9 +706,9 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
 
     @Override
     public void initViewModel() {
-        states = getScopedViewModel(NovelRankStates.class);
-        requester = getScopedViewModel(NovelRankRequester.class);
-        viewModel = getScopedViewModel(CartoonNovelFragmentViewModel.class);
+        states = getFragmentScopeViewModel(NovelRankStates.class);
+        requester = getFragmentScopeViewModel(NovelRankRequester.class);
+        viewModel = getFragmentScopeViewModel(CartoonNovelFragmentViewModel.class);
         reportShowControl = new NovelRankReportShowControl(
                 new NovelRankReportShowControl.IArgumentConfig() {
                     @Override

@@ -133,7 +133,7 @@ public class LocalBookPhoneCatalogueFragment extends BaseFragment
 
     @Override
     public void initState() {
-        states = getFragmentScopeState(LocalBookPhoneCatalogueFragmentStates.class);
+        states = getFragmentScopeViewModel(LocalBookPhoneCatalogueFragmentStates.class);
     }
 
     @Override

@@ -84,8 +84,8 @@ public class TagPageFragment extends BaseFragment implements TabLayout.OnTabSele
 
     @Override
     public void initViewModel() {
-        states = obtainViewModel(TagPageStates.class);
-        requester = obtainViewModel(TagPageRequester.class);
+        states = getFragmentScopeViewModel(TagPageStates.class);
+        requester = getFragmentScopeViewModel(TagPageRequester.class);
     }
 
     @Override

@@ -37,6 +37,6 @@ public class WsDefaultFragment extends BaseFragment {
 
     @Override
     public void initViewModel() {
-        states = obtainViewModel(WsDefaultContentStates.class);
+        states = getFragmentScopeViewModel(WsDefaultContentStates.class);
     }
 }

@@ -2011,11 +2011,11 @@ public class NovelRankFragment extends BaseFragment
 
     @Override
     public void initViewModel() {
-        states = getScopeViewModel(NovelRankStates.class);
-        requester = getScopeViewModel(NovelRankRequester.class);
+        states = getFragmentScopeViewModel(NovelRankStates.class);
+        requester = getFragmentScopeViewModel(NovelRankRequester.class);
         // The requester is added as a lifecycle observer of this fragment.
         getLifecycle().addObserver(requester);
-        viewModel = getScopeViewModel(NovelFragmentViewModel.class);
+        viewModel = getFragmentScopeViewModel(NovelFragmentViewModel.class);
         // getChannelId returns the channelKey field, which may still be -1. getTabChannelKey goes
         // through getChannelKey, so an override applies there.
         reportControl = new NovelRankReportShowControl(new NovelRankReportShowControl.IArgumentConfig() {

@@ -658,8 +658,8 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
     @Override
     public void initViewModel() {
         // createBinding and onLoadArguments both use these, so they must be assigned first.
-        states = getScopeViewModel(AuthorCenterFStates.class);
-        request = getScopeViewModel(AuthorCenterRequest.class);
+        states = getFragmentScopeViewModel(AuthorCenterFStates.class);
+        request = getFragmentScopeViewModel(AuthorCenterRequest.class);
     }
 
     @Override

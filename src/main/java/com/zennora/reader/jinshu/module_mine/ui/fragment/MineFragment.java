@@ -255,7 +255,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     public void initViewModel() {
-        states = getViewModel(MineFragmentStates.class);
+        states = getFragmentScopeViewModel(MineFragmentStates.class);
     }
 
     @Override

@@ -160,7 +160,7 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
 
     @Override
     public void initViewModel() {
-        state = obtainViewModel(FavoriteParentFragmentState.class);
+        state = getFragmentScopeViewModel(FavoriteParentFragmentState.class);
         Bundle bundle = getArguments();
         if (bundle != null) {
             // A missing parent id counts as 1.
