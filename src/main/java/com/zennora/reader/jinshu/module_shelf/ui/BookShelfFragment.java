@@ -192,8 +192,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
     }
 
     @Override
-    public void onInitData() {
-        super.onInitData();
+    public void initData() {
+        super.initData();
         // Sets the per-tab flag, for example mmkv_comment_key_shelf_need_refresh_by_net_5 for tab
         // 5. observeLiveData uses the view lifecycle owner, so this must run after the view
         // exists.
@@ -268,8 +268,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
 
     @Override
     public void initViewModel() {
-        states = getScopeViewModel(BookShelfFragmentStates.class);
-        request = getScopeViewModel(BookShelfRequest.class);
+        states = getFragmentScopeViewModel(BookShelfFragmentStates.class);
+        request = getFragmentScopeViewModel(BookShelfRequest.class);
         getLifecycle().addObserver(request);
     }
 
@@ -308,7 +308,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
     }
 
     @Override
-    public void handleBackPressed() {
+    public void onBackPressed() {
         // In edit mode, back leaves edit mode; otherwise the press is forwarded on
         // common_sync_sync_main_key_back.
         if (adapter != null && resumed && adapter.getEditMode()) {

@@ -1006,7 +1006,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
     }
 
     @Override
-    public boolean isFragmentHidden() {
+    public boolean isPageHidden() {
         return hidden;
     }
 
@@ -1020,7 +1020,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
      * Otherwise back only leaves edit mode.
      */
     @Override
-    public void handleBackPressed() {
+    public void onBackPressed() {
         if (null == shelfAdapter || (!resumed) || null == shelfAdapter || !shelfAdapter.getEditMode()) {
             LiveDataBus.get().with("common_sync_sync_main_key_back", Boolean.class).postValue(true);
             return;

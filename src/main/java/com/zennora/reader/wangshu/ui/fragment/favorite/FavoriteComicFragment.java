@@ -437,7 +437,7 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
     }
 
     @Override
-    public void handleBackPressed() {
+    public void onBackPressed() {
         //退出管理模式
         if (null != shelfAdapter && resumed && shelfAdapter.isEditMode()) {
             setLoadMoreState(true, true);

@@ -172,7 +172,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
 
 
     @Override
-    public boolean isFragmentHidden() {
+    public boolean isPageHidden() {
         return hidden;
     }
 

@@ -383,8 +383,8 @@ public class FavoriteParentFragment extends FavoriteParentBaseFragment implement
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
         clickProxy.setOnClickListener((view) -> {
             onHeaderClick(view);
         });

@@ -107,7 +107,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public DataBindingConfig createBinding() {
+    public DataBindingConfig getDataBindingConfig() {
         // initAdapter must run before the DataBindingConfig is built. The adapter and itemShowListener
         // are passed in as binding params here, and clickProxy is created inline in this chain.
         // initListeners also relies on clickProxy already existing.
@@ -278,8 +278,8 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
         clickProxy.setOnClickListener(view -> onEmptyButtonClick(view));
     }
 

@@ -83,7 +83,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public DataBindingConfig createDataBinding() {
+    public DataBindingConfig getDataBindingConfig() {
         //接收传递过来的状态值
         if (getArguments() != null) {
             // Bundle.getInt returns 0 when the key is absent, so arguments without this key set
@@ -104,7 +104,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         states = getFragmentScopeViewModel(HistoryNovelFragmentStates.class);
         request = getFragmentScopeViewModel(HistoryRequest.class);
     }
@@ -249,7 +249,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public boolean isFragmentHidden() {
+    public boolean isPageHidden() {
         return hidden;
     }
 

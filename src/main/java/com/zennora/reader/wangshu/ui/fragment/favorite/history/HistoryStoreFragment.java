@@ -679,7 +679,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public DataBindingConfig createBinding() {
+    public DataBindingConfig getDataBindingConfig() {
         // The adapter and itemShowListener must exist before they are handed to the binding.
         initAdapter();
         // clickProxy is assigned here, and initListeners uses it, so this must run first.
@@ -691,7 +691,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         states = getFragmentScopeViewModel(HistoryStoreFragmentStates.class);
         request = getFragmentScopeViewModel(HistoryStoreRequest.class);
     }
@@ -708,8 +708,8 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
         clickProxy.setOnClickListener(this::onEmptyButtonClick);
     }
 

@@ -114,7 +114,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public DataBindingConfig createBinding() {
+    public DataBindingConfig getDataBindingConfig() {
         // Must run before the builder below, because it assigns adapter and itemShowListener,
         // which are passed in as binding params.
         initAdapter();
@@ -127,9 +127,9 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         // Relies on createBinding having run first, since clickProxy is only assigned there.
-        super.initListeners();
+        super.initListener();
         clickProxy.setOnClickListener(this::onEmptyButtonClick);
     }
 

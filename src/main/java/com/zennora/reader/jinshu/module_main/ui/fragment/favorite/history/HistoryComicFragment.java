@@ -235,8 +235,8 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
         // Relies on clickProxy having been created in getDataBindingConfig.
         clickProxy.setOnClickListener(this::onEmptyButtonClick);
     }
@@ -249,7 +249,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public void onPageModeChanged() {
+    public void refreshUIWithNightChange() {
         if (isAdded()) {
             state.backgroundRes.set(PageModeUtils.getCurrent().getBgResFFFFFF());
             state.iconAlpha.set(PageModeUtils.getCurrent().getIconAlphaValueNight());
@@ -697,7 +697,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
 
 
     @Override
-    public boolean isFragmentHidden() {
+    public boolean isPageHidden() {
         return isHidden;
     }
 

@@ -98,8 +98,8 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
 
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
         clickProxy.setOnClickListener(HistoryNovelFragment::onProxyClick);
     }
 
@@ -663,8 +663,8 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public void handleBackPressed() {
-        super.handleBackPressed();
+    public void onBackPressed() {
+        super.onBackPressed();
         if (bottomPop != null && bottomPop.isShowing()) {
             exitEditMode(false);
             if (getParentFragment() instanceof HistoryParentFragment) {
@@ -963,8 +963,8 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
      */
     @Override
     public void initViewModel() {
-        states = getViewModel(HistoryNovelFragmentStates.class);
-        request = getViewModel(HistoryRequest.class);
+        states = getFragmentScopeViewModel(HistoryNovelFragmentStates.class);
+        request = getFragmentScopeViewModel(HistoryRequest.class);
     }
 
     public static class HistoryNovelFragmentStates extends StateHolder {

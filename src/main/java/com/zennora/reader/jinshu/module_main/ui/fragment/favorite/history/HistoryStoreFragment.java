@@ -84,8 +84,8 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
 
     @Override
     public void initViewModel() {
-        states = getViewModel(HistoryStoreFragmentStates.class);
-        request = getViewModel(HistoryStoreRequest.class);
+        states = getFragmentScopeViewModel(HistoryStoreFragmentStates.class);
+        request = getFragmentScopeViewModel(HistoryStoreRequest.class);
     }
 
     @Override
@@ -391,12 +391,12 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public boolean isFragmentHidden() {
+    public boolean isPageHidden() {
         return this.hidden;
     }
 
     @Override
-    public void onPageModeChanged() {
+    public void refreshUIWithNightChange() {
         if (isAdded()) {
             states.bgResId.set(PageModeUtils.getInstance().getBgResFFFFFF());
             states.iconAlpha.set(PageModeUtils.getInstance().getIconAlphaValueNight());

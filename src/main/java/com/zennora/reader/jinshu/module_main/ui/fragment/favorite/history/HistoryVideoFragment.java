@@ -82,7 +82,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public boolean isFragmentHidden() {
+    public boolean isPageHidden() {
         return hidden;
     }
 
@@ -211,7 +211,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public void onPageModeChanged() {
+    public void refreshUIWithNightChange() {
         // States and adapter are used only once the fragment is attached. Every row is rebound so
         // it picks up the new page mode.
         if (!isAdded()) return;

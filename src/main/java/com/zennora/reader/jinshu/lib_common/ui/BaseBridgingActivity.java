@@ -1,0 +1,21 @@
+package com.zennora.reader.jinshu.lib_common.ui;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * The base of the app's pages that lay themselves out (view binding) instead of through a
+ * DataBindingConfig: fills the routed fields before the page builds.
+ */
+public abstract class BaseBridgingActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
+    }
+}
