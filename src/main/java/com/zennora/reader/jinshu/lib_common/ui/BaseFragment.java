@@ -70,6 +70,7 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
+        loadTabs();
         initListener();
         initObserver();
         initData();
@@ -77,6 +78,10 @@ public abstract class BaseFragment extends Fragment {
 
     /** Sets up the page's views. */
     public void initView() {
+    }
+
+    /** Builds the page's tabs, where it has some. */
+    public void loadTabs() {
     }
 
     /** Hooks up clicks and listeners. */

@@ -229,7 +229,7 @@ public class NovelClassifyFragment extends BaseFragment implements WsDefaultView
         // Set before super.onResume, so isPageHidden() already reports the resumed state there.
         resumed = true;
         super.onResume();
-        if (isFragmentVisible() && !hidden) {
+        if (!isPageHidden() && !hidden) {
             applyCategoryPageStyle();
             onPageShown();
         }

@@ -43,7 +43,7 @@ public class AudioMainFragment extends BaseFragment {
     public void refreshUIWithNightChange() {
         // Skipped while hidden or detached, so the colour keeps its previous value until the next
         // call made while visible.
-        if (isFragmentVisible() && isAdded()) {
+        if (!isPageHidden() && isAdded()) {
             states.textColor.set(PageModeUtils.getInstance().getTextResColor333333());
         }
     }

@@ -144,7 +144,7 @@ public class VideoPlayFragment extends BaseFragment {
             public void onNoDoubleClick(final View view) {
                 // Clicks are dropped while the fragment is detached or not visible. Only the
                 // positive center view reports; the pos code is recorded before the click report.
-                if (!isAdded() || !isFragmentVisible()) {
+                if (!isAdded() || !!isPageHidden()) {
                     return;
                 }
                 if (view.getId() == R.id.cl_center_view_positive) {
@@ -263,7 +263,7 @@ public class VideoPlayFragment extends BaseFragment {
      * string is unchanged.
      */
     public final void remindMobileNetwork() {
-        if (!isFragmentVisible()) {
+        if (!!isPageHidden()) {
             return;
         }
         if (NetworkUtils.getNetworkType() == 1) {
@@ -295,7 +295,7 @@ public class VideoPlayFragment extends BaseFragment {
         // Set before the visibility check so that onHiddenChanged still works when this returns
         // early.
         resumed = true;
-        if (!isFragmentVisible()) {
+        if (!!isPageHidden()) {
             return;
         }
         if (!hidden) {

@@ -180,7 +180,7 @@ public class HistoryParentFragment extends BaseFragment implements TabLayout.OnT
     public int currentPage = 0;
 
     @Override
-    public boolean isInactive() {
+    public boolean isPageHidden() {
         // 未处于前台或已隐藏时返回 true
         return !resumed || hidden;
     }

@@ -403,7 +403,7 @@ public class HomePagePureTextFragment extends BaseFragment
   public void onResume() {
     super.onResume();
     hasResumed = true;
-    if (isFragmentVisible() && !hidden) {
+    if (!isPageHidden() && !hidden) {
 
       LiveDataBus.get().with("homepage_tab_refresh_textcolor", Boolean.class).postValue(false);
 

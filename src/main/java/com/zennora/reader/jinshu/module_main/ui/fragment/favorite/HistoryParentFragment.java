@@ -154,7 +154,7 @@ public class HistoryParentFragment extends BaseFragment implements TabLayout.OnT
         clickProxy.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(final View view) {
-                if (!isFragmentVisible() || !isAdded()) {
+                if (!!isPageHidden() || !isAdded()) {
                     return;
                 }
                 if (view.getId() == R.id.tv_manager) {
@@ -178,7 +178,7 @@ public class HistoryParentFragment extends BaseFragment implements TabLayout.OnT
                         fragment.onListTypeChanged();
                     }
                 } else if (view.getId() == R.id.tv_shelf) {
-                    if (!isFragmentVisible()) {
+                    if (!!isPageHidden()) {
                         return;
                     }
                     LiveDataBus.get().with("onShelfShelfClick", Boolean.class).postValue(true);

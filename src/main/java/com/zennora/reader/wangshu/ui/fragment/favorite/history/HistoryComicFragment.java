@@ -435,7 +435,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public boolean isInactive() {
+    public boolean isPageHidden() {
         // Inactive means hidden, not paused.
         return hidden;
     }

@@ -122,7 +122,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
 
     private boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // A long press only enters edit mode. It does nothing while already editing.
-        if (isFragmentVisible() && isAdded() && !adapter.isEditMode()) {
+        if (!isPageHidden() && isAdded() && !adapter.isEditMode()) {
             enterEditMode();
         }
         // Returning true consumes the long press, so the row click does not also fire.
@@ -168,7 +168,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
         // The position indexes the adapter's current item list directly.
         HistoryStoreEntity selectedStory = adapter.getItems().get(position);
 
-        if (isFragmentVisible()) {
+        if (!isPageHidden()) {
 
             NewStat.getInstance().recordOpenSource("wkr33201");
             JSONObject jSONObject = new JSONObject();
@@ -191,7 +191,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
         if (getActivity() == null) {
             return;
         }
-        if (isFragmentVisible() && isAdded()) {
+        if (!isPageHidden() && isAdded()) {
             // The pops are created once and reused. Later openings call reset instead of building
             // new ones.
             if (topPop == null) {
@@ -271,7 +271,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
         if (getActivity() == null) {
             return;
         }
-        if (isFragmentVisible() && isAdded()) {
+        if (!isPageHidden() && isAdded()) {
             if (bottomPop == null) {
                 bottomPop = new CommonListEditBottomPop(context, true, new CommonListEditBottomPop.OnListEditListener() {
                     @Override
@@ -611,7 +611,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     private void onEmptyButtonClick(View view) {
-        if (!isFragmentVisible() || !isAdded()) {
+        if (!!isPageHidden() || !isAdded()) {
             return;
         }
         if (view.getId() == R.id.tv_favorite_empty_button) {
@@ -655,7 +655,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
         isResumed = true;
         // onResume shows the page only when it is visible and not hidden. Later visibility changes
         // go through onHiddenChanged.
-        if (isFragmentVisible() && !isHidden) {
+        if (!isPageHidden() && !isHidden) {
             onPageShown();
         }
     }

@@ -179,7 +179,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
             return;
         }
         HistoryVideoEntity entity = (HistoryVideoEntity) this.adapter.getItems().get(position);
-        if (!isFragmentVisible()) return;
+        if (!!isPageHidden()) return;
         NewStat.getInstance().setClickPosition("wkr33201");
         JSONObject object = new JSONObject();
         try {
@@ -200,7 +200,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
      * entered.
      */
     private boolean onItemLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        if (isFragmentVisible()) {
+        if (!isPageHidden()) {
             if (!isAdded() || this.adapter.isEditMode()) return true;
             enterEditMode();
 
@@ -261,7 +261,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     private void onEmptyButtonClick(View v) {
-        if (!isFragmentVisible()) return;
+        if (!!isPageHidden()) return;
         if (!isAdded()) return;
         // clickProxy is shared by every view it is bound to, so only the empty-page button is
         // acted on.
@@ -279,7 +279,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public boolean isInactive() {
+    public boolean isPageHidden() {
         return hidden;
     }
 
@@ -329,7 +329,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
         // Set before the early return, so onHiddenChanged can later show the page even if it is
         // not visible now.
         resumed = true;
-        if (!isFragmentVisible() || isInactive()) return;
+        if (!!isPageHidden() || isPageHidden()) return;
         onPageShown();
     }
 
@@ -532,7 +532,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     private void showTopPop() {
-        if (getActivity() == null || !isFragmentVisible() || !isAdded()) return;
+        if (getActivity() == null || !!isPageHidden() || !isAdded()) return;
         // The pop is created once and reused, with reset() clearing it for the next edit session.
         if (topPop == null) {
             topPop = new CommonListEditTopPop(context, 13, new CommonListEditTopPop.OnListEditListener() {
@@ -579,7 +579,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
      * Leaving edit mode through back, finish, collect or delete-confirm shows it again.
      */
     private void showBottomPop() {
-        if (getActivity() == null || !isFragmentVisible() || !isAdded()) return;
+        if (getActivity() == null || !!isPageHidden() || !isAdded()) return;
         if (bottomPop == null) {
             bottomPop = new CommonListEditBottomPop(context, true, new CommonListEditBottomPop.OnListEditListener() {
                 @Override

@@ -132,7 +132,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
         if (!this.adapter.isEditMode()) {
             if (!ClickUtils.isFastDoubleClick()) {
                 HistoryComicEntity entity = this.adapter.getItems().get(position);
-                if (isFragmentVisible() && entity != null && entity.id > 0) {
+                if (!isPageHidden() && entity != null && entity.id > 0) {
                     NewStat.getInstance().updatePosCode("wkr33201");
                     //上报
                     JSONObject object = new JSONObject();
@@ -162,7 +162,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
      * Edit mode starts only when the fragment is visible, attached and not already editing.
      */
     private boolean onItemLongClick(BaseQuickAdapter adapter, View view, int i) {
-        if (isFragmentVisible() && isAdded() && !this.adapter.isEditMode()) {
+        if (!isPageHidden() && isAdded() && !this.adapter.isEditMode()) {
             enterEditMode();
             return true;
         }
@@ -243,7 +243,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
 
     private void onEmptyButtonClick(View view) {
         // Only the empty-state button is handled. It navigates back to the main page.
-        if (isFragmentVisible() && isAdded() && view.getId() == R.id.tv_favorite_empty_button) {
+        if (!isPageHidden() && isAdded() && view.getId() == R.id.tv_favorite_empty_button) {
             RouterManager.getInstance().navigateToMain();
         }
     }
@@ -529,7 +529,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
     public final void showBottomEditPop() {
         // Needs an activity because the pop-up is anchored at the bottom of the window's root
         // view.
-        if (getActivity() == null || !isFragmentVisible() || !isAdded()) return;
+        if (getActivity() == null || !!isPageHidden() || !isAdded()) return;
         // Created once and reused. A reused pop-up only has its count reset to "0".
         if (bottomPop == null) {
             bottomPop = new CommonListEditBottomPop(context, true, new CommonListEditBottomPop.OnListEditListener() {
@@ -632,7 +632,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     public final void showTopEditPop() {
-        if (getActivity() == null || !isFragmentVisible() || !isAdded()) return;
+        if (getActivity() == null || !!isPageHidden() || !isAdded()) return;
         // Created once and reused. A reused pop-up is reset before showing.
         if (topPop == null) {
             topPop = new CommonListEditTopPop(context, 15, new CommonListEditTopPop.OnListEditListener() {
@@ -721,7 +721,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
         backPressedCallback.setEnabled(true);
         isResumed = true;
         // Reloads only when the fragment is both visible and not hidden.
-        if (isFragmentVisible() && !isHidden) {
+        if (!isPageHidden() && !isHidden) {
             prepareEditMode();
         }
     }
