@@ -33,12 +33,12 @@ class ShareDialogFragment : DialogFragment() {
         val root = inflater.inflate(R.layout.common_dialog_share, container, false)
         val shareView = onShareListener?.provideShareView()
         if (shareView != null) {
-            root.findViewById<ViewGroup>(R.id.share_view_container).addView(shareView)
+            root.findViewById<ViewGroup>(R.id.share_view_container)!!.addView(shareView)
             onShareListener?.fillShareView(shareView)
         }
-        bindPlatform(root.findViewById(R.id.share_wx), SharePlatform.WX)
-        bindPlatform(root.findViewById(R.id.share_wx_friend), SharePlatform.WX_FRIEND)
-        bindPlatform(root.findViewById(R.id.share_qq), SharePlatform.QQ)
+        bindPlatform(root.findViewById<TextView>(R.id.share_wx)!!, SharePlatform.WX)
+        bindPlatform(root.findViewById<TextView>(R.id.share_wx_friend)!!, SharePlatform.WX_FRIEND)
+        bindPlatform(root.findViewById<TextView>(R.id.share_qq)!!, SharePlatform.QQ)
         return root
     }
 
