@@ -3,6 +3,8 @@ package com.lxj.xpopup;
 import android.content.Context;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.enums.PopupPosition;
@@ -112,6 +114,27 @@ public class XPopup {
 
         public Builder isRequestFocus(boolean requestFocus) {
             popupInfo.isRequestFocus = requestFocus;
+            return this;
+        }
+
+        public Builder navigationBarColor(int color) {
+            popupInfo.navigationBarColor = color;
+            return this;
+        }
+
+        public Builder hasStatusBar(boolean hasStatusBar) {
+            popupInfo.hasStatusBar = hasStatusBar;
+            return this;
+        }
+
+        public Builder hasStatusBarShadow(boolean hasStatusBarShadow) {
+            popupInfo.hasStatusBarShadow = hasStatusBarShadow;
+            return this;
+        }
+
+        /** The popup is destroyed when this lifecycle ends (by default the activity's). */
+        public Builder customHostLifecycle(Lifecycle lifecycle) {
+            popupInfo.hostLifecycle = lifecycle;
             return this;
         }
 

@@ -14,6 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.lxj.xpopup.enums.PopupStatus;
 import com.lxj.xpopup.util.KeyboardUtils;
 
@@ -31,6 +35,18 @@ public abstract class BasePopupView extends FrameLayout {
     private boolean created;
     private Runnable dismissWithRunnable;
     private final Runnable dismissTask = this::dismiss;
+    private Lifecycle observedLifecycle;
+    private final LifecycleEventObserver hostObserver = new LifecycleEventObserver() {
+        @Override
+        public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                source.getLifecycle().removeObserver(this);
+                observedLifecycle = null;
+                dismiss();
+                destroy();
+            }
+        }
+    };
 
     public BasePopupView(Context context) {
         super(context);
@@ -126,6 +142,16 @@ public abstract class BasePopupView extends FrameLayout {
             popupInfo = new PopupInfo();
         }
         popupStatus = PopupStatus.Showing;
+        // The popup ends with its host: the lifecycle given to the builder, else the activity's.
+        Lifecycle host = popupInfo.hostLifecycle != null ? popupInfo.hostLifecycle
+                : activity instanceof LifecycleOwner ? ((LifecycleOwner) activity).getLifecycle() : null;
+        if (host != null && host != observedLifecycle) {
+            if (observedLifecycle != null) {
+                observedLifecycle.removeObserver(hostObserver);
+            }
+            observedLifecycle = host;
+            host.addObserver(hostObserver);
+        }
         if (!created) {
             created = true;
             initPopupContent();

@@ -2,6 +2,8 @@ package com.lxj.xpopup.core;
 
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.lxj.xpopup.enums.PopupPosition;
 import com.lxj.xpopup.interfaces.XPopupCallback;
 
@@ -26,4 +28,8 @@ public class PopupInfo {
     public Boolean autoOpenSoftInput = false;
     public Boolean isMoveUpToKeyboard = true;
     public boolean isRequestFocus = true;
+    public int navigationBarColor;
+    public boolean hasStatusBar = true;
+    public boolean hasStatusBarShadow = false;
+    public Lifecycle hostLifecycle;
 }

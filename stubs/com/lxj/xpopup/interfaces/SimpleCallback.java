@@ -35,4 +35,12 @@ public class SimpleCallback implements XPopupCallback {
     @Override
     public void onClickOutside(BasePopupView popupView) {
     }
+
+    @Override
+    public void onKeyBoardStateChanged(BasePopupView popupView, int height) {
+    }
+
+    @Override
+    public void onDrag(BasePopupView popupView, int value, float percent, boolean upOrLeft) {
+    }
 }

@@ -21,4 +21,10 @@ public interface XPopupCallback {
     boolean onBackPressed(BasePopupView popupView);
 
     void onClickOutside(BasePopupView popupView);
+
+    /** The soft keyboard's height changed while the popup shows (0: hidden). */
+    void onKeyBoardStateChanged(BasePopupView popupView, int height);
+
+    /** The popup is dragged: value in pixels, percent of its size, toward up or left. */
+    void onDrag(BasePopupView popupView, int value, float percent, boolean upOrLeft);
 }
