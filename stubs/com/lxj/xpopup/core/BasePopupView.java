@@ -249,6 +249,9 @@ public abstract class BasePopupView extends FrameLayout {
 
     /** Drops the built content; the next show builds it again. */
     public void destroy() {
+        if (!created) {
+            return;
+        }
         handler.removeCallbacksAndMessages(null);
         onDestroy();
         removeAllViews();
