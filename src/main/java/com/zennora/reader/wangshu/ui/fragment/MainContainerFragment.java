@@ -233,12 +233,12 @@ public class MainContainerFragment extends BaseFragment implements OnTabItemSele
     }
 
     public final void observeLiveData() {
-        LiveDataBus.getInstance().withType("common_disversion_tab_land", DiversionTabLandBean.class)
+        LiveDataBus.get().with("common_disversion_tab_land", DiversionTabLandBean.class)
                 .observe(getViewLifecycleOwner(), this::handleDiversionTab);
-        LiveDataBus.getInstance().withType("common_sync_sync_main_key_back", Boolean.class)
+        LiveDataBus.get().with("common_sync_sync_main_key_back", Boolean.class)
                 .observe(getViewLifecycleOwner(), this::onMainKeyBack);
 
-        LiveDataBus.getInstance().with("key_cancel_benefits_main_tab_tag").observe(getViewLifecycleOwner(), new Observer<Object>() {
+        LiveDataBus.get().with("key_cancel_benefits_main_tab_tag").observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 if (tabController == null) {
@@ -275,7 +275,7 @@ public class MainContainerFragment extends BaseFragment implements OnTabItemSele
             }
             Fragment fragment = fragments.get(pos);
             if (fragment != null) {
-                LiveDataBus.getInstance().with("common_auto_refresh_content").postValue(pos);
+                LiveDataBus.get().with("common_auto_refresh_content").postValue(pos);
             }
         }
     }
@@ -329,14 +329,14 @@ public class MainContainerFragment extends BaseFragment implements OnTabItemSele
     }
 
     @Override
-    public DataBindingConfig createBinding() {
+    public DataBindingConfig getDataBindingConfig() {
         return new DataBindingConfig(R.layout.ws_fragment_main_container, 146, states)
                 .addBindingParam(92, this)
                 .addBindingParam(73, this);
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         states = getFragmentScopeViewModel(MainContainerFragmentStates.class);
         messenger = getActivityScopeViewModel(MainMessenger.class);
         requester = getApplicationScopeViewModel(WsMainRequester.class);

@@ -318,7 +318,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
         // Event ids are built from the section key: key "k" gives "wkr32603_k" and "wkr32603_k01".
         NewStat.getInstance().onShow(
                 null,
-                getPageId(),
+                getPageCode(),
                 "wkr32603_" + rankVideoData.key,
                 "wkr32603_" + rankVideoData.key + "01",
                 rankVideoData.data.videoObject.feedId != 0 ? String.valueOf(rankVideoData.data.videoObject.feedId) : null,System.currentTimeMillis(),
@@ -355,7 +355,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
         // and "wkr32603_k_701". An empty tagId gives "wkr32603_k" and "wkr32603_k01".
         NewStat.getInstance().onShow(
                 null,
-                getPageId(),
+                getPageCode(),
                 "wkr32603_" + key + (!TextUtils.isEmpty(tagId) ? "_" + tagId : ""),
                 "wkr32603_" + key + (!TextUtils.isEmpty(tagId) ? "_" + tagId : "") + "01",
                 itemData.feedId > 0 ? String.valueOf(itemData.feedId) : null,System.currentTimeMillis(),
@@ -364,7 +364,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
     }
 
     @Override
-    public DataBindingConfig createDataBinding() {
+    public DataBindingConfig getDataBindingConfig() {
         rankAdapter = new RankTypeAdapter();
         // Per-item show callbacks go to reportVideoFeedClick. Row-level exposure for six-cover and
         // tag-cover cards is handled by the listener below.
@@ -375,7 +375,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
                 // callback. The last argument is 0 here and 1 in onItemBottomChanged.
                 if (scrolling){
                     scrolling = false;
-                    BookMallStatUtil.getInstance().reportSlide(sourceId, getPageId(), "wkr32601",  0);
+                    BookMallStatUtil.getInstance().reportSlide(sourceId, getPageCode(), "wkr32601",  0);
                 }
                 Object itemData = rankAdapter.getItem(position);
                 if (itemData instanceof  RankSixWrapperBean){
@@ -611,7 +611,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
             public void onItemBottomChanged(int topItemTopMaxOffset, int topItemBottomOffset, int topItemTopOffset, int screenHeight, int position) {
                 if (scrolling){
                     scrolling = false;
-                    BookMallStatUtil.getInstance().reportSlide(sourceId, getPageId(), "wkr32601",  1);
+                    BookMallStatUtil.getInstance().reportSlide(sourceId, getPageCode(), "wkr32601",  1);
                 }
                 Object itemData = rankAdapter.getItem(position);
                 if (itemData instanceof  RankSixWrapperBean){
@@ -850,7 +850,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
     public final void onPageShown(){
         StatusBarStyleUtil.setStatusBarStyle(getActivity(), 2);
         // Posts false on every show.
-        LiveDataBus.get().getChannel("common_main_activity_vp_input_enabled").postValue(false);  //通知主页 事件
+        LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(false);  //通知主页 事件
         // needsRefresh starts true, so the first show always loads. Both flags are cleared after
         // the request is made.
         if (needsRefresh || pendingRefresh) {
@@ -917,7 +917,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
     }
 
     @Override
-    public String getPageId() {
+    public String getPageCode() {
         // The event ids wkr32601 and wkr32603 used in this class begin with this page id.
         return "wkr326";
     }

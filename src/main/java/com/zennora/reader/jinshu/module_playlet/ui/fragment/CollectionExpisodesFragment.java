@@ -149,13 +149,13 @@ public class CollectionExpisodesFragment extends BaseFragment {
     }
 
     @Override
-    public void initObservers() {
-        super.initObservers();
+    public void initObserver() {
+        super.initObserver();
         adapter.r0((itemAdapter, view, position) -> onEpisodeClick(itemAdapter, view, position));
 
         // Only rebinds the existing items. The lock and play flags built in initData are not
         // recomputed here.
-        LiveDataBus.get().withType("charge_vip_ok", ChargeCheckRespBean.DataBean.class).observe(getViewLifecycleOwner(), result -> {
+        LiveDataBus.get().with("charge_vip_ok", ChargeCheckRespBean.DataBean.class).observe(getViewLifecycleOwner(), result -> {
             onVipCharged(result);
         });
     }

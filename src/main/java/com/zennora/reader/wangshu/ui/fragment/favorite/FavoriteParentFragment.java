@@ -93,7 +93,7 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
     }
 
     @Override
-    public DataBindingConfig createDataBinding() {
+    public DataBindingConfig getDataBindingConfig() {
         adapter = new FavoriteParentAdapter(getChildFragmentManager(), getLifecycle());
         return new DataBindingConfig(R.layout.ws_fragment_favorite_parent_favorite, 146, state)
                 .addBindingParam(25, clickProxy = new ClickProxy())
@@ -159,7 +159,7 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         state = obtainViewModel(FavoriteParentFragmentState.class);
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -201,7 +201,7 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
     }
 
     public final void observeVisibility() {
-        LiveDataBus.get().getTypedChannel("key_favorite_favorite_change_visibility_status", Boolean.class).observe(this.getViewLifecycleOwner(), this::setHeaderVisible);
+        LiveDataBus.get().with("key_favorite_favorite_change_visibility_status", Boolean.class).observe(this.getViewLifecycleOwner(), this::setHeaderVisible);
     }
 
     public final void initTabs() {
@@ -214,7 +214,7 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
         adapter.setData(tabs);
         attachTabs();
         // Only error code 3 from the shelf reloads the favorite count.
-        LiveDataBus.get().getTypedChannel("key_shelf_data_ready", Integer.class)
+        LiveDataBus.get().with("key_shelf_data_ready", Integer.class)
                 .observe(getViewLifecycleOwner(), this::onShelfDataReady);
     }
 
@@ -430,7 +430,7 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
     }
 
     @Override
-    public String getPageId() {
+    public String getPageCode() {
         return "wkr333";
     }
 

@@ -89,13 +89,13 @@ public class MainFavoriteFragment extends BaseFragment
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         fragmentState = getFragmentScopeViewModel(MainFavoriteFragmentState.class);
         request = getFragmentScopeViewModel(MainFavoriteRequest.class);
     }
 
     @Override
-    public DataBindingConfig createDataBinding() {
+    public DataBindingConfig getDataBindingConfig() {
         // The adapter uses the child fragment manager and this fragment's lifecycle, so the pages
         // belong to this fragment. It must exist before loadTabs fills it.
         pagerAdapter = new ViewPagerCommonAdapter(getChildFragmentManager(), getLifecycle());
@@ -243,7 +243,7 @@ public class MainFavoriteFragment extends BaseFragment
     public final void observeLiveData() {
         // Both observers use the view lifecycle owner, so they stop when the view is destroyed and
         // are added again with a new view.
-        LiveDataBus.getInstance().with("login_ready", UserInfo.class).observe(getViewLifecycleOwner(), new Observer<UserInfo>() {
+        LiveDataBus.get().with("login_ready", UserInfo.class).observe(getViewLifecycleOwner(), new Observer<UserInfo>() {
             @Override
             public void onChanged(UserInfo userInfo) {
                 updateBottomLogin();
