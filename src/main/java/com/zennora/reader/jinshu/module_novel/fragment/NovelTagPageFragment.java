@@ -132,7 +132,7 @@ public class NovelTagPageFragment extends BaseFragment implements OnRefreshLoadM
         if (tagContentItem == null) return;
 
         // For an item already collected, the only action is passing the novel_tag_page_collected
-        // string to ToastUtils.k.
+        // string to ToastUtils.show.
         if (!tagContentItem.isCollect()){
             // The shelf type is 2 when getAudioFlag() is 0, otherwise 5.
             BookShelfApiUtil.addToShelf(new ShelfInfoBean.Builder(tagContentItem.getAudioFlag() == 0 ? 2

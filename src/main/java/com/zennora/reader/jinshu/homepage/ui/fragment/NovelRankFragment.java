@@ -1414,7 +1414,7 @@ public class NovelRankFragment extends BaseFragment
     }
 
     /**
-     * A success replaces the nested adapter's list. An error passes its message to ToastUtils.A and
+     * A success replaces the nested adapter's list. An error passes its message to ToastUtils.show and
      * leaves the list unchanged.
      */
     private void handleLikeState(UIState uiState) {

@@ -254,7 +254,8 @@ public class ReadBookFragment extends BaseFragment implements
                 // missing detail counts as unsupported.
                 boolean isSupportListen = bookDetail != null && bookDetail.getAudio_book_id() > 0;
                 // Request code 99 starts the rank page for a result. The result returns through
-                // the activity's result callback under 99, not through a ARouter.getInstance()
+                // the activity's result callback under 99, not through a launcher.
+                ARouter.getInstance()
                         .build("/reader/activity/rank")
                         .withLong("key_book_id", bookId)
                         .withString("key_from", "value_from_read")
