@@ -25,8 +25,8 @@ import java.util.concurrent.Executors;
  * to baseUrl().
  *
  * Every answer is the envelope the app's BaseResponse reads:
- * {"code": 0, "message": "ok", "result": ..., "server_time": seconds}; a failure carries a
- * non-zero code and its message and no result. A path it does not serve gets HTTP 404.
+ * {"code": 0, "message": "ok", "result": ..., "server_time": seconds} (result {} when there is no
+ * payload); a failure carries a non-zero code and its message and no result. A path it does not serve gets HTTP 404.
  */
 public final class ApiServer {
 
@@ -191,7 +191,9 @@ public final class ApiServer {
                 synchronized (backend) {
                     result = handler.handle(request);
                 }
-                envelope = envelope(0, "ok", result);
+                // An answer with no payload still carries an empty object, so a caller that
+                // unwraps the result gets one.
+                envelope = envelope(0, "ok", result == null ? new LinkedHashMap<String, Object>() : result);
             } catch (ApiException e) {
                 envelope = envelope(e.code, e.getMessage(), null);
             } catch (IllegalArgumentException e) {

@@ -35,6 +35,8 @@ final class Backend {
     static final int CODE_NOT_FOUND = 404;
     static final int CODE_BAD_REQUEST = 400;
     static final int CODE_NO_GOLD = 1002;
+    static final int CODE_UNAUTHORIZED = 401;
+    static final int CODE_ALREADY = 1003;
 
     /** Gold one download exchange costs, and gold a daily sign-in gives. */
     static final int EXCHANGE_GOLD = 30;
@@ -103,7 +105,14 @@ final class Backend {
     private int gold = 100;
     private LocalDate signedOn;
     private int backgroundId = 1;
-    private final int vipLevel = 0;
+    private int vipLevel = 0;
+    private long vipEndTime;
+    private boolean experienceVipTaken;
+    private String mobile;
+    /** The SMS code last sent to each phone. */
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private String pushClientId = "";
+    private int statEvents;
     /** Shelf (favorites) and history, newest first. */
     private final List<Entry> shelf = new ArrayList<>();
     private final List<Entry> history = new ArrayList<>();
@@ -188,6 +197,27 @@ final class Backend {
         get("v3/browsetime/stat", r -> browseStat());
         get("v3/user/award", r -> signInfo());
         get("v3/user/info", this::userInfo);
+        // Sign-in: token, SMS code login and binding; WeChat and one-click codes can't be checked here.
+        post("v3/user/token", r -> login(null));
+        post("v3/user/sms", this::sendSms);
+        post("v3/user/login/mobile", this::loginWithMobile);
+        post("v3/user/bind/mobile", this::loginWithMobile);
+        post("v3/user/login/code", this::unverifiableLogin);
+        post("v3/user/bind/code", this::unverifiableLogin);
+        post("v3/user/login/gy", this::unverifiableLogin);
+        post("v3/user/logout", r -> {
+            mobile = null;
+            token = "";
+            return null;
+        });
+        post("v3/user/experiencevip", this::experienceVip);
+        // App-wide reports.
+        post("v3/push/clientid", r -> {
+            pushClientId = r.string("client_id", r.string("clientid", ""));
+            return null;
+        });
+        post("v3/stat/report", this::reportStat);
+        post("v3/invest/callback", r -> null);
         get("v3/charge/history", this::chargeHistory);
         get("v3/background/list", r -> backgrounds(r));
         post("v3/background/set", this::setBackground);
@@ -745,7 +775,10 @@ final class Backend {
     }
 
     private Map<String, Object> vipInfo() {
-        return map("is_vip", vipLevel > 0 ? "1" : "0", "vip_endtime", 0, "vip_show_text", "Become VIP", "title", "VIP", "tips", "", "btn_txt", "Open", "btn_show", 1);
+        if (vipLevel > 0 && vipEndTime <= now()) {
+            vipLevel = 0;
+        }
+        return map("is_vip", vipLevel > 0 ? "1" : "0", "vip_endtime", vipEndTime, "vip_show_text", "Become VIP", "title", "VIP", "tips", "", "btn_txt", "Open", "btn_show", 1);
     }
 
     /** The profile: name, gold, VIP state, reading time so far (seconds) and preference. */
@@ -755,11 +788,78 @@ final class Backend {
             read += day[0];
         }
         Catalog.Background background = catalog.background(backgroundId);
-        return map("id", Integer.parseInt(userId), "nickname", "Reader " + userId, "avatar", image("avatar", 1, r.baseUrl),
+        return map("id", Integer.parseInt(userId), "nickname", "Reader " + userId, "mobile", mobile == null ? "" : mobile, "avatar", image("avatar", 1, r.baseUrl),
                 "point", point(), "vip_info", vipInfo(), "totalReadDuration", read,
                 "preferenceBean", map("channel", channel, "topics", new ArrayList<>(preferenceTopics)),
                 "follow_num", 0, "follower_num", 0, "comment_liked_num", 0, "welfare_url", "",
                 "background", image("background", background.id, r.baseUrl));
+    }
+
+    /** Issues a new token for the user; mobile is the phone signed in with, or null. */
+    private Object login(String phone) {
+        if (phone != null) {
+            mobile = phone;
+        }
+        token = "tk-" + Integer.toHexString((userId + ":" + deviceId + ":" + mobile + ":" + nextId++).hashCode());
+        return map("token", token, "user_id", userId, "mobile", mobile == null ? "" : mobile);
+    }
+
+    /** Sends a login code to a phone: the stand-in's SMS gateway is its standard output. */
+    private Object sendSms(ApiServer.Request r) {
+        String phone = r.string("mobile", "");
+        if (!phone.matches("1\\d{10}")) {
+            throw new ApiServer.ApiException(CODE_BAD_REQUEST, "not a mobile number: " + phone);
+        }
+        String code = String.format("%06d", Math.floorMod((phone + nextId++ + System.nanoTime()).hashCode(), 1_000_000));
+        smsCodes.put(phone, code);
+        System.out.println("SMS to " + phone + ": " + code);
+        return null;
+    }
+
+    private Object loginWithMobile(ApiServer.Request r) {
+        String phone = r.string("mobile", "");
+        String code = r.string("code", "");
+        if (code.isEmpty() || !code.equals(smsCodes.get(phone))) {
+            throw new ApiServer.ApiException(CODE_UNAUTHORIZED, "wrong code for " + phone);
+        }
+        smsCodes.remove(phone);
+        return login(phone);
+    }
+
+    /** WeChat and one-click sign-in codes need their providers, which this server has none of. */
+    private Object unverifiableLogin(ApiServer.Request r) {
+        throw new ApiServer.ApiException(CODE_UNAUTHORIZED, "sign-in code can't be verified");
+    }
+
+    /** A trial VIP of the given days, once per user. */
+    private Object experienceVip(ApiServer.Request r) {
+        int days = r.integer("days", 0);
+        if (days <= 0) {
+            throw new ApiServer.ApiException(CODE_BAD_REQUEST, "days must be positive");
+        }
+        if (experienceVipTaken) {
+            throw new ApiServer.ApiException(CODE_ALREADY, "trial VIP already received");
+        }
+        experienceVipTaken = true;
+        vipLevel = 1;
+        vipEndTime = now() + days * 86400L;
+        return map("days", days, "vip_endtime", vipEndTime);
+    }
+
+    /** Accepts statistics events and answers the report_id of each it took in. */
+    private Object reportStat(ApiServer.Request r) {
+        Object data = r.body.get("data");
+        List<Object> ids = new ArrayList<>();
+        if (data instanceof List) {
+            for (Object event : (List<?>) data) {
+                statEvents++;
+                Object id = event instanceof Map ? ((Map<?, ?>) event).get("report_id") : null;
+                if (id != null) {
+                    ids.add(id instanceof Number ? String.valueOf(((Number) id).longValue()) : String.valueOf(id));
+                }
+            }
+        }
+        return ids;
     }
 
     /** Signs the user in for today on the first call of the day, giving SIGN_GOLD. */
