@@ -268,8 +268,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
 
     @Override
     public void initViewModel() {
-        states = getScopeViewModel(BookShelfFragmentStates.class);
-        request = getScopeViewModel(BookShelfRequest.class);
+        states = getFragmentScopeViewModel(BookShelfFragmentStates.class);
+        request = getFragmentScopeViewModel(BookShelfRequest.class);
         getLifecycle().addObserver(request);
     }
 
@@ -308,7 +308,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
     }
 
     @Override
-    public void handleBackPressed() {
+    public void onBackPressed() {
         // In edit mode, back leaves edit mode; otherwise the press is forwarded on
         // common_sync_sync_main_key_back.
         if (adapter != null && resumed && adapter.getEditMode()) {
