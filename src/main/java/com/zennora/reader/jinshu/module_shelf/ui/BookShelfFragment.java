@@ -1546,7 +1546,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         if (CollectionUtils.isEmpty(shelfItems)) {
             // 按筛选类型展示不同的空视图
             if (filterType != 3) {
-                displayItems.addBindingParam(0, new BookShelfItemBean(6, null, false));
+                displayItems.add(0, new BookShelfItemBean(6, null, false));
                 LiveDataBus.get().with("keyIsShowImportLocal", Boolean.class).postValue(false);
                 return;
             }
