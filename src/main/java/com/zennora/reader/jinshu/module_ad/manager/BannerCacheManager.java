@@ -79,7 +79,7 @@ public class BannerCacheManager {
         int adExpireMs = 30 * 60 * 1000;
         List<LianAdvNativeAd> adList = cacheMap.get(sceneId);
         int expiredCount = 0;
-        if (CollectionUtils.t(adList)) {
+        if (CollectionUtils.isNotEmpty(adList)) {
             List<LianAdvNativeAd> latestList = new ArrayList<>();
             long curTime = System.currentTimeMillis();
             for (LianAdvNativeAd item : adList) {
@@ -90,7 +90,7 @@ public class BannerCacheManager {
                     //过期了
                     if (item != null) {
                         reportAd(item, "sdk_ad_cache_expire");
-                        AdLogUtils.a("newstatjson banner缓存池，过期的广告id=" + item.getAdSlotId() + ";ecpm=" + item.getECPM());
+                        AdLogUtils.d("newstatjson banner缓存池，过期的广告id=" + item.getAdSlotId() + ";ecpm=" + item.getECPM());
                         item.destroy();
                     }
                 } else {
@@ -98,7 +98,7 @@ public class BannerCacheManager {
                     if (curTime - item.getCreateTime() + aboutExpireMs >= adExpireMs) {
                         //即将过期
                         expiredCount++;
-                        AdLogUtils.a("newstatjson banner缓存池，快过期的广告id=" + item.getAdSlotId() + ";ecpm=" + item.getECPM() + "；快过期广告数量=" + expiredCount);
+                        AdLogUtils.d("newstatjson banner缓存池，快过期的广告id=" + item.getAdSlotId() + ";ecpm=" + item.getECPM() + "；快过期广告数量=" + expiredCount);
                     }
                     // Ads that are about to expire are kept but counted. If f() gives 5, the
                     // window is 300 000 ms, so an ad aged 26 minutes counts because 26 + 5 >= 30.
@@ -108,11 +108,11 @@ public class BannerCacheManager {
             // The list is cleared and refilled in place, so the list object stored in cacheMap
             // stays the same and anyone holding it sees the pruned contents.
             adList.clear();
-            if (CollectionUtils.t(latestList)) {
+            if (CollectionUtils.isNotEmpty(latestList)) {
                 adList.addAll(latestList);
             }
             cacheMap.put(sceneId, adList);
-            AdLogUtils.a("newstatjson banner缓存池，移除过期广告后的缓存池大小=" + CollectionUtils.N(cacheMap.get(sceneId)));
+            AdLogUtils.d("newstatjson banner缓存池，移除过期广告后的缓存池大小=" + CollectionUtils.size(cacheMap.get(sceneId)));
         }
         // This flag is shared by every scene, so the last call to removeExpiredAds decides it for
         // all of them. It is false whenever the near-expiry window is not positive or no kept ad
@@ -129,14 +129,14 @@ public class BannerCacheManager {
         if (maxCacheSize == -1) {
             maxCacheSize = AdConfigHelper.A().D(sceneId);
         }
-        AdLogUtils.a("newstatjson banner缓存池，当前总的banner信息流广告个数：" + list.size() + ";最大缓存个数：" + maxCacheSize);
+        AdLogUtils.d("newstatjson banner缓存池，当前总的banner信息流广告个数：" + list.size() + ";最大缓存个数：" + maxCacheSize);
         if (maxCacheSize > 0 && list.size() > maxCacheSize) {
             // The list was sorted by descending ecpm just before this, so removing from the tail
             // drops the cheapest ads. For example, with size 33 and limit 30, indices 32, 31 and
             // 30 are removed and destroyed.
             for (int i = list.size() - 1; i >= maxCacheSize; i--) {
                 LianAdvNativeAd adv = list.remove(i);
-                AdLogUtils.a("newstatjson banner缓存池，超过缓存池最大限制：" + maxCacheSize + "，丢弃的广告数据广告位 id=" + adv.getAdSlotId() + ";ecpm=" + adv.getECPM());
+                AdLogUtils.d("newstatjson banner缓存池，超过缓存池最大限制：" + maxCacheSize + "，丢弃的广告数据广告位 id=" + adv.getAdSlotId() + ";ecpm=" + adv.getECPM());
                 adv.destroy();
             }
         }
@@ -147,7 +147,7 @@ public class BannerCacheManager {
      */
     public final boolean hasCache(String sceneId) {
         removeExpiredAds(sceneId);
-        return CollectionUtils.t(cacheMap.get(sceneId));
+        return CollectionUtils.isNotEmpty(cacheMap.get(sceneId));
     }
 
     /**
@@ -158,11 +158,11 @@ public class BannerCacheManager {
             return null;
         }
         List<LianAdvNativeAd> adList = cacheMap.get(sceneId);
-        if (!CollectionUtils.t(adList)) {
+        if (!CollectionUtils.isNotEmpty(adList)) {
             return null;
         }
         if (hasExpiredAds && AdConfigHelper.A().f() > 0) {
-            AdLogUtils.a("newstatjson banner缓存池，获取广告判断有快过期的广告,重新排序");
+            AdLogUtils.d("newstatjson banner缓存池，获取广告判断有快过期的广告,重新排序");
             // Ads that are about to expire move to the front so they are served before they
             // expire. Within each group, order is by descending ecpm. The sort is done in place,
             // so the cached list keeps this order until mergeAds re-sorts it.
@@ -171,7 +171,7 @@ public class BannerCacheManager {
         LianAdvNativeAd adv = adList.remove(0);
         List<LianAdvNativeAd> afterChList = cacheMap.get(sceneId);
         if (afterChList != null) {
-            AdLogUtils.a("newstatjson banner缓存池，当前取出的广告id=" + adv.getAdSlotId() + ";ecpm=" + adv.getECPM() + "；取出后的缓存池大小=" + afterChList.size());
+            AdLogUtils.d("newstatjson banner缓存池，当前取出的广告id=" + adv.getAdSlotId() + ";ecpm=" + adv.getECPM() + "；取出后的缓存池大小=" + afterChList.size());
         }
         return adv;
     }
@@ -224,7 +224,7 @@ public class BannerCacheManager {
         if (tempList == null) {
             tempList = new ArrayList<>();
         }
-        if (CollectionUtils.t(netAds)) {
+        if (CollectionUtils.isNotEmpty(netAds)) {
             tempList.addAll(netAds);
         }
         if (tempList.size() > 1) {
@@ -330,19 +330,19 @@ public class BannerCacheManager {
                     new INativeAdvAdLoadCallBack<List<LianAdvNativeAd>>() {
                         @Override
                         public void onAdLoadSuccess(List<LianAdvNativeAd> advData) {
-                            AdLogUtils.a("newstatjson banner缓存池，当前缓存池大小=" + CollectionUtils.N(cacheMap.get(sceneId)) + "收到的当前请求返回的广告数量=" + CollectionUtils.N(advData));
+                            AdLogUtils.d("newstatjson banner缓存池，当前缓存池大小=" + CollectionUtils.size(cacheMap.get(sceneId)) + "收到的当前请求返回的广告数量=" + CollectionUtils.size(advData));
                             //缓存池列表合并ecpm降序排列
                             List<LianAdvNativeAd> result = mergeAds(advData, sceneId);
-                            if (CollectionUtils.t(result)) {
+                            if (CollectionUtils.isNotEmpty(result)) {
                                 cacheMap.put(sceneId, result);
-                                AdLogUtils.a("newstatjson banner缓存池，请求结束处理完后的缓存池大小=" + CollectionUtils.N(cacheMap.get(sceneId)));
+                                AdLogUtils.d("newstatjson banner缓存池，请求结束处理完后的缓存池大小=" + CollectionUtils.size(cacheMap.get(sceneId)));
                                 // Reporting failures are swallowed so the loading flag is still
                                 // reset and the listener still runs.
                                 try {
                                     for (LianAdvNativeAd adv : result) {
                                         //上报，放入缓存池
                                         reportAd(adv, "sdk_ad_enter_cache_pool");
-                                        AdLogUtils.a("newstatjson banner缓存池，处理完成后缓存池的广告列表id=" + adv.getAdSlotId() + ";ecpm=" + adv.getECPM());
+                                        AdLogUtils.d("newstatjson banner缓存池，处理完成后缓存池的广告列表id=" + adv.getAdSlotId() + ";ecpm=" + adv.getECPM());
                                     }
                                 } catch (Exception e) {
                                 }
@@ -356,17 +356,17 @@ public class BannerCacheManager {
 
                         @Override
                         public void onAdLoadSuccessRequestComplete(List<LianAdvNativeAd> advData) {
-                            AdLogUtils.a("newstatjson banner缓存池，当前缓存池大小=" + CollectionUtils.N(cacheMap.get(sceneId)) + "收到请求结束后召回的广告数量=" + CollectionUtils.N(advData));
+                            AdLogUtils.d("newstatjson banner缓存池，当前缓存池大小=" + CollectionUtils.size(cacheMap.get(sceneId)) + "收到请求结束后召回的广告数量=" + CollectionUtils.size(advData));
                             //缓存池列表合并ecpm降序排列
                             List<LianAdvNativeAd> result = mergeAds(advData, sceneId);
-                            if (CollectionUtils.t(result)) {
+                            if (CollectionUtils.isNotEmpty(result)) {
                                 cacheMap.put(sceneId, result);
-                                AdLogUtils.a("newstatjson banner缓存池，请求结束处理完后的缓存池大小=" + CollectionUtils.N(cacheMap.get(sceneId)));
+                                AdLogUtils.d("newstatjson banner缓存池，请求结束处理完后的缓存池大小=" + CollectionUtils.size(cacheMap.get(sceneId)));
                                 try {
                                     for (LianAdvNativeAd adv : result) {
                                         //上报，放入缓存池
                                         reportAd(adv, "sdk_ad_enter_cache_pool");
-                                        AdLogUtils.a("newstatjson banner缓存池，请求结束后处理完成后缓存池的广告列表id=" + adv.getAdSlotId() + ";ecpm=" + adv.getECPM());
+                                        AdLogUtils.d("newstatjson banner缓存池，请求结束后处理完成后缓存池的广告列表id=" + adv.getAdSlotId() + ";ecpm=" + adv.getECPM());
                                     }
                                 } catch (Exception e) {
                                 }
@@ -390,7 +390,7 @@ public class BannerCacheManager {
         removeExpiredAds(sceneId);
         List<LianAdvNativeAd> tempList = cacheMap.get(sceneId);
         int maxEcpm = 0;
-        if (CollectionUtils.t(tempList)) {
+        if (CollectionUtils.isNotEmpty(tempList)) {
             LianAdvNativeAd adv = tempList.get(0);
             if (adv != null && adv.getECPM() >= 0) {
                 //设置当前的最高缓存ecpm
@@ -401,12 +401,12 @@ public class BannerCacheManager {
         // top ecpm is negative.
         adLoader.setCacheMaxEcpm(maxEcpm);
         int ecpmThreshold = AdConfigHelper.A().n(sceneId);
-        AdLogUtils.a("newstatjson banner缓存池，当前缓存的最大ecpm是=" + maxEcpm + "；该场景" + sceneId + "的阈值ecpm是：" + ecpmThreshold);
+        AdLogUtils.d("newstatjson banner缓存池，当前缓存的最大ecpm是=" + maxEcpm + "；该场景" + sceneId + "的阈值ecpm是：" + ecpmThreshold);
         // The cache is served without a request when it is non-empty and either holds near-expiry
         // ads or its top ecpm is nonzero and reaches the threshold. Otherwise a request starts
         // only if no load is in flight. If one is, the stored listener is notified only when a
         // load callback for this sceneId fires.
-        if (CollectionUtils.t(tempList) && (this.hasExpiredAds || (maxEcpm != 0 && maxEcpm >= ecpmThreshold))) {
+        if (CollectionUtils.isNotEmpty(tempList) && (this.hasExpiredAds || (maxEcpm != 0 && maxEcpm >= ecpmThreshold))) {
             //有快过期的广告时候可以直接通过
             AdCacheListener listener = listenerMap.get(sceneId);
             if (listener != null) {
@@ -414,7 +414,7 @@ public class BannerCacheManager {
             }
         } else {
             if (loading.compareAndSet(false, true)) {
-                AdLogUtils.a("newstatjson banner缓存池，请求结束处理完后的缓存池大小=" + CollectionUtils.N(cacheMap.get(sceneId)));
+                AdLogUtils.d("newstatjson banner缓存池，请求结束处理完后的缓存池大小=" + CollectionUtils.size(cacheMap.get(sceneId)));
                 adLoader.loadAds();
             }
         }

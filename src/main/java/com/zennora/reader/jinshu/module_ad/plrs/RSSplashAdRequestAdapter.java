@@ -105,7 +105,7 @@ public class RSSplashAdRequestAdapter extends BaseSplashAdAdapter implements Evv
             mEvvitraSplashAd.setEvvitraSplashListener(this);
             mEvvitraSplashAd.loadAd();
 
-            AdLogUtils.a("瑞狮 开屏发起请求，请求的广告位：" + mReqInfo.getDspSlotInfo().getPlSlotId());
+            AdLogUtils.d("瑞狮 开屏发起请求，请求的广告位：" + mReqInfo.getDspSlotInfo().getPlSlotId());
         });
     }
 
@@ -143,7 +143,7 @@ public class RSSplashAdRequestAdapter extends BaseSplashAdAdapter implements Evv
             onError(AdConstant.DspId.RS.getId(), errorMsg);
             return;
         }
-        AdLogUtils.a("瑞狮 开屏 返回广告价格 price：" + ec);
+        AdLogUtils.d("瑞狮 开屏 返回广告价格 price：" + ec);
 
         this.mTkBean = TKBeanUtil.a(mReqInfo, mEvvitraSplashAd);
 
@@ -153,7 +153,7 @@ public class RSSplashAdRequestAdapter extends BaseSplashAdAdapter implements Evv
         int price;
         if (isBidding) {
             price = (int) ec;
-            AdLogUtils.a("瑞狮 开屏 需要bidding   ecpm：" + ec + " 配置ecpm：" + 0 + "  mSlotId：" + mReqInfo.getAdSlot().getAdSlotId());
+            AdLogUtils.d("瑞狮 开屏 需要bidding   ecpm：" + ec + " 配置ecpm：" + 0 + "  mSlotId：" + mReqInfo.getAdSlot().getAdSlotId());
             if (price < 0) {
                 price = 0;
             }
@@ -196,7 +196,7 @@ public class RSSplashAdRequestAdapter extends BaseSplashAdAdapter implements Evv
                     }
                     mScene = mReqInfo.getSlotId();
                     mLoaderListener = listener;
-                    AdLogUtils.a("瑞狮开屏调用展示方法");
+                    AdLogUtils.d("瑞狮开屏调用展示方法");
                     mContainer = new WeakReference<>(viewGroup);
                     // Resetting this lets exposure fire onAdShow once for each show() call.
                     isShow = false;
@@ -222,7 +222,7 @@ public class RSSplashAdRequestAdapter extends BaseSplashAdAdapter implements Evv
                             int tkPrice = jsonObject.optInt("ecpm", 0);
                             if (tkPrice != price) {
                                 jsonObject.put("ecpm", price);
-                                AdLogUtils.a("瑞狮  开屏 bidding   biddingecpm：" + price + " 配置ecpm：" + tkPrice + "  mSlotId：" + mReqInfo.getAdSlot().getAdSlotId());
+                                AdLogUtils.d("瑞狮  开屏 bidding   biddingecpm：" + price + " 配置ecpm：" + tkPrice + "  mSlotId：" + mReqInfo.getAdSlot().getAdSlotId());
                             }
                         }
                     }
@@ -245,7 +245,7 @@ public class RSSplashAdRequestAdapter extends BaseSplashAdAdapter implements Evv
 
     @Override
     public void onAdLoadFailure(EvvitraAdError evvitraAdError) {
-        AdLogUtils.a("瑞狮 开屏请求返回失败");
+        AdLogUtils.d("瑞狮 开屏请求返回失败");
         if (evvitraAdError != null) {
             // A non-numeric SDK error code throws and is swallowed, so no failure is forwarded.
             try {
@@ -258,7 +258,7 @@ public class RSSplashAdRequestAdapter extends BaseSplashAdAdapter implements Evv
 
     @Override
     public void onAdRenderSuccess() {
-        AdLogUtils.a("瑞狮 开屏渲染成功");
+        AdLogUtils.d("瑞狮 开屏渲染成功");
         // This acts only after show() has stored the container. The container is cleared and the
         // ad is shown into it again.
         if (mContainer != null && mActivity != null && mContainer.get() != null && mActivity.get() != null) {
@@ -271,7 +271,7 @@ public class RSSplashAdRequestAdapter extends BaseSplashAdAdapter implements Evv
 
     @Override
     public void onAdRenderFailure(EvvitraAdError evvitraAdError) {
-        AdLogUtils.a("瑞狮 开屏广告渲染失败");
+        AdLogUtils.d("瑞狮 开屏广告渲染失败");
         if (evvitraAdError != null) {
             try {
                 onError(Integer.parseInt(evvitraAdError.getCode()), evvitraAdError.getDesc());
@@ -283,7 +283,7 @@ public class RSSplashAdRequestAdapter extends BaseSplashAdAdapter implements Evv
 
     @Override
     public void onAdExposure() {
-        AdLogUtils.a("瑞狮 开屏广告曝光回调");
+        AdLogUtils.d("瑞狮 开屏广告曝光回调");
         // The show report is sent on every exposure, while the listener's onAdShow is sent once
         // per show().
         reportAdShow(mScene);
@@ -300,7 +300,7 @@ public class RSSplashAdRequestAdapter extends BaseSplashAdAdapter implements Evv
 
     @Override
     public void onAdClick() {
-        AdLogUtils.a("瑞狮 开屏广告点击回调");
+        AdLogUtils.d("瑞狮 开屏广告点击回调");
         reportAdClick();
         if (hasLoaderListener()) {
             mLoaderListener.onAdClick();
@@ -309,7 +309,7 @@ public class RSSplashAdRequestAdapter extends BaseSplashAdAdapter implements Evv
 
     @Override
     public void onAdSkip() {
-        AdLogUtils.a("瑞狮 开屏广告点击跳过");
+        AdLogUtils.d("瑞狮 开屏广告点击跳过");
         // Skip and close both reach the listener as onAdClose(false).
         if (hasLoaderListener()) {
             mLoaderListener.onAdClose(false);
@@ -318,7 +318,7 @@ public class RSSplashAdRequestAdapter extends BaseSplashAdAdapter implements Evv
 
     @Override
     public void onAdClose() {
-        AdLogUtils.a("瑞狮 开屏广告关闭");
+        AdLogUtils.d("瑞狮 开屏广告关闭");
         if (hasLoaderListener()) {
             mLoaderListener.onAdClose(false);
         }
@@ -329,7 +329,7 @@ public class RSSplashAdRequestAdapter extends BaseSplashAdAdapter implements Evv
      * listener. After that, it is reported as a show error to the show listener.
      */
     public void onError(int code, String msg) {
-        AdLogUtils.a("瑞狮 开屏请求失败" + "code：" + code + ";失败原因：" + msg);
+        AdLogUtils.d("瑞狮 开屏请求失败" + "code：" + code + ";失败原因：" + msg);
         if (mAdLoaded.get()) {
             onSDKAdShowError(code, msg);
         } else {

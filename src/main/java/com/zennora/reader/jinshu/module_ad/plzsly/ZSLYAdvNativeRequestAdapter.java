@@ -102,7 +102,7 @@ public class ZSLYAdvNativeRequestAdapter extends BaseNativeAdvRequester implemen
         // Reading the slot id for the log can throw when the request info is incomplete. The
         // exception is swallowed so the listener is still notified.
         try {
-            AdLogUtils.a("onError 掌上乐游 type=" + type + " code:" + code + " msg:" + error + " plslotid:" + mReqInfo.getDspSlotInfo().getPlSlotId());
+            AdLogUtils.d("onError 掌上乐游 type=" + type + " code:" + code + " msg:" + error + " plslotid:" + mReqInfo.getDspSlotInfo().getPlSlotId());
         } catch (Exception e) {
 
         }
@@ -155,7 +155,7 @@ public class ZSLYAdvNativeRequestAdapter extends BaseNativeAdvRequester implemen
                     ecpm = 0;
                 }
                 if (mReqInfo != null && mReqInfo.getDspSlotInfo() != null && mReqInfo.getAdSlot() != null)
-                    AdLogUtils.a("掌上乐游 原生 需要bidding   ecpm：" + ecpm + " 配置ecpm：" + mReqInfo.getDspSlotInfo().getECPM() + "  mSlotId：" + mReqInfo.getAdSlot().getAdSlotId() + " " + mReqInfo.getDspSlotInfo().getPlSlotId());
+                    AdLogUtils.d("掌上乐游 原生 需要bidding   ecpm：" + ecpm + " 配置ecpm：" + mReqInfo.getDspSlotInfo().getECPM() + "  mSlotId：" + mReqInfo.getAdSlot().getAdSlotId() + " " + mReqInfo.getDspSlotInfo().getPlSlotId());
                 advNativeAd.changeECPM(ecpm);
             } else {
                 advNativeAd.changeECPM(mReqInfo.getDspSlotInfo().getECPM());

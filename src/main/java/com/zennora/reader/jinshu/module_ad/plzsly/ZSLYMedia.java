@@ -154,7 +154,7 @@ public class ZSLYMedia extends AbstractMediaListener {
      */
     @Override
     public void loadMedia() {
-        AdLogUtils.a("loadMedia: "+nativeAd);
+        AdLogUtils.d("loadMedia: "+nativeAd);
         if(mImageView != null && imageUrl!=null && imageUrl.length()>0) {
             ImageLoaderHelper.get().loadImage(imageUrl, mImageView);
         }

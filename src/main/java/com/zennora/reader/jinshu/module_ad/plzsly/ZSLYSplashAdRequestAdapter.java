@@ -56,7 +56,7 @@ public class ZSLYSplashAdRequestAdapter extends BaseSplashAdAdapter implements S
         this.mRequestListener = requestListener;
         if (mActivity != null) {
             this.mActivity = new WeakReference<>(mActivity);
-            AdLogUtils.a("zsly mactivity: " + this.hashCode() + " - " + mActivity.getClass().getName());
+            AdLogUtils.d("zsly mactivity: " + this.hashCode() + " - " + mActivity.getClass().getName());
         }
     }
 
@@ -66,13 +66,13 @@ public class ZSLYSplashAdRequestAdapter extends BaseSplashAdAdapter implements S
     @Override
     public void finalize() throws Throwable {
         super.finalize();
-        AdLogUtils.a("zsly finalize: " + this.hashCode());
+        AdLogUtils.d("zsly finalize: " + this.hashCode());
         if (mActivity != null) {
             Activity activity = mActivity.get();
             if (activity != null) {
-                AdLogUtils.a("zsly activity: " + activity.isDestroyed() + " - " + activity.isFinishing());
+                AdLogUtils.d("zsly activity: " + activity.isDestroyed() + " - " + activity.isFinishing());
             } else {
-                AdLogUtils.a("zsly activity is null");
+                AdLogUtils.d("zsly activity is null");
             }
         }
     }
@@ -149,18 +149,18 @@ public class ZSLYSplashAdRequestAdapter extends BaseSplashAdAdapter implements S
                 .setExpressViewAcceptedSize(dpHeight, dpWidth)
                 .setImgAcceptedSize(hight, width)
                 .build();
-        AdLogUtils.a("zsly load splash ad 2: " + this.hashCode());
+        AdLogUtils.d("zsly load splash ad 2: " + this.hashCode());
         FusionAdSDK.loadSplashAd2(mActivity.get(), adCode, this);
     }
 
     private void onError(int code, String msg) {
-        AdLogUtils.a("zsly load splash ad error: " + code + " - " + msg);
+        AdLogUtils.d("zsly load splash ad error: " + code + " - " + msg);
         onError(code, code, msg);
     }
 
     @Override
     public void onSplashAdLoad(SplashAd2 splashAd2) {
-        AdLogUtils.a("zsly load splash ad load: " + this.hashCode());
+        AdLogUtils.d("zsly load splash ad load: " + this.hashCode());
         mSplashAd = splashAd2;
         mTkBean = TKBeanUtil.a(mReqInfo, splashAd2);
         boolean isBiding = mReqInfo.getDspSlotInfo().getBidType() == 3;
@@ -170,7 +170,7 @@ public class ZSLYSplashAdRequestAdapter extends BaseSplashAdAdapter implements S
         if (isBiding) {
             if (mSplashAd != null) {
                 biddingecpm = mSplashAd.getEcpm();
-                AdLogUtils.a("乐游 开屏 需要bidding " + "  ecpm："+biddingecpm +" 配置ecpm："+basecpm +"  mSlotId："+mReqInfo.getAdSlot().getAdSlotId());
+                AdLogUtils.d("乐游 开屏 需要bidding " + "  ecpm："+biddingecpm +" 配置ecpm："+basecpm +"  mSlotId："+mReqInfo.getAdSlot().getAdSlotId());
                 if (biddingecpm < 0) {
                     biddingecpm = 0;
                 }
@@ -182,7 +182,7 @@ public class ZSLYSplashAdRequestAdapter extends BaseSplashAdAdapter implements S
             LianSplashAd lianSplashAd = new LianSplashAd(mSplashAd, new ISplashAdAdapter<SplashAd2>() {
                 @Override
                 public void destroy() {
-                    AdLogUtils.a("zsly destroy");
+                    AdLogUtils.d("zsly destroy");
                     adSplashListener = null;
                     if (mSplashAd != null) {
                         mSplashAd.destroy();
@@ -200,7 +200,7 @@ public class ZSLYSplashAdRequestAdapter extends BaseSplashAdAdapter implements S
                     // the splash is its only child.
                     mScene = mReqInfo.getSlotId();
                     adSplashListener = listener;
-                    AdLogUtils.a("乐游开屏调用展示方法");
+                    AdLogUtils.d("乐游开屏调用展示方法");
                     containView.removeAllViews();
                     mSplashAd.showAd(containView);
                 }
@@ -221,7 +221,7 @@ public class ZSLYSplashAdRequestAdapter extends BaseSplashAdAdapter implements S
                             int ecpm = json.optInt("ecpm",0);
                             if (ecpm != biddingecpm) {
                                 json.put("ecpm", biddingecpm);
-                                AdLogUtils.a("乐游  开屏 bidding   biddingecpm："+biddingecpm + " 当前bean中ecpm值："+ecpm + "  mSlotId："+mReqInfo.getAdSlot().getAdSlotId());
+                                AdLogUtils.d("乐游  开屏 bidding   biddingecpm："+biddingecpm + " 当前bean中ecpm值："+ecpm + "  mSlotId："+mReqInfo.getAdSlot().getAdSlotId());
                             }
                         }
 
@@ -240,9 +240,9 @@ public class ZSLYSplashAdRequestAdapter extends BaseSplashAdAdapter implements S
 
     @Override
     public void onError(int errType, int errCode, String errMsg) {
-        AdLogUtils.a("zsly load splash ad error: " + errType + " - " + errCode + " - " + errMsg);
+        AdLogUtils.d("zsly load splash ad error: " + errType + " - " + errCode + " - " + errMsg);
 
-        AdLogUtils.a("乐游  开屏 onError："+"type="+errType + " code=：" + errCode + "  msg=" + errMsg);
+        AdLogUtils.d("乐游  开屏 onError："+"type="+errType + " code=：" + errCode + "  msg=" + errMsg);
         if (mRequestListener != null) {
             mRequestListener.onRequestDspFailed(mReqInfo, AdConstant.DspId.ZSLY.getId(), true, errCode, errMsg);
         }
@@ -250,7 +250,7 @@ public class ZSLYSplashAdRequestAdapter extends BaseSplashAdAdapter implements S
 
     @Override
     public void onAdClicked() {
-        AdLogUtils.a("zsly load splash ad click");
+        AdLogUtils.d("zsly load splash ad click");
         // Every click is reported. There is no one-time guard as in onAdShow.
         reportAdClick();
         BaseAdInteractionListener listener = adSplashListener;
@@ -261,7 +261,7 @@ public class ZSLYSplashAdRequestAdapter extends BaseSplashAdAdapter implements S
 
     @Override
     public void onAdShow() {
-        AdLogUtils.a("zsly load splash ad show");
+        AdLogUtils.d("zsly load splash ad show");
         // Repeated show callbacks report and notify only once per adapter.
         if (!hasShown) {
             hasShown = true;
@@ -279,9 +279,9 @@ public class ZSLYSplashAdRequestAdapter extends BaseSplashAdAdapter implements S
             public void run() {
                 Activity activity = mActivity.get();
                 if (activity != null) {
-                    AdLogUtils.a("zsly load splash ad activity: " + activity.isFinishing() + " - " + activity.isDestroyed());
+                    AdLogUtils.d("zsly load splash ad activity: " + activity.isFinishing() + " - " + activity.isDestroyed());
                 } else {
-                    AdLogUtils.a("zsly load splash ad activity is null ");
+                    AdLogUtils.d("zsly load splash ad activity is null ");
                 }
             }
         }, 7000L);
@@ -289,12 +289,12 @@ public class ZSLYSplashAdRequestAdapter extends BaseSplashAdAdapter implements S
 
     @Override
     public void onAdExposure() {
-        AdLogUtils.a("zsly load splash ad exposure");
+        AdLogUtils.d("zsly load splash ad exposure");
     }
 
     @Override
     public void onAdClosed() {
-        AdLogUtils.a("zsly load splash ad close");
+        AdLogUtils.d("zsly load splash ad close");
         BaseAdInteractionListener listener = adSplashListener;
         if (listener != null) {
             listener.onAdClose(false);

@@ -21,22 +21,22 @@ public class ZslySDKModule implements IModuleInit {
     private static String cacheappkey = "";
 
     private static void doInit(String appkey) {
-        AdLogUtils.a("掌上乐游SDK 初始化：" + appkey);
+        AdLogUtils.d("掌上乐游SDK 初始化：" + appkey);
         FusionConfig config = new FusionConfig.Builder().appId(appkey).build();
         // Success and failure run identical AdGroMoreHelper steps.
-        FusionAdSDK.init(ReaderApplication.d(), config, new IFusionAdSDKListener() {
+        FusionAdSDK.init(ReaderApplication.getInstance(), config, new IFusionAdSDKListener() {
             @Override
             public void onSdkInitSuccess() {
-                AdLogUtils.a("掌上乐游SDK初始化成功！！！");
-                AdGroMoreHelper.a = true;
-                AdGroMoreHelper.b();
+                AdLogUtils.d("掌上乐游SDK初始化成功！！！");
+                AdGroMoreHelper.initialized = true;
+                AdGroMoreHelper.notifyInitFinished();
             }
 
             @Override
             public void onSdkInitFail() {
-                AdLogUtils.a("掌上乐游SDK初始化失败！！！");
-                AdGroMoreHelper.a = true;
-                AdGroMoreHelper.b();
+                AdLogUtils.d("掌上乐游SDK初始化失败！！！");
+                AdGroMoreHelper.initialized = true;
+                AdGroMoreHelper.notifyInitFinished();
             }
         });
     }
@@ -64,7 +64,7 @@ public class ZslySDKModule implements IModuleInit {
     public static void initSDKForce() {
        // Runs doInit again whenever a key is cached, ignoring the flag.
        if (cacheappkey != null && cacheappkey.length() > 0) {
-           AdLogUtils.a("掌上乐游SDK 强制初始化："+cacheappkey);
+           AdLogUtils.d("掌上乐游SDK 强制初始化："+cacheappkey);
            doInit(cacheappkey);
        }
     }

@@ -168,7 +168,7 @@ public class BaseDrawAdAdapterImpl implements IDrawAdLoader {
                 if (canCalled()) {
                     called();
 
-                    AdLogUtils.a("新串并行： onHandleReqSerialParallelResult");
+                    AdLogUtils.d("新串并行： onHandleReqSerialParallelResult");
                     if (getCompleteResults() == null || getCompleteResults().isEmpty()) {
                         // called() has already made canCalled false, so onRequestFailed would
                         // otherwise report nothing. This flag forces one failure callback, and
@@ -186,18 +186,18 @@ public class BaseDrawAdAdapterImpl implements IDrawAdLoader {
                             // by the direct onRequestMaterialCached call. Any other ad just waits
                             // in the pending map for its own material callback.
                             if (ads.isReady() && !mDrwaAdCacheMap.containsKey(ads.getKey())) {
-                                AdLogUtils.a("onHandleReqCompleteResult-1: dspid:" + ads.getDspId() + " key" + ads.getKey());
+                                AdLogUtils.d("onHandleReqCompleteResult-1: dspid:" + ads.getDspId() + " key" + ads.getKey());
                                 mDrwaAdCacheMap.put(ads.getKey(), ads);
                                 //单个素材ready
                                 LianAdSdk.runOnMainThread(() -> {
                                     if (mIDrawAdLoadCallBack != null) {
-                                        AdLogUtils.a("新串并行： onAdLoadSuccess 单个上报");
+                                        AdLogUtils.d("新串并行： onAdLoadSuccess 单个上报");
                                         mIDrawAdLoadCallBack.onAdLoadSuccess(ads.getKey());
                                     }
                                 });
                                 onRequestMaterialCached(ads.getDspId(), ads.getKey(), true);
                             } else {
-                                AdLogUtils.a("onHandleReqCompleteResult-2: dspid:" + ads.getDspId() + " key" + ads.getKey());
+                                AdLogUtils.d("onHandleReqCompleteResult-2: dspid:" + ads.getDspId() + " key" + ads.getKey());
                                 mDrwaAdCacheMap.put(ads.getKey(), ads);//上报给页面
                                 LianAdSdk.runOnMainThread(() -> {
                                     if (mIDrawAdLoadCallBack != null) {
@@ -210,20 +210,20 @@ public class BaseDrawAdAdapterImpl implements IDrawAdLoader {
                         // Outside all-accept mode only the first complete result is reported.
                         LianDrawExpressAd ads = getCompleteResults().get(0);
                         //单个cpm上报
-                        AdLogUtils.a("新串并行：onHandleReqSerialParallelResult，单个召回模式");
+                        AdLogUtils.d("新串并行：onHandleReqSerialParallelResult，单个召回模式");
                         if (ads.isReady() && !mDrwaAdCacheMap.containsKey(ads.getKey())) {
-                            AdLogUtils.a("onHandleReqCompleteResult-1: dspid:" + ads.getDspId() + " key" + ads.getKey());
+                            AdLogUtils.d("onHandleReqCompleteResult-1: dspid:" + ads.getDspId() + " key" + ads.getKey());
                             mDrwaAdCacheMap.put(ads.getKey(), ads);
                             //单个素材ready
                             LianAdSdk.runOnMainThread(() -> {
-                                AdLogUtils.a("新串并行： onAdLoadSuccess 只上报一个");
+                                AdLogUtils.d("新串并行： onAdLoadSuccess 只上报一个");
                                 if (mIDrawAdLoadCallBack != null) {
                                     mIDrawAdLoadCallBack.onAdLoadSuccess(ads.getKey());
                                 }
                             });
                             onRequestMaterialCached(ads.getDspId(), ads.getKey(), true);
                         } else {
-                            AdLogUtils.a("onHandleReqCompleteResult-2: dspid:" + ads.getDspId() + " key" + ads.getKey());
+                            AdLogUtils.d("onHandleReqCompleteResult-2: dspid:" + ads.getDspId() + " key" + ads.getKey());
                             mDrwaAdCacheMap.put(ads.getKey(), ads);//上报给页面
                             LianAdSdk.runOnMainThread(() -> {
                                 if (mIDrawAdLoadCallBack != null) {
@@ -254,7 +254,7 @@ public class BaseDrawAdAdapterImpl implements IDrawAdLoader {
                                 onBiddingFailedResponseTimeOut(result);
                                 return;
                             } else {
-                                AdLogUtils.a("当次请求结束后召回: dspid:" + each.getDspId() + " key" + each.getKey());
+                                AdLogUtils.d("当次请求结束后召回: dspid:" + each.getDspId() + " key" + each.getKey());
                                 mDrwaAdCacheMap.put(each.getKey(), each);
                                 onBiddingFailedResponseTimeOut(result);
                             }
@@ -334,7 +334,7 @@ public class BaseDrawAdAdapterImpl implements IDrawAdLoader {
                                 for (int i = 0; i < datas.size(); i++) {
                                     //最大容量限制
                                     if (maxCacheLimit > 0 && mDrawExpressAds.size() >= maxCacheLimit) {
-                                        AdLogUtils.a("当前缓存的信息流Draw个数：" + mDrawExpressAds.size() + ";超过了设置的最大缓存个数：" + maxCacheLimit + "召回广告丢弃；丢弃广告的ecpm:" + getEcpm(datas.get(i)));
+                                        AdLogUtils.d("当前缓存的信息流Draw个数：" + mDrawExpressAds.size() + ";超过了设置的最大缓存个数：" + maxCacheLimit + "召回广告丢弃；丢弃广告的ecpm:" + getEcpm(datas.get(i)));
                                         break;
                                     }
                                     mDrawExpressAds.offer(datas.get(i));
@@ -433,7 +433,7 @@ public class BaseDrawAdAdapterImpl implements IDrawAdLoader {
 
     @Override
     public void render(Activity activity, ViewGroup container, String adKey) {
-        if (CollectionUtils.t(mDrawExpressAds)) {
+        if (CollectionUtils.isNotEmpty(mDrawExpressAds)) {
             mDrawExpressAds.poll();
         }
     }

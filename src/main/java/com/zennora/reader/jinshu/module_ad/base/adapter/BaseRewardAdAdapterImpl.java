@@ -126,7 +126,7 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
         mAdRequest = new AdRequester<LianRewardVideoAd>(mReqInfo) {
             @Override
             public void configAdapter(ReqInfo reqInfo) {
-                LogUtils.d(RewardCacheManager.g, "config adapter: " + reqInfo);
+                LogUtils.d(RewardCacheManager.TAG, "config adapter: " + reqInfo);
                 // After destroy() mContext is null, so no DSP adapters are built for this request.
                 if (mContext != null) {
                     DspPlatformHandle.getInstance().buildViewRewardRequestAdapter(reqInfo, mContext, this, isLiveRequest);
@@ -139,7 +139,7 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
             public int getCacheMaxEcpm(String unionKey) {
                 // The head ad's ecpm, or 0 when the pool is empty or the head is not ready.
                 int ecpm = getEcpm();
-                AdLogUtils.a("大并大串：激励视频读取当前缓存池最高价格=" + ecpm);
+                AdLogUtils.d("大并大串：激励视频读取当前缓存池最高价格=" + ecpm);
                 return ecpm;
             }
 
@@ -156,18 +156,18 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
                                 // onRequestMaterialCached. Anything else waits in the map for the
                                 // DSP's material-cached callback.
                                 if (rewardVideoAd.isReady() && !rewardAdCacheMap.containsKey(rewardVideoAd.getKey())) {
-                                    AdLogUtils.a("onHandleReqCompleteResult-1: dspid:" + rewardVideoAd.getDspId() + " key" + rewardVideoAd.getKey());
+                                    AdLogUtils.d("onHandleReqCompleteResult-1: dspid:" + rewardVideoAd.getDspId() + " key" + rewardVideoAd.getKey());
                                     rewardAdCacheMap.put(rewardVideoAd.getKey(), rewardVideoAd);
                                     LianAdSdk.runOnMainThread(() -> {
                                         if (adRewordLoaderListener != null) {
-                                            AdLogUtils.a("新串并行： onAdLoadSuccess 单个上报");
+                                            AdLogUtils.d("新串并行： onAdLoadSuccess 单个上报");
                                             adRewordLoaderListener.onAdLoadSuccess(rewardVideoAd.getKey());
                                         }
                                     });
 
                                     onRequestMaterialCached(rewardVideoAd.getDspId(), rewardVideoAd.getKey(), true);
                                 } else {
-                                    AdLogUtils.a("onHandleReqCompleteResult-2: dspid:" + rewardVideoAd.getDspId() + " key" + rewardVideoAd.getKey());
+                                    AdLogUtils.d("onHandleReqCompleteResult-2: dspid:" + rewardVideoAd.getDspId() + " key" + rewardVideoAd.getKey());
                                     rewardAdCacheMap.put(rewardVideoAd.getKey(), rewardVideoAd);
                                     LianAdSdk.runOnMainThread(() -> {
                                         if (adRewordLoaderListener != null) {
@@ -181,12 +181,12 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
                             // Outside all-accept mode only the first completed result is reported
                             // and cached.
                             final LianRewardVideoAd rewardVideoAd = getCompleteResults().get(0);
-                            AdLogUtils.a("新串并行：onHandleReqSerialParallelResult，单个召回模式");
+                            AdLogUtils.d("新串并行：onHandleReqSerialParallelResult，单个召回模式");
                             if (rewardVideoAd.isReady() && !rewardAdCacheMap.containsKey(rewardVideoAd.getKey())) {
-                                AdLogUtils.a("onHandleReqCompleteResult-1: dspid:" + rewardVideoAd.getDspId() + " key" + rewardVideoAd.getKey());
+                                AdLogUtils.d("onHandleReqCompleteResult-1: dspid:" + rewardVideoAd.getDspId() + " key" + rewardVideoAd.getKey());
                                 rewardAdCacheMap.put(rewardVideoAd.getKey(), rewardVideoAd);
                                 LianAdSdk.runOnMainThread(() -> {
-                                    AdLogUtils.a("新串并行： onAdLoadSuccess 只上报一个");
+                                    AdLogUtils.d("新串并行： onAdLoadSuccess 只上报一个");
                                     if (adRewordLoaderListener != null) {
                                         adRewordLoaderListener.onAdLoadSuccess(rewardVideoAd.getKey());
                                     }
@@ -194,7 +194,7 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
 
                                 onRequestMaterialCached(rewardVideoAd.getDspId(), rewardVideoAd.getKey(), true);
                             } else {
-                                AdLogUtils.a("onHandleReqCompleteResult-2: dspid:" + rewardVideoAd.getDspId() + " key" + rewardVideoAd.getKey());
+                                AdLogUtils.d("onHandleReqCompleteResult-2: dspid:" + rewardVideoAd.getDspId() + " key" + rewardVideoAd.getKey());
                                 rewardAdCacheMap.put(rewardVideoAd.getKey(), rewardVideoAd);
                                 LianAdSdk.runOnMainThread(() -> {
                                     if (adRewordLoaderListener != null) {
@@ -236,7 +236,7 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
 
             @Override
             public void onRequestSuccess(int index, AdRequestListener.SuccessResult<LianRewardVideoAd> successResult) {
-                LogUtils.d(RewardCacheManager.g, "激励视频广告返回： " + index + " - " + successResult);
+                LogUtils.d(RewardCacheManager.TAG, "激励视频广告返回： " + index + " - " + successResult);
                 // A result arriving after the round was already reported is kept only in
                 // all-accept mode with a positive ecpm and a key not seen before.
                 // super.onRequestSuccess runs in every case.
@@ -251,7 +251,7 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
                                     onBiddingFailedResponseTimeOut(successResult);
                                     return;
                                 }
-                                AdLogUtils.a("激励视频缓存 onRequestSuccess当次请求结束后召回: dspid:" + rewardVideoAd.getDspId() + " key" + rewardVideoAd.getKey());
+                                AdLogUtils.d("激励视频缓存 onRequestSuccess当次请求结束后召回: dspid:" + rewardVideoAd.getDspId() + " key" + rewardVideoAd.getKey());
                                 rewardAdCacheMap.put(rewardVideoAd.getKey(), rewardVideoAd);
                                 onBiddingFailedResponseTimeOut(successResult);
                             }
@@ -263,7 +263,7 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
 
             @Override
             public void onRequestMaterialCached(int dspId, String key, boolean isCached) {
-                AdLogUtils.a(dspId + " ¬激励视频物料-onRequestMaterialCached--1:" + isCached + " key: " + key);
+                AdLogUtils.d(dspId + " ¬激励视频物料-onRequestMaterialCached--1:" + isCached + " key: " + key);
 
                 // Only keys put into rewardAdCacheMap earlier are handled. The key is removed
                 // whether or not caching succeeded, so a repeated callback for the same key does
@@ -278,7 +278,7 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
                             if (mAdSlot != null) {
                                 try {
                                     allaccept = mAdSlot.getAllAcceptMode();
-                                    AdLogUtils.a("激励视频缓存 allaccept:" + allaccept + " 已有缓存大小：" + mVideoAds.size() + " 召回的广告，"
+                                    AdLogUtils.d("激励视频缓存 allaccept:" + allaccept + " 已有缓存大小：" + mVideoAds.size() + " 召回的广告，"
                                             + " title：" + getTitle(ad) + " ecpm:" + getEcpm(ad) + "广告位id:" + getPlSlotId(ad));
                                     replace = mAdSlot.getReplaceMode();
                                 } catch (Exception e) {
@@ -319,7 +319,7 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
                                         // false.
                                         if (maxCacheLimit > 0) {
                                             if (mVideoAds.size() >= maxCacheLimit) {
-                                                AdLogUtils.a("激励视频缓存 allaccept"
+                                                AdLogUtils.d("激励视频缓存 allaccept"
                                                         + "当前缓存的激励视频个数：" + mVideoAds.size() + ";"
                                                         + "超过了设置的最大缓存个数：" + maxCacheLimit + "召回广告丢弃；丢弃广告的ecpm:" + getEcpm(tmpBanner.get(i)) + "广告位id:" + getPlSlotId(tmpBanner.get(i)));
                                                 break;
@@ -329,7 +329,7 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
                                             mVideoAds.offer(tmpBanner.get(i));
                                         }
 
-                                        AdLogUtils.a("激励视频缓存 allaccept"
+                                        AdLogUtils.d("激励视频缓存 allaccept"
                                                 + "激励视频index:" + i + " ecpm:" + getEcpm(tmpBanner.get(i))
                                                 + " title:" + getTitle(tmpBanner.get(i)) + "广告位id:" + getPlSlotId(tmpBanner.get(i)));
 
@@ -339,7 +339,7 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
                                     }
                                 } else {
                                     mVideoAds.offer(ad);
-                                    AdLogUtils.a("激励视频缓存 allaccept"
+                                    AdLogUtils.d("激励视频缓存 allaccept"
                                             + "当前无缓存，直接放入缓存池 "
                                             + "ecpm:" + getEcpm(ad) + " title:" + getTitle(ad) + "广告位id:" + getPlSlotId(ad));
                                     reportAdStat(ad, "sdk_ad_enter_cache_pool");
@@ -349,25 +349,25 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
                                     LianRewardVideoAd peekAd = mVideoAds.peek();
                                     int ecpm = getEcpm(peekAd);
                                     int ecpm1 = getEcpm(ad);
-                                    AdLogUtils.a("激励视频缓存 replaceMode新来的激励视频价格：" + ecpm1 + " 当前缓存池的价格:" + ecpm);
+                                    AdLogUtils.d("激励视频缓存 replaceMode新来的激励视频价格：" + ecpm1 + " 当前缓存池的价格:" + ecpm);
                                     if (ecpm1 >= ecpm) { // 当前新广告的价格不低于缓存池
-                                        AdLogUtils.a("激励视频缓存 replaceMode新来的大于等于老的，替换缓存广告");
+                                        AdLogUtils.d("激励视频缓存 replaceMode新来的大于等于老的，替换缓存广告");
                                         mVideoAds.clear();
                                         mVideoAds.offer(ad);
                                         reportAdStat(ad, "sdk_ad_enter_cache_pool");
 
                                     } else {
-                                        AdLogUtils.a("激励视频缓存 replaceMode新来的价格不高，不变");
+                                        AdLogUtils.d("激励视频缓存 replaceMode新来的价格不高，不变");
                                     }
                                 } else {
                                     mVideoAds.offer(ad);
-                                    AdLogUtils.a("激励视频缓存 replaceMode无缓存，直接存入");
+                                    AdLogUtils.d("激励视频缓存 replaceMode无缓存，直接存入");
                                     reportAdStat(ad, "sdk_ad_enter_cache_pool");
 
                                 }
                             } else {
                                 mVideoAds.offer(ad);
-                                AdLogUtils.a("激励视频缓存 无缓存，直接存入");
+                                AdLogUtils.d("激励视频缓存 无缓存，直接存入");
                                 reportAdStat(ad, "sdk_ad_enter_cache_pool");
 
                             }
@@ -375,14 +375,14 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
                         } else {
                             AdLogUtils.d(dspId + " 激励视频物料-onRequestMaterialCached--3: ready fasle" + mVideoAds + " map: " + rewardAdCacheMap);
                         }
-                        AdLogUtils.a(dspId + " ¬激励视频物料-onRequestMaterialCached--5: key: " + key + "准备调用onRewardCached");
+                        AdLogUtils.d(dspId + " ¬激励视频物料-onRequestMaterialCached--5: key: " + key + "准备调用onRewardCached");
                         // Only the first material-cached ad of a loadAds round schedules the
                         // onRewardCached timer; later ones in the same round are pooled without a
                         // second callback.
                         if (hasLiveCallBack.compareAndSet(false, true)) {
 
                             {
-                                AdLogUtils.a(dspId + " ¬激励视频物料-onRequestMaterialCached--6: key: " + key + "回调onRewardCached");
+                                AdLogUtils.d(dspId + " ¬激励视频物料-onRequestMaterialCached--6: key: " + key + "回调onRewardCached");
                                 setupCacheCountDownTimer(key);
                             }
                         }
@@ -429,7 +429,7 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
 
     @Override
     public String getAdInfo() {
-        AdLogUtils.a("激励视频广告信息 进入获取");
+        AdLogUtils.d("激励视频广告信息 进入获取");
         if (mVideoAds != null) {
             LianRewardVideoAd lianRewardVideoAd = mVideoAds.peek();
             if (lianRewardVideoAd != null && lianRewardVideoAd.isReady()) {
@@ -438,7 +438,7 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
                     String adInfo = new AdReportAssemble(targetAd.getTkBean(), "sdk_third_ad")
                             .addAdContent(targetAd.getTkBean().getAdContentInfo())
                             .buildString();
-                    AdLogUtils.a("激励视频广告信息：" + adInfo);
+                    AdLogUtils.d("激励视频广告信息：" + adInfo);
                     return adInfo;
                 }
             }
@@ -471,8 +471,8 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
             // keeps it for the current-video getters and onVideoChanged.
             mCurrentAd = mVideoAds.poll();
             if (mCurrentAd != null) {
-                AdLogUtils.a("激励视频缓存 展示激励视频广告, title:" + getTitle(mCurrentAd) + " ecpm:" + getEcpm(mCurrentAd) + "；广告位id:" + getPlSlotId(mCurrentAd));
-                if (stringStringHashMap != null && CollectionUtils.t(stringStringHashMap.entrySet())) {
+                AdLogUtils.d("激励视频缓存 展示激励视频广告, title:" + getTitle(mCurrentAd) + " ecpm:" + getEcpm(mCurrentAd) + "；广告位id:" + getPlSlotId(mCurrentAd));
+                if (stringStringHashMap != null && CollectionUtils.isNotEmpty(stringStringHashMap.entrySet())) {
                     if (mCurrentAd.getTkBean() != null) {
                         Iterator<Map.Entry<String, String>> maps = stringStringHashMap.entrySet().iterator();
                         while (maps.hasNext()) {
@@ -494,11 +494,11 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
 
                 mCurrentAd.show(activity, scene, this);
             } else {
-                AdLogUtils.a("队列取出为空,无可展示广告");
+                AdLogUtils.d("队列取出为空,无可展示广告");
 
             }
         } else {
-            AdLogUtils.a("无可展示广告");
+            AdLogUtils.d("无可展示广告");
 
         }
     }
@@ -527,7 +527,7 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
                     // the rest of the sweep.
                     try {
                         reportAdStat(next, "sdk_ad_cache_expire");
-                        AdLogUtils.a("激励视频缓存 清理过期激励视频广告," +
+                        AdLogUtils.d("激励视频缓存 清理过期激励视频广告," +
                                 "标题：" + getTitle(next) + " ecpm:" + getEcpm(next) + " 广告创建时间:" + next.getCreateTime());
                         next.destroy();
                     } catch (Throwable e) {
@@ -549,21 +549,21 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
     @Override
     public void printAdCacheInfo() {
         if (isReady() && !mVideoAds.isEmpty()) {
-            AdLogUtils.a("当前缓存池:\n============>");
+            AdLogUtils.d("当前缓存池:\n============>");
             Collection<LianRewardVideoAd> values = mVideoAds;
             for (LianRewardVideoAd value : values) {
-                AdLogUtils.a("激励视频： " + value.getKey() + " - " + value.getDspId() + " - " + value.getTkBean());
+                AdLogUtils.d("激励视频： " + value.getKey() + " - " + value.getDspId() + " - " + value.getTkBean());
             }
-            AdLogUtils.a("<============");
+            AdLogUtils.d("<============");
         } else {
-            AdLogUtils.a("当前激励视频缓存池为空");
+            AdLogUtils.d("当前激励视频缓存池为空");
         }
     }
 
     @Override
     public void release() {
         if (mVideoAds != null && !mVideoAds.isEmpty()) {
-            AdLogUtils.a("激励视频物料-release--111");
+            AdLogUtils.d("激励视频物料-release--111");
             Collection<LianRewardVideoAd> values = mVideoAds;
             for (LianRewardVideoAd value : values) {
                 value.destroy();
@@ -627,24 +627,24 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
     private void setupCacheCountDownTimer(String key) {
 
         long cacheTimeOut = 1000;
-        AdLogUtils.a("setupCacheCountDownTimer: cacheTimeOut=" + cacheTimeOut);
+        AdLogUtils.d("setupCacheCountDownTimer: cacheTimeOut=" + cacheTimeOut);
         cancelCacheCountDownTimer();
-        mCacheCountDownTimer = CountDownTimerUtils.c().g(cacheTimeOut).d(100).e(aLong -> {
-            AdLogUtils.a("finish CacheCountDownTimer !!");
+        mCacheCountDownTimer = CountDownTimerUtils.create().setMillisInFuture(cacheTimeOut).setCountDownInterval(100).setOnFinishListener(aLong -> {
+            AdLogUtils.d("finish CacheCountDownTimer !!");
             cancelCacheCountDownTimer();
             // Passes the flag's value at fire time. It is false only if a newer loadAds cleared it
             // in between.
             onRewardCached(key, hasLiveCallBack.get());
         });
-        mCacheCountDownTimer.i();
-        AdLogUtils.a("start CacheCountDownTimer !!");
+        mCacheCountDownTimer.start();
+        AdLogUtils.d("start CacheCountDownTimer !!");
     }
 
     private void cancelCacheCountDownTimer() {
         try {
-            AdLogUtils.a("cancelCacheCountDownTimer: " + mCacheCountDownTimer);
+            AdLogUtils.d("cancelCacheCountDownTimer: " + mCacheCountDownTimer);
             if (mCacheCountDownTimer != null) {
-                mCacheCountDownTimer.a();
+                mCacheCountDownTimer.cancel();
                 mCacheCountDownTimer = null;
             }
         } catch (Throwable e) {
@@ -697,7 +697,7 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
 
     @Override
     public void onVideoChanged(String scenes) {
-        LogUtils.d(RewardCacheManager.g, "onVideoChanged: " + scenes);
+        LogUtils.d(RewardCacheManager.TAG, "onVideoChanged: " + scenes);
         if (mCurrentAd != null) {
             // Complete and exit both map to onAdVideoStop. Other scene codes are only logged, and
             // nothing is sent when no ad is being shown.
@@ -720,7 +720,7 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
                 default:
                     break;
             }
-            AdLogUtils.a("激励视频状态改变：" + scenes);
+            AdLogUtils.d("激励视频状态改变：" + scenes);
         }
     }
 

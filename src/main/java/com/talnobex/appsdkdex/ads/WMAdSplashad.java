@@ -1,0 +1,24 @@
+package com.talnobex.appsdkdex.ads;
+
+import java.util.Map;
+
+/**
+ * A splash ad of the WM ad SDK; it is told when it won the app's price comparison.
+ */
+public class WMAdSplashad {
+    private boolean win;
+    private Map<String, Object> winInfo;
+
+    public void sendWinNotificationWithInfo(Map<String, Object> info) {
+        this.win = true;
+        this.winInfo = info;
+    }
+
+    public boolean isWin() {
+        return win;
+    }
+
+    public Map<String, Object> getWinInfo() {
+        return winInfo;
+    }
+}

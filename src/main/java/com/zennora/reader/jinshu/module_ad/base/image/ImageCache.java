@@ -1,0 +1,4 @@
+package com.zennora.reader.jinshu.module_ad.base.image;
+
+public class ImageCache {
+}

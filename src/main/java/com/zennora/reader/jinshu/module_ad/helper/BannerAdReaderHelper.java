@@ -1,0 +1,4 @@
+package com.zennora.reader.jinshu.module_ad.helper;
+
+public class BannerAdReaderHelper {
+}
