@@ -31,7 +31,7 @@ public class BookMineCollectionAdapter extends BaseQuickAdapter<NovelBookDetailE
             return;
         }
 
-        binding.setBook(novelBookDetailEntity);
+        binding.setBookDetail(novelBookDetailEntity);
         int screenWidth = ScreenUtils.getScreenWidth();
         int paddHorizontal = ScreenUtils.dp2px(32.0F);
         // Width left after 32dp of outer padding and columnCount + 1 gaps. For example, on a

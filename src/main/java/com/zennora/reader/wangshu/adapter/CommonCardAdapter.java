@@ -44,7 +44,7 @@ public class CommonCardAdapter extends BaseQuickAdapter<CommonCardBean, DataBind
         if (item == null || binding == null){
             return;
         }
-        binding.setBean(item);
+        binding.setCardBean(item);
         // Reserves spanCount + 3 gaps, e.g. screen 1080, spanCount 3, spacing 30px: (1080 - 180) /
         // 3 = 300, and height 300 * 166 / 104 = 478.
         int width = (ScreenUtils.getScreenWidth() - (spanCount + 3) * spacing) / spanCount;

@@ -43,7 +43,7 @@ public class HomeCardAdapter extends BaseQuickAdapter<RecommentContentBean, Data
         if (item == null || binding == null) {
             return;
         }
-        binding.setBean(item);
+        binding.setContentBean(item);
         // Screen width less (columnCount+3) spacings, split over the columns. Example: 1080 px
         // screen, 30 px spacing, 3 columns gives (1080-180)/3 = 300 px wide and 300*166/104 = 478
         // px high. A columnCount of 0 would divide by zero.

@@ -69,7 +69,7 @@ public abstract class MineFragmentPersonalWsBinding extends ViewDataBinding {
     public final androidx.viewpager2.widget.ViewPager2 subtitleView;
 
     @Bindable
-    public java.util.List<CommonTagBean> mTagList;
+    public java.util.List<com.zennora.reader.jinshu.lib_ui.data.bean.CommonTagBean> mTagList;
 
     @Bindable
     public com.zennora.reader.jinshu.lib_common.bind.ClickProxy mClickProxy;
@@ -82,6 +82,15 @@ public abstract class MineFragmentPersonalWsBinding extends ViewDataBinding {
 
     @Bindable
     public com.zennora.reader.wangshu.ui.fragment.MinePersonalCenterFragment mCenterFragment;
+
+    @Bindable
+    public com.zennora.reader.wangshu.ui.fragment.MinePersonalCenterFragment.PersonalCenterFragmentState mViewState;
+    @Bindable
+    public com.zennora.reader.wangshu.ui.fragment.MinePersonalCenterFragment mHostFragment;
+    @Bindable
+    public com.zennora.reader.jinshu.lib_common.utils.DecoratorHelper mDecoratorHelper;
+    @Bindable
+    public com.zennora.reader.wangshu.ui.fragment.MinePersonalCenterFragment mPageFragment;
 
     public MineFragmentPersonalWsBinding(Object _bindingComponent, View _root, int _localFieldCount,
             com.google.android.material.appbar.AppBarLayout appBarLayout,

@@ -948,7 +948,7 @@ public class MineFragmentPersonalWsBindingImpl extends MineFragmentPersonalWsBin
         if ((0x404000L & dirtyFlags) != 0L) {
             // The included layout shares this binding's state object and is refreshed whenever
             // that object is replaced.
-            this.userLayout.setViewState(viewState);
+            this.userLayout.setPersonalState(viewState);
         }
         if ((dirtyFlags & 0x404001L) != 0L) {
             // This single flag shows or hides the whole header section, the tabs and the pager

@@ -62,6 +62,9 @@ public abstract class WsActivityManageContinueChargeBinding extends ViewDataBind
     @Bindable
     public com.zennora.reader.jinshu.lib_common.bind.ClickProxy mClickProxy;
 
+    @Bindable
+    public com.zennora.reader.wangshu.ui.ManageContinueChargeActivity.ManageContinueChargeActivityStates mActivityStates;
+
     public WsActivityManageContinueChargeBinding(Object _bindingComponent, View _root, int _localFieldCount,
             android.widget.RelativeLayout bgLayer,
             android.widget.RelativeLayout clickArea,

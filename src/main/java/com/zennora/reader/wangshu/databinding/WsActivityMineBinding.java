@@ -56,6 +56,9 @@ public abstract class WsActivityMineBinding extends ViewDataBinding {
     @Bindable
     public com.zennora.reader.jinshu.lib_common.bind.ClickProxy mClickProxy;
 
+    @Bindable
+    public java.lang.String mTips;
+
     public WsActivityMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
             androidx.viewpager2.widget.ViewPager2 viewPager,
             androidx.constraintlayout.widget.ConstraintLayout wsMineFrameAvatar,

@@ -12,15 +12,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class WsLayoutCommonCardItemBinding extends ViewDataBinding {
     @NonNull
-    public final com.zennora.reader.jinshu.lib_common.view.QMUIRadiusImageView wsCommonIvPreview;
+    public final com.zennora.reader.jinshu.lib_common.view.QMUIRadiusImageView ivCover;
 
     @Bindable
     public com.zennora.reader.wangshu.data.bean.CommonCardBean mCardBean;
 
     public WsLayoutCommonCardItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            com.zennora.reader.jinshu.lib_common.view.QMUIRadiusImageView wsCommonIvPreview) {
+            com.zennora.reader.jinshu.lib_common.view.QMUIRadiusImageView ivCover) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.wsCommonIvPreview = wsCommonIvPreview;
+        this.ivCover = ivCover;
     }
 
     public abstract void setCardBean(@Nullable com.zennora.reader.wangshu.data.bean.CommonCardBean cardBean);

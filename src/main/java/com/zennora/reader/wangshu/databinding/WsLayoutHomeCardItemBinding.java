@@ -15,7 +15,7 @@ public abstract class WsLayoutHomeCardItemBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     @NonNull
-    public final com.zennora.reader.jinshu.lib_common.view.QMUIRadiusImageView wsHomeIvPreview;
+    public final com.zennora.reader.jinshu.lib_common.view.QMUIRadiusImageView ivCover;
 
     @NonNull
     public final android.widget.TextView titleText;
@@ -25,11 +25,11 @@ public abstract class WsLayoutHomeCardItemBinding extends ViewDataBinding {
 
     public WsLayoutHomeCardItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
             androidx.constraintlayout.widget.ConstraintLayout rootLayout,
-            com.zennora.reader.jinshu.lib_common.view.QMUIRadiusImageView wsHomeIvPreview,
+            com.zennora.reader.jinshu.lib_common.view.QMUIRadiusImageView ivCover,
             android.widget.TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.wsHomeIvPreview = wsHomeIvPreview;
+        this.ivCover = ivCover;
         this.titleText = titleText;
     }
 
