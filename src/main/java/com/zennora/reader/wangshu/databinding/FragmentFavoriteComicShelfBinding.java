@@ -54,6 +54,9 @@ public abstract class FragmentFavoriteComicShelfBinding extends ViewDataBinding 
      * pass views by binding slot in exactly this order, so reordering the parameters swaps the
      * views silently.
      */
+    @Bindable
+    public com.zennora.reader.wangshu.ui.fragment.favorite.FavoriteComicFragment.ComicShelfFragmentStates mFragmentStates;
+
     public FragmentFavoriteComicShelfBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                              AppCompatImageView emptyImage, AppCompatTextView title, AppCompatTextView emptyTips) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -50,6 +50,13 @@ public abstract class MineActivityPreferenceBinding extends ViewDataBinding {
     /**
      * The subclass fills these by position, so the parameter order must match its casts.
      */
+    @Bindable
+    public com.zennora.reader.wangshu.ui.activity.MinePreferenceActivity.MinePreferenceStates mPreferenceStates;
+    @Bindable
+    public com.zennora.reader.wangshu.ui.activity.MinePreferenceActivity.TopicGridItemClickListener mTopicGridItemClickListener;
+    @Bindable
+    public com.zennora.reader.jinshu.lib_common.bind.ClickProxy mClickProxy;
+
     public MineActivityPreferenceBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatImageView ivPrimary, TextView tvPrimary, AppCompatImageView ivSecondary,
             AppCompatImageView ivThird, AppCompatImageView ivFourth,

@@ -17,6 +17,11 @@ public abstract class WsActivityHistoryBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView backView;
 
+    @Bindable
+    public com.zennora.reader.wangshu.ui.activity.BrowsingHistoryActivity.HistoryActivityStates historyStates;
+    @Bindable
+    public com.zennora.reader.jinshu.lib_common.bind.ClickProxy clickProxy;
+
     public WsActivityHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
             android.widget.FrameLayout flHistory,
             android.widget.ImageView backView) {

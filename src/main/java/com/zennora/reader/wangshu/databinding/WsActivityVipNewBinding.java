@@ -158,6 +158,15 @@ public abstract class WsActivityVipNewBinding extends ViewDataBinding {
    * TextViews, three ExcludeFontPaddingTextViews, six RelativeLayouts, five LinearLayouts and four
    * ImageViews. Reordering the parameters still compiles but wires the wrong view to a field.
    */
+    @Bindable
+    public com.zennora.reader.wangshu.ui.WsVipActivity.WsVipStates vipStates;
+    @Bindable
+    public androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager;
+    @Bindable
+    public com.zennora.reader.jinshu.lib_common.bind.ClickProxy clickProxy;
+    @Bindable
+    public androidx.recyclerview.widget.RecyclerView.Adapter adapter;
+
   public WsActivityVipNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ArcIndicatorView arcIndicatorView, CardView cardView, Banner bannerView,
       RelativeLayout headerLayout, ExcludeFontPaddingTextView titleText,

@@ -41,6 +41,21 @@ public abstract class WsFragmentFavoriteStoryBinding extends ViewDataBinding {
      * _localFieldCount goes to ViewDataBinding as the number of observable slots a subclass can
      * register. The three views are fixed here and never reassigned.
      */
+    @Bindable
+    public com.zennora.reader.wangshu.ui.fragment.favorite.FavoriteStoryFragment.FavoriteStoryFragmentStates fragmentStates;
+    @Bindable
+    public com.zennora.reader.wangshu.ui.fragment.favorite.FavoriteStoryFragment fragment;
+    @Bindable
+    public androidx.recyclerview.widget.RecyclerView.ItemDecoration itemDecoration;
+    @Bindable
+    public com.zennora.reader.jinshu.lib_common.listener.RecyclerViewItemShowListener itemShowListener;
+    @Bindable
+    public androidx.recyclerview.widget.RecyclerView.Adapter adapter;
+    @Bindable
+    public androidx.recyclerview.widget.GridLayoutManager layoutManager;
+    @Bindable
+    public com.zennora.reader.jinshu.lib_common.bind.ClickProxy clickProxy;
+
     public WsFragmentFavoriteStoryBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatImageView emptyIcon, AppCompatTextView tipsText, AppCompatTextView titleText
         ) {

@@ -45,6 +45,9 @@ public abstract class WsFragmentHistoryComicBinding extends ViewDataBinding {
    * The three views are fixed at construction. _localFieldCount is passed unchanged to
    * ViewDataBinding.
    */
+    @Bindable
+    public com.zennora.reader.wangshu.ui.fragment.favorite.history.HistoryComicFragment.HistoryComicState mStates;
+
   public WsFragmentHistoryComicBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatImageView imageView, AppCompatTextView titleView,
       AppCompatTextView countView) {

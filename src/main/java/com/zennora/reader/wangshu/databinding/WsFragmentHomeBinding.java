@@ -28,6 +28,29 @@ public abstract class WsFragmentHomeBinding extends ViewDataBinding {
 
     @NonNull
     public final android.view.View wsHomeViewTop;
+    @Bindable
+    public androidx.recyclerview.widget.LinearLayoutManager linearLayoutManager;
+    @Bindable
+    public com.zennora.reader.wangshu.ui.fragment.HomeFragment.HomeFragmentStates states;
+    @Bindable
+    public com.zennora.reader.wangshu.ui.fragment.HomeFragment fragment;
+    @Bindable
+    public androidx.recyclerview.widget.RecyclerView.ItemDecoration headerDecoration;
+    @Bindable
+    public com.zennora.reader.jinshu.lib_common.listener.RecyclerViewItemShowListener showListener;
+    @Bindable
+    public androidx.recyclerview.widget.RecyclerView.Adapter topAdapter;
+    @Bindable
+    public com.zennora.reader.jinshu.lib_common.listener.RecyclerViewItemShowListener secondShowListener;
+    @Bindable
+    public androidx.recyclerview.widget.RecyclerView.ItemDecoration itemDecoration;
+    @Bindable
+    public androidx.recyclerview.widget.GridLayoutManager gridLayoutManager;
+    @Bindable
+    public androidx.recyclerview.widget.RecyclerView.Adapter listAdapter;
+    @Bindable
+    public com.zennora.reader.jinshu.lib_common.bind.ClickProxy clickProxy;
+
 
     public WsFragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
             androidx.constraintlayout.widget.ConstraintLayout collectLayout,

@@ -19,6 +19,13 @@ public abstract class WsFragmentMainContainerBinding extends ViewDataBinding {
 
     @NonNull
     public final android.view.View tabBarView;
+    @Bindable
+    public com.zennora.reader.wangshu.ui.fragment.MainContainerFragment containerFragment;
+    @Bindable
+    public com.zennora.reader.wangshu.ui.fragment.MainContainerFragment.MainContainerFragmentStates states;
+    @Bindable
+    public com.zennora.reader.wangshu.ui.fragment.MainContainerFragment fragment;
+
 
     public WsFragmentMainContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
             android.widget.FrameLayout frameLayout,

@@ -65,6 +65,21 @@ public abstract class WsFragmentMainFragmentBinding extends ViewDataBinding {
    * _localFieldCount is how many observable slots the subclass registers. The value comes from the
    * subclass.
    */
+    @Bindable
+    public com.zennora.reader.wangshu.ui.fragment.MainFragment.OnPageChangeCallbackListener mPageListener;
+    @Bindable
+    public com.zennora.reader.wangshu.ui.fragment.MainFragment.MainFragmentStates mStates;
+    @Bindable
+    public com.zennora.reader.wangshu.ui.fragment.MainFragment mMainFragment;
+    @Bindable
+    public com.youth.banner.listener.OnBannerListener mBannerClickListener;
+    @Bindable
+    public com.zennora.reader.wangshu.ui.fragment.MainFragment mFragment;
+    @Bindable
+    public androidx.recyclerview.widget.RecyclerView.Adapter mAdapter;
+    @Bindable
+    public com.zennora.reader.jinshu.lib_common.bind.ClickProxy mClickProxy;
+
   public WsFragmentMainFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Banner banner, CommonStatusBar statusBar, TabLayout tabLayout,
       ExcludeFontPaddingTextView titleText, ExcludeFontPaddingTextView searchText,

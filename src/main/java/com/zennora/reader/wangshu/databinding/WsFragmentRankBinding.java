@@ -47,6 +47,9 @@ public abstract class WsFragmentRankBinding extends ViewDataBinding {
      * _localFieldCount is the number of observable fields the implementing class registers for
      * change tracking.
      */
+    @Bindable
+    public com.zennora.reader.wangshu.ui.fragment.RankFragment mFragment;
+
     public WsFragmentRankBinding(Object _bindingComponent, View _root, int _localFieldCount,
         SmartRefreshLayout refreshLayout, RecyclerView recyclerView, View viewPlaceholder) {
         super(_bindingComponent, _root, _localFieldCount);
