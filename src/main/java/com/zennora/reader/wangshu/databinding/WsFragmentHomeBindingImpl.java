@@ -412,7 +412,7 @@ public class WsFragmentHomeBindingImpl extends WsFragmentHomeBinding  {
                 refreshEnabled = false;
             }
             if ((dirtyFlags & 0x100402L) != 0) {
-                ObservableField refreshFinishedField = states != null ? states.refreshFinished : null;
+                ObservableField refreshFinishedField = states != null ? states.finishRefresh : null;
                 updateRegistration(1, refreshFinishedField);
                 refreshFinished = ViewDataBinding.safeUnbox(refreshFinishedField != null ? (Boolean) refreshFinishedField.get() : null);
             } else {
@@ -451,7 +451,7 @@ public class WsFragmentHomeBindingImpl extends WsFragmentHomeBinding  {
                 hasRecommendData = false;
             }
             if ((dirtyFlags & 0x100420L) != 0) {
-                ObservableField loadingFinishedField = states != null ? states.loadingFinished : null;
+                ObservableField loadingFinishedField = states != null ? states.finishLoadMore : null;
                 updateRegistration(5, loadingFinishedField);
                 loadingFinished = ViewDataBinding.safeUnbox(loadingFinishedField != null ? (Boolean) loadingFinishedField.get() : null);
             } else {

@@ -194,19 +194,19 @@ public class WsFragmentMainContainerBindingImpl extends WsFragmentMainContainerB
         // rebind (0x40).
         if ((dirtyFlags & 0x7fL) != 0) {
             if ((dirtyFlags & 0x51L) != 0) {
-                ObservableField statusBarColorField = states != null ? states.statusBarColor : null;
+                ObservableField statusBarColorField = states != null ? states.backgroundColor : null;
                 updateRegistration(0, statusBarColorField);
                 stateStatusBarColor = ViewDataBinding.safeUnbox(statusBarColorField != null ? (Integer) statusBarColorField.get() : null);
             }
             if ((dirtyFlags & 0x52L) != 0) {
-                ObservableField tabBarColorField = states != null ? states.tabBarColor : null;
+                ObservableField tabBarColorField = states != null ? states.overlayColor : null;
                 updateRegistration(1, tabBarColorField);
                 stateTabBarColor = ViewDataBinding.safeUnbox(tabBarColorField != null ? (Integer) tabBarColorField.get() : null);
             }
             // 0x7c also contains both fragment bits, so a fragment change re-reads and
             // re-registers tabs as well.
             if ((dirtyFlags & 0x7cL) != 0) {
-                ObservableField tabsField = states != null ? states.tabs : null;
+                ObservableField tabsField = states != null ? states.bottomTabs : null;
                 updateRegistration(2, tabsField);
                 if (tabsField != null) {
                     stateTabs = (List) tabsField.get();

@@ -400,13 +400,13 @@ public class WsFragmentMainFavoriteBindingImpl extends WsFragmentMainFavoriteBin
             if ((dirtyFlags & 0x10802L) != 0) {
 
                     if (favoriteState != null) {
-                        // read favoriteState.loginShown
-                        stateLoginShownGet = favoriteState.loginShown;
+                        // read favoriteState.loginBarVisible
+                        stateLoginShownGet = favoriteState.loginBarVisible;
                     }
                     updateRegistration(1, stateLoginShownGet);
 
 
-                    // read favoriteState.loginShown.get()
+                    // read favoriteState.loginBarVisible.get()
                     stateLoginShownGetValue = safeUnbox((stateLoginShownGet != null) ? stateLoginShownGet.get() : null);
             }
             if ((dirtyFlags & 0x10804L) != 0) {
@@ -426,14 +426,14 @@ public class WsFragmentMainFavoriteBindingImpl extends WsFragmentMainFavoriteBin
             if ((dirtyFlags & 0x10808L) != 0) {
 
                     if (favoriteState != null) {
-                        // read favoriteState.bottomText
-                        stateOnBottomText = favoriteState.bottomText;
+                        // read favoriteState.signButtonText
+                        stateOnBottomText = favoriteState.signButtonText;
                     }
                     updateRegistration(3, stateOnBottomText);
 
 
                     if (stateOnBottomText != null) {
-                        // read favoriteState.bottomText.get()
+                        // read favoriteState.signButtonText.get()
                         stateOnBottomTextGet = stateOnBottomText.get();
                     }
             }
@@ -441,26 +441,26 @@ public class WsFragmentMainFavoriteBindingImpl extends WsFragmentMainFavoriteBin
             if ((dirtyFlags & 0x10810L) != 0) {
 
                     if (favoriteState != null) {
-                        // read favoriteState.currentPage
-                        stateOnCurrentPage = favoriteState.currentPage;
+                        // read favoriteState.tabIndex
+                        stateOnCurrentPage = favoriteState.tabIndex;
                     }
                     updateRegistration(4, stateOnCurrentPage);
 
 
-                    // read favoriteState.currentPage.get()
+                    // read favoriteState.tabIndex.get()
                     stateOnCurrentPageGet = safeUnbox((stateOnCurrentPage != null) ? stateOnCurrentPage.get() : null);
             }
             if ((dirtyFlags & 0x10820L) != 0) {
 
                     if (favoriteState != null) {
-                        // read favoriteState.minuteText
-                        stateOnMinuteText = favoriteState.minuteText;
+                        // read favoriteState.secondsText
+                        stateOnMinuteText = favoriteState.secondsText;
                     }
                     updateRegistration(5, stateOnMinuteText);
 
 
                     if (stateOnMinuteText != null) {
-                        // read favoriteState.minuteText.get()
+                        // read favoriteState.secondsText.get()
                         stateOnMinuteTextGet = stateOnMinuteText.get();
                     }
             }
@@ -479,14 +479,14 @@ public class WsFragmentMainFavoriteBindingImpl extends WsFragmentMainFavoriteBin
             if ((dirtyFlags & 0x10880L) != 0) {
 
                     if (favoriteState != null) {
-                        // read favoriteState.hourText
-                        stateOnHourText = favoriteState.hourText;
+                        // read favoriteState.minutesText
+                        stateOnHourText = favoriteState.minutesText;
                     }
                     updateRegistration(7, stateOnHourText);
 
 
                     if (stateOnHourText != null) {
-                        // read favoriteState.hourText.get()
+                        // read favoriteState.minutesText.get()
                         stateOnHourTextGet = stateOnHourText.get();
                     }
             }
@@ -507,14 +507,14 @@ public class WsFragmentMainFavoriteBindingImpl extends WsFragmentMainFavoriteBin
             if ((dirtyFlags & 0x10a00L) != 0) {
 
                     if (favoriteState != null) {
-                        // read favoriteState.loginText
-                        stateOnLoginText = favoriteState.loginText;
+                        // read favoriteState.bottomLoginDesc
+                        stateOnLoginText = favoriteState.bottomLoginDesc;
                     }
                     updateRegistration(9, stateOnLoginText);
 
 
                     if (stateOnLoginText != null) {
-                        // read favoriteState.loginText.get()
+                        // read favoriteState.bottomLoginDesc.get()
                         stateOnLoginTextGet = stateOnLoginText.get();
                     }
             }
@@ -627,15 +627,15 @@ public class WsFragmentMainFavoriteBindingImpl extends WsFragmentMainFavoriteBin
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): favoriteState.pageEnabled
-        flag 1 (0x2L): favoriteState.loginShown
+        flag 1 (0x2L): favoriteState.loginBarVisible
         flag 2 (0x4L): favoriteState.tabs
-        flag 3 (0x8L): favoriteState.bottomText
-        flag 4 (0x10L): favoriteState.currentPage
-        flag 5 (0x20L): favoriteState.minuteText
+        flag 3 (0x8L): favoriteState.signButtonText
+        flag 4 (0x10L): favoriteState.tabIndex
+        flag 5 (0x20L): favoriteState.secondsText
         flag 6 (0x40L): favoriteState.userInputEnabled
-        flag 7 (0x80L): favoriteState.hourText
+        flag 7 (0x80L): favoriteState.minutesText
         flag 8 (0x100L): favoriteState.searchText
-        flag 9 (0x200L): favoriteState.loginText
+        flag 9 (0x200L): favoriteState.bottomLoginDesc
         flag 10 (0x400L): pageListener
         flag 11 (0x800L): favoriteState
         flag 12 (0x1000L): adapter

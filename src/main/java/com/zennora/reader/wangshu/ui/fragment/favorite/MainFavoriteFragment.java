@@ -544,5 +544,8 @@ public class MainFavoriteFragment extends BaseFragment
         public final State<String> secondsText = new State<>("00");
         public final State<String> bottomLoginDesc = new State<>("");
         public final State<String> signButtonText = new State<>("");
+        public final State<String> searchText = new State<>("");
+        public final State<Boolean> pageEnabled = new State<>(true);
+        public final State<Boolean> userInputEnabled = new State<>(true);
     }
 }
