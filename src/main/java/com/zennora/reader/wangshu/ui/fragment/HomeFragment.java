@@ -420,6 +420,8 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
          * 默认页面状态
          */
         public final State<Integer> homeState = new State<>(3);
+        public final State<String> titleText = new State<>("");
+        public final State<Boolean> hasError = new State<>(false);
 
         /**
          * 首页标题
