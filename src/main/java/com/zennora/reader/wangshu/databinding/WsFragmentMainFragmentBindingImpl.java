@@ -328,8 +328,8 @@ public class WsFragmentMainFragmentBindingImpl extends WsFragmentMainFragmentBin
 
 
                 if (states != null) {
-                    // read states.currentIndex
-                    statesCurrentIndexGet = states.currentIndex;
+                    // read states.selectedPosition
+                    statesCurrentIndexGet = states.selectedPosition;
                 }
             // This is called even with null, so a replaced or cleared states object stops
             // listening to its old field.
@@ -339,7 +339,7 @@ public class WsFragmentMainFragmentBindingImpl extends WsFragmentMainFragmentBin
                 // When states or the State is null, the index stays 0. A null value inside the
                 // State also unboxes to 0, so the pager goes to item 0.
                 if (statesCurrentIndexGet != null) {
-                    // read states.currentIndex.get()
+                    // read states.selectedPosition.get()
                     javaLangIntegerStatesCurrentIndex = safeUnbox((java.lang.Integer) statesCurrentIndexGet.get());
                 }
         }
@@ -349,14 +349,14 @@ public class WsFragmentMainFragmentBindingImpl extends WsFragmentMainFragmentBin
 
 
                 if (states != null) {
-                    // read states.hasMore
-                    statesHasMoreGet = states.hasMore;
+                    // read states.tabVisible
+                    statesHasMoreGet = states.tabVisible;
                 }
             updateRegistration(1, statesHasMoreGet);
 
 
                 if (statesHasMoreGet != null) {
-                    // read states.hasMore.get()
+                    // read states.tabVisible.get()
                     statesHasMore = safeUnbox((java.lang.Boolean) statesHasMoreGet.get());
                 }
         }
@@ -364,14 +364,14 @@ public class WsFragmentMainFragmentBindingImpl extends WsFragmentMainFragmentBin
 
 
                 if (states != null) {
-                    // read states.title
-                    statesTitleGet = states.title;
+                    // read states.hotSearchHint
+                    statesTitleGet = states.hotSearchHint;
                 }
             updateRegistration(2, statesTitleGet);
 
 
                 if (statesTitleGet != null) {
-                    // read states.title.get()
+                    // read states.hotSearchHint.get()
                     statesTitle = (java.lang.String) statesTitleGet.get();
                 }
         }
@@ -379,14 +379,14 @@ public class WsFragmentMainFragmentBindingImpl extends WsFragmentMainFragmentBin
 
 
                 if (states != null) {
-                    // read states.count
-                    statesCountGet = states.count;
+                    // read states.selectedTabIndex
+                    statesCountGet = states.selectedTabIndex;
                 }
             updateRegistration(3, statesCountGet);
 
 
                 if (statesCountGet != null) {
-                    // read states.count.get()
+                    // read states.selectedTabIndex.get()
                     javaLangIntegerStatesCount = safeUnbox((java.lang.Integer) statesCountGet.get());
                 }
         }
@@ -394,14 +394,14 @@ public class WsFragmentMainFragmentBindingImpl extends WsFragmentMainFragmentBin
 
 
                 if (states != null) {
-                    // read states.tabs
-                    statesTabsGet = states.tabs;
+                    // read states.tabList
+                    statesTabsGet = states.tabList;
                 }
             updateRegistration(4, statesTabsGet);
 
 
                 if (statesTabsGet != null) {
-                    // read states.tabs.get()
+                    // read states.tabList.get()
                     statesTabs = (java.util.List<com.zennora.reader.wangshu.data.bean.MainTabBean>) statesTabsGet.get();
                 }
         }
@@ -409,14 +409,14 @@ public class WsFragmentMainFragmentBindingImpl extends WsFragmentMainFragmentBin
 
 
                 if (states != null) {
-                    // read states.refreshing
-                    statesRefreshingGet = states.refreshing;
+                    // read states.hotSearchVisible
+                    statesRefreshingGet = states.hotSearchVisible;
                 }
             updateRegistration(5, statesRefreshingGet);
 
 
                 if (statesRefreshingGet != null) {
-                    // read states.refreshing.get()
+                    // read states.hotSearchVisible.get()
                     statesRefreshing = safeUnbox((java.lang.Boolean) statesRefreshingGet.get());
                 }
         }
@@ -426,18 +426,18 @@ public class WsFragmentMainFragmentBindingImpl extends WsFragmentMainFragmentBin
 
 
                 if (states != null) {
-                    // read states.list
-                    statesListGet = states.list;
+                    // read states.hotSearchWords
+                    statesListGet = states.hotSearchWords;
                 }
             updateRegistration(6, statesListGet);
 
 
                 if (statesListGet != null) {
-                    // read states.list.get()
+                    // read states.hotSearchWords.get()
                     statesList = (java.util.List<java.lang.String>) statesListGet.get();
                 }
         }
-        // Banner visibility follows states.refreshing, and is false when states or the value is
+        // Banner visibility follows states.hotSearchVisible, and is false when states or the value is
         // null.
         if ((dirtyFlags & 0x4120L) != 0) {
 
@@ -497,13 +497,13 @@ public class WsFragmentMainFragmentBindingImpl extends WsFragmentMainFragmentBin
     }
 
     /* flag mapping
-        flag 0 (0x1L): states.currentIndex
-        flag 1 (0x2L): states.hasMore
-        flag 2 (0x4L): states.title
-        flag 3 (0x8L): states.count
-        flag 4 (0x10L): states.tabs
-        flag 5 (0x20L): states.refreshing
-        flag 6 (0x40L): states.list
+        flag 0 (0x1L): states.selectedPosition
+        flag 1 (0x2L): states.tabVisible
+        flag 2 (0x4L): states.hotSearchHint
+        flag 3 (0x8L): states.selectedTabIndex
+        flag 4 (0x10L): states.tabList
+        flag 5 (0x20L): states.hotSearchVisible
+        flag 6 (0x40L): states.hotSearchWords
         flag 7 (0x80L): pageListener
         flag 8 (0x100L): states
         flag 9 (0x200L): mainFragment
