@@ -268,8 +268,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
 
     @Override
     public void initViewModel() {
-        states = getScopeViewModel(BookShelfFragmentStates.class);
-        request = getScopeViewModel(BookShelfRequest.class);
+        states = getFragmentScopeViewModel(BookShelfFragmentStates.class);
+        request = getFragmentScopeViewModel(BookShelfRequest.class);
         getLifecycle().addObserver(request);
     }
 
@@ -308,7 +308,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
     }
 
     @Override
-    public void handleBackPressed() {
+    public void onBackPressed() {
         // In edit mode, back leaves edit mode; otherwise the press is forwarded on
         // common_sync_sync_main_key_back.
         if (adapter != null && resumed && adapter.getEditMode()) {
@@ -1550,7 +1550,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
                 LiveDataBus.get().with("keyIsShowImportLocal", Boolean.class).postValue(false);
                 return;
             }
-            displayItems.addBindingParam(0, new BookShelfItemBean(7, null, false));
+            displayItems.add(0, new BookShelfItemBean(7, null, false));
         } else if (CollectionUtils.size(shelfItems) == 6) {
             // Grid or list is re-read from storage on every rebuild. listStyle only fixes the
             // adapter's style when it is created.
