@@ -336,7 +336,7 @@ public class NewStat {
             }
             // When the caller passes ext, that same object gains network, an_id and both session
             // ids, and it is sent as the "ext" field.
-            extObj.put("foreground_session_id", SessionPresenter.getInstance().getForegroundSessionId());
+            extObj.put("foreground_session_id", SessionPresenter.getInstance().currentPageId());
             extObj.put("background_session_id", getBackgroundSessionId());
             if (!TextUtils.isEmpty(host)) {
                 outObj.put("host", host);
@@ -404,13 +404,13 @@ public class NewStat {
             // Falls back to the joined recent pos codes only when the caller gave none.
             src = !TextUtils.isEmpty(src) ? src : getPosCodesJoined();
 
-            UmengUtil.onEvent(itemCode, extsourceid, pageCode, posCode, startTime, ext);
+            UmengUtil.reportCustomEvent(itemCode, extsourceid, pageCode, posCode, startTime, ext);
         } else {
             src = null;
         }
 
         if ("wkr270106".equals(itemCode)) {
-            UmengUtil.onPageEvent(pageCode, startTime, extsourceid);
+            UmengUtil.reportDayActive(pageCode, startTime, extsourceid);
         }
 
         JSONObject statItem = buildEvent("native", StatEventType.CUSTOM_EVENT, null,

@@ -35,7 +35,7 @@ public class RecommendPopHelper {
             return true;
         }
         // 上次弹出不在今天的话，则计数需要重置
-        if (!TimeUtils.formatDate(System.currentTimeMillis(), null).equals(TimeUtils.formatDate(recommendPopTime, null))) {
+        if (!TimeUtils.formatTimestamp(System.currentTimeMillis(), null).equals(TimeUtils.formatTimestamp(recommendPopTime, null))) {
             MMKVUtils.getInstance().removeKey(timeKeyPrefix + keySuffix);
             MMKVUtils.getInstance().removeKey(countKeyPrefix + keySuffix);
 

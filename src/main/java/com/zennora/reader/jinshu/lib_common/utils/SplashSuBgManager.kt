@@ -8,7 +8,7 @@
 package com.zennora.reader.jinshu.lib_common.utils
 
 import android.graphics.drawable.Drawable
-import cn.evvitra.ad.inland.ja.mk4
+import android.text.TextUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -38,8 +38,8 @@ object SplashSuBgManager {
     const val authTag = "auth"
 
     fun cacheSplashToFile(key: String, url: String) {
-        // When mk4.d(url) is true, nothing is downloaded.
-        if (mk4.d(url)) {
+        // When TextUtils.isEmpty(url) is true, nothing is downloaded.
+        if (TextUtils.isEmpty(url)) {
             return
         }
         val dir = File(splashDir)
@@ -54,7 +54,7 @@ object SplashSuBgManager {
         val fileName = url.substring(url.lastIndexOf("/"))
 
 
-        if (mk4.d(fileName)) {
+        if (TextUtils.isEmpty(fileName)) {
             return
         }
         // A matching stored name means this image was already cached. A URL with a different last
@@ -141,7 +141,7 @@ object SplashSuBgManager {
      * downloads again.
      */
     fun deleteSplash(key: String) {
-        if (mk4.d(getBgName(key))) {
+        if (TextUtils.isEmpty(getBgName(key))) {
             return
         }
         val path = splashDir + getBgName(key)
@@ -160,7 +160,7 @@ object SplashSuBgManager {
      * stored name and returns null.
      */
     fun getSplashDrawable(key: String): Drawable? {
-        if (mk4.d(getBgName(key))) {
+        if (TextUtils.isEmpty(getBgName(key))) {
             return null
         }
         val file = File(splashDir + getBgName(key))

@@ -3,6 +3,8 @@ package com.zennora.reader.jinshu.lib_common.data.bean;
 import java.util.List;
 
 public class ContentPopBean {
+    public OperateInfoBeanBean operateInfoBean;
+
     public static class OperateBookInfoBean {
         public boolean isCollected;
         public int id;
@@ -14,5 +16,16 @@ public class ContentPopBean {
         public String percent;
         public int readNum;
         public int wordCount;
+    }
+
+    public static class OperateInfoBeanBean {
+        public OperateBookInfoBean operateBookInfoBean;
+        public List<Object> operateBookList;
+    }
+
+    public static class AuthorNameBean {
+    }
+
+    public static class TitleBean {
     }
 }

@@ -5,6 +5,15 @@ import java.util.List;
 public class MineReaderSummaryBean {
     public List<Object> list;
 
+    public static class BookBean {
+        public List<Object> tags;
+        public String id;
+        public String cover;
+        public String name;
+        public String finish;
+        public String author_name;
+    }
+
     public static class MineReaderSummaryItemBean {
         public BookBean book;
         public List<Object> records;

@@ -1,6 +1,14 @@
 package com.zennora.reader.jinshu.lib_common.data.bean;
 
+import java.util.List;
+
 public class SwitcherConfigBean {
+    public String mBottomTabConfig;
+    public ContentPopupBeanBean contentPopupBean;
+    public MUpgradeBeanBean mUpgradeBean;
+    public String operation_dialog;
+    public ExperienceVipInfo experienceVipInfo;
+
     public static class AssistantBubble {
         public String image;
         public long duration;
@@ -12,6 +20,17 @@ public class SwitcherConfigBean {
         public String name;
     }
 
+    public static class ContentPopupBeanBean {
+        public List<Object> everydayTimes;
+        public List<Object> intervalMinutes;
+    }
+
     public static class JsonKey {
+    }
+
+    public static class MUpgradeBeanBean {
+        public int status;
+        public int isForce;
+        public List<Object> maxShowTimes;
     }
 }

@@ -4,6 +4,7 @@ public class UploadImageDataBean {
     public int position;
     public int isCompleted;
     public String image_url;
+    public String realPath;
 
     public void setPosition(int position) {
         this.position = position;
@@ -15,5 +16,9 @@ public class UploadImageDataBean {
 
     public String getImage_url() {
         return image_url;
+    }
+
+    public void setRealPath(String realPath) {
+        this.realPath = realPath;
     }
 }

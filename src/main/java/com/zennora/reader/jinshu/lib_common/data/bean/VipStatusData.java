@@ -6,6 +6,7 @@ public class VipStatusData {
     public int lowest_price;
     public String pay_way_code;
     public boolean is_expiring;
+    public boolean expire;
 
     public String getPay_way_code() {
         return pay_way_code;
@@ -13,5 +14,9 @@ public class VipStatusData {
 
     public boolean isIs_expiring() {
         return is_expiring;
+    }
+
+    public boolean isExpire() {
+        return expire;
     }
 }

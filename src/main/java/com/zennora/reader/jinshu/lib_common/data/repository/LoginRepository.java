@@ -87,7 +87,7 @@ public class LoginRepository {
      * An empty UserInfoAndToken is then emitted and the getUserInfo request is skipped. Otherwise
      * the token is stored and the chain continues with the profile request.
      */
-    private static Observable handleLoginResponse(BaseResponse<LoginRespBean.DataBean> tokenRespResult) throws Exception {
+    private static Observable<UserInfoAndToken> handleLoginResponse(BaseResponse<LoginRespBean.DataBean> tokenRespResult) throws Exception {
         UserInfoAndToken tokenInfo = new UserInfoAndToken();
         if (tokenRespResult != null && !tokenRespResult.isOk() && !TextUtils.isEmpty(tokenRespResult.getMessage())) {
             ToastUtils.show(tokenRespResult.getMessage());
@@ -111,7 +111,7 @@ public class LoginRepository {
      * Stores the server clock reference and the profile, then attaches the profile to the result.
      * A null response leaves the result without user info but still emits it.
      */
-    private static Observable updateUserInfoAndToken(UserInfoAndToken tokenInfo, BaseResponse<UserInfo> userInfoRespResult) throws Exception {
+    private static Observable<UserInfoAndToken> updateUserInfoAndToken(UserInfoAndToken tokenInfo, BaseResponse<UserInfo> userInfoRespResult) throws Exception {
         if (userInfoRespResult != null) {
             // server_time arrives in seconds and is stored in milliseconds. For example, 1234
             // becomes 1234000. The long literal keeps the multiplication in long arithmetic, so a
@@ -151,7 +151,7 @@ public class LoginRepository {
      * Reports the login result first, then follows the same token-then-profile path as
      * handleLoginResponse.
      */
-    private static Observable handleGyLoginResponse(int showStatus, String reportId, BaseResponse<LoginRespBean.DataBean> tokenRespResult) throws Exception {
+    private static Observable<UserInfoAndToken> handleGyLoginResponse(int showStatus, String reportId, BaseResponse<LoginRespBean.DataBean> tokenRespResult) throws Exception {
         // Reporting is wrapped so that a failure in statistics never stops the login chain.
         try {
             // 102 is the code reported when there is no response object to read a code from.
@@ -190,7 +190,7 @@ public class LoginRepository {
      * Like updateUserInfoAndToken, but also refreshes the cached welfare URL and the seven-day
      * flag.
      */
-    private static Observable updateUserInfoWithWelfare(UserInfoAndToken tokenInfo, BaseResponse<UserInfo> userInfoRespResult) throws Exception {
+    private static Observable<UserInfoAndToken> updateUserInfoWithWelfare(UserInfoAndToken tokenInfo, BaseResponse<UserInfo> userInfoRespResult) throws Exception {
         if (userInfoRespResult != null) {
             UserAccountUtils.setServerTime(userInfoRespResult.getServer_time() * 1000L);
             UserAccountUtils.setElapsedRealtime(SystemClock.elapsedRealtime());
@@ -209,7 +209,7 @@ public class LoginRepository {
             // The flag is cached in SimpleCache and also posted on the bus, so that observers
             // already on screen update as well.
             boolean isSevenDay = userInfoRespResult.getResult().isNu_seven_day();
-            SimpleCache.instance.setNewSevenDay(isSevenDay);
+            SimpleCache.INSTANCE.setNewSevenDay(isSevenDay);
             LiveDataBus.get().with("key_refresh_seven_day").postValue(isSevenDay);
         }
         return Observable.just(tokenInfo);
@@ -327,7 +327,7 @@ public class LoginRepository {
                         throwable -> onMobileLoginError(resultCallback, throwable));
     }
 
-    private static Observable handleMobileLoginResponse(String reportId, BaseResponse<LoginRespBean.DataBean> tokenRespResult) throws Exception {
+    private static Observable<UserInfoAndToken> handleMobileLoginResponse(String reportId, BaseResponse<LoginRespBean.DataBean> tokenRespResult) throws Exception {
         try {
             // If tokenRespResult is null, this call throws inside the try and nothing is reported
             // for that request.
@@ -351,7 +351,7 @@ public class LoginRepository {
                 .flatMap(userInfoRespResult -> updateUserInfoAfterMobileLogin(tokenInfo, userInfoRespResult));
     }
 
-    private static Observable updateUserInfoAfterMobileLogin(UserInfoAndToken tokenInfo, BaseResponse<UserInfo> userInfoRespResult) throws Exception {
+    private static Observable<UserInfoAndToken> updateUserInfoAfterMobileLogin(UserInfoAndToken tokenInfo, BaseResponse<UserInfo> userInfoRespResult) throws Exception {
         if (userInfoRespResult != null) {
             UserAccountUtils.setServerTime(userInfoRespResult.getServer_time() * 1000L);
             UserAccountUtils.setElapsedRealtime(SystemClock.elapsedRealtime());
@@ -362,7 +362,7 @@ public class LoginRepository {
                     MMKVUtils.getInstance().putString("mmkv_key_welfare_url ", userInfoRespResult.getResult().getWelfare_url());
                 }
                 boolean isSevenDay = userInfoRespResult.getResult().isNu_seven_day();
-                SimpleCache.instance.setNewSevenDay(isSevenDay);
+                SimpleCache.INSTANCE.setNewSevenDay(isSevenDay);
                 LiveDataBus.get().with("key_refresh_seven_day").postValue(isSevenDay);
             }
             UserAccountUtils.saveUserInfo(userInfoRespResult.getResult(), userInfoRespResult.getServer_time());
@@ -413,7 +413,7 @@ public class LoginRepository {
                         throwable -> onBindPhoneError(resultCallback, throwable));
     }
 
-    private static Observable handleBindPhoneResponse(BaseResponse<LoginRespBean.DataBean> tokenRespResult) throws Exception {
+    private static Observable<UserInfoAndToken> handleBindPhoneResponse(BaseResponse<LoginRespBean.DataBean> tokenRespResult) throws Exception {
         UserInfoAndToken tokenInfo = new UserInfoAndToken();
         if (tokenRespResult != null && !tokenRespResult.isOk() && !TextUtils.isEmpty(tokenRespResult.getMessage())) {
             // The bind flows use showToast, whereas the Gy and mobile flows use show.
@@ -433,7 +433,7 @@ public class LoginRepository {
                 .flatMap(userInfoRespResult -> updateUserInfoAfterBind(tokenInfo, userInfoRespResult));
     }
 
-    private static Observable updateUserInfoAfterBind(UserInfoAndToken tokenInfo, BaseResponse<UserInfo> userInfoRespResult) throws Exception {
+    private static Observable<UserInfoAndToken> updateUserInfoAfterBind(UserInfoAndToken tokenInfo, BaseResponse<UserInfo> userInfoRespResult) throws Exception {
         if (userInfoRespResult != null) {
             UserAccountUtils.setServerTime(userInfoRespResult.getServer_time() * 1000L);
             UserAccountUtils.setElapsedRealtime(SystemClock.elapsedRealtime());
@@ -444,7 +444,7 @@ public class LoginRepository {
                     MMKVUtils.getInstance().putString("mmkv_key_welfare_url ", userInfoRespResult.getResult().getWelfare_url());
                 }
                 boolean isSevenDay = userInfoRespResult.getResult().isNu_seven_day();
-                SimpleCache.instance.setNewSevenDay(isSevenDay);
+                SimpleCache.INSTANCE.setNewSevenDay(isSevenDay);
                 LiveDataBus.get().with("key_refresh_seven_day").postValue(isSevenDay);
             }
             UserAccountUtils.saveUserInfo(userInfoRespResult.getResult(), userInfoRespResult.getServer_time());
@@ -484,7 +484,7 @@ public class LoginRepository {
                         throwable -> onRefreshUserInfoError(resultCallback, throwable));
     }
 
-    private static Observable updateUserInfoOnly(BaseResponse<UserInfo> userInfoRespResult) throws Exception {
+    private static Observable<BaseResponse<UserInfo>> updateUserInfoOnly(BaseResponse<UserInfo> userInfoRespResult) throws Exception {
         if (userInfoRespResult != null) {
             UserAccountUtils.saveUserInfo(userInfoRespResult.getResult(), userInfoRespResult.getServer_time());
             return Observable.just(userInfoRespResult);
@@ -523,7 +523,7 @@ public class LoginRepository {
      * Same shape as handleLoginWithTypeResponse, but with reporting for loginSource values 6 and
      * 7.
      */
-    private static Observable handleLoginCodeResponse(int loginSource, String reportId, BaseResponse<LoginRespBean.DataBean> tokenRespResult) throws Exception {
+    private static Observable<UserInfoAndToken> handleLoginCodeResponse(int loginSource, String reportId, BaseResponse<LoginRespBean.DataBean> tokenRespResult) throws Exception {
         // 102 is reported when the response is null. The loginWithCode path uses 101 instead.
         int loginResult = 102;
         String errMsg = "";
@@ -563,7 +563,7 @@ public class LoginRepository {
                 .flatMap(userInfoRespResult -> updateUserInfoAfterCodeLogin(tokenInfo, userInfoRespResult));
     }
 
-    private static Observable updateUserInfoAfterCodeLogin(UserInfoAndToken tokenInfo, BaseResponse<UserInfo> userInfoRespResult) throws Exception {
+    private static Observable<UserInfoAndToken> updateUserInfoAfterCodeLogin(UserInfoAndToken tokenInfo, BaseResponse<UserInfo> userInfoRespResult) throws Exception {
         if (userInfoRespResult != null) {
             UserAccountUtils.setServerTime(userInfoRespResult.getServer_time() * 1000L);
             UserAccountUtils.setElapsedRealtime(SystemClock.elapsedRealtime());
@@ -574,7 +574,7 @@ public class LoginRepository {
                     MMKVUtils.getInstance().putString("mmkv_key_welfare_url ", userInfoRespResult.getResult().getWelfare_url());
                 }
                 boolean isSevenDay = userInfoRespResult.getResult().isNu_seven_day();
-                SimpleCache.instance.setNewSevenDay(isSevenDay);
+                SimpleCache.INSTANCE.setNewSevenDay(isSevenDay);
                 LiveDataBus.get().with("key_refresh_seven_day").postValue(isSevenDay);
             }
             UserAccountUtils.saveUserInfo(userInfoRespResult.getResult(), userInfoRespResult.getServer_time());
@@ -621,7 +621,7 @@ public class LoginRepository {
      * Sources 0, 2, 4 and 5 are reported as auth logins; sources 1 and 3 as account logins. Any
      * other source is not reported.
      */
-    private static Observable handleLoginWithTypeResponse(int loginSource, String reportId, boolean isShowToast, BaseResponse<LoginRespBean.DataBean> tokenRespResult) throws Exception {
+    private static Observable<UserInfoAndToken> handleLoginWithTypeResponse(int loginSource, String reportId, boolean isShowToast, BaseResponse<LoginRespBean.DataBean> tokenRespResult) throws Exception {
         int loginResult = 101;
         String errMsg = "";
         if (tokenRespResult != null) {
@@ -671,7 +671,7 @@ public class LoginRepository {
                 .flatMap(userInfoRespResult -> updateUserInfoAfterLogin(tokenInfo, userInfoRespResult));
     }
 
-    private static Observable updateUserInfoAfterLogin(UserInfoAndToken tokenInfo, BaseResponse<UserInfo> userInfoRespResult) throws Exception {
+    private static Observable<UserInfoAndToken> updateUserInfoAfterLogin(UserInfoAndToken tokenInfo, BaseResponse<UserInfo> userInfoRespResult) throws Exception {
         if (userInfoRespResult != null) {
             UserAccountUtils.setServerTime(userInfoRespResult.getServer_time() * 1000L);
             UserAccountUtils.setElapsedRealtime(SystemClock.elapsedRealtime());
@@ -682,7 +682,7 @@ public class LoginRepository {
                     MMKVUtils.getInstance().putString("mmkv_key_welfare_url ", userInfoRespResult.getResult().getWelfare_url());
                 }
                 boolean isSevenDay = userInfoRespResult.getResult().isNu_seven_day();
-                SimpleCache.instance.setNewSevenDay(isSevenDay);
+                SimpleCache.INSTANCE.setNewSevenDay(isSevenDay);
                 LiveDataBus.get().with("key_refresh_seven_day").postValue(isSevenDay);
             }
             UserAccountUtils.saveUserInfo(userInfoRespResult.getResult(), userInfoRespResult.getServer_time());

@@ -1,5 +1,6 @@
 package com.zennora.reader.jinshu.lib_common.data.bean.mine;
 
+import com.zennora.reader.jinshu.lib_common.data.bean.pay.VipInfoBean;
 import java.util.List;
 
 public class UserInfo {
@@ -100,9 +101,6 @@ public class UserInfo {
         }
     }
 
-    public static class PointBean {
-    }
-
     public static class PreferenceBeanBean {
         public int channel;
         public List<Object> topics;
@@ -124,8 +122,5 @@ public class UserInfo {
         public int getVip_show_item_id() {
             return vip_show_item_id;
         }
-    }
-
-    public static class VipInfoBean {
     }
 }
