@@ -1,6 +1,10 @@
 package com.zennora.reader.jinshu.lib_common.data.bean;
 
+/**
+ * Unread message counts: likes and replies.
+ */
 public class UnReadBean {
-    public String like;
-    public String reply;
+    public int code;
+    public int like;
+    public int reply;
 }
