@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zennora.reader.jinshu.lib_common.view.CommonStatusBar;
 import com.zennora.reader.jinshu.lib_common.view.ProgressLoadingView;
-import com.zennora.reader.jinshu.lib_ui.ui.view.CommonDefaultView;
+import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView;
 import com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView;
 import com.zennora.reader.jinshu.module_reader.R;
 import com.youth.banner.Banner;
@@ -52,7 +52,7 @@ public final class ReaderActivityCreateVoiceDetailBinding implements ViewBinding
   public final ConstraintLayout clWx;
 
   @NonNull
-  public final CommonDefaultView commonDefaultView;
+  public final WsDefaultView commonDefaultView;
 
   @NonNull
   public final CommonStatusBar commonStatusBar;
@@ -149,7 +149,7 @@ public final class ReaderActivityCreateVoiceDetailBinding implements ViewBinding
   public ReaderActivityCreateVoiceDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull Banner banner, @NonNull ConstraintLayout clBindWx,
       @NonNull ConstraintLayout clUpVoiceLoading, @NonNull ConstraintLayout clUpVoiceSuccess,
-      @NonNull ConstraintLayout clWx, @NonNull CommonDefaultView commonDefaultView,
+      @NonNull ConstraintLayout clWx, @NonNull WsDefaultView commonDefaultView,
       @NonNull CommonStatusBar commonStatusBar, @NonNull CardView cvUpVoiceLoading,
       @NonNull CardView cvUpVoiceLoadingSuccess, @NonNull FrameLayout flCommonDefaultView,
       @NonNull ImageView ivAudioAnim, @NonNull AppCompatImageView ivAudioPlayer,
@@ -286,7 +286,7 @@ public final class ReaderActivityCreateVoiceDetailBinding implements ViewBinding
       }
 
       id = R.id.common_default_view;
-      CommonDefaultView commonDefaultView = ViewBindings.findChildViewById(rootView, id);
+      WsDefaultView commonDefaultView = ViewBindings.findChildViewById(rootView, id);
       if (commonDefaultView == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.zennora.reader.jinshu.lib_common.response.DataResult;
 import com.zennora.reader.jinshu.lib_common.state.State;
 import com.zennora.reader.jinshu.lib_common.ui.BaseFragment;
 import com.zennora.reader.jinshu.lib_common.utils.Utils;
-import com.zennora.reader.jinshu.lib_ui.ui.view.CommonDefaultView;
+import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView;
 import com.zennora.reader.jinshu.module_mine.BR;
 import com.zennora.reader.jinshu.module_mine.R;
 import com.zennora.reader.jinshu.module_mine.data.bean.CollectionItemBean;
@@ -36,7 +36,7 @@ import x7.f;
 /**
  * Pull-to-refresh, paged list of collection items. The userId argument picks novel or audio rows.
  */
-public class BookItemFragment extends BaseFragment implements CommonDefaultView.OnDefaultPageClickCallback {
+public class BookItemFragment extends BaseFragment implements WsDefaultView.OnDefaultPageClickCallback {
 
     public FeedItemFragment.FeedItemStates state;
     public BookListRequester bookListRequester;

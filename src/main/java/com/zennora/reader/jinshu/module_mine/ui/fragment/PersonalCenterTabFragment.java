@@ -10,7 +10,7 @@ import com.zennora.reader.jinshu.lib_common.ui.BaseFragment;
 import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.jinshu.lib_common.utils.CollectionUtils;
 import com.zennora.reader.jinshu.lib_ui.data.bean.DiscoverItemBean;
-import com.zennora.reader.jinshu.lib_ui.ui.view.CommonDefaultView;
+import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView;
 import com.zennora.reader.jinshu.module_mine.BR;
 import com.zennora.reader.jinshu.module_mine.R;
 import com.zennora.reader.jinshu.module_mine.domain.request.PersonalCenterRequester;
@@ -24,7 +24,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class PersonalCenterTabFragment extends BaseFragment implements CommonDefaultView.OnDefaultPageClickCallback, OnRefreshLoadMoreListener {
+public class PersonalCenterTabFragment extends BaseFragment implements WsDefaultView.OnDefaultPageClickCallback, OnRefreshLoadMoreListener {
     public PersonalCenterRequester requester;
     public PersonalCenterTabFragmentStates states;
     public PersonalCenterTypeAdapter adapter;

@@ -26,7 +26,7 @@ import com.zennora.reader.jinshu.lib_common.utils.AndroidNotchUtils;
 import com.zennora.reader.jinshu.lib_common.utils.CollectionUtils;
 import com.zennora.reader.jinshu.lib_common.utils.NetworkUtils;
 import com.zennora.reader.jinshu.lib_common.utils.NoDoubleClickListener;
-import com.zennora.reader.jinshu.lib_ui.ui.view.CommonDefaultView;
+import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
@@ -46,7 +46,7 @@ import toast.ToastUtils;
  * Pages through a collection. loadAction picks how a result is merged: 1 prepends, 2 appends, 3
  * replaces the whole list.
  */
-public class CollectionPageFragment extends BaseFragment implements CommonDefaultView.OnDefaultPageClickCallback,
+public class CollectionPageFragment extends BaseFragment implements WsDefaultView.OnDefaultPageClickCallback,
         OnRefreshLoadMoreListener {
 
     public HomeContentDataRequester requester;
