@@ -65,7 +65,7 @@ import com.zennora.reader.jinshu.module_shelf.view.CreateShelfGroupPop;
 import com.zennora.reader.jinshu.module_shelf.view.LocalImportBottomPopView;
 import com.zennora.reader.jinshu.module_shelf.view.ShelfGroupMovePop;
 
-import f3.g;
+import com.chad.library.adapter.base.QuickAdapterHelper;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -81,7 +81,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.json.JSONObject;
 
-import p6.c_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import toast.ToastUtils;
 
@@ -106,7 +106,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
     public BookShelfFragmentStates states;
     public BookShelfAdapter adapter;
     public RecyclerViewItemShowListener itemShowListener;
-    public g adapterWrapper;
+    public QuickAdapterHelper adapterWrapper;
     public StaggeredGridLayoutManager layoutManager;
     public ClickProxy clickProxy;
     /**
@@ -135,7 +135,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
     public CreateShelfGroupPop createGroupPop;
     public ShelfGroupMovePop groupMovePop;
 
-    public c_2 permissionCallback;
+    public RxPermissions permissionCallback;
 
     public LocalImportBottomPopView importPopView;
 
@@ -192,8 +192,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
     }
 
     @Override
-    public void onInitData() {
-        super.onInitData();
+    public void initData() {
+        super.initData();
         // Sets the per-tab flag, for example mmkv_comment_key_shelf_need_refresh_by_net_5 for tab
         // 5. observeLiveData uses the view lifecycle owner, so this must run after the view
         // exists.
@@ -257,7 +257,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         return new DataBindingConfig(R.layout.shelf_fragment_book, BR.p1, states)
                 .addBindingParam(BR.w, clickProxy = new ClickProxy())
                 .addBindingParam(BR.j0, this)
-                .addBindingParam(BR.f, adapterWrapper.g())
+                .addBindingParam(BR.f, adapterWrapper.getAdapter())
                 .addBindingParam(BR.c0, layoutManager)
                 .addBindingParam(BR.n0, itemShowListener);
     }
@@ -268,8 +268,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
 
     @Override
     public void initViewModel() {
-        states = getScopeViewModel(BookShelfFragmentStates.class);
-        request = getScopeViewModel(BookShelfRequest.class);
+        states = getFragmentScopeViewModel(BookShelfFragmentStates.class);
+        request = getFragmentScopeViewModel(BookShelfRequest.class);
         getLifecycle().addObserver(request);
     }
 
@@ -308,7 +308,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
     }
 
     @Override
-    public void handleBackPressed() {
+    public void onBackPressed() {
         // In edit mode, back leaves edit mode; otherwise the press is forwarded on
         // common_sync_sync_main_key_back.
         if (adapter != null && resumed && adapter.getEditMode()) {
@@ -347,7 +347,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         adapter = new BookShelfAdapter(displayItems, 3, 17, tabType, listStyle);
         adapter.setHasStableIds(true);
-        adapterWrapper = new g.c_2(adapter).a();
+        adapterWrapper = new QuickAdapterHelper.Builder(adapter).build();
 
         // 注册点击事件
         adapter.i(R.id.tv_empty_goto_bookstore, this::onEmptyGotoBookstore);
@@ -611,7 +611,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
                                 .navigation();
                     } else {
                         // 请求存储权限
-                        permissionCallback = new c_2(this);
+                        permissionCallback = new RxPermissions(this);
                         // The book is kept so the grant callback can open it. On denial it stays
                         // set until the next request overwrites it or a grant clears it.
                         pendingNovel = bean;
@@ -1550,7 +1550,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
                 LiveDataBus.get().with("keyIsShowImportLocal", Boolean.class).postValue(false);
                 return;
             }
-            displayItems.addBindingParam(0, new BookShelfItemBean(7, null, false));
+            displayItems.add(0, new BookShelfItemBean(7, null, false));
         } else if (CollectionUtils.size(shelfItems) == 6) {
             // Grid or list is re-read from storage on every rebuild. listStyle only fixes the
             // adapter's style when it is created.

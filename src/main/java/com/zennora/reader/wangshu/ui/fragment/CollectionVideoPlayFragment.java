@@ -170,7 +170,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
             return;
         }
         if (bottomView != null && bottomView.B()) {
-            bottomView.n();
+            bottomView.dismiss();
             bottomView = null;
         }
         switchEpisode(content, bean.getOldPositionOrder(), bean.getNewPositionOrder());
@@ -181,7 +181,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
             return;
         }
         if (bottomView != null && bottomView.B()) {
-            bottomView.n();
+            bottomView.dismiss();
             bottomView = null;
         }
         if (getParentFragment() instanceof CollectionFragment) {
@@ -687,7 +687,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
      * onDestroyView.
      */
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         states = getFragmentScopeViewModel(CollectionVideoFragmentStates.class);
         collectionPlayRequester = getFragmentScopeViewModel(CollectionPlayRequester.class);
         investRequester= getFragmentScopeViewModel(InvestRequester.class);
@@ -922,7 +922,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
                         }
                     }
                 });
-        mBuilder.b(bottomView).J();
+        mBuilder.asCustom(bottomView).show();
     }
 
     /**

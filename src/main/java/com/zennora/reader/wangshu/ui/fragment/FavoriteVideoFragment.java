@@ -55,9 +55,9 @@ import java.util.List;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import m3.ConcatAdapterHelper;
+import com.chad.library.adapter.base.QuickAdapterHelper;
 
-import n5.DialogBuilder;
+import com.lxj.xpopup.XPopup;
 
 import org.json.JSONObject;
 
@@ -76,7 +76,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
     public FavoriteRequest request;
     public CommonListEditTopPop topPop; // 置顶对象
     public CommonListEditBottomPop bottomPop;
-    public ConcatAdapterHelper concatAdapter;
+    public QuickAdapterHelper concatAdapter;
     public GridItemDecoration itemDecoration;
     public GridLayoutManager layoutManager;
     public View footView;
@@ -96,7 +96,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
         return new DataBindingConfig(R.layout.ws_fragment_favorite, 145, states)
                 .addBindingParam(24, clickProxy = new ClickProxy())
                 .addBindingParam(71, this)
-                .addBindingParam(5, concatAdapter.b())
+                .addBindingParam(5, concatAdapter.getAdapter())
                 .addBindingParam(56, itemDecoration)
                 .addBindingParam(64, layoutManager)
                 .addBindingParam(77, itemShowListener);
@@ -122,9 +122,9 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
         // here.
         favoriteAdapter.setHasStableIds(true);
         footLogoAdapter = new ShelfFootLogoAdapter();
-        concatAdapter = new ConcatAdapterHelper.Builder(favoriteAdapter)
-                .a()
-                .a(footLogoAdapter);
+        concatAdapter = new QuickAdapterHelper.Builder(favoriteAdapter)
+                .build()
+                .addAfterAdapter(footLogoAdapter);
         favoriteAdapter.N(this::onItemClick);
         favoriteAdapter.O(this::onItemLongClick);
         favoriteAdapter.i(R.id.iv_favorite_edit, this::toggleSelection);
@@ -618,7 +618,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
             commonBottomDeleteDialog.Q("删除所选视频", "您已加入书架的视频及观看进度会被同时删除，确定删除吗？", "删除", "取消", new CommonBottomDeleteDialog.OnConfirmListener() {
                 @Override
                 public void a(CommonBottomDeleteDialog dialog) {
-                    dialog.n();
+                    dialog.dismiss();
 
                     JSONObject jsonObject = new JSONObject();
                     try {
@@ -655,11 +655,11 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
                         jsonObject.put("type", 3);
                     } catch (Exception ignored){}
                     NewStat.B().H(null, "wkr333", "wkr33301", "wkr3330203", null, System.currentTimeMillis(), jsonObject);
-                    dialog.n();
+                    dialog.dismiss();
                 }
             });
 
-            new DialogBuilder.Builder(getContext()).p(true).b(commonBottomDeleteDialog).J();
+            new XPopup.Builder(getContext()).isDestroyOnDismiss(true).asCustom(commonBottomDeleteDialog).show();
 
             JSONObject jsonObject = new JSONObject();
             try {

@@ -30,13 +30,13 @@ public class WsDefaultFragment extends BaseFragment {
     }
 
     @Override
-    public DataBindingConfig createDataBinding() {
+    public DataBindingConfig getDataBindingConfig() {
         return new DataBindingConfig(R.layout.ws_fragment_default, 146, states);
     }
 
 
     @Override
-    public void initViewModels() {
-        states = obtainViewModel(WsDefaultContentStates.class);
+    public void initViewModel() {
+        states = getFragmentScopeViewModel(WsDefaultContentStates.class);
     }
 }

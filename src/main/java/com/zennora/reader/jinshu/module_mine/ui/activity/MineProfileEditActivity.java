@@ -79,11 +79,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import toast.ToastUtils;
 
-import picker.TimeSelectListener;
+import com.lxj.xpopupext.listener.TimePickerListener;
 
 /**
  * Screen for editing the user's nickname, avatar, gender, birthday and intro. Callers reach it
@@ -107,7 +107,7 @@ public class MineProfileEditActivity extends BaseActivity {
      * permissionRequester is replaced with a new instance each time the camera or album option is
      * picked.
      */
-    public PermissionRequester permissionRequester;
+    public RxPermissions permissionRequester;
     public MineProfileEditState profileState;
     public AccountRequester accountRequester;
     public AppWholeRequester appWholeRequester;
@@ -554,9 +554,9 @@ public class MineProfileEditActivity extends BaseActivity {
         TimePickerPopup timePickerPopup = new TimePickerPopup(this)
                 .Z(defaultDate)
                 .Y(startDate, currentDate)
-                .h0(new TimeSelectListener() {
+                .h0(new TimePickerListener() {
                     @Override
-                    public void onTimeSelect(Date date, View v) {
+                    public void onTimeConfirm(Date date, View v) {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(date);
                         // Calendar.MONTH is zero-based, hence the +1. Fields are not zero-padded,
@@ -569,7 +569,7 @@ public class MineProfileEditActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onTimeSelectChanged(Date date) {
+                    public void onTimeChanged(Date date) {
 
                     }
 
@@ -773,7 +773,7 @@ public class MineProfileEditActivity extends BaseActivity {
                 // including the avatar label, opens the avatar page.
                 if (CAMERA.equals(name)) {
                     // 相机权限
-                    permissionRequester = new PermissionRequester(MineProfileEditActivity.this);
+                    permissionRequester = new RxPermissions(MineProfileEditActivity.this);
                     PermissionRequestHelper.instance.preRequestTakePhotoPermission(
                             MineProfileEditActivity.this,
                             getSupportFragmentManager(),
@@ -787,7 +787,7 @@ public class MineProfileEditActivity extends BaseActivity {
                     );
                 } else if (ALBUM.equals(name)) {
                     // 相册权限
-                    permissionRequester = new PermissionRequester(MineProfileEditActivity.this);
+                    permissionRequester = new RxPermissions(MineProfileEditActivity.this);
                     PermissionRequestHelper.instance.preRequestAlbumPermission(
                             MineProfileEditActivity.this,
                             getSupportFragmentManager(),

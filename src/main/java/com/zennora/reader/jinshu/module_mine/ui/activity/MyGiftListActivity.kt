@@ -21,8 +21,7 @@ import com.zennora.reader.jinshu.module_mine.viewmodel.MyGiftListActivityViewMod
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import s3.K
-import s3.k
+import statusbar.StatusBarUtils2
 import toast.ToastUtils
 
 /**
@@ -47,8 +46,8 @@ class MyGiftListActivity : BaseViewBindingActivity<ActivityMyGiftLayoutBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        k(Color.WHITE)
-        mViewBinding.tlAmgl.K()
+        StatusBarUtils2.setStatusBarColor(this, Color.WHITE)
+        StatusBarUtils2.fitStatusBar(mViewBinding.tlAmgl)
 
         initView()
         observeData()
@@ -71,7 +70,7 @@ class MyGiftListActivity : BaseViewBindingActivity<ActivityMyGiftLayoutBinding>(
     }
 
     private fun observeData() {
-        viewModel.refreshState.j(this) {
+        viewModel.refreshState.observe(this) {
             mViewBinding.srlAmgl.S()
             mViewBinding.srlAmgl.l0(true)
             when(it) {
@@ -94,7 +93,7 @@ class MyGiftListActivity : BaseViewBindingActivity<ActivityMyGiftLayoutBinding>(
             }
         }
 
-        viewModel.loadMoreState.j(this) {
+        viewModel.loadMoreState.observe(this) {
             mViewBinding.srlAmgl.z()
             when(it) {
                 is UIState.Loading -> {
@@ -159,7 +158,7 @@ class MyGiftListActivity : BaseViewBindingActivity<ActivityMyGiftLayoutBinding>(
         // RouterManager.
         adapter.i(R.id.tv_item_imgl_btn) { adapter, view, position ->
             val item = adapter.getItem(position) as MyGiftItemBean?
-            RouterManager.get().navigateByDeepLink(this,item?.deepLink)
+            RouterManager.getInstance().navigateByDeepLink(this,item?.deepLink)
         }
 
         // Applies the current mode colours once the views are set up.

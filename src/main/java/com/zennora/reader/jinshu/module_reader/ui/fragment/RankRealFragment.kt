@@ -1,5 +1,6 @@
 package com.zennora.reader.jinshu.module_reader.ui.fragment
 
+import com.chad.library.adapter.base.QuickAdapterHelper
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -55,11 +56,11 @@ class RankRealFragment : BaseViewBindingFragment<FragmentRankRealBinding>(), OnR
     }
 
     /**
-     * Wraps rankAdapter; the value returned by g() is what the RecyclerView is given, not
+     * Wraps rankAdapter; the value returned by adapter is what the RecyclerView is given, not
      * rankAdapter itself.
      */
-    private val adapterHelper: f3.g by lazy {
-        f3.g.c_2(rankAdapter).a()
+    private val adapterHelper: QuickAdapterHelper by lazy {
+        QuickAdapterHelper.Builder(rankAdapter).build()
     }
 
     private val statClickId: String
@@ -166,7 +167,7 @@ class RankRealFragment : BaseViewBindingFragment<FragmentRankRealBinding>(), OnR
             jumpToUser(userId)
         }
 
-        mViewBinding.rvFrrList.adapter = adapterHelper.g()
+        mViewBinding.rvFrrList.adapter = adapterHelper.adapter
         mViewBinding.srlFrrRefresh.e0(false)
         mViewBinding.srlFrrRefresh.Q(WsCustomHeader(requireContext()))
         mViewBinding.srlFrrRefresh.c0(30f)
@@ -226,7 +227,7 @@ class RankRealFragment : BaseViewBindingFragment<FragmentRankRealBinding>(), OnR
         mViewBinding.layoutFrrMine.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // 从 ViewModel 获取本人信息的 userId 并跳转到主页
-                val state = viewModel.rankResult.f()
+                val state = viewModel.rankResult.value
                 // Reads whatever state was last emitted. Loading or error states, or a missing
                 // mine or userId, make the tap do nothing.
                 if (state is UIState.Success) {
@@ -413,7 +414,7 @@ class RankRealFragment : BaseViewBindingFragment<FragmentRankRealBinding>(), OnR
     private fun observeViewModel() {
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed while
         // the view model keeps its last state.
-        viewModel.rankResult.j(viewLifecycleOwner) { state ->
+        viewModel.rankResult.observe(viewLifecycleOwner) { state ->
             mViewBinding.srlFrrRefresh.S()
             when (state) {
                 is UIState.Success -> {

@@ -48,11 +48,11 @@ import com.zennora.reader.wangshu.database.entities.CollectionDetailEntity;
 import com.zennora.reader.wangshu.domain.request.FavoriteBookShelfRequester;
 import com.zennora.reader.wangshu.ui.activity.CollectionActivity;
 
-import adapterhelper.ConcatAdapterHelper;
+import com.chad.library.adapter.base.QuickAdapterHelper;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import dialog.DialogBuilder;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
     public FavoriteBookShelfStates states;
     public FavoriteBookShelfRequester requester;
     public FavoriteBookShelfAdapter shelfAdapter;
-    public ConcatAdapterHelper concatHelper;
+    public QuickAdapterHelper concatHelper;
     public ShelfFootLogoAdapter footAdapter;
     public ClickProxy clickProxy;
 
@@ -808,7 +808,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
                 dialog.dismiss();
             }
         });
-        new DialogBuilder.Builder(getContext()).setDestroyOnDismiss(true).asCustom(deleteDialog).show();
+        new XPopup.Builder(getContext()).isDestroyOnDismiss(true).asCustom(deleteDialog).show();
     }
 
     /**
@@ -925,7 +925,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
         shelfAdapter.setHasStableIds(true);
         footAdapter = new ShelfFootLogoAdapter();
 
-        concatHelper = new ConcatAdapterHelper.Builder(shelfAdapter).build().addAfterAdapter(footAdapter);
+        concatHelper = new QuickAdapterHelper.Builder(shelfAdapter).build().addAfterAdapter(footAdapter);
 
         shelfAdapter.setOnItemClickListener(this::onItemClick);
         shelfAdapter.setOnItemLongClickListener(this::onItemLongClick);
@@ -1006,7 +1006,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
     }
 
     @Override
-    public boolean isFragmentHidden() {
+    public boolean isPageHidden() {
         return hidden;
     }
 
@@ -1020,7 +1020,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
      * Otherwise back only leaves edit mode.
      */
     @Override
-    public void handleBackPressed() {
+    public void onBackPressed() {
         if (null == shelfAdapter || (!resumed) || null == shelfAdapter || !shelfAdapter.getEditMode()) {
             LiveDataBus.get().with("common_sync_sync_main_key_back", Boolean.class).postValue(true);
             return;

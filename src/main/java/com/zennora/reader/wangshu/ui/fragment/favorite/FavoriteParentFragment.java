@@ -93,7 +93,7 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
     }
 
     @Override
-    public DataBindingConfig createDataBinding() {
+    public DataBindingConfig getDataBindingConfig() {
         adapter = new FavoriteParentAdapter(getChildFragmentManager(), getLifecycle());
         return new DataBindingConfig(R.layout.ws_fragment_favorite_parent_favorite, 146, state)
                 .addBindingParam(25, clickProxy = new ClickProxy())
@@ -159,8 +159,8 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
     }
 
     @Override
-    public void initViewModels() {
-        state = obtainViewModel(FavoriteParentFragmentState.class);
+    public void initViewModel() {
+        state = getFragmentScopeViewModel(FavoriteParentFragmentState.class);
         Bundle bundle = getArguments();
         if (bundle != null) {
             // A missing parent id counts as 1.
@@ -430,7 +430,7 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
     }
 
     @Override
-    public String getPageId() {
+    public String getPageCode() {
         return "wkr333";
     }
 

@@ -384,13 +384,13 @@ public class HomePageAudioFragment extends BaseFragment implements HomePageInter
     }
 
     @Override
-    public DataBindingConfig createDataBinding() {
+    public DataBindingConfig getDataBindingConfig() {
         // The layout gets the states as vm and this fragment as listener for its click callbacks.
         return new DataBindingConfig(R.layout.homepage_content_audio_fragment, BR.vm, mAudioContentStates).addBindingParam(BR.listener, this);
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         mAudioContentStates = getFragmentScopeViewModel(AudioContentStates.class);
         mDataRequester = getFragmentScopeViewModel(HomeContentDataRequester.class);
         mInvestRequester = getFragmentScopeViewModel(InvestRequester.class);

@@ -47,7 +47,7 @@ import org.json.JSONObject;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import dialog.DialogFactory;
+import com.lxj.xpopup.XPopup;
 
 public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefreshLoadMoreListener, WsDefaultView.OnDefaultPageClickCallback {
 
@@ -83,7 +83,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public DataBindingConfig createDataBinding() {
+    public DataBindingConfig getDataBindingConfig() {
         //接收传递过来的状态值
         if (getArguments() != null) {
             // Bundle.getInt returns 0 when the key is absent, so arguments without this key set
@@ -104,7 +104,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         states = getFragmentScopeViewModel(HistoryNovelFragmentStates.class);
         request = getFragmentScopeViewModel(HistoryRequest.class);
     }
@@ -249,7 +249,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public boolean isFragmentHidden() {
+    public boolean isPageHidden() {
         return hidden;
     }
 
@@ -553,7 +553,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
                 NewStat.getInstance().reportClick(null, "wkr332", "wkr33202", "wkr3320203", null, System.currentTimeMillis(), obj);
             }
         });
-        new DialogFactory.DialogBuilder(getContext()).setCancelable(true).setPopup(deleteDialog).show();
+        new XPopup.Builder(getContext()).dismissOnBackPressed(true).asCustom(deleteDialog).show();
 
         //删除浏览记录dia_曝光——点击率——统计
         JSONObject obj = new JSONObject();
