@@ -4,9 +4,10 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
-import com.zennora.reader.jinshu.lib_common.utils.ScreenUtils;
-import com.zennora.reader.jinshu.module_ad.gromore.AdGroMoreHelper;
+import com.zennora.reader.jinshu.module_ad.LianAdSdk;
+import com.zennora.reader.jinshu.module_ad.R;
 import com.zennora.reader.jinshu.module_ad.data.bean.AdConfigBean;
+import com.zennora.reader.jinshu.module_ad.gromore.AdGroMoreHelper;
 import com.zennora.reader.jinshu.module_ad.utils.AdLogUtils;
 
 import java.util.HashMap;
@@ -19,7 +20,6 @@ import java.util.List;
 public class AdConfigHelper {
     private static final String KEY_AD_CONFIG = "mmkv_ad_config_data";
     private static final String KEY_NO_AD_TIME = "mmkv_reader_no_ad_time";
-    private static final int BANNER_HEIGHT_DP = 60;
 
     private static volatile AdConfigHelper instance;
 
@@ -286,8 +286,9 @@ public class AdConfigHelper {
         return !paid && isAdEnabled() && readerBanner() != null && readerBanner().getOn_off() == 1;
     }
 
+    /** Height of the bottom banner, in px. */
     public float getBannerHeight() {
-        return ScreenUtils.dp2px(BANNER_HEIGHT_DP);
+        return LianAdSdk.getApplication().getResources().getDimension(R.dimen.ad_banner_height);
     }
 
     public float getBottomBannerHeight() {

@@ -75,7 +75,7 @@ public class BannerCacheManager {
      * 移除缓存池内过期的广告
      */
     public final void removeExpiredAds(String sceneId) {
-        int aboutExpireMs = AdConfigHelper.A().f() * 60 * 1000;
+        int aboutExpireMs = AdConfigHelper.getInstance().getAboutToExpireTime() * 60 * 1000;
         int adExpireMs = 30 * 60 * 1000;
         List<LianAdvNativeAd> adList = cacheMap.get(sceneId);
         int expiredCount = 0;
@@ -127,7 +127,7 @@ public class BannerCacheManager {
         // The limit is fetched once, for whichever scene is trimmed first, and then reused for
         // every scene. A non-positive limit disables trimming.
         if (maxCacheSize == -1) {
-            maxCacheSize = AdConfigHelper.A().D(sceneId);
+            maxCacheSize = AdConfigHelper.getInstance().getMaxCacheLimit(sceneId);
         }
         AdLogUtils.d("newstatjson banner缓存池，当前总的banner信息流广告个数：" + list.size() + ";最大缓存个数：" + maxCacheSize);
         if (maxCacheSize > 0 && list.size() > maxCacheSize) {
@@ -161,12 +161,12 @@ public class BannerCacheManager {
         if (!CollectionUtils.isNotEmpty(adList)) {
             return null;
         }
-        if (hasExpiredAds && AdConfigHelper.A().f() > 0) {
+        if (hasExpiredAds && AdConfigHelper.getInstance().getAboutToExpireTime() > 0) {
             AdLogUtils.d("newstatjson banner缓存池，获取广告判断有快过期的广告,重新排序");
             // Ads that are about to expire move to the front so they are served before they
             // expire. Within each group, order is by descending ecpm. The sort is done in place,
             // so the cached list keeps this order until mergeAds re-sorts it.
-            Collections.sort(adList, new AdExpireComparator(AdConfigHelper.A().f() * 60 * 1000, 30 * 60 * 1000));
+            Collections.sort(adList, new AdExpireComparator(AdConfigHelper.getInstance().getAboutToExpireTime() * 60 * 1000, 30 * 60 * 1000));
         }
         LianAdvNativeAd adv = adList.remove(0);
         List<LianAdvNativeAd> afterChList = cacheMap.get(sceneId);
@@ -324,7 +324,7 @@ public class BannerCacheManager {
             // The loader is created once per sceneId and requests one ad per load.
             adLoader = LianAdSdk.getNativeAdvAdLoader(activity.get(), new AdSlotConfig.Builder().setSlotId(sceneId)
                             .setAllAcceptMode(true)
-                            .setAbTypeStatus(AdConfigHelper.A().g(sceneId))
+                            .setAbTypeStatus(AdConfigHelper.getInstance().getAbTypeStatus(sceneId))
                             .setAdCount(1)
                             .setLiveRequest(true).build(),
                     new INativeAdvAdLoadCallBack<List<LianAdvNativeAd>>() {
@@ -400,7 +400,7 @@ public class BannerCacheManager {
         // The loader receives the current top cached ecpm. This is 0 when the pool is empty or the
         // top ecpm is negative.
         adLoader.setCacheMaxEcpm(maxEcpm);
-        int ecpmThreshold = AdConfigHelper.A().n(sceneId);
+        int ecpmThreshold = AdConfigHelper.getInstance().getCacheScenePrice(sceneId);
         AdLogUtils.d("newstatjson banner缓存池，当前缓存的最大ecpm是=" + maxEcpm + "；该场景" + sceneId + "的阈值ecpm是：" + ecpmThreshold);
         // The cache is served without a request when it is non-empty and either holds near-expiry
         // ads or its top ecpm is nonzero and reaches the threshold. Otherwise a request starts

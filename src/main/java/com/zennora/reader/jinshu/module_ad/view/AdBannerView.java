@@ -231,7 +231,7 @@ public class AdBannerView extends FrameLayout implements View.OnClickListener, O
         chargeRepository = null;
         dismissPopupView();
         LocalBroadcastManager.getInstance(Utils.getApp()).unregisterReceiver(receiver);
-        BannerCacheManager.getInstance().clear(sceneId);
+        BannerCacheManager.getInstance().release(sceneId);
         if ("6".equals(sceneId)) {
             BannerAdReaderHelper.getInstance().release();
             BannerAdReaderHelper.getInstance().stopTimer();

@@ -93,8 +93,20 @@ public class AdContent {
         this.renderType = renderType;
     }
 
-    public ArrayList<AdImage> getImages() {
-        return adImages;
+    public int getRenderType() {
+        return renderType;
+    }
+
+    /** The image URLs, comma separated. */
+    public String getImages() {
+        StringBuilder builder = new StringBuilder();
+        for (AdImage image : adImages) {
+            if (builder.length() > 0) {
+                builder.append(',');
+            }
+            builder.append(image.getUrl());
+        }
+        return builder.toString();
     }
 
     public void setAdImages(ArrayList<AdImage> adImages) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.zennora.reader.jinshu.module_ad.base.adapter.DefNativeAdAdapterImpl;
 import com.zennora.reader.jinshu.module_ad.base.adv.BaseNativeAds;
 import com.zennora.reader.jinshu.module_ad.base.listener.IMedia;
+import com.zennora.reader.jinshu.module_ad.base.listener.INativeExpressBannerAdapter;
 import com.zennora.reader.jinshu.module_ad.base.listener.OnNativeAdListener;
 
 import java.util.HashMap;
@@ -15,21 +16,23 @@ import java.util.Map;
  * tracking bean's ad content.
  */
 public abstract class LianAdvNativeAd extends BaseNativeAds {
-    public DefNativeAdAdapterImpl mINativeExpressBannerAdapter;
+    protected DefNativeAdAdapterImpl adapter;
+    /** Set for a platform's express (template) banner, which renders itself; null for self-rendered ads. */
+    public INativeExpressBannerAdapter mINativeExpressBannerAdapter;
     protected boolean destroyed;
     private final long createTime = System.currentTimeMillis();
     private OnNativeAdListener onNativeAdListener;
     private final Map<String, String> extraMap = new HashMap<>();
 
     public LianAdvNativeAd(DefNativeAdAdapterImpl adapter) {
-        this.mINativeExpressBannerAdapter = adapter;
+        this.adapter = adapter;
     }
 
     /** The ad's media, or null once destroyed. */
     public abstract IMedia getMedia(Context context);
 
     public TKBean getTKBean() {
-        return mINativeExpressBannerAdapter == null ? null : mINativeExpressBannerAdapter.getTkBean();
+        return adapter == null ? null : adapter.getTkBean();
     }
 
     private AdContent content() {
@@ -56,6 +59,12 @@ public abstract class LianAdvNativeAd extends BaseNativeAds {
     public String getButtonText() {
         String text = contentString("btntext");
         return text.isEmpty() ? contentString("btn_text") : text;
+    }
+
+    /** 1: portrait (vertical) material, 0: landscape. */
+    public int renderType() {
+        AdContent content = content();
+        return content == null ? 0 : content.getRenderType();
     }
 
     public int getImageMode() {
@@ -111,12 +120,12 @@ public abstract class LianAdvNativeAd extends BaseNativeAds {
     }
 
     public int getAPPStatus() {
-        return mINativeExpressBannerAdapter == null ? -1 : mINativeExpressBannerAdapter.getAPPStatus();
+        return adapter == null ? -1 : adapter.getAPPStatus();
     }
 
     public void pauseAppDownload() {
-        if (mINativeExpressBannerAdapter != null) {
-            mINativeExpressBannerAdapter.pauseAppDownload();
+        if (adapter != null) {
+            adapter.pauseAppDownload();
         }
     }
 
