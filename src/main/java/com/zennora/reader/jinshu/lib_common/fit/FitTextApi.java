@@ -1,4 +1,0 @@
-package com.zennora.reader.jinshu.lib_common.fit;
-
-public class FitTextApi {
-}
