@@ -1,4 +1,0 @@
-package com.zennora.reader.jinshu.lib_common.domain.request;
-
-public class ReaderSummaryListViewModel {
-}
