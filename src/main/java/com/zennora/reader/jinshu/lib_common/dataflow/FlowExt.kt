@@ -35,6 +35,6 @@ fun <T> throwableToUIState(throwable: Throwable): UIState<T> = throwable.toError
 
 private fun Throwable.toAppException(): AppException = when (this) {
     is AppException -> this
-    is ResponseThrowable -> AppException(code, message)
+    is ResponseThrowable -> AppException(code, (this as Throwable).message)
     else -> AppException(ResponseThrowable.UNKNOWN, message)
 }
