@@ -11,6 +11,7 @@ import com.zennora.reader.jinshu.lib_ui.ui.view.GridPagerSnapHelper;
 import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView;
 import com.zennora.reader.jinshu.lib_ui.ui.view.decoration.GridItemDecoration;
 import com.zennora.reader.jinshu.lib_ui.ui.view.flowlayout.TagFlowLayout;
+import com.zennora.reader.jinshu.lib_ui.ui.view.like_view.LikeAnimationLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,5 +74,14 @@ public class LibUiRulesTest {
         view.setState(WsDefaultView.STATE_EMPTY);
         assertEquals(View.GONE, view.retry.getVisibility());
         assertEquals("nothing here", view.tips.getText().toString());
+    }
+
+    @Test
+    public void quickLikesCountUpAComboAndAPauseStartsOver() {
+        LikeAnimationLayout layout = new LikeAnimationLayout(RuntimeEnvironment.getApplication());
+        assertEquals(1, layout.nextCombo(10_000));
+        assertEquals(2, layout.nextCombo(10_900));
+        assertEquals(3, layout.nextCombo(11_800));
+        assertEquals(1, layout.nextCombo(13_000));
     }
 }
