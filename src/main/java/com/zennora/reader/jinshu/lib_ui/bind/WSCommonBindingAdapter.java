@@ -4,6 +4,8 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.BindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+
+import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zennora.reader.jinshu.lib_common.listener.RecyclerViewItemShowListener;
 import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView;
@@ -64,5 +66,28 @@ public class WSCommonBindingAdapter {
     @BindingAdapter("footerVisible")
     public static void setFooterVisible(SmartRefreshLayout refreshLayout, boolean visible) {
         refreshLayout.setEnableLoadMore(visible);
+    }
+
+    /**
+     * Starts a refresh when asked to (true); false leaves the layout as it is.
+     */
+    @BindingAdapter("autoRefresh")
+    public static void autoRefresh(SmartRefreshLayout refreshLayout, boolean refresh) {
+        if (refresh) {
+            refreshLayout.autoRefresh();
+        }
+    }
+
+    @BindingAdapter("noMoreData")
+    public static void setNoMoreData(SmartRefreshLayout refreshLayout, boolean noMore) {
+        refreshLayout.setNoMoreData(noMore);
+    }
+
+    @BindingAdapter("tabSelectedListener")
+    public static void setTabSelectedListener(TabLayout tabLayout, TabLayout.OnTabSelectedListener listener) {
+        tabLayout.clearOnTabSelectedListeners();
+        if (listener != null) {
+            tabLayout.addOnTabSelectedListener(listener);
+        }
     }
 }
