@@ -85,8 +85,9 @@ public class WSCommonBindingAdapter {
 
     @BindingAdapter("tabSelectedListener")
     public static void setTabSelectedListener(TabLayout tabLayout, TabLayout.OnTabSelectedListener listener) {
-        tabLayout.clearOnTabSelectedListeners();
         if (listener != null) {
+            // Removed first, so a rebind with the same listener does not add it twice.
+            tabLayout.removeOnTabSelectedListener(listener);
             tabLayout.addOnTabSelectedListener(listener);
         }
     }
