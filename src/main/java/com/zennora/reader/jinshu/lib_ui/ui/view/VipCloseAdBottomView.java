@@ -335,8 +335,8 @@ public class VipCloseAdBottomView extends BottomPopupView implements VipCardItem
      * A null repository here means the popup was already destroyed, so no request is sent.
      */
     @Override
-    public void k() {
-        super.k();
+    public void onShow() {
+        super.onShow();
         if (chargeRepository == null) {
             return;
         }
