@@ -10,7 +10,7 @@ import java.util.Map;
  * ARouter route table of group "benefit", in the form the ARouter compiler generates from the @Route
  * annotations. RouterManager registers it with ARouter.addRouteGroup.
  */
-public class ARouter$$Group$benefit implements IRouteGroup {
+public class ARouter$$Group$$benefit implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/benefit/pop", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.wangshu.ui.activity.BenefitPopActivity.class, "/benefit/pop", "benefit", null, -1, -2147483648));

@@ -10,7 +10,7 @@ import java.util.Map;
  * ARouter route table of group "cartoon", in the form the ARouter compiler generates from the @Route
  * annotations. RouterManager registers it with ARouter.addRouteGroup.
  */
-public class ARouter$$Group$cartoon implements IRouteGroup {
+public class ARouter$$Group$$cartoon implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/cartoon/choiceList", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_novel.activity.CartoonChoiceActivity.class, "/cartoon/choiceList", "cartoon", null, -1, -2147483648));

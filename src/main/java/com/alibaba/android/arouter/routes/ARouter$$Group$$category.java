@@ -10,7 +10,7 @@ import java.util.Map;
  * ARouter route table of group "category", in the form the ARouter compiler generates from the @Route
  * annotations. RouterManager registers it with ARouter.addRouteGroup.
  */
-public class ARouter$$Group$category implements IRouteGroup {
+public class ARouter$$Group$$category implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/category/classify", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_category.ui.activity.NovelClassifyActivity.class, "/category/classify", "category", null, -1, -2147483648));

@@ -10,7 +10,7 @@ import java.util.Map;
  * ARouter route table of group "collection", in the form the ARouter compiler generates from the @Route
  * annotations. RouterManager registers it with ARouter.addRouteGroup.
  */
-public class ARouter$$Group$collection implements IRouteGroup {
+public class ARouter$$Group$$collection implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/collection/moduleApiImpl", RouteMeta.build(RouteType.PROVIDER, com.zennora.reader.wangshu.router.CollectionApiImpl.class, "/collection/moduleApiImpl", "collection", null, -1, -2147483648));

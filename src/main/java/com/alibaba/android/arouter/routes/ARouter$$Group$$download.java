@@ -10,7 +10,7 @@ import java.util.Map;
  * ARouter route table of group "download", in the form the ARouter compiler generates from the @Route
  * annotations. RouterManager registers it with ARouter.addRouteGroup.
  */
-public class ARouter$$Group$download implements IRouteGroup {
+public class ARouter$$Group$$download implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/download/pop", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.wangshu.ui.activity.DownloadPopActivity.class, "/download/pop", "download", null, -1, -2147483648));

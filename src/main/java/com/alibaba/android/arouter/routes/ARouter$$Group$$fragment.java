@@ -10,7 +10,7 @@ import java.util.Map;
  * ARouter route table of group "fragment", in the form the ARouter compiler generates from the @Route
  * annotations. RouterManager registers it with ARouter.addRouteGroup.
  */
-public class ARouter$$Group$fragment implements IRouteGroup {
+public class ARouter$$Group$$fragment implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/fragment/bookShelf", RouteMeta.build(RouteType.FRAGMENT, com.zennora.reader.jinshu.module_shelf.ui.BookShelfFragment.class, "/fragment/bookShelf", "fragment", null, -1, -2147483648));

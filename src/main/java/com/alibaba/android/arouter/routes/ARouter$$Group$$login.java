@@ -10,7 +10,7 @@ import java.util.Map;
  * ARouter route table of group "login", in the form the ARouter compiler generates from the @Route
  * annotations. RouterManager registers it with ARouter.addRouteGroup.
  */
-public class ARouter$$Group$login implements IRouteGroup {
+public class ARouter$$Group$$login implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/login/activity/other", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_login.ui.OtherActivity.class, "/login/activity/other", "login", null, -1, -2147483648));

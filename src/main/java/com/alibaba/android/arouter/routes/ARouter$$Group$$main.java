@@ -10,7 +10,7 @@ import java.util.Map;
  * ARouter route table of group "main", in the form the ARouter compiler generates from the @Route
  * annotations. RouterManager registers it with ARouter.addRouteGroup.
  */
-public class ARouter$$Group$main implements IRouteGroup {
+public class ARouter$$Group$$main implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/main/activity/container/new", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.wangshu.ui.activity.MainActivity.class, "/main/activity/container/new", "main", null, -1, -2147483648));

@@ -10,7 +10,7 @@ import java.util.Map;
  * ARouter route table of group "mine", in the form the ARouter compiler generates from the @Route
  * annotations. RouterManager registers it with ARouter.addRouteGroup.
  */
-public class ARouter$$Group$mine implements IRouteGroup {
+public class ARouter$$Group$$mine implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/mine/LoginFragment", RouteMeta.build(RouteType.FRAGMENT, com.zennora.reader.jinshu.module_mine.ui.fragment.LoginFragment.class, "/mine/LoginFragment", "mine", null, -1, -2147483648));

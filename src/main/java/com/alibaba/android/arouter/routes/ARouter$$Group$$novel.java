@@ -10,7 +10,7 @@ import java.util.Map;
  * ARouter route table of group "novel", in the form the ARouter compiler generates from the @Route
  * annotations. RouterManager registers it with ARouter.addRouteGroup.
  */
-public class ARouter$$Group$novel implements IRouteGroup {
+public class ARouter$$Group$$novel implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/novel/cartoon/list", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.homepage.ui.CartoonHotRecommendActivity.class, "/novel/cartoon/list", "novel", null, -1, -2147483648));

@@ -10,7 +10,7 @@ import java.util.Map;
  * ARouter route table of group "reader", in the form the ARouter compiler generates from the @Route
  * annotations. RouterManager registers it with ARouter.addRouteGroup.
  */
-public class ARouter$$Group$reader implements IRouteGroup {
+public class ARouter$$Group$$reader implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/reader/audio/autoVoice", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_reader.ui.voice.activity.VoicePackActivity.class, "/reader/audio/autoVoice", "reader", null, -1, -2147483648));

@@ -10,7 +10,7 @@ import java.util.Map;
  * ARouter route table of group "readerPureness", in the form the ARouter compiler generates from the @Route
  * annotations. RouterManager registers it with ARouter.addRouteGroup.
  */
-public class ARouter$$Group$readerPureness implements IRouteGroup {
+public class ARouter$$Group$$readerPureness implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/readerPureness/container", RouteMeta.build(RouteType.FRAGMENT, com.zennora.reader.jinshu.module_reader.ui.fragment.ReaderPurenessFragment.class, "/readerPureness/container", "readerPureness", null, -1, -2147483648));

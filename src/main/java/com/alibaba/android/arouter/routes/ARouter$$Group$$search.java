@@ -10,7 +10,7 @@ import java.util.Map;
  * ARouter route table of group "search", in the form the ARouter compiler generates from the @Route
  * annotations. RouterManager registers it with ARouter.addRouteGroup.
  */
-public class ARouter$$Group$search implements IRouteGroup {
+public class ARouter$$Group$$search implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/search/main/container", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_search.ui.SearchActivity.class, "/search/main/container", "search", null, -1, -2147483648));

@@ -10,7 +10,7 @@ import java.util.Map;
  * ARouter route table of group "share", in the form the ARouter compiler generates from the @Route
  * annotations. RouterManager registers it with ARouter.addRouteGroup.
  */
-public class ARouter$$Group$share implements IRouteGroup {
+public class ARouter$$Group$$share implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/share/main/activity", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_share.ui.ShareMainActivity.class, "/share/main/activity", "share", null, -1, -2147483648));

@@ -10,7 +10,7 @@ import java.util.Map;
  * ARouter route table of group "video", in the form the ARouter compiler generates from the @Route
  * annotations. RouterManager registers it with ARouter.addRouteGroup.
  */
-public class ARouter$$Group$video implements IRouteGroup {
+public class ARouter$$Group$$video implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/video/classifyDetail", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.wangshu.ui.activity.VideoClassifyDetailActivity.class, "/video/classifyDetail", "video", null, -1, -2147483648));

@@ -10,7 +10,7 @@ import java.util.Map;
  * ARouter route table of group "webview", in the form the ARouter compiler generates from the @Route
  * annotations. RouterManager registers it with ARouter.addRouteGroup.
  */
-public class ARouter$$Group$webview implements IRouteGroup {
+public class ARouter$$Group$$webview implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/webview/fragment/common", RouteMeta.build(RouteType.FRAGMENT, com.zennora.reader.jinshu.module_webview.WebViewFragment.class, "/webview/fragment/common", "webview", null, -1, -2147483648));

@@ -10,7 +10,7 @@ import java.util.Map;
  * ARouter route table of group "ws", in the form the ARouter compiler generates from the @Route
  * annotations. RouterManager registers it with ARouter.addRouteGroup.
  */
-public class ARouter$$Group$ws implements IRouteGroup {
+public class ARouter$$Group$$ws implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/ws/collection/container", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.wangshu.ui.activity.CollectionActivity.class, "/ws/collection/container", "ws", null, -1, -2147483648));
