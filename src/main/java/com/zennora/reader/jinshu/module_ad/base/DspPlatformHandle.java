@@ -6,6 +6,9 @@ import com.zennora.reader.jinshu.module_ad.base.adapter.BaseAdRequestAdapter;
 import com.zennora.reader.jinshu.module_ad.base.listener.AdRequestListener;
 import com.zennora.reader.jinshu.module_ad.config.AdConstant;
 import com.zennora.reader.jinshu.module_ad.data.bean.ReqInfo;
+import com.zennora.reader.jinshu.module_ad.plzsly.ZSLYAdvNativeRequestAdapter;
+import com.zennora.reader.jinshu.module_ad.plzsly.ZSLYDrawVideoRequestAdapter;
+import com.zennora.reader.jinshu.module_ad.plzsly.ZSLYSplashAdRequestAdapter;
 import com.zennora.reader.jinshu.module_ad.utils.AdLogUtils;
 
 /**
@@ -39,11 +42,17 @@ public class DspPlatformHandle {
 
     public void buildSplashRequestAdapter(ReqInfo reqInfo, Activity activity, AdRequestListener listener) {
         BaseAdRequestAdapter adapter = null;
+        if (isDsp(reqInfo, AdConstant.DspId.ZSLY)) {
+            adapter = new ZSLYSplashAdRequestAdapter(reqInfo, activity, listener);
+        }
         start(adapter, reqInfo, listener);
     }
 
     public void buildNativeRequestAdapter(ReqInfo reqInfo, Activity activity, AdRequestListener listener) {
         BaseAdRequestAdapter adapter = null;
+        if (isDsp(reqInfo, AdConstant.DspId.ZSLY)) {
+            adapter = new ZSLYAdvNativeRequestAdapter(reqInfo, activity, listener);
+        }
         start(adapter, reqInfo, listener);
     }
 
@@ -54,6 +63,9 @@ public class DspPlatformHandle {
 
     public void buildViewDrawRequestAdapter(ReqInfo reqInfo, Activity activity, AdRequestListener listener) {
         BaseAdRequestAdapter adapter = null;
+        if (isDsp(reqInfo, AdConstant.DspId.ZSLY)) {
+            adapter = new ZSLYDrawVideoRequestAdapter(reqInfo, activity, listener);
+        }
         start(adapter, reqInfo, listener);
     }
 }

@@ -145,7 +145,7 @@ public class RSSplashAdRequestAdapter extends BaseSplashAdAdapter implements Evv
         }
         AdLogUtils.d("瑞狮 开屏 返回广告价格 price：" + ec);
 
-        this.mTkBean = TKBeanUtil.a(mReqInfo, mEvvitraSplashAd);
+        this.mTkBean = TKBeanUtil.createTkBean(mReqInfo, mEvvitraSplashAd);
 
         // Bid type 3 uses the SDK's returned price, truncated and floored at 0 (12.9 becomes 12,
         // -1 becomes 0). Other bid types use the configured ECPM.

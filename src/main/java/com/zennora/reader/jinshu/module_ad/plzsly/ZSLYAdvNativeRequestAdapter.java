@@ -15,8 +15,8 @@ import com.zennora.reader.jinshu.module_ad.config.AdConstant;
 import com.zennora.reader.jinshu.module_ad.data.bean.AdReportAssemble;
 import com.zennora.reader.jinshu.module_ad.data.bean.LianAdvNativeAd;
 import com.zennora.reader.jinshu.module_ad.data.bean.ReqInfo;
+import com.zennora.reader.jinshu.module_ad.data.bean.ZslyTkBean;
 import com.zennora.reader.jinshu.module_ad.utils.AdLogUtils;
-import com.zennora.reader.jinshu.module_ad.utils.TKBeanUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class ZSLYAdvNativeRequestAdapter extends BaseNativeAdvRequester implemen
      */
     @Override
     public void onNativeAdLoad(List<NativeAd> nativeAdList) {
-        LogUtils.d("tagReaderAdViewOak", "onNativeAdLoad: " + CollectionUtils.d(nativeAdList));
+        LogUtils.d("tagReaderAdViewOak", "onNativeAdLoad: " + CollectionUtils.size(nativeAdList));
         if (nativeAdList == null || nativeAdList.isEmpty()) {
             int code = 11100006;
             String msg = "掌上乐游 无广告填充";
@@ -145,7 +145,7 @@ public class ZSLYAdvNativeRequestAdapter extends BaseNativeAdvRequester implemen
         // Bid type 3 is treated as bidding.
         boolean isBidding = mReqInfo.getDspSlotInfo().getBidType() == 3 ? true : false;
         if (nativeAd != null) {
-            ZSLYAdvNativeAd advNativeAd = new ZSLYAdvNativeAd(new ZSLYAdvNativeAdapterImpl(TKBeanUtil.a(mReqInfo, nativeAd), 0, nativeAd), nativeAd);
+            ZSLYAdvNativeAd advNativeAd = new ZSLYAdvNativeAd(new ZSLYAdvNativeAdapterImpl(ZslyTkBean.buildZslyNativeTKBean(mReqInfo, nativeAd), 0, nativeAd), nativeAd);
             nativeAds.add(advNativeAd);
             if (isBidding) {
                 // When bidding, the price comes from the returned ad, with negative values clamped

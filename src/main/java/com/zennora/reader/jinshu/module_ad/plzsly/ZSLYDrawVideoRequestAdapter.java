@@ -46,7 +46,7 @@ public class ZSLYDrawVideoRequestAdapter extends BaseDrawExpressAdAdapter implem
     }
 
     private void loadAd(String pid) {
-        float adWidth = ScreenUtils.d();
+        float adWidth = ScreenUtils.getRealWidth();
         // Portrait 9:16 slot: the height is width × 16/9, so a width of 1080 gives 1920.
         float adHeight = adWidth * 16f / 9f;
 
@@ -89,7 +89,7 @@ public class ZSLYDrawVideoRequestAdapter extends BaseDrawExpressAdAdapter implem
      */
     @Override
     public void onNativeExpressVideoAdLoad(List<NativeExpressVideoAd> videoAdList) {
-        if (CollectionUtils.a(videoAdList)) {
+        if (CollectionUtils.isEmpty(videoAdList)) {
             int code = 11100006;
             String msg = "掌上乐游 无广告填充";
             onError(code, code, msg);

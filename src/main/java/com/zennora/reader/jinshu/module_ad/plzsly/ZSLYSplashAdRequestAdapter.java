@@ -137,11 +137,11 @@ public class ZSLYSplashAdRequestAdapter extends BaseSplashAdAdapter implements S
         // Init is repeated with the cached key before every load, whatever the flag says.
         ZslySDKModule.initSDKForce();
 
-        int width = ScreenUtils.b();
-        int hight = ScreenUtils.c();
+        int width = ScreenUtils.getRealWidth();
+        int hight = ScreenUtils.getRealHeight();
 
-        float dpWidth = ScreenUtils.e(1.0f * width);
-        float dpHeight=ScreenUtils.e(1.0f * hight);
+        float dpWidth = ScreenUtils.px2dp(1.0f * width);
+        float dpHeight=ScreenUtils.px2dp(1.0f * hight);
 
         // The dp values go to the express size and the unconverted values to the image size,
         // height before width in both.
@@ -162,7 +162,7 @@ public class ZSLYSplashAdRequestAdapter extends BaseSplashAdAdapter implements S
     public void onSplashAdLoad(SplashAd2 splashAd2) {
         AdLogUtils.d("zsly load splash ad load: " + this.hashCode());
         mSplashAd = splashAd2;
-        mTkBean = TKBeanUtil.a(mReqInfo, splashAd2);
+        mTkBean = TKBeanUtil.createTkBean(mReqInfo, splashAd2);
         boolean isBiding = mReqInfo.getDspSlotInfo().getBidType() == 3;
         int biddingecpm = 0;
         int basecpm = mReqInfo.getDspSlotInfo().getECPM();

@@ -34,7 +34,7 @@ public abstract class BaseAdRequestAdapter {
 
     /** Lets go of the platform's ad and listeners once the request is over. */
     public void destroyAdapter() {
-        cancelTimeOutEvent();
+        cancelEvent();
     }
 
     public String printInfo() {
@@ -47,7 +47,7 @@ public abstract class BaseAdRequestAdapter {
         MAIN.postDelayed(timeOutTask, seconds * 1000L);
     }
 
-    public void cancelTimeOutEvent() {
+    public void cancelEvent() {
         MAIN.removeCallbacks(timeOutTask);
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import com.zennora.reader.jinshu.module_ad.data.bean.AdReportAssemble;
 import com.zennora.reader.jinshu.module_ad.data.bean.TKBean;
 
+import org.json.JSONObject;
+
 /**
  * The part of a platform's native ad adapter every platform shares: its tracking bean, the
  * first-show report and the app-download hooks a platform overrides.
@@ -21,6 +23,12 @@ public abstract class DefNativeAdAdapterImpl {
 
     public TKBean getTkBean() {
         return mAd;
+    }
+
+    /** The ad's material as reported (render_type, btntext, ...); empty when there is none. */
+    public JSONObject getContent() {
+        JSONObject content = mAd == null ? null : mAd.getAdContentInfo();
+        return content == null ? new JSONObject() : content;
     }
 
     /** Reports the ad's first show once. */
