@@ -544,8 +544,8 @@ public class AdBannerView extends FrameLayout implements View.OnClickListener, O
      */
     public void dismissPopupView() {
         if (closeAdView != null) {
-            if (closeAdView.E()) {
-                closeAdView.q();
+            if (closeAdView.isShow()) {
+                closeAdView.dismiss();
             }
             closeAdView = null;
         }
@@ -599,12 +599,12 @@ public class AdBannerView extends FrameLayout implements View.OnClickListener, O
         closeAdView.setNoAdTxtLinkStr(bookConfig != null ? bookConfig.getVip_txt() : "");
         closeAdView.setVipChargeClickListener(new VipChargeClickListener() {
             @Override
-            public void onChargeClick() {
+            public void onPayStart() {
 
             }
 
             @Override
-            public void onChargeResult(boolean isSuccess, int buyVip, String payWay, long orderId) {
+            public void onPayResult(boolean isSuccess, int buyVip, String payWay, long orderId) {
                 if (chargeRepository == null) {
                     return;
                 }
@@ -616,7 +616,7 @@ public class AdBannerView extends FrameLayout implements View.OnClickListener, O
             }
 
             @Override
-            public void onChargeCancel() {
+            public void onClose() {
 
             }
 
@@ -648,13 +648,13 @@ public class AdBannerView extends FrameLayout implements View.OnClickListener, O
         });
 
         VipCloseAdMonitor.register(new XPopup.Builder(getContext())
-                .S(true)
-                .N(true)
-                .M(true)
-                .Z(true)
-                .O(false)
-                .f0(true)
-                .t0(new SimpleCallback() {
+                .hasShadowBg(true)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .isDestroyOnDismiss(true)
+                .enableDrag(false)
+                .isViewMode(true)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                         if (listener != null) {
@@ -662,7 +662,7 @@ public class AdBannerView extends FrameLayout implements View.OnClickListener, O
                         }
                     }
                 })
-                .r(closeAdView).M());
+                .asCustom(closeAdView).show());
     }
 
     private static void onCheckBuyCallback(DataResult dataResult) {

@@ -1,9 +1,14 @@
 package com.zennora.reader.jinshu.module_ad.base.callback;
 
 /**
- * The user dismissed an ad through its dislike choice.
+ * Choices an express ad offers besides its click: dislike (dismiss), remove ads by watching a
+ * reward video, or open the membership page.
  */
 public interface BaseAdDislikeListener {
 
     void onAdDislikeDismiss();
+
+    void freeAdWithReward();
+
+    void openPayMember();
 }
