@@ -6,6 +6,9 @@ import com.zennora.reader.jinshu.module_ad.base.adapter.BaseAdRequestAdapter;
 import com.zennora.reader.jinshu.module_ad.base.listener.AdRequestListener;
 import com.zennora.reader.jinshu.module_ad.config.AdConstant;
 import com.zennora.reader.jinshu.module_ad.data.bean.ReqInfo;
+import com.zennora.reader.jinshu.module_ad.plcq.CQAdvNativeRequestAdapter;
+import com.zennora.reader.jinshu.module_ad.plcq.CQRewardAdRequestAdapter;
+import com.zennora.reader.jinshu.module_ad.plcq.CQSplashAdRequestAdapter;
 import com.zennora.reader.jinshu.module_ad.plzsly.ZSLYAdvNativeRequestAdapter;
 import com.zennora.reader.jinshu.module_ad.plzsly.ZSLYDrawVideoRequestAdapter;
 import com.zennora.reader.jinshu.module_ad.plzsly.ZSLYSplashAdRequestAdapter;
@@ -44,6 +47,8 @@ public class DspPlatformHandle {
         BaseAdRequestAdapter adapter = null;
         if (isDsp(reqInfo, AdConstant.DspId.ZSLY)) {
             adapter = new ZSLYSplashAdRequestAdapter(reqInfo, activity, listener);
+        } else if (isDsp(reqInfo, AdConstant.DspId.CQ)) {
+            adapter = new CQSplashAdRequestAdapter(reqInfo, activity, listener);
         }
         start(adapter, reqInfo, listener);
     }
@@ -52,12 +57,17 @@ public class DspPlatformHandle {
         BaseAdRequestAdapter adapter = null;
         if (isDsp(reqInfo, AdConstant.DspId.ZSLY)) {
             adapter = new ZSLYAdvNativeRequestAdapter(reqInfo, activity, listener);
+        } else if (isDsp(reqInfo, AdConstant.DspId.CQ)) {
+            adapter = new CQAdvNativeRequestAdapter(reqInfo, listener);
         }
         start(adapter, reqInfo, listener);
     }
 
     public void buildViewRewardRequestAdapter(ReqInfo reqInfo, Activity activity, AdRequestListener listener, boolean isLiveRequest) {
         BaseAdRequestAdapter adapter = null;
+        if (isDsp(reqInfo, AdConstant.DspId.CQ)) {
+            adapter = new CQRewardAdRequestAdapter(reqInfo, activity, listener);
+        }
         start(adapter, reqInfo, listener);
     }
 

@@ -247,8 +247,8 @@ public class CQSplashAdRequestAdapter extends BaseSplashAdAdapter implements CQA
         // The normal request-start event has a zero status and an empty message.
         new AdReportAssemble(reqInfo, "sdk_ad_dsp_request_start").addRequestEvent(reqInfo.getReqType(),reqInfo.getAdNum(100),0,0,0,"",System.currentTimeMillis(),reqInfo.getLoadId()).addAdCacheStatus(0).send();
         final String zoneId = reqInfo.getDspSlotInfo().getPlSlotId();
-        int height = ScreenUtils.getScreenHeight();
-        int width = ScreenUtils.getScreenWidth();
+        int height = ScreenUtils.getRealHeight();
+        int width = ScreenUtils.getRealWidth();
         final CQAdSlot slot = new CQAdSlot.Builder()
                 .setPlacementId(zoneId)
                 .setImageAcceptedSize(width, height)

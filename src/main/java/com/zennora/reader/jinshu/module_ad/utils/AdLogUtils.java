@@ -1,5 +1,7 @@
 package com.zennora.reader.jinshu.module_ad.utils;
 
+import android.util.Log;
+
 import com.zennora.reader.jinshu.lib_common.utils.LogUtils;
 
 /**
@@ -14,6 +16,10 @@ public class AdLogUtils {
 
     public static void d(String msg) {
         LogUtils.d(TAG, msg);
+    }
+
+    public static void logThrowable(Throwable throwable) {
+        LogUtils.w(TAG, Log.getStackTraceString(throwable));
     }
 
     public static void logWarn(String msg) {

@@ -21,6 +21,11 @@ public abstract class DefNativeAdAdapterImpl {
         this.slotIndex = slotIndex;
     }
 
+    /** How the page shows the ad (the request's display type); 0 by default. */
+    public int getDisplayType() {
+        return 0;
+    }
+
     public TKBean getTkBean() {
         return mAd;
     }
