@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import com.zennora.reader.jinshu.lib_common.dataflow.UIState
-import com.zennora.reader.jinshu.lib_common.permission.CommonCenterDialogFragment
+import com.zennora.reader.jinshu.lib_common.permission.CommonCenterPermissionDialogFragment
 import com.zennora.reader.jinshu.lib_common.ui.adapter.BaseViewBindingActivity
 import com.zennora.reader.jinshu.lib_common.utils.PageModeUtils
 import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView
@@ -214,20 +214,20 @@ class MyAddressListActivity : BaseViewBindingActivity<ActivityMyAddressListLayou
     }
 
     private fun showDeleteDialog(id: Int) {
-        val commonDialog = CommonCenterDialogFragment.newInstance("提示", "确定要删除此地址吗？")
+        val commonDialog = CommonCenterPermissionDialogFragment.newInstance("提示", "确定要删除此地址吗？")
         commonDialog.setOnCommonDlgClickListener(object :
-            CommonCenterDialogFragment.OnCommonDlgClickListener {
-            override fun onConfirmClick() {
+            CommonCenterPermissionDialogFragment.OnCommonDlgClickListener {
+            override fun onPositiveClick() {
                 viewModel.deleteAddress(id)
             }
 
-            override fun onCancelClick() {
+            override fun onNegativeClick() {
             }
 
         })
         commonDialog.show(
             supportFragmentManager,
-            CommonCenterDialogFragment::class.java.simpleName
+            CommonCenterPermissionDialogFragment::class.java.simpleName
         )
     }
 
