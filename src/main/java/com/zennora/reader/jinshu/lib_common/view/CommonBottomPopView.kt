@@ -18,8 +18,8 @@ class CommonBottomPopView(context: Context, val msg:String, val listener:Listene
         return R.layout.common_bottom_pop_view
     }
 
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
         val binding = DataBindingUtil.bind<CommonBottomPopViewBinding>(popupImplView)
         binding?.apply {
             tvMsg.text = msg
@@ -30,16 +30,16 @@ class CommonBottomPopView(context: Context, val msg:String, val listener:Listene
         }
     }
     /**
-     * Both handlers notify the listener before calling q(), so the callback runs while the popup
+     * Both handlers notify the listener before calling dismiss(), so the callback runs while the popup
      * is still shown.
      */
     private fun onConfirmClicked(it: View?){
         listener.onConfirm()
-        this.q()
+        this.dismiss()
     }
 
     private fun onCancelClicked(it: View?){
         listener.onCancel()
-        this.q()
+        this.dismiss()
     }
 }

@@ -20,10 +20,10 @@ class CommonShelfShareDialog(context: Context, val listener:Listener) : BottomPo
     }
 
     /**
-     * Each option notifies its listener method and then calls q().
+     * Each option notifies its listener method and then calls dismiss().
      */
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
         val binding = DataBindingUtil.bind<PopCommonShelfShareBinding>(popupImplView)
         binding?.apply {
             firstOption.setOnClickListener { onFirstOptionClicked(it) }
@@ -34,25 +34,25 @@ class CommonShelfShareDialog(context: Context, val listener:Listener) : BottomPo
         }
     }
     /**
-     * Close calls only q() and notifies no listener method, so a dismissal is told apart from a
+     * Close calls only dismiss() and notifies no listener method, so a dismissal is told apart from a
      * chosen option.
      */
     private fun onCloseClicked(it: View?){
-        this.q()
+        this.dismiss()
     }
 
     private fun onFirstOptionClicked(it: View?){
         listener.onFirstOption()
-        this.q()
+        this.dismiss()
     }
 
     private fun onSecondOptionClicked(it: View?){
         listener.onSecondOption()
-        this.q()
+        this.dismiss()
     }
 
     private fun onThirdOptionClicked(it: View?){
         listener.onThirdOption()
-        this.q()
+        this.dismiss()
     }
 }

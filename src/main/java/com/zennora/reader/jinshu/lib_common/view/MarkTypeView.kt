@@ -15,7 +15,7 @@ class MarkTypeView @JvmOverloads constructor(
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
     fun setMarkType(type: MarkType?) {
-        val iconResource = MarkTypeHelper.instance.getMarkTypeIcon(type)
+        val iconResource = MarkTypeHelper.getMarkTypeIcon(type)
         var visible: Int = GONE
         // -1 means no icon. In that case the view is set to GONE but keeps its previous image, and
         // a null type still goes to the helper.

@@ -86,7 +86,7 @@ object ReaderDialogHelper {
     fun dismissPopView() {
         popView?.let {
             if (it.E()) {
-                it.q()
+                it.dismiss()
             }
         }
         // Cleared whether or not E() was true.

@@ -16,8 +16,8 @@ class ReaderWidgetPopView(
     val listener: Listener
 ) : BottomPopupView(contenxt) {
 
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
 
         // If binding fails, no click listeners are attached, so neither listener callback can
         // fire.
@@ -49,13 +49,13 @@ class ReaderWidgetPopView(
     }
 
     private fun onPositiveClick(view: View) {
-        // q() runs before the listener is called, on both buttons.
-        q()
+        // dismiss() runs before the listener is called, on both buttons.
+        dismiss()
         listener.onReadingBookSelected(readingBook)
     }
 
     private fun onNegativeClick(view: View) {
-        q()
+        dismiss()
         listener.onCancel()
     }
 

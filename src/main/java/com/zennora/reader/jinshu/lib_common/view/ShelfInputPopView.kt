@@ -15,8 +15,8 @@ class ShelfInputPopView(
     val listener: Listener
 ) : CenterPopupView(context) {
 
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
 
         DataBindingUtil.bind<PopShelfInputBinding>(popupImplView)?.let { binding ->
             binding.checkLayout.setOnClickListener {
@@ -36,10 +36,10 @@ class ShelfInputPopView(
     }
 
     private fun onConfirmClick(binding: PopShelfInputBinding, view: View) {
-        // The checkbox state is read before q() runs. The click is reported only after the
+        // The checkbox state is read before dismiss() runs. The click is reported only after the
         // listener returns.
         listener.onConfirm(keywords, binding.checkBox.isChecked)
-        q()
+        dismiss()
 
         NewStat.getInstance().reportClick(extSource, "wkr333", "wkr333021", "wkr33302101", "", System.currentTimeMillis(), null)
     }
