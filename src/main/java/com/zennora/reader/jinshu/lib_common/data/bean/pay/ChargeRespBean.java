@@ -1,41 +1,25 @@
 package com.zennora.reader.jinshu.lib_common.data.bean.pay;
 
-import java.util.List;
-
+/**
+ * A WeChat order made by the server: its order id and the parameters the WeChat pay request
+ * carries.
+ */
 public class ChargeRespBean {
     public static class DataBean {
-        public int orderId;
-        public List<Object> vipPrivileges;
-        public List<Object> notVipPrivileges;
-        public String vipitems;
-        public String items;
-        public int order_id;
-        public int prepayid;
-        public String payways;
-        public String banner;
+        public long order_id;
+        public String prepayid;
+        public String appid;
+        public String partnerid;
+        public String noncestr;
+        public String timestamp;
+        public String sign;
 
-        public String getVipitems() {
-            return vipitems;
-        }
-
-        public String getItems() {
-            return items;
-        }
-
-        public int getOrder_id() {
+        public long getOrder_id() {
             return order_id;
         }
 
-        public int getPrepayid() {
+        public String getPrepayid() {
             return prepayid;
-        }
-
-        public String getPayways() {
-            return payways;
-        }
-
-        public String getBanner() {
-            return banner;
         }
     }
 }
