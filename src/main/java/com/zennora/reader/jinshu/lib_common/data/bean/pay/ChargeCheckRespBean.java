@@ -4,6 +4,9 @@ import java.util.List;
 
 public class ChargeCheckRespBean {
     public static class DataBean {
+        /** 1 once the order is paid. */
+        public int status;
+        public VipInfoBean vip_info;
         public int orderId;
         public List<Object> vipPrivileges;
         public List<Object> notVipPrivileges;

@@ -2,50 +2,110 @@ package com.zennora.reader.jinshu.lib_common.data.bean.pay;
 
 import java.util.List;
 
+/**
+ * The VIP page's data: the items for sale, the pay ways, banners, the VIP levels with their
+ * privileges, and the user's VIP state.
+ */
 public class VipListRespBean {
     public static class DataBean {
-        public int orderId;
-        public List<Object> vipPrivileges;
-        public List<Object> notVipPrivileges;
-        public List<Object> levels;
-        public VipInfoBean vipInfo;
-        public String vipitems;
-        public String payways;
-        public String banner;
-        public String items;
-        public int order_id;
-        public int prepayid;
+        public List<VipItemsBean> vipitems;
+        public List<ChargeWayItemBean> payways;
+        public List<Banner> banner;
+        public List<VipLevel> levels;
+        public VipInfo vipInfo;
+        public List<VipPrivilegesBean> vipPrivileges;
+        public List<VipPrivilegesBean> notVipPrivileges;
 
-        public List<Object> getLevels() {
-            return levels;
-        }
-
-        public VipInfoBean getVipInfo() {
-            return vipInfo;
-        }
-
-        public String getVipitems() {
+        public List<VipItemsBean> getVipitems() {
             return vipitems;
         }
 
-        public String getPayways() {
+        public List<ChargeWayItemBean> getPayways() {
             return payways;
         }
 
-        public String getBanner() {
+        public List<Banner> getBanner() {
             return banner;
         }
 
-        public String getItems() {
-            return items;
+        public List<VipLevel> getLevels() {
+            return levels;
         }
 
-        public int getOrder_id() {
-            return order_id;
+        public VipInfo getVipInfo() {
+            return vipInfo;
         }
 
-        public int getPrepayid() {
-            return prepayid;
+        /** An item for sale: its days of VIP, prices, the pay ways it takes. */
+        public static class VipItemsBean {
+            public int id;
+            public int expire_time;
+            public int real_price;
+            public int is_selected;
+            public boolean localType;
+            public List<String> support_pay_way;
+
+            public int getId() {
+                return id;
+            }
+
+            public int getExpire_time() {
+                return expire_time;
+            }
+
+            public int getReal_price() {
+                return real_price;
+            }
+
+            public int getIs_selected() {
+                return is_selected;
+            }
+
+            public void setIs_selected(int is_selected) {
+                this.is_selected = is_selected;
+            }
+
+            public boolean isLocalType() {
+                return localType;
+            }
+
+            public List<String> getSupport_pay_way() {
+                return support_pay_way;
+            }
+        }
+
+        public static class Banner {
+            public String image;
+            public String url;
+        }
+
+        public static class Privilege {
+            public String name;
+            public String icon;
+        }
+
+        public static class VipPrivilegesBean {
+            public String name;
+            public String icon;
+        }
+
+        /** A VIP level and the privileges it brings. */
+        public static class VipLevel {
+            public String name;
+            public List<Privilege> privileges;
+
+            public String getName() {
+                return name;
+            }
+
+            public List<Privilege> getPrivileges() {
+                return privileges;
+            }
+        }
+
+        public static class VipInfo {
+            public int is_vip;
+            public long vip_endtime;
         }
     }
 }
