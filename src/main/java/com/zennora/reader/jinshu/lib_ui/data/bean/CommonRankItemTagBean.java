@@ -1,4 +1,4 @@
-package com.zennora.reader.wangshu.data.bean;
+package com.zennora.reader.jinshu.lib_ui.data.bean;
 
 import java.io.Serializable;
 
