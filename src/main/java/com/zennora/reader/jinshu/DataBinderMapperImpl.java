@@ -22,14 +22,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The initial capacity of 6 equals the number of mappers added below. A module whose layouts
+    // The initial capacity of 5 equals the number of mappers added below. A module whose layouts
     // use data binding must be listed here, or its layouts are not reached through this mapper.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.kunminx.binding_state.DataBinderMapperImpl());
     result.add(new com.kunminx.strictdatabinding.DataBinderMapperImpl());
     result.add(new com.zennora.reader.jinshu.lib_common.DataBinderMapperImpl());
-    result.add(new com.zennora.reader.jinshu.lib_ui.DataBinderMapperImpl());
     result.add(new com.zennora.reader.jinshu.module_main.DataBinderMapperImpl());
     return result;
   }
