@@ -12,7 +12,8 @@ import com.zennora.reader.jinshu.lib_ui.R;
 
 /**
  * The bar under a list in edit mode with a delete button that shows how many items it would
- * delete. A history list (isHistory) also offers to add the selected items to the shelf.
+ * delete, and a second action: a history list (isHistory) adds the selected items to the shelf,
+ * a shelf moves them to a group.
  */
 public class CommonListEditBottomPop extends PopupWindow {
 
@@ -20,6 +21,9 @@ public class CommonListEditBottomPop extends PopupWindow {
         void onDelete();
 
         default void onAddToShelf() {
+        }
+
+        default void onMoveToGroup() {
         }
 
         default void onClose() {
@@ -30,7 +34,7 @@ public class CommonListEditBottomPop extends PopupWindow {
     public final boolean isHistory;
     public final OnListEditListener listener;
     public final TextView delete;
-    public final TextView addToShelf;
+    public final TextView secondary;
 
     public CommonListEditBottomPop(Context context, boolean isHistory, OnListEditListener listener) {
         super(LayoutInflater.from(context).inflate(R.layout.lib_ui_pop_list_edit_bottom, null),
@@ -42,16 +46,21 @@ public class CommonListEditBottomPop extends PopupWindow {
         setOutsideTouchable(false);
         View root = getContentView();
         delete = root.findViewById(R.id.list_edit_delete);
-        addToShelf = root.findViewById(R.id.list_edit_add_shelf);
-        addToShelf.setVisibility(isHistory ? View.VISIBLE : View.GONE);
+        secondary = root.findViewById(R.id.list_edit_secondary);
+        secondary.setText(isHistory ? R.string.lib_ui_edit_add_shelf : R.string.lib_ui_edit_move_group);
         delete.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onDelete();
             }
         });
-        addToShelf.setOnClickListener(v -> {
-            if (listener != null) {
+        secondary.setOnClickListener(v -> {
+            if (listener == null) {
+                return;
+            }
+            if (isHistory) {
                 listener.onAddToShelf();
+            } else {
+                listener.onMoveToGroup();
             }
         });
         setOnDismissListener(() -> {
