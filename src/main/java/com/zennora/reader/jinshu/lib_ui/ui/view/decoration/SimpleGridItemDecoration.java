@@ -59,6 +59,17 @@ public class SimpleGridItemDecoration extends GridItemDecoration {
             return this;
         }
 
+        /**
+         * The int forms serve Kotlin callers, which do not widen an Int to the Float forms.
+         */
+        public Builder setHorizontalSpacing(int px) {
+            return setHorizontalSpacing((float) px);
+        }
+
+        public Builder setVerticalSpacing(int px) {
+            return setVerticalSpacing((float) px);
+        }
+
         public Builder setIncludeEdge(boolean includeEdge) {
             this.includeEdge = includeEdge;
             return this;
