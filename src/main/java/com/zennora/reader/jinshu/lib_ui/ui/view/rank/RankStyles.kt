@@ -104,7 +104,7 @@ fun openItem(item: CommonRankItemBean?) {
     val video = item?.videoObject
     when {
         book != null -> JumpPageUtil.openBook(book.id, 0)
-        video != null -> JumpPageUtil.openVideoCollection(video.id)
+        video != null -> JumpPageUtil.openVideoCollection(video.id.toLong())
         item?.tabObject?.deeplink != null -> RouterManager.getInstance().openDeeplink(itemContext, item.tabObject.deeplink)
         item?.bannerObject?.deeplink != null -> RouterManager.getInstance().openDeeplink(itemContext, item.bannerObject.deeplink)
     }
