@@ -6,6 +6,12 @@ import com.zennora.reader.jinshu.module_ad.base.adapter.BaseAdRequestAdapter;
 import com.zennora.reader.jinshu.module_ad.base.listener.AdRequestListener;
 import com.zennora.reader.jinshu.module_ad.config.AdConstant;
 import com.zennora.reader.jinshu.module_ad.data.bean.ReqInfo;
+import com.zennora.reader.jinshu.module_ad.plcq.CQAdvNativeRequestAdapter;
+import com.zennora.reader.jinshu.module_ad.plcq.CQRewardAdRequestAdapter;
+import com.zennora.reader.jinshu.module_ad.plcq.CQSplashAdRequestAdapter;
+import com.zennora.reader.jinshu.module_ad.plzsly.ZSLYAdvNativeRequestAdapter;
+import com.zennora.reader.jinshu.module_ad.plzsly.ZSLYDrawVideoRequestAdapter;
+import com.zennora.reader.jinshu.module_ad.plzsly.ZSLYSplashAdRequestAdapter;
 import com.zennora.reader.jinshu.module_ad.utils.AdLogUtils;
 
 /**
@@ -39,21 +45,37 @@ public class DspPlatformHandle {
 
     public void buildSplashRequestAdapter(ReqInfo reqInfo, Activity activity, AdRequestListener listener) {
         BaseAdRequestAdapter adapter = null;
+        if (isDsp(reqInfo, AdConstant.DspId.ZSLY)) {
+            adapter = new ZSLYSplashAdRequestAdapter(reqInfo, activity, listener);
+        } else if (isDsp(reqInfo, AdConstant.DspId.CQ)) {
+            adapter = new CQSplashAdRequestAdapter(reqInfo, activity, listener);
+        }
         start(adapter, reqInfo, listener);
     }
 
     public void buildNativeRequestAdapter(ReqInfo reqInfo, Activity activity, AdRequestListener listener) {
         BaseAdRequestAdapter adapter = null;
+        if (isDsp(reqInfo, AdConstant.DspId.ZSLY)) {
+            adapter = new ZSLYAdvNativeRequestAdapter(reqInfo, activity, listener);
+        } else if (isDsp(reqInfo, AdConstant.DspId.CQ)) {
+            adapter = new CQAdvNativeRequestAdapter(reqInfo, listener);
+        }
         start(adapter, reqInfo, listener);
     }
 
     public void buildViewRewardRequestAdapter(ReqInfo reqInfo, Activity activity, AdRequestListener listener, boolean isLiveRequest) {
         BaseAdRequestAdapter adapter = null;
+        if (isDsp(reqInfo, AdConstant.DspId.CQ)) {
+            adapter = new CQRewardAdRequestAdapter(reqInfo, activity, listener);
+        }
         start(adapter, reqInfo, listener);
     }
 
     public void buildViewDrawRequestAdapter(ReqInfo reqInfo, Activity activity, AdRequestListener listener) {
         BaseAdRequestAdapter adapter = null;
+        if (isDsp(reqInfo, AdConstant.DspId.ZSLY)) {
+            adapter = new ZSLYDrawVideoRequestAdapter(reqInfo, activity, listener);
+        }
         start(adapter, reqInfo, listener);
     }
 }
