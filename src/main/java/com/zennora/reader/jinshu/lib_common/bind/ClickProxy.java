@@ -10,6 +10,13 @@ public class ClickProxy implements View.OnClickListener {
 
     private View.OnClickListener mOnClickListener;
 
+    /** The proxy itself as the listener the layouts bind, under the names they read it by. */
+    public final View.OnClickListener onClickListener = this;
+    public final View.OnClickListener clickListener = this;
+    public final View.OnClickListener listener = this;
+    public final View.OnClickListener hintClick = this;
+    public final View.OnClickListener onClick = this;
+
     public void setOnClickListener(View.OnClickListener onClickListener) {
         mOnClickListener = onClickListener;
     }

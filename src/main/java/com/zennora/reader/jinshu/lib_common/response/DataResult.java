@@ -21,7 +21,19 @@ public class DataResult<T> {
         return mEntity;
     }
 
+    public T getData() {
+        return mEntity;
+    }
+
     public ResponseStatus getResponseStatus() {
+        return mResponseStatus;
+    }
+
+    public ResponseStatus getResponse() {
+        return mResponseStatus;
+    }
+
+    public ResponseStatus getStatus() {
         return mResponseStatus;
     }
 

@@ -12,6 +12,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.zennora.reader.jinshu.lib_common.data.bean.MainMallNotice;
+
+import java.util.List;
 
 /**
  * The base of the app's data-binding pages. onCreate fills the routed fields, asks the page for
@@ -80,6 +83,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** A child page asks the host to offer the reader-sex choice. */
     public void onSelectSexPopReq() {
+    }
+
+    /** A child page hands the host the book mall's notices to show. */
+    public void onMainMallBanner(List<MainMallNotice> notices) {
     }
 
     /** A child page tells the host that the book mall scrolled. */

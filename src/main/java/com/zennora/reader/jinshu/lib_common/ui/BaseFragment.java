@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.zennora.reader.jinshu.lib_common.data.bean.DiversionTabLandBean;
 
 /**
  * The base of the app's data-binding fragments. onCreate fills the routed fields and asks for the
@@ -136,6 +137,10 @@ public abstract class BaseFragment extends Fragment {
     /** The page's code in the stats; null where the page has none. */
     public String getPageCode() {
         return null;
+    }
+
+    /** The app asks to land on the tab landBean names (the page passes it on where it holds tabs). */
+    public void onDiversionTabLand(DiversionTabLandBean landBean) {
     }
 
     /** Redraws the page in the current day/night mode. */

@@ -144,7 +144,7 @@ public class CommonCardFragment extends BaseFragment implements OnRefreshLoadMor
         NewStat.getInstance().reportClick(null, pageCode(), channelType, reportItemAreaCode, eventId, System.currentTimeMillis(), addMap);
         NewStat.getInstance().addRecentPosCode(channelType);
         CommonCardBean msgBean = adapter.getItems().get(position);
-        !isPageHidden();
+        isPageHidden();
     }
 
     /**

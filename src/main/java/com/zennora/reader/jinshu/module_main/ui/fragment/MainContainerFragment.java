@@ -92,7 +92,7 @@ public class MainContainerFragment extends BaseFragment implements OnTabItemSele
     }
 
     @Override
-    public void onThemeChanged() {
+    public void refreshUIWithNightChange() {
 
     }
 
@@ -245,11 +245,11 @@ public class MainContainerFragment extends BaseFragment implements OnTabItemSele
     }
 
     private void onNightModeChanged(Boolean nightModeOpen) {
-        onThemeChanged();
+        refreshUIWithNightChange();
         for (Fragment fragment : fragments) {
             if (fragment instanceof BaseFragment) {
                 BaseFragment baseFragment = (BaseFragment) fragment;
-                baseFragment.onThemeChanged();
+                baseFragment.refreshUIWithNightChange();
             }
         }
     }

@@ -180,7 +180,7 @@ public class MainFavoriteFragment extends BaseFragment
                 BaseFragment childFragment = (BaseFragment) getChildFragmentManager().findFragmentByTag("f" +
                         pagerAdapter.getItemId(tabPosition));
                 if (childFragment != null) {
-                    childFragment.handleDiversionTabLand(bean);
+                    childFragment.onDiversionTabLand(bean);
                 }
             });
         }

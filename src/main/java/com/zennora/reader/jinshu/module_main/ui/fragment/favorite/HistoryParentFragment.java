@@ -113,7 +113,7 @@ public class HistoryParentFragment extends BaseFragment implements TabLayout.OnT
     }
 
     @Override
-    public void handleDiversionTabLand(DiversionTabLandBean bean) {
+    public void onDiversionTabLand(DiversionTabLandBean bean) {
         if (bean == null) {
             return;
         }
@@ -309,7 +309,7 @@ public class HistoryParentFragment extends BaseFragment implements TabLayout.OnT
 
     public static class HistoryParentFragmentState extends StateHolder {
         /**
-         * -1 until a tab is picked through handleDiversionTabLand.
+         * -1 until a tab is picked through onDiversionTabLand.
          */
         public final State<Integer> currentTab = new State<>(-1);
 
