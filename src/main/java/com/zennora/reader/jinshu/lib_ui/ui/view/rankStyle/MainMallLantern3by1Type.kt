@@ -56,7 +56,7 @@ class MainMallLantern3by1Type : BaseMultiItemAdapter.OnMultiItemAdapterListener<
             data.thematic?.let { thematic: CommonRankItemBean.ThematicObject ->
                 if (TextUtils.isEmpty(thematic.voiceDeeplink) == false) {
                     binding.ivVoice.setOnClickListener {
-                        RouterManager.getInstance().route(Utils.getContext(), thematic.voiceDeeplink)
+                        RouterManager.getInstance().openDeeplink(Utils.getContext(), thematic.voiceDeeplink)
 
                         val obj = JSONObject()
                         obj.put("voice_deeplink", thematic.voiceDeeplink)

@@ -74,7 +74,7 @@ class MainMallLanternType : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any,
                     // A tab without a deeplink ignores taps and reports nothing.
                     firstTab.deeplink?.let {
 
-                        RouterManager.getInstance().route(Utils.getContext(), firstTab.deeplink)
+                        RouterManager.getInstance().openDeeplink(Utils.getContext(), firstTab.deeplink)
 
                         val obj = JSONObject()
                         obj.put("deeplink", firstTab.deeplink)
@@ -117,7 +117,7 @@ class MainMallLanternType : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any,
                     holder.binding.layoutSecond.setOnClickListener {
                         secondTab.deeplink?.let {
 
-                            RouterManager.getInstance().route(Utils.getContext(), secondTab.deeplink)
+                            RouterManager.getInstance().openDeeplink(Utils.getContext(), secondTab.deeplink)
 
                             val obj = JSONObject()
                             obj.put("deeplink", secondTab.deeplink)
