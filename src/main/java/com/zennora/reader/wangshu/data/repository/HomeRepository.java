@@ -45,7 +45,7 @@ public class HomeRepository extends DataRepository {
                 .create(HomeService.class)
                 .fetchHomeCard(getRequestBody(jsonObject))
                 .compose(RxAdapter.schedulersTransformer())
-                .compose(RxAdapter.exceptionTransformer())
+                .compose(RxAdapter.resultTransformer())
                 .subscribe(temp -> onHomeCardSuccess(result, temp), throwable -> onHomeCardError(result, throwable)));
     }
 
@@ -76,7 +76,7 @@ public class HomeRepository extends DataRepository {
                 .create(MineService.class)
                 .fetchFavorites(page, limit)
                 .compose(RxAdapter.schedulersTransformer())
-                .compose(RxAdapter.exceptionTransformer())
+                .compose(RxAdapter.resultTransformer())
                 .subscribe(temp -> onCommonCardSuccess(result, temp), throwable -> onCommonCardError(result, throwable)));
     }
 

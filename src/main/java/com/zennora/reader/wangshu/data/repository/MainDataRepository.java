@@ -62,7 +62,7 @@ public class MainDataRepository extends DataRepository {
                         .create(MainService.class)
                         .fetchMallTabConfig()
                         .compose(RxAdapter.schedulersTransformer())
-                        .compose(RxAdapter.exceptionTransformer())
+                        .compose(RxAdapter.resultTransformer())
                         .subscribe(
                                 mallTabConfigBean -> {
                                     // A null response is reported as a failure with an empty
@@ -109,7 +109,7 @@ public class MainDataRepository extends DataRepository {
                         .create(MainService.class)
                         .fetchSwitcherConfig()
                         .compose(RxAdapter.schedulersTransformer())
-                        .compose(RxAdapter.exceptionTransformer())
+                        .compose(RxAdapter.resultTransformer())
                         .subscribe(switcherConfigBean -> {
                                     // Unlike the other loads, the success status carries the
                                     // response's own code instead of "0".
@@ -283,7 +283,7 @@ public class MainDataRepository extends DataRepository {
                 .create(MainService.class)
                 .fetchBookMallList(requestBody)
                 .compose(RxAdapter.schedulersTransformer())
-                .compose(RxAdapter.exceptionTransformer())
+                .compose(RxAdapter.resultTransformer())
                 .subscribe(
                         dataBean -> onBookMallSuccess(result, dataBean),
                         throwable -> onBookMallError(result, throwable)
@@ -320,7 +320,7 @@ public class MainDataRepository extends DataRepository {
                         .create(MainService.class)
                         .fetchMallPage(channelKey, categoryId, page, pageSize, tag, subCategoryId)
                         .compose(RxAdapter.schedulersTransformer())
-                        .compose(RxAdapter.exceptionTransformer())
+                        .compose(RxAdapter.resultTransformer())
                         .subscribe(
                                 collectionRefreshReBean -> {
                                     ResponseStatus status = new ResponseStatus(String.valueOf(0), true, ResultSource.NETWORK);
@@ -348,7 +348,7 @@ public class MainDataRepository extends DataRepository {
                         .create(MainService.class)
                         .fetchMallPage(channelKey, categoryId, page, pageSize, tag, subCategoryId)
                         .compose(RxAdapter.schedulersTransformer())
-                        .compose(RxAdapter.exceptionTransformer())
+                        .compose(RxAdapter.resultTransformer())
                         .subscribe(
                                 collectionRefreshReBean -> {
                                     if (CollectionUtils.isNotEmpty(collectionRefreshReBean.list)) {
@@ -382,7 +382,7 @@ public class MainDataRepository extends DataRepository {
                         .create(MainService.class)
                         .updatePrivacySetting(requestBody)
                         .compose(RxAdapter.schedulersTransformer())
-                        .compose(RxAdapter.exceptionTransformer())
+                        .compose(RxAdapter.resultTransformer())
                         .subscribe(
                                 aBoolean -> onUserPrivateSuccess(is_private, result, aBoolean),
                                 throwable1 -> onUserPrivateError(is_private, result, throwable1)
@@ -433,7 +433,7 @@ public class MainDataRepository extends DataRepository {
                         .create(AppWholeService.class)
                         .fetchUnRead()
                         .compose(RxAdapter.schedulersTransformer())
-                        .compose(RxAdapter.exceptionTransformer())
+                        .compose(RxAdapter.resultTransformer())
                         .subscribe(
                                 unReadBean -> {
                                     ResponseStatus status = new ResponseStatus(String.valueOf(0), true, ResultSource.NETWORK);
@@ -467,7 +467,7 @@ public class MainDataRepository extends DataRepository {
                         .create(MainService.class)
                         .fetchSexDetect(requestBody)
                         .compose(RxAdapter.schedulersTransformer())
-                        .compose(RxAdapter.exceptionTransformer())
+                        .compose(RxAdapter.resultTransformer())
                         .subscribe(
                                 dataBean -> onUploadAppListSuccess(result, dataBean),
                                 throwable -> onUploadAppListError(result, throwable)

@@ -48,7 +48,7 @@ public class MainFavoriteRepository extends DataRepository {
                         .create(MainFavoriteService.class)
                         .fetchSignInfo()
                         .compose(RxAdapter.schedulersTransformer())
-                        .compose(RxAdapter.exceptionTransformer())
+                        .compose(RxAdapter.resultTransformer())
                         .subscribe(
                                 signInfoBean -> onSignInfoSuccess(result, signInfoBean),
                                 throwable -> onSignInfoError(result, throwable)
