@@ -83,7 +83,7 @@ public class HomeRequester extends ViewModel implements DefaultLifecycleObserver
     public void loadCommonCards() {
         // Called with fixed arguments 0 and 6. The repository result is posted as is, including
         // failures.
-        HomeRepository.getInstance().requestCommonCards(0, 6, commonCardResult::postValue);
+        HomeRepository.getInstance().fetchCollectCard(0, 6, commonCardResult::postValue);
     }
 
     public void refreshHome() {
@@ -99,7 +99,7 @@ public class HomeRequester extends ViewModel implements DefaultLifecycleObserver
     public void loadHomeCards(int page, int pageSize, int refreshType) {
         // The refresh type is captured in the callback, so each response stays tagged with the
         // call that asked for it.
-        HomeRepository.getInstance().requestHomeCards(page, pageSize, result -> postHomeCard(refreshType, result));
+        HomeRepository.getInstance().fetchHomeCard(page, pageSize, result -> postHomeCard(refreshType, result));
     }
 
     private void postHomeCard(int refreshType, DataResult result) {

@@ -60,6 +60,6 @@ public class MainFavoriteRequest extends ViewModel implements DefaultLifecycleOb
 
     public void loadSignInfo() {
         // Posts whatever the repository delivers, failed responses included.
-        MainFavoriteRepository.getInstance().requestSignInfo(signInfoResult::postValue);
+        MainFavoriteRepository.getInstance().loadSignInfo(signInfoResult::postValue);
     }
 }

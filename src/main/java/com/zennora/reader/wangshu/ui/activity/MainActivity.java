@@ -319,7 +319,7 @@ public class MainActivity extends WsBaseActivity {
         // adapter. Without a homePage link they stay at -1.
         handleDeeplinkIntent();
 
-        MMKVDataSyncHelper.sync();
+        MMKVDataSyncHelper.migrateLastPlayOrderKeys();
 
         setupBottomTabs();
 
@@ -491,8 +491,8 @@ public class MainActivity extends WsBaseActivity {
 
         // The recommend pop is re-shown only when the first page is current, the container
         // fragment is visible, its inner index is 0 or 1, and a recommendation list exists.
-        if (getCurrentPage() == 0 && MainContainerFragment.isShowing) {
-            int index = MainFragment.currentIndex;
+        if (getCurrentPage() == 0 && MainContainerFragment.isFirstTabShown) {
+            int index = MainFragment.currentTabPosition;
             if ((index == 0 || index == 1) && !CollectionUtils.isEmpty(RecommendPopHelper.recommendList)) {
                 mainPopHelper.showRecommendPop();
             }
@@ -1113,7 +1113,7 @@ public class MainActivity extends WsBaseActivity {
                 mainPopHelper.dismissSupportDialog();
             }
         }).asCustom(view);
-        mainPopHelper.setSupportDialog(view);
+        mainPopHelper.showSupportDialog(view);
     }
 
     /**

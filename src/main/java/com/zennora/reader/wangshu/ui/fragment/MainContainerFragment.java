@@ -438,7 +438,7 @@ public class MainContainerFragment extends BaseFragment implements OnTabItemSele
     public void onFirstVisible() {
         super.onFirstVisible();
 
-        requester.requestData();
+        requester.placeholder();
         // The observer is tied to the fragment lifecycle, not the view lifecycle. It is registered
         // before the unread request is sent.
         requester.getUnReadResult().observe(this, new Observer<DataResult<UnReadBean>>() {
@@ -452,7 +452,7 @@ public class MainContainerFragment extends BaseFragment implements OnTabItemSele
                 }
             }
         });
-        requester.requestUnRead();
+        requester.loadUnReadCount();
     }
 
     @Override

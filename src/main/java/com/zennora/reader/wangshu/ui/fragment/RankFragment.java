@@ -85,7 +85,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
         return fragment;
     }
     public final void observeLiveData() {
-        rankRequester.getRankResult().observe(getViewLifecycleOwner(), new Observer<DataResult<BookMallRespBean.DataBean>>() {
+        rankRequester.getFirstPageResult().observe(getViewLifecycleOwner(), new Observer<DataResult<BookMallRespBean.DataBean>>() {
                 @Override
                 public void onChanged(final DataResult<BookMallRespBean.DataBean> result) {
                     // Clears the adapter so each rank result replaces the list instead of
@@ -173,7 +173,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
                     }
                 }
             });
-        rankRequester.getLoadMoreResult().observe(getViewLifecycleOwner(), new Observer<DataResult<BookMallRespBean.DataBean>>() {
+        rankRequester.getPageResult().observe(getViewLifecycleOwner(), new Observer<DataResult<BookMallRespBean.DataBean>>() {
             @Override
             public void onChanged(final DataResult<BookMallRespBean.DataBean> result) {
                 if (result.getResponseStatus().isSuccess()){
@@ -230,14 +230,14 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
      */
     public final void refreshData(){
         observeLiveData();
-        rankRequester.requestRank(channelKey);
+        rankRequester.loadFirstPage(channelKey);
     }
 
     /**
      * Sends the page from the last successful response together with channelKey.
      */
     public final void loadMore(){
-        rankRequester.requestLoadMore(page, channelKey);
+        rankRequester.loadPage(page, channelKey);
     }
 
     public static void onProxyClick(View view) {

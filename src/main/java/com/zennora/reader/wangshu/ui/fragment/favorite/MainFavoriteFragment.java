@@ -442,7 +442,7 @@ public class MainFavoriteFragment extends BaseFragment
     }
 
     public final void refreshUsageTime() {
-        request.requestSignInfo();
+        request.loadSignInfo();
 
         long durationMillis = DurationStatisticsUtil.getDurationMillis();
         // Whole minutes are split into hours and minutes, each padded to two digits: 5,430,000 ms
