@@ -383,49 +383,49 @@ public class WSCommonBindingAdapter {
             if (bottomTabConfigs.get(i).id == 1) {
                 WsNormalItemView mainTab = new WsNormalItemView(viewPager2.getContext());
                 mainTab.setKey(bottomTabConfigs.get(i).id);
-                mainTab.initialize(R.mipmap.ws_icon_main_tab_homepage_unselect,
+                mainTab.setIconDrawables(R.mipmap.ws_icon_main_tab_homepage_unselect,
                         R.mipmap.ws_icon_main_tab_homepage_selected, bottomTabConfigs.get(i).name);
                 mainTab.setTextDefaultColor(ContextCompat.getColor(viewPager2.getContext(), R.color.color_cccccc));
-                mainTab.setTextCheckedColors(ContextCompat.getColor(viewPager2.getContext(), R.color.color_ffffa820), ContextCompat.getColor(viewPager2.getContext(), R.color.color_ffff6742));
+                mainTab.setSelectedColors(ContextCompat.getColor(viewPager2.getContext(), R.color.color_ffffa820), ContextCompat.getColor(viewPager2.getContext(), R.color.color_ffff6742));
                 builder.addItem(mainTab);
             } else if (bottomTabConfigs.get(i).id == 2) {
                 WsNormalItemView subTab = new WsNormalItemView(viewPager2.getContext());
                 subTab.setKey(bottomTabConfigs.get(i).id);
-                subTab.initialize(R.mipmap.ws_icon_main_tab_subscribe_unselect,
+                subTab.setIconDrawables(R.mipmap.ws_icon_main_tab_subscribe_unselect,
                         R.mipmap.ws_icon_main_tab_subscribe_selected, bottomTabConfigs.get(i).name);
                 subTab.setTextDefaultColor(ContextCompat.getColor(viewPager2.getContext(), R.color.color_cccccc));
-                subTab.setTextCheckedColors(ContextCompat.getColor(viewPager2.getContext(), R.color.color_ffffa820), ContextCompat.getColor(viewPager2.getContext(), R.color.color_ffff6742));
+                subTab.setSelectedColors(ContextCompat.getColor(viewPager2.getContext(), R.color.color_ffffa820), ContextCompat.getColor(viewPager2.getContext(), R.color.color_ffff6742));
                 builder.addItem(subTab);
             } else if (bottomTabConfigs.get(i).id == 3) {
                 WsNormalItemView subTab = new WsNormalItemView(viewPager2.getContext());
                 subTab.setKey(bottomTabConfigs.get(i).id);
-                subTab.initialize(R.mipmap.ws_icon_main_tab_benefits_unselect,
+                subTab.setIconDrawables(R.mipmap.ws_icon_main_tab_benefits_unselect,
                         R.mipmap.ws_icon_main_tab_benefits_selected, bottomTabConfigs.get(i).name);
                 subTab.setTextDefaultColor(ContextCompat.getColor(viewPager2.getContext(), R.color.color_cccccc));
-                subTab.setTextCheckedColors(ContextCompat.getColor(viewPager2.getContext(), R.color.color_ffffa820), ContextCompat.getColor(viewPager2.getContext(), R.color.color_ffff6742));
+                subTab.setSelectedColors(ContextCompat.getColor(viewPager2.getContext(), R.color.color_ffffa820), ContextCompat.getColor(viewPager2.getContext(), R.color.color_ffff6742));
                 // The check-in badge shows unless the stored value equals today's date as
                 // "yyyyMMdd" in the default locale. A null stored value never equals today, so the
                 // badge shows.
                 String timeTag = MMKVUtils.getInstance().getString("mmkv_key_ws_benefits_tag_select_time");
                 SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
                 String today = format.format(new Date());
-                subTab.setBadge("签到", !today.equals(timeTag));
+                subTab.setMessageText("签到", !today.equals(timeTag));
                 builder.addItem(subTab);
             } else if (bottomTabConfigs.get(i).id == 5) {
                 WsNormalItemView classificationTab = new WsNormalItemView(viewPager2.getContext());
                 classificationTab.setKey(bottomTabConfigs.get(i).id);
-                classificationTab.initialize(R.mipmap.ws_icon_main_tab_classify_unselected,
+                classificationTab.setIconDrawables(R.mipmap.ws_icon_main_tab_classify_unselected,
                         R.mipmap.ws_icon_main_tab_classify_selected, bottomTabConfigs.get(i).name);
                 classificationTab.setTextDefaultColor(ContextCompat.getColor(viewPager2.getContext(), R.color.color_cccccc));
-                classificationTab.setTextCheckedColors(ContextCompat.getColor(viewPager2.getContext(), R.color.color_ffffa820), ContextCompat.getColor(viewPager2.getContext(), R.color.color_ffff6742));
+                classificationTab.setSelectedColors(ContextCompat.getColor(viewPager2.getContext(), R.color.color_ffffa820), ContextCompat.getColor(viewPager2.getContext(), R.color.color_ffff6742));
                 builder.addItem(classificationTab);
             } else if (bottomTabConfigs.get(i).id == 4) {
                 WsNormalItemView mineTab = new WsNormalItemView(viewPager2.getContext());
                 mineTab.setKey(bottomTabConfigs.get(i).id);
-                mineTab.initialize(R.mipmap.ws_icon_main_tab_mine_unselect,
+                mineTab.setIconDrawables(R.mipmap.ws_icon_main_tab_mine_unselect,
                         R.mipmap.ws_icon_main_tab_mine_selected, bottomTabConfigs.get(i).name);
                 mineTab.setTextDefaultColor(ContextCompat.getColor(viewPager2.getContext(), R.color.color_cccccc));
-                mineTab.setTextCheckedColors(ContextCompat.getColor(viewPager2.getContext(), R.color.color_ffffa820), ContextCompat.getColor(viewPager2.getContext(), R.color.color_ffff6742));
+                mineTab.setSelectedColors(ContextCompat.getColor(viewPager2.getContext(), R.color.color_ffffa820), ContextCompat.getColor(viewPager2.getContext(), R.color.color_ffff6742));
                 builder.addItem(mineTab);
             }
         }
