@@ -531,7 +531,7 @@ public class WsFragmentHomeBindingImpl extends WsFragmentHomeBinding  {
             SmartRefreshLayoutBindingAdapter.addItemDecoration(this.recyclerView, headerDecoration);
         }
         if ((dirtyFlags & 0x102000L) != 0) {
-            WSCommonBindingAdapter.setRecyclerViewShowListener(this.recyclerView, showListener);
+            WSCommonBindingAdapter.setItemShowListener(this.recyclerView, showListener);
         }
         if ((dirtyFlags & 0x100490L) != 0) {
             WSCommonBindingAdapter.setDefaultViewState(this.defaultView, hasRecommendData, homeState);
@@ -546,7 +546,7 @@ public class WsFragmentHomeBindingImpl extends WsFragmentHomeBinding  {
             this.collectRecyclerView.setLayoutManager(linearLayoutManager);
         }
         if ((dirtyFlags & 0x108000L) != 0) {
-            WSCommonBindingAdapter.setRecyclerViewShowListener(this.collectRecyclerView, secondShowListener);
+            WSCommonBindingAdapter.setItemShowListener(this.collectRecyclerView, secondShowListener);
         }
         if ((dirtyFlags & 0x110000L) != 0) {
             SmartRefreshLayoutBindingAdapter.addItemDecoration(this.collectRecyclerView, itemDecoration);
