@@ -125,7 +125,7 @@ public class HotSplashAdActivity extends WsBaseActivity implements SplashCacheMa
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onAdSuccess() {
 
     }
 

@@ -100,6 +100,9 @@ public class WxAdvNativeContentAdView extends FrameLayout {
         if (mediaView != null) {
             mediaView.setMedia(content);
         }
+        if (nativeAd.getAdMediaListener() != null) {
+            media.setListener(nativeAd.getAdMediaListener());
+        }
         media.loadMedia();
         List<View> clickViews = new ArrayList<>();
         if (callToActionView != null) {

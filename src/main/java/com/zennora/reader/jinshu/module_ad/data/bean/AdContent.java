@@ -57,6 +57,10 @@ public class AdContent {
         this.btnText = btnText;
     }
 
+    public String getAppIcon() {
+        return appIcon;
+    }
+
     public void setAppIcon(String appIcon) {
         this.appIcon = appIcon;
     }
@@ -104,7 +108,7 @@ public class AdContent {
             if (builder.length() > 0) {
                 builder.append(',');
             }
-            builder.append(image.getUrl());
+            builder.append(image.getImageUrl());
         }
         return builder.toString();
     }
@@ -155,7 +159,7 @@ public class AdContent {
             object.put("render_type", renderType);
             JSONArray images = new JSONArray();
             for (AdImage image : adImages) {
-                images.put(image.getUrl());
+                images.put(image.getImageUrl());
             }
             object.put("images", images);
             object.put("app_name", downLoadAppName);

@@ -22,7 +22,7 @@ public class AdImage {
         return height;
     }
 
-    public String getUrl() {
+    public String getImageUrl() {
         return url;
     }
 

@@ -6,6 +6,7 @@ import com.zennora.reader.jinshu.module_ad.base.adapter.DefNativeAdAdapterImpl;
 import com.zennora.reader.jinshu.module_ad.base.adv.BaseNativeAds;
 import com.zennora.reader.jinshu.module_ad.base.listener.IMedia;
 import com.zennora.reader.jinshu.module_ad.base.listener.INativeExpressBannerAdapter;
+import com.zennora.reader.jinshu.module_ad.base.listener.NativeAdMediaListener;
 import com.zennora.reader.jinshu.module_ad.base.listener.OnNativeAdListener;
 
 import java.util.HashMap;
@@ -23,6 +24,7 @@ public abstract class LianAdvNativeAd extends BaseNativeAds {
     private final long createTime = System.currentTimeMillis();
     private OnNativeAdListener onNativeAdListener;
     private final Map<String, String> extraMap = new HashMap<>();
+    private NativeAdMediaListener adMediaListener;
 
     public LianAdvNativeAd(DefNativeAdAdapterImpl adapter) {
         this.adapter = adapter;
@@ -65,6 +67,36 @@ public abstract class LianAdvNativeAd extends BaseNativeAds {
     public int renderType() {
         AdContent content = content();
         return content == null ? 0 : content.getRenderType();
+    }
+
+    /** The ad's icon (app icon), or an empty image. */
+    public AdImage getIcon() {
+        AdContent content = content();
+        String icon = content == null ? null : content.getAppIcon();
+        return new AdImage(0, 0, icon == null ? "" : icon);
+    }
+
+    /** 1 when the ad is opened by shaking the phone. */
+    public int getShake() {
+        TKBean tkBean = getTKBean();
+        return tkBean == null || tkBean.getAdContentInfo() == null ? 0 : tkBean.getAdContentInfo().optInt("shake", 0);
+    }
+
+    /** The user closed the ad. */
+    public void onAdClosed() {
+        TKBean tkBean = getTKBean();
+        if (tkBean != null) {
+            new AdReportAssemble(tkBean, "sdk_ad_close").send();
+        }
+    }
+
+    /** Hears the video events of this ad's media. */
+    public void setAdMediaListener(NativeAdMediaListener adMediaListener) {
+        this.adMediaListener = adMediaListener;
+    }
+
+    public NativeAdMediaListener getAdMediaListener() {
+        return adMediaListener;
     }
 
     public int getImageMode() {
