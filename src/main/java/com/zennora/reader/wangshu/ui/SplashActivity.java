@@ -212,7 +212,7 @@ public class SplashActivity extends WsBaseActivity implements SplashCacheManager
                             deviceAuthRequester.checkChannelType(String.valueOf(target_feed_id));
                             // The observer removes itself on the first result, so it handles only
                             // one response.
-                            deviceAuthRequester.getChannelTypeResult().c(new Observer<DataResult<CheckChannelTypeBean>>() {
+                            deviceAuthRequester.getChannelTypeResult().observeForever(new Observer<DataResult<CheckChannelTypeBean>>() {
                                 @Override
                                 public void onChanged(DataResult<CheckChannelTypeBean> result) {
                                     if (SplashActivity.this.deviceAuthRequester != null && SplashActivity.this.deviceAuthRequester.getChannelTypeResult() != null) {
@@ -375,7 +375,7 @@ public class SplashActivity extends WsBaseActivity implements SplashCacheManager
                 );
             }
         }
-        messenger.send(new Messages(5)); //通知隐私检查已完成
+        messenger.input(new Messages(5)); //通知隐私检查已完成
     }
     /**
      * Can run several times; the trigger flips only from FALSE to TRUE, and a null value is left
@@ -397,31 +397,31 @@ public class SplashActivity extends WsBaseActivity implements SplashCacheManager
             @Override
             public void onDisagree() {
                 // Closes the policy dialog before showing the second confirmation.
-                myDialog.n();
+                myDialog.dismiss();
                 //“不同意”后再次确认
                 CommonDialogUtils.showConfirmDialog(SplashActivity.this, "温馨提示", getString(R.string.ws_privacy_second_content_tips), "同意", "不同意", false, new CommonCenterDialogConfirm.OnConfirmListener() {
                     @Override
                     public void onCancel(CommonCenterDialogConfirm dialog) {
                         // Declining twice closes the app without storing agreement.
-                        dialog.n();
+                        dialog.dismiss();
                         finish();
                     }
 
                     @Override
                     public void onConfirm(CommonCenterDialogConfirm dialog) {
-                        dialog.n();
+                        dialog.dismiss();
                         // Confirming here takes the same path as onAgree.
                         SplashActivity.this.onPrivacyAgreed(true);
-                        InvestTimerReportHelper.getInstance().startReport();
+                        InvestTimerReportHelper.getInstance().startTimer();
                     }
                 });
             }
 
             @Override
             public void onAgree() {
-                myDialog.n();
+                myDialog.dismiss();
                 onPrivacyAgreed(true);
-                InvestTimerReportHelper.getInstance().startReport();
+                InvestTimerReportHelper.getInstance().startTimer();
             }
         });
 
@@ -585,7 +585,7 @@ public class SplashActivity extends WsBaseActivity implements SplashCacheManager
 
     @Override
     public void onOutput() {
-        messenger.observe(this, this::handleMessage);
+        messenger.output(this, this::handleMessage);
     }
 
 
