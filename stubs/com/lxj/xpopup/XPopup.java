@@ -107,6 +107,11 @@ public class XPopup {
             return this;
         }
 
+        public Builder autoFocusEditText(boolean autoFocusEditText) {
+            popupInfo.autoFocusEditText = autoFocusEditText;
+            return this;
+        }
+
         public Builder moveUpToKeyboard(Boolean moveUp) {
             popupInfo.isMoveUpToKeyboard = moveUp;
             return this;
@@ -129,6 +134,22 @@ public class XPopup {
 
         public Builder hasStatusBarShadow(boolean hasStatusBarShadow) {
             popupInfo.hasStatusBarShadow = hasStatusBarShadow;
+            return this;
+        }
+
+        public Builder hasNavigationBar(boolean hasNavigationBar) {
+            popupInfo.hasNavigationBar = hasNavigationBar;
+            return this;
+        }
+
+        /** This stand-in always shows the popup as a view in the activity's decor view. */
+        public Builder isViewMode(boolean isViewMode) {
+            popupInfo.isViewMode = isViewMode;
+            return this;
+        }
+
+        public Builder isThreeDrag(boolean isThreeDrag) {
+            popupInfo.isThreeDrag = isThreeDrag;
             return this;
         }
 

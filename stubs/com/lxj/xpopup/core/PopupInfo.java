@@ -26,10 +26,14 @@ public class PopupInfo {
     public int offsetX;
     public int offsetY;
     public Boolean autoOpenSoftInput = false;
+    public boolean autoFocusEditText = true;
     public Boolean isMoveUpToKeyboard = true;
     public boolean isRequestFocus = true;
     public int navigationBarColor;
     public boolean hasStatusBar = true;
     public boolean hasStatusBarShadow = false;
+    public boolean hasNavigationBar = true;
+    public boolean isViewMode = false;
+    public boolean isThreeDrag = false;
     public Lifecycle hostLifecycle;
 }

@@ -117,8 +117,8 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
             activity.runOnUiThread(() -> {
                 try {
                     if (loadingPopView != null) {
-                        if (loadingPopView.E()) {
-                            loadingPopView.q();
+                        if (loadingPopView.isShow()) {
+                            loadingPopView.dismiss();
                         }
                         loadingPopView = null;
                     }
@@ -153,7 +153,7 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
             activity.runOnUiThread(() -> {
                 try {
                     loadingPopView = new LoadingPopView(activity);
-                    new XPopup.Builder(activity).S(true).N(false).M(false).Z(true).f0(true).r(loadingPopView).M();
+                    new XPopup.Builder(activity).hasShadowBg(true).dismissOnTouchOutside(false).dismissOnBackPressed(false).isDestroyOnDismiss(true).isViewMode(true).asCustom(loadingPopView).show();
                 } catch (Throwable throwable) {}
             });
         }

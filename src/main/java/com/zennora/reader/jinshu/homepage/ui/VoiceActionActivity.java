@@ -212,7 +212,7 @@ public class VoiceActionActivity extends BaseActivity implements ChoseBookPop.Li
                     dismissLoading();
                     popup = new ChoseBookPop(VoiceActionActivity.this, resource, books, VoiceActionActivity.this);
                     // Returning false leaves Glide's own handling of the result unchanged.
-                    new XPopup.Builder(VoiceActionActivity.this).N(false).M(true).Z(true).asCustom(popup).M();
+                    new XPopup.Builder(VoiceActionActivity.this).dismissOnTouchOutside(false).dismissOnBackPressed(true).isDestroyOnDismiss(true).asCustom(popup).show();
                     return false;
                 }
 
@@ -283,8 +283,8 @@ public class VoiceActionActivity extends BaseActivity implements ChoseBookPop.Li
 
     public final void dismissPopup() {
         if (popup != null) {
-            if (popup.E()) {
-                popup.q();
+            if (popup.isShow()) {
+                popup.dismiss();
             }
             // The field is cleared even when the popup was not showing, so the next showChoosePop
             // builds a new one.

@@ -450,12 +450,12 @@ public class OtherActivity extends BaseActivity implements CountdownHelper.Liste
         dismissAgreementPopup();
         // The callback carries actionType so the interrupted action resumes after acceptance.
         privacyPop = new AgreeUserPrivacyPop(OtherActivity.this, this.extSourceId, this.pageCode(), () -> onAgreementAccepted(actionType));
-        new XPopup.Builder(this).Z(true).M(true).r(privacyPop).M();
+        new XPopup.Builder(this).isDestroyOnDismiss(true).dismissOnBackPressed(true).asCustom(privacyPop).show();
     }
 
     public final void dismissAgreementPopup() {
-        if (privacyPop != null && privacyPop.E()) {
-            privacyPop.q();
+        if (privacyPop != null && privacyPop.isShow()) {
+            privacyPop.dismiss();
         }
         privacyPop = null;
     }

@@ -89,7 +89,7 @@ public class MainOperatePopView extends CenterPopupView implements IDialogSuppor
 
     @Override
     public void showDialog() {
-        M();
+        show();
     }
 
     @Override
@@ -120,9 +120,9 @@ public class MainOperatePopView extends CenterPopupView implements IDialogSuppor
             // The deeplink is handled before the popup is dismissed.
             RouterManager.getInstance().handleDeeplink(getContext(), popData.deeplink);
 
-            q();
+            dismiss();
         }else if(v.getId() == R.id.tv_close){
-            q();
+            dismiss();
         }
 
     }

@@ -120,11 +120,11 @@ public class MainPopHelper extends ViewModel {
             // never dismissed does not count.
             int finalShowNumber = showNumber;
             MainTopicPopView mainTopicPopView = new MainTopicPopView(Utils.getCurrentActivity(), topicPopBean);
-            new XPopup.Builder(context).S(true)
-                    .N(false)
-                    .M(false)
-                    .Z(true)
-                    .t0(new SimpleCallback() {
+            new XPopup.Builder(context).hasShadowBg(true)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .isDestroyOnDismiss(true)
+                    .setPopupCallback(new SimpleCallback() {
 
                         @Override
                         public void onDismiss(BasePopupView popupView) {
@@ -137,7 +137,7 @@ public class MainPopHelper extends ViewModel {
                                 MMKVUtils.getInstance().putString("mmkv_common_key_feed_vip_pop_show_day", TimeUtils.getCurrentDateString());
                             }
                         }
-                    }).r(mainTopicPopView);
+                    }).asCustom(mainTopicPopView);
             getDialogQueue().addDialog(MainDialogQueue.TOPIC_POP,mainTopicPopView);
         }
     }
@@ -169,25 +169,25 @@ public class MainPopHelper extends ViewModel {
                     // starts the request.
                     LoginRepository.getInstance().requestExperienceVip(vipInfo.vip_days,experienceVipResult::postValue);
                     NewStat.getInstance().reportClick(null, "wkr329", "wkr32904","wkr3290401", "", System.currentTimeMillis(), null);
-                    experienceVipView.q();
+                    experienceVipView.dismiss();
                 } else if (v.getId() == R.id.iv_close) {
-                    experienceVipView.q();
+                    experienceVipView.dismiss();
                 }
             }
         });
 
         new XPopup.Builder(Utils.getCurrentActivity())
-                .N(false)
-                .M(false)
-                .Z(true)
-                .t0(new SimpleCallback() {
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                         MMKVUtils.getInstance().putInt("mmkv_key_main_vip_dialog_time", currentDate);
                         NewStat.getInstance().recordShow(null, "wkr329", "wkr32904","wkr3290401", "", System.currentTimeMillis(), null);
                         LoginRepository.getInstance().logout();
                     }
-                }).r(experienceVipView);
+                }).asCustom(experienceVipView);
         getDialogQueue().addDialog(MainDialogQueue.EXPERIENCE_VIP_POP,experienceVipView);
         return true;
     }
@@ -208,8 +208,8 @@ public class MainPopHelper extends ViewModel {
         if (RecommendPopHelper.shouldShowPop()) {
             HomeRecommendPopView popView = new HomeRecommendPopView(Utils.getCurrentActivity(), RecommendPopHelper.operateBookList);
             GrayUtil.INSTANCE.applyGray(popView, SimpleCache.instance.isGrayEnabled());
-            XPopup.Builder xPopup = new XPopup.Builder(Utils.getCurrentActivity()).S(true).N(false).M(false).Z(true);
-            xPopup.t0(new SimpleCallback() {
+            XPopup.Builder xPopup = new XPopup.Builder(Utils.getCurrentActivity()).hasShadowBg(true).dismissOnTouchOutside(false).dismissOnBackPressed(false).isDestroyOnDismiss(true);
+            xPopup.setPopupCallback(new SimpleCallback() {
                 @Override
                 public void onDismiss(BasePopupView popupView) {
                     // 清空弹窗推荐数据
@@ -221,7 +221,7 @@ public class MainPopHelper extends ViewModel {
                 }
             });
 
-            xPopup.r(popView);
+            xPopup.asCustom(popView);
             getDialogQueue().addDialog(MainDialogQueue.RECOMMEND_POP,popView);
         } else {
             dismissRecommendPop();
@@ -242,8 +242,8 @@ public class MainPopHelper extends ViewModel {
             return false;
         }
         MainOperatePopView operatePopView = new MainOperatePopView(Utils.getCurrentActivity(), data);
-        XPopup.Builder xPopup = new XPopup.Builder(Utils.getCurrentActivity()).S(true).N(false).M(false).Z(true);
-        xPopup.t0(new SimpleCallback() {
+        XPopup.Builder xPopup = new XPopup.Builder(Utils.getCurrentActivity()).hasShadowBg(true).dismissOnTouchOutside(false).dismissOnBackPressed(false).isDestroyOnDismiss(true);
+        xPopup.setPopupCallback(new SimpleCallback() {
             @Override
             public void onDismiss(BasePopupView popupView) {
                 int currentDate = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
@@ -252,7 +252,7 @@ public class MainPopHelper extends ViewModel {
                 MMKVUtils.getInstance().putInt("operate_dialog_show_time" + data.id, currentDate);
             }
         });
-        xPopup.r(operatePopView);
+        xPopup.asCustom(operatePopView);
 
         getDialogQueue().addDialog(MainDialogQueue.OPERATE_POP,operatePopView);
         return true;
@@ -276,11 +276,11 @@ public class MainPopHelper extends ViewModel {
         }
         MineRenewVipPopView mineRenewVipPopView = new MineRenewVipPopView(Utils.getCurrentActivity(), vipStatusData);
         new XPopup.Builder(Utils.getCurrentActivity())
-                .S(true)
-                .N(false)
-                .M(false)
-                .Z(true)
-                .t0(new SimpleCallback() {
+                .hasShadowBg(true)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                         // elapsedRealtime counts from boot, so this stamp is only comparable with
@@ -290,7 +290,7 @@ public class MainPopHelper extends ViewModel {
                         // was built.
                         MMKVUtils.getInstance().putLong("mmkv_key_vip_renewal_pop_next_show_cost", vipStatusData.during);
                     }
-                }).r(mineRenewVipPopView);
+                }).asCustom(mineRenewVipPopView);
         getDialogQueue().addDialog(MainDialogQueue.RENEW_VIP_POP,mineRenewVipPopView);
     }
 

@@ -249,7 +249,7 @@ public class SplashActivity extends BaseActivity
 
     @Override
     public void refreshUIWithNightChange() {
-        if (privacyDialog != null && privacyDialog.E()) {
+        if (privacyDialog != null && privacyDialog.isShow()) {
             privacyDialog.refreshNightMode();
         }
     }
@@ -467,7 +467,7 @@ public class SplashActivity extends BaseActivity
         privacyDialog.setListener(new PrivacyPolicyDialog.OnPrivatePolicyClickListener() {
             @Override
             public void onDisagree() {
-                getPrivacyDialog(SplashActivity.this).q();
+                getPrivacyDialog(SplashActivity.this).dismiss();
                 CommonDialogUtils.showConfirmDialog(SplashActivity.this,
                         "温馨提示",
                         getString(R.string.ws_privacy_second_content_tips),
@@ -475,13 +475,13 @@ public class SplashActivity extends BaseActivity
                         new CommonCenterDialogConfirm.OnConfirmListener() {
                             @Override
                             public void onCancel(CommonCenterDialogConfirm dialog) {
-                                dialog.q();
+                                dialog.dismiss();
                                 finish();
                             }
 
                             @Override
                             public void onConfirm(CommonCenterDialogConfirm dialog) {
-                                dialog.q();
+                                dialog.dismiss();
                                 // Consent from the dialog counts as a first launch, so this run
                                 // shows no splash ad.
                                 startInitFlow(SplashActivity.this, true);
@@ -492,20 +492,20 @@ public class SplashActivity extends BaseActivity
 
             @Override
             public void onAgree() {
-                getPrivacyDialog(SplashActivity.this).q();
+                getPrivacyDialog(SplashActivity.this).dismiss();
                 startInitFlow(SplashActivity.this, true);
                 InvestTimerReportHelper.getInstance().startTimer();
             }
         });
 
         new XPopup.Builder(SplashActivity.this)
-                .S(true)
-                .R(false)
-                .N(false)
-                .M(false)
-                .Z(true)
+                .hasShadowBg(true)
+                .hasNavigationBar(false)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
                 .asCustom(privacyDialog)
-                .M();
+                .show();
     }
 
     @Override

@@ -121,12 +121,12 @@ public class NovelTagContentActivity extends BaseActivity implements TabLayout.O
 
                             // The popup is closed both on confirm and on dismiss; a null popupView
                             // is skipped.
-                            if (popupView!=null)popupView.n();
+                            if (popupView!=null)popupView.dismiss();
                         }
 
                         @Override
                         public void onDismiss(BasePopupView popupView) {
-                            if(popupView!=null)popupView.n();
+                            if(popupView!=null)popupView.dismiss();
                         }
                     },
                             new RecyclerViewItemShowListener(position->reportTagClick(position))

@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Two-column drawer of hot tags. The adapter's selected tag id is reported to selectListener when
- * E() runs.
+ * onDismiss() runs.
  */
 public class HotTagListView extends DrawerPopupView {
     public NovelLayoutHotTagBinding binding;
@@ -33,34 +33,34 @@ public class HotTagListView extends DrawerPopupView {
     }
 
     @Override
-    public void D() {
-        super.D();
-        // Bound after super.D() from getPopupImplView(). Everything below uses this binding.
+    public void onCreate() {
+        super.onCreate();
+        // Bound after super.onCreate() from getPopupImplView(). Everything below uses this binding.
         binding = NovelLayoutHotTagBinding.bind(getPopupImplView());
         binding.setListener(new ClickListener() {
             @Override
             public void onClick2(View view) {
-                n();
+                dismiss();
             }
         });
         binding.setLayoutManager(new GridLayoutManager(getContext(), 2));
         hotTagsAdapter = new HotTagsAdapter();
         hotTagsAdapter.L(tags);
-        // Preselects the constructor's id. The id reported in E() is whatever the adapter holds
+        // Preselects the constructor's id. The id reported in onDismiss() is whatever the adapter holds
         // then, not this field.
         hotTagsAdapter.setSelectedTagId(selectedId);
         hotTagsAdapter.setClickListener(new HotTagsAdapter.OnItemClickListener() {
             @Override
             public void onClick() {
-                n();
+                dismiss();
             }
         });
         binding.setAdapter(hotTagsAdapter);
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDismiss() {
+        super.onDismiss();
         // With no listener the selection is dropped.
         if (selectListener != null) {
             selectListener.onSelect(hotTagsAdapter.getSelectedTagId());

@@ -50,8 +50,8 @@ public class NovelTagBottomPopupView extends BottomPopupView {
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onCreate() {
+        super.onCreate();
         TextView tv_title = findViewById(R.id.novel_tag_pop_tv_title);
         tv_title.setText(title);
         RecyclerView recyclerView = findViewById(R.id.novel_tag_pop_sv);

@@ -90,8 +90,8 @@ public class LocalChapterListPopupView extends BottomPopupView {
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onCreate() {
+        super.onCreate();
         initView();
         ReaderStat.getInstance().reportChapterListShow(extSourceId, bookId);
     }
@@ -149,7 +149,7 @@ public class LocalChapterListPopupView extends BottomPopupView {
     }
 
     private void dispatchClick(View view) {
-        if (!E()) {
+        if (!isShow()) {
             return;
         }
         // A null tab value makes the click a no-op. Clicking the tab that is already active
@@ -169,7 +169,7 @@ public class LocalChapterListPopupView extends BottomPopupView {
                 ReaderStat.getInstance().reportChapterTabClick(extSourceId, bookId);
             }
         } else if (view.getId() == R.id.menu_ll) {
-            q();
+            dismiss();
         } else if (view.getId() == R.id.night_ll) {
             if (listener != null) {
                 listener.onNightModeClick();
@@ -181,11 +181,11 @@ public class LocalChapterListPopupView extends BottomPopupView {
             if (listener != null) {
                 listener.onSettingClick();
             }
-            q();
+            dismiss();
         } else if (view.getId() == R.id.sequence_ll) {
             toggleSequence();
         } else if (view.getId() == R.id.temp_view) {
-            q();
+            dismiss();
         }
     }
 
@@ -227,7 +227,7 @@ public class LocalChapterListPopupView extends BottomPopupView {
 
             @Override
             public void onNext(@NonNull List<ChapterEntity> chapterEntities) {
-                if (!E()) {
+                if (!isShow()) {
                     return;
                 }
                 // A null or empty result leaves the current list, scroll bar and click handling
@@ -352,7 +352,7 @@ public class LocalChapterListPopupView extends BottomPopupView {
     }
 
     private void onBookMarksLoaded(DataResult<List<BookMarkEntity>> result) {
-        if (!E()) {
+        if (!isShow()) {
             return;
         }
         // A null result or null payload leaves the bookmark list as it was.

@@ -384,7 +384,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
         hideComingSoonPop();
         NewStat.getInstance().onShow(extSourceId, "wkr181", "wkr181025", "wkr18102501", null, System.currentTimeMillis(), null);
         comingSoonPop = new ComingSoonPop(this, this);
-        new XPopup.Builder(this).S(Boolean.TRUE).N(Boolean.TRUE).M(Boolean.TRUE).Z(true).r(comingSoonPop).M();
+        new XPopup.Builder(this).hasShadowBg(Boolean.TRUE).dismissOnTouchOutside(Boolean.TRUE).dismissOnBackPressed(Boolean.TRUE).isDestroyOnDismiss(true).asCustom(comingSoonPop).show();
     }
 
     private void showRewardDialog(String gold, int ecpmMaxGold) {
@@ -393,7 +393,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
         }
         hideRewardDialog();
         rewardDialog = new RewardJLBDialog(this, getBookId(), gold, ecpmMaxGold, this);
-        new XPopup.Builder(this).S(Boolean.TRUE).N(Boolean.TRUE).M(Boolean.TRUE).Z(true).r(rewardDialog).M();
+        new XPopup.Builder(this).hasShadowBg(Boolean.TRUE).dismissOnTouchOutside(Boolean.TRUE).dismissOnBackPressed(Boolean.TRUE).isDestroyOnDismiss(true).asCustom(rewardDialog).show();
     }
 
     /**
@@ -469,8 +469,8 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
             return;
         }
         if (comingSoonPop != null) {
-            if (comingSoonPop.E()) {
-                comingSoonPop.q();
+            if (comingSoonPop.isShow()) {
+                comingSoonPop.dismiss();
             }
             comingSoonPop = null;
         }
@@ -484,8 +484,8 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
             return;
         }
         if (rewardDialog != null) {
-            if (rewardDialog.E()) {
-                rewardDialog.q();
+            if (rewardDialog.isShow()) {
+                rewardDialog.dismiss();
             }
             rewardDialog = null;
         }
@@ -701,7 +701,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
      */
     private void onReserveSuccess(DataResult result) {
         dismissLoading();
-        if (comingSoonPop != null && comingSoonPop.E()) {
+        if (comingSoonPop != null && comingSoonPop.isShow()) {
             comingSoonPop.V();
         }
         ToastUtils.show("已预约成功");
@@ -884,7 +884,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
     private void onChargeVipOk(ChargeCheckRespBean.DataBean dataBean) {
         if (UserAccountUtils.isVip()) {
             if (vipChargeView != null) {
-                vipChargeView.q();
+                vipChargeView.dismiss();
             }
         }
     }
@@ -931,8 +931,8 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
 
     public final void dismissCreateVoiceAskPop() {
         if (createVoiceAskPop != null) {
-            if (createVoiceAskPop.E()) {
-                createVoiceAskPop.q();
+            if (createVoiceAskPop.isShow()) {
+                createVoiceAskPop.dismiss();
             }
             createVoiceAskPop = null;
         }
@@ -947,8 +947,8 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
             GlobalPlayerStatus.getInstance().setAiVoiceError(false);
         }
         if (errorVoicePop != null) {
-            if (errorVoicePop.E()) {
-                errorVoicePop.q();
+            if (errorVoicePop.isShow()) {
+                errorVoicePop.dismiss();
             }
             errorVoicePop = null;
         }
@@ -956,8 +956,8 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
 
     public final void dismissFinishPop() {
         if (finishPop != null) {
-            if (finishPop.E()) {
-                finishPop.q();
+            if (finishPop.isShow()) {
+                finishPop.dismiss();
             }
             finishPop = null;
         }
@@ -976,8 +976,8 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
 
     public final void dismissVoiceCustomizePop() {
         if (voiceCustomizePop != null) {
-            if (voiceCustomizePop.E()) {
-                voiceCustomizePop.q();
+            if (voiceCustomizePop.isShow()) {
+                voiceCustomizePop.dismiss();
             }
             voiceCustomizePop = null;
         }
@@ -1767,7 +1767,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
             GlobalPlayerStatus.getInstance().setAiVoiceError(false);
             dismissErrorVoicePop();
             errorVoicePop = new ErrorAiVoiceBottomPop(this);
-            new XPopup.Builder(this).N(Boolean.FALSE).M(Boolean.FALSE).O(false).Z(true).r(errorVoicePop).M();
+            new XPopup.Builder(this).dismissOnTouchOutside(Boolean.FALSE).dismissOnBackPressed(Boolean.FALSE).enableDrag(false).isDestroyOnDismiss(true).asCustom(errorVoicePop).show();
         }
     }
 
@@ -1786,7 +1786,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
     public final void showFinishPop() {
         dismissFinishPop();
         finishPop = new AIVoiceFinishPopView(this, this);
-        new XPopup.Builder(this).N(Boolean.FALSE).M(Boolean.TRUE).Z(true).u0(getResources().getColor(R.color.color_99000000)).r(finishPop).M();
+        new XPopup.Builder(this).dismissOnTouchOutside(Boolean.FALSE).dismissOnBackPressed(Boolean.TRUE).isDestroyOnDismiss(true).shadowBgColor(getResources().getColor(R.color.color_99000000)).asCustom(finishPop).show();
         try {
             JSONObject params = new JSONObject();
             NewStat.getInstance().onShow(extSourceId, pageCode(), "wkr181031", "wkr18103101", "", System.currentTimeMillis(), params);
@@ -1853,10 +1853,10 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
 
                 }
             });
-            new XPopup.Builder(this).S(Boolean.TRUE).N(Boolean.TRUE).M(Boolean.TRUE).R(false).O(false).r(vipChargeView).M();
-        } else if (!vipChargeView.E()) {
+            new XPopup.Builder(this).hasShadowBg(Boolean.TRUE).dismissOnTouchOutside(Boolean.TRUE).dismissOnBackPressed(Boolean.TRUE).hasNavigationBar(false).enableDrag(false).asCustom(vipChargeView).show();
+        } else if (!vipChargeView.isShow()) {
             vipChargeView.setSelectPayItemId(itemId);
-            vipChargeView.M();
+            vipChargeView.show();
         }
     }
 
@@ -2681,7 +2681,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
             }
             dismissVoiceCustomizePop();
             voiceCustomizePop = new VoiceCustomizePopView(this, !isTtsOnlyBook(), voiceDialogListener);
-            new XPopup.Builder(this).O(false).M(Boolean.TRUE).N(Boolean.TRUE).Z(true).r(voiceCustomizePop).M();
+            new XPopup.Builder(this).enableDrag(false).dismissOnBackPressed(Boolean.TRUE).dismissOnTouchOutside(Boolean.TRUE).isDestroyOnDismiss(true).asCustom(voiceCustomizePop).show();
         } else if (id == R.id.audio_reader_toolbar_btn) {
             if (audioInfo != null) {
                 JSONObject ext = new JSONObject();

@@ -710,11 +710,11 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
                         itemObj.getChildren_num(),
                         this);
                 new XPopup.Builder(this)
-                        .Z(true)
-                        .F(closeTv)
-                        .r(
+                        .isDestroyOnDismiss(true)
+                        .atView(closeTv)
+                        .asCustom(
                                 feedbackPopup)
-                        .M();
+                        .show();
                 CommentStat.getInstance().onFeedbackClick(extSourceId, bookId, getCommentType());
             }
         }
@@ -728,8 +728,8 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
             return;
         }
         if (null != feedbackPopup) {
-            if (feedbackPopup.E()) {
-                feedbackPopup.q();
+            if (feedbackPopup.isShow()) {
+                feedbackPopup.dismiss();
             }
             feedbackPopup = null;
         }
@@ -746,11 +746,11 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
                     position,
                     this);
             new XPopup.Builder(this)
-                    .Z(true)
-                    .N(false)
-                    .r(
+                    .isDestroyOnDismiss(true)
+                    .dismissOnTouchOutside(false)
+                    .asCustom(
                             reportPopup)
-                    .M();
+                    .show();
         }
         // The stat is sent even when the screen is finishing and no popup was shown.
         CommentStat.getInstance().onFeedbackItemClick(extSourceId, bookId, 3, getCommentType());
@@ -768,11 +768,11 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
                     position,
                     this);
             new XPopup.Builder(this)
-                    .Z(true)
-                    .I(true)
-                    .r(
+                    .isDestroyOnDismiss(true)
+                    .autoOpenSoftInput(true)
+                    .asCustom(
                             shieldPopup)
-                    .M();
+                    .show();
         }
         CommentStat.getInstance().onFeedbackItemClick(extSourceId, bookId, 2, getCommentType());
         CommentStat.getInstance().onShieldPopupShow(extSourceId, bookId, 0, getCommentType());
@@ -784,8 +784,8 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
             return;
         }
         if (null != reportPopup) {
-            if (reportPopup.E()) {
-                reportPopup.q();
+            if (reportPopup.isShow()) {
+                reportPopup.dismiss();
             }
             reportPopup = null;
         }
@@ -796,8 +796,8 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
             return;
         }
         if (null != shieldPopup) {
-            if (shieldPopup.E()) {
-                shieldPopup.q();
+            if (shieldPopup.isShow()) {
+                shieldPopup.dismiss();
             }
             shieldPopup = null;
         }
@@ -879,9 +879,9 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
                     replyNum,
                     this);
             new XPopup.Builder(this)
-                    .Z(true)
-                    .r(bottomPopup)
-                    .M();
+                    .isDestroyOnDismiss(true)
+                    .asCustom(bottomPopup)
+                    .show();
         }
     }
 
@@ -890,8 +890,8 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
             return;
         }
         if (null != bottomPopup) {
-            if (bottomPopup.E()) {
-                bottomPopup.q();
+            if (bottomPopup.isShow()) {
+                bottomPopup.dismiss();
             }
             bottomPopup = null;
         }

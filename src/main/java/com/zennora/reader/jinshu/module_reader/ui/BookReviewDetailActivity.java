@@ -643,10 +643,10 @@ public class BookReviewDetailActivity extends BaseActivity implements
             // reply_num is passed instead of children_num.
             feedbackPopup = new ReviewFeedbackPopup(this, isMine ? 1 : 2, tmpComId, position, childrenNum, this);
             new XPopup.Builder(this)
-                    .Z(true)
-                    .F(v)
-                    .r(feedbackPopup)
-                    .M();
+                    .isDestroyOnDismiss(true)
+                    .atView(v)
+                    .asCustom(feedbackPopup)
+                    .show();
             CommentStat.getInstance().trackFeedbackPopupShow(extSourceId, bookId, getCommentType());
 
 
@@ -779,10 +779,10 @@ public class BookReviewDetailActivity extends BaseActivity implements
         dismissReplyPopup();
         replyPopup = new ReReviewPopup(this, userNickname, parent_id, reply_id, reply_user_id, bookId, 0, "", ReviewType.DEFAULT, this);
         new XPopup.Builder(this)
-                .Z(true)
-                .I(true)
-                .r(replyPopup)
-                .M();
+                .isDestroyOnDismiss(true)
+                .autoOpenSoftInput(true)
+                .asCustom(replyPopup)
+                .show();
 
         // An empty reply id means a reply to the main comment; anything else is a reply to a
         // reply.
@@ -803,9 +803,9 @@ public class BookReviewDetailActivity extends BaseActivity implements
         if (isActive()) {
             bottomPopup = new ReviewBottomPopup(this, type, comment_id, 1, position, replyNum, this);
             new XPopup.Builder(this)
-                    .Z(true)
-                    .r(bottomPopup)
-                    .M();
+                    .isDestroyOnDismiss(true)
+                    .asCustom(bottomPopup)
+                    .show();
         }
     }
 
@@ -818,8 +818,8 @@ public class BookReviewDetailActivity extends BaseActivity implements
             return;
         }
         if (feedbackPopup != null) {
-            if (feedbackPopup.E()) {
-                feedbackPopup.q();
+            if (feedbackPopup.isShow()) {
+                feedbackPopup.dismiss();
             }
             feedbackPopup = null;
         }
@@ -830,8 +830,8 @@ public class BookReviewDetailActivity extends BaseActivity implements
             return;
         }
         if (bottomPopup != null) {
-            if (bottomPopup.E()) {
-                bottomPopup.q();
+            if (bottomPopup.isShow()) {
+                bottomPopup.dismiss();
             }
             bottomPopup = null;
         }
@@ -842,8 +842,8 @@ public class BookReviewDetailActivity extends BaseActivity implements
             return;
         }
         if (replyPopup != null) {
-            if (replyPopup.E()) {
-                replyPopup.q();
+            if (replyPopup.isShow()) {
+                replyPopup.dismiss();
             }
             replyPopup = null;
         }
@@ -854,8 +854,8 @@ public class BookReviewDetailActivity extends BaseActivity implements
             return;
         }
         if (shieldPopup != null) {
-            if (shieldPopup.E()) {
-                shieldPopup.q();
+            if (shieldPopup.isShow()) {
+                shieldPopup.dismiss();
             }
             shieldPopup = null;
         }
@@ -866,8 +866,8 @@ public class BookReviewDetailActivity extends BaseActivity implements
             return;
         }
         if (reportPopup != null) {
-            if (reportPopup.E()) {
-                reportPopup.q();
+            if (reportPopup.isShow()) {
+                reportPopup.dismiss();
             }
             reportPopup = null;
         }
@@ -893,10 +893,10 @@ public class BookReviewDetailActivity extends BaseActivity implements
         if (isActive()) {
             shieldPopup = new ReviewShieldPopup(this, comment_id, 1, position, this);
             new XPopup.Builder(this)
-                    .Z(true)
-                    .I(true)
-                    .r(shieldPopup)
-                    .M();
+                    .isDestroyOnDismiss(true)
+                    .autoOpenSoftInput(true)
+                    .asCustom(shieldPopup)
+                    .show();
             CommentStat.getInstance().trackFeedbackOptionClick(extSourceId, bookId, 2, getCommentType());
             CommentStat.getInstance().trackShieldPopupShow(extSourceId, bookId, getCommentType());
         }
@@ -916,10 +916,10 @@ public class BookReviewDetailActivity extends BaseActivity implements
         if (isActive()) {
             reportPopup = new ReviewReportPopup(this, comment_id, getCommentType(), position, this);
             new XPopup.Builder(this)
-                    .Z(true)
-                    .N(false)
-                    .r(reportPopup)
-                    .M();
+                    .isDestroyOnDismiss(true)
+                    .dismissOnTouchOutside(false)
+                    .asCustom(reportPopup)
+                    .show();
             CommentStat.getInstance().trackFeedbackOptionClick(extSourceId, bookId, 3, getCommentType());
             CommentStat.getInstance().trackReportPopupShow(extSourceId, bookId, getCommentType());
         }

@@ -476,14 +476,14 @@ public class ChapterEndAdBannerView extends FrameLayout implements OnNativeAdLis
             }
         });
         VipCloseAdMonitor.setPopupView(new XPopup.Builder(getContext())
-                .S(true)
-                .N(true)
-                .M(true)
-                .Z(true)
-                .O(false)
-                .f0(true)
-                .r(vipCloseAdView)
-                .M());
+                .hasShadowBg(true)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .isDestroyOnDismiss(true)
+                .enableDrag(false)
+                .isViewMode(true)
+                .asCustom(vipCloseAdView)
+                .show());
     }
 
     public void showVipPopup() {
@@ -829,8 +829,8 @@ public class ChapterEndAdBannerView extends FrameLayout implements OnNativeAdLis
      */
     public void dismissVipPopup() {
         if (vipCloseAdView != null) {
-            if (vipCloseAdView.E()) {
-                vipCloseAdView.q();
+            if (vipCloseAdView.isShow()) {
+                vipCloseAdView.dismiss();
             }
             vipCloseAdView = null;
         }

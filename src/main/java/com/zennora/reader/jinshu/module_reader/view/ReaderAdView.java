@@ -237,8 +237,8 @@ public class ReaderAdView extends FrameLayout implements ReaderInsertCacheManage
 
     public void dismissVipPopup() {
         if (vipCloseView != null) {
-            if (vipCloseView.E()) {
-                vipCloseView.q();
+            if (vipCloseView.isShow()) {
+                vipCloseView.dismiss();
             }
             // The reference is dropped whether or not the popup was still showing.
             vipCloseView = null;
@@ -352,13 +352,13 @@ public class ReaderAdView extends FrameLayout implements ReaderInsertCacheManage
             }
         });
         VipCloseAdMonitor.setPopupView(new XPopup.Builder(getContext())
-                .S(true)
-                .N(true)
-                .M(true)
-                .Z(true)
-                .f0(true)
-                .r(vipCloseView)
-                .M());
+                .hasShadowBg(true)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .isDestroyOnDismiss(true)
+                .isViewMode(true)
+                .asCustom(vipCloseView)
+                .show());
     }
 
     public final void bindAdToView(boolean isVer, boolean isShake) {

@@ -398,19 +398,19 @@ public class ShareMainActivity extends BaseActivity implements ShareSquareEditBo
         pop.setBaseShareBean(shareBean);
         pop.setOnSuqareClickListener(ShareMainActivity.this);
         new XPopup.Builder(ShareMainActivity.this)
-                .S(false)
-                .I(true)
-                .H(true)
-                .Z(true)
-                .t0(new SimpleCallback() {
+                .hasShadowBg(false)
+                .autoOpenSoftInput(true)
+                .autoFocusEditText(true)
+                .isDestroyOnDismiss(true)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onShow(BasePopupView popupView) {
                         // Clears the flag from the callback given to the builder.
                         states.isPopupShowing.set(false);
                     }
                 })
-                .r(pop)
-                .M();
+                .asCustom(pop)
+                .show();
     }
 
     @Override

@@ -1076,7 +1076,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
 
     public final void dismissImportPop() {
         if (importPopView != null) {
-            importPopView.q();
+            importPopView.dismiss();
             importPopView = null;
         }
     }
@@ -1085,8 +1085,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         // The field is cleared even when the pop is not showing, so the next show builds a new
         // one.
         if (createGroupPop != null) {
-            if (createGroupPop.E()) {
-                createGroupPop.q();
+            if (createGroupPop.isShow()) {
+                createGroupPop.dismiss();
             }
             createGroupPop = null;
         }
@@ -1094,8 +1094,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
 
     public final void dismissMovePop() {
         if (groupMovePop != null) {
-            if (groupMovePop.E()) {
-                groupMovePop.q();
+            if (groupMovePop.isShow()) {
+                groupMovePop.dismiss();
             }
             groupMovePop = null;
         }
@@ -1202,7 +1202,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         }
         dismissMovePop();
         groupMovePop = new ShelfGroupMovePop(hostActivity, groups, -1L, this);
-        new XPopup.Builder(hostActivity).Z(true).r(groupMovePop).M();
+        new XPopup.Builder(hostActivity).isDestroyOnDismiss(true).asCustom(groupMovePop).show();
     }
 
     public final void refreshRecommendIfNeeded() {
@@ -1985,7 +1985,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
                 }
                 NewStat.getInstance().reportClick(null, "wkr333",
                         "wkr33301", "wkr3330202", null, System.currentTimeMillis(), jsonObject);
-                dialog.q();
+                dialog.dismiss();
                 // This only shows loading; onDeleteResult hides it.
                 refreshList(BookShelfFragment.this);
 
@@ -2008,10 +2008,10 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
                 }
                 NewStat.getInstance().reportClick(null, "wkr333",
                         "wkr33301", "wkr3330203", null, System.currentTimeMillis(), jsonObject);
-                dialog.q();
+                dialog.dismiss();
             }
         });
-        new XPopup.Builder(getContext()).Z(true).r(dialog).M();
+        new XPopup.Builder(getContext()).isDestroyOnDismiss(true).asCustom(dialog).show();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("type", tabType);
@@ -2037,10 +2037,10 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         // 隐藏当前弹窗
         dismissGroupPop();
         createGroupPop = new CreateShelfGroupPop(hostActivity, groups, this);
-        new XPopup.Builder(hostActivity).Z(true)
-                .I(true)
-                .H(true)
-                .r(createGroupPop).M();
+        new XPopup.Builder(hostActivity).isDestroyOnDismiss(true)
+                .autoOpenSoftInput(true)
+                .autoFocusEditText(true)
+                .asCustom(createGroupPop).show();
     }
 
     @Override

@@ -189,14 +189,14 @@ public class ShelfGroupActivity extends BaseActivity
                     dismissManagerPop();
                     managerPop = new ShelfGroupManagerPop(ShelfGroupActivity.this, ShelfGroupActivity.this);
                     new XPopup.Builder(ShelfGroupActivity.this)
-                            .F(((ShelfActivityGroupBinding) getBinding()).tvManager)
-                            .S(false)
-                            .m0(ScreenUtils.dp2px(16.0f))
-                            .b(0)
-                            .f0(true)
-                            .Z(true)
-                            .r(managerPop)
-                            .M();
+                            .atView(((ShelfActivityGroupBinding) getBinding()).tvManager)
+                            .hasShadowBg(false)
+                            .offsetY(ScreenUtils.dp2px(16.0f))
+                            .animationDuration(0)
+                            .isViewMode(true)
+                            .isDestroyOnDismiss(true)
+                            .asCustom(managerPop)
+                            .show();
                 }
             }
         });
@@ -299,15 +299,15 @@ public class ShelfGroupActivity extends BaseActivity
                         // The outcome arrives in onGroupDeleted, which closes the page on success.
                         showLoading();
                         bookShelfRequest.dissolveGroup(groupId);
-                        view.q();
+                        view.dismiss();
                     }
 
                     @Override
                     public void onCancel(CommonBottomDeleteDialog view) {
-                        view.q();
+                        view.dismiss();
                     }
                 });
-        new XPopup.Builder(this).Z(true).r(dialog).M();
+        new XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(dialog).show();
     }
 
     @Override
@@ -978,11 +978,11 @@ public class ShelfGroupActivity extends BaseActivity
         dismissCreatePop();
         createGroupPop = new CreateShelfGroupPop(this, groups, this);
         new XPopup.Builder(this)
-                .Z(true)
-                .I(true)
-                .H(true)
-                .r(createGroupPop)
-                .M();
+                .isDestroyOnDismiss(true)
+                .autoOpenSoftInput(true)
+                .autoFocusEditText(true)
+                .asCustom(createGroupPop)
+                .show();
     }
 
     public final void showRenameEntry() {
@@ -998,10 +998,10 @@ public class ShelfGroupActivity extends BaseActivity
         List<ShelfGroupBean> groups = bookShelfRequest.getGroups();
         renamePop = new RenameShelfGroupPop(this, groups, groupName, this);
         new XPopup.Builder(this)
-                .Z(true)
-                .I(true)
-                .r(renamePop)
-                .M();
+                .isDestroyOnDismiss(true)
+                .autoOpenSoftInput(true)
+                .asCustom(renamePop)
+                .show();
     }
 
     /**
@@ -1065,7 +1065,7 @@ public class ShelfGroupActivity extends BaseActivity
                         }
                         NewStat.getInstance().reportClick(null, "wkr333", "wkr33301", "wkr3330202", null, System.currentTimeMillis(), ext);
 
-                        view.q();
+                        view.dismiss();
                         // Copied so the later refresh, which clears the selection, cannot change
                         // the payload.
                         List<BookShelfItemBean> payload = new ArrayList<>(selectedItems);
@@ -1095,13 +1095,13 @@ public class ShelfGroupActivity extends BaseActivity
                         } catch (Exception ignored) {
                         }
                         NewStat.getInstance().reportClick(null, "wkr333", "wkr33301", "wkr3330203", null, System.currentTimeMillis(), ext);
-                        view.q();
+                        view.dismiss();
                     }
                 });
         new XPopup.Builder(this)
-                .Z(true)
-                .r(dialog)
-                .M();
+                .isDestroyOnDismiss(true)
+                .asCustom(dialog)
+                .show();
 
         JSONObject ext = new JSONObject();
         try {
@@ -1156,9 +1156,9 @@ public class ShelfGroupActivity extends BaseActivity
         // Receives the current group id along with the groups.
         movePop = new ShelfGroupMovePop(this, groups, groupId, this);
         new XPopup.Builder(this)
-                .Z(true)
-                .r(movePop)
-                .M();
+                .isDestroyOnDismiss(true)
+                .asCustom(movePop)
+                .show();
     }
 
     public final void showLocalImportPop() {
@@ -1166,11 +1166,11 @@ public class ShelfGroupActivity extends BaseActivity
         // Opened in re-upload mode, for local books that can no longer be read in place.
         localImportPop = new LocalImportBottomPopView(this, "typeReUpload", this);
         new XPopup.Builder(this)
-                .N(true)
-                .M(true)
-                .Z(true)
-                .r(localImportPop)
-                .M();
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .isDestroyOnDismiss(true)
+                .asCustom(localImportPop)
+                .show();
     }
 
     // Reloads now when the page is in front, otherwise defers it to onResume
@@ -1248,8 +1248,8 @@ public class ShelfGroupActivity extends BaseActivity
      */
     public final void dismissCreatePop() {
         if (createGroupPop != null) {
-            if (createGroupPop.E()) {
-                createGroupPop.q();
+            if (createGroupPop.isShow()) {
+                createGroupPop.dismiss();
             }
             createGroupPop = null;
         }
@@ -1257,8 +1257,8 @@ public class ShelfGroupActivity extends BaseActivity
 
     public final void dismissMovePop() {
         if (movePop != null) {
-            if (movePop.E()) {
-                movePop.q();
+            if (movePop.isShow()) {
+                movePop.dismiss();
             }
             movePop = null;
         }
@@ -1266,8 +1266,8 @@ public class ShelfGroupActivity extends BaseActivity
 
     public final void dismissRenamePop() {
         if (renamePop != null) {
-            if (renamePop.E()) {
-                renamePop.q();
+            if (renamePop.isShow()) {
+                renamePop.dismiss();
             }
             renamePop = null;
         }
@@ -1293,14 +1293,14 @@ public class ShelfGroupActivity extends BaseActivity
 
     public final void dismissManagerPop() {
         if (managerPop != null) {
-            managerPop.q();
+            managerPop.dismiss();
             managerPop = null;
         }
     }
 
     public final void dismissLocalImportPop() {
         if (localImportPop != null) {
-            localImportPop.q();
+            localImportPop.dismiss();
             localImportPop = null;
         }
     }

@@ -542,11 +542,11 @@ public class NovelRankCompleteFragment extends BaseFragment implements
         // The current tagId lets the popup mark the active tag. A choice comes back through
         // onTagSelected.
         new XPopup.Builder(getContext())
-                .Z(true)
+                .isDestroyOnDismiss(true)
                 .popupPosition(PopupPosition.Right)
-                .U(false)
+                .hasStatusBarShadow(false)
                 .asCustom(new HotTagListView(getContext(), this, viewStates.tagItems, tagId))
-                .M();
+                .show();
     }
 
     public final void setTagList(List<RankCompleteTabBean.TagsListBean> mTagsList) {

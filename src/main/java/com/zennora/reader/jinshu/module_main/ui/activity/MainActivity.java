@@ -1006,8 +1006,8 @@ public class MainActivity extends WsBaseActivity implements DownloadApkManager.L
             return null;
         });
 
-        new XPopup.Builder(Utils.getTopActivity()).N(false)
-                .M(true)
+        new XPopup.Builder(Utils.getTopActivity()).dismissOnTouchOutside(false)
+                .dismissOnBackPressed(true)
                 .asCustom(sexPop)
                 .show();
     }
@@ -1062,8 +1062,8 @@ public class MainActivity extends WsBaseActivity implements DownloadApkManager.L
                     return null;
                 }, bean);
 
-        new XPopup.Builder(Utils.getTopActivity()).N(false)
-                .M(true)
+        new XPopup.Builder(Utils.getTopActivity()).dismissOnTouchOutside(false)
+                .dismissOnBackPressed(true)
                 .asCustom(preferencePop)
                 .show();
     }
@@ -1207,11 +1207,11 @@ public class MainActivity extends WsBaseActivity implements DownloadApkManager.L
             }
         });
         new XPopup.Builder(this)
-                .S(true)
-                .Z(true)
-                .O(false)
-                .M(bean.isForce == 0)
-                .N(Boolean.FALSE)
+                .hasShadowBg(true)
+                .isDestroyOnDismiss(true)
+                .enableDrag(false)
+                .dismissOnBackPressed(bean.isForce == 0)
+                .dismissOnTouchOutside(Boolean.FALSE)
                 .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onShow(BasePopupView popupView) {

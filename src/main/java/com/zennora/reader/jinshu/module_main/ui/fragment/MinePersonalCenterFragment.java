@@ -340,19 +340,19 @@ public class MinePersonalCenterFragment extends BaseFragment implements AppBarLa
         confirmView.setOnConfirmListener(new FriendConfirmView.OnConfirmListener() {
             @Override
             public void onCancel(FriendConfirmView dialog) {
-                dialog.q();
+                dialog.dismiss();
             }
 
             @Override
             public void onConfirm(FriendConfirmView dialog) {
-                dialog.q();
+                dialog.dismiss();
                 requester.unfollowUser(userId);
                 state.isFollowing.set(false);
             }
         });
 
-        new XPopup.Builder(requireContext()).Z(true) .r(confirmView)
-                .M();
+        new XPopup.Builder(requireContext()).isDestroyOnDismiss(true) .asCustom(confirmView)
+                .show();
     }
 
     @Override

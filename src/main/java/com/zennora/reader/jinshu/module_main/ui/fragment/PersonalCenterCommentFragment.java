@@ -474,10 +474,10 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
                             }
                         });
                 new XPopup.Builder(mActivity)
-                        .Z(true)
-                        .I(true)
-                        .r(shieldPopup)
-                        .M();
+                        .isDestroyOnDismiss(true)
+                        .autoOpenSoftInput(true)
+                        .asCustom(shieldPopup)
+                        .show();
             }
 
             @Override
@@ -528,19 +528,19 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
                             }
                         });
                 new XPopup.Builder(mActivity)
-                        .Z(true)
-                        .N(false)
-                        .r(reportPopup)
-                        .M();
+                        .isDestroyOnDismiss(true)
+                        .dismissOnTouchOutside(false)
+                        .asCustom(reportPopup)
+                        .show();
 
                 PersonCenterReport.INSTANCE.reportReportPopupShow();
             }
         });
         new XPopup.Builder(mActivity)
-                .Z(true)
-                .F(view)
-                .r(feedbackPopup)
-                .M();
+                .isDestroyOnDismiss(true)
+                .atView(view)
+                .asCustom(feedbackPopup)
+                .show();
     }
 
 
@@ -555,8 +555,8 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
         if (feedbackPopup == null) {
             return;
         }
-        if (feedbackPopup.E()) {
-            feedbackPopup.q();
+        if (feedbackPopup.isShow()) {
+            feedbackPopup.dismiss();
         }
         feedbackPopup = null;
     }
@@ -568,8 +568,8 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
         if (shieldPopup == null) {
             return;
         }
-        if (shieldPopup.E()) {
-            shieldPopup.q();
+        if (shieldPopup.isShow()) {
+            shieldPopup.dismiss();
         }
         shieldPopup = null;
     }
@@ -588,8 +588,8 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
         if (reportPopup == null) {
             return;
         }
-        if (reportPopup.E()) {
-            reportPopup.q();
+        if (reportPopup.isShow()) {
+            reportPopup.dismiss();
         }
         reportPopup = null;
     }
@@ -615,8 +615,8 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
         if (bottomPopup == null) {
             return;
         }
-        if (bottomPopup.E()) {
-            bottomPopup.q();
+        if (bottomPopup.isShow()) {
+            bottomPopup.dismiss();
         }
         bottomPopup = null;
     }
@@ -662,9 +662,9 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
                     }
                 });
         new XPopup.Builder(mActivity)
-                .Z(true)
-                .r(bottomPopup)
-                .M();
+                .isDestroyOnDismiss(true)
+                .asCustom(bottomPopup)
+                .show();
 
         PersonCenterReport.INSTANCE.reportBottomPopupShow(commentType);
     }

@@ -325,11 +325,11 @@ public class RecommentFragment extends BaseFragment implements WsDefaultView.OnD
         // dismiss an already closed popup.
         guidePop.setOnCloseListener(this::disposeCountdown);
         new XPopup.Builder(getContext())
-                .S(Boolean.FALSE)
-                .b(0)
-                .Z(true)
-                .r(guidePop)
-                .M();
+                .hasShadowBg(Boolean.FALSE)
+                .animationDuration(0)
+                .isDestroyOnDismiss(true)
+                .asCustom(guidePop)
+                .show();
 
         // The flag is stored as soon as the guide opens, so it is not shown again even if it is
         // closed early.
@@ -356,7 +356,7 @@ public class RecommentFragment extends BaseFragment implements WsDefaultView.OnD
 
     private void dismissGuidePop() {
         if (guidePop != null) {
-            guidePop.q();
+            guidePop.dismiss();
         }
         guidePop = null;
     }
@@ -367,7 +367,7 @@ public class RecommentFragment extends BaseFragment implements WsDefaultView.OnD
             countdownDisposable.dispose();
         }
         if (guidePop != null) {
-            guidePop.q();
+            guidePop.dismiss();
         }
         guidePop = null;
         audioManager.abandonAudioFocus(null);

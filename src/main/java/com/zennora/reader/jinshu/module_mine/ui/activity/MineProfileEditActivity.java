@@ -339,10 +339,10 @@ public class MineProfileEditActivity extends BaseActivity {
 
             // The popup created here is the one handleEditResult closes when the response arrives.
             loadingPopup = new XPopup.Builder(this)
-                    .N(false)
-                    .A()
-                    .b0("提交中......");
-            loadingPopup.M();
+                    .dismissOnTouchOutside(false)
+                    .asLoading()
+                    .setTitle("提交中......");
+            loadingPopup.show();
 
             // Nickname and intro are trimmed only here, at submit time. The avatar is sent as the
             // uploaded key, not as the local path or URL.
@@ -357,7 +357,7 @@ public class MineProfileEditActivity extends BaseActivity {
 
     private void handleEditResult(DataResult<UserInfo> result) {
         if (loadingPopup != null) {
-            loadingPopup.q();
+            loadingPopup.dismiss();
         }
         // Success needs a status that reports success and non-null data. Anything else keeps the
         // screen open so the user can retry.
@@ -520,12 +520,12 @@ public class MineProfileEditActivity extends BaseActivity {
         CommonDialogUtils.showBottomSelectDialog(this, stringList, "取消", new CommonBottomSelectDialogConfirm.OnConfirmListener() {
             @Override
             public void onCancel(CommonBottomSelectDialogConfirm dialog) {
-                dialog.q();
+                dialog.dismiss();
             }
 
             @Override
             public void onConfirm(int position, String name, CommonBottomSelectDialogConfirm dialog) {
-                dialog.q();
+                dialog.dismiss();
                 // An empty name leaves the current choice and the changed flag untouched.
                 if (!TextUtils.isEmpty(name)) {
                     profileState.genderState.set(name);
@@ -578,9 +578,9 @@ public class MineProfileEditActivity extends BaseActivity {
                     }
                 });
         new XPopup.Builder(this)
-                .Z(true)
-                .r(timePickerPopup)
-                .M();
+                .isDestroyOnDismiss(true)
+                .asCustom(timePickerPopup)
+                .show();
     }
 
     /**
@@ -763,12 +763,12 @@ public class MineProfileEditActivity extends BaseActivity {
         CommonDialogUtils.showBottomSelectDialog(this, stringList, "取消", new CommonBottomSelectDialogConfirm.OnConfirmListener() {
             @Override
             public void onCancel(CommonBottomSelectDialogConfirm dialog) {
-                dialog.q();
+                dialog.dismiss();
             }
 
             @Override
             public void onConfirm(int position, String name, CommonBottomSelectDialogConfirm dialog) {
-                dialog.q();
+                dialog.dismiss();
                 // Camera and album each run only through their permission flow. Any other choice,
                 // including the avatar label, opens the avatar page.
                 if (CAMERA.equals(name)) {
@@ -913,7 +913,7 @@ public class MineProfileEditActivity extends BaseActivity {
                 new CommonCenterDialogTip.OnConfirmListener() {
                     @Override
                     public void onCancel(CommonCenterDialogTip dialog) {
-                        dialog.q();
+                        dialog.dismiss();
                         if (canFinish){
                             finish();
                         }
@@ -921,16 +921,16 @@ public class MineProfileEditActivity extends BaseActivity {
 
                     @Override
                     public void onConfirm(CommonCenterDialogTip dialog) {
-                        dialog.q();
+                        dialog.dismiss();
                         finish();
                     }
                 }
         );
         new XPopup.Builder(this)
-                .N(false)
-                .M(false)
-                .S(true)
-                .r(dialogTip)
-                .M();
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .hasShadowBg(true)
+                .asCustom(dialogTip)
+                .show();
     }
 }

@@ -253,8 +253,8 @@ class MineSummaryListActivity : BaseViewBindingActivity<ActivityMineSummaryListB
     }
 
     private fun dismissMorePop() {
-        if (summaryMorePop != null && summaryMorePop!!.E()) {
-            summaryMorePop!!.q()
+        if (summaryMorePop != null && summaryMorePop!!.isShow()) {
+            summaryMorePop!!.dismiss()
         }
     }
 
@@ -292,10 +292,10 @@ class MineSummaryListActivity : BaseViewBindingActivity<ActivityMineSummaryListB
                 }
             })
         XPopup.Builder(this@MineSummaryListActivity)
-            .M(true)
-            .N(true)
-            .Z(true)
-            .r(summaryMorePop)
-            .M()
+            .dismissOnBackPressed(true)
+            .dismissOnTouchOutside(true)
+            .isDestroyOnDismiss(true)
+            .asCustom(summaryMorePop)
+            .show()
     }
 }

@@ -708,8 +708,8 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
     public final void dismissUnFollowPop() {
         if (isFragmentActive()) {
             if (unFollowPop != null) {
-                if (unFollowPop.E()) {
-                    unFollowPop.q();
+                if (unFollowPop.isShow()) {
+                    unFollowPop.dismiss();
                 }
                 // The reference is cleared in every case, so showUnFollowPop always builds a new
                 // pop.
@@ -724,10 +724,10 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
             dismissUnFollowPop();
             unFollowPop = new AuthorUnFollowPop(activity, this);
             new XPopup.Builder(activity)
-                    .M(true)
-                    .N(true)
-                    .Z(true)
-                    .r(unFollowPop).M();
+                    .dismissOnBackPressed(true)
+                    .dismissOnTouchOutside(true)
+                    .isDestroyOnDismiss(true)
+                    .asCustom(unFollowPop).show();
         }
     }
 

@@ -189,12 +189,12 @@ public class BookItemFragment extends BaseFragment implements CommonDefaultView.
         if (isPageActive()) {
             CollectionDeletePopView content = new CollectionDeletePopView(mActivity, (CollectionItemBean) adapter.N().get(position));
             new XPopup.Builder(getActivity())
-                    .S(true)
-                    .j0(false)
-                    .b(1000)
-                    .Z(true)
-                    .r(content)
-                    .M();
+                    .hasShadowBg(true)
+                    .moveUpToKeyboard(false)
+                    .animationDuration(1000)
+                    .isDestroyOnDismiss(true)
+                    .asCustom(content)
+                    .show();
         }
         return false;
     }

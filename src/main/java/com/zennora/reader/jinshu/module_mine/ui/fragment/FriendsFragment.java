@@ -431,7 +431,7 @@ public class FriendsFragment extends BaseFragment implements
             }
         });
         new XPopup.Builder(requireContext())
-                .Z(true)
+                .isDestroyOnDismiss(true)
                 .asCustom(confirmView)
                 .show();
         NewStat.getInstance().onShow(extSourceId, "wkr388", "wkr38803", "wkr3880301", "", System.currentTimeMillis(), null);

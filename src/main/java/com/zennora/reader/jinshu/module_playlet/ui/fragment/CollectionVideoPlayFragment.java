@@ -115,8 +115,8 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
      */
     private void onLockItemClick(CollectionItemClickBean bean) {
         if (bean.getOldPositionOrder() == contentBean.positionOrder) {
-            if (bottomView != null && bottomView.E()) {
-                bottomView.q();
+            if (bottomView != null && bottomView.isShow()) {
+                bottomView.dismiss();
                 bottomView = null;
             }
             switchPositionOrder(contentBean, bean.getOldPositionOrder(), bean.getNewPositionOrder());
@@ -125,8 +125,8 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
 
     private void onUnlockItemClick(CollectionItemClickBean bean) {
         if (bean.getOldPositionOrder() == contentBean.positionOrder) {
-            if (bottomView != null && bottomView.E()) {
-                bottomView.q();
+            if (bottomView != null && bottomView.isShow()) {
+                bottomView.dismiss();
                 bottomView = null;
             }
             if (getParentFragment() instanceof CollectionFragment){

@@ -633,9 +633,9 @@ public class ChapterReviewListFragment extends BaseFragment implements
         dismissReReviewPopup();
         reReviewPopup = new ReReviewPopup(mActivity, reviewUserNickName, parentId, replyId, replyUserId, bookId, chapterId, "", reviewType, this);
         new XPopup.Builder(mActivity)
-                .Z(true)
-                .I(true)
-                .t0(new SimpleCallback() {
+                .isDestroyOnDismiss(true)
+                .autoOpenSoftInput(true)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void beforeDismiss(BasePopupView popupView) {
                         super.beforeDismiss(popupView);
@@ -654,7 +654,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
                         return super.onBackPressed(popupView);
                     }
 
-                }).r(reReviewPopup).M();
+                }).asCustom(reReviewPopup).show();
     }
 
     /**
@@ -666,8 +666,8 @@ public class ChapterReviewListFragment extends BaseFragment implements
             return;
         }
         if (reReviewPopup != null) {
-            if (reReviewPopup.E()) {
-                reReviewPopup.q();
+            if (reReviewPopup.isShow()) {
+                reReviewPopup.dismiss();
             }
             reReviewPopup = null;
         }
@@ -678,8 +678,8 @@ public class ChapterReviewListFragment extends BaseFragment implements
             return;
         }
         if (bottomPopup != null) {
-            if (bottomPopup.E()) {
-                bottomPopup.q();
+            if (bottomPopup.isShow()) {
+                bottomPopup.dismiss();
             }
             bottomPopup = null;
         }
@@ -690,8 +690,8 @@ public class ChapterReviewListFragment extends BaseFragment implements
             return;
         }
         if (feedbackPopup != null) {
-            if (feedbackPopup.E()) {
-                feedbackPopup.q();
+            if (feedbackPopup.isShow()) {
+                feedbackPopup.dismiss();
             }
             feedbackPopup = null;
         }
@@ -702,8 +702,8 @@ public class ChapterReviewListFragment extends BaseFragment implements
             return;
         }
         if (shieldPopup != null) {
-            if (shieldPopup.E()) {
-                shieldPopup.q();
+            if (shieldPopup.isShow()) {
+                shieldPopup.dismiss();
             }
             shieldPopup = null;
         }
@@ -714,8 +714,8 @@ public class ChapterReviewListFragment extends BaseFragment implements
             return;
         }
         if (reportPopup != null) {
-            if (reportPopup.E()) {
-                reportPopup.q();
+            if (reportPopup.isShow()) {
+                reportPopup.dismiss();
             }
             reportPopup = null;
         }
@@ -1082,10 +1082,10 @@ public class ChapterReviewListFragment extends BaseFragment implements
             ReviewFeedbackPopup.ConfigArgs args = new ReviewFeedbackPopup.ConfigArgs(mActivity, isMine != 0 ? 1 : 2, commentId, commentType, pos, commentItemBean.getChildren_num());
             feedbackPopup = new ReviewFeedbackPopup(args, this);
             new XPopup.Builder(mActivity)
-                    .Z(true)
-                    .F(feedbackView)
-                    .r(feedbackPopup)
-                    .M();
+                    .isDestroyOnDismiss(true)
+                    .atView(feedbackView)
+                    .asCustom(feedbackPopup)
+                    .show();
             CommentStat.getInstance().onFeedbackClick(pageSource, bookId, chapterId, commentItemBean.getId(), isMine, commentType);
         }
     }
@@ -1128,10 +1128,10 @@ public class ChapterReviewListFragment extends BaseFragment implements
         }
         shieldPopup = new ReviewShieldPopup(mActivity, commentId, type, pos, this);
         new XPopup.Builder(mActivity)
-                .Z(true)
-                .I(true)
-                .r(shieldPopup)
-                .M();
+                .isDestroyOnDismiss(true)
+                .autoOpenSoftInput(true)
+                .asCustom(shieldPopup)
+                .show();
 
         CommentStat.getInstance().onMenuItemClick(pageSource, bookId, chapterId, commentId, 2, type);
         CommentStat.getInstance().onShieldPopupShow(pageSource, bookId, chapterId, type);
@@ -1147,10 +1147,10 @@ public class ChapterReviewListFragment extends BaseFragment implements
         }
         reportPopup = new ReviewReportPopup(mActivity, commentId, type, pos, this);
         new XPopup.Builder(mActivity)
-                .Z(true)
-                .N(false)
-                .r(reportPopup)
-                .M();
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .asCustom(reportPopup)
+                .show();
         CommentStat.getInstance().onMenuItemClick(pageSource, bookId, chapterId, commentId, 3, type);
         CommentStat.getInstance().onReportPopupShow(pageSource, bookId, chapterId, type);
     }
@@ -1331,9 +1331,9 @@ public class ChapterReviewListFragment extends BaseFragment implements
         }
         bottomPopup = new ReviewBottomPopup(mActivity, reviewType, commentId, type, pos, childrenNum, this);
         new XPopup.Builder(mActivity)
-                .Z(true)
-                .r(bottomPopup)
-                .M();
+                .isDestroyOnDismiss(true)
+                .asCustom(bottomPopup)
+                .show();
     }
 
     @Override

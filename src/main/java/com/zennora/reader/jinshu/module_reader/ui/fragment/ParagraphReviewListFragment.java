@@ -1028,7 +1028,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
 
         new XPopup.Builder(mActivity)
                 .isDestroyOnDismiss(true)
-                .I(true)
+                .autoOpenSoftInput(true)
                 .setPopupCallback(new SimpleCallback() {
                     //监听弹窗关闭
                     @Override
@@ -1105,7 +1105,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
             shieldPopup = new ReviewShieldPopup(mActivity, comment_id, 3, position, this);
             new XPopup.Builder(mActivity)
                     .isDestroyOnDismiss(true)
-                    .I(true)
+                    .autoOpenSoftInput(true)
                     .asCustom(shieldPopup)
                     .show();
 
@@ -1121,7 +1121,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
             reportPopup = new ReviewReportPopup(mActivity, comment_id, getSourceType(), position, this);
             new XPopup.Builder(mActivity)
                     .isDestroyOnDismiss(true)
-                    .N(false)
+                    .dismissOnTouchOutside(false)
                     .asCustom(reportPopup)
                     .show();
 

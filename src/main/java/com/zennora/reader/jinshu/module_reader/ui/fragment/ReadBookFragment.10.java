@@ -523,12 +523,12 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     public final void showExchangeVipPop(ExchangeVipData exchangeVipData) {
         GoldChangeVipPopView view = new GoldChangeVipPopView(requireActivity(), exchangeVipData);
         new XPopup.Builder(getContext())
-                .S(true)
-                .R(false)
-                .f0(true)
-                .N(false)
-                .r(view)
-                .M();
+                .hasShadowBg(true)
+                .hasNavigationBar(false)
+                .isViewMode(true)
+                .dismissOnTouchOutside(false)
+                .asCustom(view)
+                .show();
         // The listener is set after the popup is shown.
         view.setMListener(this::handleExchangeItemClick);
         ReadViewReportControl.INSTANCE.reportVipPopShow();
@@ -589,14 +589,14 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         chargePopView = new ComicReadChargePopView(mActivity, chargeData.payways, chargeData.price_items, () -> refreshSettings(),
                 (payType, phone, eventId, bMonthPay) -> onChargePaid(payType, phone, eventId, bMonthPay));
         new XPopup.Builder(mActivity)
-                .S(true)
-                .Z(true)
-                .R(false)
-                .f0(true)
-                .N(true)
-                .M(true)
-                .r(chargePopView)
-                .M();
+                .hasShadowBg(true)
+                .isDestroyOnDismiss(true)
+                .hasNavigationBar(false)
+                .isViewMode(true)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .asCustom(chargePopView)
+                .show();
         // Charge info is requested after the popup is built.
         chargeRequester.requestChargeInfo();
     }

@@ -635,8 +635,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
     public final void dismissQuitPopup() {
         if (quitPop != null) {
-            if (quitPop.E()) {
-                quitPop.q();
+            if (quitPop.isShow()) {
+                quitPop.dismiss();
             }
 
             // The reference is cleared whether or not the popup was showing.

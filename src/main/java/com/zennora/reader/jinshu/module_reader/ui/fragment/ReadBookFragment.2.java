@@ -430,7 +430,7 @@ public class ReadBookFragment extends BaseFragment implements
         if (UserAccountUtils.isVip()) {
             isAdLoaded = true;
             if (vipChargeBottomView != null) {
-                vipChargeBottomView.q();
+                vipChargeBottomView.dismiss();
             }
             if (moreBgAdapter != null) {
                 moreBgAdapter.notifyDataSetChanged();

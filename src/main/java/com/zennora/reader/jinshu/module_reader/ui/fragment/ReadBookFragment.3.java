@@ -483,14 +483,14 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         });
         chapterListPopup.setExtSourceId(extSourceId);
         new XPopup.Builder(activity)
-                .N(true)
-                .M(true)
-                .Z(true)
-                .f0(true)
-                .O(false)
-                .b(0)
-                .r(chapterListPopup)
-                .M();
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .isDestroyOnDismiss(true)
+                .isViewMode(true)
+                .enableDrag(false)
+                .animationDuration(0)
+                .asCustom(chapterListPopup)
+                .show();
         binding.readerMenu.chapterListButton.setSelected(false);
         binding.readerMenu.menuBottomLayout.setVisibility(View.VISIBLE);
         binding.readerMenu.menuSettingPanel.panelRoot.setVisibility(View.GONE);

@@ -462,8 +462,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (chapterListPopup != null) {
             // The popup is dismissed only if it is showing. The reference is dropped in both
             // cases.
-            if (chapterListPopup.E()) {
-                chapterListPopup.q();
+            if (chapterListPopup.isShow()) {
+                chapterListPopup.dismiss();
             }
             chapterListPopup = null;
         }

@@ -457,11 +457,11 @@ public class ReadBookFragment extends BaseFragment implements
                 // fast repeat. Otherwise the tap is still consumed.
                 if (book.getBookDetail() != null && !AppUtil.isFastDoubleClick()) {
                     new XPopup.Builder(mActivity).
-                            S(true).
-                            N(true).
-                            M(true).
-                            f0(true).
-                            Z(true)
+                            hasShadowBg(true).
+                            dismissOnTouchOutside(true).
+                            dismissOnBackPressed(true).
+                            isViewMode(true).
+                            isDestroyOnDismiss(true)
                             .asCustom(new CoverDescriptionBottomView(Utils.getTopActivity(), book.getBookDetail().getDescription()))
                             .show();
                 }

@@ -602,13 +602,13 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
         buyChapterDialog.setListener(buyChapterListener);
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        builder.S(true)
-                .N(true)
-                .M(true)
-                .Z(true)
-                .f0(true)
-                .r(buyChapterDialog)
-                .M();
+        builder.hasShadowBg(true)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .isDestroyOnDismiss(true)
+                .isViewMode(true)
+                .asCustom(buyChapterDialog)
+                .show();
     }
 
     @Override
@@ -680,12 +680,12 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             });
 
             XPopup.Builder builder = new XPopup.Builder(getContext());
-            builder.S(true)
-                    .N(true)
-                    .M(true)
-                    .R(false)
-                    .O(false)
-                    .t0(new SimpleCallback() {
+            builder.hasShadowBg(true)
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
+                    .hasNavigationBar(false)
+                    .enableDrag(false)
+                    .setPopupCallback(new SimpleCallback() {
                         @Override
                         public void onDismiss(BasePopupView popupView) {
                             super.onDismiss(popupView);
@@ -693,16 +693,16 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                             ReaderCommonUtil.hideSystemBars(ReadBookFragment.getHostActivity(ReadBookFragment.this));
                         }
                     })
-                    .r(vipChargeBottomView)
-                    .M();
+                    .asCustom(vipChargeBottomView)
+                    .show();
         } else {
-            boolean isShow = vipChargeBottomView.E();
+            boolean isShow = vipChargeBottomView.isShow();
 
             // A popup that is already showing keeps its current selection, and the new itemId is
             // ignored.
             if (!isShow) {
                 vipChargeBottomView.setSelectPayItemId(itemId);
-                vipChargeBottomView.M();
+                vipChargeBottomView.show();
             }
         }
     }

@@ -619,7 +619,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 ReadBookFragment.continueFromQuitPop(ReadBookFragment.this);
             }
         });
-        new XPopup.Builder(Utils.getContext()).M(true).Z(true).O(false).asCustom(quitPop).M();
+        new XPopup.Builder(Utils.getContext()).dismissOnBackPressed(true).isDestroyOnDismiss(true).enableDrag(false).asCustom(quitPop).show();
         // The quit popup is recorded for duration statistics only after it has been shown.
         DurationStatisticsUtil.markQuitPop(bookId, true);
     }

@@ -253,8 +253,8 @@ public class ShortStoryFragment extends BaseFragment
         // falls back to checkVipStatus.
         orderId = 0;
         if (chargeView != null) {
-            if (chargeView.E()) {
-                chargeView.q();
+            if (chargeView.isShow()) {
+                chargeView.dismiss();
             }
             chargeView = null;
         }
@@ -285,7 +285,7 @@ public class ShortStoryFragment extends BaseFragment
     private void onChargeRepoResult(DataResult baseBean) {
         orderId = 0;
         if (chargeView != null) {
-            chargeView.q();
+            chargeView.dismiss();
             chargeView = null;
         }
         refreshView(false);
@@ -400,9 +400,9 @@ public class ShortStoryFragment extends BaseFragment
     public final void showVipCharge() {
         // Any sheet still showing is dismissed before a new one is built, so only one charge sheet
         // is on screen.
-        if (chargeView != null && chargeView.E()) {
-            if (chargeView.E()) {
-                chargeView.q();
+        if (chargeView != null && chargeView.isShow()) {
+            if (chargeView.isShow()) {
+                chargeView.dismiss();
             }
             chargeView = null;
         }
@@ -445,11 +445,11 @@ public class ShortStoryFragment extends BaseFragment
             }
         });
         new XPopup.Builder(getContext())
-                .S(true)
-                .N(true)
-                .M(true)
-                .Z(true)
-                .r(chargeView).M();
+                .hasShadowBg(true)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .isDestroyOnDismiss(true)
+                .asCustom(chargeView).show();
     }
 
     private void saveReadStatus(ObservableEmitter<String> emitter) throws Exception {

@@ -39,7 +39,7 @@ public class ReaderRecommendBookPop extends BottomPopupView {
     }
 
     @Override
-    public boolean A() {
+    public boolean onBackPressed() {
         // The listener decides how to react. This method then always returns true.
         listener.onBackPressed(this);
         return true;
@@ -52,8 +52,8 @@ public class ReaderRecommendBookPop extends BottomPopupView {
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onCreate() {
+        super.onCreate();
         binding = DataBindingUtil.bind(getPopupImplView());
         // If the binding fails or there is no book, the listener's onClose fires and no row is
         // built.

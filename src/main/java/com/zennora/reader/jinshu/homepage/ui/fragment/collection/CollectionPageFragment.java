@@ -330,8 +330,8 @@ public class CollectionPageFragment extends BaseFragment implements CommonDefaul
     public void scrollToOrder(int order) {
         // When E() holds, q() is called and the reference is dropped, so showBottomPopup builds a
         // new view next time.
-        if (bottomView != null && bottomView.E()) {
-            bottomView.q();
+        if (bottomView != null && bottomView.isShow()) {
+            bottomView.dismiss();
             bottomView = null;
         }
         positionOrder = order;
@@ -398,14 +398,14 @@ public class CollectionPageFragment extends BaseFragment implements CommonDefaul
                 bottomView = new CollectionPageBottomView(mActivity);
             }
             bottomView.setRecommentContentBean(bean);
-            if (bottomView.E()) {
-                bottomView.q();
+            if (bottomView.isShow()) {
+                bottomView.dismiss();
             }
             XPopup.Builder builder = new XPopup.Builder(getContext());
-            builder.S(true)
-                    .f0(true)
+            builder.hasShadowBg(true)
+                    .isViewMode(true)
                     .asCustom(bottomView)
-                    .M();
+                    .show();
         }
     }
 

@@ -388,10 +388,10 @@ public class HomePageCartoonFragment extends BaseFragment implements HomePageInt
         }
         HomePagePopView popView = new HomePagePopView(getContext());
         new XPopup.Builder(getContext())
-                .S(false)
-                .j0(false)
-                .b(1000)
-                .t0(new SimpleCallback() {
+                .hasShadowBg(false)
+                .moveUpToKeyboard(false)
+                .animationDuration(1000)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onShow(BasePopupView popupView) {
                         // Hides the popup-related views while the popup is open, and line 355
@@ -412,9 +412,9 @@ public class HomePageCartoonFragment extends BaseFragment implements HomePageInt
                         contentStates.popupVisible.set(true);
                     }
                 })
-                .Z(true)
-                .r(popView)
-                .M();
+                .isDestroyOnDismiss(true)
+                .asCustom(popView)
+                .show();
         popView.setData(contentBean);
     }
 

@@ -295,12 +295,12 @@ public class HomePageVideoFragment extends BaseFragment implements HomePageInter
         if (isAdded() && getContext() != null) {
             HomePagePopView popView = new HomePagePopView(getContext());
             new XPopup.Builder(getContext())
-                    .S(false)
-                    .j0(false)
-                    .b(1000)
-                    .d0(false)
-                    .f0(true)
-                    .t0(new SimpleCallback() {
+                    .hasShadowBg(false)
+                    .moveUpToKeyboard(false)
+                    .animationDuration(1000)
+                    .isThreeDrag(false)
+                    .isViewMode(true)
+                    .setPopupCallback(new SimpleCallback() {
 
                         @Override
                         public void onShow(BasePopupView popupView) {
@@ -318,7 +318,7 @@ public class HomePageVideoFragment extends BaseFragment implements HomePageInter
                             getStates(HomePageVideoFragment.this).overlayHidden.set(true);
                         }
                     })
-                    .Z(true).r(popView).M();
+                    .isDestroyOnDismiss(true).asCustom(popView).show();
             // The view gets its data after the builder call, not before it.
             popView.setData(contentBean);
         }

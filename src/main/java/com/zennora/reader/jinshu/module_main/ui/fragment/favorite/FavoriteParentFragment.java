@@ -237,8 +237,8 @@ public class FavoriteParentFragment extends FavoriteParentBaseFragment implement
             return;
         }
         if (shelfMorePop != null) {
-            if (shelfMorePop.E()) {
-                shelfMorePop.q();
+            if (shelfMorePop.isShow()) {
+                shelfMorePop.dismiss();
             }
             shelfMorePop = null;
         }
@@ -249,8 +249,8 @@ public class FavoriteParentFragment extends FavoriteParentBaseFragment implement
             return;
         }
         if (sharePop != null) {
-            if (sharePop.E()) {
-                sharePop.q();
+            if (sharePop.isShow()) {
+                sharePop.dismiss();
             }
             sharePop = null;
         }
@@ -867,7 +867,7 @@ public class FavoriteParentFragment extends FavoriteParentBaseFragment implement
                 enterEdit();
             }
         });
-        new XPopup.Builder(context).F(binding.titleBar.ivShelfMoreManager).M(true).Z(true).N(true).r(shelfMorePop).M();
+        new XPopup.Builder(context).atView(binding.titleBar.ivShelfMoreManager).dismissOnBackPressed(true).isDestroyOnDismiss(true).dismissOnTouchOutside(true).asCustom(shelfMorePop).show();
         NewStat.getInstance().recordShow(statSource, "wkr333"
                 , "wkr333019"
                 , "wkr33301901", "", System.currentTimeMillis(), null);
@@ -925,7 +925,7 @@ public class FavoriteParentFragment extends FavoriteParentBaseFragment implement
                                 , "wkr33301902", "", System.currentTimeMillis(), jsonObject);
                     }
                 });
-        new XPopup.Builder(context).M(true).Z(true).N(true).r(sharePop).M();
+        new XPopup.Builder(context).dismissOnBackPressed(true).isDestroyOnDismiss(true).dismissOnTouchOutside(true).asCustom(sharePop).show();
         NewStat.getInstance().recordShow(statSource, "wkr333"
                 , "wkr333019"
                 , "wkr33301902", "", System.currentTimeMillis(), null);

@@ -476,11 +476,11 @@ public class MainFavoriteFragment extends BaseFragment implements TabLayout.OnTa
                 dismissImportPop();
                 importPopView = new LocalImportBottomPopView(mActivity, "typeUpload", this);
                 new XPopup.Builder(mActivity)
-                        .N(true)
-                        .M(true)
-                        .Z(true)
+                        .dismissOnTouchOutside(true)
+                        .dismissOnBackPressed(true)
+                        .isDestroyOnDismiss(true)
                         .asCustom(importPopView)
-                        .M();
+                        .show();
             }
         } else {
             // Without storage permission the rationale is shown first. A grant opens the selection
@@ -552,7 +552,7 @@ public class MainFavoriteFragment extends BaseFragment implements TabLayout.OnTa
 
     public final void dismissImportPop() {
         if (importPopView != null) {
-            importPopView.q();
+            importPopView.dismiss();
             // Clearing the reference makes repeated calls no-ops.
             importPopView = null;
         }

@@ -26,24 +26,24 @@ class ChooseShareWayPop(
         return R.layout.reader_choose_share_way_pop
     }
 
-    override fun F() {
-        super.F()
+    override fun onCreate() {
+        super.onCreate()
         // The binding is null-checked with ?.apply, so if binding the popup view returns null, no
         // button gets a click handler.
         DataBindingUtil.bind<ReaderChooseShareWayPopBinding>(popupImplView)?.apply {
-            btnClose.setOnClickListener { p() }
+            btnClose.setOnClickListener { dismiss() }
             btnShareB.setOnClickListener {
-                // Each share handler calls p() before its callback, and the close button calls p()
+                // Each share handler calls dismiss() before its callback, and the close button calls dismiss()
                 // alone.
-                p()
+                dismiss()
                 listenr.onShareB(shareMyVoiceResult, bitmap, path)
             }
             btnShareC.setOnClickListener {
-                p()
+                dismiss()
                 listenr.onShareC(shareMyVoiceResult, bitmap, path)
             }
             btnShareA.setOnClickListener {
-                p()
+                dismiss()
                 listenr.onShareA(shareMyVoiceResult, bitmap, path)
             }
         }

@@ -44,7 +44,7 @@ class NoiseDetectionPop(context: Context, index: Int) : CenterPopupView(context)
             // Keeps frameIndex in 0..2, so frames run 0, 1, 2, 0 and so on: one, two, then three
             // dots, then back to one.
             frameIndex = (frameIndex + 1) % texts.size
-            k.postDelayed(this, 500)
+            handler.postDelayed(this, 500)
         }
     }
 
@@ -52,8 +52,8 @@ class NoiseDetectionPop(context: Context, index: Int) : CenterPopupView(context)
         return R.layout.reader_layout_noise_detection
     }
 
-    override fun F() {
-        super.F()
+    override fun onCreate() {
+        super.onCreate()
 
         mDataBinding = DataBindingUtil.bind(popupImplView)
 
@@ -61,8 +61,8 @@ class NoiseDetectionPop(context: Context, index: Int) : CenterPopupView(context)
         mainHandler.post(updateTextRunnable)
     }
 
-    override fun G() {
-        super.G()
+    override fun onDismiss() {
+        super.onDismiss()
         mainHandler.removeCallbacks(updateTextRunnable)
         mainHandler.removeCallbacksAndMessages(null)
     }

@@ -17,8 +17,8 @@ class WxSubmitPop(context: Context, val listener: Listener) : CenterPopupView(co
         return R.layout.reader_wx_submit_pop
     }
 
-    override fun F() {
-        super.F()
+    override fun onCreate() {
+        super.onCreate()
         // If binding the popup view returns null, neither button is wired.
         DataBindingUtil.bind<ReaderWxSubmitPopBinding>(popupImplView)?.apply {
             // Both buttons are null-checked and use NoDoubleClickListener. Neither handler closes

@@ -486,7 +486,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
             }
         });
         new XPopup.Builder(getContext())
-                .Z(true)
+                .isDestroyOnDismiss(true)
                 .asCustom(deleteDialog)
                 .show();
     }

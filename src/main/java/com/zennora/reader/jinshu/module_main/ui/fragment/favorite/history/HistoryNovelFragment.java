@@ -480,7 +480,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
                 }
                 NewStat.getInstance().reportClick(null, "wkr332",
                         "wkr33202", "wkr3320202", null, System.currentTimeMillis(),jsonObject);
-                dialog.q();
+                dialog.dismiss();
                 // The live selectedList object is handed over, and exitEditMode later clears that
                 // same object in place.
                 request.deleteHistory(selectedList);
@@ -494,7 +494,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
             @Override
             public void onCancel(CommonBottomDeleteDialog dialog) {
 
-                dialog.q();
+                dialog.dismiss();
 
                 JSONObject jsonObject = new JSONObject();
                 try {
@@ -506,9 +506,9 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
             }
         });
         new XPopup.Builder(getContext())
-                .Z(true)
-                .r(dialog)
-                .M();
+                .isDestroyOnDismiss(true)
+                .asCustom(dialog)
+                .show();
 
         JSONObject jsonObject = new JSONObject();
         try {

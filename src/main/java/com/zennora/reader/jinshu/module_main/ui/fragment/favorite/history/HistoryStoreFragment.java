@@ -788,7 +788,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
                             System.currentTimeMillis(),
                             jsonObject);
 
-                    dialog.q();
+                    dialog.dismiss();
 
                     // Passes the live selection list. This path does not leave edit mode itself.
                     request.delete(selectedEntities);
@@ -799,7 +799,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
 
                 @Override
                 public void onCancel(CommonBottomDeleteDialog dialog) {
-                    dialog.q();
+                    dialog.dismiss();
 
                     JSONObject jsonObject = new JSONObject();
                     try {
@@ -816,9 +816,9 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
                 }
             });
             new XPopup.Builder(getContext())
-                    .Z(true)
-                    .r(dialog)
-                    .M();
+                    .isDestroyOnDismiss(true)
+                    .asCustom(dialog)
+                    .show();
 
             JSONObject jsonObject = new JSONObject();
             try {

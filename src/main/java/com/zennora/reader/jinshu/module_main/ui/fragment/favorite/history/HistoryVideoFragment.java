@@ -701,7 +701,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
                         "wkr3320202",
                         null,
                         System.currentTimeMillis(), eventData);
-                dialog.q();
+                dialog.dismiss();
                 // Edit mode is not left here. onDeleteResult refreshes and exits it once the
                 // delete reports success, so selectedEntities keeps its contents until then.
                 requester.deleteHistory(selectedEntities);
@@ -712,7 +712,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
 
             @Override
             public void onCancel(CommonBottomDeleteDialog dialog) {
-                dialog.q();
+                dialog.dismiss();
                 JSONObject eventData = new JSONObject();
                 try {
                     eventData.put("type", 3);
@@ -727,7 +727,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
                         System.currentTimeMillis(), eventData);
             }
         });
-        new XPopup.Builder(getContext()).Z(true).asCustom(dialog).M();
+        new XPopup.Builder(getContext()).isDestroyOnDismiss(true).asCustom(dialog).show();
         JSONObject eventData = new JSONObject();
         try {
             eventData.put("type", 3);
