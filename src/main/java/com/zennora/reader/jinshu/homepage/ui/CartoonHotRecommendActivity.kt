@@ -151,8 +151,8 @@ class CartoonHotRecommendActivity :
         // The empty view starts in loading until the first list result replaces it.
         stateView.showState(1)
         stateView.showLoading()
-        adapter.m0(true)
-        adapter.l0(stateView)
+        adapter.setEmptyViewEnable(true)
+        adapter.setEmptyView(stateView)
         ivBack.setOnClickListener {
             onBackClick(it)
         }
@@ -161,7 +161,7 @@ class CartoonHotRecommendActivity :
         adapter.i(R.id.tv_ichr_item_add_local) { quickAdapter, view, position ->
             onAddLocalClick(quickAdapter, view, position)
         }
-        adapter.r0 { quickAdapter, view, position ->
+        adapter.setOnItemClickListener { quickAdapter, view, position ->
             onItemClick(quickAdapter, view, position)
         }
         val itemShowListener = RecyclerViewItemShowListener { position ->
@@ -315,7 +315,7 @@ class CartoonHotRecommendActivity :
                 if (result is UIState.Success) {
                     result.data()?.run {
                         // Appends the next page after the existing rows.
-                        adapter.h(this)
+                        adapter.addAll(this)
                     }
                 } else if (result is UIState.Error) {
                     ToastUtils.show(result.errorMessage())
@@ -348,7 +348,7 @@ class CartoonHotRecommendActivity :
         viewModel.historyResult().observe(this) { historyHadAdd ->
             historyHadAdd.forEachIndexed { index, historyComicInfoBean ->
                 val cartoonId = historyComicInfoBean.id.toString()
-                adapter.N().forEachIndexed { index, cartoonHotBean ->
+                adapter.getItems().forEachIndexed { index, cartoonHotBean ->
                     if (cartoonId == cartoonHotBean.cartoonId) {
                         adapter.getItem(index)?.setInBookStack(true)
                         adapter.notifyItemChanged(

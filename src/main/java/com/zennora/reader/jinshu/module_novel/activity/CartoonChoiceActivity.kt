@@ -91,8 +91,8 @@ class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayou
         // The state view starts in state 1, the same state used later for an empty first page.
         mStateView.setState(1)
         mStateView.show()
-        mAdapter.K(true)
-        mAdapter.J(mStateView)
+        mAdapter.setEmptyViewEnable(true)
+        mAdapter.setEmptyView(mStateView)
         getBinding().backView.setOnClickListener(this::onBackButtonClick)
         getBinding().recyclerView.adapter = mAdapter
         getBinding().recyclerView.addItemDecoration(
@@ -100,7 +100,7 @@ class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayou
                 .build(1)
         )
 
-        mAdapter.M(this::onItemClick)
+        mAdapter.setOnItemClickListener(this::onItemClick)
         val listener = RecyclerViewItemShowListener { position: Int ->
             this.onItemShown(
                 position
@@ -166,7 +166,7 @@ class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayou
                 is UIState.Success -> {
                     // A page with null data is ignored.
                     it.data?.let { items ->
-                        mAdapter.g(items)
+                        mAdapter.addAll(items)
                     }
                 }
 

@@ -121,8 +121,8 @@ class CartoonHotRecommendActivity :
                 // comes back.
                 stateView.setState(1)
                 stateView.refreshView()
-                adapter.K(true)
-                adapter.J(stateView)
+                adapter.setEmptyViewEnable(true)
+                adapter.setEmptyView(stateView)
                 setOnClickListener {
                     onBackClick(it)
                 }
@@ -307,7 +307,7 @@ class CartoonHotRecommendActivity :
                 when (state) {
                     is UIState.Success -> {
                         state.data?.run {
-                            adapter.g(this)
+                            adapter.addAll(this)
                         }
                     }
 
@@ -346,7 +346,7 @@ class CartoonHotRecommendActivity :
             historyListState.observe(this@CartoonHotRecommendActivity) { data ->
                 data.forEach {
                     val id = it.id
-                    adapter.u().forEachIndexed { index, bean ->
+                    adapter.getItems().forEachIndexed { index, bean ->
                         if ("$id" == bean.cartoonId) {
                             val item = adapter.getItem(index)
                             item?.isInBookStack = true

@@ -66,7 +66,7 @@ class CartoonRankItemFragment : BaseViewBindingFragment<CartoonRankItemLayoutBin
             SimpleItemDecoration.builder(requireContext()).setOrientation(0)
                 .setSpace(10f).setColor(R.color.transparent)
         )
-        adapter.M { adapter, _, position ->
+        adapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as CartoonRankWrapperBean.CartoonRankItemBean?
             var cartoonID = if (item?.id?.isNotEmpty() == true) item.id.toLong() else 0L
             // For key "hot" and rankId 3 this gives "wkr407_hot_3"; the item code appends "01",

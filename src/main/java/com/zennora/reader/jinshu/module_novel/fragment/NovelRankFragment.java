@@ -308,7 +308,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                 }
             } else if (item instanceof CartoonExcellentWrapperBean) {
                 try{
-                    List<CartoonLikeBean> items = excellentAdapter.u();
+                    List<CartoonLikeBean> items = excellentAdapter.getItems();
                     // Rows report at 0.475 and 0.85 of visibleDown when scrolling up. With
                     // visibleDown = 1000 the lines are at 475 and 850.
                     double threshold = 0.475 * visibleDown;
@@ -340,7 +340,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
 
             } else if (item instanceof CartoonStoreHouseWrapperBean) {
                 try{
-                    List<CartoonLikeBean> items = storeHouseAdapter.u();
+                    List<CartoonLikeBean> items = storeHouseAdapter.getItems();
                     // Rows of three report at 0.4 and 0.8 of visibleDown when scrolling up. The
                     // size checks keep a short list from reporting a partial row.
                     double threshold = 0.4 * visibleDown;
@@ -606,7 +606,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                     }
                 } else if (item instanceof CartoonExcellentWrapperBean) {
                     try{
-                        List<CartoonLikeBean> items = excellentAdapter.u();
+                        List<CartoonLikeBean> items = excellentAdapter.getItems();
                         double high = 0.28 * visibleDown;
                         double low = visibleDown * 0.68;
                         // Entries 0 to 1 report at 0.28 of visibleDown and entries 2 to 3 at 0.68.
@@ -639,7 +639,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
 
                 } else if (item instanceof CartoonStoreHouseWrapperBean) {
                     try{
-                        List<CartoonLikeBean> items = storeHouseAdapter.u();
+                        List<CartoonLikeBean> items = storeHouseAdapter.getItems();
                         double remove = 0.65 * visibleDown;
                         double remove2 = visibleDown * 0.26;
                         // The 0.65 line for entries 3 to 5 is checked before the 0.26 line for
@@ -837,13 +837,13 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
     }
 
     public final void bindAdapterClicks() {
-        typeAdapter.h(R.id.ll_ct_rank_more_container, this::onRankMoreClick);
-        excellentAdapter.M(this::onExcellentItemClick);
-        recommendAdapter.M(this::onRecommendItemClick);
-        typeAdapter.h(R.id.ll_ct_more_container, this::onMoreButtonClick);
-        typeAdapter.h(R.id.ll_icr_item_more_container, this::onChoiceItemClick);
-        storeHouseAdapter.M(this::onStoreHouseItemClick);
-        typeAdapter.M(this::onChoiceOrLikeItemClick);
+        typeAdapter.addOnItemChildClickListener(R.id.ll_ct_rank_more_container, this::onRankMoreClick);
+        excellentAdapter.setOnItemClickListener(this::onExcellentItemClick);
+        recommendAdapter.setOnItemClickListener(this::onRecommendItemClick);
+        typeAdapter.addOnItemChildClickListener(R.id.ll_ct_more_container, this::onMoreButtonClick);
+        typeAdapter.addOnItemChildClickListener(R.id.ll_icr_item_more_container, this::onChoiceItemClick);
+        storeHouseAdapter.setOnItemClickListener(this::onStoreHouseItemClick);
+        typeAdapter.setOnItemClickListener(this::onChoiceOrLikeItemClick);
 
     }
 
@@ -1101,8 +1101,8 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
         }
 
         if (itemShowListener != null && typeAdapter != null) {
-            typeAdapter.w();
-            itemShowListener.attach(typeAdapter.w());
+            typeAdapter.getRecyclerView();
+            itemShowListener.attach(typeAdapter.getRecyclerView());
         }
 
         boolean firstHotTitle = true;
@@ -1110,28 +1110,28 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
             // The preference block appears only while the MMKV flag is true, and the flag defaults
             // to true when it was never written.
             if (rankBean.viewType == 23 && MMKVUtils.getInstance().getBoolean("mmkv_common_key_sex_preference_main_flag",true)) {
-                typeAdapter.e(new RankPreferenceWrapperBean() {{
+                typeAdapter.add(new RankPreferenceWrapperBean() {{
                     data = rankBean;
                     channelKey = NovelRankFragment.this.getRankChannelId();
                 }});
             }
 
             if (rankBean.viewType == 11) {
-                typeAdapter.e(new RankLanternWrapperBean() {{
+                typeAdapter.add(new RankLanternWrapperBean() {{
                     data = rankBean;
                     channelKey = NovelRankFragment.this.getRankChannelId();
                 }});
             }
 
             if (rankBean.viewType == 24) {
-                typeAdapter.e(new RankBannerWrapperBean() {{
+                typeAdapter.add(new RankBannerWrapperBean() {{
                     data = rankBean;
                     channelKey = NovelRankFragment.this.getRankChannelId();
                 }});
             }
 
             if (rankBean.viewType == 19) {
-                typeAdapter.e(new RankSoundLanternWrapperBean() {{
+                typeAdapter.add(new RankSoundLanternWrapperBean() {{
                     data = rankBean;
                     // A sound-rank override (31 or 32) replaces the argument channel for this
                     // block.
@@ -1144,7 +1144,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
 
             // 尝鲜
             if (rankBean.viewType == 21) {
-                typeAdapter.e(new RankNew21WrapperBean() {{
+                typeAdapter.add(new RankNew21WrapperBean() {{
                     data = rankBean;
                     // mChannelKey takes the override whenever it is not -1, otherwise channelId.
                     // The scroll reports later choose their section prefix from this value.
@@ -1154,7 +1154,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
 
             // 榜单
             if (rankBean.viewType == 12) {
-                typeAdapter.e(new RankRankWrapperBean() {{
+                typeAdapter.add(new RankRankWrapperBean() {{
                     data = rankBean;
                     channelKey = NovelRankFragment.this.getRankChannelId();
                     fragmentActivity = NovelRankFragment.this.getActivity();
@@ -1162,14 +1162,14 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
             }
 
             if (rankBean.viewType == 5) {
-                typeAdapter.e(new RankHotWrapperBean() {{
+                typeAdapter.add(new RankHotWrapperBean() {{
                     data = rankBean;
                 }});
             }
 
             // 完结好书
             if (rankBean.viewType == 7) {
-                typeAdapter.e(new RankSixWrapperBean() {{
+                typeAdapter.add(new RankSixWrapperBean() {{
                     data = rankBean;
                 }});
             }
@@ -1181,7 +1181,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                     // counting across viewType 8, viewType 20 and later pages, so no second header
                     // appears.
                     if (feedItemIndex == 0) {
-                        typeAdapter.e(new NewRankFeedHeaderBean() {{
+                        typeAdapter.add(new NewRankFeedHeaderBean() {{
                             headerText = rankBean.title;
                             pageCode = NovelRankFragment.this.getPageCode();
                         }});
@@ -1194,7 +1194,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                     feedItemIndex++;
                 }
                 feedKey = rankBean.key;
-                typeAdapter.g(feedItems);
+                typeAdapter.addAll(feedItems);
             }
 
             if (rankBean.viewType == 20) {
@@ -1210,26 +1210,26 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                     }});
                     feedItemIndex++;
                 }
-                typeAdapter.g(storyFeedItems);
+                typeAdapter.addAll(storyFeedItems);
             }
 
             // 经典精选
             if (rankBean.viewType == 13) {
-                typeAdapter.e(new RankClassicSelectBean() {{
+                typeAdapter.add(new RankClassicSelectBean() {{
                     data = rankBean;
                     channelKey = NovelRankFragment.this.getRankChannelId();
                 }});
             }
 
             if (rankBean.viewType == 14) {
-                typeAdapter.e(new RankEightWrapperBean() {{
+                typeAdapter.add(new RankEightWrapperBean() {{
                     data = rankBean;
                     channelKey = NovelRankFragment.this.getRankChannelId();
                 }});
             }
 
             if (rankBean.viewType == 15) {
-                typeAdapter.e(new RankTanTanWrapperBean() {{
+                typeAdapter.add(new RankTanTanWrapperBean() {{
                     data = rankBean;
                 }});
             }
@@ -1268,14 +1268,14 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                         }
                     }
                     CartoonRankItemAdapter adapter = new CartoonRankItemAdapter();
-                    adapter.g(items);
+                    adapter.addAll(items);
                     rankItemAdapters.add(adapter);
                     // rank_id must be numeric here. A non-numeric value throws and stops the rest
                     // of the load.
                     adapterBeans.add(new CartoonRankFragmentPagerAdapter.AdapterBean(rankBean.list.get(i).rankObject.rank_id, CartoonRankItemFragment.newInstance(rankBean.key, channelId,Integer.parseInt(rankBean.list.get(i).rankObject.rank_id), items)));
                 }
                 rankPagerAdapter.setData(adapterBeans);
-                typeAdapter.e(new CartoonRankWrapperBean(rankBean.key, tabBeans));
+                typeAdapter.add(new CartoonRankWrapperBean(rankBean.key, tabBeans));
             }
 
             if (rankBean.viewType == 30) {
@@ -1292,7 +1292,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                             rankBean.list.get(i).cartoonBean.getName(),
                             rankBean.list.get(i).cartoonBean.getIntro()
                     );
-                    typeAdapter.e(choice);
+                    typeAdapter.add(choice);
                 }
             }
 
@@ -1341,17 +1341,17 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                 // wrapper bean is placed in typeAdapter. Like items go into typeAdapter directly,
                 // after their title wrapper.
                 if (finalViewType == CartoonViewType.VIEW_TYPE_HOT) {
-                    recommendAdapter.g(items);
-                    typeAdapter.e(new CartoonHotWrapperBean(rankBean.key, rankBean.title, sourceText, rankBean.hasRefreshBtn == 1));
+                    recommendAdapter.addAll(items);
+                    typeAdapter.add(new CartoonHotWrapperBean(rankBean.key, rankBean.title, sourceText, rankBean.hasRefreshBtn == 1));
                 } else if (finalViewType == CartoonViewType.VIEW_TYPE_EXCELLENT) {
-                    excellentAdapter.g(items);
-                    typeAdapter.e(new CartoonExcellentWrapperBean(rankBean.key, rankBean.title, sourceText, rankBean.hasRefreshBtn == 1));
+                    excellentAdapter.addAll(items);
+                    typeAdapter.add(new CartoonExcellentWrapperBean(rankBean.key, rankBean.title, sourceText, rankBean.hasRefreshBtn == 1));
                 } else if (finalViewType == CartoonViewType.VIEW_TYPE_STORE_HOUSE) {
-                    storeHouseAdapter.g(items);
-                    typeAdapter.e(new CartoonStoreHouseWrapperBean(rankBean.key, rankBean.title, sourceText, rankBean.hasRefreshBtn == 1));
+                    storeHouseAdapter.addAll(items);
+                    typeAdapter.add(new CartoonStoreHouseWrapperBean(rankBean.key, rankBean.title, sourceText, rankBean.hasRefreshBtn == 1));
                 } else if (finalViewType == CartoonViewType.VIEW_TYPE_LIKE) {
-                    typeAdapter.e(new CartoonLikeTitleWrapperBean(rankBean.key, rankBean.title));
-                    typeAdapter.g(items);
+                    typeAdapter.add(new CartoonLikeTitleWrapperBean(rankBean.key, rankBean.title));
+                    typeAdapter.addAll(items);
                 }
             }
         }
@@ -1383,7 +1383,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
             for (CommonRankItemBean bean : result.getResult().getCommonRankBeanByViewType(8).list) {
                 // Only when the first page carried no feed does this page add the feed header.
                 if (feedItemIndex == 0) {
-                    typeAdapter.e(new NewRankFeedHeaderBean() {{
+                    typeAdapter.add(new NewRankFeedHeaderBean() {{
                         headerText = result.getResult().getCommonRankBeanByViewType(8).title;
                         pageCode = NovelRankFragment.this.getPageCode();
                     }});
@@ -1396,7 +1396,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                 feedItemIndex++;
             }
             feedKey = result.getResult().getCommonRankBeanByViewType(8).key;
-            typeAdapter.g(feedItems);
+            typeAdapter.addAll(feedItems);
         }
 
         if (result.getResult().getCommonRankBeanByViewType(20) != null) {
@@ -1410,7 +1410,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                 }});
                 feedItemIndex++;
             }
-            typeAdapter.g(storyFeedItems);
+            typeAdapter.addAll(storyFeedItems);
         }
 
         if (result.getResult().getCommonRankBeanByViewType(21) != null) {
@@ -1418,7 +1418,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
             // New viewType 21 entries are appended to every existing wrapper that has a list. The
             // first new entry is reported at once, because the item is already on screen and will
             // not cross a line again for it.
-            for (Object item : typeAdapter.u()) {
+            for (Object item : typeAdapter.getItems()) {
                 if (item instanceof RankNew21WrapperBean) {
                     if (((RankNew21WrapperBean) item).data == null ||
                             ((RankNew21WrapperBean) item).data.list == null) {
@@ -1426,7 +1426,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                     }
                     ((RankNew21WrapperBean) item).data.list.addAll(
                             result.getResult().getCommonRankBeanByViewType(21).list);
-                    typeAdapter.notifyItemChanged(typeAdapter.s(item));
+                    typeAdapter.notifyItemChanged(typeAdapter.itemIndexOfFirst(item));
 
                     if (result.getResult().getCommonRankBeanByViewType(21).list.size() > 0){
                         JSONObject jsonObject = new JSONObject();
@@ -1455,7 +1455,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
             }
             // A new wrapper is added only when no existing wrapper with a non-null list was found.
             if (needRefresh) {
-                typeAdapter.e(new RankNew21WrapperBean() {{
+                typeAdapter.add(new RankNew21WrapperBean() {{
                     this.data = result.getResult().getCommonRankBeanByViewType(21);
                     this.mChannelKey = rankTypeOverride != -1 ? rankTypeOverride : NovelRankFragment.this.channelId;
                 }});
@@ -1478,7 +1478,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                         CartoonViewType.VIEW_TYPE_LIKE
                 ));
             }
-            typeAdapter.g(items);
+            typeAdapter.addAll(items);
         }
         // currentPage advances only on success, because a failure returns earlier, so the next
         // load-more asks for the same page again.
@@ -1560,7 +1560,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
             try {
                 // A hot block reports every item in recommendAdapter at once, because its items
                 // are not rows of typeAdapter.
-                for (CartoonLikeBean bean : recommendAdapter.u()) {
+                for (CartoonLikeBean bean : recommendAdapter.getItems()) {
                     JSONObject object = new JSONObject();
                     object.put("comic_id", bean.getId());
                     String section = getPageCode() + "_" + bean.getKey();

@@ -119,7 +119,7 @@ public class NovelRankRankSelectFragment extends BaseFragment {
                 // collection_id and book_id when reporting.
                 itemBean.itemType = rankItemType;
             }
-            adapter.g(bookObjectInnerList);
+            adapter.addAll(bookObjectInnerList);
         } else {
             // Observing with the view lifecycle means results that arrive after the view is
             // destroyed are not delivered.
@@ -141,15 +141,15 @@ public class NovelRankRankSelectFragment extends BaseFragment {
                 }
                 // Rows are added only to an empty list, so a repeated delivery of the same result
                 // does not add them twice.
-                if (adapter.u().size() == 0) {
-                    adapter.g(bookObjectList);
+                if (adapter.getItems().size() == 0) {
+                    adapter.addAll(bookObjectList);
 
                 }
                 if (paused) {
                     return;
                 }
-                if (CollectionUtils.isNotEmpty(adapter.u())) {
-                    for (int i = 0; i < adapter.u().size(); i++) {
+                if (CollectionUtils.isNotEmpty(adapter.getItems())) {
+                    for (int i = 0; i < adapter.getItems().size(); i++) {
                         // At most positions 0 to 7 are reported, the same cap of 8 used with
                         // reportVisibleItems.
                         if (i >= 8) break;
@@ -201,7 +201,7 @@ public class NovelRankRankSelectFragment extends BaseFragment {
      * the first rows itself once they arrive.
      */
     public final void reportShownItems() {
-        if (adapter.u().size() == 0){
+        if (adapter.getItems().size() == 0){
             return;
         }
         //重新上报可见条目曝光

@@ -106,8 +106,8 @@ public class NovelTagPageFragment extends BaseFragment implements OnRefreshLoadM
 
     public final void setupAdapter() {
         adapter = new NovelTagListAdapter();
-        adapter.h(R.id.ws_tag_frame_icon_collect, this::onCollectClick);
-        adapter.M(this::onItemClick);
+        adapter.addOnItemChildClickListener(R.id.ws_tag_frame_icon_collect, this::onCollectClick);
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 
     private void onItemClick(BaseQuickAdapter<?, ?> adapter1, View view, int i) {
@@ -190,19 +190,19 @@ public class NovelTagPageFragment extends BaseFragment implements OnRefreshLoadM
                 // null and -1 ids are skipped, and only the first row matching an id is updated.
                 if (id != null && id != -1) {
                     if (isCollect) {
-                        for (NovelTagContentBean.ItemsDTO item : adapter.u()) {
+                        for (NovelTagContentBean.ItemsDTO item : adapter.getItems()) {
                             // id is unboxed and widened to long, so an id of 12 matches "12". A
                             // non-numeric item id throws here.
                             if (Long.parseLong(item.getId()) == id) {
-                                int index = adapter.s(item);
+                                int index = adapter.itemIndexOfFirst(item);
                                 adapter.notifyItemChanged(index, "PAYLOAD_COLLECT");
                                 break;
                             }
                         }
                     } else {
-                        for (NovelTagContentBean.ItemsDTO item : adapter.u()) {
+                        for (NovelTagContentBean.ItemsDTO item : adapter.getItems()) {
                             if (Long.parseLong(item.getId()) == id) {
-                                int index = adapter.s(item);
+                                int index = adapter.itemIndexOfFirst(item);
                                 adapter.notifyItemChanged(index, "PAYLOAD_UNCOLLECT");
                                 break;
                             }
@@ -266,7 +266,7 @@ public class NovelTagPageFragment extends BaseFragment implements OnRefreshLoadM
             if (CollectionUtils.isEmpty(tagContentItems)) {
                 states.enableLoadMore.set(false);
             } else {
-                adapter.g(tagContentItems);
+                adapter.addAll(tagContentItems);
             }
         }
     }

@@ -45,7 +45,7 @@ public class HotTagListView extends DrawerPopupView {
         });
         binding.setLayoutManager(new GridLayoutManager(getContext(), 2));
         hotTagsAdapter = new HotTagsAdapter();
-        hotTagsAdapter.L(tags);
+        hotTagsAdapter.submitList(tags);
         // Preselects the constructor's id. The id reported in onDismiss() is whatever the adapter holds
         // then, not this field.
         hotTagsAdapter.setSelectedTagId(selectedId);

@@ -197,7 +197,7 @@ public class BookReviewAdapter extends BaseMultiItemAdapter<BookReviewListBean> 
                                 bookCommendItemBean.setOpenContent(false);
                                 // Collapsing shrinks the row, and scrolling to its current adapter
                                 // position brings it back into view.
-                                R().scrollToPosition(holder.getBindingAdapterPosition());
+                                getRecyclerView().scrollToPosition(holder.getBindingAdapterPosition());
                             }
 
                             @Override

@@ -58,15 +58,15 @@ public class BookReviewDetailAdapter extends BaseMultiItemAdapter<BookReviewList
         this.listener = listener;
         this.showBookDetail = showBookDetail;
         this.likeAnimationListener = likeAnimationListener;
-        this.w0(5, BRDItemMainVH.class,  new b_2<BookReviewListBean, BRDItemMainVH>() {
+        this.addItemType(5, BRDItemMainVH.class,  new OnMultiItemAdapterListener<BookReviewListBean, BRDItemMainVH>() {
             @NonNull
             @Override
-            public BRDItemMainVH x(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+            public BRDItemMainVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
                 return new BRDItemMainVH(viewGroup);
             }
 
             @Override
-            public void w(@NonNull final BRDItemMainVH brdItemMainVH, int i, @Nullable final BookReviewListBean bookReviewListBean) {
+            public void onBind(@NonNull final BRDItemMainVH brdItemMainVH, int i, @Nullable final BookReviewListBean bookReviewListBean) {
                 // Only items holding a BookCommentItemBean are bound. Otherwise the row keeps
                 // whatever a previous bind left on it.
                 if (bookReviewListBean == null || (!(bookReviewListBean.getItemObj() instanceof BookCommentItemBean))) {
@@ -253,26 +253,26 @@ public class BookReviewDetailAdapter extends BaseMultiItemAdapter<BookReviewList
                 });
             }
         });
-        this.w0(6, BRDItemTitleVH.class, new b_2<BookReviewListBean, BRDItemTitleVH>() {
+        this.addItemType(6, BRDItemTitleVH.class, new OnMultiItemAdapterListener<BookReviewListBean, BRDItemTitleVH>() {
             @NonNull
             @Override
-            public BRDItemTitleVH x(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+            public BRDItemTitleVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
                 return new BRDItemTitleVH(viewGroup);
             }
 
             @Override
-            public void w(@NonNull BRDItemTitleVH brdItemTitleVH, int i, @Nullable BookReviewListBean bookReviewListBean) {
+            public void onBind(@NonNull BRDItemTitleVH brdItemTitleVH, int i, @Nullable BookReviewListBean bookReviewListBean) {
             }
         });
-        this.w0(7, BRDItemVH.class, new b_2<BookReviewListBean, BRDItemVH>() {
+        this.addItemType(7, BRDItemVH.class, new OnMultiItemAdapterListener<BookReviewListBean, BRDItemVH>() {
             @NonNull
             @Override
-            public BRDItemVH x(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+            public BRDItemVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
                 return new BRDItemVH(viewGroup);
             }
 
             @Override
-            public void w(@NonNull final BRDItemVH brdItemVH, int i, @Nullable final BookReviewListBean bookReviewListBean) {
+            public void onBind(@NonNull final BRDItemVH brdItemVH, int i, @Nullable final BookReviewListBean bookReviewListBean) {
                 // Only items holding a BookCommendChildrenBean are bound. Otherwise the row keeps
                 // whatever a previous bind left on it.
                 if (bookReviewListBean == null || (!(bookReviewListBean.getItemObj() instanceof BookCommendChildrenBean))) {
@@ -419,19 +419,19 @@ public class BookReviewDetailAdapter extends BaseMultiItemAdapter<BookReviewList
                 });
             }
         });
-        this.w0(4, BRDItemReviewEmptyVH.class, new b_2<BookReviewListBean, BRDItemReviewEmptyVH>() {
+        this.addItemType(4, BRDItemReviewEmptyVH.class, new OnMultiItemAdapterListener<BookReviewListBean, BRDItemReviewEmptyVH>() {
             @NonNull
             @Override
-            public BRDItemReviewEmptyVH x(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+            public BRDItemReviewEmptyVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
                 return new BRDItemReviewEmptyVH(viewGroup);
             }
 
             @Override
-            public void w(@NonNull BRDItemReviewEmptyVH brdItemReviewEmptyVH, int i, @Nullable BookReviewListBean listBean) {
+            public void onBind(@NonNull BRDItemReviewEmptyVH brdItemReviewEmptyVH, int i, @Nullable BookReviewListBean listBean) {
             }
         });
         // The row kind comes from each item's own getItemType.
-        this.x0((i, list) -> list.get(i).getItemType());
+        this.onItemViewType((i, list) -> list.get(i).getItemType());
     }
 
     /**

@@ -241,22 +241,22 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
         clickProxy.setOnClickListener(this::onToolbarClick);
         // tv_read_now, tv_review and iv_review inside rows get their own handlers; tv_read_now and
         // tv_review also appear in the toolbar handler.
-        reviewAdapter.r0(this::onCommentItemClick);
-        reviewAdapter.i(R.id.tv_read_now, new NoDoubleItemChildClickListener() {
+        reviewAdapter.setOnItemClickListener(this::onCommentItemClick);
+        reviewAdapter.addOnItemChildClickListener(R.id.tv_read_now, new NoDoubleItemChildClickListener() {
             @Override
             public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 startReading();
                 CommentStat.getInstance().onReadNowClick(extSourceId, bookId, getCommentType());
             }
         });
-        reviewAdapter.i(R.id.tv_review, new NoDoubleItemChildClickListener() {
+        reviewAdapter.addOnItemChildClickListener(R.id.tv_review, new NoDoubleItemChildClickListener() {
             @Override
             public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 openCommentDetail(adapter, position);
                 CommentStat.getInstance().onReviewClick(extSourceId, bookId, getCommentType());
             }
         });
-        reviewAdapter.i(R.id.iv_review, new NoDoubleItemChildClickListener() {
+        reviewAdapter.addOnItemChildClickListener(R.id.iv_review, new NoDoubleItemChildClickListener() {
             @Override
             public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 openCommentDetail(adapter, position);
@@ -487,7 +487,7 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
                 if (size > 2) {
                     reviewList.subList(2, size).clear();
                     reviewAdapter.notifyDataSetChanged();
-                    com.zennora.reader.jinshu.module_reader.R().scrollToPosition(0);
+                    reviewAdapter.getRecyclerView().scrollToPosition(0);
                 }
             }
 

@@ -233,7 +233,7 @@ public class BookReviewDetailActivity extends BaseActivity implements
                     }
                     reviewAdapter.notifyDataSetChanged();
                     if (pageOffset == 0) {
-                        com.zennora.reader.jinshu.module_reader.R().scrollToPosition(0);
+                        reviewAdapter.getRecyclerView().scrollToPosition(0);
                     }
                     //计算页码偏移
                     pageOffset += pageSize;
@@ -330,7 +330,7 @@ public class BookReviewDetailActivity extends BaseActivity implements
                     }
 
                     reviewAdapter.notifyDataSetChanged();
-                    com.zennora.reader.jinshu.module_reader.R().scrollToPosition(1);
+                    reviewAdapter.getRecyclerView().scrollToPosition(1);
                 }
 
                 // Listeners on "add_comment" receive the comment type of the new reply.
@@ -408,7 +408,7 @@ public class BookReviewDetailActivity extends BaseActivity implements
         showLoading();
         reviewRequester.requestCommentDetail(commentId);
 
-        reviewAdapter.r0((adapter, view, position) -> {
+        reviewAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Replying needs a login, and the request count is raised before the login flow
             // starts.
             if (!UserAccountUtils.isLogin()) {
@@ -432,7 +432,7 @@ public class BookReviewDetailActivity extends BaseActivity implements
             }
         });
 
-        reviewAdapter.i(R.id.cl_book_detail, new NoDoubleItemChildClickListener() {
+        reviewAdapter.addOnItemChildClickListener(R.id.cl_book_detail, new NoDoubleItemChildClickListener() {
             @Override
             public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 BookReviewListBean data = (BookReviewListBean) adapter.getItem(position);
@@ -457,7 +457,7 @@ public class BookReviewDetailActivity extends BaseActivity implements
             }
         });
 
-        reviewAdapter.i(R.id.tv_book_chapter_name_or_section, new NoDoubleItemChildClickListener() {
+        reviewAdapter.addOnItemChildClickListener(R.id.tv_book_chapter_name_or_section, new NoDoubleItemChildClickListener() {
             @Override
             public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 BookReviewListBean data = (BookReviewListBean) adapter.getItem(position);

@@ -350,20 +350,20 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         adapterWrapper = new QuickAdapterHelper.Builder(adapter).build();
 
         // 注册点击事件
-        adapter.i(R.id.tv_empty_goto_bookstore, this::onEmptyGotoBookstore);
-        adapter.i(R.id.tv_empty_import_book, this::onEmptyImportBook);
+        adapter.addOnItemChildClickListener(R.id.tv_empty_goto_bookstore, this::onEmptyGotoBookstore);
+        adapter.addOnItemChildClickListener(R.id.tv_empty_import_book, this::onEmptyImportBook);
 
-        adapter.i(R.id.view_book_0, this::onGridFirstClick);
-        adapter.i(R.id.view_book_1, this::onGridSecondClick);
-        adapter.i(R.id.view_book_2, this::onGridThirdClick);
+        adapter.addOnItemChildClickListener(R.id.view_book_0, this::onGridFirstClick);
+        adapter.addOnItemChildClickListener(R.id.view_book_1, this::onGridSecondClick);
+        adapter.addOnItemChildClickListener(R.id.view_book_2, this::onGridThirdClick);
 
-        adapter.r0(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
 
         // 注册长按事件
-        adapter.j(R.id.view_book_0, this::onGridFirstLongClick);
-        adapter.j(R.id.view_book_1, this::onGridSecondLongClick);
-        adapter.j(R.id.view_book_2, this::onGridThirdLongClick);
-        adapter.s0(this::onItemLongClickEdit);
+        adapter.addOnItemChildLongClickListener(R.id.view_book_0, this::onGridFirstLongClick);
+        adapter.addOnItemChildLongClickListener(R.id.view_book_1, this::onGridSecondLongClick);
+        adapter.addOnItemChildLongClickListener(R.id.view_book_2, this::onGridThirdLongClick);
+        adapter.setOnItemLongClickListener(this::onItemLongClickEdit);
 
         itemShowListener = new RecyclerViewItemShowListener(this::reportItemExposure);
     }
@@ -424,7 +424,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         // Tapping a cell past the end of a short row throws IndexOutOfBoundsException, which is
         // swallowed here, so the tap does nothing.
         try {
-            BookShelfItemBean itemBean = (BookShelfItemBean) baseQuickAdapter.N().get(position);
+            BookShelfItemBean itemBean = (BookShelfItemBean) baseQuickAdapter.getItems().get(position);
             if (itemBean != null && itemBean.getItemObj() instanceof List) {
                 List<?> list = (List<?>) itemBean.getItemObj();
                 Object object = list.get(0);
@@ -442,7 +442,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
     private void onGridSecondClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Same as the first cell, reading index 1; the short-row case is swallowed the same way.
         try {
-            BookShelfItemBean itemBean = (BookShelfItemBean) baseQuickAdapter.N().get(position);
+            BookShelfItemBean itemBean = (BookShelfItemBean) baseQuickAdapter.getItems().get(position);
             if (itemBean != null && itemBean.getItemObj() instanceof List) {
                 List<?> list = (List<?>) itemBean.getItemObj();
                 Object object = list.get(1);
@@ -460,7 +460,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
     private void onGridThirdClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Same as the first cell, reading index 2; a row of one or two books lands in the catch.
         try {
-            BookShelfItemBean itemBean = (BookShelfItemBean) baseQuickAdapter.N().get(position);
+            BookShelfItemBean itemBean = (BookShelfItemBean) baseQuickAdapter.getItems().get(position);
             if (itemBean != null && itemBean.getItemObj() instanceof List) {
                 List<?> list = (List<?>) itemBean.getItemObj();
                 Object object = list.get(2);
@@ -476,7 +476,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
      * 处理整个item点击，推荐条目与宫格行不在此处理
      */
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        BookShelfItemBean itemBean = (BookShelfItemBean) baseQuickAdapter.N().get(position);
+        BookShelfItemBean itemBean = (BookShelfItemBean) baseQuickAdapter.getItems().get(position);
         // Types 3 and 33 are skipped here. Grid rows (33) take taps per cell through the handlers
         // above.
         if (itemBean != null && itemBean.getItemType() != 3 && itemBean.getItemType() != 33) {
@@ -788,7 +788,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
      */
     private boolean onItemLongClickEdit(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         try {
-            BookShelfItemBean itemBean = (BookShelfItemBean) baseQuickAdapter.N().get(position);
+            BookShelfItemBean itemBean = (BookShelfItemBean) baseQuickAdapter.getItems().get(position);
             // Always returns true so the long press is consumed, even when the page is inactive or
             // already editing.
             if (!isPageActive() || !isAdded() || adapter.getEditMode()) {
@@ -813,7 +813,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         if (position < 0 || position >= adapter.getItemCount()) {
             return;
         }
-        BookShelfItemBean itemBean = (BookShelfItemBean) adapter.N().get(position);
+        BookShelfItemBean itemBean = (BookShelfItemBean) adapter.getItems().get(position);
         if (itemBean == null) {
             return;
         }

@@ -424,9 +424,9 @@ public class ShelfGroupActivity extends BaseActivity
         });
         // With stable ids, the partial notifies below can rebind rows in place.
         bookShelfAdapter.setHasStableIds(true);
-        bookShelfAdapter.r0(this::onItemClick);
-        bookShelfAdapter.s0(this::onItemLongClick);
-        bookShelfAdapter.i(R.id.iv_favorite_edit, this::onFavoriteEditClick);
+        bookShelfAdapter.setOnItemClickListener(this::onItemClick);
+        bookShelfAdapter.setOnItemLongClickListener(this::onItemLongClick);
+        bookShelfAdapter.addOnItemChildClickListener(R.id.iv_favorite_edit, this::onFavoriteEditClick);
     }
 
     /**
@@ -538,7 +538,7 @@ public class ShelfGroupActivity extends BaseActivity
      * Type 3 items never react to a tap.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        BookShelfItemBean item = (BookShelfItemBean) adapter.N().get(position);
+        BookShelfItemBean item = (BookShelfItemBean) adapter.getItems().get(position);
         if (item == null || item.getItemType() == 3) {
             return;
         }
@@ -726,7 +726,7 @@ public class ShelfGroupActivity extends BaseActivity
      */
     private boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         try {
-            BookShelfItemBean item = (BookShelfItemBean) adapter.N().get(position);
+            BookShelfItemBean item = (BookShelfItemBean) adapter.getItems().get(position);
             if (isALive() && !bookShelfAdapter.getEditMode() && item != null
                     && item.getItemType() != 2 && item.getItemType() != 3 && item.getItemType() != 4) {
                 enterEditMode();

@@ -133,7 +133,7 @@ import com.kunminx.architecture.ui.page.DataBindingConfig;
  */
 public class NovelRankFragment extends BaseFragment
         implements WsDefaultView.OnDefaultPageClickCallback,
-        BaseQuickAdapter.b_2,
+        BaseQuickAdapter.OnItemChildClickListener,
         NovelRankTypeAdapter.OnCommonBookItemClickListener,
         OnKnowledgeListener,
         OnKnowledgeRecommendListener,
@@ -227,7 +227,7 @@ public class NovelRankFragment extends BaseFragment
      */
     public int position;
     /**
-     * Channel key of the last viewType 35 module seen; each such module overwrites it. b2 prefers
+     * Channel key of the last viewType 35 module seen; each such module overwrites it. onItemClick prefers
      * it over paramBean's channel key when it is above 0.
      */
     public int moduleChannelKey;
@@ -331,7 +331,7 @@ public class NovelRankFragment extends BaseFragment
         } else if (obj instanceof CartoonHotWrapperBean) {
             try {
                 // An exception on any item stops the loop, so the items after it are not reported.
-                List<CartoonLikeBean> list = recommendAdapter.N();
+                List<CartoonLikeBean> list = recommendAdapter.getItems();
                 for (int i = 0; i < list.size(); i++) {
                     CartoonLikeBean bean = list.get(i);
                     JSONObject ext = new JSONObject();
@@ -344,7 +344,7 @@ public class NovelRankFragment extends BaseFragment
             }
         } else if (obj instanceof BookDynamicChoiceWrapperBean) {
             try {
-                List<BookDynamicChoiceBean> list = choiceAdapter.N();
+                List<BookDynamicChoiceBean> list = choiceAdapter.getItems();
                 for (int i = 0; i < list.size(); i++) {
                     BookDynamicChoiceBean bean = list.get(i);
                     JSONObject ext = new JSONObject();
@@ -360,7 +360,7 @@ public class NovelRankFragment extends BaseFragment
             }
         } else if (obj instanceof BookDynamicDashenWrapperBean) {
             try {
-                List<BookDynamicDashenBean> list = dashenAdapter.N();
+                List<BookDynamicDashenBean> list = dashenAdapter.getItems();
                 for (int i = 0; i < list.size(); i++) {
                     BookDynamicDashenBean bean = list.get(i);
                     JSONObject ext = new JSONObject();
@@ -475,7 +475,7 @@ public class NovelRankFragment extends BaseFragment
             // Matching rows are gathered first and removed afterwards. This avoids changing the
             // adapter list while looping over it.
             List<KnowLedgeGuessLikeBean> list = new ArrayList<>();
-            List adapterM = rankAdapter.N();
+            List adapterM = rankAdapter.getItems();
             for (int i = 0; i < adapterM.size(); i++) {
                 if (adapterM.get(i) instanceof KnowLedgeGuessLikeBean) {
                     list.add((KnowLedgeGuessLikeBean) adapterM.get(i));
@@ -484,7 +484,7 @@ public class NovelRankFragment extends BaseFragment
             if (CollectionUtils.isNotEmpty(list)) {
                 for (int i = 0; i < list.size(); i++) {
                     KnowLedgeGuessLikeBean itemBean = list.get(i);
-                    rankAdapter.d0(itemBean);
+                    rankAdapter.remove(itemBean);
                 }
             }
             // First item is FIRST, last is LAST, the rest MIDDLE. Example: 3 books give FIRST,
@@ -493,11 +493,11 @@ public class NovelRankFragment extends BaseFragment
             for (int i = 0; i < CollectionUtils.size(pageBean.getList()); i++) {
                 CommonRankItemBean.BookObject bookObject = pageBean.getList().get(i);
                 if (i == 0) {
-                    rankAdapter.f(new KnowLedgeGuessLikeBean(bookObject, channelKey,  ListItemType.FIRST));
+                    rankAdapter.add(new KnowLedgeGuessLikeBean(bookObject, channelKey,  ListItemType.FIRST));
                 } else if (i == CollectionUtils.size(pageBean.getList()) - 1) {
-                    rankAdapter.f(new KnowLedgeGuessLikeBean(bookObject, channelKey, ListItemType.LAST));
+                    rankAdapter.add(new KnowLedgeGuessLikeBean(bookObject, channelKey, ListItemType.LAST));
                 } else {
-                    rankAdapter.f(new KnowLedgeGuessLikeBean(bookObject, channelKey, ListItemType.MIDDLE));
+                    rankAdapter.add(new KnowLedgeGuessLikeBean(bookObject, channelKey, ListItemType.MIDDLE));
                 }
             }
         } else if(recommendTabKey.equals(pageBean.getTabKey())){
@@ -505,7 +505,7 @@ public class NovelRankFragment extends BaseFragment
             // the following page.
             pageIndex++;
             int position = -1;
-            List adapterM = rankAdapter.N();
+            List adapterM = rankAdapter.getItems();
             for (int i = 0; i < adapterM.size(); i++) {
                 if (adapterM.get(i) instanceof KnowledgeRecommendBean) {
                     KnowledgeRecommendBean temp = (KnowledgeRecommendBean) adapterM.get(i);
@@ -519,7 +519,7 @@ public class NovelRankFragment extends BaseFragment
                         itemBean.bookObject = object;
                         recommendData.list.add(itemBean);
                     }
-                    position = rankAdapter.L(adapterM.get(i));
+                    position = rankAdapter.itemIndexOfFirst(adapterM.get(i));
                     break;
                 }
             }
@@ -570,8 +570,8 @@ public class NovelRankFragment extends BaseFragment
         }
 
         if (itemShowListener != null && rankAdapter != null) {
-            com.zennora.reader.jinshu.homepage.R();
-            itemShowListener.reset(com.zennora.reader.jinshu.homepage.R());
+            rankAdapter.getRecyclerView();
+            itemShowListener.reset(rankAdapter.getRecyclerView());
         }
 
         // Only the first viewType 49 module gets a title row. Only the first viewType 27 module
@@ -604,7 +604,7 @@ public class NovelRankFragment extends BaseFragment
                 for (CommonRankItemBean itemBean : bean.list) {
                     mMLanternBean.tabs.add(itemBean.tabObject);
                 }
-                rankAdapter.f(mMLanternBean);
+                rankAdapter.add(mMLanternBean);
             } else if (bean.viewType == 46 && CollectionUtils.isNotEmpty(bean.list)) {
                 MMRecommendBean mmRecommendBean = new MMRecommendBean();
                 mmRecommendBean.key = bean.key;
@@ -620,11 +620,11 @@ public class NovelRankFragment extends BaseFragment
                 for (CommonRankItemBean itemBean : bean.list) {
                     mmRecommendBean.books.add(itemBean.bookObject);
                 }
-                rankAdapter.f(mmRecommendBean);
+                rankAdapter.add(mmRecommendBean);
             } else if (bean.viewType == 51 && CollectionUtils.isNotEmpty(bean.list)) {
                 // Only the first item's thematic object is used; the other items are ignored.
                 MMLantern3by1Bean mmLantern3by1Bean = new MMLantern3by1Bean(bean.key, bean.viewType, bean.list.get(0).thematic);
-                rankAdapter.f(mmLantern3by1Bean);
+                rankAdapter.add(mmLantern3by1Bean);
             } else if (bean.viewType == 53 && CollectionUtils.isNotEmpty(bean.list)) {
                 List<CommonRankItemBean.TopicBean> list = new ArrayList<>();
                 for (CommonRankItemBean itemBean : bean.list) {
@@ -636,7 +636,7 @@ public class NovelRankFragment extends BaseFragment
                 }
                 if (CollectionUtils.isNotEmpty(list)) {
                     MMRecommendOneLineBean mmRecommendOneLineBean = new MMRecommendOneLineBean(bean.key, bean.viewType, list, bean.titleImage, bean.bgImage);
-                    rankAdapter.f(mmRecommendOneLineBean);
+                    rankAdapter.add(mmRecommendOneLineBean);
                 }
             } else if (bean.viewType == 50 && CollectionUtils.isNotEmpty(bean.list)) {
                 // The thematic object from the response is stamped with key and view type and used
@@ -644,7 +644,7 @@ public class NovelRankFragment extends BaseFragment
                 CommonRankItemBean.ThematicObject thematicObject = bean.list.get(0).thematic;
                 thematicObject.key = bean.key;
                 thematicObject.view_type = bean.viewType;
-                rankAdapter.f(thematicObject);
+                rankAdapter.add(thematicObject);
             } else if (bean.viewType == 52 && CollectionUtils.isNotEmpty(bean.list)) {
                 MMOperationImgBean operationImgBean = new MMOperationImgBean();
                 operationImgBean.key = bean.key;
@@ -660,7 +660,7 @@ public class NovelRankFragment extends BaseFragment
                 }
                 // The image module is added only if at least one item had an image.
                 if (CollectionUtils.isNotEmpty(operationImgBean.image)) {
-                    rankAdapter.f(operationImgBean);
+                    rankAdapter.add(operationImgBean);
                 }
             } else if (bean.viewType == 47 && CollectionUtils.isNotEmpty(bean.list)) {
                 MMOperationImgBean operationImgBean = new MMOperationImgBean();
@@ -674,7 +674,7 @@ public class NovelRankFragment extends BaseFragment
                     }
                 }
                 if (CollectionUtils.isNotEmpty(operationImgBean.image)) {
-                    rankAdapter.f(operationImgBean);
+                    rankAdapter.add(operationImgBean);
                 }
             } else if (bean.viewType == 48 && CollectionUtils.isNotEmpty(bean.list)) {
                 // 热门分类
@@ -703,14 +703,14 @@ public class NovelRankFragment extends BaseFragment
                     b.wordCountCn = book.bookObject.wordCountCn;
                     removeClassBean.books.add(b);
                 }
-                rankAdapter.f(removeClassBean);
+                rankAdapter.add(removeClassBean);
             } else if (bean.viewType == 49 && CollectionUtils.isNotEmpty(bean.list)) {
                 // 猜你喜欢
                 if (!hasGuessLikeTitle) {
                     hasGuessLikeTitle = true;
                     MMGuessLikeTitleBean mmGuessLikeTitleBean = new MMGuessLikeTitleBean();
                     mmGuessLikeTitleBean.title = bean.title;
-                    rankAdapter.f(mmGuessLikeTitleBean);
+                    rankAdapter.add(mmGuessLikeTitleBean);
                 }
                 for (CommonRankItemBean book : bean.list) {
                     // Inside viewType 49, items of viewType 54 with a topic become recommend
@@ -719,7 +719,7 @@ public class NovelRankFragment extends BaseFragment
                     if (book.viewType == 54 && book.topicObject != null) {
                         // 主题
                         MMGuessRecommendBean mmGuessRecommendBean = new MMGuessRecommendBean(bean.key, book.viewType, book.topicObject);
-                        rankAdapter.f(mmGuessRecommendBean);
+                        rankAdapter.add(mmGuessRecommendBean);
                     } else if (book.viewType == 49 && book.bookObject != null) {
                         // 普通书
                         MMGuessLikeItemBean b = new MMGuessLikeItemBean();
@@ -740,7 +740,7 @@ public class NovelRankFragment extends BaseFragment
                                 b.tags.add(book.bookObject.tags.get(i));
                             }
                         }
-                        rankAdapter.f(b);
+                        rankAdapter.add(b);
                     }
                 }
             }
@@ -755,14 +755,14 @@ public class NovelRankFragment extends BaseFragment
                     data = bean;
                     channelKey = NovelRankFragment.this.getChannelKey();
                 }};
-                rankAdapter.f(preferenceWrapperBean);
+                rankAdapter.add(preferenceWrapperBean);
             }
             if (bean.viewType == 11) {
                 RankLanternWrapperBean lanternWrapperBean = new RankLanternWrapperBean() {{
                     data = bean;
                     channelKey = NovelRankFragment.this.getChannelKey();
                 }};
-                rankAdapter.f(lanternWrapperBean);
+                rankAdapter.add(lanternWrapperBean);
             }
 
             // Resets point and pageIndex to 1 for the new recommend module, and records its key
@@ -771,7 +771,7 @@ public class NovelRankFragment extends BaseFragment
                 point = 0;
                 pageIndex = 1;
                 recommendTabKey = bean.key;
-                rankAdapter.f(new KnowledgeRecommendBean(bean, channelKey));
+                rankAdapter.add(new KnowledgeRecommendBean(bean, channelKey));
             }
 
             if (bean.viewType == 43) {
@@ -780,16 +780,16 @@ public class NovelRankFragment extends BaseFragment
                 if (CollectionUtils.isNotEmpty(bean.tagList)) {
                     selectedTagId = bean.tagList.get(0).tagId;
                     tabKey = bean.key;
-                    rankAdapter.f(new KnowledgeTagListBean(bean.tagList, channelKey));
+                    rankAdapter.add(new KnowledgeTagListBean(bean.tagList, channelKey));
                 }
                 for (int i = 0; i < CollectionUtils.size(bean.list); i++) {
                     CommonRankItemBean.BookObject bookObject = bean.list.get(i).bookObject;
                     if (i == 0) {
-                        rankAdapter.f(new KnowLedgeGuessLikeBean(bookObject, channelKey, ListItemType.FIRST));
+                        rankAdapter.add(new KnowLedgeGuessLikeBean(bookObject, channelKey, ListItemType.FIRST));
                     } else if (i == CollectionUtils.size(bean.list) - 1) {
-                        rankAdapter.f(new KnowLedgeGuessLikeBean(bookObject, channelKey, ListItemType.LAST));
+                        rankAdapter.add(new KnowLedgeGuessLikeBean(bookObject, channelKey, ListItemType.LAST));
                     } else {
-                        rankAdapter.f(new KnowLedgeGuessLikeBean(bookObject, channelKey, ListItemType.MIDDLE));
+                        rankAdapter.add(new KnowLedgeGuessLikeBean(bookObject, channelKey, ListItemType.MIDDLE));
                     }
                 }
             }
@@ -799,7 +799,7 @@ public class NovelRankFragment extends BaseFragment
                     data = bean;
                     channelKey = NovelRankFragment.this.getChannelKey();
                 }};
-                rankAdapter.f(bannerWrapperBean);
+                rankAdapter.add(bannerWrapperBean);
             }
             if (bean.viewType == 19) {
                 RankSoundLanternWrapperBean rankSoundLanternWrapperBean = new RankSoundLanternWrapperBean() {{
@@ -810,7 +810,7 @@ public class NovelRankFragment extends BaseFragment
                         channelKey = NovelRankFragment.this.getChannelKey();
                     }
                 }};
-                rankAdapter.f(rankSoundLanternWrapperBean);
+                rankAdapter.add(rankSoundLanternWrapperBean);
             }
             if (bean.viewType == 21) {
                 RankNew21WrapperBean wrapperBean = new RankNew21WrapperBean() {{
@@ -820,28 +820,28 @@ public class NovelRankFragment extends BaseFragment
                     // position code from this value.
                     mChannelKey = overrideChannelKey != -1 ? overrideChannelKey : NovelRankFragment.this.channelKey;
                 }};
-                rankAdapter.f(wrapperBean);
+                rankAdapter.add(wrapperBean);
             }
             if (bean.viewType == 12) {
                 RankRankWrapperBean wrapperBean = new RankRankWrapperBean() {{
                     data = bean;
                     channelKey = NovelRankFragment.this.getChannelKey();
                 }};
-                rankAdapter.f(wrapperBean);
+                rankAdapter.add(wrapperBean);
             }
 
             if (bean.viewType == 5) {
                 RankHotWrapperBean hotWrapperBean = new RankHotWrapperBean() {{
                     data = bean;
                 }};
-                rankAdapter.f(hotWrapperBean);
+                rankAdapter.add(hotWrapperBean);
             }
 
             if (bean.viewType == 7) {
                 RankSixWrapperBean sixWrapperBean = new RankSixWrapperBean() {{
                     data = bean;
                 }};
-                rankAdapter.f(sixWrapperBean);
+                rankAdapter.add(sixWrapperBean);
             }
 
             if (bean.viewType == 8) {
@@ -862,7 +862,7 @@ public class NovelRankFragment extends BaseFragment
                             pageCode = NovelRankFragment.this.getPageCode();
                             isShowMore = showMore;
                         }};
-                        rankAdapter.f(headerBean);
+                        rankAdapter.add(headerBean);
                     }
                     RankFeedWrapperBean feedWrapperBean = new RankFeedWrapperBean() {{
                         data = itemBean;
@@ -875,7 +875,7 @@ public class NovelRankFragment extends BaseFragment
                 }
                 // Records the key of the last viewType 8 module for the static currentKey.
                 currentKey = bean.key;
-                rankAdapter.h(feedWrapperBeanList);
+                rankAdapter.addAll(feedWrapperBeanList);
             }
 
             if (bean.viewType == 20) {
@@ -891,7 +891,7 @@ public class NovelRankFragment extends BaseFragment
                     storyFeedWrapperBeanList.add(feedWrapperBean);
                     feedIndex++;
                 }
-                rankAdapter.h(storyFeedWrapperBeanList);
+                rankAdapter.addAll(storyFeedWrapperBeanList);
             }
 
 
@@ -900,7 +900,7 @@ public class NovelRankFragment extends BaseFragment
                     data = bean;
                     channelKey = NovelRankFragment.this.getChannelKey();
                 }};
-                rankAdapter.f(classicSelectBean);
+                rankAdapter.add(classicSelectBean);
             }
 
             if (bean.viewType == 14) {
@@ -909,13 +909,13 @@ public class NovelRankFragment extends BaseFragment
                     channelKey = NovelRankFragment.this.getChannelKey();
                     pageCode = NovelRankFragment.this.getPageCode();
                 }};
-                rankAdapter.f(eightWrapperBean);
+                rankAdapter.add(eightWrapperBean);
             }
             if (bean.viewType == 15) {
                 RankTanTanWrapperBean tanTanWrapperBean = new RankTanTanWrapperBean() {{
                     data = bean;
                 }};
-                rankAdapter.f(tanTanWrapperBean);
+                rankAdapter.add(tanTanWrapperBean);
             }
 
             if (bean.viewType == 26) {
@@ -946,7 +946,7 @@ public class NovelRankFragment extends BaseFragment
 
                 pagerAdapter.setData(fragmentList);
                 CartoonRankWrapperBean rankWrapperBean = new CartoonRankWrapperBean(bean.key, tabList);
-                rankAdapter.f(rankWrapperBean);
+                rankAdapter.add(rankWrapperBean);
             }
 
             if (bean.viewType == 30) {
@@ -963,7 +963,7 @@ public class NovelRankFragment extends BaseFragment
                             bean.list.get(i).cartoonBean.getCoverHorizontal(),
                             bean.list.get(i).cartoonBean.getName(),
                             bean.list.get(i).cartoonBean.getIntro());
-                    rankAdapter.f(choiceBean);
+                    rankAdapter.add(choiceBean);
                 }
             }
 
@@ -1007,20 +1007,20 @@ public class NovelRankFragment extends BaseFragment
                 // wrapper row in rankAdapter. Like items go straight into rankAdapter after a
                 // title row.
                 if (cartoonViewType == CartoonViewType.VIEW_TYPE_HOT) {
-                    recommendAdapter.h(list);
+                    recommendAdapter.addAll(list);
                     CartoonHotWrapperBean hotWrapperBean = new CartoonHotWrapperBean(bean.key, bean.title, moreText, bean.hasRefreshBtn == 1);
-                    rankAdapter.f(hotWrapperBean);
+                    rankAdapter.add(hotWrapperBean);
                 } else if (cartoonViewType == CartoonViewType.VIEW_TYPE_EXCELLENT) {
-                    excellentAdapter.h(list);
+                    excellentAdapter.addAll(list);
                     CartoonExcellentWrapperBean excellentWrapperBean = new CartoonExcellentWrapperBean(bean.key, bean.title, moreText, bean.hasRefreshBtn == 1);
-                    rankAdapter.f(excellentWrapperBean);
+                    rankAdapter.add(excellentWrapperBean);
                 } else if (cartoonViewType == CartoonViewType.VIEW_TYPE_STORE_HOUSE) {
-                    storeHouseAdapter.h(list);
+                    storeHouseAdapter.addAll(list);
                     CartoonStoreHouseWrapperBean storeHouseWrapperBean = new CartoonStoreHouseWrapperBean(bean.key, bean.title, moreText, bean.hasRefreshBtn == 1);
-                    rankAdapter.f(storeHouseWrapperBean);
+                    rankAdapter.add(storeHouseWrapperBean);
                 } else if (cartoonViewType == CartoonViewType.VIEW_TYPE_LIKE) {
-                    rankAdapter.f(new CartoonLikeTitleWrapperBean(bean.key, bean.title));
-                    rankAdapter.h(list);
+                    rankAdapter.add(new CartoonLikeTitleWrapperBean(bean.key, bean.title));
+                    rankAdapter.addAll(list);
                 }
             }
 
@@ -1029,7 +1029,7 @@ public class NovelRankFragment extends BaseFragment
             // is added even when the list is empty.
             if (bean.viewType == 32) {
                 for (int i = 0; i < bean.list.size(); i++) {
-                    choiceAdapter.f(new BookDynamicChoiceBean(bean.key,
+                    choiceAdapter.add(new BookDynamicChoiceBean(bean.key,
                             bean.list.get(i).bookObject.id + "",
                             bean.list.get(i).bookObject.cover,
                             bean.list.get(i).bookObject.name,
@@ -1039,7 +1039,7 @@ public class NovelRankFragment extends BaseFragment
                             bean.list.get(i).bookObject.upack));
                 }
                 BookDynamicChoiceWrapperBean wrapper = new BookDynamicChoiceWrapperBean(bean.key, bean.title, moreText, bean.hasRefreshBtn == 1);
-                rankAdapter.f(wrapper);
+                rankAdapter.add(wrapper);
             }
             if (bean.viewType == 31) {
                 for (int i = 0; i < bean.list.size(); i++) {
@@ -1048,16 +1048,16 @@ public class NovelRankFragment extends BaseFragment
                     TagBean touchuangTagBean = bean.list.get(i).tag;
                     touchuangTagBean.setKey(bean.key);
                     touchuangTagBean.setPageCode(getPageCode());
-                    flagAdapter.f(touchuangTagBean);
+                    flagAdapter.add(touchuangTagBean);
                 }
                 BookDynamicFlagWrapperBean wrapper = new BookDynamicFlagWrapperBean(bean.key, bean.title, moreText, bean.hasRefreshBtn == 1);
-                rankAdapter.f(wrapper);
+                rankAdapter.add(wrapper);
             }
 
             if (bean.viewType == 33) {
                 for (int i = 0; i < bean.list.size(); i++) {
                     // Book cards go to dashenAdapter; rankAdapter gets a single wrapper row.
-                    dashenAdapter.f(new BookDynamicDashenBean(bean.key,
+                    dashenAdapter.add(new BookDynamicDashenBean(bean.key,
                             bean.list.get(i).bookObject.id + "",
                             bean.list.get(i).bookObject.cover,
                             bean.list.get(i).bookObject.name,
@@ -1066,7 +1066,7 @@ public class NovelRankFragment extends BaseFragment
                             bean.list.get(i).bookObject.upack));
                 }
                 BookDynamicDashenWrapperBean wrapper = new BookDynamicDashenWrapperBean(bean.key, bean.title, moreText, bean.hasRefreshBtn == 1);
-                rankAdapter.f(wrapper);
+                rankAdapter.add(wrapper);
             }
 
             // Refresh wins over more. Example: hasRefreshBtn 1 with hasMoreBtn 1 gives REFRESH,
@@ -1132,7 +1132,7 @@ public class NovelRankFragment extends BaseFragment
                             bean.viewType, type, bean.title, moreText, new LinearLayoutUI(0), new BookModuleUIParam(R.color.color_333333,
                             R.color.color_333333, -1.0F, R.drawable.shape_white_corner8), itemDecoration, null, 8,
                             new BookVerticalWrapperBean(modelBeans), true);
-                    rankAdapter.f(moreBook);
+                    rankAdapter.add(moreBook);
                 }
             }
         }
@@ -1172,14 +1172,14 @@ public class NovelRankFragment extends BaseFragment
         if (((BookMallRespBean.DataBean) result.getResult()).getCommonRankBeanByViewType(43) != null) {
             List<CommonRankItemBean> bookList = ((BookMallRespBean.DataBean) result.getResult()).getCommonRankBeanByViewType(43).list;
             if (CollectionUtils.isNotEmpty(bookList)) {
-                List adapterM = rankAdapter.N();
+                List adapterM = rankAdapter.getItems();
                 for (int i = 0; i < adapterM.size(); i++) {
                     if (adapterM.get(i) instanceof KnowLedgeGuessLikeBean) {
                         isSet = true;
                         KnowLedgeGuessLikeBean preItemBean = (KnowLedgeGuessLikeBean) adapterM.get(i);
                         if (preItemBean.type == ListItemType.LAST) {
                             preItemBean.type = ListItemType.MIDDLE;
-                            int preItemPositon = rankAdapter.L(adapterM.get(i));
+                            int preItemPositon = rankAdapter.itemIndexOfFirst(adapterM.get(i));
                             rankAdapter.notifyItemChanged(preItemPositon);
                             break;
                         }
@@ -1188,11 +1188,11 @@ public class NovelRankFragment extends BaseFragment
                 for (int i = 0; i < CollectionUtils.size(bookList); i++) {
                     CommonRankItemBean.BookObject bookObject = bookList.get(i).bookObject;
                     if (!isSet && i == 0) {
-                        rankAdapter.f(new KnowLedgeGuessLikeBean(bookObject, channelKey, ListItemType.FIRST));
+                        rankAdapter.add(new KnowLedgeGuessLikeBean(bookObject, channelKey, ListItemType.FIRST));
                     } else if (i == CollectionUtils.size(bookList) - 1) {
-                        rankAdapter.f(new KnowLedgeGuessLikeBean(bookObject, channelKey, ListItemType.LAST));
+                        rankAdapter.add(new KnowLedgeGuessLikeBean(bookObject, channelKey, ListItemType.LAST));
                     } else {
-                        rankAdapter.f(new KnowLedgeGuessLikeBean(bookObject, channelKey, ListItemType.MIDDLE));
+                        rankAdapter.add(new KnowLedgeGuessLikeBean(bookObject, channelKey, ListItemType.MIDDLE));
                     }
                 }
             }
@@ -1223,7 +1223,7 @@ public class NovelRankFragment extends BaseFragment
                         b.tags.add(book.bookObject.tags.get(i));
                     }
                 }
-                rankAdapter.f(b);
+                rankAdapter.add(b);
             }
         }
 
@@ -1240,7 +1240,7 @@ public class NovelRankFragment extends BaseFragment
                         pageCode = NovelRankFragment.this.getPageCode();
                         isShowMore = showMore;
                     }};
-                    rankAdapter.f(headerBean);
+                    rankAdapter.add(headerBean);
                 }
                 RankFeedWrapperBean feedWrapperBean = new RankFeedWrapperBean() {{
                     data = itemBean;
@@ -1252,7 +1252,7 @@ public class NovelRankFragment extends BaseFragment
                 feedIndex++;
             }
             currentKey = ((BookMallRespBean.DataBean) result.getResult()).getCommonRankBeanByViewType(8).key;
-            rankAdapter.h(feedWrapperBeanList);
+            rankAdapter.addAll(feedWrapperBeanList);
         }
 
         if (((BookMallRespBean.DataBean) result.getResult()).getCommonRankBeanByViewType(20) != null) {
@@ -1268,7 +1268,7 @@ public class NovelRankFragment extends BaseFragment
                 storyFeedWrapperBeanList.add(feedWrapperBean);
                 feedIndex++;
             }
-            rankAdapter.h(storyFeedWrapperBeanList);
+            rankAdapter.addAll(storyFeedWrapperBeanList);
         }
 
         // New viewType 21 items are merged into every existing RankNew21WrapperBean row. The first
@@ -1276,13 +1276,13 @@ public class NovelRankFragment extends BaseFragment
         // row is added only when no such row exists.
         if (((BookMallRespBean.DataBean) result.getResult()).getCommonRankBeanByViewType(21) != null) {
             boolean addFlag = true;
-            List nMS = rankAdapter.N();
+            List nMS = rankAdapter.getItems();
             for (int i = 0; i < nMS.size(); i++) {
                 if (nMS.get(i) instanceof RankNew21WrapperBean) {
                     RankNew21WrapperBean wrapperBean = (RankNew21WrapperBean) nMS.get(i);
                     if (wrapperBean.data != null && wrapperBean.data.list != null) {
                         wrapperBean.data.list.addAll(((BookMallRespBean.DataBean) result.getResult()).getCommonRankBeanByViewType(21).list);
-                        int itemPosition = rankAdapter.L(nMS.get(i));
+                        int itemPosition = rankAdapter.itemIndexOfFirst(nMS.get(i));
                         rankAdapter.notifyItemChanged(itemPosition);
 
                         if (!((BookMallRespBean.DataBean) result.getResult()).getCommonRankBeanByViewType(21).list.isEmpty()) {
@@ -1316,7 +1316,7 @@ public class NovelRankFragment extends BaseFragment
                 }
             }
             if (addFlag) {
-                rankAdapter.f(new RankNew21WrapperBean() {{
+                rankAdapter.add(new RankNew21WrapperBean() {{
                     data = ((BookMallRespBean.DataBean) result.getResult()).getCommonRankBeanByViewType(21);
                     mChannelKey = overrideChannelKey != -1 ? overrideChannelKey : NovelRankFragment.this.channelKey;
                 }});
@@ -1341,7 +1341,7 @@ public class NovelRankFragment extends BaseFragment
                 likeBeans.add(like);
             }
 
-            rankAdapter.h(likeBeans);
+            rankAdapter.addAll(likeBeans);
         }
 
         page = ((BookMallRespBean.DataBean) result.getResult()).page;
@@ -1463,7 +1463,7 @@ public class NovelRankFragment extends BaseFragment
     }
     
     /**
-     * The extra carried by the result is the adapter position that b2 passed to
+     * The extra carried by the result is the adapter position that onItemClick passed to
      * refreshModuleBooks. The row at that position must still be a
      * CommonTitleRecyclerViewModuleBean with a BookVerticalWrapperBean, or the result is dropped.
      */
@@ -1518,35 +1518,35 @@ public class NovelRankFragment extends BaseFragment
      * Each handler receives the adapter of the tapped row and its position within that adapter.
      */
     public final void bindListeners() {
-        rankAdapter.i(R.id.ll_ct_rank_more_container, (adapter, view, position) -> {
+        rankAdapter.addOnItemChildClickListener(R.id.ll_ct_rank_more_container, (adapter, view, position) -> {
             onRankMoreClick(adapter, view, position);
         });
-        rankAdapter.i(R.id.ll_ibcvt_more_container, this);
-        excellentAdapter.r0((adapter, view, position) -> {
+        rankAdapter.addOnItemChildClickListener(R.id.ll_ibcvt_more_container, this);
+        excellentAdapter.setOnItemClickListener((adapter, view, position) -> {
             onExcellentItemClick(adapter, view, position);
         });
-        recommendAdapter.r0((adapter, view, position) -> {
+        recommendAdapter.setOnItemClickListener((adapter, view, position) -> {
             onCartoonLikeClick(adapter, view, position);
         });
-        rankAdapter.i(R.id.ll_ct_more_container, (adapter, view, position) -> {
+        rankAdapter.addOnItemChildClickListener(R.id.ll_ct_more_container, (adapter, view, position) -> {
             onCartoonMoreClick(adapter, view, position);
         });
-        rankAdapter.i(R.id.ll_icr_item_more_container, (adapter, view, position) -> {
+        rankAdapter.addOnItemChildClickListener(R.id.ll_icr_item_more_container, (adapter, view, position) -> {
             onChoiceMoreClick(adapter, view, position);
         });
-        storeHouseAdapter.r0((adapter, view, position) -> {
+        storeHouseAdapter.setOnItemClickListener((adapter, view, position) -> {
             onCartoonItemClick(adapter, view, position);
         });
-        choiceAdapter.r0((adapter, view, position) -> {
+        choiceAdapter.setOnItemClickListener((adapter, view, position) -> {
             onDynamicChoiceClick(adapter, view, position);
         });
-        flagAdapter.r0((adapter, view, position) -> {
+        flagAdapter.setOnItemClickListener((adapter, view, position) -> {
             onTagItemClick(adapter, view, position);
         });
-        dashenAdapter.r0((adapter, view, position) -> {
+        dashenAdapter.setOnItemClickListener((adapter, view, position) -> {
             onDashenItemClick(adapter, view, position);
         });
-        rankAdapter.r0((adapter, view, position) -> {
+        rankAdapter.setOnItemClickListener((adapter, view, position) -> {
             onCartoonChoiceClick(adapter, view, position);
         });
     }
@@ -2183,7 +2183,7 @@ public class NovelRankFragment extends BaseFragment
                     }
                 } else if (obj instanceof CartoonExcellentWrapperBean) {
                     try {
-                        List<CartoonLikeBean> list = excellentAdapter.N();
+                        List<CartoonLikeBean> list = excellentAdapter.getItems();
                         // The first 2 items are reported at 0.475 and items 2–3 at 0.85. Each pair
                         // needs enough list entries, otherwise nothing is sent.
                         if (visibleDown >= screenHeight * 0.475 && visibleDown - dy < screenHeight * 0.475) {
@@ -2211,7 +2211,7 @@ public class NovelRankFragment extends BaseFragment
                     }
                 } else if (obj instanceof CartoonStoreHouseWrapperBean) {
                     try {
-                        List<CartoonLikeBean> list = storeHouseAdapter.N();
+                        List<CartoonLikeBean> list = storeHouseAdapter.getItems();
                         // The first 3 items are reported at 0.4 and items 3–5 at 0.8. Each group
                         // needs enough list entries, otherwise nothing is sent.
                         if (visibleDown >= screenHeight * 0.4 && visibleDown - dy < screenHeight * 0.4) {
@@ -2493,7 +2493,7 @@ public class NovelRankFragment extends BaseFragment
 
                 } else if (obj instanceof CartoonExcellentWrapperBean) {
                     try {
-                        List<CartoonLikeBean> list = excellentAdapter.N();
+                        List<CartoonLikeBean> list = excellentAdapter.getItems();
                         if (visibleTop <= screenHeight * 0.28 && visibleTop - dy > screenHeight * 0.28) {
                             if (list.size() >= 2) {
                                 for (int i = 0; i < 2; i++) {
@@ -2522,7 +2522,7 @@ public class NovelRankFragment extends BaseFragment
                     }
                 } else if (obj instanceof CartoonStoreHouseWrapperBean) {
                     try {
-                        List<CartoonLikeBean> list = storeHouseAdapter.N();
+                        List<CartoonLikeBean> list = storeHouseAdapter.getItems();
                         // The 0.65 band (items 3–5) is tested before the 0.26 band (items 0–2).
                         if (visibleTop <= screenHeight * 0.65 && visibleTop - dy > screenHeight * 0.65) {
                             if (list.size() >= 6) {
@@ -2549,7 +2549,7 @@ public class NovelRankFragment extends BaseFragment
                     }
                 } else if (obj instanceof BookDynamicChoiceWrapperBean) {
                     try {
-                        List<BookDynamicChoiceBean> list = choiceAdapter.N();
+                        List<BookDynamicChoiceBean> list = choiceAdapter.getItems();
                         // A single line at 0.73 reports every item in choiceAdapter.
                         if (visibleTop <= screenHeight * 0.73 && visibleTop - dy > screenHeight * 0.73) {
                             for (int i = 0; i < list.size(); i++) {
@@ -2566,7 +2566,7 @@ public class NovelRankFragment extends BaseFragment
                     }
                 } else if (obj instanceof BookDynamicDashenWrapperBean) {
                     try {
-                        List<BookDynamicDashenBean> list = dashenAdapter.N();
+                        List<BookDynamicDashenBean> list = dashenAdapter.getItems();
                         // A single line at 0.55 reports every item in dashenAdapter.
                         if (visibleTop <= screenHeight * 0.55 && visibleTop - dy > screenHeight * 0.55) {
                             for (int i = 0; i < list.size(); i++) {
@@ -2747,7 +2747,7 @@ public class NovelRankFragment extends BaseFragment
     public void onResume() {
         super.onResume();
         if (rankAdapter != null) {
-            List list = rankAdapter.N();
+            List list = rankAdapter.getItems();
             for (int i = 0; i < CollectionUtils.size(list); i++) {
                 if (list.get(i) instanceof MMLantern3by1Bean) {
                     rankAdapter.notifyItemChanged(i);
@@ -2839,7 +2839,7 @@ public class NovelRankFragment extends BaseFragment
     }
 
     @Override
-    public void b2(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
         Object object = baseQuickAdapter.getItem(position);
         String posCode = null;
         String subPosition = "";

@@ -182,7 +182,7 @@ class TopicDetailFragment : BaseFragment(), WsDefaultView.OnDefaultPageClickCall
                 mQuickAdapterHelper.addAfterAdapter(mFooterAdapter)
             }
         }
-        mTopicContentAdapter.r0 { adapter, view, position ->
+        mTopicContentAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
 
@@ -227,20 +227,20 @@ class TopicDetailFragment : BaseFragment(), WsDefaultView.OnDefaultPageClickCall
                     // matches is updated for each id.
                     if (collId != null && collId != -1) {
                         if (isAdd) {
-                            mTopicContentAdapter.N().firstOrNull {
+                            mTopicContentAdapter.getItems().firstOrNull {
                                 it.bookDetailBean?.id == collId.toLong()
                             }?.also {
                                 it.bookDetailBean?.isCollect=1
                                 // The "add_collected" payload asks for a partial rebind of that
                                 // row rather than a full one.
-                                mTopicContentAdapter.notifyItemChanged(mTopicContentAdapter.L(it),"add_collected")
+                                mTopicContentAdapter.notifyItemChanged(mTopicContentAdapter.itemIndexOfFirst(it),"add_collected")
                             }
                         } else {
-                            mTopicContentAdapter.N().firstOrNull {
+                            mTopicContentAdapter.getItems().firstOrNull {
                                 it.bookDetailBean?.id == collId.toLong()
                             }?.also {
                                 it.bookDetailBean?.isCollect=0
-                                mTopicContentAdapter.notifyItemChanged(mTopicContentAdapter.L(it),"add_collected")
+                                mTopicContentAdapter.notifyItemChanged(mTopicContentAdapter.itemIndexOfFirst(it),"add_collected")
                             }
                         }
                     }
@@ -271,7 +271,7 @@ class TopicDetailFragment : BaseFragment(), WsDefaultView.OnDefaultPageClickCall
     }
 
     private fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item =baseQuickAdapter.N().get(position) as HandlerTopicContentBean
+        val item =baseQuickAdapter.getItems().get(position) as HandlerTopicContentBean
         // Types 1 and 3 do nothing on a row click. Type 3 rows navigate through their three
         // per-book views instead.
         if(item.itemType != 1 && item.itemType != 3){
@@ -407,13 +407,13 @@ class TopicDetailFragment : BaseFragment(), WsDefaultView.OnDefaultPageClickCall
     }
 
     private fun onItemShown(position: Int) {
-        if (!CollectionUtils.isNotEmpty(mTopicContentAdapter.N()) ) {
+        if (!CollectionUtils.isNotEmpty(mTopicContentAdapter.getItems()) ) {
             return
         }
         // Position 0 is the header, so adapter position N maps to content item N - 1; for example,
         // position 3 reports content item 2. Position 0 and positions past the end of the content
         // list are ignored.
-        if (position <= 0 || mTopicContentAdapter.N().size <= (position - 1)) {
+        if (position <= 0 || mTopicContentAdapter.getItems().size <= (position - 1)) {
             return
         }
         val item = mTopicContentAdapter.getItem(position - 1) ?: return

@@ -148,9 +148,9 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
         super.initView();
         adapter.setListener(this);
         adapter.setLikeAnimationListener(this::onLikeAnimation);
-        adapter.r0(this::onItemClicked);
+        adapter.setOnItemClickListener(this::onItemClicked);
         // Book info area opens the reader
-        adapter.i(R.id.parent_book_info, new NoDoubleItemChildClickListener() {
+        adapter.addOnItemChildClickListener(R.id.parent_book_info, new NoDoubleItemChildClickListener() {
             @Override
             public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 BookCommentBean data = (BookCommentBean) baseQuickAdapter.getItem(i);
@@ -168,7 +168,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
         });
 
         // Book title of a section comment opens the reader at that section
-        adapter.i(R.id.tv_book_title, new NoDoubleItemChildClickListener() {
+        adapter.addOnItemChildClickListener(R.id.tv_book_title, new NoDoubleItemChildClickListener() {
             @Override
             public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 BookCommentBean data = (BookCommentBean) baseQuickAdapter.getItem(i);
@@ -248,7 +248,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
 
     public final void removeComment(int comment_type, int position) {
         if (adapter.getItemCount() > position) {
-            adapter.e0(position);
+            adapter.removeAt(position);
         }
         // One fewer server row now precedes the next page. For example, after two pages the offset
         // is 20; one deletion makes it 19, so the row that shifted into index 19 is not skipped.
@@ -289,10 +289,10 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
         states.showEmpty.set(false);
         // Offset 0 means a fresh load, so old rows are cleared. Later pages are appended.
         if (pageOffset == 0) {
-            adapter.N().clear();
+            adapter.getItems().clear();
             adapter.notifyDataSetChanged();
         }
-        adapter.h(list);
+        adapter.addAll(list);
 
         // For example, with total 25, loads at offsets 0, 10 and 20 leave the offset at 30. Since
         // 30 >= 25, hasMore becomes false.

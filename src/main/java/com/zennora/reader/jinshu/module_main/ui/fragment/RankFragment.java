@@ -446,12 +446,12 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
     }
 
     public final void bindListeners() {
-        adapter.i(R.id.ll_ibcvt_more_container, (baseQuickAdapter, view, position) -> onMoreClick(baseQuickAdapter, view, position));
+        adapter.addOnItemChildClickListener(R.id.ll_ibcvt_more_container, (baseQuickAdapter, view, position) -> onMoreClick(baseQuickAdapter, view, position));
         adapter.setOnCommonBookItemClickListener(item -> onBookClick(item));
-        adapter.r0((baseQuickAdapter, view, position) -> onVideoSingleClick(baseQuickAdapter, view, position));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onVideoSingleClick(baseQuickAdapter, view, position));
         // Flips the flag first, then rebinds every row with PAYLOAD_MUTE so holders can update
         // only the mute state. It persists the new value last.
-        adapter.i(R.id.iv_ivobl_mute, new NoDoubleItemChildClickListener() {
+        adapter.addOnItemChildClickListener(R.id.iv_ivobl_mute, new NoDoubleItemChildClickListener() {
             @Override
             public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                 RankFragment fragment = RankFragment.this;
@@ -486,7 +486,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
         }
         // Re-arms the exposure check so onItemFullyVisible can mark the new list once.
         exposureDone = false;
-        itemShowListener.reset(adapter.R());
+        itemShowListener.reset(adapter.getRecyclerView());
         adapter.E0(true);
         for (CollectionRankPageBean collectionRankPageBean : ((BookMallRespBean.DataBean) result.getResult()).list) {
             // Null or empty sections are skipped before any row is added, so they never produce a
@@ -509,7 +509,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
                                 key = collectionRankPageBean.key;
                             }
                         });
-                        adapter.h(wrapperBeans);
+                        adapter.addAll(wrapperBeans);
                     } else if (itemData.viewType == VIEW_TYPE_VIDEO_FEED) {
                         // A feed item is added only when firstVideoList has at least one entry,
                         // and only the first entry's url is used. Otherwise the item is silently
@@ -517,7 +517,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
                         if (itemData.videoObject.firstFeedBean != null && itemData.videoObject.firstFeedBean.firstVideoList != null && !itemData.videoObject.firstFeedBean.firstVideoList.isEmpty()) {
                             CollectionRankPageBean.FirstVideoBean firstVideoBean = itemData.videoObject.firstFeedBean.firstVideoList.get(0);
                             BookExposureBean bookExposureBean = new BookExposureBean(itemData.videoObject.id, BookType.VIDEO, this.pageKey, getPageCode(), collectionRankPageBean.key, itemData.videoObject.upack, itemData.videoObject.cpack, itemData.videoObject.feedId, "wkr32603" + "_" + collectionRankPageBean.key);
-                            adapter.f(new VideoSingleBean(collectionRankPageBean.key, itemData.videoObject.feedId, itemData.videoObject.id, itemData.videoObject.cover, firstVideoBean.url, itemData.videoObject.title, itemData.videoObject.firstFeedBean.positionOrder, itemData.videoObject.upack, itemData.videoObject.cpack, bookExposureBean, itemData.videoObject.providerId, itemData.videoObject.thirdId));
+                            adapter.add(new VideoSingleBean(collectionRankPageBean.key, itemData.videoObject.feedId, itemData.videoObject.id, itemData.videoObject.cover, firstVideoBean.url, itemData.videoObject.title, itemData.videoObject.firstFeedBean.positionOrder, itemData.videoObject.upack, itemData.videoObject.cpack, bookExposureBean, itemData.videoObject.providerId, itemData.videoObject.thirdId));
                         }
                     }
                 }
@@ -630,7 +630,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
                     collectionRankPageBean.title, btnText, layoutUI, bookModuleUIParam,
                     itemDecoration, null, layoutManagerType, bookVideoWrapperBean, flagInversion
             );
-            adapter.f(titleRecyclerViewModuleBean);
+            adapter.add(titleRecyclerViewModuleBean);
         }
 
         states.dataLoaded.set(true);
@@ -751,12 +751,12 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
                                 key = collectionRankPageBean.key;
                             }
                         });
-                        adapter.h(wrapperBeans);
+                        adapter.addAll(wrapperBeans);
                     } else if (itemData.viewType == VIEW_TYPE_VIDEO_FEED) {
                         if (itemData.videoObject.firstFeedBean != null && itemData.videoObject.firstFeedBean.firstVideoList != null && !itemData.videoObject.firstFeedBean.firstVideoList.isEmpty()) {
                             CollectionRankPageBean.FirstVideoBean firstVideoBean = itemData.videoObject.firstFeedBean.firstVideoList.get(0);
                             BookExposureBean bookExposureBean = new BookExposureBean(itemData.videoObject.id, BookType.VIDEO, this.pageKey, getPageCode(), collectionRankPageBean.key, itemData.videoObject.upack, itemData.videoObject.cpack, itemData.videoObject.feedId, "wkr32603" + "_" + collectionRankPageBean.key);
-                            adapter.f(new VideoSingleBean(collectionRankPageBean.key, itemData.videoObject.feedId, itemData.videoObject.id, itemData.videoObject.cover, firstVideoBean.url, itemData.videoObject.title, itemData.videoObject.firstFeedBean.positionOrder, itemData.videoObject.upack, itemData.videoObject.cpack, bookExposureBean, itemData.videoObject.providerId, itemData.videoObject.thirdId));
+                            adapter.add(new VideoSingleBean(collectionRankPageBean.key, itemData.videoObject.feedId, itemData.videoObject.id, itemData.videoObject.cover, firstVideoBean.url, itemData.videoObject.title, itemData.videoObject.firstFeedBean.positionOrder, itemData.videoObject.upack, itemData.videoObject.cpack, bookExposureBean, itemData.videoObject.providerId, itemData.videoObject.thirdId));
                         }
                     }
                 }
@@ -867,14 +867,14 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
         List<Long> favoriteIds = gson.fromJson(data, type);
 
         List<Integer> removePositions = new ArrayList<>();
-        for (Object obj : adapter.N()) {
+        for (Object obj : adapter.getItems()) {
             if (obj instanceof com.zennora.reader.jinshu.module_main.data.bean.CommonRankItemBean) {
                 com.zennora.reader.jinshu.module_main.data.bean.CommonRankItemBean videoFeedWrapperBean = (com.zennora.reader.jinshu.module_main.data.bean.CommonRankItemBean) obj;
                 // The int id is widened to long because the list holds Long; a boxed Integer never
                 // equals a Long in contains.
                 if (favoriteIds.contains((long) videoFeedWrapperBean.videoObject.id)) {
                     videoFeedWrapperBean.videoObject.isFavorite = 0;
-                    removePositions.add(adapter.L(obj));
+                    removePositions.add(adapter.itemIndexOfFirst(obj));
                 }
             }
         }
@@ -884,24 +884,24 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
     }
 
     private void onCollectedSuccess(Long data) {
-        for (Object obj : adapter.N()) {
+        for (Object obj : adapter.getItems()) {
             if (obj instanceof com.zennora.reader.jinshu.module_main.data.bean.CommonRankItemBean) {
                 com.zennora.reader.jinshu.module_main.data.bean.CommonRankItemBean rankItemBean = (com.zennora.reader.jinshu.module_main.data.bean.CommonRankItemBean) obj;
                 if (data == rankItemBean.videoObject.id) {
                     rankItemBean.videoObject.isFavorite = 1;
-                    adapter.notifyItemChanged(adapter.L(obj));
+                    adapter.notifyItemChanged(adapter.itemIndexOfFirst(obj));
                 }
             }
         }
     }
 
     private void onUncollectedSuccess(Long data) {
-        for (Object obj : adapter.N()) {
+        for (Object obj : adapter.getItems()) {
             if (obj instanceof com.zennora.reader.jinshu.module_main.data.bean.CommonRankItemBean) {
                 com.zennora.reader.jinshu.module_main.data.bean.CommonRankItemBean rankItemBean = (com.zennora.reader.jinshu.module_main.data.bean.CommonRankItemBean) obj;
                 if (data == rankItemBean.videoObject.id) {
                     rankItemBean.videoObject.isFavorite = 0;
-                    adapter.notifyItemChanged(adapter.L(obj));
+                    adapter.notifyItemChanged(adapter.itemIndexOfFirst(obj));
                 }
             }
         }

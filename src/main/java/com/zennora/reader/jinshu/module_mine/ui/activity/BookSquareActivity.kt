@@ -56,7 +56,7 @@ class BookSquareActivity : BaseViewBindingActivity<ActivityBookSquareLayoutBindi
             )
             rvBookSquare.adapter = adapter
             // If the item or its topicId is null, topic_id is sent as 0.
-            adapter.r0 { adapter, _, position ->
+            adapter.setOnItemClickListener { adapter, _, position ->
                 val topicBean = adapter.getItem(position) as CommonRankItemBean.TopicBean?
                 ARouter.getInstance().build("/topic/activity/detail")
                     .withLong("topic_id", topicBean?.topicId?.toLong() ?: 0L)

@@ -121,7 +121,7 @@ class CertificateDetailActivity : BaseViewBindingActivity<ActivityCertificateDet
         }
         // Tapping an indicator only moves the pager. The highlight then changes through the page
         // change callback.
-        indicatorAdapter.r0{ _, _, position ->
+        indicatorAdapter.setOnItemClickListener{ _, _, position ->
             mViewBinding.vpCertificate.currentItem = position
         }
         mViewBinding.tlAcdl.setOnLeftClickListener {
@@ -149,7 +149,7 @@ class CertificateDetailActivity : BaseViewBindingActivity<ActivityCertificateDet
 
     private fun initData(){
         beans?.apply {
-            pagerAdapter.h(this)
+            pagerAdapter.addAll(this)
             val indicators = this.map {
                 CertificateIndicatorBean(false)
             }
@@ -160,7 +160,7 @@ class CertificateDetailActivity : BaseViewBindingActivity<ActivityCertificateDet
             // means level 0 and no certificate counts as obtained.
             currentLevel = intent.getIntExtra(CURRENT_LEVEL_KEY,0)
             indicatorAdapter.setCurrentLevel(currentLevel)
-            indicatorAdapter.h(indicators)
+            indicatorAdapter.addAll(indicators)
             mViewBinding.vpCertificate.setCurrentItem(selectPosition,false)
         }
         shareQrcode?.apply {

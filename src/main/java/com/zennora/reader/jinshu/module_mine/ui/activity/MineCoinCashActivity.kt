@@ -106,7 +106,7 @@ class MineCoinCashActivity : BaseActivity() {
         })
 
         // Item taps change the withdrawal amount and both labels together.
-        mAdapter.r0(object : NoDoubleItemClickListener<CoinCashData.CashConfigItem>() {
+        mAdapter.setOnItemClickListener(object : NoDoubleItemClickListener<CoinCashData.CashConfigItem>() {
             override fun onNoDoubleItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val selected = mAdapter.getItem(position)
                 // A missing item yields 0, which always passes the balance check.

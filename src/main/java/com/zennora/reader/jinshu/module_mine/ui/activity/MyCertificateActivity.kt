@@ -71,7 +71,7 @@ class MyCertificateActivity : BaseViewBindingActivity<ActivityMyCertificateLayou
                             // 2, indices 0 and 1 are got and index 2 is not.
                             bean.isGot = (item.currentLevel >= index + 1)
                         }
-                        item.levelDetail?.let { adapter.h(it) }
+                        item.levelDetail?.let { adapter.addAll(it) }
                     }
                 }
                 is UIState.Error -> {
@@ -108,7 +108,7 @@ class MyCertificateActivity : BaseViewBindingActivity<ActivityMyCertificateLayou
         }
         // The parent certificate is matched by certId so that all its levels are passed on, not
         // just the tapped one.
-        adapter.r0 { adapter, view, position  ->
+        adapter.setOnItemClickListener { adapter, view, position  ->
             val item = adapter.getItem(position) as CertificateBean?
             val mapResult = viewModel.certificateState.value
             (mapResult as UIState.Success<MyCertificateBean?>).data?.let { bean->

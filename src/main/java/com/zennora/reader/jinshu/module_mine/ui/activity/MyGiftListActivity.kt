@@ -82,7 +82,7 @@ class MyGiftListActivity : BaseViewBindingActivity<ActivityMyGiftLayoutBinding>(
                     // instead of being added to them.
                     adapter.submitList(null)
                     it.data?.let { list ->
-                        adapter.h(list)
+                        adapter.addAll(list)
                         mViewBinding.srlAmgl.e0(true)
                     } ?: kotlin.run { stateView.setState(1) }
                 }
@@ -101,7 +101,7 @@ class MyGiftListActivity : BaseViewBindingActivity<ActivityMyGiftLayoutBinding>(
                 }
                 is UIState.Success -> {
                     it.data?.let { list ->
-                        adapter.h(list)
+                        adapter.addAll(list)
                         // A page shorter than pageSize counts as the last one. For example, with
                         // pageSize 10, receiving 7 items passes false.
                         if(list.size < viewModel.pageSize) {

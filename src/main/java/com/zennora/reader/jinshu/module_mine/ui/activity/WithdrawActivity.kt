@@ -67,7 +67,7 @@ class WithdrawActivity : BaseViewBindingActivity<ActivityWithdrawLayoutBinding>(
         // Flips the clicked item and the previously selected one. When they are the same item it
         // is flipped twice and stays selected. Inside this lambda `adapter` is the parameter, so
         // the activity's adapter is named through this@WithdrawActivity.
-        adapter.r0 { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             (adapter.getItem(position) as WithdrawItemBean).isSelected =
                 !(adapter.getItem(position) as WithdrawItemBean).isSelected
             (adapter.getItem(selectedPosition) as WithdrawItemBean).isSelected =
@@ -131,7 +131,7 @@ class WithdrawActivity : BaseViewBindingActivity<ActivityWithdrawLayoutBinding>(
                     // missing balance shows as 0.
                     mViewBinding.tvAwlBalance.text = ((state.data?.moneyObj?.balance ?: 0) / 100.0).formatDecimal()
                     state.data?.items?.let {
-                        adapter.h(it)
+                        adapter.addAll(it)
                         // With items present, the button is enabled and the first tier is shown,
                         // matching selectedPosition 0.
                         if (it.isNotEmpty()) {

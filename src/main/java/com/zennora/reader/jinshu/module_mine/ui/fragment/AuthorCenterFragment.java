@@ -197,7 +197,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
                 .addBindingParam(BR.refreshListener, new OnRefreshLoadMoreListener() {
                     @Override
                     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                        itemShowListener.checkVisibleItems(com.zennora.reader.jinshu.module_mine.R());
+                        itemShowListener.checkVisibleItems(adapter.getRecyclerView());
                     }
 
                     @Override
@@ -219,9 +219,9 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
         super.bindItemClicks();
         // Like toggle on a say row. A repeat tap on the same row inside likeIntervalMs replays the
         // animation instead of toggling.
-        adapter.i(R.id.view_like, new BaseQuickAdapter.b_2() {
+        adapter.addOnItemChildClickListener(R.id.view_like, new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void b2(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // The position is checked against items because the adapter position can exceed
                 // the list after a rebuild.
                 if (CollectionUtils.size(items) > position) {
@@ -298,7 +298,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
         });
         // A book attached to a say opens the reader on its cover page. Says without a book, or
         // with a non-positive book id, are ignored.
-        adapter.i(R.id.cl_book_detail, new NoDoubleItemChildClickListener() {
+        adapter.addOnItemChildClickListener(R.id.cl_book_detail, new NoDoubleItemChildClickListener() {
             @Override
             public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (CollectionUtils.size(items) > position) {
@@ -322,7 +322,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
             }
         });
         // Book rows (type 3) open the same reader cover route.
-        adapter.i(R.id.cl_author_book, new NoDoubleItemChildClickListener() {
+        adapter.addOnItemChildClickListener(R.id.cl_author_book, new NoDoubleItemChildClickListener() {
             @Override
             public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (CollectionUtils.size(items) > position) {
@@ -344,7 +344,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
             }
         });
         // Opens the friend list on index 1 (fans), passing the counts cached in authorDetail.
-        adapter.i(R.id.ll_fans, new NoDoubleItemChildClickListener() {
+        adapter.addOnItemChildClickListener(R.id.ll_fans, new NoDoubleItemChildClickListener() {
             @Override
             public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (authorDetail != null
@@ -361,7 +361,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
             }
         });
         // Same screen opened on index 0 (follows).
-        adapter.i(R.id.ll_follow_num, new NoDoubleItemChildClickListener() {
+        adapter.addOnItemChildClickListener(R.id.ll_follow_num, new NoDoubleItemChildClickListener() {
             @Override
             public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (authorDetail != null
@@ -379,7 +379,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
         });
         // When already following, a confirmation pop is shown first. Otherwise the loading shown
         // here is hidden by the follow-result observer.
-        adapter.i(R.id.tv_follow, new NoDoubleItemChildClickListener() {
+        adapter.addOnItemChildClickListener(R.id.tv_follow, new NoDoubleItemChildClickListener() {
             @Override
             public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (authorDetail != null

@@ -74,7 +74,7 @@ public class BookItemFragment extends BaseFragment implements CommonDefaultView.
         } else {
             adapter = new CollectionAudioAdapter();
         }
-        adapter.j(R.id.item_root, this::showDeletePopup);
+        adapter.addOnItemChildLongClickListener(R.id.item_root, this::showDeletePopup);
         return new DataBindingConfig(R.layout.mine_book_item_list_fragment, BR.vm, state)
                 .addBindingParam(BR.callback, this)
                 .addBindingParam(BR.adapter, adapter)
@@ -131,7 +131,7 @@ public class BookItemFragment extends BaseFragment implements CommonDefaultView.
         if (!dataResult.getResponseStatus().isSuccess()) {
             state.finishLoadMore.set(true);
         } else {
-            adapter.h(dataResult.getResult());
+            adapter.addAll(dataResult.getResult());
             state.finishLoadMore.set(true);
             loadedCount = loadedCount + dataResult.getResult().size();
         }
@@ -146,7 +146,7 @@ public class BookItemFragment extends BaseFragment implements CommonDefaultView.
             state.showDefaultPage.set(true);
             state.finishRefresh.set(true);
         } else {
-            adapter.h(dataResult.getResult());
+            adapter.addAll(dataResult.getResult());
             state.finishRefresh.set(true);
             loadedCount = dataResult.getResult().size();
             // Load more is enabled only when the first page had rows; an empty page turns it off.
@@ -187,7 +187,7 @@ public class BookItemFragment extends BaseFragment implements CommonDefaultView.
     private boolean showDeletePopup(BaseQuickAdapter adapter, View view, int position) {
         // The popup is built only while the page is active; otherwise the click does nothing.
         if (isPageActive()) {
-            CollectionDeletePopView content = new CollectionDeletePopView(mActivity, (CollectionItemBean) adapter.N().get(position));
+            CollectionDeletePopView content = new CollectionDeletePopView(mActivity, (CollectionItemBean) adapter.getItems().get(position));
             new XPopup.Builder(getActivity())
                     .hasShadowBg(true)
                     .moveUpToKeyboard(false)
@@ -209,7 +209,7 @@ public class BookItemFragment extends BaseFragment implements CommonDefaultView.
     }
 
     private void removeDeletedItem(CollectionItemBean data) {
-        for (Object obj : adapter.N()) {
+        for (Object obj : adapter.getItems()) {
             CollectionItemBean item = (CollectionItemBean) obj;
             // A row matches only when both bookId and chapterId equal the event's. Only the first
             // successfully removed match is dropped, and if removal throws, later rows are still
@@ -217,7 +217,7 @@ public class BookItemFragment extends BaseFragment implements CommonDefaultView.
             if (item.bookId == data.bookId && item.chapterId == data.chapterId) {
                 //匹配到数据
                 try {
-                    adapter.d0(obj);
+                    adapter.remove(obj);
                 } catch (Exception e) {
                     continue;
                 }

@@ -151,7 +151,7 @@ public class CollectionExpisodesFragment extends BaseFragment {
     @Override
     public void initObserver() {
         super.initObserver();
-        adapter.r0((itemAdapter, view, position) -> onEpisodeClick(itemAdapter, view, position));
+        adapter.setOnItemClickListener((itemAdapter, view, position) -> onEpisodeClick(itemAdapter, view, position));
 
         // Only rebinds the existing items. The lock and play flags built in initData are not
         // recomputed here.

@@ -369,11 +369,11 @@ public class ChapterReviewListFragment extends BaseFragment implements
 
     public final void initAdapters() {
         reviewAdapter = new BookReviewAdapter(reviewList, ReviewType.CHAPTER, this, this);
-        reviewAdapter.i(R.id.view_main_comment_replay, this::onReplyItemClick);//回复事件
-        reviewAdapter.i(R.id.cl_child, this::onChildItemClick);//点击子评论
+        reviewAdapter.addOnItemChildClickListener(R.id.view_main_comment_replay, this::onReplyItemClick);//回复事件
+        reviewAdapter.addOnItemChildClickListener(R.id.cl_child, this::onChildItemClick);//点击子评论
 
         moreTitleAdapter = new CommentDialogMoreTitleAdapter();
-        moreTitleAdapter.i(R.id.view_paragraph_more, new NoDoubleItemChildClickListener() {
+        moreTitleAdapter.addOnItemChildClickListener(R.id.view_paragraph_more, new NoDoubleItemChildClickListener() {
             @Override
             public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 // The "more" row only fetches while the list is shown and both ids are positive.
@@ -385,8 +385,8 @@ public class ChapterReviewListFragment extends BaseFragment implements
             }
         });
         chapterCommentAdapter = new ChapterParagraphCommentAdapter(this, this);
-        chapterCommentAdapter.i(R.id.view_paragraph_more, this::onParagraphMoreClick);
-        chapterCommentAdapter.i(R.id.view_main_comment_replay, new NoDoubleItemChildClickListener() {
+        chapterCommentAdapter.addOnItemChildClickListener(R.id.view_paragraph_more, this::onParagraphMoreClick);
+        chapterCommentAdapter.addOnItemChildClickListener(R.id.view_main_comment_replay, new NoDoubleItemChildClickListener() {
             @Override
             public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 // Replying needs a login. Otherwise the user is sent to login and the click does
@@ -406,7 +406,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
                 }
             }
         });
-        chapterCommentAdapter.i(R.id.cl_child, new NoDoubleItemChildClickListener() {
+        chapterCommentAdapter.addOnItemChildClickListener(R.id.cl_child, new NoDoubleItemChildClickListener() {
             @Override
             public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 Object obj = baseQuickAdapter.getItem(i);
@@ -556,7 +556,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
                 // replyPosition, and only if that item's id equals the reply's parent id.
                 // Otherwise replyPosition is only cleared.
                 if (itemBean.getComment_type() == 3) {
-                    List<ChapterParagraphCommentItemBean> currentList = chapterCommentAdapter.N();
+                    List<ChapterParagraphCommentItemBean> currentList = chapterCommentAdapter.getItems();
                     if (replyPosition >= currentList.size() || replyPosition < 0) {
                         clearReplyPosition();
                         return;
@@ -788,7 +788,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
                     newReviewListBean.setItemObj(copy);
                     reviewList.add(addPosition, newReviewListBean);
                     reviewAdapter.notifyDataSetChanged();
-                    com.zennora.reader.jinshu.module_reader.R().scrollToPosition(0);
+                    reviewAdapter.getRecyclerView().scrollToPosition(0);
                 }
                 return;
             }
@@ -1234,12 +1234,12 @@ public class ChapterReviewListFragment extends BaseFragment implements
                 // Going from the highest index down keeps the lower indices valid after each step.
                 if (removeHead != 0) {
                     //删除了头部，那么remove footer、head、 item
-                    chapterCommentAdapter.e0(pos + 1);
-                    chapterCommentAdapter.e0(pos);
-                    chapterCommentAdapter.e0(pos - 1);
+                    chapterCommentAdapter.removeAt(pos + 1);
+                    chapterCommentAdapter.removeAt(pos);
+                    chapterCommentAdapter.removeAt(pos - 1);
                 } else {
                     //只移除该条段评
-                    chapterCommentAdapter.e0(pos);
+                    chapterCommentAdapter.removeAt(pos);
                 }
                 // The item now at pos has its count lowered. Because a group's items share one
                 // CommentCount, this also updates that group's foot.
@@ -1429,7 +1429,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
             commentBean.commentCount = headInfo.commentCount;
             insertList.add(commentBean);
         }
-        chapterCommentAdapter.g(position, insertList);
+        chapterCommentAdapter.addAll(position, insertList);
     }
 
     public final void observeSectionComments() {
@@ -1480,7 +1480,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
             dataList.add(footBean);
         }
 
-        chapterCommentAdapter.h(dataList);//追加段评数据
+        chapterCommentAdapter.addAll(dataList);//追加段评数据
         // Counts groups, not comments. For example, 10 loaded plus 10 new gives 20 against a total
         // of 25, so hasMore stays true.
         sectionOffset += resultBean.list.size();

@@ -75,9 +75,9 @@ public class CollectionExpisodesFragment extends BaseFragment {
     @Override
     public void initData() {
         super.initData();
-        adapter.r0(new BaseQuickAdapter.d<CollectionExpisoBean>() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<CollectionExpisoBean>() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<CollectionExpisoBean, ?> adapter, @NonNull View view, int position) {
+            public void onClick(@NonNull BaseQuickAdapter<CollectionExpisoBean, ?> adapter, @NonNull View view, int position) {
                 // A null item at the tapped position is ignored, so nothing is posted.
                 CollectionExpisoBean expisoBean = adapter.getItem(position);
                 if (expisoBean == null) {

@@ -150,14 +150,14 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
         // Must be set before the adapter is attached to a RecyclerView, which RecyclerView
         // enforces. getDataBindingConfig builds the adapter before the binding uses it.
         adapter.setHasStableIds(true);
-        adapter.r0(this::onItemClick);  //点击跳转到阅读页
-        adapter.s0(this::onItemLongClick);//点击编辑
+        adapter.setOnItemClickListener(this::onItemClick);  //点击跳转到阅读页
+        adapter.setOnItemLongClickListener(this::onItemLongClick);//点击编辑
 
-        adapter.i(R.id.tv_type_data, HistoryNovelFragment::onTypeDataClick);
+        adapter.addOnItemChildClickListener(R.id.tv_type_data, HistoryNovelFragment::onTypeDataClick);
 
-        adapter.i(R.id.iv_history_edit, this::onSelectClick);   //单选按钮点击
+        adapter.addOnItemChildClickListener(R.id.iv_history_edit, this::onSelectClick);   //单选按钮点击
 
-        adapter.i(R.id.iv_add_collected, this::onCollectClick);  //加入书架
+        adapter.addOnItemChildClickListener(R.id.iv_add_collected, this::onCollectClick);  //加入书架
 
         itemShowListener = new RecyclerViewItemShowListener(this::onItemExposed);
 
@@ -177,7 +177,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
             return;
         }
         HistoryBookReadStatusEntity obj =
-                (HistoryBookReadStatusEntity) this.adapter.N().get(position);
+                (HistoryBookReadStatusEntity) this.adapter.getItems().get(position);
 
 
         if (isPageVisible()) {
@@ -358,7 +358,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
                     ToastUtils.show("暂时没有更多数据...");
                     setRefreshLoadEnabled(true, false);   //加载完成
                 } else {
-                    adapter.h(result.getResult());
+                    adapter.addAll(result.getResult());
                     setRefreshLoadEnabled(true, true); //加载完成
                 }
             }

@@ -120,18 +120,18 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
         // Stable ids require the adapter's getItemId to return a unique, unchanging id for each
         // entry.
         adapter.setHasStableIds(true);
-        adapter.r0((adapter1, view, position) -> onItemClick(adapter1, view, position));
-        adapter.s0((adapter1, view, position) -> onItemLongClick(adapter1, view, position));
-        adapter.i(R.id.tv_type_data, new NoDoubleItemChildClickListener() {
+        adapter.setOnItemClickListener((adapter1, view, position) -> onItemClick(adapter1, view, position));
+        adapter.setOnItemLongClickListener((adapter1, view, position) -> onItemLongClick(adapter1, view, position));
+        adapter.addOnItemChildClickListener(R.id.tv_type_data, new NoDoubleItemChildClickListener() {
             @Override
             public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
 
             }
         });
-        adapter.i(R.id.iv_history_edit, (adapter1, view, position) -> {
+        adapter.addOnItemChildClickListener(R.id.iv_history_edit, (adapter1, view, position) -> {
             toggleItemSelection(adapter1, view, position);
         });
-        adapter.i(R.id.iv_add_collected, (adapter1, view, position) -> {
+        adapter.addOnItemChildClickListener(R.id.iv_add_collected, (adapter1, view, position) -> {
             collectItem(adapter1, view, position);
         });
 
@@ -147,7 +147,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
             return;
         }
 
-        HistoryStoreEntity entity = this.adapter.N().get(position);
+        HistoryStoreEntity entity = this.adapter.getItems().get(position);
 
         if (isVisibleToUser()) {
             NewStat.getInstance().addComicPosCode("wkr33201");
@@ -522,7 +522,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
                     ToastUtils.show("暂时没有更多数据...");
                     setLoadStates(true, false);
                 } else {
-                    adapter.h(result.getResult());
+                    adapter.addAll(result.getResult());
                     setLoadStates(true, true);
                 }
             }
