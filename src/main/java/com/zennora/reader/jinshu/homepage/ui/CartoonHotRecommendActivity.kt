@@ -140,14 +140,14 @@ class CartoonHotRecommendActivity :
 
     fun initView() = mViewBinding.run {
         tvTitle.text = title ?: ""
-        refreshLayout.l0(false)
-        refreshLayout.e0(false)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnableLoadMore(false)
         refreshLayout.setRefreshHeader(WsCustomHeader(this@CartoonHotRecommendActivity))
-        refreshLayout.c0(30f)
+        refreshLayout.setHeaderHeight(30f)
         refreshLayout.setRefreshFooter(WsCustomFooter(this@CartoonHotRecommendActivity))
-        refreshLayout.h(30f)
-        refreshLayout.R(this@CartoonHotRecommendActivity)
-        refreshLayout.o0(this@CartoonHotRecommendActivity)
+        refreshLayout.setFooterHeight(30f)
+        refreshLayout.setOnRefreshListener(this@CartoonHotRecommendActivity)
+        refreshLayout.setOnLoadMoreListener(this@CartoonHotRecommendActivity)
         // The empty view starts in loading until the first list result replaces it.
         stateView.showState(1)
         stateView.showLoading()

@@ -79,14 +79,14 @@ class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayou
 
     private fun initViews() {
         val refreshLayout = getBinding().refreshLayout
-        refreshLayout.F(false)
-        refreshLayout.G(false)
-        refreshLayout.V(WsCustomHeader(this))
-        refreshLayout.M(30f)
-        refreshLayout.T(WsCustomFooter(this))
-        refreshLayout.I(30f)
-        refreshLayout.R(this)
-        refreshLayout.Q(this)
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setRefreshHeader(WsCustomHeader(this))
+        refreshLayout.setHeaderHeight(30f)
+        refreshLayout.setRefreshFooter(WsCustomFooter(this))
+        refreshLayout.setFooterHeight(30f)
+        refreshLayout.setOnRefreshListener(this)
+        refreshLayout.setOnLoadMoreListener(this)
 
         // The state view starts in state 1, the same state used later for an empty first page.
         mStateView.setState(1)
@@ -136,16 +136,16 @@ class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayou
     private fun obViewModel() {
         viewModel.getBookList().g(this) {
             // This runs on every emission, Loading included, before the state is checked.
-            getBinding().refreshLayout.t()
+            getBinding().refreshLayout.finishRefresh()
             when (it) {
                 is UIState.Loading -> {}
                 is UIState.Success -> {
                     // The list is cleared first so an empty result does not keep the previous
                     // items.
                     mAdapter.submitList(null)
-                    getBinding().refreshLayout.G(true)
+                    getBinding().refreshLayout.setEnableRefresh(true)
                     if (it.data != null && it.data!!.isNotEmpty()) {
-                        getBinding().refreshLayout.F(true)
+                        getBinding().refreshLayout.setEnableLoadMore(true)
                         mAdapter.submitList(it.data)
                     } else {
                         mStateView.setState(1)
@@ -161,7 +161,7 @@ class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayou
         }
 
         viewModel.getBookListMore().g(this) {
-            getBinding().refreshLayout.o()
+            getBinding().refreshLayout.finishLoadMore()
             when (it) {
                 is UIState.Success -> {
                     // A page with null data is ignored.

@@ -271,15 +271,15 @@ class CartoonHotRecommendActivity :
      */
     private fun observeViewModel() {
         viewModel.run {
-            // t() runs for every state, including Loading.
+            // finishRefresh() runs for every state, including Loading.
             bookListState.observe(this@CartoonHotRecommendActivity) { state ->
-                binding.refreshLayout.t()
+                binding.refreshLayout.finishRefresh()
                 when (state) {
                     is UIState.Success -> {
                         // Refresh and load-more are only switched back on after a successful
                         // result. An Error alone leaves them in the state initView set.
-                        binding.refreshLayout.G(true)
-                        binding.refreshLayout.F(true)
+                        binding.refreshLayout.setEnableRefresh(true)
+                        binding.refreshLayout.setEnableLoadMore(true)
                         // The list is cleared before new data is submitted, so a result replaces
                         // the rows rather than adding to them. An empty or null list leaves it
                         // cleared.
@@ -303,7 +303,7 @@ class CartoonHotRecommendActivity :
             }
 
             bookListMoreState.observe(this@CartoonHotRecommendActivity) { state ->
-                binding.refreshLayout.o()
+                binding.refreshLayout.finishLoadMore()
                 when (state) {
                     is UIState.Success -> {
                         state.data?.run {

@@ -793,7 +793,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
                 }
             }
         }
-        binding.srlGuessLike.z();
+        binding.srlGuessLike.finishLoadMore();
     }
 
     /**
@@ -2395,8 +2395,8 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
         guessLikeAdapter = new TingBookGuessLikeAdapter(guessLikeBooks, this, extSourceId, pageCode());
         binding.rvGuessLike.setAdapter(guessLikeAdapter);
         binding.rvGuessLike.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding.srlGuessLike.e0(true);
-        binding.srlGuessLike.o0(refreshLayout -> requestGuessLike());
+        binding.srlGuessLike.setEnableLoadMore(true);
+        binding.srlGuessLike.setOnLoadMoreListener(refreshLayout -> requestGuessLike());
     }
 
     public final void initView() {

@@ -74,19 +74,19 @@ class MineSummaryListActivity : BaseViewBindingActivity<ActivityMineSummaryListB
             }
         })
         val header = CustomHeader(this@MineSummaryListActivity)
-        binding.srlSummary.Q(header)
+        binding.srlSummary.setRefreshHeader(header)
         val footer = CustomFooter(this@MineSummaryListActivity)
-        binding.srlSummary.n(footer)
-        binding.srlSummary.p0(0.5f)
-        binding.srlSummary.c0(30f)
-        binding.srlSummary.h(30f)
-        binding.srlSummary.I(2f)
-        binding.srlSummary.j0(2f)
-        binding.srlSummary.p(1f)
-        binding.srlSummary.e(1f)
-        binding.srlSummary.l0(false)
-        binding.srlSummary.e0(false)
-        binding.srlSummary.P(object : OnRefreshLoadMoreListener {
+        binding.srlSummary.setRefreshFooter(footer)
+        binding.srlSummary.setDragRate(0.5f)
+        binding.srlSummary.setHeaderHeight(30f)
+        binding.srlSummary.setFooterHeight(30f)
+        binding.srlSummary.setHeaderMaxDragRate(2f)
+        binding.srlSummary.setFooterMaxDragRate(2f)
+        binding.srlSummary.setHeaderTriggerRate(1f)
+        binding.srlSummary.setFooterTriggerRate(1f)
+        binding.srlSummary.setEnableRefresh(false)
+        binding.srlSummary.setEnableLoadMore(false)
+        binding.srlSummary.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Requests the next page at the current pageIndex.
                 fetchSummaries()
@@ -210,18 +210,18 @@ class MineSummaryListActivity : BaseViewBindingActivity<ActivityMineSummaryListB
                         pageIndex ++
                     }
                     adapter.notifyDataSetChanged()
-                    binding.srlSummary.e0(CollectionUtils.isNotEmpty(newListData))
-                    binding.srlSummary.l0(true)
-                    binding.srlSummary.S()
-                    binding.srlSummary.z()
+                    binding.srlSummary.setEnableLoadMore(CollectionUtils.isNotEmpty(newListData))
+                    binding.srlSummary.setEnableRefresh(true)
+                    binding.srlSummary.finishRefresh()
+                    binding.srlSummary.finishLoadMore()
                 }
 
                 is UIState.Error -> {
                     dismissLoading()
-                    binding.srlSummary.l0(true)
-                    binding.srlSummary.e0(false)
-                    binding.srlSummary.S()
-                    binding.srlSummary.z()
+                    binding.srlSummary.setEnableRefresh(true)
+                    binding.srlSummary.setEnableLoadMore(false)
+                    binding.srlSummary.finishRefresh()
+                    binding.srlSummary.finishLoadMore()
                 }
 
                 is UIState.State -> {

@@ -71,8 +71,8 @@ class MyGiftListActivity : BaseViewBindingActivity<ActivityMyGiftLayoutBinding>(
 
     private fun observeData() {
         viewModel.refreshState.observe(this) {
-            mViewBinding.srlAmgl.S()
-            mViewBinding.srlAmgl.l0(true)
+            mViewBinding.srlAmgl.finishRefresh()
+            mViewBinding.srlAmgl.setEnableRefresh(true)
             when(it) {
                 is UIState.Loading -> {
 
@@ -83,18 +83,18 @@ class MyGiftListActivity : BaseViewBindingActivity<ActivityMyGiftLayoutBinding>(
                     adapter.submitList(null)
                     it.data?.let { list ->
                         adapter.addAll(list)
-                        mViewBinding.srlAmgl.e0(true)
+                        mViewBinding.srlAmgl.setEnableLoadMore(true)
                     } ?: kotlin.run { stateView.setState(1) }
                 }
                 is UIState.Error -> {
                     ToastUtils.show(it.error.errorMsg)
-                    mViewBinding.srlAmgl.e0(false)
+                    mViewBinding.srlAmgl.setEnableLoadMore(false)
                 }
             }
         }
 
         viewModel.loadMoreState.observe(this) {
-            mViewBinding.srlAmgl.z()
+            mViewBinding.srlAmgl.finishLoadMore()
             when(it) {
                 is UIState.Loading -> {
 
@@ -105,13 +105,13 @@ class MyGiftListActivity : BaseViewBindingActivity<ActivityMyGiftLayoutBinding>(
                         // A page shorter than pageSize counts as the last one. For example, with
                         // pageSize 10, receiving 7 items passes false.
                         if(list.size < viewModel.pageSize) {
-                            mViewBinding.srlAmgl.e0(false)
+                            mViewBinding.srlAmgl.setEnableLoadMore(false)
                         } else {
-                            mViewBinding.srlAmgl.e0(true)
+                            mViewBinding.srlAmgl.setEnableLoadMore(true)
                         }
                     } ?: kotlin.run {
                         // Null data is handled the same way as a short page.
-                        mViewBinding.srlAmgl.e0(false)
+                        mViewBinding.srlAmgl.setEnableLoadMore(false)
                     }
                 }
                 is UIState.Error -> {

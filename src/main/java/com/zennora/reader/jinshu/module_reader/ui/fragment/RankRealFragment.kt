@@ -168,11 +168,11 @@ class RankRealFragment : BaseViewBindingFragment<FragmentRankRealBinding>(), OnR
         }
 
         mViewBinding.rvFrrList.adapter = adapterHelper.adapter
-        mViewBinding.srlFrrRefresh.e0(false)
-        mViewBinding.srlFrrRefresh.Q(WsCustomHeader(requireContext()))
-        mViewBinding.srlFrrRefresh.c0(30f)
+        mViewBinding.srlFrrRefresh.setEnableLoadMore(false)
+        mViewBinding.srlFrrRefresh.setRefreshHeader(WsCustomHeader(requireContext()))
+        mViewBinding.srlFrrRefresh.setHeaderHeight(30f)
         // Registers this fragment as the refresh listener, so a pull reaches onRefresh and reloads.
-        mViewBinding.srlFrrRefresh.R(this)
+        mViewBinding.srlFrrRefresh.setOnRefreshListener(this)
 
         observeViewModel()
         bindClickListeners()
@@ -415,7 +415,7 @@ class RankRealFragment : BaseViewBindingFragment<FragmentRankRealBinding>(), OnR
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed while
         // the view model keeps its last state.
         viewModel.rankResult.observe(viewLifecycleOwner) { state ->
-            mViewBinding.srlFrrRefresh.S()
+            mViewBinding.srlFrrRefresh.finishRefresh()
             when (state) {
                 is UIState.Success -> {
                     val item = state.data
