@@ -262,7 +262,7 @@ public class WSCommonBindingAdapter {
         int selectPos = 0;
         boolean isFinish = false;
 
-        PageNavigationView.c_2 builder = pageNavitionView.l();
+        PageNavigationView.CustomBuilder builder = pageNavitionView.custom();
         for (int i = 0; i < tabConfigs.size(); i++) {
             if (!isFinish) {
                 if (tabConfigs.get(i).is_select == 1) {
@@ -281,7 +281,7 @@ public class WSCommonBindingAdapter {
                 homepageView.setTextDefaultColor(ContextCompat.getColor(pageNavitionView.getContext(), R.color.black));
                 homepageView.setTextCheckedColors(ContextCompat.getColor(pageNavitionView.getContext(), R.color.color_cb986e),
                         ContextCompat.getColor(pageNavitionView.getContext(), R.color.color_cb986e));
-                builder.a(homepageView);
+                builder.addItem(homepageView);
             } else if (tabConfigs.get(i).id == 2) {
                 WsNormalItemView subscribeView = new WsNormalItemView(pageNavitionView.getContext());
                 subscribeView.setKey(tabConfigs.get(i).id);
@@ -291,7 +291,7 @@ public class WSCommonBindingAdapter {
                 subscribeView.setTextDefaultColor(ContextCompat.getColor(pageNavitionView.getContext(), R.color.black));
                 subscribeView.setTextCheckedColors(ContextCompat.getColor(pageNavitionView.getContext(), R.color.color_cb986e),
                         ContextCompat.getColor(pageNavitionView.getContext(), R.color.color_cb986e));
-                builder.a(subscribeView);
+                builder.addItem(subscribeView);
             } else if (tabConfigs.get(i).id == 3) {
                 WsNormalItemView benefitsView = new WsNormalItemView(pageNavitionView.getContext());
                 benefitsView.setKey(tabConfigs.get(i).id);
@@ -301,7 +301,7 @@ public class WSCommonBindingAdapter {
                 benefitsView.setTextDefaultColor(ContextCompat.getColor(pageNavitionView.getContext(), R.color.black));
                 benefitsView.setTextCheckedColors(ContextCompat.getColor(pageNavitionView.getContext(), R.color.color_cb986e),
                         ContextCompat.getColor(pageNavitionView.getContext(), R.color.color_cb986e));
-                builder.a(benefitsView);
+                builder.addItem(benefitsView);
             } else if (tabConfigs.get(i).id == 5) {
                 WsNormalItemView classifyView = new WsNormalItemView(pageNavitionView.getContext());
                 classifyView.setKey(tabConfigs.get(i).id);
@@ -313,7 +313,7 @@ public class WSCommonBindingAdapter {
                 // the same colour twice.
                 classifyView.setTextCheckedColors(ContextCompat.getColor(pageNavitionView.getContext(), R.color.color_primary_gradient_start),
                         ContextCompat.getColor(pageNavitionView.getContext(), R.color.color_primary_gradient_end));
-                builder.a(classifyView);
+                builder.addItem(classifyView);
             } else if (tabConfigs.get(i).id == 4) {
                 WsNormalItemView mineView = new WsNormalItemView(pageNavitionView.getContext());
                 mineView.setKey(tabConfigs.get(i).id);
@@ -323,11 +323,11 @@ public class WSCommonBindingAdapter {
                 mineView.setTextDefaultColor(ContextCompat.getColor(pageNavitionView.getContext(), R.color.black));
                 mineView.setTextCheckedColors(ContextCompat.getColor(pageNavitionView.getContext(), R.color.color_cb986e),
                         ContextCompat.getColor(pageNavitionView.getContext(), R.color.color_cb986e));
-                builder.a(mineView);
+                builder.addItem(mineView);
             }
         }
         NavigationController navigationController;
-        navigationController = builder.b();
+        navigationController = builder.build();
         // The caller's listener is wrapped so both callbacks are forwarded unchanged.
         navigationController.addTabItemSelectedListener(new OnTabItemSelectedListener() {
             @Override

@@ -280,7 +280,7 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
     @Override
     public void onLikeLayoutReady(@NonNull LikeAnimationLayout v) {
         likeAnimationLayout = v;
-        v.setProvider(LikeProviderFactory.a.a(this));
+        v.setProvider(LikeProviderFactory.Companion.create(this));
     }
 
     @Override

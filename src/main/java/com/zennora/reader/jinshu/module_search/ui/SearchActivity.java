@@ -976,7 +976,7 @@ public class SearchActivity extends BaseActivity {
         List<FlexLine> lines = layoutManager.getFlexLinesInternal();
         for (int i = 0; i < lines.size(); i++) {
             FlexLine baseFlexLine = lines.get(i);
-            count += baseFlexLine.c();
+            count += baseFlexLine.getItemCount();
         }
         return count;
     }

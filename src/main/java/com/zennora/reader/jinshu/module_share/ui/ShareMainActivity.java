@@ -302,7 +302,7 @@ public class ShareMainActivity extends BaseActivity implements ShareSquareEditBo
     @Override
     public void finish() {
         super.finish();
-        KeyboardUtils.d(getWindow());
+        KeyboardUtils.hideSoftInput(getWindow());
     }
 
     /**

@@ -91,7 +91,7 @@ public class VideoPlayFragment extends BaseFragment {
             if (!loadingView.isAnimating()) {
                 loadingView.setVisibility(View.VISIBLE);
                 loadingView.setRepeatCount(LottieDrawable.INFINITE);
-                loadingView.D();
+                loadingView.playAnimation();
             }
         }
     };
@@ -388,7 +388,7 @@ public class VideoPlayFragment extends BaseFragment {
         paused = true;
         if (loadingView != null && loadingView.isAnimating()) {
             loadingView.setVisibility(View.GONE);
-            loadingView.n();
+            loadingView.cancelAnimation();
             loadingView.clearAnimation();
             loadingView.setProgress(0);
         }

@@ -552,9 +552,9 @@ public class MineProfileEditActivity extends BaseActivity {
         Calendar defaultDate = Calendar.getInstance();
         defaultDate.set(1991, 0, 1);
         TimePickerPopup timePickerPopup = new TimePickerPopup(this)
-                .Z(defaultDate)
-                .Y(startDate, currentDate)
-                .h0(new TimePickerListener() {
+                .setDefaultDate(defaultDate)
+                .setDateRange(startDate, currentDate)
+                .setTimePickerListener(new TimePickerListener() {
                     @Override
                     public void onTimeConfirm(Date date, View v) {
                         Calendar calendar = Calendar.getInstance();

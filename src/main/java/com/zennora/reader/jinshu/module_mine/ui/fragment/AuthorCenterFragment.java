@@ -684,7 +684,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
     public void onLikeLayoutReady(@NonNull LikeAnimationLayout likeLayout) {
         // Until this runs, likeLayout is null and doLikeAnimation does nothing.
         this.likeLayout = likeLayout;
-        this.likeLayout.setProvider(LikeProviderFactory.Companion.createProvider(activity));
+        this.likeLayout.setProvider(LikeProviderFactory.Companion.create(activity));
     }
 
     public void doLikeAnimation(@NonNull View viewOnScreen) {

@@ -646,7 +646,7 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
         if (!isPageActive()) {
             return;
         }
-        likeLayout.setProvider(LikeProviderFactory.INSTANCE.createProvider(mActivity));
+        likeLayout.setProvider(LikeProviderFactory.INSTANCE.create(mActivity));
     }
 
     @Override
