@@ -150,7 +150,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
     }
 
     @Override
-    public DataBindingConfig getBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // The adapters are created here because the binding needs them and later handlers assume
         // they already exist.
         excellentAdapter = new CartoonExcellentItemAdapter();

@@ -91,7 +91,7 @@ public class NovelRankRankSelectFragment extends BaseFragment {
     public RecyclerViewItemShowListener showListener;
 
     @Override
-    public DataBindingConfig Y1() {
+    public DataBindingConfig getDataBindingConfig() {
         // tagBean.tagId is read here without a null check, so tagBean must have been injected. The
         // states field passed below is assigned in Z1.
         adapter = new RankRankItemAdapterV2(rankChannelId,classicSelectRankId,tagBean.tagId);
@@ -101,7 +101,7 @@ public class NovelRankRankSelectFragment extends BaseFragment {
     }
 
     @Override
-    public void Z1() {
+    public void initViewModel() {
         states = getFragmentScopeViewModel(NovelRankRankSelectStates.class);
         requester = getFragmentScopeViewModel(NovelRankRequester.class);
     }

@@ -69,7 +69,7 @@ public class NovelTagPageFragment extends BaseFragment implements OnRefreshLoadM
     }
 
     @Override
-    public DataBindingConfig Y1() {
+    public DataBindingConfig getDataBindingConfig() {
         // The adapter must exist before it is bound below.
         setupAdapter();
         NovelItemDecoration itemDecoration = new NovelItemDecoration();
@@ -83,7 +83,7 @@ public class NovelTagPageFragment extends BaseFragment implements OnRefreshLoadM
     }
 
     @Override
-    public void Z1() {
+    public void initViewModel() {
         states = getFragmentScopeViewModel(NovelTagPageStates.class);
         requester = getFragmentScopeViewModel(NovelClassifyRequester.class);
     }

@@ -44,7 +44,7 @@ public class MineFeedbackFragment extends WebViewFragment {
     }
 
     @Override
-    public DataBindingConfig createDataBinding() {
+    public DataBindingConfig getDataBindingConfig() {
         WebViewStates states = getFragmentScopeViewModel(WebViewStates.class);
         // BR comes from module_webview, so BR.vm here is that module's binding id.
         return new DataBindingConfig(R.layout.mine_fragment_feedback, BR.vm, states);

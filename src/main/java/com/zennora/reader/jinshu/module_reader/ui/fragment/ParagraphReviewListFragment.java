@@ -799,7 +799,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
     }
 
     @Override
-    public DataBindingConfig initBinding() {
+    public DataBindingConfig getDataBindingConfig() {
         itemShowListener = new RecyclerViewItemShowListener(ParagraphReviewListFragment.this::trackItemShow);
 
         return new DataBindingConfig(R.layout.reader_paragraph_review_list, BR.vm, states)

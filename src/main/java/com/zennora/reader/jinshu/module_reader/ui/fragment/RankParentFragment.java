@@ -168,7 +168,7 @@ public class RankParentFragment extends BaseFragment {
 
 
     @Override
-    public DataBindingConfig initDataBinding() {
+    public DataBindingConfig getDataBindingConfig() {
         // Position 0 is the monthly list and position 1 is the overall list, matching titles[0]
         // and titles[1]. Each call appends two more entries to fragments.
         fragments.add(RankRealFragment.newInstance(rankType, RankSubType.RANK_SUB_MONTH, bookId, fromWhere));

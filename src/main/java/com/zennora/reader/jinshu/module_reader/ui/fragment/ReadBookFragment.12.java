@@ -449,7 +449,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     @Override
-    public DataBindingConfig createBindingVariables() {
+    public DataBindingConfig getDataBindingConfig() {
         return new DataBindingConfig(R.layout.reader_book_fragment, BR.p1, states)
                 .addBindingParam(BR.E0, this)
                 .addBindingParam(BR.c, this)

@@ -455,7 +455,7 @@ public class ReaderPurenessFragment extends BaseFragment implements ReadView.Rea
     }
 
     @Override
-    public DataBindingConfig initDataBinding() {
+    public DataBindingConfig getDataBindingConfig() {
 
         return new DataBindingConfig(R.layout.reader_pureness_fragment, BR.purenessState, states)
                 .addBindingParam(BR.readViewHelper, this);

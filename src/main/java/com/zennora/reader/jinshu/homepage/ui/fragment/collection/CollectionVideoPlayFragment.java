@@ -379,7 +379,7 @@ public class CollectionVideoPlayFragment extends BaseFragment
     }
 
     @Override
-    public DataBindingConfig onCreateDataBinding() {
+    public DataBindingConfig getDataBindingConfig() {
         if (this.getArguments() != null) {
             // The bean arrives as a Gson JSON copy, not the caller's instance. Without arguments
             // contentBean stays null, and observeBusEvents and the click handlers then dereference
