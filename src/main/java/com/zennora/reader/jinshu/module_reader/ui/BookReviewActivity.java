@@ -136,10 +136,10 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
             reviewList.add(reviewListBean2);
         }
 
-        return new DataBindingConfig(R.layout.reader_activity_book_review, BR.p1, states)
-                .addBindingParam(BR.w, clickProxy = new ClickProxy())
-                .addBindingParam(BR.g0, this)
-                .addBindingParam(BR.u0, new RecyclerView.OnScrollListener() {
+        return new DataBindingConfig(R.layout.reader_activity_book_review, BR.vm, states)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy())
+                .addBindingParam(BR.likeAnimListener, this)
+                .addBindingParam(BR.onScrollListener, new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
@@ -177,9 +177,9 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
                         }
                     }
                 })
-                .addBindingParam(BR.M0, new LinearLayoutManager(this, RecyclerView.VERTICAL, false))
-                .addBindingParam(BR.L0, reviewAdapter = new BookReviewAdapter(reviewList, ReviewType.DEFAULT, this, this))
-                .addBindingParam(BR.J0, new OnRefreshLoadMoreListener() {
+                .addBindingParam(BR.resultLM, new LinearLayoutManager(this, RecyclerView.VERTICAL, false))
+                .addBindingParam(BR.resultAdapter, reviewAdapter = new BookReviewAdapter(reviewList, ReviewType.DEFAULT, this, this))
+                .addBindingParam(BR.refreshListener, new OnRefreshLoadMoreListener() {
                     @Override
                     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         LogUtils.d(LOG_TAG, "on refresh");

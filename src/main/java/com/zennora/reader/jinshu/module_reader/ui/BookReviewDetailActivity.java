@@ -123,12 +123,12 @@ public class BookReviewDetailActivity extends BaseActivity implements
             item.setItemType(6);
             reviewList.add(item);
         }
-        return new DataBindingConfig(R.layout.reader_activity_review_detail, BR.p1, viewState)
-                .addBindingParam(BR.w, clickProxy = new ClickProxy())
-                .addBindingParam(BR.g0, this)
-                .addBindingParam(BR.M0, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
-                .addBindingParam(BR.f, reviewAdapter = new BookReviewDetailAdapter(reviewList, showCommentDetail, this, this))
-                .addBindingParam(BR.u0, new RecyclerView.OnScrollListener() {
+        return new DataBindingConfig(R.layout.reader_activity_review_detail, BR.vm, viewState)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy())
+                .addBindingParam(BR.likeAnimListener, this)
+                .addBindingParam(BR.resultLM, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
+                .addBindingParam(BR.adapter, reviewAdapter = new BookReviewDetailAdapter(reviewList, showCommentDetail, this, this))
+                .addBindingParam(BR.onScrollListener, new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
@@ -139,7 +139,7 @@ public class BookReviewDetailActivity extends BaseActivity implements
                         super.onScrolled(recyclerView, dx, dy);
                     }
                 })
-                .addBindingParam(BR.J0, new OnRefreshLoadMoreListener() {
+                .addBindingParam(BR.refreshListener, new OnRefreshLoadMoreListener() {
                     @Override
                     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         LogUtils.d("tagBookReview", "on load more");

@@ -102,11 +102,11 @@ public class DownloadPopActivity extends BaseActivity {
     public DataBindingConfig getDataBindingConfig() {
         // Needs downloadStates from initViewModel and a non-null downloadConfig, or this throws.
         // clickProxy is created here and onInput dereferences it, so this must run before onInput.
-        return new DataBindingConfig(R.layout.download_activity_pop, BR.p1, downloadStates)
-                .addBindingParam(BR.L, downloadConfig.getGoldString() + "锦鲤币下载")
-                .addBindingParam(BR.o1, downloadConfig.getBuy_vip_title())
-                .addBindingParam(BR.q, ImageUtils.getThumbnailUrl(bookCover, 180, 240, 75))
-                .addBindingParam(BR.w, clickProxy = new ClickProxy());
+        return new DataBindingConfig(R.layout.download_activity_pop, BR.vm, downloadStates)
+                .addBindingParam(BR.goldString, downloadConfig.getGoldString() + "锦鲤币下载")
+                .addBindingParam(BR.vipString, downloadConfig.getBuy_vip_title())
+                .addBindingParam(BR.bookCover, ImageUtils.getThumbnailUrl(bookCover, 180, 240, 75))
+                .addBindingParam(BR.click, clickProxy = new ClickProxy());
     }
 
     @Override

@@ -124,7 +124,7 @@ public class LocalReadBookActivity extends BaseActivity {
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.reader_local_book_activity, BR.p1, states);
+        return new DataBindingConfig(R.layout.reader_local_book_activity, BR.vm, states);
     }
 
     @Override

@@ -60,10 +60,10 @@ public class ReaderReviewPublishActivity extends BaseActivity implements StarSco
     public DataBindingConfig getDataBindingConfig() {
         // The click and text proxies are created here. onOutput dereferences both, so they must
         // exist before it runs.
-        return new DataBindingConfig(R.layout.reader_review_publish_popup, BR.p1, states)
-                .addBindingParam(BR.w, clickProxy = new ClickProxy())
-                .addBindingParam(BR.G, editTextChangeProxy = new EditTextChangeProxy())
-                .addBindingParam(BR.V0, this);
+        return new DataBindingConfig(R.layout.reader_review_publish_popup, BR.vm, states)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy())
+                .addBindingParam(BR.edtChangeListener, editTextChangeProxy = new EditTextChangeProxy())
+                .addBindingParam(BR.starListener, this);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class ShortStoryActivity extends BaseActivity {
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.reader_activity_short_story, BR.p1, states);
+        return new DataBindingConfig(R.layout.reader_activity_short_story, BR.vm, states);
     }
 
     @Override

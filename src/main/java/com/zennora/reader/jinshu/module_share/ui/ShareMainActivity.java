@@ -147,9 +147,9 @@ public class ShareMainActivity extends BaseActivity implements ShareSquareEditBo
     @Override
     public DataBindingConfig getDataBindingConfig() {
         // onOutput sets a listener on clickProxy, so it relies on this having run first.
-        return new DataBindingConfig(R.layout.share_main_activity, BR.p1, states)
-                .addBindingParam(BR.w, clickProxy = new ClickProxy())
-                .addBindingParam(BR.p, bindViewCallBack);
+        return new DataBindingConfig(R.layout.share_main_activity, BR.vm, states)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy())
+                .addBindingParam(BR.bindViewCallBack, bindViewCallBack);
     }
 
     @Override

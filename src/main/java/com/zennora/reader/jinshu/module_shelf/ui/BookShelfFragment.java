@@ -254,12 +254,12 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         // it.
         initAdapter();
 
-        return new DataBindingConfig(R.layout.shelf_fragment_book, BR.p1, states)
-                .addBindingParam(BR.w, clickProxy = new ClickProxy())
-                .addBindingParam(BR.j0, this)
-                .addBindingParam(BR.f, adapterWrapper.getAdapter())
-                .addBindingParam(BR.c0, layoutManager)
-                .addBindingParam(BR.n0, itemShowListener);
+        return new DataBindingConfig(R.layout.shelf_fragment_book, BR.vm, states)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy())
+                .addBindingParam(BR.listener, this)
+                .addBindingParam(BR.adapter, adapterWrapper.getAdapter())
+                .addBindingParam(BR.layoutManager, layoutManager)
+                .addBindingParam(BR.mRecyclerViewItemShowListener, itemShowListener);
     }
 
     @Override

@@ -681,12 +681,12 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
     @Override
     public DataBindingConfig getDataBindingConfig() {
         pagerAdapter = new MainPagerAdapter(this);
-        return new DataBindingConfig(R.layout.ws_fragment_main_fragment, BR.p1, states)
-                .addBindingParam(BR.k1, this)
-                .addBindingParam(BR.z, mActivity)
-                .addBindingParam(BR.w, clickProxy = new ClickProxy())
-                .addBindingParam(BR.f, pagerAdapter)
-                .addBindingParam(BR.j, new OnBannerClickListener());
+        return new DataBindingConfig(R.layout.ws_fragment_main_fragment, BR.vm, states)
+                .addBindingParam(BR.tllistener, this)
+                .addBindingParam(BR.context, mActivity)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy())
+                .addBindingParam(BR.adapter, pagerAdapter)
+                .addBindingParam(BR.bannerClickListener, new OnBannerClickListener());
     }
 
     /**

@@ -407,12 +407,12 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
                 RankFragment.setDragging(RankFragment.this, newState == RecyclerView.SCROLL_STATE_DRAGGING);
             }
         };
-        return new DataBindingConfig(R.layout.ws_fragment_rank, BR.p1, states)
-                .addBindingParam(BR.f, adapter)
-                .addBindingParam(BR.C, this)
-                .addBindingParam(BR.w, clickProxy = new ClickProxy())
-                .addBindingParam(BR.c0, new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))
-                .addBindingParam(BR.j0, new OnRefreshLoadMoreListener() {
+        return new DataBindingConfig(R.layout.ws_fragment_rank, BR.vm, states)
+                .addBindingParam(BR.adapter, adapter)
+                .addBindingParam(BR.defaultPageClickListener, this)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy())
+                .addBindingParam(BR.layoutManager, new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))
+                .addBindingParam(BR.listener, new OnRefreshLoadMoreListener() {
                     @Override
                     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         RankFragment.loadNextPage(RankFragment.this);
@@ -423,7 +423,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
                         RankFragment.loadFirstPage(RankFragment.this);
                     }
                 })
-                .addBindingParam(BR.n0, itemShowListener);
+                .addBindingParam(BR.mRecyclerViewItemShowListener, itemShowListener);
     }
 
     @Override

@@ -335,11 +335,11 @@ public class ChapterReviewListFragment extends BaseFragment implements
         // The adapters must exist before the binding is built, because concatAdapter is passed
         // into it.
         initAdapters();
-        return new DataBindingConfig(R.layout.reader_chapter_review_list, BR.p1, states)
-                .addBindingParam(BR.w, clickProxy = new ClickProxy())
-                .addBindingParam(BR.L0, concatAdapter.getAdapter())
-                .addBindingParam(BR.M0, new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false))
-                .addBindingParam(BR.J0, new OnRefreshLoadMoreListener() {
+        return new DataBindingConfig(R.layout.reader_chapter_review_list, BR.vm, states)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy())
+                .addBindingParam(BR.resultAdapter, concatAdapter.getAdapter())
+                .addBindingParam(BR.resultLM, new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false))
+                .addBindingParam(BR.refreshListener, new OnRefreshLoadMoreListener() {
                     @Override
                     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         //加载更多

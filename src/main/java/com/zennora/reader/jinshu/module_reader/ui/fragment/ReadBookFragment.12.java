@@ -450,19 +450,19 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.reader_book_fragment, BR.p1, states)
-                .addBindingParam(BR.E0, this)
-                .addBindingParam(BR.c, this)
-                .addBindingParam(BR.g0, this)
-                .addBindingParam(BR.e, this)
-                .addBindingParam(BR.d, this)
-                .addBindingParam(BR.G0, this)
-                .addBindingParam(BR.w, clickProxy = new ClickProxy())
-                .addBindingParam(BR.o, new GridLayoutManager(getContext(), 2))
-                .addBindingParam(BR.V, new GridItemDecoration(ScreenUtils.dp2px(20.0F), ScreenUtils.dp2px(20.0F)))
-                .addBindingParam(BR.A0, this)
-                .addBindingParam(BR.l, moreBgAdapter = new ReaderMoreBgAdapter(this))
-                .addBindingParam(BR.t, new SeekBar.OnSeekBarChangeListener() {
+        return new DataBindingConfig(R.layout.reader_book_fragment, BR.vm, states)
+                .addBindingParam(BR.readerHelper, this)
+                .addBindingParam(BR.adBannerListener, this)
+                .addBindingParam(BR.likeAnimListener, this)
+                .addBindingParam(BR.adInsertListener, this)
+                .addBindingParam(BR.adCEBListener, this)
+                .addBindingParam(BR.recommendListener, this)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy())
+                .addBindingParam(BR.bgLM, new GridLayoutManager(getContext(), 2))
+                .addBindingParam(BR.itemDecoration, new GridItemDecoration(ScreenUtils.dp2px(20.0F), ScreenUtils.dp2px(20.0F)))
+                .addBindingParam(BR.rMenuListener, this)
+                .addBindingParam(BR.bgAdapter, moreBgAdapter = new ReaderMoreBgAdapter(this))
+                .addBindingParam(BR.chapterSBCListener, new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         // While dragging, only the preview follows the thumb. The actual jump
@@ -500,7 +500,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                         onSeekChapter(ReadBookFragment.this, chapter);
                     }
                 })
-                .addBindingParam(BR.f0, new SeekBar.OnSeekBarChangeListener() {
+                .addBindingParam(BR.lightSBCListener, new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         if (fromUser && isPageAlive()) {
