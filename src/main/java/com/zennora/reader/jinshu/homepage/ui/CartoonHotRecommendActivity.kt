@@ -158,7 +158,7 @@ class CartoonHotRecommendActivity :
         }
         ivTop.loadUrl("https://static.example/res/android/static/icon/homepage_bg_cartoon_hot_recommend_top.png")
         recyclerView.adapter = adapter
-        adapter.i(R.id.tv_ichr_item_add_local) { quickAdapter, view, position ->
+        adapter.addOnItemChildClickListener(R.id.tv_ichr_item_add_local) { quickAdapter, view, position ->
             onAddLocalClick(quickAdapter, view, position)
         }
         adapter.setOnItemClickListener { quickAdapter, view, position ->

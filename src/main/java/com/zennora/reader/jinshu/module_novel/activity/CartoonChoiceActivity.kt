@@ -134,7 +134,7 @@ class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayou
     }
 
     private fun obViewModel() {
-        viewModel.getBookList().g(this) {
+        viewModel.getBookList().observe(this) {
             // This runs on every emission, Loading included, before the state is checked.
             getBinding().refreshLayout.finishRefresh()
             when (it) {
@@ -160,7 +160,7 @@ class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayou
             }
         }
 
-        viewModel.getBookListMore().g(this) {
+        viewModel.getBookListMore().observe(this) {
             getBinding().refreshLayout.finishLoadMore()
             when (it) {
                 is UIState.Success -> {

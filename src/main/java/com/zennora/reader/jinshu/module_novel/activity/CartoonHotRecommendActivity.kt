@@ -131,7 +131,7 @@ class CartoonHotRecommendActivity :
                 // Inside recyclerView.run, a bare `adapter` means RecyclerView.adapter, so the
                 // activity's adapter has to be named through the qualified this.
                 adapter = this@CartoonHotRecommendActivity.adapter.also {
-                    it.h(com.zennora.reader.jinshu.module_novel.R.id.tv_ichr_item_add_local) { adapter, view, position ->
+                    it.addOnItemChildClickListener(com.zennora.reader.jinshu.module_novel.R.id.tv_ichr_item_add_local) { adapter, view, position ->
                         onItemChildClick(adapter, view, position)
                     }
                     it.M { adapter, view, position ->

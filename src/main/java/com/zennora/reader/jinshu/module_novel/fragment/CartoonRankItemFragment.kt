@@ -49,7 +49,7 @@ class CartoonRankItemFragment : BaseViewBindingFragment<CartoonRankItemLayoutBin
                 is UIState.Success -> {
                     val data = it.data
                     if (data != null) {
-                        adapter.g(data)
+                        adapter.addAll(data)
                     }
                 }
 
@@ -95,7 +95,7 @@ class CartoonRankItemFragment : BaseViewBindingFragment<CartoonRankItemLayoutBin
         val showListener = RecyclerViewItemShowListener {
             // The show callback can carry any position. The report is skipped when the collection
             // is empty or the position is not below its size.
-            if (CollectionUtils.isNotEmpty(adapter.u()) && adapter.u().size > it) {
+            if (CollectionUtils.isNotEmpty(adapter.getItems()) && adapter.getItems().size > it) {
                 val item = adapter.getItem(it)
                 // Unlike the click path, the id is reported as a string, and "" stands for a
                 // missing value.
@@ -131,7 +131,7 @@ class CartoonRankItemFragment : BaseViewBindingFragment<CartoonRankItemLayoutBin
                 rankId
             )
         } else {
-            viewModel.rankResult.k(UIState.success(list))
+            viewModel.rankResult.setValue(UIState.success(list))
         }
     }
 

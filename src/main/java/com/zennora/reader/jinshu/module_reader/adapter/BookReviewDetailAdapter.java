@@ -469,8 +469,8 @@ public class BookReviewDetailAdapter extends BaseMultiItemAdapter<BookReviewList
     }
 
     @Override
-    public void X(@NonNull RecyclerView.ViewHolder holder, int position, @Nullable BookReviewListBean item, @NonNull List<?> payloads) {
-        super.X(holder, position, item, payloads);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @Nullable BookReviewListBean item, @NonNull List<?> payloads) {
+        super.onBindViewHolder(holder, position, item, payloads);
         // Only type 1 CommentNIChangeBean payloads are handled, and they redraw only the like
         // view. Other payloads and types change nothing here.
         for (Object payload : payloads) {

@@ -186,19 +186,19 @@ class TopicDetailFragment : BaseFragment(), WsDefaultView.OnDefaultPageClickCall
             onItemClick(adapter, view, position)
         }
 
-        mTopicContentAdapter.i(R.id.tv_add_shelf) { adapter, view, position ->
+        mTopicContentAdapter.addOnItemChildClickListener(R.id.tv_add_shelf) { adapter, view, position ->
             onAddShelfClick(adapter, view, position)
         }
 
-        mTopicContentAdapter.i(R.id.cl_book_first) { adapter, view, position ->
+        mTopicContentAdapter.addOnItemChildClickListener(R.id.cl_book_first) { adapter, view, position ->
             onFirstBookClick(adapter, view, position)
         }
 
-        mTopicContentAdapter.i(R.id.cl_book_second) { adapter, view, position ->
+        mTopicContentAdapter.addOnItemChildClickListener(R.id.cl_book_second) { adapter, view, position ->
             onSecondBookClick(adapter, view, position)
         }
 
-        mTopicContentAdapter.i(R.id.iv_book_cover_three) { adapter, view, position ->
+        mTopicContentAdapter.addOnItemChildClickListener(R.id.iv_book_cover_three) { adapter, view, position ->
             onThirdBookClick(adapter, view, position)
         }
         val liveDataBus: LiveData<ShelfChangeBean> =

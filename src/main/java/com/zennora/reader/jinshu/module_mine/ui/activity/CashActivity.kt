@@ -80,11 +80,11 @@ class CashActivity : BaseViewBindingActivity<ActivityCashLayoutBinding>() {
             }
 
             btnWithdraw.setOnClickListener {
-                // The tap does nothing unless getCashState().f() is a UIState.Success. The url
+                // The tap does nothing unless getCashState().getValue() is a UIState.Success. The url
                 // passed on can still be null if the data or its url is null.
-                if (viewModel.getCashState().f() is UIState.Success) {
+                if (viewModel.getCashState().getValue() is UIState.Success) {
                     ARouter.getInstance().build("/webview/activity/main")
-                        .withString("url", (viewModel.getCashState().f() as UIState.Success<CashBean>?)?.data?.url)
+                        .withString("url", (viewModel.getCashState().getValue() as UIState.Success<CashBean>?)?.data?.url)
                         .navigation()
                 }
             }

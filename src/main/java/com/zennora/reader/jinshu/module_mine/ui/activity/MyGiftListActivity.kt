@@ -156,7 +156,7 @@ class MyGiftListActivity : BaseViewBindingActivity<ActivityMyGiftLayoutBinding>(
         mViewBinding.rvAmgl.adapter = adapter
         // Only the button inside each row responds. A null item passes a null deep link to
         // RouterManager.
-        adapter.i(R.id.tv_item_imgl_btn) { adapter, view, position ->
+        adapter.addOnItemChildClickListener(R.id.tv_item_imgl_btn) { adapter, view, position ->
             val item = adapter.getItem(position) as MyGiftItemBean?
             RouterManager.getInstance().navigateByDeepLink(this,item?.deepLink)
         }

@@ -52,12 +52,12 @@ public class PersonalCenterTabFragment extends BaseFragment implements CommonDef
 
     /**
      * Sets the follow flag on every loaded item and then redraws the whole list. It acts only when
-     * the first item is a DiscoverItemBean, and every item from adapter.u() is then cast to that
+     * the first item is a DiscoverItemBean, and every item from adapter.getItems() is then cast to that
      * type.
      */
     public void setAllFollow(boolean isFollow){
         if (adapter.getItemCount() > 0 && adapter.getItem(0) instanceof DiscoverItemBean){
-            for (Object obj : adapter.u()) {
+            for (Object obj : adapter.getItems()) {
                 setFollow(isFollow, obj);
             }
             adapter.notifyDataSetChanged();
@@ -127,7 +127,7 @@ public class PersonalCenterTabFragment extends BaseFragment implements CommonDef
 
                 if (pair.second.getResponseStatus().isSuccess()){
                     if (CollectionUtils.isEmpty(pair.second.getResult().list)){
-                        adapter.g(pair.second.getResult().list);
+                        adapter.addAll(pair.second.getResult().list);
                         states.emptyVisible.set(false);
                     }else {
                         if (getParentFragment() instanceof PersonalCenterFragment){
