@@ -289,11 +289,11 @@ class CartoonHotRecommendActivity :
     private fun observeViewModel() {
         viewModel.cartoonListResult().observe(this) { result ->
             mViewBinding.refreshLayout.run {
-                S()
+                finishRefresh()
                 if (result is UIState.Loading) {
                 } else if (result is UIState.Success) {
-                    l0(true)
-                    e0(true)
+                    setEnableRefresh(true)
+                    setEnableLoadMore(true)
                     // The list is cleared first so an empty result leaves no stale rows and the
                     // empty view shows state 1.
                     adapter.submitList(null)
@@ -311,7 +311,7 @@ class CartoonHotRecommendActivity :
 
         viewModel.loadMoreResult().observe(this) { result ->
             mViewBinding.refreshLayout.run {
-                z()
+                finishLoadMore()
                 if (result is UIState.Success) {
                     result.data()?.run {
                         // Appends the next page after the existing rows.

@@ -824,7 +824,7 @@ public class ChapterEndAdBannerView extends FrameLayout implements OnNativeAdLis
     }
 
     /**
-     * The field is cleared whether or not q() is called, so showVipPopup always builds a fresh
+     * The field is cleared whether or not dismiss() is called, so showVipPopup always builds a fresh
      * view.
      */
     public void dismissVipPopup() {

@@ -332,7 +332,7 @@ public class MinePersonalCenterFragment extends BaseFragment implements AppBarLa
         });
     }
     /**
-     * Both buttons call q() on the dialog first. On confirm, the unfollow is sent and the state
+     * Both buttons call dismiss() on the dialog first. On confirm, the unfollow is sent and the state
      * flips without waiting for the response.
      */
     public final void showUnfollowConfirm(long userId){

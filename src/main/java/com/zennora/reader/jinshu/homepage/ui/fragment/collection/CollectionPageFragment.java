@@ -328,7 +328,7 @@ public class CollectionPageFragment extends BaseFragment implements CommonDefaul
     }
 
     public void scrollToOrder(int order) {
-        // When E() holds, q() is called and the reference is dropped, so showBottomPopup builds a
+        // When isShow() holds, dismiss() is called and the reference is dropped, so showBottomPopup builds a
         // new view next time.
         if (bottomView != null && bottomView.isShow()) {
             bottomView.dismiss();
