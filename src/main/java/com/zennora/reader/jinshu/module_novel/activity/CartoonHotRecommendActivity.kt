@@ -107,14 +107,14 @@ class CartoonHotRecommendActivity :
         binding.run {
             refreshLayout.run {
                 // 数据加载前先关闭刷新和加载更多
-                G(false)
-                F(false)
+                setEnableRefresh(false)
+                setEnableLoadMore(false)
                 setRefreshHeader(WsCustomHeader(this@CartoonHotRecommendActivity))
-                M(30f)
+                setHeaderHeight(30f)
                 setRefreshFooter(WsCustomFooter(this@CartoonHotRecommendActivity))
-                I(30f)
-                R(this@CartoonHotRecommendActivity)
-                Q(this@CartoonHotRecommendActivity)
+                setFooterHeight(30f)
+                setOnRefreshListener(this@CartoonHotRecommendActivity)
+                setOnLoadMoreListener(this@CartoonHotRecommendActivity)
             }
             backView.run {
                 // The list starts on the same state as an empty result, until the first response

@@ -130,14 +130,14 @@ class MyGiftListActivity : BaseViewBindingActivity<ActivityMyGiftLayoutBinding>(
         }
 
         mViewBinding.srlAmgl.run {
-            e0(false)
-            l0(false)
-            Q(WsCustomHeader(this@MyGiftListActivity))
-            c0(30f)
-            n(WsCustomFooter(this@MyGiftListActivity))
-            h(30f)
-            R(this@MyGiftListActivity)
-            o0(this@MyGiftListActivity)
+            setEnableLoadMore(false)
+            setEnableRefresh(false)
+            setRefreshHeader(WsCustomHeader(this@MyGiftListActivity))
+            setHeaderHeight(30f)
+            setRefreshFooter(WsCustomFooter(this@MyGiftListActivity))
+            setFooterHeight(30f)
+            setOnRefreshListener(this@MyGiftListActivity)
+            setOnLoadMoreListener(this@MyGiftListActivity)
         }
 
         stateView.run {
@@ -150,8 +150,8 @@ class MyGiftListActivity : BaseViewBindingActivity<ActivityMyGiftLayoutBinding>(
         }
 
         adapter.run {
-            m0(true)
-            l0(stateView)
+            setEmptyViewEnable(true)
+            setEmptyView(stateView)
         }
         mViewBinding.rvAmgl.adapter = adapter
         // Only the button inside each row responds. A null item passes a null deep link to
