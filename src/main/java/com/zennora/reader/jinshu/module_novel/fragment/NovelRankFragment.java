@@ -1426,7 +1426,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                     }
                     ((RankNew21WrapperBean) item).data.list.addAll(
                             result.getResult().getCommonRankBeanByViewType(21).list);
-                    typeAdapter.notifyItemChanged(typeAdapter.itemIndexOfFirst(item));
+                    typeAdapter.notifyItemChanged(typeAdapter.getItemPosition(item));
 
                     if (result.getResult().getCommonRankBeanByViewType(21).list.size() > 0){
                         JSONObject jsonObject = new JSONObject();

@@ -194,7 +194,7 @@ public class NovelTagPageFragment extends BaseFragment implements OnRefreshLoadM
                             // id is unboxed and widened to long, so an id of 12 matches "12". A
                             // non-numeric item id throws here.
                             if (Long.parseLong(item.getId()) == id) {
-                                int index = adapter.itemIndexOfFirst(item);
+                                int index = adapter.getItemPosition(item);
                                 adapter.notifyItemChanged(index, "PAYLOAD_COLLECT");
                                 break;
                             }
@@ -202,7 +202,7 @@ public class NovelTagPageFragment extends BaseFragment implements OnRefreshLoadM
                     } else {
                         for (NovelTagContentBean.ItemsDTO item : adapter.getItems()) {
                             if (Long.parseLong(item.getId()) == id) {
-                                int index = adapter.itemIndexOfFirst(item);
+                                int index = adapter.getItemPosition(item);
                                 adapter.notifyItemChanged(index, "PAYLOAD_UNCOLLECT");
                                 break;
                             }

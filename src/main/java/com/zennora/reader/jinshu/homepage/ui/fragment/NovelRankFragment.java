@@ -519,7 +519,7 @@ public class NovelRankFragment extends BaseFragment
                         itemBean.bookObject = object;
                         recommendData.list.add(itemBean);
                     }
-                    position = rankAdapter.itemIndexOfFirst(adapterM.get(i));
+                    position = rankAdapter.getItemPosition(adapterM.get(i));
                     break;
                 }
             }
@@ -1179,7 +1179,7 @@ public class NovelRankFragment extends BaseFragment
                         KnowLedgeGuessLikeBean preItemBean = (KnowLedgeGuessLikeBean) adapterM.get(i);
                         if (preItemBean.type == ListItemType.LAST) {
                             preItemBean.type = ListItemType.MIDDLE;
-                            int preItemPositon = rankAdapter.itemIndexOfFirst(adapterM.get(i));
+                            int preItemPositon = rankAdapter.getItemPosition(adapterM.get(i));
                             rankAdapter.notifyItemChanged(preItemPositon);
                             break;
                         }
@@ -1282,7 +1282,7 @@ public class NovelRankFragment extends BaseFragment
                     RankNew21WrapperBean wrapperBean = (RankNew21WrapperBean) nMS.get(i);
                     if (wrapperBean.data != null && wrapperBean.data.list != null) {
                         wrapperBean.data.list.addAll(((BookMallRespBean.DataBean) result.getResult()).getCommonRankBeanByViewType(21).list);
-                        int itemPosition = rankAdapter.itemIndexOfFirst(nMS.get(i));
+                        int itemPosition = rankAdapter.getItemPosition(nMS.get(i));
                         rankAdapter.notifyItemChanged(itemPosition);
 
                         if (!((BookMallRespBean.DataBean) result.getResult()).getCommonRankBeanByViewType(21).list.isEmpty()) {

@@ -233,14 +233,14 @@ class TopicDetailFragment : BaseFragment(), WsDefaultView.OnDefaultPageClickCall
                                 it.bookDetailBean?.isCollect=1
                                 // The "add_collected" payload asks for a partial rebind of that
                                 // row rather than a full one.
-                                mTopicContentAdapter.notifyItemChanged(mTopicContentAdapter.itemIndexOfFirst(it),"add_collected")
+                                mTopicContentAdapter.notifyItemChanged(mTopicContentAdapter.getItemPosition(it),"add_collected")
                             }
                         } else {
                             mTopicContentAdapter.getItems().firstOrNull {
                                 it.bookDetailBean?.id == collId.toLong()
                             }?.also {
                                 it.bookDetailBean?.isCollect=0
-                                mTopicContentAdapter.notifyItemChanged(mTopicContentAdapter.itemIndexOfFirst(it),"add_collected")
+                                mTopicContentAdapter.notifyItemChanged(mTopicContentAdapter.getItemPosition(it),"add_collected")
                             }
                         }
                     }

@@ -874,7 +874,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
                 // equals a Long in contains.
                 if (favoriteIds.contains((long) videoFeedWrapperBean.videoObject.id)) {
                     videoFeedWrapperBean.videoObject.isFavorite = 0;
-                    removePositions.add(adapter.itemIndexOfFirst(obj));
+                    removePositions.add(adapter.getItemPosition(obj));
                 }
             }
         }
@@ -889,7 +889,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
                 com.zennora.reader.jinshu.module_main.data.bean.CommonRankItemBean rankItemBean = (com.zennora.reader.jinshu.module_main.data.bean.CommonRankItemBean) obj;
                 if (data == rankItemBean.videoObject.id) {
                     rankItemBean.videoObject.isFavorite = 1;
-                    adapter.notifyItemChanged(adapter.itemIndexOfFirst(obj));
+                    adapter.notifyItemChanged(adapter.getItemPosition(obj));
                 }
             }
         }
@@ -901,7 +901,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
                 com.zennora.reader.jinshu.module_main.data.bean.CommonRankItemBean rankItemBean = (com.zennora.reader.jinshu.module_main.data.bean.CommonRankItemBean) obj;
                 if (data == rankItemBean.videoObject.id) {
                     rankItemBean.videoObject.isFavorite = 0;
-                    adapter.notifyItemChanged(adapter.itemIndexOfFirst(obj));
+                    adapter.notifyItemChanged(adapter.getItemPosition(obj));
                 }
             }
         }

@@ -182,8 +182,8 @@ class MyAddressListActivity : BaseViewBindingActivity<ActivityMyAddressListLayou
             stateView.setEmptyTextColor(Color.parseColor("#333333"))
             stateView.setEmptyTextSize(18f)
         }
-        adapter.isStateViewEnable = true
-        adapter.stateView = stateView
+        adapter.isEmptyViewEnable = true
+        adapter.emptyView = stateView
         mViewBinding.rvAddressList.adapter = adapter
         adapter.setOnItemClickListener { adapter, view, position ->
             if (needReturn) {
