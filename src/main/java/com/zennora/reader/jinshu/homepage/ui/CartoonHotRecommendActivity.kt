@@ -140,28 +140,28 @@ class CartoonHotRecommendActivity :
 
     fun initView() = mViewBinding.run {
         tvTitle.text = title ?: ""
-        refreshLayout.l0(false)
-        refreshLayout.e0(false)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnableLoadMore(false)
         refreshLayout.setRefreshHeader(WsCustomHeader(this@CartoonHotRecommendActivity))
-        refreshLayout.c0(30f)
+        refreshLayout.setHeaderHeight(30f)
         refreshLayout.setRefreshFooter(WsCustomFooter(this@CartoonHotRecommendActivity))
-        refreshLayout.h(30f)
-        refreshLayout.R(this@CartoonHotRecommendActivity)
-        refreshLayout.o0(this@CartoonHotRecommendActivity)
+        refreshLayout.setFooterHeight(30f)
+        refreshLayout.setOnRefreshListener(this@CartoonHotRecommendActivity)
+        refreshLayout.setOnLoadMoreListener(this@CartoonHotRecommendActivity)
         // The empty view starts in loading until the first list result replaces it.
         stateView.showState(1)
         stateView.showLoading()
-        adapter.m0(true)
-        adapter.l0(stateView)
+        adapter.setEmptyViewEnable(true)
+        adapter.setEmptyView(stateView)
         ivBack.setOnClickListener {
             onBackClick(it)
         }
         ivTop.loadUrl("https://static.example/res/android/static/icon/homepage_bg_cartoon_hot_recommend_top.png")
         recyclerView.adapter = adapter
-        adapter.i(R.id.tv_ichr_item_add_local) { quickAdapter, view, position ->
+        adapter.addOnItemChildClickListener(R.id.tv_ichr_item_add_local) { quickAdapter, view, position ->
             onAddLocalClick(quickAdapter, view, position)
         }
-        adapter.r0 { quickAdapter, view, position ->
+        adapter.setOnItemClickListener { quickAdapter, view, position ->
             onItemClick(quickAdapter, view, position)
         }
         val itemShowListener = RecyclerViewItemShowListener { position ->
@@ -289,11 +289,11 @@ class CartoonHotRecommendActivity :
     private fun observeViewModel() {
         viewModel.cartoonListResult().observe(this) { result ->
             mViewBinding.refreshLayout.run {
-                S()
+                finishRefresh()
                 if (result is UIState.Loading) {
                 } else if (result is UIState.Success) {
-                    l0(true)
-                    e0(true)
+                    setEnableRefresh(true)
+                    setEnableLoadMore(true)
                     // The list is cleared first so an empty result leaves no stale rows and the
                     // empty view shows state 1.
                     adapter.submitList(null)
@@ -311,11 +311,11 @@ class CartoonHotRecommendActivity :
 
         viewModel.loadMoreResult().observe(this) { result ->
             mViewBinding.refreshLayout.run {
-                z()
+                finishLoadMore()
                 if (result is UIState.Success) {
                     result.data()?.run {
                         // Appends the next page after the existing rows.
-                        adapter.h(this)
+                        adapter.addAll(this)
                     }
                 } else if (result is UIState.Error) {
                     ToastUtils.show(result.errorMessage())
@@ -348,7 +348,7 @@ class CartoonHotRecommendActivity :
         viewModel.historyResult().observe(this) { historyHadAdd ->
             historyHadAdd.forEachIndexed { index, historyComicInfoBean ->
                 val cartoonId = historyComicInfoBean.id.toString()
-                adapter.N().forEachIndexed { index, cartoonHotBean ->
+                adapter.getItems().forEachIndexed { index, cartoonHotBean ->
                     if (cartoonId == cartoonHotBean.cartoonId) {
                         adapter.getItem(index)?.setInBookStack(true)
                         adapter.notifyItemChanged(

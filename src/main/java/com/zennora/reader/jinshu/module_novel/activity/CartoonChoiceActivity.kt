@@ -79,20 +79,20 @@ class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayou
 
     private fun initViews() {
         val refreshLayout = getBinding().refreshLayout
-        refreshLayout.F(false)
-        refreshLayout.G(false)
-        refreshLayout.V(WsCustomHeader(this))
-        refreshLayout.M(30f)
-        refreshLayout.T(WsCustomFooter(this))
-        refreshLayout.I(30f)
-        refreshLayout.R(this)
-        refreshLayout.Q(this)
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setRefreshHeader(WsCustomHeader(this))
+        refreshLayout.setHeaderHeight(30f)
+        refreshLayout.setRefreshFooter(WsCustomFooter(this))
+        refreshLayout.setFooterHeight(30f)
+        refreshLayout.setOnRefreshListener(this)
+        refreshLayout.setOnLoadMoreListener(this)
 
         // The state view starts in state 1, the same state used later for an empty first page.
         mStateView.setState(1)
         mStateView.show()
-        mAdapter.K(true)
-        mAdapter.J(mStateView)
+        mAdapter.setEmptyViewEnable(true)
+        mAdapter.setEmptyView(mStateView)
         getBinding().backView.setOnClickListener(this::onBackButtonClick)
         getBinding().recyclerView.adapter = mAdapter
         getBinding().recyclerView.addItemDecoration(
@@ -100,7 +100,7 @@ class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayou
                 .build(1)
         )
 
-        mAdapter.M(this::onItemClick)
+        mAdapter.setOnItemClickListener(this::onItemClick)
         val listener = RecyclerViewItemShowListener { position: Int ->
             this.onItemShown(
                 position
@@ -134,18 +134,18 @@ class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayou
     }
 
     private fun obViewModel() {
-        viewModel.getBookList().g(this) {
+        viewModel.getBookList().observe(this) {
             // This runs on every emission, Loading included, before the state is checked.
-            getBinding().refreshLayout.t()
+            getBinding().refreshLayout.finishRefresh()
             when (it) {
                 is UIState.Loading -> {}
                 is UIState.Success -> {
                     // The list is cleared first so an empty result does not keep the previous
                     // items.
                     mAdapter.submitList(null)
-                    getBinding().refreshLayout.G(true)
+                    getBinding().refreshLayout.setEnableRefresh(true)
                     if (it.data != null && it.data!!.isNotEmpty()) {
-                        getBinding().refreshLayout.F(true)
+                        getBinding().refreshLayout.setEnableLoadMore(true)
                         mAdapter.submitList(it.data)
                     } else {
                         mStateView.setState(1)
@@ -160,13 +160,13 @@ class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayou
             }
         }
 
-        viewModel.getBookListMore().g(this) {
-            getBinding().refreshLayout.o()
+        viewModel.getBookListMore().observe(this) {
+            getBinding().refreshLayout.finishLoadMore()
             when (it) {
                 is UIState.Success -> {
                     // A page with null data is ignored.
                     it.data?.let { items ->
-                        mAdapter.g(items)
+                        mAdapter.addAll(items)
                     }
                 }
 

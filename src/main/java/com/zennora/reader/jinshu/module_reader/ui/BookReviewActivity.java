@@ -136,10 +136,10 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
             reviewList.add(reviewListBean2);
         }
 
-        return new DataBindingConfig(R.layout.reader_activity_book_review, BR.p1, states)
-                .addBindingParam(BR.w, clickProxy = new ClickProxy())
-                .addBindingParam(BR.g0, this)
-                .addBindingParam(BR.u0, new RecyclerView.OnScrollListener() {
+        return new DataBindingConfig(R.layout.reader_activity_book_review, BR.vm, states)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy())
+                .addBindingParam(BR.likeAnimListener, this)
+                .addBindingParam(BR.onScrollListener, new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
@@ -177,9 +177,9 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
                         }
                     }
                 })
-                .addBindingParam(BR.M0, new LinearLayoutManager(this, RecyclerView.VERTICAL, false))
-                .addBindingParam(BR.L0, reviewAdapter = new BookReviewAdapter(reviewList, ReviewType.DEFAULT, this, this))
-                .addBindingParam(BR.J0, new OnRefreshLoadMoreListener() {
+                .addBindingParam(BR.resultLM, new LinearLayoutManager(this, RecyclerView.VERTICAL, false))
+                .addBindingParam(BR.resultAdapter, reviewAdapter = new BookReviewAdapter(reviewList, ReviewType.DEFAULT, this, this))
+                .addBindingParam(BR.refreshListener, new OnRefreshLoadMoreListener() {
                     @Override
                     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         LogUtils.d(LOG_TAG, "on refresh");
@@ -241,22 +241,22 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
         clickProxy.setOnClickListener(this::onToolbarClick);
         // tv_read_now, tv_review and iv_review inside rows get their own handlers; tv_read_now and
         // tv_review also appear in the toolbar handler.
-        reviewAdapter.r0(this::onCommentItemClick);
-        reviewAdapter.i(R.id.tv_read_now, new NoDoubleItemChildClickListener() {
+        reviewAdapter.setOnItemClickListener(this::onCommentItemClick);
+        reviewAdapter.addOnItemChildClickListener(R.id.tv_read_now, new NoDoubleItemChildClickListener() {
             @Override
             public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 startReading();
                 CommentStat.getInstance().onReadNowClick(extSourceId, bookId, getCommentType());
             }
         });
-        reviewAdapter.i(R.id.tv_review, new NoDoubleItemChildClickListener() {
+        reviewAdapter.addOnItemChildClickListener(R.id.tv_review, new NoDoubleItemChildClickListener() {
             @Override
             public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 openCommentDetail(adapter, position);
                 CommentStat.getInstance().onReviewClick(extSourceId, bookId, getCommentType());
             }
         });
-        reviewAdapter.i(R.id.iv_review, new NoDoubleItemChildClickListener() {
+        reviewAdapter.addOnItemChildClickListener(R.id.iv_review, new NoDoubleItemChildClickListener() {
             @Override
             public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 openCommentDetail(adapter, position);
@@ -280,7 +280,7 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
     @Override
     public void onLikeLayoutReady(@NonNull LikeAnimationLayout v) {
         likeAnimationLayout = v;
-        v.setProvider(LikeProviderFactory.a.a(this));
+        v.setProvider(LikeProviderFactory.Companion.create(this));
     }
 
     @Override
@@ -487,7 +487,7 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
                 if (size > 2) {
                     reviewList.subList(2, size).clear();
                     reviewAdapter.notifyDataSetChanged();
-                    com.zennora.reader.jinshu.module_reader.R().scrollToPosition(0);
+                    reviewAdapter.getRecyclerView().scrollToPosition(0);
                 }
             }
 
@@ -710,11 +710,11 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
                         itemObj.getChildren_num(),
                         this);
                 new XPopup.Builder(this)
-                        .Z(true)
-                        .F(closeTv)
-                        .r(
+                        .isDestroyOnDismiss(true)
+                        .atView(closeTv)
+                        .asCustom(
                                 feedbackPopup)
-                        .M();
+                        .show();
                 CommentStat.getInstance().onFeedbackClick(extSourceId, bookId, getCommentType());
             }
         }
@@ -728,8 +728,8 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
             return;
         }
         if (null != feedbackPopup) {
-            if (feedbackPopup.E()) {
-                feedbackPopup.q();
+            if (feedbackPopup.isShow()) {
+                feedbackPopup.dismiss();
             }
             feedbackPopup = null;
         }
@@ -746,11 +746,11 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
                     position,
                     this);
             new XPopup.Builder(this)
-                    .Z(true)
-                    .N(false)
-                    .r(
+                    .isDestroyOnDismiss(true)
+                    .dismissOnTouchOutside(false)
+                    .asCustom(
                             reportPopup)
-                    .M();
+                    .show();
         }
         // The stat is sent even when the screen is finishing and no popup was shown.
         CommentStat.getInstance().onFeedbackItemClick(extSourceId, bookId, 3, getCommentType());
@@ -768,11 +768,11 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
                     position,
                     this);
             new XPopup.Builder(this)
-                    .Z(true)
-                    .I(true)
-                    .r(
+                    .isDestroyOnDismiss(true)
+                    .autoOpenSoftInput(true)
+                    .asCustom(
                             shieldPopup)
-                    .M();
+                    .show();
         }
         CommentStat.getInstance().onFeedbackItemClick(extSourceId, bookId, 2, getCommentType());
         CommentStat.getInstance().onShieldPopupShow(extSourceId, bookId, 0, getCommentType());
@@ -784,8 +784,8 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
             return;
         }
         if (null != reportPopup) {
-            if (reportPopup.E()) {
-                reportPopup.q();
+            if (reportPopup.isShow()) {
+                reportPopup.dismiss();
             }
             reportPopup = null;
         }
@@ -796,8 +796,8 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
             return;
         }
         if (null != shieldPopup) {
-            if (shieldPopup.E()) {
-                shieldPopup.q();
+            if (shieldPopup.isShow()) {
+                shieldPopup.dismiss();
             }
             shieldPopup = null;
         }
@@ -879,9 +879,9 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
                     replyNum,
                     this);
             new XPopup.Builder(this)
-                    .Z(true)
-                    .r(bottomPopup)
-                    .M();
+                    .isDestroyOnDismiss(true)
+                    .asCustom(bottomPopup)
+                    .show();
         }
     }
 
@@ -890,8 +890,8 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
             return;
         }
         if (null != bottomPopup) {
-            if (bottomPopup.E()) {
-                bottomPopup.q();
+            if (bottomPopup.isShow()) {
+                bottomPopup.dismiss();
             }
             bottomPopup = null;
         }

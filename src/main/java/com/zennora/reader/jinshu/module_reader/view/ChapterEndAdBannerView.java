@@ -476,14 +476,14 @@ public class ChapterEndAdBannerView extends FrameLayout implements OnNativeAdLis
             }
         });
         VipCloseAdMonitor.setPopupView(new XPopup.Builder(getContext())
-                .S(true)
-                .N(true)
-                .M(true)
-                .Z(true)
-                .O(false)
-                .f0(true)
-                .r(vipCloseAdView)
-                .M());
+                .hasShadowBg(true)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .isDestroyOnDismiss(true)
+                .enableDrag(false)
+                .isViewMode(true)
+                .asCustom(vipCloseAdView)
+                .show());
     }
 
     public void showVipPopup() {
@@ -824,13 +824,13 @@ public class ChapterEndAdBannerView extends FrameLayout implements OnNativeAdLis
     }
 
     /**
-     * The field is cleared whether or not q() is called, so showVipPopup always builds a fresh
+     * The field is cleared whether or not dismiss() is called, so showVipPopup always builds a fresh
      * view.
      */
     public void dismissVipPopup() {
         if (vipCloseAdView != null) {
-            if (vipCloseAdView.E()) {
-                vipCloseAdView.q();
+            if (vipCloseAdView.isShow()) {
+                vipCloseAdView.dismiss();
             }
             vipCloseAdView = null;
         }

@@ -254,12 +254,12 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         // it.
         initAdapter();
 
-        return new DataBindingConfig(R.layout.shelf_fragment_book, BR.p1, states)
-                .addBindingParam(BR.w, clickProxy = new ClickProxy())
-                .addBindingParam(BR.j0, this)
-                .addBindingParam(BR.f, adapterWrapper.getAdapter())
-                .addBindingParam(BR.c0, layoutManager)
-                .addBindingParam(BR.n0, itemShowListener);
+        return new DataBindingConfig(R.layout.shelf_fragment_book, BR.vm, states)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy())
+                .addBindingParam(BR.listener, this)
+                .addBindingParam(BR.adapter, adapterWrapper.getAdapter())
+                .addBindingParam(BR.layoutManager, layoutManager)
+                .addBindingParam(BR.mRecyclerViewItemShowListener, itemShowListener);
     }
 
     @Override
@@ -350,20 +350,20 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         adapterWrapper = new QuickAdapterHelper.Builder(adapter).build();
 
         // 注册点击事件
-        adapter.i(R.id.tv_empty_goto_bookstore, this::onEmptyGotoBookstore);
-        adapter.i(R.id.tv_empty_import_book, this::onEmptyImportBook);
+        adapter.addOnItemChildClickListener(R.id.tv_empty_goto_bookstore, this::onEmptyGotoBookstore);
+        adapter.addOnItemChildClickListener(R.id.tv_empty_import_book, this::onEmptyImportBook);
 
-        adapter.i(R.id.view_book_0, this::onGridFirstClick);
-        adapter.i(R.id.view_book_1, this::onGridSecondClick);
-        adapter.i(R.id.view_book_2, this::onGridThirdClick);
+        adapter.addOnItemChildClickListener(R.id.view_book_0, this::onGridFirstClick);
+        adapter.addOnItemChildClickListener(R.id.view_book_1, this::onGridSecondClick);
+        adapter.addOnItemChildClickListener(R.id.view_book_2, this::onGridThirdClick);
 
-        adapter.r0(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
 
         // 注册长按事件
-        adapter.j(R.id.view_book_0, this::onGridFirstLongClick);
-        adapter.j(R.id.view_book_1, this::onGridSecondLongClick);
-        adapter.j(R.id.view_book_2, this::onGridThirdLongClick);
-        adapter.s0(this::onItemLongClickEdit);
+        adapter.addOnItemChildLongClickListener(R.id.view_book_0, this::onGridFirstLongClick);
+        adapter.addOnItemChildLongClickListener(R.id.view_book_1, this::onGridSecondLongClick);
+        adapter.addOnItemChildLongClickListener(R.id.view_book_2, this::onGridThirdLongClick);
+        adapter.setOnItemLongClickListener(this::onItemLongClickEdit);
 
         itemShowListener = new RecyclerViewItemShowListener(this::reportItemExposure);
     }
@@ -424,7 +424,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         // Tapping a cell past the end of a short row throws IndexOutOfBoundsException, which is
         // swallowed here, so the tap does nothing.
         try {
-            BookShelfItemBean itemBean = (BookShelfItemBean) baseQuickAdapter.N().get(position);
+            BookShelfItemBean itemBean = (BookShelfItemBean) baseQuickAdapter.getItems().get(position);
             if (itemBean != null && itemBean.getItemObj() instanceof List) {
                 List<?> list = (List<?>) itemBean.getItemObj();
                 Object object = list.get(0);
@@ -442,7 +442,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
     private void onGridSecondClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Same as the first cell, reading index 1; the short-row case is swallowed the same way.
         try {
-            BookShelfItemBean itemBean = (BookShelfItemBean) baseQuickAdapter.N().get(position);
+            BookShelfItemBean itemBean = (BookShelfItemBean) baseQuickAdapter.getItems().get(position);
             if (itemBean != null && itemBean.getItemObj() instanceof List) {
                 List<?> list = (List<?>) itemBean.getItemObj();
                 Object object = list.get(1);
@@ -460,7 +460,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
     private void onGridThirdClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Same as the first cell, reading index 2; a row of one or two books lands in the catch.
         try {
-            BookShelfItemBean itemBean = (BookShelfItemBean) baseQuickAdapter.N().get(position);
+            BookShelfItemBean itemBean = (BookShelfItemBean) baseQuickAdapter.getItems().get(position);
             if (itemBean != null && itemBean.getItemObj() instanceof List) {
                 List<?> list = (List<?>) itemBean.getItemObj();
                 Object object = list.get(2);
@@ -476,7 +476,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
      * 处理整个item点击，推荐条目与宫格行不在此处理
      */
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        BookShelfItemBean itemBean = (BookShelfItemBean) baseQuickAdapter.N().get(position);
+        BookShelfItemBean itemBean = (BookShelfItemBean) baseQuickAdapter.getItems().get(position);
         // Types 3 and 33 are skipped here. Grid rows (33) take taps per cell through the handlers
         // above.
         if (itemBean != null && itemBean.getItemType() != 3 && itemBean.getItemType() != 33) {
@@ -788,7 +788,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
      */
     private boolean onItemLongClickEdit(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         try {
-            BookShelfItemBean itemBean = (BookShelfItemBean) baseQuickAdapter.N().get(position);
+            BookShelfItemBean itemBean = (BookShelfItemBean) baseQuickAdapter.getItems().get(position);
             // Always returns true so the long press is consumed, even when the page is inactive or
             // already editing.
             if (!isPageActive() || !isAdded() || adapter.getEditMode()) {
@@ -813,7 +813,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         if (position < 0 || position >= adapter.getItemCount()) {
             return;
         }
-        BookShelfItemBean itemBean = (BookShelfItemBean) adapter.N().get(position);
+        BookShelfItemBean itemBean = (BookShelfItemBean) adapter.getItems().get(position);
         if (itemBean == null) {
             return;
         }
@@ -1076,7 +1076,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
 
     public final void dismissImportPop() {
         if (importPopView != null) {
-            importPopView.q();
+            importPopView.dismiss();
             importPopView = null;
         }
     }
@@ -1085,8 +1085,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         // The field is cleared even when the pop is not showing, so the next show builds a new
         // one.
         if (createGroupPop != null) {
-            if (createGroupPop.E()) {
-                createGroupPop.q();
+            if (createGroupPop.isShow()) {
+                createGroupPop.dismiss();
             }
             createGroupPop = null;
         }
@@ -1094,8 +1094,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
 
     public final void dismissMovePop() {
         if (groupMovePop != null) {
-            if (groupMovePop.E()) {
-                groupMovePop.q();
+            if (groupMovePop.isShow()) {
+                groupMovePop.dismiss();
             }
             groupMovePop = null;
         }
@@ -1202,7 +1202,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         }
         dismissMovePop();
         groupMovePop = new ShelfGroupMovePop(hostActivity, groups, -1L, this);
-        new XPopup.Builder(hostActivity).Z(true).r(groupMovePop).M();
+        new XPopup.Builder(hostActivity).isDestroyOnDismiss(true).asCustom(groupMovePop).show();
     }
 
     public final void refreshRecommendIfNeeded() {
@@ -1985,7 +1985,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
                 }
                 NewStat.getInstance().reportClick(null, "wkr333",
                         "wkr33301", "wkr3330202", null, System.currentTimeMillis(), jsonObject);
-                dialog.q();
+                dialog.dismiss();
                 // This only shows loading; onDeleteResult hides it.
                 refreshList(BookShelfFragment.this);
 
@@ -2008,10 +2008,10 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
                 }
                 NewStat.getInstance().reportClick(null, "wkr333",
                         "wkr33301", "wkr3330203", null, System.currentTimeMillis(), jsonObject);
-                dialog.q();
+                dialog.dismiss();
             }
         });
-        new XPopup.Builder(getContext()).Z(true).r(dialog).M();
+        new XPopup.Builder(getContext()).isDestroyOnDismiss(true).asCustom(dialog).show();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("type", tabType);
@@ -2037,10 +2037,10 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         // 隐藏当前弹窗
         dismissGroupPop();
         createGroupPop = new CreateShelfGroupPop(hostActivity, groups, this);
-        new XPopup.Builder(hostActivity).Z(true)
-                .I(true)
-                .H(true)
-                .r(createGroupPop).M();
+        new XPopup.Builder(hostActivity).isDestroyOnDismiss(true)
+                .autoOpenSoftInput(true)
+                .autoFocusEditText(true)
+                .asCustom(createGroupPop).show();
     }
 
     @Override

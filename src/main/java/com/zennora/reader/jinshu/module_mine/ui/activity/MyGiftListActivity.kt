@@ -71,8 +71,8 @@ class MyGiftListActivity : BaseViewBindingActivity<ActivityMyGiftLayoutBinding>(
 
     private fun observeData() {
         viewModel.refreshState.observe(this) {
-            mViewBinding.srlAmgl.S()
-            mViewBinding.srlAmgl.l0(true)
+            mViewBinding.srlAmgl.finishRefresh()
+            mViewBinding.srlAmgl.setEnableRefresh(true)
             when(it) {
                 is UIState.Loading -> {
 
@@ -82,36 +82,36 @@ class MyGiftListActivity : BaseViewBindingActivity<ActivityMyGiftLayoutBinding>(
                     // instead of being added to them.
                     adapter.submitList(null)
                     it.data?.let { list ->
-                        adapter.h(list)
-                        mViewBinding.srlAmgl.e0(true)
+                        adapter.addAll(list)
+                        mViewBinding.srlAmgl.setEnableLoadMore(true)
                     } ?: kotlin.run { stateView.setState(1) }
                 }
                 is UIState.Error -> {
                     ToastUtils.show(it.error.errorMsg)
-                    mViewBinding.srlAmgl.e0(false)
+                    mViewBinding.srlAmgl.setEnableLoadMore(false)
                 }
             }
         }
 
         viewModel.loadMoreState.observe(this) {
-            mViewBinding.srlAmgl.z()
+            mViewBinding.srlAmgl.finishLoadMore()
             when(it) {
                 is UIState.Loading -> {
 
                 }
                 is UIState.Success -> {
                     it.data?.let { list ->
-                        adapter.h(list)
+                        adapter.addAll(list)
                         // A page shorter than pageSize counts as the last one. For example, with
                         // pageSize 10, receiving 7 items passes false.
                         if(list.size < viewModel.pageSize) {
-                            mViewBinding.srlAmgl.e0(false)
+                            mViewBinding.srlAmgl.setEnableLoadMore(false)
                         } else {
-                            mViewBinding.srlAmgl.e0(true)
+                            mViewBinding.srlAmgl.setEnableLoadMore(true)
                         }
                     } ?: kotlin.run {
                         // Null data is handled the same way as a short page.
-                        mViewBinding.srlAmgl.e0(false)
+                        mViewBinding.srlAmgl.setEnableLoadMore(false)
                     }
                 }
                 is UIState.Error -> {
@@ -130,14 +130,14 @@ class MyGiftListActivity : BaseViewBindingActivity<ActivityMyGiftLayoutBinding>(
         }
 
         mViewBinding.srlAmgl.run {
-            e0(false)
-            l0(false)
-            Q(WsCustomHeader(this@MyGiftListActivity))
-            c0(30f)
-            n(WsCustomFooter(this@MyGiftListActivity))
-            h(30f)
-            R(this@MyGiftListActivity)
-            o0(this@MyGiftListActivity)
+            setEnableLoadMore(false)
+            setEnableRefresh(false)
+            setRefreshHeader(WsCustomHeader(this@MyGiftListActivity))
+            setHeaderHeight(30f)
+            setRefreshFooter(WsCustomFooter(this@MyGiftListActivity))
+            setFooterHeight(30f)
+            setOnRefreshListener(this@MyGiftListActivity)
+            setOnLoadMoreListener(this@MyGiftListActivity)
         }
 
         stateView.run {
@@ -150,13 +150,13 @@ class MyGiftListActivity : BaseViewBindingActivity<ActivityMyGiftLayoutBinding>(
         }
 
         adapter.run {
-            m0(true)
-            l0(stateView)
+            setEmptyViewEnable(true)
+            setEmptyView(stateView)
         }
         mViewBinding.rvAmgl.adapter = adapter
         // Only the button inside each row responds. A null item passes a null deep link to
         // RouterManager.
-        adapter.i(R.id.tv_item_imgl_btn) { adapter, view, position ->
+        adapter.addOnItemChildClickListener(R.id.tv_item_imgl_btn) { adapter, view, position ->
             val item = adapter.getItem(position) as MyGiftItemBean?
             RouterManager.getInstance().navigateByDeepLink(this,item?.deepLink)
         }

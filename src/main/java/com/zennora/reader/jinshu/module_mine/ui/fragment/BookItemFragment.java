@@ -74,7 +74,7 @@ public class BookItemFragment extends BaseFragment implements WsDefaultView.OnDe
         } else {
             adapter = new CollectionAudioAdapter();
         }
-        adapter.j(R.id.item_root, this::showDeletePopup);
+        adapter.addOnItemChildLongClickListener(R.id.item_root, this::showDeletePopup);
         return new DataBindingConfig(R.layout.mine_book_item_list_fragment, BR.vm, state)
                 .addBindingParam(BR.callback, this)
                 .addBindingParam(BR.adapter, adapter)
@@ -131,7 +131,7 @@ public class BookItemFragment extends BaseFragment implements WsDefaultView.OnDe
         if (!dataResult.getResponseStatus().isSuccess()) {
             state.finishLoadMore.set(true);
         } else {
-            adapter.h(dataResult.getResult());
+            adapter.addAll(dataResult.getResult());
             state.finishLoadMore.set(true);
             loadedCount = loadedCount + dataResult.getResult().size();
         }
@@ -146,7 +146,7 @@ public class BookItemFragment extends BaseFragment implements WsDefaultView.OnDe
             state.showDefaultPage.set(true);
             state.finishRefresh.set(true);
         } else {
-            adapter.h(dataResult.getResult());
+            adapter.addAll(dataResult.getResult());
             state.finishRefresh.set(true);
             loadedCount = dataResult.getResult().size();
             // Load more is enabled only when the first page had rows; an empty page turns it off.
@@ -187,14 +187,14 @@ public class BookItemFragment extends BaseFragment implements WsDefaultView.OnDe
     private boolean showDeletePopup(BaseQuickAdapter adapter, View view, int position) {
         // The popup is built only while the page is active; otherwise the click does nothing.
         if (isPageActive()) {
-            CollectionDeletePopView content = new CollectionDeletePopView(mActivity, (CollectionItemBean) adapter.N().get(position));
+            CollectionDeletePopView content = new CollectionDeletePopView(mActivity, (CollectionItemBean) adapter.getItems().get(position));
             new XPopup.Builder(getActivity())
-                    .S(true)
-                    .j0(false)
-                    .b(1000)
-                    .Z(true)
-                    .r(content)
-                    .M();
+                    .hasShadowBg(true)
+                    .moveUpToKeyboard(false)
+                    .animationDuration(1000)
+                    .isDestroyOnDismiss(true)
+                    .asCustom(content)
+                    .show();
         }
         return false;
     }
@@ -209,7 +209,7 @@ public class BookItemFragment extends BaseFragment implements WsDefaultView.OnDe
     }
 
     private void removeDeletedItem(CollectionItemBean data) {
-        for (Object obj : adapter.N()) {
+        for (Object obj : adapter.getItems()) {
             CollectionItemBean item = (CollectionItemBean) obj;
             // A row matches only when both bookId and chapterId equal the event's. Only the first
             // successfully removed match is dropped, and if removal throws, later rows are still
@@ -217,7 +217,7 @@ public class BookItemFragment extends BaseFragment implements WsDefaultView.OnDe
             if (item.bookId == data.bookId && item.chapterId == data.chapterId) {
                 //匹配到数据
                 try {
-                    adapter.d0(obj);
+                    adapter.remove(obj);
                 } catch (Exception e) {
                     continue;
                 }
