@@ -6,14 +6,21 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zennora.reader.jinshu.lib_common.utils.UriUtils;
 
+import java.lang.reflect.Method;
+
 /**
- * The app's router: starts ARouter, registers the route groups of the program (the generated
- * ARouter$$Group$$ tables, which ARouter cannot find by scanning a dex here) and opens deeplinks
+ * The app's router: starts ARouter with its tables and opens deeplinks
  * ({scheme}://{host}/{page}?{params}), web addresses (in the web view page) and the main tabs.
+ * ARouter finds its generated tables by scanning the APK's dex, which a JVM host has none of; so
+ * the tables are registered the two other ways ARouter has: before start, ARouter's own tables and
+ * the interceptor table go through LogisticsCenter.register (the hook its auto-register build
+ * plugin calls), so that start-up finds the interceptor service; after start, each route group
+ * of the program through ARouter.addRouteGroup.
  */
 public class RouterManager {
 
@@ -24,6 +31,12 @@ public class RouterManager {
             "readerPureness", "search", "share", "shelf", "video", "webview", "ws"
     };
     private static final String GROUP_CLASS_PREFIX = "com.alibaba.android.arouter.routes.ARouter$$Group$$";
+    /** ARouter's own tables (its interceptor and autowired services) and the app's interceptors. */
+    static final String[] REGISTERED_TABLES = {
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Interceptors$$lib_common"
+    };
     static final String MAIN_PATH = "/main/activity/container/new";
     static final String WEB_PATH = "/webview/activity/main";
     private static final int TAB_BOOK_STORE = 19;
@@ -59,18 +72,31 @@ public class RouterManager {
         return this;
     }
 
-    /** Starts ARouter and registers every route group table present in the program. */
+    /** Starts ARouter and registers ARouter's tables and every route group table of the program. */
     public void init(Application application) {
         if (debug) {
             ARouter.openLog();
             ARouter.openDebug();
         }
+        registerTables();
         ARouter.init(application);
         for (String group : ROUTE_GROUPS) {
             IRouteGroup table = loadGroup(group);
             if (table != null) {
                 ARouter.getInstance().addRouteGroup(table);
             }
+        }
+    }
+
+    private static void registerTables() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : REGISTERED_TABLES) {
+                register.invoke(null, table);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("ARouter's tables could not be registered", e);
         }
     }
 
