@@ -12,11 +12,19 @@ import androidx.databinding.ViewDataBinding;
 import com.zennora.reader.jinshu.lib_common.R;
 
 /**
- * Binding of layout novel_item_book_shelf_foot: the foot under the shelf list.
+ * Binding of layout novel_item_book_shelf_foot: the foot under the shelf list: its mark and text.
  */
 public abstract class NovelItemBookShelfFootBinding extends ViewDataBinding {
-  protected NovelItemBookShelfFootBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView iconBookShelfFoot;
+
+  @NonNull
+  public final android.widget.TextView tvBookShelfFoot;
+
+  protected NovelItemBookShelfFootBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView iconBookShelfFoot, android.widget.TextView tvBookShelfFoot) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.iconBookShelfFoot = iconBookShelfFoot;
+    this.tvBookShelfFoot = tvBookShelfFoot;
   }
 
   @NonNull

@@ -11,7 +11,7 @@ import com.zennora.reader.jinshu.lib_common.R;
 
 /**
  * Generated form: the layout has no bound expressions and no variables, so its views are only
- * collected (indexes 1-0 by id) and every binding pass just clears the dirty flag.
+ * collected (indexes 1-2 by id) and every binding pass just clears the dirty flag.
  */
 public class NovelItemBookShelfFootBindingImpl extends NovelItemBookShelfFootBinding {
 
@@ -20,16 +20,20 @@ public class NovelItemBookShelfFootBindingImpl extends NovelItemBookShelfFootBin
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
+        sViewsWithIds.put(R.id.icon_book_shelf_foot, 1);
+        sViewsWithIds.put(R.id.tv_book_shelf_foot, 2);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public NovelItemBookShelfFootBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private NovelItemBookShelfFootBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
-        ((android.widget.FrameLayout) bindings[0]).setTag(null);
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
