@@ -5,6 +5,7 @@ import com.zennora.reader.jinshu.lib_common.data.bean.EmptyResponse;
 import com.zennora.reader.jinshu.lib_common.data.bean.GoldCoinBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.pay.AliPayChargeRespBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.pay.ChargeCheckRespBean;
+import com.zennora.reader.jinshu.lib_common.data.bean.pay.ChargeData;
 import com.zennora.reader.jinshu.lib_common.data.bean.pay.ChargeRespBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.pay.ChargeWayRespBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.pay.VipListRespBean;
@@ -23,6 +24,9 @@ public interface ChargeService {
 
     @GET("v3/vip/list")
     Observable<BaseResponse<VipListRespBean.DataBean>> getVipList(@Query("item_id") int itemId);
+
+    @GET("v3/charge/items")
+    Observable<BaseResponse<ChargeData>> getChargeData();
 
     @GET("v3/charge/ways")
     Observable<BaseResponse<ChargeWayRespBean.DataBean>> getChargeWays();
