@@ -1,14 +1,18 @@
 package com.zennora.reader.jinshu.lib_common.data.bean.shelf;
 
+/**
+ * A comic in the reading history: id, name, cover, the chapter and image reached, and whether it
+ * is collected.
+ */
 public class HistoryComicInfoBean {
     public int id;
     public String name;
     public String cover;
-    public String chapterNo;
-    public int chapterId;
     public int chapterCount;
-    public String chapterImgNo;
-    public String isCollection;
+    public int chapterId;
+    public int chapterNo;
+    public int chapterImgNo;
+    public int isCollection;
 
     public int getId() {
         return id;
@@ -22,26 +26,62 @@ public class HistoryComicInfoBean {
         return cover;
     }
 
-    public String getChapterNo() {
-        return chapterNo;
+    public int getChapterCount() {
+        return chapterCount;
     }
 
     public int getChapterId() {
         return chapterId;
     }
 
-    public int getChapterCount() {
-        return chapterCount;
+    public int getChapterNo() {
+        return chapterNo;
     }
 
-    public String getChapterImgNo() {
+    public int getChapterImgNo() {
         return chapterImgNo;
     }
 
-    public String getIsCollection() {
+    public int getIsCollection() {
         return isCollection;
     }
 
     public static class Builder {
+        private final HistoryComicInfoBean bean = new HistoryComicInfoBean();
+
+        public Builder(int id, String name, String cover) {
+            bean.id = id;
+            bean.name = name;
+            bean.cover = cover;
+        }
+
+        public Builder setChapterCount(int chapterCount) {
+            bean.chapterCount = chapterCount;
+            return this;
+        }
+
+        public Builder setChapterId(int chapterId) {
+            bean.chapterId = chapterId;
+            return this;
+        }
+
+        public Builder setChapterNo(int chapterNo) {
+            bean.chapterNo = chapterNo;
+            return this;
+        }
+
+        public Builder setChapterImgNo(int chapterImgNo) {
+            bean.chapterImgNo = chapterImgNo;
+            return this;
+        }
+
+        public Builder setIsCollection(int isCollection) {
+            bean.isCollection = isCollection;
+            return this;
+        }
+
+        public HistoryComicInfoBean build() {
+            return bean;
+        }
     }
 }

@@ -1,12 +1,22 @@
 package com.zennora.reader.jinshu.lib_common.data.bean.shelf;
 
+/**
+ * One item on the shelf or in the history, whatever its kind (type: book, audio, story, video,
+ * comic...): id, name, cover and where the reader is in it.
+ */
 public class ShelfInfoBean {
+    public int type;
     public int id;
     public String name;
     public String cover;
     public int chapterCount;
     public int chapterId;
-    public String chapterNo;
+    public int chapterNo;
+    public int finish;
+
+    public int getType() {
+        return type;
+    }
 
     public int getId() {
         return id;
@@ -28,10 +38,46 @@ public class ShelfInfoBean {
         return chapterId;
     }
 
-    public String getChapterNo() {
+    public int getChapterNo() {
         return chapterNo;
     }
 
+    public int getFinish() {
+        return finish;
+    }
+
     public static class Builder {
+        private final ShelfInfoBean bean = new ShelfInfoBean();
+
+        public Builder(int type, int id, String name, String cover) {
+            bean.type = type;
+            bean.id = id;
+            bean.name = name;
+            bean.cover = cover;
+        }
+
+        public Builder setChapterCount(int chapterCount) {
+            bean.chapterCount = chapterCount;
+            return this;
+        }
+
+        public Builder setChapterId(int chapterId) {
+            bean.chapterId = chapterId;
+            return this;
+        }
+
+        public Builder setChapterNo(int chapterNo) {
+            bean.chapterNo = chapterNo;
+            return this;
+        }
+
+        public Builder setFinish(int finish) {
+            bean.finish = finish;
+            return this;
+        }
+
+        public ShelfInfoBean build() {
+            return bean;
+        }
     }
 }
