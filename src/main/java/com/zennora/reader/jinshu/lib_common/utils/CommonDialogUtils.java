@@ -1,6 +1,6 @@
 package com.zennora.reader.jinshu.lib_common.utils;
 
-import android.app.Activity;
+import android.content.Context;
 
 import com.lxj.xpopup.XPopup;
 import com.zennora.reader.jinshu.lib_common.view.CommonBottomSelectDialogConfirm;
@@ -9,33 +9,34 @@ import com.zennora.reader.jinshu.lib_common.view.CommonCenterDialogConfirm;
 import java.util.List;
 
 /**
- * Shows the common dialogs: the centre confirm dialog and the bottom choice dialog.
+ * Shows the app's two common dialogs: a centred confirm dialog and a bottom list to pick from.
  */
 public class CommonDialogUtils {
 
-    public static CommonCenterDialogConfirm showConfirmDialog(Activity activity, String title, String content,
-                                                              String confirmText, String cancelText,
+    /**
+     * cancelableOutside: whether a tap outside or back closes the dialog.
+     */
+    public static CommonCenterDialogConfirm showConfirmDialog(Context context, String title, String content, String confirmText,
+                                                              String cancelText, boolean cancelableOutside,
                                                               CommonCenterDialogConfirm.OnConfirmListener listener) {
-        return showConfirmDialog(activity, title, content, confirmText, cancelText, true, listener);
-    }
-
-    /** dismissOnOutside: whether a touch outside (or back) closes the dialog. */
-    public static CommonCenterDialogConfirm showConfirmDialog(Activity activity, String title, String content,
-                                                              String confirmText, String cancelText, boolean dismissOnOutside,
-                                                              CommonCenterDialogConfirm.OnConfirmListener listener) {
-        CommonCenterDialogConfirm dialog = new CommonCenterDialogConfirm(activity, title, content, confirmText, cancelText, listener);
-        new XPopup.Builder(activity)
-                .dismissOnTouchOutside(dismissOnOutside)
-                .dismissOnBackPressed(dismissOnOutside)
+        CommonCenterDialogConfirm dialog = new CommonCenterDialogConfirm(context, title, content, confirmText, cancelText, listener);
+        new XPopup.Builder(context)
+                .dismissOnTouchOutside(cancelableOutside)
+                .dismissOnBackPressed(cancelableOutside)
                 .asCustom(dialog)
                 .show();
         return dialog;
     }
 
-    public static CommonBottomSelectDialogConfirm showBottomSelectDialog(Activity activity, List<String> names, String cancelText,
+    public static CommonCenterDialogConfirm showConfirmDialog(Context context, String title, String content, String confirmText,
+                                                              String cancelText, CommonCenterDialogConfirm.OnConfirmListener listener) {
+        return showConfirmDialog(context, title, content, confirmText, cancelText, true, listener);
+    }
+
+    public static CommonBottomSelectDialogConfirm showBottomSelectDialog(Context context, List<String> names, String cancelText,
                                                                          CommonBottomSelectDialogConfirm.OnConfirmListener listener) {
-        CommonBottomSelectDialogConfirm dialog = new CommonBottomSelectDialogConfirm(activity, names, cancelText, listener);
-        new XPopup.Builder(activity).asCustom(dialog).show();
+        CommonBottomSelectDialogConfirm dialog = new CommonBottomSelectDialogConfirm(context, names, cancelText, listener);
+        new XPopup.Builder(context).asCustom(dialog).show();
         return dialog;
     }
 }
