@@ -76,6 +76,7 @@ import com.zennora.reader.jinshu.module_ad.LianAdSdk;
 import com.zennora.reader.jinshu.module_push.RedBadge;
 import com.zennora.reader.wangshu.R;
 import com.zennora.reader.wangshu.adapter.MainViewPagerCommonAdapter;
+import com.zennora.reader.wangshu.data.bean.AuthRespBean;
 import com.zennora.reader.wangshu.data.bean.BrowseTimeBean;
 import com.zennora.reader.wangshu.data.bean.MainTabBean;
 import com.zennora.reader.wangshu.data.bean.RecommentContentBean;
@@ -394,12 +395,12 @@ public class MainActivity extends WsBaseActivity {
 
     private void handleMainMessage(Messages messages) {
         if (messages.eventId == 6) {
-            activityStates.unreadCount.set(0);
+            activityStates.pageIndex.set(0);
         }
     }
 
     private void setViewPagerInputEnabled(Boolean isEnabled) {
-        activityStates.viewPagerInputEnabled.set(isEnabled);
+        activityStates.preloadEnabled.set(isEnabled);
     }
 
     /**
@@ -417,7 +418,7 @@ public class MainActivity extends WsBaseActivity {
 
     private void handleCommonMessage(CommonMessage commonMessage) {
         if (commonMessage.eventId == 34) {
-            activityStates.unreadCount.set(0);
+            activityStates.pageIndex.set(0);
         }
     }
 
@@ -540,7 +541,7 @@ public class MainActivity extends WsBaseActivity {
         // Replaces the launch intent so that handleDeeplinkIntent, which reads getIntent(), sees
         // the new link and not the original one.
         setIntent(intent);
-        activityStates.unreadCount.set(0);
+        activityStates.pageIndex.set(0);
 
 
         if (intent != null) {
@@ -854,7 +855,7 @@ public class MainActivity extends WsBaseActivity {
 
         public final State<Integer> tabIndex = new State<>(Integer.valueOf(3));
 
-        public final State<Boolean> viewPagerInputEnabled = new State<>(Boolean.FALSE);
+        public final State<Boolean> preloadEnabled = new State<>(Boolean.FALSE);
 
         public final State<Integer> defaultTabIndex = new State<>(Integer.valueOf(2));
 
@@ -863,7 +864,7 @@ public class MainActivity extends WsBaseActivity {
         /**
          * Starts at -1. Main event 6, common event 34 and every new intent set it to 0.
          */
-        public final State<Integer> unreadCount = new State<>(Integer.valueOf(-1));
+        public final State<Integer> pageIndex = new State<>(Integer.valueOf(-1));
     }
 
     public static class OnPageChangeCallbackListener extends ViewPager2.OnPageChangeCallback {
@@ -958,7 +959,7 @@ public class MainActivity extends WsBaseActivity {
         ThreadUtil.execute(emitter -> MainActivity.this.reportDeviceInfo(emitter), null);
     }
 
-    private void onSecondAscribeResult(DataResult<Boolean> result) {
+    private void onSecondAscribeResult(DataResult<AuthRespBean.DataBean> result) {
         RecommentContentBean bean = ((WsReaderApplication) ReaderApplication.getInstance()).getRecommendContent();
         if (bean != null) {
             LogUtils.logFlow("请求排查", "secondAscribe接口返回准备执行hasPopularize");
@@ -1070,7 +1071,7 @@ public class MainActivity extends WsBaseActivity {
                 } else {
                     mainMessenger.input(new Messages(8));
                 }
-                view.dismissPop();
+                view.dismiss();
             }
 
             @Override
@@ -1094,7 +1095,7 @@ public class MainActivity extends WsBaseActivity {
                 }
                 // A forced pop stays open after the download starts.
                 if (isForce == 0) {
-                    view.dismissPop();
+                    view.dismiss();
                 }
             }
         });

@@ -477,7 +477,7 @@ public class MainContainerFragment extends BaseFragment implements OnTabItemSele
     @Override
     public void onPause() {
         super.onPause();
-        messenger.send(new Messages(1));
+        messenger.input(new Messages(1));
     }
 
     @Override
