@@ -147,9 +147,9 @@ public class ShareMainActivity extends BaseActivity implements ShareSquareEditBo
     @Override
     public DataBindingConfig getDataBindingConfig() {
         // onOutput sets a listener on clickProxy, so it relies on this having run first.
-        return new DataBindingConfig(R.layout.share_main_activity, BR.p1, states)
-                .addBindingParam(BR.w, clickProxy = new ClickProxy())
-                .addBindingParam(BR.p, bindViewCallBack);
+        return new DataBindingConfig(R.layout.share_main_activity, BR.vm, states)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy())
+                .addBindingParam(BR.bindViewCallBack, bindViewCallBack);
     }
 
     @Override
@@ -302,7 +302,7 @@ public class ShareMainActivity extends BaseActivity implements ShareSquareEditBo
     @Override
     public void finish() {
         super.finish();
-        KeyboardUtils.d(getWindow());
+        KeyboardUtils.hideSoftInput(getWindow());
     }
 
     /**
@@ -398,19 +398,19 @@ public class ShareMainActivity extends BaseActivity implements ShareSquareEditBo
         pop.setBaseShareBean(shareBean);
         pop.setOnSuqareClickListener(ShareMainActivity.this);
         new XPopup.Builder(ShareMainActivity.this)
-                .S(false)
-                .I(true)
-                .H(true)
-                .Z(true)
-                .t0(new SimpleCallback() {
+                .hasShadowBg(false)
+                .autoOpenSoftInput(true)
+                .autoFocusEditText(true)
+                .isDestroyOnDismiss(true)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onShow(BasePopupView popupView) {
                         // Clears the flag from the callback given to the builder.
                         states.isPopupShowing.set(false);
                     }
                 })
-                .r(pop)
-                .M();
+                .asCustom(pop)
+                .show();
     }
 
     @Override

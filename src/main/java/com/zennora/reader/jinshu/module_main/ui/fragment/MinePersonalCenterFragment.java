@@ -332,7 +332,7 @@ public class MinePersonalCenterFragment extends BaseFragment implements AppBarLa
         });
     }
     /**
-     * Both buttons call q() on the dialog first. On confirm, the unfollow is sent and the state
+     * Both buttons call dismiss() on the dialog first. On confirm, the unfollow is sent and the state
      * flips without waiting for the response.
      */
     public final void showUnfollowConfirm(long userId){
@@ -340,19 +340,19 @@ public class MinePersonalCenterFragment extends BaseFragment implements AppBarLa
         confirmView.setOnConfirmListener(new FriendConfirmView.OnConfirmListener() {
             @Override
             public void onCancel(FriendConfirmView dialog) {
-                dialog.q();
+                dialog.dismiss();
             }
 
             @Override
             public void onConfirm(FriendConfirmView dialog) {
-                dialog.q();
+                dialog.dismiss();
                 requester.unfollowUser(userId);
                 state.isFollowing.set(false);
             }
         });
 
-        new XPopup.Builder(requireContext()).Z(true) .r(confirmView)
-                .M();
+        new XPopup.Builder(requireContext()).isDestroyOnDismiss(true) .asCustom(confirmView)
+                .show();
     }
 
     @Override
