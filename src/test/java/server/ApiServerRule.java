@@ -1,0 +1,67 @@
+package server;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.zennora.reader.jinshu.lib_common.http.RetrofitClient;
+import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
+import com.zennora.reader.jinshu.lib_common.utils.SwitchHostUtil;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.Supplier;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Runs the server stand-in for a test and points the app at it through its own host setting
+ * (SwitchHostUtil, MMKV key key_switch_host); RetrofitClient is rebuilt against that host.
+ */
+public final class ApiServerRule extends ExternalResource {
+
+    private final ApiServer server = new ApiServer();
+
+    @Override
+    protected void before() throws Throwable {
+        server.start();
+        MMKVUtils.getInstance().init(RuntimeEnvironment.getApplication());
+        SwitchHostUtil.INSTANCE.clearHostCache();
+        SwitchHostUtil.INSTANCE.saveHosts(server.baseUrl());
+        RetrofitClient.reset();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        RetrofitClient.reset();
+    }
+
+    /** The server's answer to a GET of path, to see what a request left behind. */
+    public String get(String path) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /** Runs the main looper (where the app delivers results) until the value is there, 10 s at most. */
+    public static <T> T await(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 10_000;
+        T result;
+        while ((result = value.get()) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        if (result == null) {
+            throw new AssertionError("no answer within 10 s");
+        }
+        return result;
+    }
+}
