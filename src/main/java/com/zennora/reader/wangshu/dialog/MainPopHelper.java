@@ -140,7 +140,7 @@ public class MainPopHelper extends ViewModel {
         new XPopup.Builder(Utils.getCurrentActivity())
                 .dismissOnBackPressed(Boolean.FALSE)
                 .dismissOnTouchOutside(Boolean.FALSE)
-                .destroyOnDismiss(true)
+                .isDestroyOnDismiss(true)
                 .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
@@ -175,14 +175,14 @@ public class MainPopHelper extends ViewModel {
         // When the helper declines, the id is skipped so later dialogs can go ahead.
         if (RecommendPopHelper.shouldShow()) {
             HomeRecommendPopView homeRecommendPopView = new HomeRecommendPopView(Utils.getCurrentActivity(), RecommendPopHelper.recommendData);
-            GrayUtil.INSTANCE.applyGray(homeRecommendPopView, SimpleCache.INSTANCE.isGrayMode());
+            GrayUtil.INSTANCE.setViewGrayscale(homeRecommendPopView, SimpleCache.INSTANCE.isGrayEnabled());
 
             new XPopup.Builder(Utils.getCurrentActivity())
                     .hasShadowBg(Boolean.TRUE)
                     .dismissOnBackPressed(Boolean.FALSE)
                     .dismissOnTouchOutside(Boolean.FALSE)
                     .shadowBgColor(ReaderApplication.getInstance().getResources().getColor(R.color.black))
-                    .destroyOnDismiss(true)
+                    .isDestroyOnDismiss(true)
                     .setPopupCallback(new SimpleCallback() {
                         @Override
                         public void onDismiss(BasePopupView popupView) {
@@ -229,7 +229,7 @@ public class MainPopHelper extends ViewModel {
                 .hasShadowBg(Boolean.TRUE)
                 .dismissOnBackPressed(Boolean.FALSE)
                 .dismissOnTouchOutside(Boolean.FALSE)
-                .destroyOnDismiss(true)
+                .isDestroyOnDismiss(true)
                 .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
@@ -292,7 +292,7 @@ public class MainPopHelper extends ViewModel {
                         .hasShadowBg(Boolean.TRUE)
                         .dismissOnBackPressed(Boolean.FALSE)
                         .dismissOnTouchOutside(Boolean.TRUE)
-                        .destroyOnDismiss(true)
+                        .isDestroyOnDismiss(true)
                         .setPopupCallback(new SimpleCallback() {
                             @Override
                             public void onDismiss(BasePopupView popupView) {
@@ -341,7 +341,7 @@ public class MainPopHelper extends ViewModel {
                 .hasShadowBg(Boolean.TRUE)
                 .dismissOnBackPressed(Boolean.FALSE)
                 .dismissOnTouchOutside(Boolean.FALSE)
-                .destroyOnDismiss(true)
+                .isDestroyOnDismiss(true)
                 .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {

@@ -506,7 +506,7 @@ public class SplashActivity extends WsBaseActivity implements SplashCacheManager
         }
 
         //根据缓存设置灰色模式
-        GrayUtil.INSTANCE.applyGray(window.getDecorView(), SimpleCache.INSTANCE.isGray());
+        GrayUtil.INSTANCE.setViewGrayscale(window.getDecorView(), SimpleCache.INSTANCE.isGrayEnabled());
     }
 
     @Override

@@ -196,7 +196,7 @@ public class MainActivity extends WsBaseActivity {
         ((WsReaderApplication) ReaderApplication.getInstance()).setAdReady(true);
         // Gray mode is applied to the whole window at creation. The upgrade pop applies it to its
         // own view separately.
-        GrayUtil.INSTANCE.setGray(getWindow().getDecorView(), SimpleCache.INSTANCE.isGrayMode());
+        GrayUtil.INSTANCE.setViewGrayscale(getWindow().getDecorView(), SimpleCache.INSTANCE.isGrayEnabled());
 
         RedBadge.refresh(MainActivity.this);
     }
@@ -1059,7 +1059,7 @@ public class MainActivity extends WsBaseActivity {
 
         UpdataVersionPopView view = new UpdataVersionPopView(this);
         view.setContentBean(mUpgradeBean);
-        GrayUtil.INSTANCE.setGray(view, SimpleCache.INSTANCE.isGrayMode());
+        GrayUtil.INSTANCE.setViewGrayscale(view, SimpleCache.INSTANCE.isGrayEnabled());
         view.setUpdataVersionListener(new UpdataVersionPopView.UpdataVersionListener() {
             @Override
             public void onUpgrade(int isForce) {

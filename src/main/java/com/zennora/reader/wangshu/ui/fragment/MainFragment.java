@@ -904,7 +904,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
         // view, so they can sit outside this fragment's layout.
         banner = view.getRootView().findViewById(R.id.banner);
         continueView = view.getRootView().findViewById(R.id.continue_view);
-        GrayUtil.INSTANCE.setGray(continueView, SimpleCache.INSTANCE.isGrayMode());
+        GrayUtil.INSTANCE.setViewGrayscale(continueView, SimpleCache.INSTANCE.isGrayEnabled());
     }
 
     /**
@@ -912,7 +912,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
      * assigned, and both float text updaters wait for them.
      */
     private void initFloatView(View view) {
-        GrayUtil.INSTANCE.setGray(view, SimpleCache.INSTANCE.isGrayMode());
+        GrayUtil.INSTANCE.setViewGrayscale(view, SimpleCache.INSTANCE.isGrayEnabled());
         floatRoot = view.findViewById(R.id.float_root);
         floatRoot.setOnClickListener(new NoDoubleClickListener() {
             @Override
