@@ -835,7 +835,7 @@ public class MainActivity extends WsBaseActivity {
         if (TextUtils.isEmpty(gender)) {
             return;
         }
-        List<String> categories = new ArrayList<>();
+        ArrayList<String> categories = new ArrayList<>();
         if (interests != null && interests.size() > 0) {
             // Empty category names are dropped, so the submitted list may be empty.
             for (String category : interests) {
