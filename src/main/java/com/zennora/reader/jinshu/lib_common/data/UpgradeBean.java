@@ -2,6 +2,9 @@ package com.zennora.reader.jinshu.lib_common.data;
 
 public class UpgradeBean {
     public int isForce;
+    public String manualCheck;
+    public int versionCode;
+    public String downloadUrl;
 
     public static class JsonKey {
     }

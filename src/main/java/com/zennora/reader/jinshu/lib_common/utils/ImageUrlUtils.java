@@ -43,6 +43,10 @@ public class ImageUrlUtils {
         return this;
     }
 
+    public ImageUrlUtils resizeExact(int width, int height) {
+        return setCropSize(width, height);
+    }
+
     public ImageUrlUtils quality(int quality) {
         this.quality = quality;
         return this;
@@ -55,6 +59,10 @@ public class ImageUrlUtils {
     /**
      * The URL with the asked size and quality; an empty URL or one without any stays as it is.
      */
+    public String getUrl() {
+        return build();
+    }
+
     public String build() {
         if (TextUtils.isEmpty(url) || (width <= 0 && height <= 0 && quality <= 0)) {
             return url;

@@ -5,6 +5,15 @@ package com.zennora.reader.jinshu.lib_common.data.bean;
  */
 public class EmptyResponse {
     public int code;
+    public String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 
     public boolean isOk() {
         return code == 0;

@@ -23,6 +23,9 @@ public class UserInfo {
     public String giftExchangeNumber;
     public boolean nu_seven_day;
     public String welfare_url;
+    public String birthday;
+    public int sex;
+    public List<AuditResultBean> audit_result;
 
     public KoiFishBean getKoi_fish() {
         return koi_fish;
@@ -86,6 +89,18 @@ public class UserInfo {
 
     public String getWelfare_url() {
         return welfare_url;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public List<AuditResultBean> getAudit_result() {
+        return audit_result;
     }
 
     public static class KoiFishBean {
