@@ -107,22 +107,22 @@ class CartoonHotRecommendActivity :
         binding.run {
             refreshLayout.run {
                 // 数据加载前先关闭刷新和加载更多
-                G(false)
-                F(false)
+                setEnableRefresh(false)
+                setEnableLoadMore(false)
                 setRefreshHeader(WsCustomHeader(this@CartoonHotRecommendActivity))
-                M(30f)
+                setHeaderHeight(30f)
                 setRefreshFooter(WsCustomFooter(this@CartoonHotRecommendActivity))
-                I(30f)
-                R(this@CartoonHotRecommendActivity)
-                Q(this@CartoonHotRecommendActivity)
+                setFooterHeight(30f)
+                setOnRefreshListener(this@CartoonHotRecommendActivity)
+                setOnLoadMoreListener(this@CartoonHotRecommendActivity)
             }
             backView.run {
                 // The list starts on the same state as an empty result, until the first response
                 // comes back.
                 stateView.setState(1)
                 stateView.refreshView()
-                adapter.K(true)
-                adapter.J(stateView)
+                adapter.setEmptyViewEnable(true)
+                adapter.setEmptyView(stateView)
                 setOnClickListener {
                     onBackClick(it)
                 }
@@ -131,7 +131,7 @@ class CartoonHotRecommendActivity :
                 // Inside recyclerView.run, a bare `adapter` means RecyclerView.adapter, so the
                 // activity's adapter has to be named through the qualified this.
                 adapter = this@CartoonHotRecommendActivity.adapter.also {
-                    it.h(com.zennora.reader.jinshu.module_novel.R.id.tv_ichr_item_add_local) { adapter, view, position ->
+                    it.addOnItemChildClickListener(com.zennora.reader.jinshu.module_novel.R.id.tv_ichr_item_add_local) { adapter, view, position ->
                         onItemChildClick(adapter, view, position)
                     }
                     it.M { adapter, view, position ->
@@ -271,15 +271,15 @@ class CartoonHotRecommendActivity :
      */
     private fun observeViewModel() {
         viewModel.run {
-            // t() runs for every state, including Loading.
+            // finishRefresh() runs for every state, including Loading.
             bookListState.observe(this@CartoonHotRecommendActivity) { state ->
-                binding.refreshLayout.t()
+                binding.refreshLayout.finishRefresh()
                 when (state) {
                     is UIState.Success -> {
                         // Refresh and load-more are only switched back on after a successful
                         // result. An Error alone leaves them in the state initView set.
-                        binding.refreshLayout.G(true)
-                        binding.refreshLayout.F(true)
+                        binding.refreshLayout.setEnableRefresh(true)
+                        binding.refreshLayout.setEnableLoadMore(true)
                         // The list is cleared before new data is submitted, so a result replaces
                         // the rows rather than adding to them. An empty or null list leaves it
                         // cleared.
@@ -303,11 +303,11 @@ class CartoonHotRecommendActivity :
             }
 
             bookListMoreState.observe(this@CartoonHotRecommendActivity) { state ->
-                binding.refreshLayout.o()
+                binding.refreshLayout.finishLoadMore()
                 when (state) {
                     is UIState.Success -> {
                         state.data?.run {
-                            adapter.g(this)
+                            adapter.addAll(this)
                         }
                     }
 
@@ -346,7 +346,7 @@ class CartoonHotRecommendActivity :
             historyListState.observe(this@CartoonHotRecommendActivity) { data ->
                 data.forEach {
                     val id = it.id
-                    adapter.u().forEachIndexed { index, bean ->
+                    adapter.getItems().forEachIndexed { index, bean ->
                         if ("$id" == bean.cartoonId) {
                             val item = adapter.getItem(index)
                             item?.isInBookStack = true

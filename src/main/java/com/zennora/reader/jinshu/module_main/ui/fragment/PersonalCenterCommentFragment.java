@@ -148,9 +148,9 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
         super.initView();
         adapter.setListener(this);
         adapter.setLikeAnimationListener(this::onLikeAnimation);
-        adapter.r0(this::onItemClicked);
+        adapter.setOnItemClickListener(this::onItemClicked);
         // Book info area opens the reader
-        adapter.i(R.id.parent_book_info, new NoDoubleItemChildClickListener() {
+        adapter.addOnItemChildClickListener(R.id.parent_book_info, new NoDoubleItemChildClickListener() {
             @Override
             public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 BookCommentBean data = (BookCommentBean) baseQuickAdapter.getItem(i);
@@ -168,7 +168,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
         });
 
         // Book title of a section comment opens the reader at that section
-        adapter.i(R.id.tv_book_title, new NoDoubleItemChildClickListener() {
+        adapter.addOnItemChildClickListener(R.id.tv_book_title, new NoDoubleItemChildClickListener() {
             @Override
             public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 BookCommentBean data = (BookCommentBean) baseQuickAdapter.getItem(i);
@@ -248,7 +248,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
 
     public final void removeComment(int comment_type, int position) {
         if (adapter.getItemCount() > position) {
-            adapter.e0(position);
+            adapter.removeAt(position);
         }
         // One fewer server row now precedes the next page. For example, after two pages the offset
         // is 20; one deletion makes it 19, so the row that shifted into index 19 is not skipped.
@@ -289,10 +289,10 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
         states.showEmpty.set(false);
         // Offset 0 means a fresh load, so old rows are cleared. Later pages are appended.
         if (pageOffset == 0) {
-            adapter.N().clear();
+            adapter.getItems().clear();
             adapter.notifyDataSetChanged();
         }
-        adapter.h(list);
+        adapter.addAll(list);
 
         // For example, with total 25, loads at offsets 0, 10 and 20 leave the offset at 30. Since
         // 30 >= 25, hasMore becomes false.
@@ -474,10 +474,10 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
                             }
                         });
                 new XPopup.Builder(mActivity)
-                        .Z(true)
-                        .I(true)
-                        .r(shieldPopup)
-                        .M();
+                        .isDestroyOnDismiss(true)
+                        .autoOpenSoftInput(true)
+                        .asCustom(shieldPopup)
+                        .show();
             }
 
             @Override
@@ -528,19 +528,19 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
                             }
                         });
                 new XPopup.Builder(mActivity)
-                        .Z(true)
-                        .N(false)
-                        .r(reportPopup)
-                        .M();
+                        .isDestroyOnDismiss(true)
+                        .dismissOnTouchOutside(false)
+                        .asCustom(reportPopup)
+                        .show();
 
                 PersonCenterReport.INSTANCE.reportReportPopupShow();
             }
         });
         new XPopup.Builder(mActivity)
-                .Z(true)
-                .F(view)
-                .r(feedbackPopup)
-                .M();
+                .isDestroyOnDismiss(true)
+                .atView(view)
+                .asCustom(feedbackPopup)
+                .show();
     }
 
 
@@ -555,8 +555,8 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
         if (feedbackPopup == null) {
             return;
         }
-        if (feedbackPopup.E()) {
-            feedbackPopup.q();
+        if (feedbackPopup.isShow()) {
+            feedbackPopup.dismiss();
         }
         feedbackPopup = null;
     }
@@ -568,8 +568,8 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
         if (shieldPopup == null) {
             return;
         }
-        if (shieldPopup.E()) {
-            shieldPopup.q();
+        if (shieldPopup.isShow()) {
+            shieldPopup.dismiss();
         }
         shieldPopup = null;
     }
@@ -588,8 +588,8 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
         if (reportPopup == null) {
             return;
         }
-        if (reportPopup.E()) {
-            reportPopup.q();
+        if (reportPopup.isShow()) {
+            reportPopup.dismiss();
         }
         reportPopup = null;
     }
@@ -615,8 +615,8 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
         if (bottomPopup == null) {
             return;
         }
-        if (bottomPopup.E()) {
-            bottomPopup.q();
+        if (bottomPopup.isShow()) {
+            bottomPopup.dismiss();
         }
         bottomPopup = null;
     }
@@ -662,9 +662,9 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
                     }
                 });
         new XPopup.Builder(mActivity)
-                .Z(true)
-                .r(bottomPopup)
-                .M();
+                .isDestroyOnDismiss(true)
+                .asCustom(bottomPopup)
+                .show();
 
         PersonCenterReport.INSTANCE.reportBottomPopupShow(commentType);
     }

@@ -335,11 +335,11 @@ public class ChapterReviewListFragment extends BaseFragment implements
         // The adapters must exist before the binding is built, because concatAdapter is passed
         // into it.
         initAdapters();
-        return new DataBindingConfig(R.layout.reader_chapter_review_list, BR.p1, states)
-                .addBindingParam(BR.w, clickProxy = new ClickProxy())
-                .addBindingParam(BR.L0, concatAdapter.getAdapter())
-                .addBindingParam(BR.M0, new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false))
-                .addBindingParam(BR.J0, new OnRefreshLoadMoreListener() {
+        return new DataBindingConfig(R.layout.reader_chapter_review_list, BR.vm, states)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy())
+                .addBindingParam(BR.resultAdapter, concatAdapter.getAdapter())
+                .addBindingParam(BR.resultLM, new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false))
+                .addBindingParam(BR.refreshListener, new OnRefreshLoadMoreListener() {
                     @Override
                     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         //加载更多
@@ -369,11 +369,11 @@ public class ChapterReviewListFragment extends BaseFragment implements
 
     public final void initAdapters() {
         reviewAdapter = new BookReviewAdapter(reviewList, ReviewType.CHAPTER, this, this);
-        reviewAdapter.i(R.id.view_main_comment_replay, this::onReplyItemClick);//回复事件
-        reviewAdapter.i(R.id.cl_child, this::onChildItemClick);//点击子评论
+        reviewAdapter.addOnItemChildClickListener(R.id.view_main_comment_replay, this::onReplyItemClick);//回复事件
+        reviewAdapter.addOnItemChildClickListener(R.id.cl_child, this::onChildItemClick);//点击子评论
 
         moreTitleAdapter = new CommentDialogMoreTitleAdapter();
-        moreTitleAdapter.i(R.id.view_paragraph_more, new NoDoubleItemChildClickListener() {
+        moreTitleAdapter.addOnItemChildClickListener(R.id.view_paragraph_more, new NoDoubleItemChildClickListener() {
             @Override
             public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 // The "more" row only fetches while the list is shown and both ids are positive.
@@ -385,8 +385,8 @@ public class ChapterReviewListFragment extends BaseFragment implements
             }
         });
         chapterCommentAdapter = new ChapterParagraphCommentAdapter(this, this);
-        chapterCommentAdapter.i(R.id.view_paragraph_more, this::onParagraphMoreClick);
-        chapterCommentAdapter.i(R.id.view_main_comment_replay, new NoDoubleItemChildClickListener() {
+        chapterCommentAdapter.addOnItemChildClickListener(R.id.view_paragraph_more, this::onParagraphMoreClick);
+        chapterCommentAdapter.addOnItemChildClickListener(R.id.view_main_comment_replay, new NoDoubleItemChildClickListener() {
             @Override
             public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 // Replying needs a login. Otherwise the user is sent to login and the click does
@@ -406,7 +406,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
                 }
             }
         });
-        chapterCommentAdapter.i(R.id.cl_child, new NoDoubleItemChildClickListener() {
+        chapterCommentAdapter.addOnItemChildClickListener(R.id.cl_child, new NoDoubleItemChildClickListener() {
             @Override
             public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 Object obj = baseQuickAdapter.getItem(i);
@@ -556,7 +556,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
                 // replyPosition, and only if that item's id equals the reply's parent id.
                 // Otherwise replyPosition is only cleared.
                 if (itemBean.getComment_type() == 3) {
-                    List<ChapterParagraphCommentItemBean> currentList = chapterCommentAdapter.N();
+                    List<ChapterParagraphCommentItemBean> currentList = chapterCommentAdapter.getItems();
                     if (replyPosition >= currentList.size() || replyPosition < 0) {
                         clearReplyPosition();
                         return;
@@ -633,9 +633,9 @@ public class ChapterReviewListFragment extends BaseFragment implements
         dismissReReviewPopup();
         reReviewPopup = new ReReviewPopup(mActivity, reviewUserNickName, parentId, replyId, replyUserId, bookId, chapterId, "", reviewType, this);
         new XPopup.Builder(mActivity)
-                .Z(true)
-                .I(true)
-                .t0(new SimpleCallback() {
+                .isDestroyOnDismiss(true)
+                .autoOpenSoftInput(true)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void beforeDismiss(BasePopupView popupView) {
                         super.beforeDismiss(popupView);
@@ -654,7 +654,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
                         return super.onBackPressed(popupView);
                     }
 
-                }).r(reReviewPopup).M();
+                }).asCustom(reReviewPopup).show();
     }
 
     /**
@@ -666,8 +666,8 @@ public class ChapterReviewListFragment extends BaseFragment implements
             return;
         }
         if (reReviewPopup != null) {
-            if (reReviewPopup.E()) {
-                reReviewPopup.q();
+            if (reReviewPopup.isShow()) {
+                reReviewPopup.dismiss();
             }
             reReviewPopup = null;
         }
@@ -678,8 +678,8 @@ public class ChapterReviewListFragment extends BaseFragment implements
             return;
         }
         if (bottomPopup != null) {
-            if (bottomPopup.E()) {
-                bottomPopup.q();
+            if (bottomPopup.isShow()) {
+                bottomPopup.dismiss();
             }
             bottomPopup = null;
         }
@@ -690,8 +690,8 @@ public class ChapterReviewListFragment extends BaseFragment implements
             return;
         }
         if (feedbackPopup != null) {
-            if (feedbackPopup.E()) {
-                feedbackPopup.q();
+            if (feedbackPopup.isShow()) {
+                feedbackPopup.dismiss();
             }
             feedbackPopup = null;
         }
@@ -702,8 +702,8 @@ public class ChapterReviewListFragment extends BaseFragment implements
             return;
         }
         if (shieldPopup != null) {
-            if (shieldPopup.E()) {
-                shieldPopup.q();
+            if (shieldPopup.isShow()) {
+                shieldPopup.dismiss();
             }
             shieldPopup = null;
         }
@@ -714,8 +714,8 @@ public class ChapterReviewListFragment extends BaseFragment implements
             return;
         }
         if (reportPopup != null) {
-            if (reportPopup.E()) {
-                reportPopup.q();
+            if (reportPopup.isShow()) {
+                reportPopup.dismiss();
             }
             reportPopup = null;
         }
@@ -788,7 +788,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
                     newReviewListBean.setItemObj(copy);
                     reviewList.add(addPosition, newReviewListBean);
                     reviewAdapter.notifyDataSetChanged();
-                    com.zennora.reader.jinshu.module_reader.R().scrollToPosition(0);
+                    reviewAdapter.getRecyclerView().scrollToPosition(0);
                 }
                 return;
             }
@@ -1082,10 +1082,10 @@ public class ChapterReviewListFragment extends BaseFragment implements
             ReviewFeedbackPopup.ConfigArgs args = new ReviewFeedbackPopup.ConfigArgs(mActivity, isMine != 0 ? 1 : 2, commentId, commentType, pos, commentItemBean.getChildren_num());
             feedbackPopup = new ReviewFeedbackPopup(args, this);
             new XPopup.Builder(mActivity)
-                    .Z(true)
-                    .F(feedbackView)
-                    .r(feedbackPopup)
-                    .M();
+                    .isDestroyOnDismiss(true)
+                    .atView(feedbackView)
+                    .asCustom(feedbackPopup)
+                    .show();
             CommentStat.getInstance().onFeedbackClick(pageSource, bookId, chapterId, commentItemBean.getId(), isMine, commentType);
         }
     }
@@ -1128,10 +1128,10 @@ public class ChapterReviewListFragment extends BaseFragment implements
         }
         shieldPopup = new ReviewShieldPopup(mActivity, commentId, type, pos, this);
         new XPopup.Builder(mActivity)
-                .Z(true)
-                .I(true)
-                .r(shieldPopup)
-                .M();
+                .isDestroyOnDismiss(true)
+                .autoOpenSoftInput(true)
+                .asCustom(shieldPopup)
+                .show();
 
         CommentStat.getInstance().onMenuItemClick(pageSource, bookId, chapterId, commentId, 2, type);
         CommentStat.getInstance().onShieldPopupShow(pageSource, bookId, chapterId, type);
@@ -1147,10 +1147,10 @@ public class ChapterReviewListFragment extends BaseFragment implements
         }
         reportPopup = new ReviewReportPopup(mActivity, commentId, type, pos, this);
         new XPopup.Builder(mActivity)
-                .Z(true)
-                .N(false)
-                .r(reportPopup)
-                .M();
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .asCustom(reportPopup)
+                .show();
         CommentStat.getInstance().onMenuItemClick(pageSource, bookId, chapterId, commentId, 3, type);
         CommentStat.getInstance().onReportPopupShow(pageSource, bookId, chapterId, type);
     }
@@ -1234,12 +1234,12 @@ public class ChapterReviewListFragment extends BaseFragment implements
                 // Going from the highest index down keeps the lower indices valid after each step.
                 if (removeHead != 0) {
                     //删除了头部，那么remove footer、head、 item
-                    chapterCommentAdapter.e0(pos + 1);
-                    chapterCommentAdapter.e0(pos);
-                    chapterCommentAdapter.e0(pos - 1);
+                    chapterCommentAdapter.removeAt(pos + 1);
+                    chapterCommentAdapter.removeAt(pos);
+                    chapterCommentAdapter.removeAt(pos - 1);
                 } else {
                     //只移除该条段评
-                    chapterCommentAdapter.e0(pos);
+                    chapterCommentAdapter.removeAt(pos);
                 }
                 // The item now at pos has its count lowered. Because a group's items share one
                 // CommentCount, this also updates that group's foot.
@@ -1331,9 +1331,9 @@ public class ChapterReviewListFragment extends BaseFragment implements
         }
         bottomPopup = new ReviewBottomPopup(mActivity, reviewType, commentId, type, pos, childrenNum, this);
         new XPopup.Builder(mActivity)
-                .Z(true)
-                .r(bottomPopup)
-                .M();
+                .isDestroyOnDismiss(true)
+                .asCustom(bottomPopup)
+                .show();
     }
 
     @Override
@@ -1429,7 +1429,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
             commentBean.commentCount = headInfo.commentCount;
             insertList.add(commentBean);
         }
-        chapterCommentAdapter.g(position, insertList);
+        chapterCommentAdapter.addAll(position, insertList);
     }
 
     public final void observeSectionComments() {
@@ -1480,7 +1480,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
             dataList.add(footBean);
         }
 
-        chapterCommentAdapter.h(dataList);//追加段评数据
+        chapterCommentAdapter.addAll(dataList);//追加段评数据
         // Counts groups, not comments. For example, 10 loaded plus 10 new gives 20 against a total
         // of 25, so hasMore stays true.
         sectionOffset += resultBean.list.size();
