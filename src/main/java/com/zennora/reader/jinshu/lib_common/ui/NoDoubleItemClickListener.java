@@ -6,19 +6,18 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * An item click listener that passes on a click only when MIN_CLICK_DELAY_TIME has passed since
  * the last one it passed on.
  */
-public abstract class NoDoubleItemClickListener<T> implements OnItemClickListener {
+public abstract class NoDoubleItemClickListener<T> implements BaseQuickAdapter.OnItemClickListener<T> {
 
     public static final int MIN_CLICK_DELAY_TIME = 500;
     private long lastClickTime = 0;
 
     @Override
-    public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+    public void onClick(@NonNull BaseQuickAdapter<T, ?> adapter, @NonNull View view, int position) {
         long now = SystemClock.elapsedRealtime();
         if (lastClickTime == 0 || now - lastClickTime >= MIN_CLICK_DELAY_TIME) {
             lastClickTime = now;
