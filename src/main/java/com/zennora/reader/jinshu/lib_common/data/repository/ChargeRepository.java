@@ -6,6 +6,7 @@ import com.zennora.reader.jinshu.lib_common.data.bean.EmptyResponse;
 import com.zennora.reader.jinshu.lib_common.data.bean.GoldCoinBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.mine.UserInfo;
 import com.zennora.reader.jinshu.lib_common.data.bean.pay.AliPayChargeRespBean;
+import com.zennora.reader.jinshu.lib_common.data.bean.pay.ChargeCheckRespBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.pay.ChargeRespBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.pay.ChargeWayRespBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.pay.VipListRespBean;
@@ -205,6 +206,91 @@ public class ChargeRepository extends DataRepository {
     public void chargeFailed(long productId, DataResult.Result<EmptyResponse> callback) {
         report("failed", 0, productId, "");
         ok(callback, new EmptyResponse());
+    }
+
+    public void requestWeChatCharge(String payCode, VipListRespBean.DataBean.VipItemsBean item, int rechargeType,
+                                    DataResult.Result<ChargeRespBean.DataBean> callback) {
+        requestWechatCharge(payCode, item, rechargeType, callback);
+    }
+
+    /**
+     * Makes an Alipay order for the item.
+     */
+    public void charge(String payCode, VipListRespBean.DataBean.VipItemsBean item, int rechargeType,
+                       DataResult.Result<AliPayChargeRespBean.DataBean> callback) {
+        requestAliPayCharge(payCode, item, rechargeType, callback);
+    }
+
+    public void checkChargeStatus(int chargeType, long orderId, String payType) {
+        checkCharge(chargeType, orderId, payType);
+    }
+
+    public void checkOrder(int chargeType, long orderId, String payType) {
+        checkCharge(chargeType, orderId, payType);
+    }
+
+    public void checkVipOrder(int chargeType, long orderId, String payType) {
+        checkCharge(chargeType, orderId, payType);
+    }
+
+    /**
+     * The pay app reported success: the server is told, then asked whether the order was paid.
+     */
+    public void onChargeSuccess(int chargeType, long orderId, String payWay) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("event", "client_paid");
+            json.put("type", chargeType);
+            json.put("order_id", orderId);
+            json.put("pay_way", payWay);
+        } catch (Exception ignored) {
+        }
+        addDisposable("key_tag_report_paid", service().reportCharge(createRequestBody(json))
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.exceptionTransformer())
+                .subscribe(response -> checkCharge(chargeType, orderId, payWay),
+                        throwable -> checkCharge(chargeType, orderId, payWay)));
+    }
+
+    public void reportPaySuccess(int chargeType, long orderId, String payWay) {
+        onChargeSuccess(chargeType, orderId, payWay);
+    }
+
+    public void reportVipChargeSuccess(int chargeType, long orderId, String payWay) {
+        onChargeSuccess(chargeType, orderId, payWay);
+    }
+
+    public void reportChargeSuccess(int chargeType, long orderId, String payWay) {
+        onChargeSuccess(chargeType, orderId, payWay);
+    }
+
+    public void cancelOrder(long orderId, DataResult.Result<EmptyResponse> callback) {
+        cancelCharge(orderId, callback);
+    }
+
+    /**
+     * Asks once for the order's state.
+     */
+    public void queryChargeOrder(long orderId, DataResult.Result<ChargeCheckRespBean.DataBean> callback) {
+        addDisposable("key_tag_query_order", service().checkOrder(orderId)
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.resultTransformer())
+                .subscribe(data -> ok(callback, data), throwable -> fail(callback, throwable)));
+    }
+
+    public void checkBuy(long orderId, DataResult.Result<ChargeCheckRespBean.DataBean> callback) {
+        queryChargeOrder(orderId, callback);
+    }
+
+    /**
+     * Whether the last WeChat order kept went through.
+     */
+    public void queryPayResult(DataResult.Result<EmptyResponse> callback) {
+        checkPayResult("wechat", callback);
+    }
+
+    public void checkVipStatus(DataResult.Result<UserInfo> callback) {
+        requestVipStatus(callback);
     }
 
     /**
