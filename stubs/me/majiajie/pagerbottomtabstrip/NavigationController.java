@@ -38,6 +38,11 @@ public class NavigationController {
     }
 
     public void setSelect(int index) {
+        setSelect(index, true);
+    }
+
+    /** notify: whether the selection listeners hear of this change. */
+    public void setSelect(int index, boolean notify) {
         if (index < 0 || index >= items.size() || index == selected) {
             return;
         }
@@ -47,6 +52,9 @@ public class NavigationController {
         }
         selected = index;
         items.get(index).setChecked(true);
+        if (!notify) {
+            return;
+        }
         for (OnTabItemSelectedListener listener : new ArrayList<>(listeners)) {
             listener.onSelected(index, old);
         }

@@ -73,6 +73,8 @@ public class ReaderApplication extends MultiDexApplication {
     public boolean jniReady = false; // 校验通过后不再重复校验
 
     public boolean landFragmentPauseWithNotReLoadFragment = false;
+    //隐私弹窗点同意时间
+    public long agreePrivacyTime;
 
     public static ReaderApplication getInstance() {
         return instance;
@@ -323,6 +325,10 @@ public class ReaderApplication extends MultiDexApplication {
 
     public void setLastUpdateTime(long lastUpdateTime) {
         this.lastUpdateTime = lastUpdateTime;
+    }
+
+    public void setAgreePrivacyTime(long agreePrivacyTime) {
+        this.agreePrivacyTime = agreePrivacyTime;
     }
 
     public String getClipboardString() {

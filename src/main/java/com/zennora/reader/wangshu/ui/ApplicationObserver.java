@@ -113,7 +113,7 @@ public class ApplicationObserver implements DefaultLifecycleObserver {
 
     @Override
     public void onDestroy(@NonNull LifecycleOwner owner) {
-        ReaderApplication.getInstance().onAppDestroy();
+        ReaderApplication.getInstance().cancelPendingTasks();
         hotSplashPending.set(false);
         // The queue is cleared before the handler is dropped, so no preload runs after destroy.
         // onResume checks for null before using it.
@@ -187,7 +187,7 @@ public class ApplicationObserver implements DefaultLifecycleObserver {
                 }
             }
             InvestTimerReportHelper.getInstance().endTimer();
-            NewStat.getInstance().onAppBackground();
+            NewStat.getInstance().reportLiveStatsIfReady();
         }
     }
 
@@ -212,14 +212,14 @@ public class ApplicationObserver implements DefaultLifecycleObserver {
                 LogUtils.debug(" 压后台重启","重新赋值的时间："+time);
                 schemeBackgroundRefreshTime = time;
             }
-            // lastForegroundTime is updated first so the next resume does not trigger another
+            // lastActiveTime is updated first so the next resume does not trigger another
             // restart. A stored time of 0 never triggers one.
-            if (schemeBackgroundRefreshTime > 0 && ReaderApplication.getInstance().lastForegroundTime > 0 && System.currentTimeMillis() - ReaderApplication.getInstance().lastForegroundTime >= schemeBackgroundRefreshTime) {
+            if (schemeBackgroundRefreshTime > 0 && ReaderApplication.getInstance().lastActiveTime > 0 && System.currentTimeMillis() - ReaderApplication.getInstance().lastActiveTime >= schemeBackgroundRefreshTime) {
                 //当前时间大于间隔时间，杀死启动
-                ReaderApplication.getInstance().lastForegroundTime = System.currentTimeMillis();
+                ReaderApplication.getInstance().lastActiveTime = System.currentTimeMillis();
                 ReaderApi readerApi = (ReaderApi) ARouter.getInstance().build("/reader/moduleApiImpl").navigation();
                 if (readerApi != null) {
-                    readerApi.onAppRestart();
+                    readerApi.resetReader();
                 }
                 AbstractCollection<Activity> activityCollection = Utils.getActivityList();
                 Intent launchIntent = new Intent(Utils.getApp(), SplashActivity.class);
@@ -241,7 +241,7 @@ public class ApplicationObserver implements DefaultLifecycleObserver {
             if (hasCrete) {//冷启动到前台
                 //线上进入到app前台
                 MMKVUtils.getInstance().encode("mmkv_ws_in_backround_time", 0L);
-                NewStat.getInstance().onCustomEvent(null, null, null, "wkr27010624", System.currentTimeMillis(), null);
+                NewStat.getInstance().reportEvent(null, null, null, "wkr27010624", System.currentTimeMillis(), null);
             } else {//后台回到前台
                 //线上热启动到前台 进入到app前台 后台时长-埋点
                 long startTime = MMKVUtils.getInstance().decodeLong("mmkv_ws_in_backround_time");
@@ -253,7 +253,7 @@ public class ApplicationObserver implements DefaultLifecycleObserver {
                         jsonArgs.put("duration", String.valueOf(System.currentTimeMillis() - startTime));
                     } catch (Exception e) {
                     }
-                    NewStat.getInstance().onCustomEvent(null, null, null, "wkr27010623", System.currentTimeMillis(), jsonArgs);
+                    NewStat.getInstance().reportEvent(null, null, null, "wkr27010623", System.currentTimeMillis(), jsonArgs);
                 }
             }
             LogUtils.info(tag,"===== 应用程序出现到前台 =====splashIsShow="+hasCrete);
@@ -261,7 +261,7 @@ public class ApplicationObserver implements DefaultLifecycleObserver {
             if (ChannelUtils.isNoAdChannel() || !AdConfigHelper.getInstance().isSplashAdOpen() || UserAccountUtils.isMember() || isTeen) {
                 // The early return skips the final line, so lastForegroundTime must be set here
                 // too.
-                ReaderApplication.getInstance().lastForegroundTime = System.currentTimeMillis();
+                ReaderApplication.getInstance().lastActiveTime = System.currentTimeMillis();
                 return;
             }
             // The hot splash only appears when returning from background. The worker preload is
@@ -297,6 +297,6 @@ public class ApplicationObserver implements DefaultLifecycleObserver {
         }
         // This runs even without privacy agreement; the restart path set the value itself before
         // returning.
-        ReaderApplication.getInstance().lastForegroundTime = System.currentTimeMillis();
+        ReaderApplication.getInstance().lastActiveTime = System.currentTimeMillis();
     }
 }

@@ -86,7 +86,7 @@ public class HotSplashAdActivity extends WsBaseActivity implements SplashCacheMa
     }
 
     public final void finishWithReport() {
-        NewStat.getInstance().onCustomEvent(extSourceId, null, null, "wkr27010847", System.currentTimeMillis(), null);
+        NewStat.getInstance().reportEvent(extSourceId, null, null, "wkr27010847", System.currentTimeMillis(), null);
         finish();
     }
 

@@ -301,7 +301,7 @@ public class SplashActivity extends WsBaseActivity implements SplashCacheManager
             }
             // Always overwrites the previous value, with "" when nothing new was found; a
             // throwable anywhere above skips this write.
-            ReaderApplication.getInstance().setClipboardBookCode(bookCode);
+            ReaderApplication.getInstance().setClipboardString(bookCode);
         } catch (Throwable e) {
         }
     }
@@ -314,7 +314,7 @@ public class SplashActivity extends WsBaseActivity implements SplashCacheManager
         // Set on every launch that reaches this method; onPause treats -1 as "not agreed in this
         // launch".
         agreePrivacyTime = System.currentTimeMillis(); //点击同意的时间
-        NewStat.getInstance().reportPageStart(extSourceId, "wkr325", agreePrivacyTime);
+        NewStat.getInstance().recordPageOpen(extSourceId, "wkr325", agreePrivacyTime);
         NewStat.getInstance().reportEvent(extSourceId, pageCode(), null, "wkr270106", agreePrivacyTime, null);
         ReaderApplication.getInstance().setAgreePrivacyTime(agreePrivacyTime); //隐私弹窗点同意时间
 
@@ -325,7 +325,7 @@ public class SplashActivity extends WsBaseActivity implements SplashCacheManager
         }
         // 用户刚点同意时才初始化
         if (acceptByUser) {
-            ReaderApplication.getInstance().initAfterPrivacyAgreed();
+            ReaderApplication.getInstance().onPrivacyAgreed();
         }
 
         deviceAuthRequester.refreshAuth();
@@ -496,7 +496,7 @@ public class SplashActivity extends WsBaseActivity implements SplashCacheManager
         this.recordInstallTimes();
 
         //会话状态初始化
-        SessionPresenter.getInstance().startSession(extSourceId);
+        SessionPresenter.getInstance().addExtSourceId(extSourceId);
 
         //已同意隐私协议则直接继续，否则弹框确认
         if (MMKVUtils.getInstance().getBoolean("mmkv_common_key_agree_privacy", false)) { //读取缓存
@@ -570,7 +570,7 @@ public class SplashActivity extends WsBaseActivity implements SplashCacheManager
             // duration.
             if (agreePrivacyTime != -1) { // 若-1，表示 本次启动未同意隐私
                 long currentTime = System.currentTimeMillis();
-                NewStat.getInstance().reportPageStay(extSourceId, pageCode(), agreePrivacyTime, currentTime, currentTime - agreePrivacyTime);
+                NewStat.getInstance().recordPageClose(extSourceId, pageCode(), agreePrivacyTime, currentTime, currentTime - agreePrivacyTime);
             }
 
         }

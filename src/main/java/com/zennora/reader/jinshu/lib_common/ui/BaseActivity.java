@@ -26,6 +26,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     private ViewModelProvider mActivityProvider;
     private ViewModelProvider mApplicationProvider;
     private ViewDataBinding mBinding;
+    /** The source id the page reports its stats under. */
+    public String extSourceId;
 
     public abstract void initViewModel();
 

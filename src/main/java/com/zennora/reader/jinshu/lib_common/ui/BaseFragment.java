@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -34,6 +35,13 @@ public abstract class BaseFragment extends Fragment {
     private ViewModelProvider mApplicationProvider;
     private ViewDataBinding mBinding;
     private boolean mFirstVisibleDone;
+    /** Off until the page turns it on; while on, the back key goes to onBackPressed. */
+    public final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(false) {
+        @Override
+        public void handleOnBackPressed() {
+            onBackPressed();
+        }
+    };
 
     public abstract void initViewModel();
 
@@ -50,6 +58,11 @@ public abstract class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
         initViewModel();
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
+    }
+
+    /** The back key while backPressedCallback is on. */
+    public void onBackPressed() {
     }
 
     @Nullable

@@ -40,7 +40,7 @@ public interface MineService {
      * @return
      */
     @POST("v3/browsetime/update")
-    Observable<EmptyResponse> updateBrowseTime(@Body RequestBody bodyStr);
+    Observable<BaseResponse<Object>> updateBrowseTime(@Body RequestBody bodyStr);
 
     /**
      * 浏览时间统计接口

@@ -161,14 +161,14 @@ public class MainDataRepository extends DataRepository {
                                     // Only positive values reach NewStat. Zero or a negative value
                                     // leaves its current interval unchanged.
                                     if (switcherConfigBean.intervalMinute > 0) {
-                                        NewStat.getInstance().setIntervalMinute(switcherConfigBean.intervalMinute);
+                                        NewStat.getInstance().setReportPeriod(switcherConfigBean.intervalMinute);
                                     }
                                     // Written on every response with no presence check.
                                     MMKVUtils.getInstance().putInt("mmkv_key_tf_channel_type", switcherConfigBean.tfChannelType);
                                     // Same rule as the interval: a record limit that is not
                                     // positive is ignored.
                                     if (switcherConfigBean.recordLimit > 0) {
-                                        NewStat.getInstance().setRecordLimit(switcherConfigBean.recordLimit);
+                                        NewStat.getInstance().setReportCountLimit(switcherConfigBean.recordLimit);
                                     }
 
                                     // A null or empty tip keeps the previously stored text.
@@ -337,8 +337,8 @@ public class MainDataRepository extends DataRepository {
     }
 
     /**
-     * Callback variant of fetchCollectionRefresh. An empty or missing list counts as failure, and
-     * any error, whatever its type, calls onFail().
+     * Callback variant of fetchCollectionRefresh. An empty or missing list and
+     * any error, whatever its type, hands on a null result.
      */
     public void loadCollectionRefreshWithCallback(String channelKey, int categoryId, int page,
                                                   int pageSize, int tag, int subCategoryId,
@@ -352,13 +352,13 @@ public class MainDataRepository extends DataRepository {
                         .subscribe(
                                 collectionRefreshReBean -> {
                                     if (CollectionUtils.isNotEmpty(collectionRefreshReBean.list)) {
-                                        callback.onSuccess(collectionRefreshReBean.list);
+                                        callback.onRefreshResult(collectionRefreshReBean.list);
                                     } else {
-                                        callback.onFail();
+                                        callback.onRefreshResult(null);
                                     }
                                 },
                                 throwable -> {
-                                    callback.onFail();
+                                    callback.onRefreshResult(null);
                                 }
                         );
 

@@ -41,7 +41,7 @@ public class MinePreferenceRepository extends DataRepository {
                         .create(MineService.class)
                         .fetchPreferenceCategories()
                         .compose(RxAdapter.schedulersTransformer())
-                        .compose(RxAdapter.exceptionTransformer())
+                        .compose(RxAdapter.resultTransformer())
                         .subscribe(
                                 preferenceCategoryList -> onPreferenceListSuccess(result, preferenceCategoryList),
                                 throwable -> onPreferenceListError(result, throwable)
@@ -83,7 +83,7 @@ public class MinePreferenceRepository extends DataRepository {
                 .create(MineService.class)
                 .setPreference(requestBody)
                 .compose(RxAdapter.schedulersTransformer())
-                .compose(RxAdapter.exceptionTransformer())
+                .compose(RxAdapter.resultTransformer())
                 .subscribe(
                         data -> onAuthSuccess(result, data),
                         throwable -> onAuthError(result, throwable)

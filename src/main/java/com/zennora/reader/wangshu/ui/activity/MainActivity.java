@@ -493,7 +493,7 @@ public class MainActivity extends WsBaseActivity {
         // fragment is visible, its inner index is 0 or 1, and a recommendation list exists.
         if (getCurrentPage() == 0 && MainContainerFragment.isFirstTabShown) {
             int index = MainFragment.currentTabPosition;
-            if ((index == 0 || index == 1) && !CollectionUtils.isEmpty(RecommendPopHelper.recommendList)) {
+            if ((index == 0 || index == 1) && !CollectionUtils.isEmpty(RecommendPopHelper.operateBookList)) {
                 mainPopHelper.showRecommendPop();
             }
         }
@@ -573,8 +573,8 @@ public class MainActivity extends WsBaseActivity {
                 if (isAs) {
                     LianAdSdk.updateDeviceOaid(MMKVUtils.getInstance().getString("mmkv_common_key_oaid"));
                 }
-                LogUtils.logFlow("请求排查", "收到通知准备发起二次归因" + isAs + ReaderApplication.getInstance().isAscribeEnabled());
-                if (isAs && ReaderApplication.getInstance().isAscribeEnabled()) {
+                LogUtils.logFlow("请求排查", "收到通知准备发起二次归因" + isAs + ReaderApplication.getInstance().isAuthAutoRequestComplete());
+                if (isAs && ReaderApplication.getInstance().isAuthAutoRequestComplete()) {
                     deviceAuthRequester.checkSecondAscribe();
                 }
             }
@@ -591,7 +591,7 @@ public class MainActivity extends WsBaseActivity {
                 AppWholeRepository.getInstance().uploadPushClientId(result -> {
                 });
 
-                LogUtils.logFlow("请求排查", "收到deviceAuth结束二次归因" + isAs + ReaderApplication.getInstance().isAscribeEnabled());
+                LogUtils.logFlow("请求排查", "收到deviceAuth结束二次归因" + isAs + ReaderApplication.getInstance().isAuthAutoRequestComplete());
 
                 LogUtils.logFlow("自动打开书", "收到deviceAuth结束执行投放打开书方法");
                 RecommentContentBean bean = ((WsReaderApplication) ReaderApplication.getInstance()).getRecommendContent();
@@ -603,13 +603,13 @@ public class MainActivity extends WsBaseActivity {
                 }
 
                 handleSecondAscribeJump();
-                if (isAs && ReaderApplication.getInstance().isAscribeEnabled()) {
+                if (isAs && ReaderApplication.getInstance().isAuthAutoRequestComplete()) {
                     appWholeRequester.loadAfterAuth();
                 }
                 // The second-ascribe request is sent at most once, as long as the stored flag
                 // stays set. When it is skipped and no recommendation exists, the content saved
                 // before the kill is reopened instead.
-                if (isAs && ReaderApplication.getInstance().isAscribeEnabled() && hasPhoneStatePermission()
+                if (isAs && ReaderApplication.getInstance().isAuthAutoRequestComplete() && hasPhoneStatePermission()
                         && !MMKVUtils.getInstance().getBoolean("mmkv_key_is_second_ascribe", false)) {
                     deviceAuthRequester.checkSecondAscribe();
                 } else if (((WsReaderApplication) ReaderApplication.getInstance()).getRecommendContent() == null) {
@@ -622,10 +622,10 @@ public class MainActivity extends WsBaseActivity {
             @Override
             public void onChanged(Boolean isAs) {
                 AppWholeManage.getInstance().getNotifier().getTokenReloadEvent().removeObserver(this);
-                LogUtils.logFlow("请求排查", "收到需要重新请求token接口" + isAs + ReaderApplication.getInstance().isAscribeEnabled());
+                LogUtils.logFlow("请求排查", "收到需要重新请求token接口" + isAs + ReaderApplication.getInstance().isAuthAutoRequestComplete());
                 // The auth request is reloaded only when the event carries true and ascribe is
                 // enabled. The observer is removed either way.
-                if (isAs && ReaderApplication.getInstance().isAscribeEnabled()) {
+                if (isAs && ReaderApplication.getInstance().isAuthAutoRequestComplete()) {
                     deviceAuthRequester.loadAuth(true);
                 }
             }
@@ -676,7 +676,7 @@ public class MainActivity extends WsBaseActivity {
             LogUtils.logError(e.toString());
         }
         // The click is reported whether the claim succeeded or not, with success set to 1 or 0.
-        NewStat.getInstance().reportClick(extSourceId, pageCode(), "wkr32904", "wkr3290402",
+        NewStat.getInstance().reportClick(extSourceId, pageCode(), "wkr32904", "wkr3290402", null,
                 System.currentTimeMillis(), jsonObject);
     }
 
@@ -750,12 +750,12 @@ public class MainActivity extends WsBaseActivity {
                 }
             }
             mainPopHelper.dismissRenewVip();
-            boolean isSearching = SimpleCache.INSTANCE.isSearching();
+            boolean shownToday = SimpleCache.INSTANCE.isVipReadyExpireShownToday();
 
             VipStatusData data = result.getResult();
-            // The about-to-expire pop needs a pay-way code and the expiring flag, and it is
-            // suppressed while searching.
-            if (data != null && data.getPay_way_code() != null && data.isIs_expiring() && !isSearching) {
+            // The about-to-expire pop needs a pay-way code and the expiring flag, and it shows once
+            // a day.
+            if (data != null && data.getPay_way_code() != null && data.isIs_expiring() && !shownToday) {
                 MainPopHelper.VipReadyExpireData model =
                         new MainPopHelper.VipReadyExpireData(data.getPay_way_code(), data.itemId, (int) (data.lowest_price * 100.0F));
                 mainPopHelper.readyExpireData = model;
@@ -906,7 +906,7 @@ public class MainActivity extends WsBaseActivity {
             // Types 2 and 1 clear the init-done flag and mark the app as auto-opened. Types 3 and
             // 5 navigate without touching either flag.
             if (autoOpenData.type == 2 && autoOpenData.bookId > 0) {
-                ReaderApplication.getInstance().setAutoOpened(true);
+                ReaderApplication.getInstance().setKillAutoOpenBookOrCollection(true);
                 ((WsReaderApplication) ReaderApplication.getInstance()).setInitDone(false);
                 try {
                     ARouter.getInstance().build("/reader/main/container")
@@ -917,7 +917,7 @@ public class MainActivity extends WsBaseActivity {
                 }
             } else if (autoOpenData.type == 1
                     && autoOpenData.collectionId > 0 && autoOpenData.feedId > 0) {
-                ReaderApplication.getInstance().setAutoOpened(true);
+                ReaderApplication.getInstance().setKillAutoOpenBookOrCollection(true);
                 ((WsReaderApplication) ReaderApplication.getInstance()).setInitDone(false);
                 Intent intent = new Intent(MainActivity.this, CollectionActivity.class);
                 intent.putExtra("feed_id", autoOpenData.feedId);
@@ -983,7 +983,7 @@ public class MainActivity extends WsBaseActivity {
         if (result != null && result.getResult() != null && result.getResult().operateInfoBean != null
                 && result.getResult().operateInfoBean.operateBookInfoBean != null) {
             //有有效数据
-            RecommendPopHelper.setRecommendList(result.getResult().operateInfoBean.operateBookList);
+            RecommendPopHelper.setOperateBookList(result.getResult().operateInfoBean.operateBookList);
             mainPopHelper.showRecommendPop();
         } else {
             mainPopHelper.dismissRecommendPop();

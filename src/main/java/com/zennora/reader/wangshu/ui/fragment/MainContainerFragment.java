@@ -154,7 +154,7 @@ public class MainContainerFragment extends BaseFragment implements OnTabItemSele
      * unchanged.
      */
     @Override
-    public void setTabController(NavigationController tabController) {
+    public void onNavigation(NavigationController tabController) {
         this.tabController = tabController;
         if(mainTabId > -1){
             if(CollectionUtils.isNotEmpty(bottomTabs)){
@@ -182,7 +182,7 @@ public class MainContainerFragment extends BaseFragment implements OnTabItemSele
         MMKVUtils.getInstance().getString("mmkv_tag_bottom_tab_config");
         // The tab layout always comes from the bundled asset file. The same list is pushed into
         // states so that handleDiversionTab can read it.
-        bottomTabs = new Gson().fromJson(AssetsJsonUtils.readJson(activity,"local_bottom_js_tab.json"),
+        bottomTabs = new Gson().fromJson(AssetsJsonUtils.readJson(mActivity,"local_bottom_js_tab.json"),
                 new TypeToken<List<SwitcherConfigBean.BottomTabConfig>>() {
         }.getType());
         states.bottomTabs.set(bottomTabs);
@@ -323,7 +323,6 @@ public class MainContainerFragment extends BaseFragment implements OnTabItemSele
         }
     }
 
-    @Override
     public boolean isStatEnabled() {
         return true;
     }
@@ -430,7 +429,7 @@ public class MainContainerFragment extends BaseFragment implements OnTabItemSele
         } else {
             //退出app
             MMKVUtils.getInstance().putBoolean("mmkv_key_ws_appexit_with_splash", true);
-            activity.finish();
+            mActivity.finish();
         }
     }
 

@@ -516,7 +516,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
      */
     public final void resumeReadingAudio() {
         ReaderReadingAudio readingAudio = MMKVUtils.getInstance().getObject("mmkv_key_reading_audio", ReaderReadingAudio.class);
-        if (null != readingAudio && !ReaderApplication.getInstance().shouldHideContinueCard()) {
+        if (null != readingAudio && !ReaderApplication.getInstance().isKillAutoOpenBookOrCollection()) {
             AudioInfo audioInfo = new AudioInfo.Builder()
                     .bookid(readingAudio.getAudio_book_id())
                     .chapterid(readingAudio.getChapterId())
@@ -540,7 +540,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
 
     public final void showContinueComic() {
         ReaderReadingComic readingComic = MMKVUtils.getInstance().getObject("mmkv_key_reading_comic", ReaderReadingComic.class);
-        if (null != readingComic && !ReaderApplication.getInstance().shouldHideContinueCard()) {
+        if (null != readingComic && !ReaderApplication.getInstance().isKillAutoOpenBookOrCollection()) {
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("comic_id", String.valueOf(readingComic.getComicId()));
@@ -572,7 +572,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
 
     public final void showContinueBook() {
         ReaderReadingBook readingBook = MMKVUtils.getInstance().getObject("mmkv_key_reading_book", ReaderReadingBook.class);
-        if (null != readingBook && !ReaderApplication.getInstance().shouldHideContinueCard()) {
+        if (null != readingBook && !ReaderApplication.getInstance().isKillAutoOpenBookOrCollection()) {
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("book_id", String.valueOf(readingBook.getBookId()));
@@ -600,7 +600,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
 
     public final void showContinueStory() {
         ReaderReadingStory readingBook = MMKVUtils.getInstance().getObject("mmkv_key_reading_story", ReaderReadingStory.class);
-        if (null != readingBook && !ReaderApplication.getInstance().shouldHideContinueCard()) {
+        if (null != readingBook && !ReaderApplication.getInstance().isKillAutoOpenBookOrCollection()) {
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("story_id", String.valueOf(readingBook.getStoryId()));
@@ -632,7 +632,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
         // for this one call only. The card shows only when the stored flag was false.
         boolean crash = MMKVUtils.getInstance().getBoolean("mmkv_key_ws_is_crash", false);
         MMKVUtils.getInstance().putBoolean("mmkv_key_ws_is_crash", false);
-        if (!crash && !ReaderApplication.getInstance().shouldHideContinueCard()) {
+        if (!crash && !ReaderApplication.getInstance().isKillAutoOpenBookOrCollection()) {
             WsLandSlideLocalBean bean = MMKVUtils.getInstance().getObject("mmkv_key_ws_crash_collection_info", WsLandSlideLocalBean.class);
             if (null != bean) {
                 NewStat.getInstance().reportShow(sourceId,

@@ -94,7 +94,7 @@ public class MainLandingContainerFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        if(!ReaderApplication.getInstance().isLandingMode()) {
+        if(!ReaderApplication.getInstance().isLandFragmentPauseWithNotReLoadFragment()) {
             states.landingFlag.set(true);
         }
     }
@@ -108,8 +108,8 @@ public class MainLandingContainerFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         boolean isCollectionAdShow = false;
-        if(ReaderApplication.getInstance().isLandingMode()){
-            ReaderApplication.getInstance().setLandingMode(false);
+        if(ReaderApplication.getInstance().isLandFragmentPauseWithNotReLoadFragment()){
+            ReaderApplication.getInstance().setLandFragmentPauseWithNotReLoadFragment(false);
             return;
         }
 
@@ -186,7 +186,7 @@ public class MainLandingContainerFragment extends BaseFragment {
                 }catch (Exception e){
 
                 }
-                NewStat.getInstance().report(null, "wkr341",
+                NewStat.getInstance().recordShow(null, "wkr341",
                         "wkr34101",
                         "wkr3410101",
                         String.valueOf(landSlideLocalBean.feedId),
@@ -209,9 +209,9 @@ public class MainLandingContainerFragment extends BaseFragment {
         super.onStop();
         int familyState = 1;
         try{
-            if(isActivityAttached()){
-                if(activity instanceof MainActivity){
-                    familyState = ((MainActivity) activity).getCurrentPage();
+            if(mActivity != null){
+                if(mActivity instanceof MainActivity){
+                    familyState = ((MainActivity) mActivity).getCurrentPage();
                 }
             }
         }catch (Throwable e){

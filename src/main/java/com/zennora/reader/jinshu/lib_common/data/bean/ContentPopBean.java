@@ -20,7 +20,7 @@ public class ContentPopBean {
 
     public static class OperateInfoBeanBean {
         public OperateBookInfoBean operateBookInfoBean;
-        public List<Object> operateBookList;
+        public List<OperateBookInfoBean> operateBookList;
     }
 
     public static class AuthorNameBean {

@@ -5,6 +5,15 @@ public class DiversionTabLandBean {
     public int secondaryTabKey;
     public int mainTabKey;
 
+    public DiversionTabLandBean() {
+    }
+
+    public DiversionTabLandBean(int mainTabKey, int secondaryTabKey, int threeLevel) {
+        this.mainTabKey = mainTabKey;
+        this.secondaryTabKey = secondaryTabKey;
+        this.threeLevel = threeLevel;
+    }
+
     public int getThreeLevel() {
         return threeLevel;
     }
