@@ -416,10 +416,10 @@ public class UserAccountUtils {
     }
 
     /**
-     * The end time in ms.
+     * The end time in seconds.
      */
     public static long getVipExpireTime() {
-        return getVipEndTime() * 1000L;
+        return getVipEndTime();
     }
 
     public static String getVipShowText() {

@@ -383,4 +383,14 @@ public final class ScreenUtils {
         decorView.destroyDrawingCache();
         return ret;
     }
+    public static int dpToPx(final float dpValue) {
+        return dp2px(dpValue);
+    }
+
+    /**
+     * The width of the display in pixels.
+     */
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
 }

@@ -207,4 +207,29 @@ public class TimeUtils {
 
         return "更早";
     }
+    /**
+     * Today as the number yyyyMMdd.
+     */
+    public static Integer getCurrentDate() {
+        return getTodayDateInt();
+    }
+
+    public static Integer getToday() {
+        return getTodayDateInt();
+    }
+
+    /**
+     * Today as the text yyyyMMdd.
+     */
+    public static String getTodayDate() {
+        return getCurrentDateString();
+    }
+
+    public static long getCurrentTime() {
+        return System.currentTimeMillis();
+    }
+
+    public static String format(final long timestamp, final DateFormat format) {
+        return formatTime(timestamp, format);
+    }
 }

@@ -200,4 +200,33 @@ public class UnitUtils {
         BigDecimal d2Bigdecimal = new BigDecimal(Double.toString(d2));
         return d1Bigdecimal.subtract(d2Bigdecimal).doubleValue();
     }
+    /**
+     * A time given in seconds, in the pattern.
+     */
+    public static String formatDate(String format, long seconds) {
+        return formatSeconds(format, seconds);
+    }
+
+    public static String formatTime(String format, long seconds) {
+        return formatSeconds(format, seconds);
+    }
+
+    /**
+     * A price in fen, in yuan.
+     */
+    public static String formatPrice(long cents) {
+        return formatCentsSmart(cents);
+    }
+
+    public static String formatAmount(long cents) {
+        return formatCentsDecimal(cents);
+    }
+
+    public static String formatCount(double count) {
+        return formatCountWan(count);
+    }
+
+    public static String formatWordCount(double count) {
+        return formatCountWan(count);
+    }
 }
