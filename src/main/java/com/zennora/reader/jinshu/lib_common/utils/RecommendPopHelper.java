@@ -78,6 +78,23 @@ public class RecommendPopHelper {
         operateBookList = operateBookInfoList;
     }
 
+    public static boolean shouldShow() {
+        return shouldShowPop();
+    }
+
+    public static void setRecommendList(List<ContentPopBean.OperateBookInfoBean> operateBookInfoList) {
+        setOperateBookList(operateBookInfoList);
+    }
+
+    /**
+     * Forgets the list and the readiness once the pop was handled.
+     */
+    public static void clear() {
+        operateBookList = null;
+        dataReady = false;
+        viewReady = false;
+    }
+
     public static void showPop(){
         // 当前不执行任何展示逻辑
     }

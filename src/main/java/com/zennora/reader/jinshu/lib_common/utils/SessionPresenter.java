@@ -199,6 +199,13 @@ public class SessionPresenter {
 
     }
 
+    /**
+     * Starts the session of an app start: the source it came from is queued for the first report.
+     */
+    public void startSession(String extSourceId) {
+        addExtSourceId(extSourceId);
+    }
+
     public String pollExtSourceId(){
         synchronized (extSourceIds){
             if (extSourceIds.isEmpty()){
