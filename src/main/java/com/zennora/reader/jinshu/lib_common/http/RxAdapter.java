@@ -80,18 +80,25 @@ public class RxAdapter {
      * Passes the whole response on when it is ok; a failed one ends in a ResponseThrowable.
      */
     public static <T> ObservableTransformer<T, T> responseTransformer() {
-        return responseTransformer(null);
-    }
-
-    /**
-     * As responseTransformer(), and hands each ok response to the hook first.
-     */
-    public static <T> ObservableTransformer<T, T> responseTransformer(Consumer<T> onResponse) {
         return upstream -> upstream.onErrorResumeNext((Throwable throwable) -> Observable.error(handleException(throwable)))
                 .flatMap(response -> {
                     if (response instanceof BaseResponse && !((BaseResponse<?>) response).isOk()) {
                         BaseResponse<?> failed = (BaseResponse<?>) response;
                         return Observable.error(new ResponseThrowable(failed.getCode(), failed.getMessage()));
+                    }
+                    return Observable.just(response);
+                });
+    }
+
+    /**
+     * As responseTransformer(), and hands each ok response to the hook first.
+     */
+    @SuppressWarnings("rawtypes")
+    public static <T extends BaseResponse> ObservableTransformer<T, T> responseTransformer(Consumer<T> onResponse) {
+        return upstream -> upstream.onErrorResumeNext((Throwable throwable) -> Observable.error(handleException(throwable)))
+                .flatMap(response -> {
+                    if (!response.isOk()) {
+                        return Observable.error(new ResponseThrowable(response.getCode(), response.getMessage()));
                     }
                     if (onResponse != null) {
                         onResponse.accept(response);
