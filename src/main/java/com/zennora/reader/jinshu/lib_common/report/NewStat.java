@@ -701,6 +701,52 @@ public class NewStat {
         executor.execute(() -> onClick(extsourceid, pageCode, startTime, posCode, itemcode, feedId, ext));
     }
 
+    public void onClick(final String extsourceid, final String pageCode, final String posCode, final String itemcode,
+                        String feedId, final long startTime, final JSONObject ext) {
+        reportClick(extsourceid, pageCode, posCode, itemcode, feedId, startTime, ext);
+    }
+
+    public void report(final String extsourceid, final String pageCode, final String posCode, final String itemcode,
+                       String feedId, final long startTime, final JSONObject ext) {
+        reportClick(extsourceid, pageCode, posCode, itemcode, feedId, startTime, ext);
+    }
+
+    public void onShow(final String extsourceid, final String pageCode, final String posCode, final String itemcode,
+                       final String feedId, final long startTime, final JSONObject ext) {
+        recordShow(extsourceid, pageCode, posCode, itemcode, feedId, startTime, ext);
+    }
+
+    public void reportShow(final String extsourceid, final String pageCode, final String posCode, final String itemcode,
+                           final String feedId, final long startTime, final JSONObject ext) {
+        recordShow(extsourceid, pageCode, posCode, itemcode, feedId, startTime, ext);
+    }
+
+    public void onCustomEvent(final String extsourceid, final String pageCode, final String posCode, final String itemcode,
+                              final long startTime, JSONObject ext) {
+        reportCustomPosEvent(extsourceid, pageCode, posCode, itemcode, null, startTime, ext);
+    }
+
+    public void onEvent(final String extsourceid, final String pageCode, final String posCode, final String itemcode,
+                        final long startTime, JSONObject ext) {
+        reportCustomPosEvent(extsourceid, pageCode, posCode, itemcode, null, startTime, ext);
+    }
+
+    public void recordPosition(String posCode) {
+        addPosCode(posCode);
+    }
+
+    public void recordReadPosition(String posCode) {
+        addPosCode(posCode);
+    }
+
+    public void setCurrentPosition(String posCode) {
+        addPosCode(posCode);
+    }
+
+    public void updatePosCode(String posCode) {
+        addPosCode(posCode);
+    }
+
     public void reportEvent(final String extsourceid, final String pageCode, final String posCode, final String itemcode,
                             final long startTime, JSONObject ext) {
         reportCustomPosEvent(extsourceid, pageCode, posCode, itemcode, null, startTime, ext);
