@@ -7,6 +7,8 @@ import com.zennora.reader.jinshu.lib_common.report.IReportCommonArgs
  * which the page injects before anything is reported.
  */
 abstract class BaseReportControl {
+    // The setter's JVM name steps aside for setReportCommonArgs, which subclasses implement.
+    @set:JvmName("assignReportCommonArgs")
     lateinit var reportCommonArgs: IReportCommonArgs
 
     abstract fun setReportCommonArgs(reportCommonArgs: IReportCommonArgs)
