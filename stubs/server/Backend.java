@@ -38,6 +38,12 @@ final class Backend {
     static final int CODE_UNAUTHORIZED = 401;
     static final int CODE_ALREADY = 1003;
 
+    /** VIP items: {id, days, price in cents}; gold items: {id, gold, price in cents}. */
+    static final int[][] VIP_ITEMS = {{11, 31, 1800}, {12, 92, 4500}, {13, 366, 14800}};
+    static final int[][] GOLD_ITEMS = {{21, 600, 600}, {22, 3000, 2800}};
+    /** Gold an ended reward video gives. */
+    static final int AD_REWARD_GOLD = 10;
+
     /** Gold one download exchange costs, and gold a daily sign-in gives. */
     static final int EXCHANGE_GOLD = 30;
     static final int SIGN_GOLD = 20;
@@ -113,6 +119,10 @@ final class Backend {
     private final Map<String, String> smsCodes = new HashMap<>();
     private String pushClientId = "";
     private int statEvents;
+    /** Charge orders: id to {item id, price (cents), status}; status 0 unpaid, 2 cancelled. */
+    private final Map<Long, int[]> orders = new LinkedHashMap<>();
+    /** Open ad video orders: id to prize type. */
+    private final Map<String, Integer> adOrders = new HashMap<>();
     /** Shelf (favorites) and history, newest first. */
     private final List<Entry> shelf = new ArrayList<>();
     private final List<Entry> history = new ArrayList<>();
@@ -218,6 +228,23 @@ final class Backend {
         });
         post("v3/stat/report", this::reportStat);
         post("v3/invest/callback", r -> null);
+        // Charging: items and orders; no payment provider confirms an order here, so it stays unpaid.
+        get("v3/vip/list", this::vipList);
+        get("v3/charge/items", r -> chargeItems());
+        post("v3/charge/order", this::createOrder);
+        get("v3/charge/check", this::checkOrder);
+        post("v3/charge/cancel", this::cancelOrder);
+        post("v3/charge/report", r -> {
+            requireOrder(r.required("order_id"));
+            return null;
+        });
+        get("v3/gold/coin", r -> map("unclaimed_gold", 0, "gold_balance", gold));
+        // Ad video orders: opened at the start, rewarded once at the end.
+        post("v3/ad/reward/start", this::openAdOrder);
+        post("v3/ad/unlock/start", this::openAdOrder);
+        post("v3/ad/reward/end", this::endAdOrder);
+        post("v3/ad/unlock/end", this::endAdOrder);
+        post("v3/ad/prize", this::endAdOrder);
         get("v3/charge/history", this::chargeHistory);
         get("v3/background/list", r -> backgrounds(r));
         post("v3/background/set", this::setBackground);
@@ -236,6 +263,7 @@ final class Backend {
         post("v3/readsummary/save", this::saveSummary);
         // Voice packs.
         get("v3/voice/sourcetextv2", r -> voiceSourceText());
+        get("v3/voice/im", this::voiceShareCode);
         get("v3/voice/myvoice", this::myVoices);
         get("v3/voice/sharemyvoice", this::shareMyVoice);
         get("v3/voice/voicebooks", this::voiceBooks);
@@ -862,6 +890,120 @@ final class Backend {
         return ids;
     }
 
+    private List<Object> payWays() {
+        return list(map("icon", "", "app_id", 0, "code", "wechat"), map("icon", "", "app_id", 0, "code", "alipay"));
+    }
+
+    /** VIP items (item_id selected, else the first), pay ways, levels and the user's VIP state. */
+    private Object vipList(ApiServer.Request r) {
+        int selected = r.integer("item_id", 0);
+        if (selected != 0 && vipItem(selected) == null) {
+            throw new ApiServer.ApiException(CODE_NOT_FOUND, "unknown VIP item " + selected);
+        }
+        List<Object> items = new ArrayList<>();
+        for (int[] item : VIP_ITEMS) {
+            boolean isSelected = selected == 0 ? items.isEmpty() : item[0] == selected;
+            items.add(map("id", item[0], "expire_time", item[1], "real_price", item[2], "is_selected", isSelected ? 1 : 0,
+                    "support_pay_way", list("wechat", "alipay")));
+        }
+        List<Object> privileges = list(map("name", "No ads", "icon", ""), map("name", "All chapters", "icon", ""), map("name", "AI voices", "icon", ""));
+        vipInfo();
+        return map("vipitems", items, "payways", payWays(), "banner", list(),
+                "levels", list(map("name", "VIP", "privileges", privileges)),
+                "vipInfo", map("is_vip", vipLevel > 0 ? 1 : 0, "vip_endtime", vipEndTime),
+                "vipPrivileges", privileges, "notVipPrivileges", list(map("name", "Ads between chapters", "icon", "")));
+    }
+
+    private Object chargeItems() {
+        List<Object> items = new ArrayList<>();
+        for (int[] item : GOLD_ITEMS) {
+            items.add(map("id", item[0], "price", item[2], "text", item[1] + " gold", "label_text", "", "is_selected", items.isEmpty() ? 1 : 0));
+        }
+        return map("price_items", items, "payways", payWays());
+    }
+
+    private static int[] vipItem(int id) {
+        for (int[] item : VIP_ITEMS) {
+            if (item[0] == id) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** An order for a VIP or gold item (item_id); it stays unpaid. */
+    private Object createOrder(ApiServer.Request r) {
+        int itemId = (int) r.required("item_id");
+        int[] item = vipItem(itemId);
+        int price;
+        if (item != null) {
+            price = item[2];
+        } else {
+            price = -1;
+            for (int[] gold : GOLD_ITEMS) {
+                if (gold[0] == itemId) {
+                    price = gold[2];
+                }
+            }
+            if (price < 0) {
+                throw new ApiServer.ApiException(CODE_NOT_FOUND, "unknown item " + itemId);
+            }
+        }
+        long orderId = 900000L + nextId++;
+        orders.put(orderId, new int[]{itemId, price, 0});
+        return map("order_id", orderId, "orderId", orderId, "order_info", "");
+    }
+
+    private int[] requireOrder(long orderId) {
+        int[] order = orders.get(orderId);
+        if (order == null) {
+            throw new ApiServer.ApiException(CODE_NOT_FOUND, "unknown order " + orderId);
+        }
+        return order;
+    }
+
+    private Object checkOrder(ApiServer.Request r) {
+        long orderId = r.required("order_id");
+        int[] order = requireOrder(orderId);
+        return map("status", order[2], "order_id", orderId, "orderId", orderId, "vip_info", vipInfo());
+    }
+
+    private Object cancelOrder(ApiServer.Request r) {
+        requireOrder(r.required("order_id"))[2] = 2;
+        return null;
+    }
+
+    private Object openAdOrder(ApiServer.Request r) {
+        String orderId = "ad" + nextId++;
+        adOrders.put(orderId, r.integer("prize_type", 0));
+        return map("order_id", orderId);
+    }
+
+    /** Ends an ad order once, giving AD_REWARD_GOLD gold. */
+    private Object endAdOrder(ApiServer.Request r) {
+        String orderId = r.string("order_id", "");
+        if (adOrders.remove(orderId) == null) {
+            throw new ApiServer.ApiException(CODE_NOT_FOUND, "unknown ad order " + orderId);
+        }
+        gold += AD_REWARD_GOLD;
+        return map("gold", String.valueOf(AD_REWARD_GOLD), "success_text", "+" + AD_REWARD_GOLD + " gold",
+                "tips", "Balance " + gold, "btn_text", "OK");
+    }
+
+    /** What a voice share code (im, as "voice_code:book_id") opens. */
+    private Object voiceShareCode(ApiServer.Request r) {
+        String[] parts = r.string("im", "").split(":");
+        Voice voice = requireVoice(parts[0]);
+        int bookId;
+        try {
+            bookId = parts.length > 1 ? Integer.parseInt(parts[1]) : voice.bookId;
+        } catch (NumberFormatException e) {
+            throw new ApiServer.ApiException(CODE_BAD_REQUEST, "bad share code");
+        }
+        requireBook(bookId);
+        return map("book_id", bookId, "voice_type", voice.code, "is_self", 1);
+    }
+
     /** Signs the user in for today on the first call of the day, giving SIGN_GOLD. */
     private Object signInfo() {
         int todayGold = 0;
@@ -1127,7 +1269,7 @@ final class Backend {
         Voice voice = requireVoice(r.string("voice_code", ""));
         Catalog.Book book = requireBook(r.required("book_id"));
         return map("voice_code", voice.code, "voice_name", voice.name, "book_id", book.id, "book_name", book.name,
-                "share_url", r.baseUrl + "share/voice/" + voice.code + "?book_id=" + book.id,
+                "im", voice.code + ":" + book.id, "share_url", r.baseUrl + "share/voice?im=" + voice.code + ":" + book.id,
                 "share_title", voice.name + " reads " + book.name, "cover", image("book", book.id, r.baseUrl));
     }
 
