@@ -57,7 +57,7 @@ class CommonProgressView @JvmOverloads constructor(
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas?:return
         // A bitmap recycled by releaseBitmap is reloaded on the next draw, so the view can still
         // draw after a release.
