@@ -1,8 +1,11 @@
 package com.zennora.reader.jinshu.lib_common.data.api;
 
 import com.zennora.reader.jinshu.lib_common.data.bean.BaseResponse;
+import com.zennora.reader.jinshu.lib_common.data.bean.ContentPopBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.EmptyResponse;
 import com.zennora.reader.jinshu.lib_common.data.bean.UnReadBean;
+import com.zennora.reader.jinshu.lib_common.data.bean.UploadImageTokenBean;
+import com.zennora.reader.jinshu.lib_common.data.bean.VipStatusData;
 
 import java.util.List;
 
@@ -44,4 +47,16 @@ public interface AppWholeService {
 
     @POST("v3/invest/callback")
     Observable<BaseResponse<EmptyResponse>> reportInvest(@Body RequestBody body);
+
+    /** The user's VIP state: expired, about to expire, and the renewal offer. */
+    @GET("v3/vip/status")
+    Observable<BaseResponse<VipStatusData>> getVipStatus();
+
+    /** The content the server pops up for a campaign user once the device is ascribed. */
+    @GET("v3/operate/pop")
+    Observable<BaseResponse<ContentPopBean>> getContentPop();
+
+    /** A token for uploading an image to the image store. */
+    @GET("v3/upload/token")
+    Observable<BaseResponse<UploadImageTokenBean>> getUploadToken();
 }
