@@ -497,11 +497,11 @@ public class WebViewFragment extends BaseFragment implements AndroidInterface.On
                 dialog.dismiss();
                 if (OPTION_ONE.equals(extraData)) {
                     pickerHelper = new RxPermissions(getActivityForCameraPermission(WebViewFragment.this));
-                    PermissionRequestHelper.instance.preRequestTakePhotoPermission(getActivityForCameraRequest(WebViewFragment.this), getActivityForCameraFragment(WebViewFragment.this).getSupportFragmentManager(), pickerHelper,
+                    PermissionRequestHelper.INSTANCE.preRequestTakePhotoPermission(getActivityForCameraRequest(WebViewFragment.this), getActivityForCameraFragment(WebViewFragment.this).getSupportFragmentManager(), pickerHelper,
                             "相机权限:\n用以拍照上传", () -> this.cameraPermissionGranted(), () -> this.cameraPermissionDenied());
                 } else if (OPTION_TWO.equals(extraData)) {
                     pickerHelper = new RxPermissions(getActivityForAlbum(WebViewFragment.this));
-                    PermissionRequestHelper.instance.preRequestAlbumPermission(getActivityForAlbumPermission(WebViewFragment.this), getActivityForAlbumFragment(WebViewFragment.this).getSupportFragmentManager(), pickerHelper,
+                    PermissionRequestHelper.INSTANCE.preRequestAlbumPermission(getActivityForAlbumPermission(WebViewFragment.this), getActivityForAlbumFragment(WebViewFragment.this).getSupportFragmentManager(), pickerHelper,
                             "相册权限:\n用以浏览相册图片选取", () -> this.albumPermissionGranted(), () -> this.albumPermissionDenied());
                 } else {
                     if (fileCallback != null) {

@@ -878,7 +878,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         showEditBottomPop();
 
         // Tab 0 is reported as 2 in the edit, delete and select-all reports.
-        BookShelfReportControl.INSTANCE.reportEditMode(tabType == 0 ? 2 : tabType);
+        BookShelfReportControl.INSTANCE.reportEnterEdit(tabType == 0 ? 2 : tabType);
     }
 
     /**

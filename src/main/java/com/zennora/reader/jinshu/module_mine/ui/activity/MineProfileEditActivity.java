@@ -774,7 +774,7 @@ public class MineProfileEditActivity extends BaseActivity {
                 if (CAMERA.equals(name)) {
                     // 相机权限
                     permissionRequester = new RxPermissions(MineProfileEditActivity.this);
-                    PermissionRequestHelper.instance.preRequestTakePhotoPermission(
+                    PermissionRequestHelper.INSTANCE.preRequestTakePhotoPermission(
                             MineProfileEditActivity.this,
                             getSupportFragmentManager(),
                             permissionRequester,
@@ -788,7 +788,7 @@ public class MineProfileEditActivity extends BaseActivity {
                 } else if (ALBUM.equals(name)) {
                     // 相册权限
                     permissionRequester = new RxPermissions(MineProfileEditActivity.this);
-                    PermissionRequestHelper.instance.preRequestAlbumPermission(
+                    PermissionRequestHelper.INSTANCE.preRequestAlbumPermission(
                             MineProfileEditActivity.this,
                             getSupportFragmentManager(),
                             permissionRequester,

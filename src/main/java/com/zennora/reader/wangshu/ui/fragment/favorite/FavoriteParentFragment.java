@@ -300,7 +300,7 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
             Object tag = tab.getTag();
             if (tag instanceof String) {
                 Integer tabId = Integer.parseInt((String) tag);
-                BookShelfReportControl.instance.report(tabId);
+                BookShelfReportControl.INSTANCE.report(tabId);
             }
         } catch (Throwable ignore) {
         }
@@ -364,7 +364,7 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
                 // Manage is forwarded to the page currently shown; nothing happens if that page is
                 // not found.
                 if (id == R.id.tv_manager) {
-                    BookShelfReportControl.instance.report(101);
+                    BookShelfReportControl.INSTANCE.report(101);
                     String tag = "f" + adapter.getItemId(currentPage);
                     FavoriteBaseFragment fragment = (FavoriteBaseFragment) getChildFragmentManager().findFragmentByTag(tag);
                     if (fragment != null) {

@@ -663,7 +663,7 @@ public class MainFavoriteFragment extends BaseFragment implements TabLayout.OnTa
     }
 
     public final void refreshFavoriteFragment() {
-        BookShelfReportControl.INSTANCE.reportManageClick(101);
+        BookShelfReportControl.INSTANCE.report(101);
         Fragment realFragment = getChildFragmentManager().findFragmentByTag("f" + pagerAdapter.getItemId(selectedTab));
         if (realFragment instanceof FavoriteParentFragment) {
             ((FavoriteParentFragment) realFragment).refreshShelf();
