@@ -647,7 +647,7 @@ public class AdBannerView extends FrameLayout implements View.OnClickListener, O
             }
         });
 
-        VipCloseAdMonitor.register(new XPopup.Builder(getContext())
+        VipCloseAdMonitor.setPopupView(new XPopup.Builder(getContext())
                 .hasShadowBg(true)
                 .dismissOnTouchOutside(true)
                 .dismissOnBackPressed(true)
