@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennora.reader.jinshu.lib_common.data.bean.pay.VipListRespBean;
+import com.zennora.reader.jinshu.lib_common.utils.UnitUtils;
 import com.zennora.reader.jinshu.lib_ui.R;
 
 import java.util.List;
@@ -54,8 +55,8 @@ public class VipCardItemAdapter extends RecyclerView.Adapter<VipCardItemAdapter.
         VipListRespBean.DataBean.VipItemsBean item = items.get(position);
         holder.itemView.setSelected(position == selectedPosition);
         holder.title.setText(item.getTitle());
-        holder.realPrice.setText(context.getString(R.string.lib_ui_price_yuan, String.valueOf(item.getReal_price())));
-        holder.price.setText(context.getString(R.string.lib_ui_price_yuan, String.valueOf(item.getPrice())));
+        holder.realPrice.setText(context.getString(R.string.lib_ui_price_yuan, UnitUtils.formatCentsSmart(item.getReal_price())));
+        holder.price.setText(context.getString(R.string.lib_ui_price_yuan, UnitUtils.formatCentsSmart(item.getPrice())));
         holder.price.setPaintFlags(holder.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.tips.setText(item.getTips());
         holder.tips.setVisibility(TextUtils.isEmpty(item.getTips()) ? View.GONE : View.VISIBLE);

@@ -84,7 +84,7 @@ public class VipChargeBottomView extends BottomPopupView {
         binding = WsLayoutVipPageBottomBinding.bind(getPopupImplView());
         binding.secondItemPop.setSelected(true);
         binding.icWechatArea.setSelected(true);
-        ChargeRepository.getInstance().requestVipList(new DataResult.Result<VipListRespBean.DataBean>() {
+        ChargeRepository.getInstance().requestVipList(freeOneId, new DataResult.Result<VipListRespBean.DataBean>() {
             @Override
             public void onResult(DataResult<VipListRespBean.DataBean> result) {
                 if (result.getResponseStatus().isSuccess() && result.getResult() != null
@@ -124,25 +124,25 @@ public class VipChargeBottomView extends BottomPopupView {
                         switch (i) {
                             case 0:
                                 binding.firstItemPop.setVisibility(View.VISIBLE);
-                                binding.yuanWeekOld.setText("￥" + UnitUtils.formatPrice(vipItemsBeans.get(i).getPrice()));
+                                binding.yuanWeekOld.setText("￥" + UnitUtils.formatCentsSmart(vipItemsBeans.get(i).getPrice()));
                                 binding.yuanWeekOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置划线
-                                binding.yuanWeek.setText(UnitUtils.formatPrice(vipItemsBeans.get(i).getReal_price()));
+                                binding.yuanWeek.setText(UnitUtils.formatCentsSmart(vipItemsBeans.get(i).getReal_price()));
                                 binding.yuanWeekTitle.setText(vipItemsBeans.get(i).getTitle());
                                 binding.yuanWeekTips.setText(vipItemsBeans.get(i).getTips());
                                 break;
                             case 1:
                                 binding.secondItemPop.setVisibility(View.VISIBLE);
-                                binding.yuanMonthOld.setText("￥" + UnitUtils.formatPrice(vipItemsBeans.get(i).getPrice()));
+                                binding.yuanMonthOld.setText("￥" + UnitUtils.formatCentsSmart(vipItemsBeans.get(i).getPrice()));
                                 binding.yuanMonthOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置划线
-                                binding.yuanMonth.setText(UnitUtils.formatPrice(vipItemsBeans.get(i).getReal_price()));
+                                binding.yuanMonth.setText(UnitUtils.formatCentsSmart(vipItemsBeans.get(i).getReal_price()));
                                 binding.yuanMonthTitle.setText(vipItemsBeans.get(i).getTitle());
                                 binding.yuanMonthTips.setText(vipItemsBeans.get(i).getTips());
                                 break;
                             case 2:
                                 binding.thirdItemPop.setVisibility(View.VISIBLE);
-                                binding.yuanYearOld.setText("￥" + UnitUtils.formatPrice(vipItemsBeans.get(i).getPrice()));
+                                binding.yuanYearOld.setText("￥" + UnitUtils.formatCentsSmart(vipItemsBeans.get(i).getPrice()));
                                 binding.yuanYearOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置划线
-                                binding.yuanYear.setText(UnitUtils.formatPrice(vipItemsBeans.get(i).getReal_price()));
+                                binding.yuanYear.setText(UnitUtils.formatCentsSmart(vipItemsBeans.get(i).getReal_price()));
                                 binding.yuanYearTitle.setText(vipItemsBeans.get(i).getTitle());
                                 binding.yuanYearTips.setText(vipItemsBeans.get(i).getTips());
                                 break;
@@ -241,7 +241,7 @@ public class VipChargeBottomView extends BottomPopupView {
             public void onNoDoubleClick(View view) {
                 //埋点
                 NewStat.getInstance().reportClick(null, "wkr327", "wkr32707", "wkr3270701", null, System.currentTimeMillis(), null);
-                m();
+                dismiss();
 
             }
         });

@@ -196,7 +196,7 @@ class VipChargeForAudioBottomView(context: Context) : BottomPopupView(context),
             // while one is in flight.
             updatePayButtonStatus(false)
             if (wechatSelected) {
-                repository?.createWechatVipOrder(
+                repository?.requestWechatCharge(
                     findPayCode("wechat"),
                     vipItems[selectedIndex],
                     2
@@ -219,8 +219,7 @@ class VipChargeForAudioBottomView(context: Context) : BottomPopupView(context),
                         )
                         val isPayDone = PayUtils.startWechatPay(
                             Utils.getApp(),
-                            result.result as ChargeRespBean.DataBean?,
-                            true
+                            result.result as ChargeRespBean.DataBean?
                         )
                         if (clickListener != null && isPayDone) {
                             clickListener!!.onOrderCreated(
@@ -237,7 +236,7 @@ class VipChargeForAudioBottomView(context: Context) : BottomPopupView(context),
                     }
                 }
             } else {
-                repository?.createAliVipOrder(
+                repository?.requestAliPayCharge(
                     findPayCode("alipay"),
                     vipItems[selectedIndex],
                     2
@@ -311,7 +310,7 @@ class VipChargeForAudioBottomView(context: Context) : BottomPopupView(context),
         // Out-of-range positions are ignored, so the selection and price text stay as they were.
         if (CollectionUtils.size(vipItems) > position && position >= 0) {
             binding?.payButtonText?.text =
-                "确定协议并支付￥" + UnitUtils.formatPrice(vipItems[position]?.real_price ?: 0)
+                "确定协议并支付￥" + UnitUtils.formatCentsSmart((vipItems[position]?.real_price ?: 0).toLong())
             selectedIndex = position
             // The new card may restrict pay ways, so visibility and the chosen way are worked out
             // again.
@@ -390,7 +389,7 @@ class VipChargeForAudioBottomView(context: Context) : BottomPopupView(context),
         super.onShow()
         // The list is fetched on every show and replaces vipItems. A null or empty voiceGoods
         // leaves the current cards and pay ways unchanged.
-        repository?.requestVipList { result ->
+        repository?.requestVipList(0) { result ->
             if (result != null) {
                 val data =
                     result.result as VipListRespBean.DataBean?
@@ -428,13 +427,13 @@ class VipChargeForAudioBottomView(context: Context) : BottomPopupView(context),
                         val payButton =
                             if (binding == null) null else binding!!.payButtonText
                         payButton?.text =
-                            "确定协议并支付￥" + UnitUtils.formatPrice(
-                                vipItems[selectedIndex]?.real_price
-                                    ?: 0)
+                            "确定协议并支付￥" + UnitUtils.formatCentsSmart(
+                                (vipItems[selectedIndex]?.real_price
+                                    ?: 0).toLong())
                     }
                     // A null payWays keeps the previous list.
-                    if (data.payWays != null) {
-                        payWays = data.payWays
+                    if (data.payways != null) {
+                        payWays = data.payways
                     }
                     refreshPayOptions()
                 }

@@ -94,7 +94,7 @@ public class VipCloseAdBottomView extends BottomPopupView implements VipCardItem
             // callback, or enablePayButton re-enables it.
             setPayButtonStatus(false);
             if (wechatSelected) {
-                chargeRepository.requestWeChatCharge(
+                chargeRepository.requestWechatCharge(
                         findPayCode("wechat"),
                         vipItems.get(selectedIndex),
                         2,
@@ -122,8 +122,7 @@ public class VipCloseAdBottomView extends BottomPopupView implements VipCardItem
             PayUtils.saveWeChatOrder(result.getResult().getPrepayid(), result.getResult().getOrder_id());
             boolean isPayReady = PayUtils.startWeChatPay(
                     Utils.getApp(),
-                    result.getResult(),
-                    true);
+                    result.getResult());
             // If WeChat cannot be launched, no callback will follow, so the button is re-enabled
             // here. When the launch succeeds, the button stays disabled.
             if (!isPayReady) {
@@ -148,10 +147,10 @@ public class VipCloseAdBottomView extends BottomPopupView implements VipCardItem
                         public void onSuccess(int buyVip, String payWay, long orderId) {
                             // View.post moves the handling to the UI thread, because it touches
                             // views and the caller's listener.
-                            binding.payButton.post(()-> onPaySuccess(buyVip, payWay, orderId));
+                            binding.payButton.post(()-> onPaySucceeded(buyVip, payWay, orderId));
                         }
 
-                        private void onPaySuccess(int buyVip, String payWay, long orderId) {
+                        private void onPaySucceeded(int buyVip, String payWay, long orderId) {
                             setPayButtonStatus(true);
                             if (vipChargeClickListener != null) {
                                 vipChargeClickListener.onPayResult(true, buyVip, payWay, orderId);

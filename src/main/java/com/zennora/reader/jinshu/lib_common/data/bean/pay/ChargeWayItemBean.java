@@ -2,14 +2,14 @@ package com.zennora.reader.jinshu.lib_common.data.bean.pay;
 
 public class ChargeWayItemBean {
     public String icon;
-    public int app_id;
+    public String app_id;
     public String code;
 
     public String getIcon() {
         return icon;
     }
 
-    public int getApp_id() {
+    public String getApp_id() {
         return app_id;
     }
 

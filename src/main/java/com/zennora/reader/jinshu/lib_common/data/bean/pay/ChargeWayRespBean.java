@@ -1,16 +1,18 @@
 package com.zennora.reader.jinshu.lib_common.data.bean.pay;
 
+import java.util.List;
+
 public class ChargeWayRespBean {
     public static class DataBean {
         public String vipitems;
-        public String items;
+        public List<ChargeWayItemBean> items;
         public int order_id;
 
         public String getVipitems() {
             return vipitems;
         }
 
-        public String getItems() {
+        public List<ChargeWayItemBean> getItems() {
             return items;
         }
 

@@ -9,6 +9,8 @@ import java.util.List;
 public class VipListRespBean {
     public static class DataBean {
         public List<VipItemsBean> vipitems;
+        /** The items for sale on the audio (listening) VIP popup. */
+        public List<VipItemsBean> voiceGoods;
         public List<ChargeWayItemBean> payways;
         public List<Banner> banner;
         public List<VipLevel> levels;
@@ -18,6 +20,10 @@ public class VipListRespBean {
 
         public List<VipItemsBean> getVipitems() {
             return vipitems;
+        }
+
+        public List<VipItemsBean> getVoiceGoods() {
+            return voiceGoods;
         }
 
         public List<ChargeWayItemBean> getPayways() {
@@ -36,9 +42,12 @@ public class VipListRespBean {
             return vipInfo;
         }
 
-        /** An item for sale: its days of VIP, prices, the pay ways it takes. */
+        /** An item for sale: its days of VIP, prices (in fen), the pay ways it takes. */
         public static class VipItemsBean {
             public int id;
+            public String title;
+            public int price;
+            public String tips;
             public int expire_time;
             public int real_price;
             public int is_selected;
@@ -47,6 +56,18 @@ public class VipListRespBean {
 
             public int getId() {
                 return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public int getPrice() {
+                return price;
+            }
+
+            public String getTips() {
+                return tips;
             }
 
             public int getExpire_time() {

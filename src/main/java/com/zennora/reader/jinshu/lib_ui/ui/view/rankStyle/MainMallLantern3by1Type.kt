@@ -93,7 +93,7 @@ class MainMallLantern3by1Type : BaseMultiItemAdapter.OnMultiItemAdapterListener<
                 // A stored audio record wins only when there is no book record or its timestamp is
                 // strictly newer, so on a tie the book is shown. For example, audio 200 vs book
                 // 100 shows the audio, and 150 vs 150 shows the book.
-                if (mmkvReadAudio != null && (mmkvReadBook == null || mmkvReadAudio.recordTimeStamp > mmkvReadBook.recordTimeStamp)) {
+                if (mmkvReadAudio != null && (mmkvReadBook == null || mmkvReadAudio.listenTime > mmkvReadBook.readTime)) {
 
                     // The default cover is shown while the remote cover loads.
                     Glide.with(Utils.getContext()).asBitmap().load(mmkvReadAudio.coverUrl).placeholder(R.mipmap.default_book_cover)
