@@ -28,6 +28,7 @@ import java.util.TreeSet;
  * out once; filtered or unsupported DSPs are skipped.
  */
 public class RequestStrategy implements IRequestStrategy {
+    private static final int DEFAULT_LEVEL_TIMEOUT = 3000;
     private final String reqId;
     private final Set<String> askedSlots = new HashSet<>();
     private final Set<Integer> filterDsps = new HashSet<>();
@@ -144,11 +145,16 @@ public class RequestStrategy implements IRequestStrategy {
         return list;
     }
 
+    /** A level's timeout; a level without one waits the request's total timeout, else 3 s. */
     @Override
     public int getPriorityTimeout(String sceneId, String abGroupId, List<Integer> dspIds, int levelIndex) {
         JSONObject object = strategy(sceneId);
-        JSONObject timeouts = object == null ? null : object.optJSONObject("priority_timeout");
-        return timeouts == null ? 0 : timeouts.optInt(String.valueOf(levelIndex), 0);
+        if (object == null) {
+            return 0;
+        }
+        int fallback = object.optInt("req_timeout", 0) > 0 ? object.optInt("req_timeout") : DEFAULT_LEVEL_TIMEOUT;
+        JSONObject timeouts = object.optJSONObject("priority_timeout");
+        return timeouts == null ? fallback : timeouts.optInt(String.valueOf(levelIndex), fallback);
     }
 
     @Override
