@@ -7,11 +7,19 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Rect;
 import android.view.View;
 
+import com.zennora.reader.jinshu.lib_common.data.bean.ReaderReadingAudio;
+import com.zennora.reader.jinshu.lib_common.data.bean.ReaderReadingBook;
+import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
+import com.zennora.reader.jinshu.lib_common.utils.Utils;
+import com.zennora.reader.jinshu.lib_ui.data.bean.CommonRankItemBean;
+import com.zennora.reader.jinshu.lib_ui.data.bean.MMLantern3by1Bean;
+import com.zennora.reader.jinshu.lib_ui.databinding.CommonMainMallLantern3By1TypeBindingImpl;
 import com.zennora.reader.jinshu.lib_ui.ui.view.GridPagerSnapHelper;
 import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView;
 import com.zennora.reader.jinshu.lib_ui.ui.view.decoration.GridItemDecoration;
 import com.zennora.reader.jinshu.lib_ui.ui.view.flowlayout.TagFlowLayout;
 import com.zennora.reader.jinshu.lib_ui.ui.view.like_view.LikeAnimationLayout;
+import com.zennora.reader.jinshu.lib_ui.ui.view.rankStyle.MainMallLantern3by1Type;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,5 +91,23 @@ public class LibUiRulesTest {
         assertEquals(2, layout.nextCombo(10_900));
         assertEquals(3, layout.nextCombo(11_800));
         assertEquals(1, layout.nextCombo(13_000));
+    }
+
+    @Test
+    public void lanternShowsTheLastListenOnlyWhenNewerThanTheLastRead() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        MMKVUtils.getInstance().init(RuntimeEnvironment.getApplication());
+        MainMallLantern3by1Type type = new MainMallLantern3by1Type();
+        // Built straight from its layout: the program's binding mapper is not in the build yet.
+        MainMallLantern3by1Type.LanternVh holder = new MainMallLantern3by1Type.LanternVh(new CommonMainMallLantern3By1TypeBindingImpl(null,
+                android.view.LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.common_main_mall_lantern_3by1_type, null)));
+        MMLantern3by1Bean item = new MMLantern3by1Bean("k", 0, new CommonRankItemBean.ThematicObject());
+        MMKVUtils.getInstance().putObject("mmkv_key_reading_book", new ReaderReadingBook(1, "b", "", 1, "c", 100));
+        MMKVUtils.getInstance().putObject("mmkv_key_reading_audio", new ReaderReadingAudio(2, 1, "", "a", 1, 200));
+        type.onBind(holder, 0, item);
+        assertEquals(View.VISIBLE, holder.getBinding().ivAudioTag.getVisibility());
+        MMKVUtils.getInstance().putObject("mmkv_key_reading_audio", new ReaderReadingAudio(2, 1, "", "a", 1, 100));
+        type.onBind(holder, 0, item);
+        assertEquals(View.GONE, holder.getBinding().ivAudioTag.getVisibility());
     }
 }
