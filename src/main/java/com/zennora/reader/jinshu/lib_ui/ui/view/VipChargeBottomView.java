@@ -54,6 +54,10 @@ public class VipChargeBottomView extends BottomPopupView {
     public boolean isWeChatPay = true;
     public boolean isAgreementCheck = false;
     public VipChargeClickListener clickListener;
+    /** Told of each tap on the pay button, after its click report. */
+    public OnPayBtnClickListener payClickListener;
+    /** The item the caller wants selected (its id), -1 for the server's choice. */
+    public int selectPayItemId = -1;
     public List<VipListRespBean.DataBean.VipItemsBean> vipItemsBeans = new ArrayList<>();
     public List<ChargeWayItemBean> chargeWayItems = new ArrayList<>();
 
@@ -99,7 +103,7 @@ public class VipChargeBottomView extends BottomPopupView {
                         }
                         // If several of the first three items are flagged, the last one wins both
                         // the highlight and selected_vip_index.
-                        if (vipItemsBeans.get(i).getIs_selected() == 1) {
+                        if (isPreselected(i)) {
                             switch (i) {
                                 case 0:
                                     binding.firstItemPop.setSelected(true);
@@ -270,6 +274,9 @@ public class VipChargeBottomView extends BottomPopupView {
                 }
                 //埋点
                 NewStat.getInstance().reportClick(null, "wkr327", "wkr32707", "wkr3270702", null, System.currentTimeMillis(), object);
+                if (payClickListener != null) {
+                    payClickListener.onPayBtnClick();
+                }
                 if (!isAgreementCheck) {
                     binding.termsArea.setSelected(true);
                 }
@@ -410,5 +417,32 @@ public class VipChargeBottomView extends BottomPopupView {
      */
     public void setVipChargeClickListener(VipChargeClickListener clickListener) {
         this.clickListener = clickListener;
+    }
+
+    public void setOnPayBtnClickListener(OnPayBtnClickListener payClickListener) {
+        this.payClickListener = payClickListener;
+    }
+
+    /**
+     * Whether slot i starts selected: the item the caller asked for by id when one of the three
+     * slots holds it, else an item the server flagged.
+     */
+    public final boolean isPreselected(int i) {
+        boolean wantedShown = false;
+        for (int j = 0; j < vipItemsBeans.size() && j < 3; j++) {
+            wantedShown |= selectPayItemId > 0 && vipItemsBeans.get(j).getId() == selectPayItemId;
+        }
+        return wantedShown ? vipItemsBeans.get(i).getId() == selectPayItemId : vipItemsBeans.get(i).getIs_selected() == 1;
+    }
+
+    public void setSelectPayItemId(int selectPayItemId) {
+        this.selectPayItemId = selectPayItemId;
+    }
+
+    /** WeChat came back from a payment: the pay button takes taps again. */
+    public void handleWxPayEvent() {
+        if (binding != null) {
+            binding.payLayoutBtn.setClickable(true);
+        }
     }
 }
