@@ -120,7 +120,7 @@ public class MainPopHelper extends ViewModel {
 
                 if (v.getId() == R.id.tv_get_vip_btn) {
 
-                    LoginRepository.getInstance().getExperienceVip(experienceVipInfo.vip_days, new DataResult.Result<ExperienceVipResultBean>() {
+                    LoginRepository.getInstance().requestExperienceVip(experienceVipInfo.vip_days, new DataResult.Result<ExperienceVipResultBean>() {
                         @Override
                         public void onResult(DataResult<ExperienceVipResultBean> result) {
                             experienceVipResult.postValue(result);
@@ -168,13 +168,13 @@ public class MainPopHelper extends ViewModel {
             return;
         }
 
-        if (CollectionUtils.isEmpty(RecommendPopHelper.recommendData)) {
+        if (CollectionUtils.isEmpty(RecommendPopHelper.operateBookList)) {
             return;
         }
 
         // When the helper declines, the id is skipped so later dialogs can go ahead.
         if (RecommendPopHelper.shouldShow()) {
-            HomeRecommendPopView homeRecommendPopView = new HomeRecommendPopView(Utils.getCurrentActivity(), RecommendPopHelper.recommendData);
+            HomeRecommendPopView homeRecommendPopView = new HomeRecommendPopView(Utils.getCurrentActivity(), RecommendPopHelper.operateBookList);
             GrayUtil.INSTANCE.setViewGrayscale(homeRecommendPopView, SimpleCache.INSTANCE.isGrayEnabled());
 
             new XPopup.Builder(Utils.getCurrentActivity())

@@ -728,7 +728,7 @@ public class MainActivity extends WsBaseActivity {
     private void reportAutoOpenChapter(String chapterId) {
         if (!TextUtils.isEmpty(chapterId)) {
             LogUtils.logTag("自动打开书", "上报听书chapterId:" + chapterId);
-            investRequester.reportInvest(chapterId, "3");
+            investRequester.report(chapterId, "3");
         }
     }
 
