@@ -35,6 +35,8 @@ public abstract class BaseFragment extends Fragment {
     private ViewModelProvider mApplicationProvider;
     private ViewDataBinding mBinding;
     private boolean mFirstVisibleDone;
+    /** The source id the page reports its stats under. */
+    public String extSourceId;
     /** Off until the page turns it on; while on, the back key goes to onBackPressed. */
     public final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(false) {
         @Override
@@ -140,6 +142,11 @@ public abstract class BaseFragment extends Fragment {
 
     /** Each time the page is shown (resumed and not hidden). */
     public void onPageVisible() {
+    }
+
+    /** Whether the page can still be touched: added, its view bound, its activity not finishing. */
+    public boolean isFragmentAlive() {
+        return isAdded() && mBinding != null && mActivity != null && !mActivity.isFinishing();
     }
 
     /** Whether the page is out of sight: hidden, or not resumed. */

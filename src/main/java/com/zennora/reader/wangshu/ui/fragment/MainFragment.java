@@ -244,7 +244,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
             @Override
             public void onNoDoubleClick(View view) {
                 int id = view.getId();
-                if (!isPageReady()) {
+                if (!isFragmentAlive()) {
                     return;
                 }
                 // The stored lastFocusTab value decides which screen opens: 19 is the book, 25 the
@@ -281,7 +281,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
                             , null, System.currentTimeMillis(), jsonObject);
                     ARouter.getInstance().build("/search/main/container").navigation();
                 } else if (id == R.id.continue_pop_close) {
-                    if (isPageReady() && isAdded() && Boolean.TRUE.equals(states.continueVisible.get())) {
+                    if (isFragmentAlive() && isAdded() && Boolean.TRUE.equals(states.continueVisible.get())) {
                         states.continueVisible.set(false);
                     }
                 } else if (id == R.id.tv_mian_top_jinshu_rank) {
@@ -328,10 +328,10 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
             }.getType());
             if (CollectionUtils.isEmpty(tabs)) {
                 if (UserAccountUtils.getNoVideoMode() == 1) {
-                    tabs = new Gson().fromJson(AssetsJsonUtils.readAssetJson(context, "local_main_top_tab_no_video.json"), new TypeToken<List<MainTabBean>>() {
+                    tabs = new Gson().fromJson(AssetsJsonUtils.readAssetJson(mActivity, "local_main_top_tab_no_video.json"), new TypeToken<List<MainTabBean>>() {
                     }.getType());
                 } else {
-                    tabs = new Gson().fromJson(AssetsJsonUtils.readAssetJson(context, "local_main_top_tab.json"), new TypeToken<List<MainTabBean>>() {
+                    tabs = new Gson().fromJson(AssetsJsonUtils.readAssetJson(mActivity, "local_main_top_tab.json"), new TypeToken<List<MainTabBean>>() {
                     }.getType());
                 }
             }
@@ -446,13 +446,13 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
      * refreshHotSearch runs in both branches, but not when the page is not ready or not added.
      */
     public final void showBenefitFloat() {
-        if (!isPageReady() || !isAdded()) return;
+        if (!isFragmentAlive() || !isAdded()) return;
         String selectTime = MMKVUtils.getInstance().getString("mmkv_key_ws_benefits_float_select_time");
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
         Date date = new Date();
         String dateText = sdf.format(date);
         if (!dateText.equals(selectTime)) {
-            EasyFloat.with(context).setLayout(R.layout.ws_benefit_float, this::initFloatView)
+            EasyFloat.with(mActivity).setLayout(R.layout.ws_benefit_float, this::initFloatView)
                     .setSidePattern(SidePattern.RESULT_HORIZONTAL)
                     .setGravity(Gravity.BOTTOM | Gravity.END, 0, ScreenUtils.dp2px(-250))
                     .show();
@@ -664,7 +664,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
     @Override
     public void onResume() {
         super.onResume();
-        if (!isPageReady()) {
+        if (!isFragmentAlive()) {
             return;
         }
         if (hidden) {
@@ -751,7 +751,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
      * that. Nothing happens if the page is not ready or the tab has no custom view.
      */
     public final void updateTabStyle(TabLayout.Tab tab, boolean isSelected) {
-        if (!isPageReady() || !isAdded()) return;
+        if (!isFragmentAlive() || !isAdded()) return;
         View customView = tab.getCustomView();
         if (customView != null) {
             TextView textView = customView.findViewById(R.id.ws_tv_tab_name);
@@ -759,7 +759,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
             if (isSelected) {
                 if (textView != null) {
                     textView.setTypeface(Typeface.DEFAULT_BOLD);
-                    textView.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
+                    textView.setTextColor(ContextCompat.getColor(mActivity, R.color.color_333333));
                     ValueAnimator scaleUpAnimator = ValueAnimator.ofFloat(normalScale, selectedScale);
                     // 200 ms is shared by the scale-down animation, so both directions take the
                     // same time.
@@ -774,7 +774,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
             } else {
                 if (textView != null) {
                     textView.setTypeface(Typeface.DEFAULT);
-                    textView.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
+                    textView.setTextColor(ContextCompat.getColor(mActivity, R.color.color_999999));
                     ValueAnimator scaleDownAnimator = ValueAnimator.ofFloat(selectedScale, normalScale);
                     scaleDownAnimator.setDuration(200);
                     scaleDownAnimator.addUpdateListener(animation -> scaleDownUpdate(textView, animation));
@@ -876,7 +876,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
      * against a detached page.
      */
     public final void openCollection() {
-        if (!isPageReady() || !isAdded()) {
+        if (!isFragmentAlive() || !isAdded()) {
             return;
         }
         WsLandSlideLocalBean bean = MMKVUtils.getInstance().getObject("mmkv_key_ws_crash_collection_info", WsLandSlideLocalBean.class);
@@ -890,7 +890,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
                 "wkr32902",
                 "wkr3290201",
                 String.valueOf(bean.getFeedId()), System.currentTimeMillis(), null);
-        Intent intent = new Intent(context, CollectionActivity.class);
+        Intent intent = new Intent(mActivity, CollectionActivity.class);
         intent.putExtra("feed_id", bean.getFeedId());
         intent.putExtra("collection_id", bean.getCollectionId());
         startActivity(intent);
@@ -997,25 +997,25 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
      * user or onPause already closed is left alone.
      */
     private void onComicDelayDone(Integer integer) throws Exception {
-        if (isPageReady() && isAdded() && Boolean.TRUE.equals(states.continueVisible.get())) {
+        if (isFragmentAlive() && isAdded() && Boolean.TRUE.equals(states.continueVisible.get())) {
             states.continueVisible.set(false);
         }
     }
 
     private void onBookDelayDone(Integer integer) throws Exception {
-        if (isPageReady() && isAdded() && Boolean.TRUE.equals(states.continueVisible.get())) {
+        if (isFragmentAlive() && isAdded() && Boolean.TRUE.equals(states.continueVisible.get())) {
             states.continueVisible.set(false);
         }
     }
 
     private void onStoryDelayDone(Integer integer) throws Exception {
-        if (isPageReady() && isAdded() && Boolean.TRUE.equals(states.continueVisible.get())) {
+        if (isFragmentAlive() && isAdded() && Boolean.TRUE.equals(states.continueVisible.get())) {
             states.continueVisible.set(false);
         }
     }
 
     private void onCollectionDelayDone(Integer integer) throws Exception {
-        if (isPageReady() && isAdded() && Boolean.TRUE.equals(states.continueVisible.get())) {
+        if (isFragmentAlive() && isAdded() && Boolean.TRUE.equals(states.continueVisible.get())) {
             states.continueVisible.set(false);
         }
     }

@@ -228,14 +228,14 @@ public class MineFragment extends BaseFragment {
         }
         // If building the JSON failed, the report still goes out with whatever was put into dur
         // before the exception.
-        NewStat.getInstance().reportShow(null, getPageId(), "wkr34903", "wkr3490301", null, System.currentTimeMillis(), dur);
+        NewStat.getInstance().reportShow(null, getPageCode(), "wkr34903", "wkr3490301", null, System.currentTimeMillis(), dur);
     }
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
         // clickProxy is assigned only here, and initData dereferences it. The binding must be
         // created before initData runs.
-        return new DataBindingConfig(R.layout.ws_fragment_mine, 146, states).addBindingParam(139, Typeface.createFromAsset(context.getAssets(), "vip.ttf")).addBindingParam(25, clickProxy = new ClickProxy());
+        return new DataBindingConfig(R.layout.ws_fragment_mine, 146, states).addBindingParam(139, Typeface.createFromAsset(mActivity.getAssets(), "vip.ttf")).addBindingParam(25, clickProxy = new ClickProxy());
     }
 
     @Override
@@ -292,7 +292,7 @@ public class MineFragment extends BaseFragment {
      * returns false.
      */
     @Override
-    public boolean canLoadData() {
+    public boolean isPageHidden() {
         return !this.resumed || hidden;
     }
 
@@ -361,18 +361,18 @@ public class MineFragment extends BaseFragment {
 
     private void onViewClick(View view) {
         if (view.getId() == R.id.ws_mine_frame_setting) {
-            if (isPageReady()) {
-                NewStat.getInstance().reportClick(null, getPageId(), "wkr34901", "wkr3490101", null, System.currentTimeMillis(), null);
-                Intent intent = new Intent(context, AccountSettingActivity.class);
-                context.startActivity(intent);
+            if (isFragmentAlive()) {
+                NewStat.getInstance().reportClick(null, getPageCode(), "wkr34901", "wkr3490101", null, System.currentTimeMillis(), null);
+                Intent intent = new Intent(mActivity, AccountSettingActivity.class);
+                mActivity.startActivity(intent);
             }
         } else if (view.getId() == R.id.whole_vip_area || view.getId() == R.id.iv_ws_mine_vip_level) {
             NewStat.getInstance().reportClick(null, "wkr349", "wkr34902", "wkr3490201", null, System.currentTimeMillis(), null);
-            if (isPageReady()) {
+            if (isFragmentAlive()) {
                 ARouter.getInstance().build("/ws/vip/container").withInt("ws_new_item_id", states.vipItemId).navigation();
             }
         } else if (view.getId() == R.id.iv_ws_mine_vip_level) {
-            if (isPageReady()) {
+            if (isFragmentAlive()) {
                 ARouter.getInstance().build("/ws/vip/container").withInt("ws_new_item_id", states.vipItemId).navigation();
             }
         } else if (UserAccountUtils.isLogin() && (view.getId() == R.id.cl_mine_user_container || view.getId() == R.id.ws_mine_tv_nickname || view.getId() == R.id.ws_mine_tv_tips)) {
@@ -380,14 +380,14 @@ public class MineFragment extends BaseFragment {
                 // A non-numeric user id makes parseLong throw. The click is then silently dropped,
                 // and the click report after it is skipped too.
                 openPersonalPage(Long.parseLong(UserAccountUtils.getUserId()));
-                NewStat.getInstance().reportClick(extSourceId, getPageId(), "wkr34909", "wkr3490901", "", System.currentTimeMillis(), null);
+                NewStat.getInstance().reportClick(extSourceId, getPageCode(), "wkr34909", "wkr3490901", "", System.currentTimeMillis(), null);
             } catch (Exception ignore) {
             }
         } else if (view.getId() == R.id.ws_mine_tv_login || view.getId() == R.id.cl_mine_user_container || (view.getId() == R.id.ws_mine_tv_nickname && !UserAccountUtils.isLogin())) {
             // Each logged-out click counts as a new login request, which stops an earlier
             // message-icon login from redirecting.
             if (!UserAccountUtils.isLogin()) {
-                NewStat.getInstance().reportClick(null, getPageId(), "wkr34905", "wkr27010388", null, System.currentTimeMillis(), null);
+                NewStat.getInstance().reportClick(null, getPageCode(), "wkr34905", "wkr27010388", null, System.currentTimeMillis(), null);
                 PayUtils.loginRequestCount++;
                 if (GtcHolderManager.gtcAvailable) {
                     ARouter.getInstance().build("/mine/container/gtcpopup").navigation();
@@ -419,7 +419,7 @@ public class MineFragment extends BaseFragment {
                 }
             } else if (view.getId() == R.id.ws_mine_frame_preference) {
                 startActivity(new Intent(getActivity(), MinePreferenceActivity.class));
-                NewStat.getInstance().reportClick(null, getPageId(), "wkr34904", "wkr3490402", null, System.currentTimeMillis(), null);
+                NewStat.getInstance().reportClick(null, getPageCode(), "wkr34904", "wkr3490402", null, System.currentTimeMillis(), null);
             } else if (view.getId() == R.id.ws_mine_frame_young) {
                 if (!UserAccountUtils.isLogin()) {
                     if (GtcHolderManager.gtcAvailable) {
@@ -432,30 +432,30 @@ public class MineFragment extends BaseFragment {
                     NewStat.getInstance().reportClick(null, "wkr349", "wkr34909", "wkr3490902", null, System.currentTimeMillis(), null);
                 }
             } else if (view.getId() == R.id.ws_mine_frame_history) {
-                ARouter.getInstance().build("/main/activity/history").navigation(context);
-                NewStat.getInstance().reportClick(null, getPageId(), "wkr34904", "wkr3490401", null, System.currentTimeMillis(), null);
+                ARouter.getInstance().build("/main/activity/history").navigation(mActivity);
+                NewStat.getInstance().reportClick(null, getPageCode(), "wkr34904", "wkr3490401", null, System.currentTimeMillis(), null);
             } else if (view.getId() == R.id.ws_mine_frame_go_video) {
                 if (UserAccountUtils.isLogin()) {
                     // Switches the main tab only for logged-in users. Logged-out clicks do
                     // nothing.
                     LiveDataBus.get().with("common_disversion_tab_land", DiversionTabLandBean.class).postValue(new DiversionTabLandBean(2, 1, 3));
-                    NewStat.getInstance().reportClick(null, getPageId(), "wkr34903", "wkr3490302", null, System.currentTimeMillis(), null);
+                    NewStat.getInstance().reportClick(null, getPageCode(), "wkr34903", "wkr3490302", null, System.currentTimeMillis(), null);
                 }
             } else if (view.getId() == R.id.ws_mine_frame_go_read) {
                 if (UserAccountUtils.isLogin()) {
                     LiveDataBus.get().with("common_disversion_tab_land", DiversionTabLandBean.class).postValue(new DiversionTabLandBean(2, 1, 2));
-                    NewStat.getInstance().reportClick(null, getPageId(), "wkr34903", "wkr3490301", null, System.currentTimeMillis(), null);
+                    NewStat.getInstance().reportClick(null, getPageCode(), "wkr34903", "wkr3490301", null, System.currentTimeMillis(), null);
                 }
             } else if (view.getId() == R.id.ws_mine_frame_go_audio) {
                 if (UserAccountUtils.isLogin()) {
                     LiveDataBus.get().with("common_disversion_tab_land", DiversionTabLandBean.class).postValue(new DiversionTabLandBean(2, 1, 5));
-                    NewStat.getInstance().reportClick(null, getPageId(), "wkr34903", "wkr3490303", null, System.currentTimeMillis(), null);
+                    NewStat.getInstance().reportClick(null, getPageCode(), "wkr34903", "wkr3490303", null, System.currentTimeMillis(), null);
                 }
             } else if (view.getId() == R.id.jump_to_sign) {
-                NewStat.getInstance().reportClick(extSourceId, getPageId(), "wkr34908", "wkr3490802", null, System.currentTimeMillis(), null);
+                NewStat.getInstance().reportClick(extSourceId, getPageCode(), "wkr34908", "wkr3490802", null, System.currentTimeMillis(), null);
                 ARouter.getInstance().build("/benefits/main/containerActivity").withString("url", Constant.Url.getBenefitsUrl()).navigation();
             } else if (view.getId() == R.id.jump_new_item_2) {
-                NewStat.getInstance().reportClick(extSourceId, getPageId(), "wkr34908", "wkr3490801", null, System.currentTimeMillis(), null);
+                NewStat.getInstance().reportClick(extSourceId, getPageCode(), "wkr34908", "wkr3490801", null, System.currentTimeMillis(), null);
                 ARouter.getInstance().build("/ws/vip/container").withInt("ws_new_item_id", states.recommendItemId).navigation();
             } else if (view.getId() == R.id.ws_iv_message || view.getId() == R.id.ws_iv_message_corner) {
                 NewStat.getInstance().reportClick(extSourceId, "wkr349", "wkr34907", "wkr3490701", null, System.currentTimeMillis(), null);
@@ -475,7 +475,7 @@ public class MineFragment extends BaseFragment {
             } else if (view.getId() == R.id.ws_mine_frame_my_home) {
                 try {
                     openPersonalPage(Long.parseLong(UserAccountUtils.getUserId()));
-                    NewStat.getInstance().reportClick(extSourceId, getPageId(), "wkr34904", "wkr3490404", "", System.currentTimeMillis(), null);
+                    NewStat.getInstance().reportClick(extSourceId, getPageCode(), "wkr34904", "wkr3490404", "", System.currentTimeMillis(), null);
                 } catch (Exception ignore) {
                 }
             } else if (view.getId() == R.id.coin_area) {
@@ -485,7 +485,7 @@ public class MineFragment extends BaseFragment {
                     return;
                 }
                 JumpPageUtil.openCoinPage();
-                NewStat.getInstance().reportClick(extSourceId, getPageId(), "wkr34908", "wkr3490803", null, System.currentTimeMillis(), null);
+                NewStat.getInstance().reportClick(extSourceId, getPageCode(), "wkr34908", "wkr3490803", null, System.currentTimeMillis(), null);
             }
         }
     }
@@ -614,7 +614,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     public void onPause() {
-        // Cleared before super.onPause, so canLoadData and onHiddenChanged see the fragment as not
+        // Cleared before super.onPause, so isPageHidden and onHiddenChanged see the fragment as not
         // resumed from this point on.
         resumed = false;
         super.onPause();
@@ -625,19 +625,19 @@ public class MineFragment extends BaseFragment {
         resumed = true;
         super.onResume();
         // A hidden fragment skips the refresh on resume. onHiddenChanged(false) does it later.
-        if (isPageReady() && !hidden) {
+        if (isFragmentAlive() && !hidden) {
             onEnterPage();
             loadUserInfo();
             reportDurationStats();
             if (Boolean.FALSE.equals(states.loggedInVisible.get())) {
-                NewStat.getInstance().reportShow(null, getPageId(), "wkr34905", "wkr27010388", null, System.currentTimeMillis(), null);
+                NewStat.getInstance().reportShow(null, getPageCode(), "wkr34905", "wkr27010388", null, System.currentTimeMillis(), null);
             }
             NewStat.getInstance().reportShow(null, "wkr349", "wkr34902", "wkr3490201", null, System.currentTimeMillis(), null);
         }
     }
 
     @Override // com.zennora.reader.jinshu.lib_common.ui.BaseFragment
-    public String getPageId() {
+    public String getPageCode() {
         return "wkr349";
     }
 
