@@ -4,18 +4,22 @@ import com.zennora.reader.jinshu.lib_common.data.bean.BaseResponse;
 import com.zennora.reader.jinshu.lib_common.data.bean.ContentPopBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.EmptyResponse;
 import com.zennora.reader.jinshu.lib_common.data.bean.UnReadBean;
+import com.zennora.reader.jinshu.lib_common.data.bean.UploadImageDataBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.UploadImageTokenBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.VipStatusData;
 
 import java.util.List;
 
 import io.reactivex.Observable;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
@@ -59,4 +63,9 @@ public interface AppWholeService {
     /** A token for uploading an image to the image store. */
     @GET("v3/upload/token")
     Observable<BaseResponse<UploadImageTokenBean>> getUploadToken();
+
+    /** Uploads an image with an upload token; the answer names the stored image (image_url). */
+    @Multipart
+    @POST("v3/upload/image")
+    Observable<BaseResponse<UploadImageDataBean>> uploadImage(@Part("token") RequestBody token, @Part MultipartBody.Part file);
 }

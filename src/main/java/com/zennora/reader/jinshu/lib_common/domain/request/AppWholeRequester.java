@@ -11,6 +11,7 @@ import com.zennora.reader.jinshu.lib_common.data.bean.VipStatusData;
 import com.zennora.reader.jinshu.lib_common.http.ResponseThrowable;
 import com.zennora.reader.jinshu.lib_common.http.RetrofitClient;
 import com.zennora.reader.jinshu.lib_common.http.RxAdapter;
+import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.lib_common.response.DataResult;
 import com.zennora.reader.jinshu.lib_common.response.ResponseStatus;
 import com.zennora.reader.jinshu.lib_common.response.ResultSource;
@@ -51,8 +52,16 @@ public class AppWholeRequester extends ViewModel {
         request(service().getContentPop(), contentPopResult);
     }
 
+    /** Asks for an upload token; a token received is kept, with its time, for UploadImageManager. */
     public void requestUploadToken() {
-        request(service().getUploadToken(), uploadTokenResult);
+        disposables.add(service().getUploadToken()
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.resultTransformer())
+                .doOnNext(token -> {
+                    MMKVUtils.getInstance().putString(UploadImageManager.KEY_TOKEN, token.getUptoken());
+                    MMKVUtils.getInstance().putLong(UploadImageManager.KEY_TOKEN_TIME, System.currentTimeMillis());
+                })
+                .subscribe(data -> post(uploadTokenResult, data, null), throwable -> post(uploadTokenResult, null, throwable)));
     }
 
     private static AppWholeService service() {
@@ -63,12 +72,16 @@ public class AppWholeRequester extends ViewModel {
         disposables.add(call
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.resultTransformer())
-                .subscribe(data -> target.postValue(new DataResult<>(data, new ResponseStatus("0", true, ResultSource.NETWORK))),
-                        throwable -> {
-                            String code = throwable instanceof ResponseThrowable
-                                    ? String.valueOf(((ResponseThrowable) throwable).code) : "-1";
-                            target.postValue(new DataResult<>(null, new ResponseStatus(code, false, ResultSource.NETWORK)));
-                        }));
+                .subscribe(data -> post(target, data, null), throwable -> post(target, null, throwable)));
+    }
+
+    private static <T> void post(MutableResult<DataResult<T>> target, T data, Throwable throwable) {
+        if (throwable == null) {
+            target.postValue(new DataResult<>(data, new ResponseStatus("0", true, ResultSource.NETWORK)));
+            return;
+        }
+        String code = throwable instanceof ResponseThrowable ? String.valueOf(((ResponseThrowable) throwable).code) : "-1";
+        target.postValue(new DataResult<>(null, new ResponseStatus(code, false, ResultSource.NETWORK)));
     }
 
     @Override
