@@ -54,6 +54,10 @@ public class VipChargeBottomView extends BottomPopupView {
     public boolean isWeChatPay = true;
     public boolean isAgreementCheck = false;
     public VipChargeClickListener clickListener;
+    /** Told of each tap on the pay button, after its click report. */
+    public OnPayBtnClickListener payClickListener;
+    /** The item the caller wants selected (its id), -1 for the server's choice. */
+    public int selectPayItemId = -1;
     public List<VipListRespBean.DataBean.VipItemsBean> vipItemsBeans = new ArrayList<>();
     public List<ChargeWayItemBean> chargeWayItems = new ArrayList<>();
 
@@ -84,7 +88,7 @@ public class VipChargeBottomView extends BottomPopupView {
         binding = WsLayoutVipPageBottomBinding.bind(getPopupImplView());
         binding.secondItemPop.setSelected(true);
         binding.icWechatArea.setSelected(true);
-        ChargeRepository.getInstance().requestVipList(new DataResult.Result<VipListRespBean.DataBean>() {
+        ChargeRepository.getInstance().requestVipList(freeOneId, new DataResult.Result<VipListRespBean.DataBean>() {
             @Override
             public void onResult(DataResult<VipListRespBean.DataBean> result) {
                 if (result.getResponseStatus().isSuccess() && result.getResult() != null
@@ -99,7 +103,7 @@ public class VipChargeBottomView extends BottomPopupView {
                         }
                         // If several of the first three items are flagged, the last one wins both
                         // the highlight and selected_vip_index.
-                        if (vipItemsBeans.get(i).getIs_selected() == 1) {
+                        if (isPreselected(i)) {
                             switch (i) {
                                 case 0:
                                     binding.firstItemPop.setSelected(true);
@@ -124,25 +128,25 @@ public class VipChargeBottomView extends BottomPopupView {
                         switch (i) {
                             case 0:
                                 binding.firstItemPop.setVisibility(View.VISIBLE);
-                                binding.yuanWeekOld.setText("￥" + UnitUtils.formatPrice(vipItemsBeans.get(i).getPrice()));
+                                binding.yuanWeekOld.setText("￥" + UnitUtils.formatCentsSmart(vipItemsBeans.get(i).getPrice()));
                                 binding.yuanWeekOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置划线
-                                binding.yuanWeek.setText(UnitUtils.formatPrice(vipItemsBeans.get(i).getReal_price()));
+                                binding.yuanWeek.setText(UnitUtils.formatCentsSmart(vipItemsBeans.get(i).getReal_price()));
                                 binding.yuanWeekTitle.setText(vipItemsBeans.get(i).getTitle());
                                 binding.yuanWeekTips.setText(vipItemsBeans.get(i).getTips());
                                 break;
                             case 1:
                                 binding.secondItemPop.setVisibility(View.VISIBLE);
-                                binding.yuanMonthOld.setText("￥" + UnitUtils.formatPrice(vipItemsBeans.get(i).getPrice()));
+                                binding.yuanMonthOld.setText("￥" + UnitUtils.formatCentsSmart(vipItemsBeans.get(i).getPrice()));
                                 binding.yuanMonthOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置划线
-                                binding.yuanMonth.setText(UnitUtils.formatPrice(vipItemsBeans.get(i).getReal_price()));
+                                binding.yuanMonth.setText(UnitUtils.formatCentsSmart(vipItemsBeans.get(i).getReal_price()));
                                 binding.yuanMonthTitle.setText(vipItemsBeans.get(i).getTitle());
                                 binding.yuanMonthTips.setText(vipItemsBeans.get(i).getTips());
                                 break;
                             case 2:
                                 binding.thirdItemPop.setVisibility(View.VISIBLE);
-                                binding.yuanYearOld.setText("￥" + UnitUtils.formatPrice(vipItemsBeans.get(i).getPrice()));
+                                binding.yuanYearOld.setText("￥" + UnitUtils.formatCentsSmart(vipItemsBeans.get(i).getPrice()));
                                 binding.yuanYearOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置划线
-                                binding.yuanYear.setText(UnitUtils.formatPrice(vipItemsBeans.get(i).getReal_price()));
+                                binding.yuanYear.setText(UnitUtils.formatCentsSmart(vipItemsBeans.get(i).getReal_price()));
                                 binding.yuanYearTitle.setText(vipItemsBeans.get(i).getTitle());
                                 binding.yuanYearTips.setText(vipItemsBeans.get(i).getTips());
                                 break;
@@ -241,7 +245,7 @@ public class VipChargeBottomView extends BottomPopupView {
             public void onNoDoubleClick(View view) {
                 //埋点
                 NewStat.getInstance().reportClick(null, "wkr327", "wkr32707", "wkr3270701", null, System.currentTimeMillis(), null);
-                m();
+                dismiss();
 
             }
         });
@@ -270,6 +274,9 @@ public class VipChargeBottomView extends BottomPopupView {
                 }
                 //埋点
                 NewStat.getInstance().reportClick(null, "wkr327", "wkr32707", "wkr3270702", null, System.currentTimeMillis(), object);
+                if (payClickListener != null) {
+                    payClickListener.onPayBtnClick();
+                }
                 if (!isAgreementCheck) {
                     binding.termsArea.setSelected(true);
                 }
@@ -410,5 +417,32 @@ public class VipChargeBottomView extends BottomPopupView {
      */
     public void setVipChargeClickListener(VipChargeClickListener clickListener) {
         this.clickListener = clickListener;
+    }
+
+    public void setOnPayBtnClickListener(OnPayBtnClickListener payClickListener) {
+        this.payClickListener = payClickListener;
+    }
+
+    /**
+     * Whether slot i starts selected: the item the caller asked for by id when one of the three
+     * slots holds it, else an item the server flagged.
+     */
+    public final boolean isPreselected(int i) {
+        boolean wantedShown = false;
+        for (int j = 0; j < vipItemsBeans.size() && j < 3; j++) {
+            wantedShown |= selectPayItemId > 0 && vipItemsBeans.get(j).getId() == selectPayItemId;
+        }
+        return wantedShown ? vipItemsBeans.get(i).getId() == selectPayItemId : vipItemsBeans.get(i).getIs_selected() == 1;
+    }
+
+    public void setSelectPayItemId(int selectPayItemId) {
+        this.selectPayItemId = selectPayItemId;
+    }
+
+    /** WeChat came back from a payment: the pay button takes taps again. */
+    public void handleWxPayEvent() {
+        if (binding != null) {
+            binding.payLayoutBtn.setClickable(true);
+        }
     }
 }
