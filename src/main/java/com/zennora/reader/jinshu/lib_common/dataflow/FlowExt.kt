@@ -20,11 +20,17 @@ fun ViewModel.launchInScope(block: suspend CoroutineScope.() -> Unit): Job = lau
 /** Runs block in this scope. */
 fun CoroutineScope.launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job = coroutineLaunch(block = block)
 
-/** A server answer as a state: its result when the code says success, else the server's error. */
-fun <T> BaseResponse<T>.toUIState(): UIState<T> =
-    if (isOk) UIState.success(result) else UIState.error(AppException(code, message))
+/**
+ * A server answer as a state: its result when the code says success, else the server's error; no
+ * answer at all (an empty body) is an error too.
+ */
+fun <T> BaseResponse<T>?.toUIState(): UIState<T> = when {
+    this == null -> UIState.error(AppException(ResponseThrowable.UNKNOWN, "empty response"))
+    isOk -> UIState.success(result)
+    else -> UIState.error(AppException(code, message))
+}
 
-fun <T> responseToUIState(response: BaseResponse<T>): UIState<T> = response.toUIState()
+fun <T> responseToUIState(response: BaseResponse<T>?): UIState<T> = response.toUIState()
 
 /** A failure as an error state, with the request's error code where the client knows it. */
 fun <T> Throwable.toErrorUIState(): UIState<T> = UIState.error(toAppException())
