@@ -336,6 +336,13 @@ public class VipCloseAdBottomView extends BottomPopupView implements VipCardItem
     @Override
     public void onShow() {
         super.onShow();
+        refreshData();
+    }
+
+    /**
+     * Asks the server for the items and pay ways again (each show does).
+     */
+    public void refreshData() {
         if (chargeRepository == null) {
             return;
         }
