@@ -330,9 +330,6 @@ public class VipCloseAdBottomView extends BottomPopupView implements VipCardItem
         });
     }
 
-    /**
-     * A null repository here means the popup was already destroyed, so no request is sent.
-     */
     @Override
     public void onShow() {
         super.onShow();
@@ -340,7 +337,8 @@ public class VipCloseAdBottomView extends BottomPopupView implements VipCardItem
     }
 
     /**
-     * Asks the server for the items and pay ways again (each show does).
+     * Asks the server for the items and pay ways again (each show does). A null repository here
+     * means the popup was already destroyed, so no request is sent.
      */
     public void refreshData() {
         if (chargeRepository == null) {
