@@ -167,7 +167,7 @@ class NovelRankTypeAdapter @JvmOverloads constructor(
      * bind of a choice card. The same drawable instance can back several cards.
      */
     private var backgroundDrawables: List<GradientDrawable>? = run {
-        val radius = ScreenUtils.dpToPx(8f)
+        val radius = ScreenUtils.dpToPx(8f).toFloat()
         listOf<GradientDrawable>(
                 GradientDrawable().apply {
                     setColor(Color.parseColor("#553726"))
