@@ -116,7 +116,7 @@ final class Backend {
     private boolean experienceVipTaken;
     private String mobile;
     /** The SMS code last sent to each phone. */
-    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, Integer> smsCodes = new HashMap<>();
     private String pushClientId = "";
     private int statEvents;
     /** Charge orders: id to {item id, price (cents), status}; status 0 unpaid, 2 cancelled. */
@@ -838,16 +838,17 @@ final class Backend {
         if (!phone.matches("1\\d{10}")) {
             throw new ApiServer.ApiException(CODE_BAD_REQUEST, "not a mobile number: " + phone);
         }
-        String code = String.format("%06d", Math.floorMod((phone + nextId++ + System.nanoTime()).hashCode(), 1_000_000));
+        int code = Math.floorMod((phone + nextId++ + System.nanoTime()).hashCode(), 1_000_000);
         smsCodes.put(phone, code);
-        System.out.println("SMS to " + phone + ": " + code);
+        System.out.println("SMS to " + phone + ": " + String.format("%06d", code));
         return null;
     }
 
     private Object loginWithMobile(ApiServer.Request r) {
         String phone = r.string("mobile", "");
-        String code = r.string("code", "");
-        if (code.isEmpty() || !code.equals(smsCodes.get(phone))) {
+        // The app sends the code as a number, so it is compared as one.
+        Integer sent = smsCodes.get(phone);
+        if (sent == null || r.number("code", -1) != sent) {
             throw new ApiServer.ApiException(CODE_UNAUTHORIZED, "wrong code for " + phone);
         }
         smsCodes.remove(phone);
