@@ -79,7 +79,7 @@ public class CollectionRequester extends ViewModel implements DefaultLifecycleOb
     public void loadParent(long collectionId, long feedsId, long requestId, int chaperNo) {
         // setValue, unlike postValue, expects the callback on the main thread; the same holds for
         // loadFront and loadHeightLoss.
-        CollectionDataRepository.getInstance().requestCollectionList(collectionId, feedsId, requestId, chaperNo, parentResult::setValue);
+        CollectionDataRepository.getInstance().requestCollectionList(chaperNo, collectionId, feedsId, (int) requestId, parentResult::setValue);
     }
 
     public void loadFront(long collectionId, long feedsId) {
