@@ -61,11 +61,11 @@ public class CollectionDataRepository extends DataRepository {
         // state is refreshed from this response's server time before the result is posted.
         this.addDisposable("key_tag_ws_collection_list",
                 RetrofitClient.getInstance().create(CollectionService.class)
-                        .getCollectionList(buildRequestBody(json))
+                        .fetchCollectionDetail(buildRequestBody(json))
                         .compose(RxAdapter.schedulersTransformer())
                         .compose(RxAdapter.responseTransformer(mPlayletWatchResultBean -> syncFreeVipState(mPlayletWatchResultBean)))
                         .subscribe(collectionParentBean -> {
-                            CollectionDataRepository.postCollectionParent(result, collectionParentBean);
+                            CollectionDataRepository.postCollectionParent(result, collectionParentBean.getResult());
                         }, throwable -> {
                             CollectionDataRepository.postParentError(result, throwable);
                         }));
@@ -82,7 +82,7 @@ public class CollectionDataRepository extends DataRepository {
             MMKVUtils.getInstance().setBoolean("mmkv_key_is_free_vip", false);
         } else {
             long leftTime = MMKVUtils.getInstance().getLong("mmkv_free_ad_draw_finish_time") - response.getServer_time();
-            ReaderApplication.getInstance().setFreeVipRemainingMillis(leftTime * 1000);
+            ReaderApplication.getInstance().scheduleFreeVipReset(leftTime * 1000);
         }
     }
 
@@ -117,11 +117,11 @@ public class CollectionDataRepository extends DataRepository {
         }
         this.addDisposable("key_tag_ws_collection_basic_info",
                 RetrofitClient.getInstance().create(CollectionService.class)
-                        .getCollectionBasicInfo(buildRequestBody(json))
+                        .fetchCollectionFront(buildRequestBody(json))
                         .compose(RxAdapter.schedulersTransformer())
                         .compose(RxAdapter.exceptionTransformer())
                         .subscribe(collectionParentBean -> {
-                            CollectionDataRepository.postCollectionFront(result, collectionParentBean);
+                            CollectionDataRepository.postCollectionFront(result, collectionParentBean.getResult());
                         }, throwable -> {
                             CollectionDataRepository.postFrontError(result, throwable);
                         }));
@@ -141,7 +141,8 @@ public class CollectionDataRepository extends DataRepository {
 
     public void requestRecommendVideos(long collectionId, int feedId, int index, DataResult.Result<List<CollectionVideoMoreBean>> result) {
         this.addDisposable("key_tag_ws_add_favorite",
-                RetrofitClient.getInstance().create(RecommentService.class).getCollectionVideoMore(collectionId, feedId, index)
+                RetrofitClient.getInstance().create(RecommentService.class).fetchCollectionMore(collectionId, feedId, index)
+                        .map(BaseResponse::getResult)
                         .compose(RxAdapter.schedulersTransformer())
                         .compose(RxAdapter.exceptionTransformer())
                         .subscribe(new Consumer<List<CollectionVideoMoreBean>>() {
@@ -163,11 +164,11 @@ public class CollectionDataRepository extends DataRepository {
 
     public void requestCollectionHeightLoss(long collectionId, long feedId, DataResult.Result<List<CollectionHeightLossBean>> result) {
         this.addDisposable("key_tag_ws_collection_height_loss",
-                RetrofitClient.getInstance().create(CollectionService.class).getCollectionHeightLoss(collectionId, feedId)
+                RetrofitClient.getInstance().create(CollectionService.class).fetchCollectionFinish(collectionId, feedId)
                         .compose(RxAdapter.schedulersTransformer())
                         .compose(RxAdapter.exceptionTransformer())
                         .subscribe(list -> {
-                            CollectionDataRepository.postHeightLossList(result, list);
+                            CollectionDataRepository.postHeightLossList(result, list.getResult());
                         }, throwable -> {
                             CollectionDataRepository.postHeightLossError(result, throwable);
                         }));
@@ -193,10 +194,10 @@ public class CollectionDataRepository extends DataRepository {
      */
     public void requestQuitRecommend(long collectionId, long feedId, int index, int pagesize, DataResult.Result<List<QuitRecommendVideoBean>> result) {
         this.addDisposable("key_tag_request_quit_read",
-                RetrofitClient.getInstance().create(CollectionService.class).getQuitRecommendVideos(collectionId, feedId, index, pagesize)
+                RetrofitClient.getInstance().create(CollectionService.class).fetchCollectionQuit(collectionId, feedId, index, pagesize)
                         .compose(RxAdapter.schedulersTransformer())
                         .compose(RxAdapter.exceptionTransformer())
-                        .subscribe(list -> postQuitRecommendList(result, list), throwable -> postQuitRecommendError(result, throwable)));
+                        .subscribe(list -> postQuitRecommendList(result, list.getResult()), throwable -> postQuitRecommendError(result, throwable)));
     }
 
     /**
@@ -295,6 +296,6 @@ public class CollectionDataRepository extends DataRepository {
      * The instance is shared, so this cancels pending requests for every user of it.
      */
     public void release() {
-        this.clearDisposables();
+        this.disposeAll();
     }
 }

@@ -36,11 +36,11 @@ public class CollectionPlayDataRepository extends DataRepository {
         }
         this.addDisposable("key_tag_ws_add_collection_history",
                 RetrofitClient.getInstance().create(RecommentService.class)
-                        .addCollectionHistory(buildRequestBody(json))
+                        .addWatchHistory(buildRequestBody(json))
                         .compose(RxAdapter.schedulersTransformer())
                         .compose(RxAdapter.exceptionTransformer())
                         .subscribe(response -> {
-                            CollectionPlayDataRepository.postPlayHistory(result, response);
+                            CollectionPlayDataRepository.postPlayHistory(result, response.getResult());
                         }, throwable -> {
                             CollectionPlayDataRepository.postPlayHistoryError(result, throwable);
                         }));
@@ -68,6 +68,6 @@ public class CollectionPlayDataRepository extends DataRepository {
      * The instance is shared, so this cancels pending history requests for all users.
      */
     public void release() {
-        this.clearDisposables();
+        this.disposeAll();
     }
 }

@@ -19,7 +19,7 @@ public class VideoPopDbRepository {
         WCDBOpenHelperFactory factory = new WCDBOpenHelperFactory()
                 .asyncCheckpointEnabled(true);
         database = Room
-                .databaseBuilder(ReaderApplication.getContext(), VideoPopDataBase.class, "db_video_pop.db")
+                .databaseBuilder(ReaderApplication.getInstance(), VideoPopDataBase.class, "db_video_pop.db")
                 .openHelperFactory(factory)
                 .build();
     }
@@ -40,10 +40,10 @@ public class VideoPopDbRepository {
      * No allowMainThreadQueries is set, so this and saveVideoPop must run off the main thread.
      */
     public VideoPopEntity getVideoPop(long aid) {
-        return database.getVideoPopDao().getVideoPop(aid);
+        return database.getVideoPopDao().getVideoPopByCollectionId(aid);
     }
 
     public void saveVideoPop(VideoPopEntity pop) {
-        database.getVideoPopDao().saveVideoPop(pop);
+        database.getVideoPopDao().insertVideoPop(pop);
     }
 }
