@@ -9,8 +9,8 @@ object ShelfInputUtil {
 
     fun dismiss() {
         popView?.let {
-            if (it.E()) {
-                it.q()
+            if (it.isShow()) {
+                it.dismiss()
             }
         }
         popView = null
@@ -24,10 +24,10 @@ object ShelfInputUtil {
         dismiss()
         popView = ShelfInputPopView(Utils.getTopActivity(), keywords, extSourceId, listener)
         XPopup.Builder(Utils.getTopActivity())
-            .Z(true)
-            .M(true)
-            .N(false)
-            .r(popView)
-            .M()
+            .isDestroyOnDismiss(true)
+            .dismissOnBackPressed(true)
+            .dismissOnTouchOutside(false)
+            .asCustom(popView)
+            .show()
     }
 }

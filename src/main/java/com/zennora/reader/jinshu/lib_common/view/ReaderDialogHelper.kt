@@ -75,21 +75,21 @@ object ReaderDialogHelper {
                     }
                 })
             XPopup.Builder(Utils.getTopActivity())
-                .S(true)
-                .Z(false)
-                .N(false)
-                .r(popView)
-                .M()
+                .hasShadowBg(true)
+                .isDestroyOnDismiss(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(popView)
+                .show()
         }
     }
 
     fun dismissPopView() {
         popView?.let {
-            if (it.E()) {
+            if (it.isShow()) {
                 it.dismiss()
             }
         }
-        // Cleared whether or not E() was true.
+        // Cleared whether or not isShow() was true.
         popView = null
     }
 
@@ -128,12 +128,12 @@ object ReaderDialogHelper {
                     }
                 })
             XPopup.Builder(Utils.getTopActivity())
-                .S(true)
-                .Z(false)
-                .t0(callback)
-                .N(false)
-                .r(pop)
-                .M()
+                .hasShadowBg(true)
+                .isDestroyOnDismiss(false)
+                .setPopupCallback(callback)
+                .dismissOnTouchOutside(false)
+                .asCustom(pop)
+                .show()
 
             AppWholeRepository.getInstance().reportPopupShow("reader_dialog", data.id)
             val jsonObject = JSONObject()

@@ -3,6 +3,7 @@ package com.zennora.reader.jinshu.lib_common.data.api;
 import com.zennora.reader.jinshu.lib_common.data.bean.BaseResponse;
 import com.zennora.reader.jinshu.lib_common.data.bean.ContentPopBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.EmptyResponse;
+import com.zennora.reader.jinshu.lib_common.data.bean.PopupsGetBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.UnReadBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.UploadImageDataBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.UploadImageTokenBean;
@@ -20,6 +21,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
+import retrofit2.http.Query;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
@@ -68,4 +70,18 @@ public interface AppWholeService {
     @Multipart
     @POST("v3/upload/image")
     Observable<BaseResponse<UploadImageDataBean>> uploadImage(@Part("token") RequestBody token, @Part MultipartBody.Part file);
+
+    /** The popup configured for a position code: its type, picture and deeplink. */
+    @GET("v3/popups/get")
+    Observable<BaseResponse<PopupsGetBean>> getPopups(@Query("code") String code);
+
+    /** Whether the popup of this type and id may be shown to the user now. */
+    @GET("v3/popups/check")
+    Observable<BaseResponse<Boolean>> checkPopupShow(@Query("type") String type, @Query("id") int id);
+
+    @POST("v3/popups/show")
+    Observable<BaseResponse<EmptyResponse>> reportPopupShow(@Body RequestBody body);
+
+    @POST("v3/popups/click")
+    Observable<BaseResponse<EmptyResponse>> reportPopupClick(@Body RequestBody body);
 }

@@ -33,4 +33,18 @@ public class SwitcherConfigBean {
         public int isForce;
         public List<Object> maxShowTimes;
     }
+
+    /** The reader's dialog: its popup id, its picture and when the reader shows it. */
+    public static class ReaderDialog {
+        public int id;
+        public String cover;
+        public ShowCondition showCondition;
+
+        /** Either ad count reaching its limit, then continuePageNum turned pages, shows the dialog. */
+        public static class ShowCondition {
+            public int insertAdTimes;
+            public int bannerAdTimes;
+            public int continuePageNum;
+        }
+    }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.zennora.reader.jinshu.lib_common.data.api.AppWholeService;
 import com.zennora.reader.jinshu.lib_common.data.bean.BaseResponse;
 import com.zennora.reader.jinshu.lib_common.data.bean.EmptyResponse;
+import com.zennora.reader.jinshu.lib_common.data.bean.PopupsGetBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.UserInfoAndToken;
 import com.zennora.reader.jinshu.lib_common.http.ResponseThrowable;
 import com.zennora.reader.jinshu.lib_common.http.RetrofitClient;
@@ -82,6 +83,63 @@ public class AppWholeRepository extends DataRepository {
                 callback.onResult(result);
             }
         });
+    }
+
+    /**
+     * The popup for a position code; a failed request hands on no data.
+     */
+    public void getPopups(String code, DataResult.Result<PopupsGetBean> callback) {
+        addDisposable("key_tag_get_popups", service().getPopups(code)
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.dataTransformer())
+                .subscribe(bean -> callback.onResult(new DataResult<>(bean, new ResponseStatus("0", true, ResultSource.NETWORK))),
+                        throwable -> callback.onResult(new DataResult<>(null, failedStatus(throwable)))));
+    }
+
+    /**
+     * Asks whether the popup may be shown; a failed request hands on no data.
+     */
+    public void checkPopupShow(String type, int id, DataResult.Result<Boolean> callback) {
+        addDisposable("key_tag_check_popup_show", service().checkPopupShow(type, id)
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.dataTransformer())
+                .subscribe(show -> callback.onResult(new DataResult<>(show, new ResponseStatus("0", true, ResultSource.NETWORK))),
+                        throwable -> callback.onResult(new DataResult<>(null, failedStatus(throwable)))));
+    }
+
+    public void reportPopupShow(String type, int id) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("type", type);
+            json.put("id", id);
+        } catch (Exception ignored) {
+        }
+        addDisposable("key_tag_report_popup_show", service().reportPopupShow(createRequestBody(json))
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.nullableDataTransformer())
+                .subscribe(result -> {
+                }, throwable -> {
+                }));
+    }
+
+    public void reportPopupClick(String code, boolean isVip) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("code", code);
+            json.put("is_vip", isVip ? 1 : 0);
+        } catch (Exception ignored) {
+        }
+        addDisposable("key_tag_report_popup_click", service().reportPopupClick(createRequestBody(json))
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.nullableDataTransformer())
+                .subscribe(result -> {
+                }, throwable -> {
+                }));
+    }
+
+    private static ResponseStatus failedStatus(Throwable throwable) {
+        String code = throwable instanceof ResponseThrowable ? String.valueOf(((ResponseThrowable) throwable).code) : "-1";
+        return new ResponseStatus(code, false, ResultSource.NETWORK);
     }
 
     /**
