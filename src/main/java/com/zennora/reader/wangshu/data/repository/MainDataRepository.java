@@ -433,7 +433,7 @@ public class MainDataRepository extends DataRepository {
                         .create(AppWholeService.class)
                         .fetchUnRead()
                         .compose(RxAdapter.schedulersTransformer())
-                        .compose(RxAdapter.exceptionTransformer())
+                        .compose(RxAdapter.resultTransformer())
                         .subscribe(
                                 unReadBean -> {
                                     ResponseStatus status = new ResponseStatus(String.valueOf(0), true, ResultSource.NETWORK);

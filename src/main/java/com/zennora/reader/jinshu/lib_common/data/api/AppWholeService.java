@@ -37,7 +37,7 @@ public interface AppWholeService {
     Call<ResponseBody> downloadFile(@Url String url);
 
     @GET("v3/message/unread")
-    Observable<UnReadBean> fetchUnRead();
+    Observable<BaseResponse<UnReadBean>> fetchUnRead();
 
     @POST("v3/push/clientid")
     Observable<BaseResponse<EmptyResponse>> uploadPushClientId(@Body RequestBody body);

@@ -47,5 +47,5 @@ public interface ChargeService {
     Observable<BaseResponse<EmptyResponse>> reportCharge(@Body RequestBody body);
 
     @GET("v3/gold/coin")
-    Observable<GoldCoinBean> getGoldCoin();
+    Observable<BaseResponse<GoldCoinBean>> getGoldCoin();
 }

@@ -3,10 +3,10 @@ package com.zennora.reader.jinshu.lib_common.data.bean;
 import java.util.List;
 
 public class MineReaderSummaryBean {
-    public List<Object> list;
+    public List<MineReaderSummaryItemBean> list;
 
     public static class BookBean {
-        public List<Object> tags;
+        public List<TagBean> tags;
         public String id;
         public String cover;
         public String name;
@@ -16,7 +16,11 @@ public class MineReaderSummaryBean {
 
     public static class MineReaderSummaryItemBean {
         public BookBean book;
-        public List<Object> records;
+        public List<RecordBean> records;
+    }
+
+    public static class TagBean {
+        public String tag_name;
     }
 
     public static class RecordBean {

@@ -176,7 +176,7 @@ public class ChargeRepository extends DataRepository {
     public void getGoldCoin(DataResult.Result<GoldCoinBean> callback) {
         addDisposable("key_tag_gold_coin", service().getGoldCoin()
                 .compose(RxAdapter.schedulersTransformer())
-                .compose(RxAdapter.exceptionTransformer())
+                .compose(RxAdapter.resultTransformer())
                 .subscribe(data -> ok(callback, data), throwable -> fail(callback, throwable)));
     }
 
