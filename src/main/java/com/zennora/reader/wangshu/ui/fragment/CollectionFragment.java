@@ -82,7 +82,6 @@ public class CollectionFragment extends BaseFragment {
         super.initView();
         WsFragmentCollectionBinding binding = (WsFragmentCollectionBinding) getBinding();
         adapter = new CollectionAdapter(getChildFragmentManager(), getViewLifecycleOwner().getLifecycle());
-        adapter.setSourceKey(String.valueOf(collectionId));
         binding.viewPager.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         binding.viewPager.setAdapter(adapter);
         binding.setPageListener(pageListener);
@@ -113,7 +112,9 @@ public class CollectionFragment extends BaseFragment {
         if (args.getString("extSourceId") != null) {
             extSourceId = args.getString("extSourceId");
         }
+        // The ad pages report the collection and feed they stand in.
         adapter.setSourceKey(String.valueOf(collectionId));
+        adapter.setSourceExtra(String.valueOf(feedIdOfCollection));
         requester.loadFront(collectionId, feedIdOfCollection);
     }
 
