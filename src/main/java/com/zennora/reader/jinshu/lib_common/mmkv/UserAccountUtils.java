@@ -519,6 +519,10 @@ public class UserAccountUtils {
         return kv().getInt(KEY_AUDIT_STATUS);
     }
 
+    public static void setAuditResults(List<AuditResultBean> results) {
+        kv().putString(KEY_AUDIT_RESULTS, results == null ? "" : new Gson().toJson(results));
+    }
+
     public static List<AuditResultBean> getAuditResults() {
         String json = kv().getString(KEY_AUDIT_RESULTS);
         if (!TextUtils.isEmpty(json)) {

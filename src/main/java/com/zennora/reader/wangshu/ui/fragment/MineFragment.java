@@ -42,7 +42,7 @@ import com.zennora.reader.jinshu.lib_common.utils.StatusBarStyleUtil;
 import com.zennora.reader.jinshu.lib_common.utils.StringUtils;
 import com.zennora.reader.jinshu.lib_common.utils.UnitUtils;
 import com.zennora.reader.jinshu.lib_common.utils.Utils;
-import com.zennora.reader.jinshu.module_login.utils.LoginHandler;
+import com.zennora.reader.jinshu.lib_common.utils.LoginHandler;
 import com.zennora.reader.jinshu.module_mine.data.repository.FeedDataRepository;
 import com.zennora.reader.wangshu.R;
 import com.zennora.reader.wangshu.domain.request.WsMainRequester;

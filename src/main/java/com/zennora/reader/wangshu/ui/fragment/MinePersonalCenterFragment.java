@@ -36,7 +36,7 @@ import com.zennora.reader.jinshu.lib_common.utils.CollectionUtils;
 import com.zennora.reader.jinshu.lib_common.utils.LogUtils;
 import com.zennora.reader.jinshu.lib_common.utils.NoDoubleClickListener;
 import com.zennora.reader.jinshu.lib_ui.data.bean.CommonTagBean;
-import com.zennora.reader.jinshu.module_login.utils.LoginHandler;
+import com.zennora.reader.jinshu.lib_common.utils.LoginHandler;
 import com.zennora.reader.jinshu.module_mine.data.bean.PersonalInfoBean;
 import com.zennora.reader.jinshu.module_mine.domain.request.PersonalCenterRequester;
 import com.zennora.reader.jinshu.module_mine.report.PersonCenterReport;

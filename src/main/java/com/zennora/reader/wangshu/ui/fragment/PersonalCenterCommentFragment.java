@@ -34,7 +34,7 @@ import com.zennora.reader.jinshu.lib_common.utils.NoDoubleItemChildClickListener
 import com.zennora.reader.jinshu.lib_common.utils.Utils;
 import com.zennora.reader.jinshu.lib_common.view.LoadingPopView;
 import com.zennora.reader.jinshu.lib_ui.ui.view.like_view.interfaces.OnLikeAnimationListener;
-import com.zennora.reader.jinshu.module_login.utils.LoginHandler;
+import com.zennora.reader.jinshu.lib_common.utils.LoginHandler;
 import com.zennora.reader.jinshu.module_mine.data.bean.PersonalCommentBean;
 import com.zennora.reader.jinshu.module_mine.domain.request.PersonalCenterRequester;
 import com.zennora.reader.jinshu.module_mine.report.PersonCenterReport;
@@ -468,7 +468,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
         // 弹出反馈弹框
         if (!UserAccountUtils.n()) {
             // 去登录
-            LoginHandler.c().e();
+            LoginHandler.getInstance().login();
             return;
         }
 

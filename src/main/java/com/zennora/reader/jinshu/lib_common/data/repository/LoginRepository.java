@@ -503,6 +503,24 @@ public class LoginRepository {
         resultCallback.onResult(new DataResult<EmptyResponse>(null, new ResponseStatus(null, false)));
     }
 
+    /**
+     * Fetches the profile and keeps the audit state of its pending edits (nickname, description,
+     * avatar), which getAuditResults reads.
+     */
+    @SuppressLint("CheckResult")
+    public void requestAuditResult(DataResult.Result<UserInfo> resultCallback) {
+        RetrofitClient.getInstance().create(LoginService.class)
+                .getUserInfo()
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.resultTransformer())
+                .subscribe(userInfo -> {
+                            UserAccountUtils.saveUserInfo(userInfo);
+                            UserAccountUtils.setAuditResults(userInfo.getAudit_result());
+                            resultCallback.onResult(new DataResult<UserInfo>(userInfo, new ResponseStatus("0", true)));
+                        },
+                        throwable -> resultCallback.onResult(new DataResult<UserInfo>(null, new ResponseStatus(null, false))));
+    }
+
     @SuppressLint("CheckResult")
     public void loginWithAuthCode(String authCode, int loginSource, String reportId, DataResult.Result<UserInfoAndToken> resultCallback) {
         JSONObject jsonObject = new JSONObject();
