@@ -28,6 +28,7 @@ import com.zennora.reader.jinshu.lib_common.utils.PayUtils;
 import com.zennora.reader.jinshu.lib_common.utils.PermissionUtils;
 import com.zennora.reader.jinshu.lib_common.utils.Utils;
 import com.zennora.reader.jinshu.lib_common.view.LoadingPopView;
+import com.zennora.reader.jinshu.module_mine.ui.activity.AccountDeleteActivity;
 import com.zennora.reader.wangshu.R;
 import com.zennora.reader.wangshu.data.bean.SwitcherConfigBean;
 import com.zennora.reader.wangshu.data.bean.UserPrivateBean;
@@ -156,7 +157,7 @@ public class AccountSettingActivity extends WsBaseActivity implements CompoundBu
      */
     private void dismissLoading() {
         if (null != loadingPopView) {
-            if (loadingPopView.B()) {
+            if (loadingPopView.isShow()) {
                 loadingPopView.dismiss();
             }
             loadingPopView = null;

@@ -2,6 +2,7 @@ package com.zennora.reader.jinshu.lib_common.data.api;
 
 import com.zennora.reader.jinshu.lib_common.data.bean.BaseResponse;
 import com.zennora.reader.jinshu.lib_common.data.bean.EmptyResponse;
+import com.zennora.reader.jinshu.lib_common.data.bean.UserInfoAndToken;
 import com.zennora.reader.jinshu.lib_common.data.bean.ExperienceVipResultBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.LoginRespBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.MineReaderSummaryBean;
@@ -41,7 +42,7 @@ public interface LoginService {
     Observable<EmptyResponse> sendSmsCode(@Body RequestBody body);
 
     @POST("v3/user/logout")
-    Observable<BaseResponse<EmptyResponse>> logout();
+    Observable<BaseResponse<UserInfoAndToken>> logout();
 
     @GET("v3/user/info")
     Observable<BaseResponse<UserInfo>> getUserInfo();

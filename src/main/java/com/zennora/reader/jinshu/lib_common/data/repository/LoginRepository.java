@@ -255,11 +255,34 @@ public class LoginRepository {
                 .logout()
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.resultTransformer())
-                .subscribe((emptyResponse) -> onLogoutSuccess(emptyResponse),
+                .subscribe((userInfoAndToken) -> onLogoutSuccess(userInfoAndToken),
                         (Throwable throwable) -> onLogoutError(throwable));
     }
 
-    private void onLogoutSuccess(EmptyResponse emptyResponse) throws Exception {
+    /**
+     * As logout(); the answer carries the guest account the app goes on with.
+     */
+    @SuppressLint("CheckResult")
+    public void logout(DataResult.Result<UserInfoAndToken> resultCallback) {
+        if (logoutDisposable != null && !logoutDisposable.isDisposed()) {
+            logoutDisposable.dispose();
+        }
+
+        logoutDisposable = getLoginService()
+                .logout()
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.resultTransformer())
+                .subscribe(userInfoAndToken -> {
+                            logoutDisposable = null;
+                            resultCallback.onResult(new DataResult<UserInfoAndToken>(userInfoAndToken, new ResponseStatus("0", true)));
+                        },
+                        throwable -> {
+                            logoutDisposable = null;
+                            resultCallback.onResult(new DataResult<UserInfoAndToken>(null, new ResponseStatus(null, false)));
+                        });
+    }
+
+    private void onLogoutSuccess(UserInfoAndToken userInfoAndToken) throws Exception {
         // Cleared so the next logout() call finds no pending request to dispose.
         logoutDisposable = null;
     }
