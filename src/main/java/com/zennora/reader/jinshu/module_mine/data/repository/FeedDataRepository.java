@@ -29,7 +29,7 @@ public class FeedDataRepository extends DataRepository {
         addDisposable("key_tag_feed_unread", RetrofitClient.getInstance().create(AppWholeService.class)
                 .fetchUnRead()
                 .compose(RxAdapter.schedulersTransformer())
-                .compose(RxAdapter.exceptionTransformer())
+                .compose(RxAdapter.resultTransformer())
                 .subscribe(unReadBean -> result.onResult(new DataResult<>(unReadBean, new ResponseStatus("0", true, ResultSource.NETWORK))),
                         throwable -> result.onResult(new DataResult<>(null, new ResponseStatus(errorCode(throwable), false, ResultSource.NETWORK)))));
     }
