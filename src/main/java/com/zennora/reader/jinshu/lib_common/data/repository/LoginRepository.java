@@ -255,11 +255,34 @@ public class LoginRepository {
                 .logout()
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.resultTransformer())
-                .subscribe((emptyResponse) -> onLogoutSuccess(emptyResponse),
+                .subscribe((userInfoAndToken) -> onLogoutSuccess(userInfoAndToken),
                         (Throwable throwable) -> onLogoutError(throwable));
     }
 
-    private void onLogoutSuccess(EmptyResponse emptyResponse) throws Exception {
+    /**
+     * As logout(); the answer carries the guest account the app goes on with.
+     */
+    @SuppressLint("CheckResult")
+    public void logout(DataResult.Result<UserInfoAndToken> resultCallback) {
+        if (logoutDisposable != null && !logoutDisposable.isDisposed()) {
+            logoutDisposable.dispose();
+        }
+
+        logoutDisposable = getLoginService()
+                .logout()
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.resultTransformer())
+                .subscribe(userInfoAndToken -> {
+                            logoutDisposable = null;
+                            resultCallback.onResult(new DataResult<UserInfoAndToken>(userInfoAndToken, new ResponseStatus("0", true)));
+                        },
+                        throwable -> {
+                            logoutDisposable = null;
+                            resultCallback.onResult(new DataResult<UserInfoAndToken>(null, new ResponseStatus(null, false)));
+                        });
+    }
+
+    private void onLogoutSuccess(UserInfoAndToken userInfoAndToken) throws Exception {
         // Cleared so the next logout() call finds no pending request to dispose.
         logoutDisposable = null;
     }
@@ -501,6 +524,24 @@ public class LoginRepository {
     private static void onRefreshUserInfoError(DataResult.Result<EmptyResponse> resultCallback, Throwable throwable) throws Exception {
         // A failed refresh reports a null status code and never passes the throwable on.
         resultCallback.onResult(new DataResult<EmptyResponse>(null, new ResponseStatus(null, false)));
+    }
+
+    /**
+     * Fetches the profile and keeps the audit state of its pending edits (nickname, description,
+     * avatar), which getAuditResults reads.
+     */
+    @SuppressLint("CheckResult")
+    public void requestAuditResult(DataResult.Result<UserInfo> resultCallback) {
+        RetrofitClient.getInstance().create(LoginService.class)
+                .getUserInfo()
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.resultTransformer())
+                .subscribe(userInfo -> {
+                            UserAccountUtils.saveUserInfo(userInfo);
+                            UserAccountUtils.setAuditResults(userInfo.getAudit_result());
+                            resultCallback.onResult(new DataResult<UserInfo>(userInfo, new ResponseStatus("0", true)));
+                        },
+                        throwable -> resultCallback.onResult(new DataResult<UserInfo>(null, new ResponseStatus(null, false))));
     }
 
     @SuppressLint("CheckResult")
