@@ -217,8 +217,7 @@ final class Backend {
         post("v3/user/login/gy", this::unverifiableLogin);
         post("v3/user/logout", r -> {
             mobile = null;
-            token = "";
-            return null;
+            return login(null);
         });
         post("v3/user/experiencevip", this::experienceVip);
         // App-wide reports.
