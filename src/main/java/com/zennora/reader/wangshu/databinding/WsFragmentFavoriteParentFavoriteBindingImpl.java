@@ -229,15 +229,15 @@ public class WsFragmentFavoriteParentFavoriteBindingImpl extends WsFragmentFavor
         if ((dirtyFlags & 0x27fL) != 0) {
             if ((dirtyFlags & 0x241L) != 0) {
                 if (state != null) {
-                    // read state.editMode
-                    stateEditMode = state.editMode;
+                    // read state.parentTabId
+                    stateEditMode = state.parentTabId;
                 }
                 updateRegistration(0, stateEditMode);
                 if (stateEditMode != null) {
-                    // read state.editMode.get()
+                    // read state.parentTabId.get()
                     stateEditModeGet = stateEditMode.get();
                 }
-                // read ViewDataBinding.safeUnbox(state.editMode.get()) == 1
+                // read ViewDataBinding.safeUnbox(state.parentTabId.get()) == 1
                 stateEditModeIsOne = ViewDataBinding.safeUnbox(stateEditModeGet) == 1;
                 // Records which side of editMode == 1 was taken, in bits 13 and 12.
                 if (stateEditModeIsOne) {
@@ -253,8 +253,8 @@ public class WsFragmentFavoriteParentFavoriteBindingImpl extends WsFragmentFavor
             if ((dirtyFlags & 0x242L) != 0) {
                 ObservableField<Integer> stateCurrentItem = null;
                 if (state != null) {
-                    // read state.currentItem
-                    stateCurrentItem = state.currentItem;
+                    // read state.selectedTabIndex
+                    stateCurrentItem = state.selectedTabIndex;
                 }
                 updateRegistration(1, stateCurrentItem);
                 stateCurrentItemValue = ViewDataBinding.safeUnbox(stateCurrentItem != null ? stateCurrentItem.get() : null);
@@ -262,12 +262,12 @@ public class WsFragmentFavoriteParentFavoriteBindingImpl extends WsFragmentFavor
             if ((dirtyFlags & 0x245L) != 0) {
                 ObservableField<Boolean> stateEnabled = null;
                 if (state != null) {
-                    // read state.enabled
-                    stateEnabled = state.enabled;
+                    // read state.headerVisible
+                    stateEnabled = state.headerVisible;
                 }
                 updateRegistration(2, stateEnabled);
                 stateEnabledValue = ViewDataBinding.safeUnbox(stateEnabled != null ? stateEnabled.get() : null);
-                // the enabled branch re-reads state.editMode below
+                // the enabled branch re-reads state.parentTabId below
                 if (stateEnabledValue) {
                         // When enabled is true, 0x8000 and 0x800 open the block below that
                         // re-reads editMode for tab and title visibility. When false, that block
@@ -281,20 +281,20 @@ public class WsFragmentFavoriteParentFavoriteBindingImpl extends WsFragmentFavor
             if ((dirtyFlags & 0x248L) != 0) {
                 ObservableField<String> stateTitle = null;
                 if (state != null) {
-                    // read state.title
-                    stateTitle = state.title;
+                    // read state.countText
+                    stateTitle = state.countText;
                 }
                 updateRegistration(3, stateTitle);
                 if (stateTitle != null) {
-                    // read state.title.get()
+                    // read state.countText.get()
                     stateTitleGet = stateTitle.get();
                 }
             }
             if ((dirtyFlags & 0x270L) != 0) {
                 ObservableField<Boolean> stateAllSelected = null;
                 if (state != null) {
-                    // read state.allSelected
-                    stateAllSelected = state.allSelected;
+                    // read state.expandedFlag
+                    stateAllSelected = state.expandedFlag;
                 }
                 updateRegistration(4, stateAllSelected);
                 stateAllSelectedValue = ViewDataBinding.safeUnbox(stateAllSelected != null ? stateAllSelected.get() : null);
@@ -307,8 +307,8 @@ public class WsFragmentFavoriteParentFavoriteBindingImpl extends WsFragmentFavor
         boolean stateEditModeIsTwo = false;
         if ((dirtyFlags & 0x8800L) != 0) {
             if (state != null) {
-                // read state.editMode
-                stateEditMode = state.editMode;
+                // read state.parentTabId
+                stateEditMode = state.parentTabId;
             }
             updateRegistration(0, stateEditMode);
             // A null editMode field unboxes to 0, which matches neither 1 nor 2.
@@ -367,20 +367,20 @@ public class WsFragmentFavoriteParentFavoriteBindingImpl extends WsFragmentFavor
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): state.editMode
-        flag 1 (0x2L): state.currentItem
-        flag 2 (0x4L): state.enabled
-        flag 3 (0x8L): state.title
-        flag 4 (0x10L): state.allSelected
+        flag 0 (0x1L): state.parentTabId
+        flag 1 (0x2L): state.selectedTabIndex
+        flag 2 (0x4L): state.headerVisible
+        flag 3 (0x8L): state.countText
+        flag 4 (0x10L): state.expandedFlag
         flag 5 (0x20L): pageListener
         flag 6 (0x40L): state
         flag 8 (0x100L): clickProxy
         flag 9 (0x200L): null
-        flag 10 (0x400L): !safeUnbox(state.enabled.get())
-        flag 11 (0x800L): safeUnbox(state.enabled.get())
-        flag 12 (0x1000L): safeUnbox(state.editMode.get()) != 1
-        flag 13 (0x2000L): safeUnbox(state.editMode.get()) == 1
-        flag 14 (0x4000L): !safeUnbox(state.enabled.get())
-        flag 15 (0x8000L): safeUnbox(state.enabled.get())
+        flag 10 (0x400L): !safeUnbox(state.headerVisible.get())
+        flag 11 (0x800L): safeUnbox(state.headerVisible.get())
+        flag 12 (0x1000L): safeUnbox(state.parentTabId.get()) != 1
+        flag 13 (0x2000L): safeUnbox(state.parentTabId.get()) == 1
+        flag 14 (0x4000L): !safeUnbox(state.headerVisible.get())
+        flag 15 (0x8000L): safeUnbox(state.headerVisible.get())
     flag mapping end*/
 }

@@ -228,8 +228,8 @@ public class WsFragmentFavoriteParentHistoryBindingImpl extends WsFragmentFavori
         if ((dirtyFlags & 0x25fL) != 0) {
                 if ((dirtyFlags & 0x241L) != 0) {
                         if (historyState != null) {
-                            // read historyState.currentPage
-                            historyStateCurrentPage = historyState.currentPage;
+                            // read historyState.selectedIndex
+                            historyStateCurrentPage = historyState.selectedIndex;
                         }
                         // This runs even when the state is null, so the registration in slot 0 is
                         // replaced rather than left on the old state's field.
@@ -239,33 +239,33 @@ public class WsFragmentFavoriteParentHistoryBindingImpl extends WsFragmentFavori
                         // safeUnbox turns a null value into 0, or into false for the Boolean
                         // fields. A null state therefore binds page 0 and visible/enabled false.
                         if (historyStateCurrentPage != null) {
-                            // read historyState.currentPage.get()
+                            // read historyState.selectedIndex.get()
                             historyStateCurrentPageGet = ViewDataBinding.safeUnbox(historyStateCurrentPage.get());
                         }
                 }
                 if ((dirtyFlags & 0x242L) != 0) {
                         if (historyState != null) {
-                            // read historyState.visible
-                            historyStateVisible = historyState.visible;
+                            // read historyState.historyVisible
+                            historyStateVisible = historyState.historyVisible;
                         }
                         updateRegistration(1, historyStateVisible);
 
 
                         if (historyStateVisible != null) {
-                            // read historyState.visible.get()
+                            // read historyState.historyVisible.get()
                             historyStateVisibleGet = ViewDataBinding.safeUnbox(historyStateVisible.get());
                         }
                 }
                 if ((dirtyFlags & 0x254L) != 0) {
                         if (historyState != null) {
-                            // read historyState.enabled
-                            historyStateEnabled = historyState.enabled;
+                            // read historyState.visibilityStatus
+                            historyStateEnabled = historyState.visibilityStatus;
                         }
                         updateRegistration(2, historyStateEnabled);
 
 
                         if (historyStateEnabled != null) {
-                            // read historyState.enabled.get()
+                            // read historyState.visibilityStatus.get()
                             historyStateEnabledGet = ViewDataBinding.safeUnbox(historyStateEnabled.get());
                         }
                 }
@@ -301,7 +301,7 @@ public class WsFragmentFavoriteParentHistoryBindingImpl extends WsFragmentFavori
         }
         if ((dirtyFlags & 0x220L) != 0) {
 
-            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.bindHistoryTabLayout(this.tabLayout, fragment);
+            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setTabSelectedListener(this.tabLayout, fragment);
         }
         if ((dirtyFlags & 0x300L) != 0) {
 
@@ -337,9 +337,9 @@ public class WsFragmentFavoriteParentHistoryBindingImpl extends WsFragmentFavori
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): historyState.currentPage
-        flag 1 (0x2L): historyState.visible
-        flag 2 (0x4L): historyState.enabled
+        flag 0 (0x1L): historyState.selectedIndex
+        flag 1 (0x2L): historyState.historyVisible
+        flag 2 (0x4L): historyState.visibilityStatus
         flag 3 (0x8L): historyState.tabs
         flag 4 (0x10L): pageListener
         flag 5 (0x20L): fragment

@@ -35,7 +35,7 @@ public class WsFragmentMainFavoriteBindingImpl extends WsFragmentMainFavoriteBin
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout mboundView7;
+    public final android.widget.TextView mboundView7;
     public OnClickListenerImpl mClickProxyOnClickAndroidViewViewOnClickListener;
 
     /**
@@ -76,7 +76,7 @@ public class WsFragmentMainFavoriteBindingImpl extends WsFragmentMainFavoriteBin
         this.loginView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView7 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[7];
+        this.mboundView7 = (android.widget.TextView) bindings[7];
         this.mboundView7.setTag(null);
         this.readTimeText.setTag(null);
         this.readTimeMinText.setTag(null);
@@ -542,7 +542,7 @@ public class WsFragmentMainFavoriteBindingImpl extends WsFragmentMainFavoriteBin
         // does not re-run it.
         if ((dirtyFlags & 0x12000L) != 0) {
 
-            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setupTabLayout(this.tabLayout, favoriteFragment);
+            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setTabSelectedListener(this.tabLayout, favoriteFragment);
         }
         // These icons have no variable bit. They are set only on a full rebind, i.e. after
         // construction or invalidateAll.

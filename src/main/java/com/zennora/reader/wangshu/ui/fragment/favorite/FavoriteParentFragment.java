@@ -137,7 +137,7 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
     }
 
     @Override
-    public void dispatchDiversion(DiversionTabLandBean diversionTabLandBean) {
+    public void onDiversionTabLand(DiversionTabLandBean diversionTabLandBean) {
         if (diversionTabLandBean == null) {
             return;
         }
@@ -153,7 +153,7 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
     }
 
     @Override
-    public boolean isHiddenFlag() {
+    public boolean isPageHidden() {
         // Treated as hidden when hidden or not resumed.
         return hidden || !resumed;
     }
@@ -178,7 +178,6 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
         }
     }
 
-    @Override
     public void refreshCurrentPage() {
         // currentPage is kept up to date by OnPageChangeCallbackListener.
         String tag = "f" + adapter.getItemId(currentPage);
@@ -234,7 +233,7 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
     public void loadFavoriteCount() {
         // The count is read on the io thread and shown on the main thread. Any error shows 0.
         Observable.create((ObservableEmitter<Integer> emitter) -> {
-                    emitter.onNext(CollectionUtils.size(BookShelfApiUtil.getShelfBooks(3)));
+                    emitter.onNext(CollectionUtils.size(BookShelfApiUtil.getShelfList(3)));
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -251,7 +250,7 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
 
     public final void attachTabs() {
         // Does nothing until views, adapter and tabs are all ready and the page is active.
-        if (viewPager != null && tabLayout != null && isPageActive() && viewPager.getAdapter() != null && CollectionUtils.isNotEmpty(tabs)) {
+        if (viewPager != null && tabLayout != null && isFragmentAlive() && viewPager.getAdapter() != null && CollectionUtils.isNotEmpty(tabs)) {
             // Keeps every tab's page alive, so each one can still be found by its tag.
             viewPager.setOffscreenPageLimit(tabs.size());
             new TabLayoutMediator(tabLayout, viewPager, this::bindTabView).attach();
@@ -279,7 +278,7 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
 
     private void bindTabView(TabLayout.Tab tab, int position) {
         @SuppressLint("InflateParams")
-        View tabItemView = LayoutInflater.from(context).inflate(R.layout.ws_layout_local_tab_item, null);
+        View tabItemView = LayoutInflater.from(mActivity).inflate(R.layout.ws_layout_local_tab_item, null);
         TextView tabItemName = tabItemView.findViewById(R.id.tv_tab_item_name);
         tabItemName.setText(tabs.get(position).tabName);
         // The tab id is stored as a string; onTabSelected parses it back for reporting.
@@ -293,7 +292,7 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
             View customView = tab.getCustomView();
             if (customView != null) {
                 TextView tabItemText = customView.findViewById(R.id.tv_tab_item_name);
-                tabItemText.setTextColor(ContextCompat.getColor(context, R.color.white));
+                tabItemText.setTextColor(ContextCompat.getColor(mActivity, R.color.white));
             }
         }
         try {
@@ -312,7 +311,7 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
         View customView = tab.getCustomView();
         if (customView != null) {
             TextView tabItemText = customView.findViewById(R.id.tv_tab_item_name);
-            tabItemText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
+            tabItemText.setTextColor(ContextCompat.getColor(mActivity, R.color.color_999999));
         }
     }
 
@@ -346,18 +345,17 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
         initTabs();
     }
 
-    @Override
     public boolean isLazyLoadEnabled() {
         return true;
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void initListener() {
+        super.initListener();
         clickProxy.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                if (!isPageActive() || !isAdded()) {
+                if (!isFragmentAlive() || !isAdded()) {
                     return;
                 }
                 int id = v.getId();

@@ -150,7 +150,7 @@ public class HistoryParentFragment extends BaseFragment implements TabLayout.OnT
     }
 
     @Override
-    public void selectTabFromBean(DiversionTabLandBean bean) {
+    public void onDiversionTabLand(DiversionTabLandBean bean) {
         if(bean == null){
             return;
         }
@@ -167,7 +167,6 @@ public class HistoryParentFragment extends BaseFragment implements TabLayout.OnT
         }
     }
 
-    @Override
     public void refreshCurrentChild() {
         // The cast assumes every child page is a FavoriteBaseFragment. The lookup returns null if
         // ViewPager2 has not created that page yet.
@@ -264,7 +263,7 @@ public class HistoryParentFragment extends BaseFragment implements TabLayout.OnT
             if (isSelected) {
                 if (textView != null) {
                     textView.setTypeface(Typeface.DEFAULT_BOLD);
-                    textView.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
+                    textView.setTextColor(ContextCompat.getColor(mActivity, R.color.color_333333));
                     // 手动执行放大动画
                     ValueAnimator scaleUp = ValueAnimator.ofFloat(unselectedScale, selectedScale);
                     scaleUp.setDuration(200);
@@ -279,7 +278,7 @@ public class HistoryParentFragment extends BaseFragment implements TabLayout.OnT
             } else {
                 if (textView != null) {
                     textView.setTypeface(Typeface.DEFAULT);
-                    textView.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
+                    textView.setTextColor(ContextCompat.getColor(mActivity, R.color.color_999999));
                     // 手动执行缩小动画
                     ValueAnimator scaleDown = ValueAnimator.ofFloat(selectedScale, unselectedScale);
                     scaleDown.setDuration(200);
@@ -293,7 +292,6 @@ public class HistoryParentFragment extends BaseFragment implements TabLayout.OnT
         }
     }
 
-    @Override
     public boolean isFullScreen() {
         return false;
     }
@@ -324,7 +322,7 @@ public class HistoryParentFragment extends BaseFragment implements TabLayout.OnT
             public void onNoDoubleClick(View view) {
                 // Clicks are ignored until the page is ready and attached, so the child fragment
                 // manager is usable.
-                if(!isPageReady()){
+                if(!isFragmentAlive()){
                     return;
                 }
                 if(!isAdded()){

@@ -109,7 +109,7 @@ public class MainFavoriteFragment extends BaseFragment
     }
 
     @Override
-    public boolean isHiddenFlag() {
+    public boolean isPageHidden() {
         return hidden;
     }
 
@@ -127,9 +127,9 @@ public class MainFavoriteFragment extends BaseFragment
             // The bundled file is chosen by no-video mode, where 1 selects the variant without
             // video.
             if (UserAccountUtils.getNoVideoMode() == 1) {
-                configList = myGson.fromJson(AssetsJsonUtils.readJson(activity, "local_book_shelf_tab_config_no_video.json"), listType);
+                configList = myGson.fromJson(AssetsJsonUtils.readJson(mActivity, "local_book_shelf_tab_config_no_video.json"), listType);
             } else {
-                configList = myGson.fromJson(AssetsJsonUtils.readJson(activity, "local_book_shelf_tab_config.json"), listType);
+                configList = myGson.fromJson(AssetsJsonUtils.readJson(mActivity, "local_book_shelf_tab_config.json"), listType);
             }
         }
 
@@ -192,13 +192,13 @@ public class MainFavoriteFragment extends BaseFragment
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void initListener() {
+        super.initListener();
         BookShelfReportControl.INSTANCE.setRepArguments(new SimpleRepArguments() {
             @Override
             @Nullable
             public String getPageCode() {
-                return pageCode;
+                return MainFavoriteFragment.this.getPageCode();
             }
         });
 
@@ -207,7 +207,7 @@ public class MainFavoriteFragment extends BaseFragment
             public void onNoDoubleClick(View v) {
                 // Clicks are ignored once the page is inactive or detached, so navigation never
                 // starts from a stale fragment.
-                if (!isPageActive() || !isAdded()) {
+                if (!isFragmentAlive() || !isAdded()) {
                     return;
                 }
                 if (v.getId() == R.id.cl_search) {
@@ -215,7 +215,7 @@ public class MainFavoriteFragment extends BaseFragment
                     ARouter.getInstance().build("/search/main/container").navigation();
                 } else if (v.getId() == R.id.cl_histroy) {
                     BookShelfReportControl.INSTANCE.reportHistoryClick();
-                    ARouter.getInstance().build("/main/activity/history").navigation(activity);
+                    ARouter.getInstance().build("/main/activity/history").navigation(mActivity);
                 } else if (v.getId() == R.id.login_view) {
                     NewStat.getInstance().onClick(null, "wkr333", "wkr33303", "wkr27010388", null, System.currentTimeMillis(), null);
                     // The login click counter is raised before routing. The target route depends
@@ -302,7 +302,7 @@ public class MainFavoriteFragment extends BaseFragment
         if (selected) {
             if (tvName != null) {
                 tvName.setTypeface(Typeface.DEFAULT_BOLD);
-                tvName.setTextColor(ContextCompat.getColor(activity, R.color.color_333333));
+                tvName.setTextColor(ContextCompat.getColor(mActivity, R.color.color_333333));
                 // The scale always runs from 1.0 to 1.3 over 200 ms, starting at the fixed start
                 // value rather than the current scale.
                 ValueAnimator animator = ValueAnimator.ofFloat(unselectedTabScale, selectedTabScale);
@@ -321,7 +321,7 @@ public class MainFavoriteFragment extends BaseFragment
         } else {
             if (tvName != null) {
                 tvName.setTypeface(Typeface.DEFAULT);
-                tvName.setTextColor(ContextCompat.getColor(activity, R.color.color_999999));
+                tvName.setTextColor(ContextCompat.getColor(mActivity, R.color.color_999999));
                 ValueAnimator animator = ValueAnimator.ofFloat(selectedTabScale, unselectedTabScale);
                 animator.setDuration(200);
                 animator.addUpdateListener(animation -> {
@@ -371,7 +371,7 @@ public class MainFavoriteFragment extends BaseFragment
         resumed = true;
         // Usage time and sign info are refreshed on resume only when the page is active and not
         // hidden. Otherwise onHiddenChanged refreshes them on reveal.
-        if (isPageActive() && !hidden) {
+        if (isFragmentAlive() && !hidden) {
             refreshUsageTime();
         }
     }
@@ -425,7 +425,7 @@ public class MainFavoriteFragment extends BaseFragment
         if (bean != null) {
             // The "read" source is recorded before navigation so it applies to the opened page.
             if ("read".equals(bean.subType)) {
-                NewStat.getInstance().recordReadSource("wkr33304");
+                NewStat.getInstance().recordReadPosition("wkr33304");
             }
             JSONObject object = new JSONObject();
             // If filling the JSON fails, the click is still reported with whatever fields were
@@ -437,7 +437,7 @@ public class MainFavoriteFragment extends BaseFragment
 
             }
             NewStat.getInstance().onClick(null, "wkr333", "wkr33304", "wkr3330401", null, System.currentTimeMillis(), object);
-            RouterManager.getInstance().openUrl(activity, bean.linkUrl);
+            RouterManager.getInstance().openUrl(mActivity, bean.linkUrl);
         }
     }
 
