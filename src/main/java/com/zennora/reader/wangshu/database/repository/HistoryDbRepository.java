@@ -54,7 +54,7 @@ public class HistoryDbRepository {
         // Only the 1→2 migration is registered. Opening a file at a version with no migration path
         // fails, so every later version bump needs its own Migration added here.
         database = Room
-                .databaseBuilder(ReaderApplication.getContext(), HistoryDataBase.class, "history.db")
+                .databaseBuilder(ReaderApplication.getInstance(), HistoryDataBase.class, "history.db")
                 .addMigrations(historyComicMigration)
                 .openHelperFactory(factory)
                 .build();

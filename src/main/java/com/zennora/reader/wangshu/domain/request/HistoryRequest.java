@@ -168,7 +168,7 @@ public class HistoryRequest extends ViewModel implements DefaultLifecycleObserve
         if (CollectionUtils.isEmpty(shelfInfoBeans)) {
             return;
         }
-        BookShelfApiUtil.addAllToShelf(shelfInfoBeans, true);
+        BookShelfApiUtil.batchCollectShelfItems(shelfInfoBeans, true);
     }
 
     public void addBookToShelf(HistoryBookReadStatusEntity historyBookReadStatusEntitie, int bookType, boolean isOpenTts) {
@@ -180,7 +180,7 @@ public class HistoryRequest extends ViewModel implements DefaultLifecycleObserve
         ShelfInfoBean shelfInfoBean = bookType == 11 ? new ShelfInfoBean.Builder(2, historyBookReadStatusEntitie.book_id, historyBookReadStatusEntitie.getBookDetailEntityCopy().name, historyBookReadStatusEntitie.getBookDetailEntityCopy().cover)
                 .setChapterCount(historyBookReadStatusEntitie.getBookDetailEntityCopy().chapter_count).build() : new ShelfInfoBean.Builder(5, (int) historyBookReadStatusEntitie.ting_book_id, historyBookReadStatusEntitie.getBookDetailEntityCopy().name, historyBookReadStatusEntitie.getBookDetailEntityCopy().cover)
                 .setChapterCount(historyBookReadStatusEntitie.getBookDetailEntityCopy().chapter_count).build();
-        BookShelfApiUtil.addToShelf(shelfInfoBean, true);
+        BookShelfApiUtil.collectShelfItem(shelfInfoBean, true);
     }
 
     /**

@@ -160,7 +160,7 @@ public class HistoryStoreRequest extends ViewModel implements DefaultLifecycleOb
         if (CollectionUtils.isEmpty(shelfInfoBeans)) {
             return;
         }
-        BookShelfApiUtil.addAllToShelf(shelfInfoBeans, true);
+        BookShelfApiUtil.batchCollectShelfItems(shelfInfoBeans, true);
     }
 
     /**
@@ -172,10 +172,10 @@ public class HistoryStoreRequest extends ViewModel implements DefaultLifecycleOb
             return;
         }
         ShelfInfoBean shelfInfoBean = new ShelfInfoBean.Builder(4, historyStoreEntity.id, historyStoreEntity.name, historyStoreEntity.cover).build();
-        BookShelfApiUtil.addToShelf(shelfInfoBean, true);
+        BookShelfApiUtil.collectShelfItem(shelfInfoBean, true);
         // Only the single-item add records the shelf status locally. addStoreItemsToShelf does
         // not.
-        HistoryStoreRepository.getInstance().updateShelfStatus(historyStoreEntity.id, 1);
+        HistoryStoreRepository.getInstance().updateLocalStatus(historyStoreEntity.id, 1);
     }
 
     /**
@@ -193,7 +193,7 @@ public class HistoryStoreRequest extends ViewModel implements DefaultLifecycleOb
                 storeIds.append(",").append(historyStoreEntities.get(i).id);
             }
         }
-        HistoryStoreRepository.getInstance().deleteStoreHistory(deleteStoreIdList, new DataResult.Result<Boolean>() {
+        HistoryStoreRepository.getInstance().deleteHistory(deleteStoreIdList, new DataResult.Result<Boolean>() {
             @Override
             public void onResult(DataResult<Boolean> dataResult) {
                 deleteStoreResult.postValue(dataResult);

@@ -152,7 +152,7 @@ public class HistoryVideoRequest extends ViewModel implements DefaultLifecycleOb
         if (CollectionUtils.isEmpty(shelfInfoBeans)) {
             return;
         }
-        BookShelfApiUtil.addAllToShelf(shelfInfoBeans, true);
+        BookShelfApiUtil.batchCollectShelfItems(shelfInfoBeans, true);
     }
 
     /**
@@ -165,7 +165,7 @@ public class HistoryVideoRequest extends ViewModel implements DefaultLifecycleOb
             return;
         }
         ShelfInfoBean shelfInfoBean = new ShelfInfoBean.Builder(3, historyVideoEntity.videoId, historyVideoEntity.title, historyVideoEntity.cover).setChapterCount(historyVideoEntity.episodeNumber).build();
-        BookShelfApiUtil.addToShelf(shelfInfoBean, true);
+        BookShelfApiUtil.collectShelfItem(shelfInfoBean, true);
     }
 
     /**
@@ -183,7 +183,7 @@ public class HistoryVideoRequest extends ViewModel implements DefaultLifecycleOb
                 videoIds.append(",").append(historyVideoEntities.get(i).videoId);
             }
         }
-        HistoryVideoRepository.getInstance().deleteVideoHistory(deleteVideoIdList, new DataResult.Result<Boolean>() {
+        HistoryVideoRepository.getInstance().deleteHistory(deleteVideoIdList, new DataResult.Result<Boolean>() {
             @Override
             public void onResult(DataResult<Boolean> dataResult) {
                 deleteVideoResult.postValue(dataResult);
