@@ -170,7 +170,7 @@ public class HistoryComicRepository extends DataRepository {
                         HistoryDbRepository.getInstance().saveComic(entity);
                         // The shelf entry with the same subject type 6 is refreshed only if the
                         // comic is already on the shelf.
-                        if(BookShelfApiUtil.getShelfItem(6, entity.id) != null) {
+                        if(BookShelfApiUtil.getShelfInfo(6, entity.id) != null) {
                              BookShelfApiUtil.updateShelfItem(6, entity.id);
                         }
                     }

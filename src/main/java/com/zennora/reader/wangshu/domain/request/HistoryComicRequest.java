@@ -45,7 +45,7 @@ public class HistoryComicRequest extends ViewModel implements DefaultLifecycleOb
                 .setChapterNo(entity.getChapterNo())
                 .setChapterCount(entity.chapter_count)
                 .build();
-        BookShelfApiUtil.d(build, true);
+        BookShelfApiUtil.collectShelfItem(build, true);
         // Local status 1 is set right after the shelf call, without waiting for any reply.
         HistoryComicRepository.getInstance().updateComicStatus(entity.id, 1);
     }
@@ -64,7 +64,7 @@ public class HistoryComicRequest extends ViewModel implements DefaultLifecycleOb
         }
         HistoryComicRepository.getInstance().deleteHistory(ids, new DataResult.Result<Boolean>() {
             @Override
-            public void a(DataResult<Boolean> result) {
+            public void onResult(DataResult<Boolean> result) {
                 deleteResult.postValue(result);
             }
         });
@@ -86,7 +86,7 @@ public class HistoryComicRequest extends ViewModel implements DefaultLifecycleOb
     }
 
     public void addAllToShelf(List<HistoryComicEntity> items) {
-        if (CollectionUtils.a(items)) return;
+        if (CollectionUtils.isEmpty(items)) return;
         List<ShelfInfoBean> shelfInfoBeans = new ArrayList<>();
         for (HistoryComicEntity entity : items) {
             if (entity == null) continue;
@@ -98,8 +98,8 @@ public class HistoryComicRequest extends ViewModel implements DefaultLifecycleOb
                     .build());
         }
         // Nothing reaches the shelf or the local status when no entry passed the checks.
-        if (CollectionUtils.a(shelfInfoBeans)) return;
-        BookShelfApiUtil.f(shelfInfoBeans, true);
+        if (CollectionUtils.isEmpty(shelfInfoBeans)) return;
+        BookShelfApiUtil.batchCollectShelfItems(shelfInfoBeans, true);
         // Local status uses every item of the input, not only those added to shelfInfoBeans.
         List<Integer> ids = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
@@ -114,9 +114,9 @@ public class HistoryComicRequest extends ViewModel implements DefaultLifecycleOb
         page += 1;
         HistoryComicRepository.getInstance().loadLocalList(page, pageSize, new DataResult.Result<List<HistoryComicEntity>>() {
             @Override
-            public void a(DataResult<List<HistoryComicEntity>> result) {
+            public void onResult(DataResult<List<HistoryComicEntity>> result) {
                 // 判断同一组的数据
-                List<HistoryComicEntity> entities = result.b();
+                List<HistoryComicEntity> entities = result.getResult();
                 for (HistoryComicEntity entity : entities) {
                     // The key from handleOrderData is stored on the entity first, so getOrderData
                     // below reads it.
@@ -139,9 +139,9 @@ public class HistoryComicRequest extends ViewModel implements DefaultLifecycleOb
         page = 1;
         HistoryComicRepository.getInstance().loadLocalList(page, pageSize, new DataResult.Result<List<HistoryComicEntity>>() {
             @Override
-            public void a(DataResult<List<HistoryComicEntity>> result) {
+            public void onResult(DataResult<List<HistoryComicEntity>> result) {
                 // 判断同一组的数据
-                List<HistoryComicEntity> entities = result.b();
+                List<HistoryComicEntity> entities = result.getResult();
                 for (HistoryComicEntity entity : entities) {
                     entity.setOrderData(entity.handleOrderData());
                     if (orderKeys.contains(entity.getOrderData())) {
