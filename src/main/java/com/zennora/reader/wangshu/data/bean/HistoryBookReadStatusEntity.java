@@ -88,7 +88,7 @@ public class HistoryBookReadStatusEntity {
 
     /**
      * Chooses which timestamp to group by. A bookType of 1 uses ting_last_read_time; 0 and any
-     * other value use last_read_time. The chosen string is passed to TimeUtils.k.
+     * other value use last_read_time. The chosen string is passed to TimeUtils.getDayLabelFromDateString.
      */
     public String handleOrderData(int bookType) {
         //0:阅读 1:听书
@@ -100,7 +100,7 @@ public class HistoryBookReadStatusEntity {
         } else {
             lastReadTime = last_read_time;
         }
-        return TimeUtils.k(lastReadTime);
+        return TimeUtils.getDayLabelFromDateString(lastReadTime);
     }
 
     public BookDetailEntityCopy getBookDetailEntityCopy() {
