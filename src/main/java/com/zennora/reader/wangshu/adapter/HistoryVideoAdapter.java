@@ -1,5 +1,6 @@
 package com.zennora.reader.wangshu.adapter;
 
+import android.graphics.Bitmap;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +74,7 @@ public class HistoryVideoAdapter extends BaseQuickAdapter<HistoryVideoEntity, Da
         }
         // Glide shows the placeholder while loading and the fallback when the built url is null.
         String url = new ImageUrlUtils(item.cover).setSize(150, 0).build();
-        Glide.with(getContext()).load(url).transform(new MultiTransformation(new CenterCrop())).fallback(R.mipmap.ws_icon_default_preview).placeholder(R.mipmap.ws_icon_default_preview).into(holder.getBinding().ivCover);
+        Glide.with(getContext()).load(url).transform(new MultiTransformation<Bitmap>(new CenterCrop())).fallback(R.mipmap.ws_icon_default_preview).placeholder(R.mipmap.ws_icon_default_preview).into(holder.getBinding().ivCover);
         holder.getBinding().tvTitle.setText(item.title);
         holder.getBinding().tvDesc.setText(getContext().getResources().getString(R.string.ws_recomment_bottom_decs_tips, item.getProgress()));
         //0：无状态  1：已领藏
