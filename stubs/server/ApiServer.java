@@ -16,6 +16,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stands in for the app's backend, which can't be had: a small HTTP server on the JDK's
@@ -46,19 +48,25 @@ public final class ApiServer {
         }
     }
 
-    /** One request: its path without the leading slash, query, JSON body and the server's base URL. */
+    /**
+     * One request: its path without the leading slash, query, JSON body (or a multipart body's text
+     * parts), a multipart body's files by part name, and the server's base URL.
+     */
     static final class Request {
         final String method;
         final String path;
         final Map<String, String> query;
         final Map<String, Object> body;
+        final Map<String, byte[]> files;
         final String baseUrl;
 
-        Request(String method, String path, Map<String, String> query, Map<String, Object> body, String baseUrl) {
+        Request(String method, String path, Map<String, String> query, Map<String, Object> body,
+                Map<String, byte[]> files, String baseUrl) {
             this.method = method;
             this.path = path;
             this.query = query;
             this.body = body;
+            this.files = files;
             this.baseUrl = baseUrl;
         }
 
@@ -185,8 +193,13 @@ public final class ApiServer {
             }
             Map<String, Object> envelope;
             try {
+                byte[] bytes = readAll(exchange.getRequestBody());
+                String type = exchange.getRequestHeaders().getFirst("Content-Type");
+                Map<String, byte[]> files = new LinkedHashMap<>();
+                Map<String, Object> body = type != null && type.startsWith("multipart/")
+                        ? multipart(bytes, type, files) : body(bytes, type);
                 Request request = new Request(method, path, query(exchange.getRequestURI().getRawQuery()),
-                        body(exchange), baseUrl);
+                        body, files, baseUrl);
                 Object result;
                 synchronized (backend) {
                     result = handler.handle(request);
@@ -244,13 +257,11 @@ public final class ApiServer {
         return query;
     }
 
-    /** The JSON object a body carries; form and multipart bodies (uploads) give an empty map. */
+    /** The JSON object a body carries, or a form body's fields. */
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> body(HttpExchange exchange) throws IOException {
-        byte[] bytes = readAll(exchange.getRequestBody());
-        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+    private static Map<String, Object> body(byte[] bytes, String type) {
         String text = new String(bytes, StandardCharsets.UTF_8).trim();
-        if (text.isEmpty() || (type != null && type.startsWith("multipart/"))) {
+        if (text.isEmpty()) {
             return new LinkedHashMap<>();
         }
         if (!text.startsWith("{") && type != null && type.startsWith("application/x-www-form-urlencoded")) {
@@ -261,6 +272,43 @@ public final class ApiServer {
             throw new ApiException(400, "body is not a JSON object");
         }
         return (Map<String, Object>) parsed;
+    }
+
+    /**
+     * A multipart body's parts: those with a filename go into files (by part name), the others'
+     * text into the returned map.
+     */
+    private static Map<String, Object> multipart(byte[] bytes, String type, Map<String, byte[]> files) {
+        int at = type.indexOf("boundary=");
+        if (at < 0) {
+            throw new ApiException(400, "multipart body without boundary");
+        }
+        String boundary = "--" + type.substring(at + "boundary=".length()).replace("\"", "").split(";")[0].trim();
+        // ISO-8859-1 keeps one char per byte, so file bytes come back unchanged.
+        String text = new String(bytes, StandardCharsets.ISO_8859_1);
+        Map<String, Object> fields = new LinkedHashMap<>();
+        for (String part : text.split(Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) {
+                continue;
+            }
+            String headers = part.substring(0, headerEnd);
+            String content = part.substring(headerEnd + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            byte[] value = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (headers.contains("filename=")) {
+                files.put(name.group(1), value);
+            } else {
+                fields.put(name.group(1), new String(value, StandardCharsets.UTF_8));
+            }
+        }
+        return fields;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

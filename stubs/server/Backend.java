@@ -9,11 +9,14 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
 
@@ -41,6 +44,8 @@ final class Backend {
     /** VIP items: {id, days, price in cents}; gold items: {id, gold, price in cents}. */
     static final int[][] VIP_ITEMS = {{11, 31, 1800}, {12, 92, 4500}, {13, 366, 14800}};
     static final int[][] GOLD_ITEMS = {{21, 600, 600}, {22, 3000, 2800}};
+    /** Days before the VIP end time from which VIP status says it is expiring. */
+    static final int VIP_EXPIRING_DAYS = 3;
     /** Gold an ended reward video gives. */
     static final int AD_REWARD_GOLD = 10;
 
@@ -132,6 +137,13 @@ final class Backend {
     private final List<Summary> summaries = new ArrayList<>();
     /** Messages to the user: {id, kind ("reply" or "like"), read (Boolean)}. */
     private final List<Object[]> messages = new ArrayList<>();
+    /** Upload tokens issued, and the images uploaded with them (name to PNG/JPEG bytes). */
+    private final Set<String> uploadTokens = new HashSet<>();
+    /** Read outside the handlers' lock, by ApiServer serving images. */
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** The day each popup ("type:id") was last shown, and clicks per position code. */
+    private final Map<String, LocalDate> popupShownOn = new HashMap<>();
+    private final Map<String, Integer> popupClicks = new HashMap<>();
     /** Charge records: {id, title, amount (cents), time}. */
     private final List<Object[]> charges = new ArrayList<>();
     private int nextId = 1;
@@ -228,9 +240,19 @@ final class Backend {
         });
         post("v3/stat/report", this::reportStat);
         post("v3/invest/callback", r -> null);
+        get("v3/vip/status", r -> vipStatus());
+        get("v3/operate/pop", this::contentPop);
+        get("v3/upload/token", r -> uploadToken());
+        post("v3/upload/image", this::uploadImage);
+        // Popups: one per position code, shown once a day, clicks counted.
+        get("v3/popups/get", this::getPopup);
+        get("v3/popups/check", this::checkPopup);
+        post("v3/popups/show", this::showPopup);
+        post("v3/popups/click", this::clickPopup);
         // Charging: items and orders; no payment provider confirms an order here, so it stays unpaid.
         get("v3/vip/list", this::vipList);
         get("v3/charge/items", r -> chargeItems());
+        get("v3/charge/ways", r -> chargeWays());
         post("v3/charge/order", this::createOrder);
         get("v3/charge/check", this::checkOrder);
         post("v3/charge/cancel", this::cancelOrder);
@@ -923,6 +945,108 @@ final class Backend {
         return map("price_items", items, "payways", payWays());
     }
 
+    /** Pay ways for charging; app_id as the text the pay SDKs take. */
+    private Object chargeWays() {
+        List<Object> items = new ArrayList<>();
+        for (Object way : payWays()) {
+            Map<?, ?> given = (Map<?, ?>) way;
+            items.add(map("icon", given.get("icon"), "app_id", String.valueOf(given.get("app_id")), "code", given.get("code")));
+        }
+        StringBuilder vipItems = new StringBuilder();
+        for (int[] item : VIP_ITEMS) {
+            vipItems.append(vipItems.length() == 0 ? "" : ",").append(item[0]);
+        }
+        return map("vipitems", vipItems.toString(), "items", items, "order_id", 0);
+    }
+
+    /**
+     * The user's VIP state from the VIP end time: expired (had VIP, now over), expiring (within
+     * VIP_EXPIRING_DAYS), and the renewal offer (the cheapest VIP item, its price in yuan).
+     * during: seconds before the renewal pop may show again.
+     */
+    private Object vipStatus() {
+        long left = vipEndTime - now();
+        int[] cheapest = VIP_ITEMS[0];
+        for (int[] item : VIP_ITEMS) {
+            if (item[2] < cheapest[2]) {
+                cheapest = item;
+            }
+        }
+        return map("during", 86400, "itemId", cheapest[0], "lowest_price", cheapest[2] / 100, "pay_way_code", "wechat",
+                "is_expiring", left > 0 && left <= VIP_EXPIRING_DAYS * 86400L, "expire", vipEndTime > 0 && left <= 0);
+    }
+
+    /** Books for a campaign user: the hottest not on the shelf first, then the rest of the ranking. */
+    private Object contentPop(ApiServer.Request r) {
+        List<Object> list = new ArrayList<>();
+        Object first = null;
+        for (Catalog.Book book : catalog.rankedBooks(channel, catalog.rank(1))) {
+            boolean collected = onShelf(SUBJECT_BOOK, book.id);
+            // title and authorName are objects in the bean the app fills.
+            Map<String, Object> info = map("isCollected", collected, "id", book.id, "title", map("name", book.name),
+                    "cover", image("book", book.id, r.baseUrl), "desc", book.description, "authorName", map("name", book.author),
+                    "tags", list(catalog.tag(book.tagId).name), "percent", "0%", "readNum", book.hot,
+                    "wordCount", book.chapters.stream().mapToInt(chapter -> chapter.text.length()).sum());
+            list.add(info);
+            if (first == null && !collected) {
+                first = info;
+            }
+        }
+        return first == null ? null : map("operateInfoBean", map("operateBookInfoBean", first, "operateBookList", list));
+    }
+
+    private Object uploadToken() {
+        String uploadToken = "up-" + Integer.toHexString((userId + ":" + nextId++ + ":" + now()).hashCode());
+        uploadTokens.add(uploadToken);
+        return map("uptoken", uploadToken);
+    }
+
+    /** Keeps the file part under a new name, served back at image_url; the token must be one issued. */
+    private Object uploadImage(ApiServer.Request r) {
+        String uploadToken = r.string("token", "");
+        if (!uploadTokens.contains(uploadToken)) {
+            throw new ApiServer.ApiException(CODE_UNAUTHORIZED, "bad upload token");
+        }
+        if (r.files.isEmpty()) {
+            throw new ApiServer.ApiException(CODE_BAD_REQUEST, "no file");
+        }
+        String name = "upload/" + nextId++ + ".png";
+        uploads.put(name, r.files.values().iterator().next());
+        return map("image_url", r.baseUrl + IMAGE_PATH + name);
+    }
+
+    private Catalog.Popup requirePopup(String code, String type, int id) {
+        Catalog.Popup popup = catalog.popup(code, type, id);
+        if (popup == null) {
+            throw new ApiServer.ApiException(CODE_NOT_FOUND, "unknown popup " + (code != null ? code : type + " " + id));
+        }
+        return popup;
+    }
+
+    private Object getPopup(ApiServer.Request r) {
+        Catalog.Popup popup = requirePopup(r.string("code", ""), null, 0);
+        return map("type", popup.type, "pic", image("popup", popup.id, r.baseUrl),
+                "deeplink", popup.deeplink.isEmpty() ? "" : r.baseUrl + popup.deeplink);
+    }
+
+    /** A popup may show once a day. */
+    private Object checkPopup(ApiServer.Request r) {
+        Catalog.Popup popup = requirePopup(null, r.string("type", ""), r.integer("id", 0));
+        return !today().equals(popupShownOn.get(popup.type + ":" + popup.id));
+    }
+
+    private Object showPopup(ApiServer.Request r) {
+        Catalog.Popup popup = requirePopup(null, r.string("type", ""), r.integer("id", 0));
+        popupShownOn.put(popup.type + ":" + popup.id, today());
+        return null;
+    }
+
+    private Object clickPopup(ApiServer.Request r) {
+        Catalog.Popup popup = requirePopup(r.string("code", ""), null, 0);
+        popupClicks.merge(popup.code, 1, Integer::sum);
+        return null;
+    }
+
     private static int[] vipItem(int id) {
         for (int[] item : VIP_ITEMS) {
             if (item[0] == id) {
@@ -1592,6 +1716,9 @@ final class Backend {
      * no kind/id.png.
      */
     byte[] image(String path) {
+        if (uploads.containsKey(path)) {
+            return uploads.get(path);
+        }
         String[] parts = path.split("/");
         if (parts.length != 2 || !parts[1].matches("\\d+\\.png")) {
             return null;

@@ -170,12 +170,28 @@ final class Catalog {
         }
     }
 
+    /** A popup the app asks for by its position code and may show (type, id) once a day; deeplink is a path on the server. */
+    static final class Popup {
+        final int id;
+        final String code;
+        final String type;
+        final String deeplink;
+
+        Popup(int id, String code, String type, String deeplink) {
+            this.id = id;
+            this.code = code;
+            this.type = type;
+            this.deeplink = deeplink;
+        }
+    }
+
     final List<Tag> tags = new ArrayList<>();
     final List<Book> books = new ArrayList<>();
     final List<Collection> collections = new ArrayList<>();
     final List<Cartoon> cartoons = new ArrayList<>();
     final List<Rank> ranks = new ArrayList<>();
     final List<Background> backgrounds = new ArrayList<>();
+    final List<Popup> popups = new ArrayList<>();
     /** Texts a user reads aloud to record a voice: {content, intro}. */
     final List<String[]> voiceTexts = new ArrayList<>();
 
@@ -261,6 +277,10 @@ final class Catalog {
         backgrounds.add(new Background(2, "Night Sky", 0));
         backgrounds.add(new Background(3, "Gold Leaf", 1));
 
+        popups.add(new Popup(1, "home", "vip", "vip"));
+        popups.add(new Popup(2, "reader_exit", "activity", "service"));
+        popups.add(new Popup(3, "reader", "reader_dialog", ""));
+
         voiceTexts.add(new String[]{"The tide came in twice a day and took a little more of the old streets each time.",
                 "Read slowly and clearly, in a quiet room."});
         voiceTexts.add(new String[]{"Nora left the letter under the door of the orchard house, the way her grandmother used to.",
@@ -318,6 +338,16 @@ final class Catalog {
         for (Cartoon cartoon : cartoons) {
             if (cartoon.id == id) {
                 return cartoon;
+            }
+        }
+        return null;
+    }
+
+    /** The popup for a position code, or (code null) of a type and id; null when there is none. */
+    Popup popup(String code, String type, int id) {
+        for (Popup popup : popups) {
+            if (code != null ? popup.code.equals(code) : popup.type.equals(type) && popup.id == id) {
+                return popup;
             }
         }
         return null;
