@@ -981,9 +981,8 @@ final class Backend {
         Object first = null;
         for (Catalog.Book book : catalog.rankedBooks(channel, catalog.rank(1))) {
             boolean collected = onShelf(SUBJECT_BOOK, book.id);
-            // title and authorName are objects in the bean the app fills.
-            Map<String, Object> info = map("isCollected", collected, "id", book.id, "title", map("name", book.name),
-                    "cover", image("book", book.id, r.baseUrl), "desc", book.description, "authorName", map("name", book.author),
+            Map<String, Object> info = map("isCollected", collected, "id", book.id, "title", book.name,
+                    "cover", image("book", book.id, r.baseUrl), "desc", book.description, "authorName", book.author,
                     "tags", list(catalog.tag(book.tagId).name), "percent", "0%", "readNum", book.hot,
                     "wordCount", book.chapters.stream().mapToInt(chapter -> chapter.text.length()).sum());
             list.add(info);

@@ -8,10 +8,10 @@ public class ContentPopBean {
     public static class OperateBookInfoBean {
         public boolean isCollected;
         public int id;
-        public TitleBean title;
+        public String title;
         public String cover;
         public String desc;
-        public AuthorNameBean authorName;
+        public String authorName;
         public List<Object> tags;
         public String percent;
         public int readNum;
@@ -21,11 +21,5 @@ public class ContentPopBean {
     public static class OperateInfoBeanBean {
         public OperateBookInfoBean operateBookInfoBean;
         public List<OperateBookInfoBean> operateBookList;
-    }
-
-    public static class AuthorNameBean {
-    }
-
-    public static class TitleBean {
     }
 }
