@@ -60,6 +60,18 @@ public abstract class BasePopupView extends FrameLayout {
         });
     }
 
+    /** The activity this popup's context stands in (unwrapping context wrappers), or null. */
+    public android.app.Activity getActivity() {
+        Context context = getContext();
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof android.app.Activity) {
+                return (android.app.Activity) context;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
     /** The layout of the popup's own content; 0 when the subclass builds it another way. */
     protected int getImplLayoutId() {
         return 0;

@@ -89,13 +89,13 @@ public class MainOperatePopView extends CenterPopupView implements IDialogSuppor
             // Only types 2 to 5 also report the position. Every picture click reports the click
             // and opens the deeplink.
             if (data.type == 2 || data.type == 3 || data.type == 4 || data.type == 5) {
-                NewStat.getInstance().reportPosition("wkr337021");
+                NewStat.getInstance().recordPosition("wkr337021");
             }
             NewStat.getInstance().reportClick(null, "wkr337", "wkr337021", "wkr33702101", null, System.currentTimeMillis(),getExtJson());
             RouterManager.getInstance().openDeeplink(getContext(), data.deeplink);
-            n();
+            dismiss();
         } else if (v.getId() == R.id.tv_close) {
-            n();
+            dismiss();
         }
     }
 }

@@ -54,7 +54,7 @@ class VipReadyExpireDialogFragment : BaseViewBindingDialogFragment<DlgVipReadyEx
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SimpleCache.instance.refresh()
+        SimpleCache.markVipReadyExpireShown()
         // Missing arguments fall back to an empty string and 0.
         payWay = arguments?.getString("key_pay_way") ?: ""
         payId = arguments?.getInt("key_pay_id") ?: 0
@@ -92,7 +92,7 @@ class VipReadyExpireDialogFragment : BaseViewBindingDialogFragment<DlgVipReadyEx
     private fun bindClickListeners() = binding.run {
         payButton.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
-                getViewModel().pay(payWay, payId, payPrice)
+                getViewModel().aliPay(payWay, payId, payPrice)
                 // Show and click reports share the same page and position ids. Only the last id
                 // differs: 01 for pay and for the show, 02 for close.
                 NewStat.getInstance().reportClick(
@@ -126,7 +126,7 @@ class VipReadyExpireDialogFragment : BaseViewBindingDialogFragment<DlgVipReadyEx
     private fun obViewModel() {
         // Success closes the dialog. Error only shows a toast and leaves the dialog open, so pay
         // can be tapped again.
-        getViewModel().getPayState().g(this) {
+        getViewModel().payState.observe(this) {
             when (it) {
                 is UIState.Loading -> {
                     showLoadingPopup()
@@ -142,6 +142,8 @@ class VipReadyExpireDialogFragment : BaseViewBindingDialogFragment<DlgVipReadyEx
                     dismissLoadingPopup()
                     ToastUtils.show(it.error.errorMsg)
                 }
+
+                else -> {}
             }
         }
     }
@@ -196,8 +198,8 @@ class VipReadyExpireDialogFragment : BaseViewBindingDialogFragment<DlgVipReadyEx
             // check fragment status
             if (!isAdded) return
 
-            if (loadingPopView != null && loadingPopView?.B() == true) {
-                loadingPopView?.n()
+            if (loadingPopView != null && loadingPopView?.isShow == true) {
+                loadingPopView?.dismiss()
             }
         } catch (_: Throwable) {
         }

@@ -18,7 +18,11 @@ class MainExperienceVipView(
 
     var mDataBinding: MainDialogExperienceVipLayoutBinding? = null
 
-    override val listenerOwner = DialogListenerOwner()
+    private val listenerOwner = DialogListenerOwner()
+
+    override fun getListenerOwner(): DialogListenerOwner {
+        return listenerOwner
+    }
 
     override fun getImplLayoutId(): Int {
         return R.layout.main_dialog_experience_vip_layout

@@ -69,11 +69,11 @@ class MinePreferencePopView(context: Context, val datas: List<CommonPreferenceBe
         mDataBinding?.apply {
             // Any channel other than 1 falls to the woman layout.
             if (channel == 1) {
-                manIndicator.visibility = View.VISIBLE
-                womanIndicator.visibility = View.GONE
+                manTabBg.visibility = View.VISIBLE
+                womanTabBg.visibility = View.GONE
             } else {
-                manIndicator.visibility = View.GONE
-                womanIndicator.visibility = View.VISIBLE
+                manTabBg.visibility = View.GONE
+                womanTabBg.visibility = View.VISIBLE
             }
             gridManager = GridLayoutManager(context, 4)
             adapter = GridAdapter()
@@ -83,21 +83,21 @@ class MinePreferencePopView(context: Context, val datas: List<CommonPreferenceBe
             // of the current channel's topics.
             updateList(gridLayout)
             refreshSelection()
-            manTab.setOnClickListener {
-                manIndicator.visibility = View.VISIBLE
-                womanIndicator.visibility = View.GONE
+            clManTab.setOnClickListener {
+                manTabBg.visibility = View.VISIBLE
+                womanTabBg.visibility = View.GONE
                 channel = 1
                 updateList(gridLayout)
                 refreshSelection()
             }
-            womanTab.setOnClickListener {
-                manIndicator.visibility = View.GONE
-                womanIndicator.visibility = View.VISIBLE
+            clWomanTab.setOnClickListener {
+                manTabBg.visibility = View.GONE
+                womanTabBg.visibility = View.VISIBLE
                 channel = 2
                 updateList(gridLayout)
                 refreshSelection()
             }
-            tvCommit.setOnClickListener(object : NoDoubleClickListener() {
+            tvCommitBtn.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
                     // Passes the same mutable list that refreshSelection later clears and refills,
                     // not a copy.
@@ -122,7 +122,7 @@ class MinePreferencePopView(context: Context, val datas: List<CommonPreferenceBe
                     dismiss()
                 }
             })
-            closeBtn.setOnClickListener {
+            ivClose.setOnClickListener {
                 dismiss()
                 NewStat.getInstance().onClick(
                     null, "wkr337", "wkr337018",
@@ -144,7 +144,7 @@ class MinePreferencePopView(context: Context, val datas: List<CommonPreferenceBe
         return listenerOwner
     }
 
-    override fun clearListeners() {
+    fun clearListeners() {
         listenerOwner.notifyDismissListeners()
     }
 
@@ -174,13 +174,13 @@ class MinePreferencePopView(context: Context, val datas: List<CommonPreferenceBe
         }
         if (selectedIds.size == 0) {
             mDataBinding?.apply {
-                tvCommit.isEnabled = false
-                tvCommit.alpha = 0.5f
+                tvCommitBtn.isEnabled = false
+                tvCommitBtn.alpha = 0.5f
             }
         } else {
             mDataBinding?.apply {
-                tvCommit.isEnabled = true
-                tvCommit.alpha = 1f
+                tvCommitBtn.isEnabled = true
+                tvCommitBtn.alpha = 1f
             }
         }
     }
@@ -201,7 +201,7 @@ class MinePreferencePopView(context: Context, val datas: List<CommonPreferenceBe
         ) {
             val context = context
             val data = item ?: return
-            val tvItem: TextView = holder.a(R.id.tv_item)
+            val tvItem: TextView = holder.getView(R.id.tv_item)
             // Background and highlight colour follow the channel at bind time. updateList
             // therefore resubmits the list on every tab switch.
             val background1 =

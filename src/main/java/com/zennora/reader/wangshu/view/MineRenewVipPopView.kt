@@ -73,7 +73,7 @@ class MineRenewVipPopView(context: Context, var vipStatusData: VipStatusData) : 
     /**
      * Dismiss listeners are notified through listenerOwner rather than removed here.
      */
-    override fun clearListeners() {
+    fun clearListeners() {
         listenerOwner.notifyDismissListeners()
     }
 

@@ -8,13 +8,13 @@ import com.zennora.reader.jinshu.lib_common.response.DataResult
 
 class AliPayCallback constructor(val model:VipReadyExpireViewModel):PayCallBackListener {
     override fun onPaySuccess(from: Int, payWay: String, requestCode: Long) {
-        model.payState.k(UIState.success(VipReadyExpireViewModel.PayResult.PAY_SUCCESS))
+        model.payState.setValue(UIState.success(VipReadyExpireViewModel.PayResult.PAY_SUCCESS))
         ChargeRepository.getInstance().reportPaySuccess(from, requestCode, payWay)
 
     }
 
     override fun onPayFailure(requestCode: Long) {
-        model.payState.k(UIState.error(AppException(-1, "支付失败")))
+        model.payState.setValue(UIState.error(AppException(-1, "支付失败")))
 
     }
 
@@ -22,7 +22,7 @@ class AliPayCallback constructor(val model:VipReadyExpireViewModel):PayCallBackL
 
         // Cancellation goes out as an error state, so observers can tell it from a failure only by
         // the message.
-        model.payState.k(UIState.error(AppException(-1, "取消支付")))
+        model.payState.setValue(UIState.error(AppException(-1, "取消支付")))
         // The cancel result is ignored and never changes payState.
         ChargeRepository.getInstance().cancelCharge(requestCode) { result: DataResult<*> ->  }
     }

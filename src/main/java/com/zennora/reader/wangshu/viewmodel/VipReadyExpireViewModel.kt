@@ -30,7 +30,7 @@ class VipReadyExpireViewModel:ViewModel() {
         // AliPayCallback or from the error branch below.
         payState.postValue(UIState.loading())
 
-        ChargeRepository.getInstance().charge(payWayCode,vipItemsBean, 2,object : DataResult.Result<AliPayChargeRespBean.DataBean>() {
+        ChargeRepository.getInstance().charge(payWayCode,vipItemsBean, 2,object : DataResult.Result<AliPayChargeRespBean.DataBean> {
             override fun onResult(result: DataResult<AliPayChargeRespBean.DataBean>?) {
                 // A null result and a result with null data are both treated as a failed charge.
                 result?.data?.let {

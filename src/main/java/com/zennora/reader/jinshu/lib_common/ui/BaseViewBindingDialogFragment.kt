@@ -34,6 +34,10 @@ abstract class BaseViewBindingDialogFragment<VB : ViewBinding> : DialogFragment(
         return true
     }
 
+    open fun getDimAmount(): Float {
+        return 0.3f
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = createBinding(inflater, container)
         return binding.root
@@ -47,6 +51,7 @@ abstract class BaseViewBindingDialogFragment<VB : ViewBinding> : DialogFragment(
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             window.setGravity(getGravity())
+            window.setDimAmount(getDimAmount())
         }
     }
 }

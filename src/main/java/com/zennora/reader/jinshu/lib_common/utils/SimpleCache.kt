@@ -121,4 +121,17 @@ object SimpleCache {
             currentDate
         )
     }
+
+    private const val POP_SHOWN_KEY = "key_operate_pop_shown"
+
+    /**
+     * 运营弹窗 该id是否已展示过
+     */
+    fun hasShownPop(popId: Int): Boolean {
+        return MMKVUtils.getInstance().getBoolean(POP_SHOWN_KEY + "_$popId", false)
+    }
+
+    fun markPopShown(popId: Int) {
+        MMKVUtils.getInstance().setBoolean(POP_SHOWN_KEY + "_$popId", true)
+    }
 }

@@ -1,8 +1,10 @@
 package com.zennora.reader.jinshu.lib_common.data.bean;
 
+import java.util.List;
+
 public class CommonPreferenceBean {
     public int id;
-    public TopicsDTO topics;
+    public List<TopicsDTO> topics;
     public int selected;
 
     public static class TopicsDTO {
