@@ -55,7 +55,7 @@ public class HomeRecommendPopView extends CenterPopupView implements IDialogSupp
     @Override
     public void onCreate() {
         super.onCreate();
-        binding = DataBindingUtil.bind(contentView);
+        binding = DataBindingUtil.bind(getPopupImplView());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         MyRecycleAdapter adapter = new MyRecycleAdapter(books);
         binding.recyclerView.setAdapter(adapter);
@@ -123,7 +123,7 @@ public class HomeRecommendPopView extends CenterPopupView implements IDialogSupp
             infoList.add(infoBean);
         }
         if (CollectionUtils.isNotEmpty(infoList)) {
-            BookShelfApiUtil.addToShelf(infoList, true);
+            BookShelfApiUtil.batchCollectShelfItems(infoList, true);
         }
     }
 
@@ -142,7 +142,7 @@ public class HomeRecommendPopView extends CenterPopupView implements IDialogSupp
             jsonObject.put("book_id", bookId);
         } catch (Exception ignored) {
         }
-        NewStat.getInstance().reportEvent("", "wkr337", "wkr33708", "wkr270101", null, System.currentTimeMillis(), jsonObject);
+        NewStat.getInstance().reportCustomPosEvent("", "wkr337", "wkr33708", "wkr270101", null, System.currentTimeMillis(), jsonObject);
     }
 
     // 看书

@@ -26,6 +26,6 @@ public class CollectRequest {
             return;
         }
         ShelfInfoBean build = new ShelfInfoBean.Builder(2, Integer.parseInt(data.getBookId()), data.getBookName(), data.getCover()).setChapterCount(data.getChapterCount()).build();
-        BookShelfApiUtil.d(build, true);
+        BookShelfApiUtil.collectShelfItem(build, true);
     }
 }

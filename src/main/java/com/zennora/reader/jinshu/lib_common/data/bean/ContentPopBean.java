@@ -7,12 +7,12 @@ public class ContentPopBean {
 
     public static class OperateBookInfoBean {
         public boolean isCollected;
-        public int id;
-        public TitleBean title;
+        public String id;
+        public String title;
         public String cover;
         public String desc;
-        public AuthorNameBean authorName;
-        public List<Object> tags;
+        public String authorName;
+        public List<String> tags;
         public String percent;
         public int readNum;
         public int wordCount;
@@ -21,11 +21,5 @@ public class ContentPopBean {
     public static class OperateInfoBeanBean {
         public OperateBookInfoBean operateBookInfoBean;
         public List<OperateBookInfoBean> operateBookList;
-    }
-
-    public static class AuthorNameBean {
-    }
-
-    public static class TitleBean {
     }
 }
