@@ -344,7 +344,7 @@ public class WSCommonBindingAdapter {
     public static void setRecommentCollectStatus(RecommentBottomViewNew recommentBottom, int status) {
         // Negative status values are ignored and leave the current state. Zero is applied.
         if (status >= 0) {
-            recommentBottom.changeCollectStatus(status);
+            recommentBottom.setCollectState(status);
         }
     }
 
@@ -450,7 +450,7 @@ public class WSCommonBindingAdapter {
         if (onNavigationControllerListener != null) {
             // The controller is handed out only after items, listener and initial selection are in
             // place.
-            onNavigationControllerListener.onNavigationControllerCreated(controller);
+            onNavigationControllerListener.onNavigation(controller);
         }
     }
 

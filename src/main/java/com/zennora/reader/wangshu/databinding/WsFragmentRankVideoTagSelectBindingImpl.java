@@ -169,7 +169,7 @@ public class WsFragmentRankVideoTagSelectBindingImpl extends WsFragmentRankVideo
         // Same mask as above, so the grid is rebuilt with the current list and listener whenever
         // any input changes.
         if ((dirtyFlags & 0x17L) != 0L) {
-            WSCommonBindingAdapter.setGridItems(this.gridLayout, javalangjavautilListStatesVideosGet, OnGridClick);
+            WSCommonBindingAdapter.setRankTagVideoSelectGrid(this.gridLayout, javalangjavautilListStatesVideosGet, OnGridClick);
         }
     }
 }

@@ -152,7 +152,7 @@ public class RecommentBottomViewNew extends FrameLayout {
             @Override
             public void onNoDoubleClick(View view) {
                 if (bottomListener != null) {
-                    bottomListener.onCollectionClick();
+                    bottomListener.onBottomShown();
                 }
             }
         });
@@ -170,7 +170,7 @@ public class RecommentBottomViewNew extends FrameLayout {
             public void onNoDoubleClick(View view) {
 
                 if (bottomListener != null) {
-                    bottomListener.onNextClick();
+                    bottomListener.onBottomHidden();
                 }
             }
         });
@@ -259,12 +259,12 @@ public class RecommentBottomViewNew extends FrameLayout {
                     if (view.isSelected()) {
                         if (contentBean != null) {
                             view.setSelected(false);
-                            bottomListener.onCollectChanged(false);
+                            bottomListener.onBottomStateChanged(false);
                         }
                     } else {
                         if (contentBean != null) {
                             view.setSelected(true);
-                            bottomListener.onCollectChanged(true);
+                            bottomListener.onBottomStateChanged(true);
                         }
                     }
                 }
@@ -318,7 +318,7 @@ public class RecommentBottomViewNew extends FrameLayout {
      * bottomListener must be set before the guide pop can be clicked.
      */
     private void onGuideClick(View v) {
-        bottomListener.onGuidePopClick();
+        bottomListener.onBottomReset();
     }
 
     public void setGuidePopVisibleCountdown(String countdown) {

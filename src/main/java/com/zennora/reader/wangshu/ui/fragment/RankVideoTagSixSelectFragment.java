@@ -127,7 +127,6 @@ public class RankVideoTagSixSelectFragment extends BaseFragment {
         firstResume = false;
     }
 
-    @Override
     public void loadData() {
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed.
         requester.getRefreshResult().observe(getViewLifecycleOwner(), dataResult -> {
@@ -137,7 +136,7 @@ public class RankVideoTagSixSelectFragment extends BaseFragment {
         if (tagBean != null) {
             if (CollectionUtils.isEmpty(states.videos.get())) {
                 // Only fetches when no videos arrived through the arguments.
-                requester.requestRefreshData(selectKey, channelKey, 0, 6, tagBean.tagId, -1);
+                requester.refreshCollectionRank(selectKey, channelKey, 0, 6, tagBean.tagId, -1);
             } else if (pendingReport) {
                 // 数据已有且有待曝光上报的情况，立即上报曝光
                 reportVideoExposure(focusVideo);
@@ -232,7 +231,7 @@ public class RankVideoTagSixSelectFragment extends BaseFragment {
             }
 
             // The click position is recorded before the click event is sent.
-            NewStat.getInstance().recordClickPosition("wkr32603_" + selectKey + "_" + tagBean.tagId);
+            NewStat.getInstance().recordPosition("wkr32603_" + selectKey + "_" + tagBean.tagId);
 
             JSONObject extJson = new JSONObject();
             try {
