@@ -34,8 +34,9 @@ abstract class BaseViewBindingDialogFragment<VB : ViewBinding> : DialogFragment(
         return true
     }
 
-    open fun getDimAmount(): Float {
-        return 0.3f
+    /** The window's dim behind the dialog; null keeps the theme's. */
+    open fun getDimAmount(): Float? {
+        return null
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -51,7 +52,7 @@ abstract class BaseViewBindingDialogFragment<VB : ViewBinding> : DialogFragment(
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             window.setGravity(getGravity())
-            window.setDimAmount(getDimAmount())
+            getDimAmount()?.let { window.setDimAmount(it) }
         }
     }
 }
