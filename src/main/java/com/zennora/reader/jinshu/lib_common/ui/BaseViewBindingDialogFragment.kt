@@ -34,6 +34,11 @@ abstract class BaseViewBindingDialogFragment<VB : ViewBinding> : DialogFragment(
         return true
     }
 
+    /** The window's dim behind the dialog; null keeps the theme's. */
+    open fun getDimAmount(): Float? {
+        return null
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = createBinding(inflater, container)
         return binding.root
@@ -47,6 +52,7 @@ abstract class BaseViewBindingDialogFragment<VB : ViewBinding> : DialogFragment(
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             window.setGravity(getGravity())
+            getDimAmount()?.let { window.setDimAmount(it) }
         }
     }
 }

@@ -7,12 +7,12 @@ public class ContentPopBean {
 
     public static class OperateBookInfoBean {
         public boolean isCollected;
-        public int id;
+        public String id;
         public String title;
         public String cover;
         public String desc;
         public String authorName;
-        public List<Object> tags;
+        public List<String> tags;
         public String percent;
         public int readNum;
         public int wordCount;
