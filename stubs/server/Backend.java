@@ -119,6 +119,8 @@ final class Backend {
     private int vipLevel = 0;
     private long vipEndTime;
     private boolean experienceVipTaken;
+    /** When the trial-VIP offer was last shown (seconds; 0: never). */
+    private long experienceVipShownAt;
     private String mobile;
     /** The SMS code last sent to each phone. */
     private final Map<String, Integer> smsCodes = new HashMap<>();
@@ -232,6 +234,10 @@ final class Backend {
             return login(null);
         });
         post("v3/user/experiencevip", this::experienceVip);
+        post("v3/user/experiencevip/show", r -> {
+            experienceVipShownAt = now();
+            return null;
+        });
         // App-wide reports.
         post("v3/push/clientid", r -> {
             pushClientId = r.string("client_id", r.string("clientid", ""));

@@ -68,7 +68,7 @@ public class MainPopHelper extends ViewModel {
      */
     public boolean canShowOperateDialog(){
         // 是否显示过运营弹窗
-        long time = MMKVUtils.getInstance().getLong("operate_dialog_show_time");
+        long time = MMKVUtils.getInstance().getInt("operate_dialog_show_time");
         // True unless the stored value equals today's day of the year (1 to 366). That value is
         // written when the operate popup is dismissed.
         if (Calendar.getInstance().get(Calendar.DAY_OF_YEAR) != time) {
@@ -102,7 +102,7 @@ public class MainPopHelper extends ViewModel {
             return false;
         }
 
-        long time = MMKVUtils.getInstance().getLong("mmkv_key_main_vip_dialog_time");
+        long time = MMKVUtils.getInstance().getInt("mmkv_key_main_vip_dialog_time");
         int day = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
 
         // Already shown today: returns without enqueueing or skipping. experienceVip is last in

@@ -9,6 +9,7 @@ import com.kunminx.architecture.domain.message.MutableResult;
 import com.kunminx.architecture.domain.message.Result;
 import com.zennora.reader.jinshu.lib_common.data.bean.ExperienceVipResultBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.UnReadBean;
+import com.zennora.reader.jinshu.lib_common.data.repository.LoginRepository;
 import com.zennora.reader.jinshu.lib_common.response.DataResult;
 import com.zennora.reader.wangshu.data.bean.BrowseTimeBean;
 import com.zennora.reader.wangshu.data.bean.DurationDataBean;
@@ -84,6 +85,10 @@ public class WsMainRequester extends ViewModel implements DefaultLifecycleObserv
         return userPrivateResult;
     }
 
+
+    public void requestExperienceVip(int days) {
+        LoginRepository.getInstance().requestExperienceVip(days, experienceVipResult::postValue);
+    }
 
     public void loadMainTabs() {
         MainDataRepository.getInstance().loadMainTabConfig(mainTabsResult::postValue);

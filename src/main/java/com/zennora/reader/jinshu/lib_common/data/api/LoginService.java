@@ -50,6 +50,10 @@ public interface LoginService {
     @POST("v3/user/experiencevip")
     Observable<BaseResponse<ExperienceVipResultBean>> receiveExperienceVip(@Body RequestBody body);
 
+    /** Tells the server the trial-VIP offer was shown to the user. */
+    @POST("v3/user/experiencevip/show")
+    Observable<BaseResponse<EmptyResponse>> reportExperienceVipShown();
+
     @GET("v3/readsummary/mine")
     Observable<BaseResponse<MineReaderSummaryBean>> getReaderSummary(@Query("page") int page, @Query("size") int size);
 }

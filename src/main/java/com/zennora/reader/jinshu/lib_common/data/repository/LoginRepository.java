@@ -803,6 +803,17 @@ public class LoginRepository {
         experienceVipDisposable = null;
     }
 
+    /** Reports that the trial-VIP offer was shown; the answer is not needed. */
+    @SuppressLint("CheckResult")
+    public void reportExperienceVipShown() {
+        getLoginService().reportExperienceVipShown()
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.nullableDataTransformer())
+                .subscribe(result -> {
+                }, throwable -> {
+                });
+    }
+
     /**
      * Creates the service on first use and reuses it on later calls. The login methods above
      * create their own service instance instead of using this one.
