@@ -6,6 +6,6 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper("com.zennora.reader.wangshu.DataBinderMapperImpl");
+    addMapper("com.zennora.reader.wangshu"); // the runtime loads <package>.DataBinderMapperImpl
   }
 }

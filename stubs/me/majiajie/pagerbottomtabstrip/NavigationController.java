@@ -17,6 +17,11 @@ public class NavigationController {
 
     NavigationController(List<BaseTabItem> items) {
         this.items = items;
+        // A built bar starts on its first tab: callers show that tab's page before any selection.
+        if (!items.isEmpty()) {
+            selected = 0;
+            items.get(0).setChecked(true);
+        }
         for (int i = 0; i < items.size(); i++) {
             final int index = i;
             items.get(i).setOnClickListener(v -> tap(index));
