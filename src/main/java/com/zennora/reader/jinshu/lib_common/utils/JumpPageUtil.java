@@ -183,9 +183,9 @@ public class JumpPageUtil {
         route("/novel/rank/complete").withString("title", title).withString("channel_key", channelKey).navigation();
     }
 
-    public static void openShelfGroup(int groupId, String groupName, int tabType) {
-        route("/shelf/activity/bookShelfGroup").withInt("group_id", groupId).withString("group_name", groupName)
-                .withInt("tab_type", tabType).navigation();
+    public static void openShelfGroup(long groupId, String groupName, int tabType) {
+        route("/shelf/activity/bookShelfGroup").withLong("group_id", groupId).withString("group_name", groupName)
+                .withInt("tabType", tabType).navigation();
     }
 
     // ---- account, coins, VIP ----

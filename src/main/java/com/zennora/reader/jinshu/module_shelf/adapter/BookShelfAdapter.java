@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseMultiItemAdapter;
+import com.chad.library.adapter.base.BaseMultiItemAdapter.OnMultiItemAdapterListener;
 import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils;
 import com.zennora.reader.jinshu.lib_common.report.NewStat;
@@ -566,20 +567,20 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
                         // their reset state instead of failing the bind.
                         try {
                             //先清除数据
-                            resetGridItem(typeThreeGridVH.getBinding().gridItem1.getBinding());
-                            resetGridItem(typeThreeGridVH.getBinding().gridItem2.getBinding());
-                            resetGridItem(typeThreeGridVH.getBinding().gridItem3.getBinding());
+                            resetGridItem(typeThreeGridVH.getBinding().gridItem1);
+                            resetGridItem(typeThreeGridVH.getBinding().gridItem2);
+                            resetGridItem(typeThreeGridVH.getBinding().gridItem3);
                             // Entries after index 2 are ignored, and an entry that is not a
                             // BookShelfItemBean leaves its slot reset.
-                            for (int index = 0; index < CollectionUtils.size(bookShelfItemBean.getItemObj()); index++) {
+                            for (int index = 0; index < CollectionUtils.size((List<?>) bookShelfItemBean.getItemObj()); index++) {
                                 Object item = ((List<?>) bookShelfItemBean.getItemObj()).get(index);
                                 if (item instanceof BookShelfItemBean) {
                                     if (index == 0) {
-                                        applyGridItem(typeThreeGridVH.getBinding().gridItem1.getBinding(), (BookShelfItemBean) item);
+                                        applyGridItem(typeThreeGridVH.getBinding().gridItem1, (BookShelfItemBean) item);
                                     } else if (index == 1) {
-                                        applyGridItem(typeThreeGridVH.getBinding().gridItem2.getBinding(), (BookShelfItemBean) item);
+                                        applyGridItem(typeThreeGridVH.getBinding().gridItem2, (BookShelfItemBean) item);
                                     } else if (index == 2) {
-                                        applyGridItem(typeThreeGridVH.getBinding().gridItem3.getBinding(), (BookShelfItemBean) item);
+                                        applyGridItem(typeThreeGridVH.getBinding().gridItem3, (BookShelfItemBean) item);
                                     }
                                 }
                             }
@@ -874,27 +875,27 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
                     // Shows select and mask on all three slots at once. Selection states follow
                     // under selectStatusPayload.
                     if (payload.equals(openEditPayload)) {
-                        ((TypeThreeGridVH) helper).getBinding().gridItem2.getBinding().ivSelect.setVisibility(View.VISIBLE);
-                        ((TypeThreeGridVH) helper).getBinding().gridItem2.getBinding().editMask.setVisibility(View.VISIBLE);
-                        ((TypeThreeGridVH) helper).getBinding().gridItem3.getBinding().ivSelect.setVisibility(View.VISIBLE);
-                        ((TypeThreeGridVH) helper).getBinding().gridItem3.getBinding().editMask.setVisibility(View.VISIBLE);
-                        ((TypeThreeGridVH) helper).getBinding().gridItem1.getBinding().ivSelect.setVisibility(View.VISIBLE);
-                        ((TypeThreeGridVH) helper).getBinding().gridItem1.getBinding().editMask.setVisibility(View.VISIBLE);
+                        ((TypeThreeGridVH) helper).getBinding().gridItem2.ivSelect.setVisibility(View.VISIBLE);
+                        ((TypeThreeGridVH) helper).getBinding().gridItem2.editMask.setVisibility(View.VISIBLE);
+                        ((TypeThreeGridVH) helper).getBinding().gridItem3.ivSelect.setVisibility(View.VISIBLE);
+                        ((TypeThreeGridVH) helper).getBinding().gridItem3.editMask.setVisibility(View.VISIBLE);
+                        ((TypeThreeGridVH) helper).getBinding().gridItem1.ivSelect.setVisibility(View.VISIBLE);
+                        ((TypeThreeGridVH) helper).getBinding().gridItem1.editMask.setVisibility(View.VISIBLE);
                     } else if (payload.equals(selectStatusPayload)) {
                         // Selection is read from the nested list, so indexes 0 to 2 map to
                         // gridItem1 to gridItem3 in the same order the full bind uses.
                         if (item == null || !(item.getItemObj() instanceof List)) {
                             continue;
                         }
-                        for (int index = 0; index < CollectionUtils.size(item.getItemObj()); index++) {
+                        for (int index = 0; index < CollectionUtils.size((List<?>) item.getItemObj()); index++) {
                             Object item2 = ((List<?>) item.getItemObj()).get(index);
                             if (item2 instanceof BookShelfItemBean) {
                                 if (index == 0) {
-                                    ((TypeThreeGridVH) helper).getBinding().gridItem1.getBinding().ivSelect.setSelected(((BookShelfItemBean) item2).isSelected());
+                                    ((TypeThreeGridVH) helper).getBinding().gridItem1.ivSelect.setSelected(((BookShelfItemBean) item2).isSelected());
                                 } else if (index == 1) {
-                                    ((TypeThreeGridVH) helper).getBinding().gridItem2.getBinding().ivSelect.setSelected(((BookShelfItemBean) item2).isSelected());
+                                    ((TypeThreeGridVH) helper).getBinding().gridItem2.ivSelect.setSelected(((BookShelfItemBean) item2).isSelected());
                                 } else if (index == 2) {
-                                    ((TypeThreeGridVH) helper).getBinding().gridItem3.getBinding().ivSelect.setSelected(((BookShelfItemBean) item2).isSelected());
+                                    ((TypeThreeGridVH) helper).getBinding().gridItem3.ivSelect.setSelected(((BookShelfItemBean) item2).isSelected());
                                 }
                             }
                         }

@@ -6,6 +6,6 @@ package com.zennora.reader.jinshu.module_shelf.adapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zennora.reader.jinshu.module_shelf.databinding.ShelfAdapterItemAdBinding
 
-class TypeAdVH(val viewBinding: ShelfAdapterItemAdBinding) : RecyclerView.ViewHolder(
-    viewBinding.root
+class TypeAdVH(val binding: ShelfAdapterItemAdBinding) : RecyclerView.ViewHolder(
+    binding.root
 )

@@ -7,4 +7,4 @@ package com.zennora.reader.jinshu.module_shelf.adapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zennora.reader.jinshu.module_shelf.databinding.ShelfItemContentTabulationBinding
 
-class TypeContentTabulationVH(val viewBinding: ShelfItemContentTabulationBinding) : RecyclerView.ViewHolder(viewBinding.root)
+class TypeContentTabulationVH(val binding: ShelfItemContentTabulationBinding) : RecyclerView.ViewHolder(binding.root)

@@ -6,4 +6,4 @@ package com.zennora.reader.jinshu.module_shelf.adapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zennora.reader.jinshu.module_shelf.databinding.ShelfItemCotentBinding
 
-class TypeContentVH(val viewBinding: ShelfItemCotentBinding) : RecyclerView.ViewHolder(viewBinding.root)
+class TypeContentVH(val binding: ShelfItemCotentBinding) : RecyclerView.ViewHolder(binding.root)

@@ -7,4 +7,4 @@ package com.zennora.reader.jinshu.module_shelf.adapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zennora.reader.jinshu.module_shelf.databinding.ShelfItemDiversionTabulationBinding
 
-class TypeDiversionTabulationVH(val viewBinding: ShelfItemDiversionTabulationBinding) : RecyclerView.ViewHolder(viewBinding.root)
+class TypeDiversionTabulationVH(val binding: ShelfItemDiversionTabulationBinding) : RecyclerView.ViewHolder(binding.root)

@@ -6,4 +6,4 @@ package com.zennora.reader.jinshu.module_shelf.adapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zennora.reader.jinshu.module_shelf.databinding.ShelfItemDiversionBinding
 
-class TypeDiversionVH(val viewBinding: ShelfItemDiversionBinding) : RecyclerView.ViewHolder(viewBinding.root)
+class TypeDiversionVH(val binding: ShelfItemDiversionBinding) : RecyclerView.ViewHolder(binding.root)

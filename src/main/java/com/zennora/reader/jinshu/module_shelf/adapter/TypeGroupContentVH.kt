@@ -7,4 +7,4 @@ package com.zennora.reader.jinshu.module_shelf.adapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zennora.reader.jinshu.module_shelf.databinding.ShelfItemGroupContentBinding
 
-class TypeGroupContentVH(val viewBinding: ShelfItemGroupContentBinding) : RecyclerView.ViewHolder(viewBinding.root)
+class TypeGroupContentVH(val binding: ShelfItemGroupContentBinding) : RecyclerView.ViewHolder(binding.root)

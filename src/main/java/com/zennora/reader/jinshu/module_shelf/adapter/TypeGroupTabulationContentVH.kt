@@ -7,4 +7,4 @@ package com.zennora.reader.jinshu.module_shelf.adapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zennora.reader.jinshu.module_shelf.databinding.ShelfItemGroupTabulationBinding
 
-class TypeGroupTabulationContentVH(val viewBinding: ShelfItemGroupTabulationBinding) : RecyclerView.ViewHolder(viewBinding.root)
+class TypeGroupTabulationContentVH(val binding: ShelfItemGroupTabulationBinding) : RecyclerView.ViewHolder(binding.root)

@@ -7,4 +7,4 @@ package com.zennora.reader.jinshu.module_shelf.adapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zennora.reader.jinshu.module_shelf.databinding.ShelfItemRecommendContentBinding
 
-class TypeRecommendContentVH(val viewBinding: ShelfItemRecommendContentBinding) : RecyclerView.ViewHolder(viewBinding.root)
+class TypeRecommendContentVH(val binding: ShelfItemRecommendContentBinding) : RecyclerView.ViewHolder(binding.root)

@@ -7,4 +7,4 @@ package com.zennora.reader.jinshu.module_shelf.adapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zennora.reader.jinshu.module_shelf.databinding.ShelfItemRecommendTitleBinding
 
-class TypeRecommendTitleVH(val viewBinding: ShelfItemRecommendTitleBinding) : RecyclerView.ViewHolder(viewBinding.root)
+class TypeRecommendTitleVH(val binding: ShelfItemRecommendTitleBinding) : RecyclerView.ViewHolder(binding.root)

@@ -44,6 +44,7 @@ import com.zennora.reader.jinshu.lib_common.utils.CollectionUtils;
 import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
 import com.zennora.reader.jinshu.lib_common.utils.NetworkUtils;
 import com.zennora.reader.jinshu.lib_common.utils.Utils;
+import com.zennora.reader.jinshu.lib_common.view.LoadingPopView;
 import com.zennora.reader.jinshu.lib_ui.ui.view.CommonBottomDeleteDialog;
 import com.zennora.reader.jinshu.lib_ui.ui.view.CommonListEditBottomPop;
 import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView;
@@ -155,6 +156,11 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         return fragment;
     }
 
+    /** For a page made without a parent page to report to. */
+    public static BookShelfFragment newInstance(int tabType, boolean showRecommend) {
+        return newInstance(tabType, showRecommend, null);
+    }
+
     public boolean firstLoad = true;
 
     public void setParentFragmentRef(WeakReference<FavoriteParentBaseFragment> parentFragmentRef) {
@@ -162,7 +168,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
     }
 
     @Override
-    public void cancelEditMode() {
+    public void completeEdit() {
         updateRefreshState(true, false);
         exitEditMode(false);
         LiveDataBus.get().with("key_favorite_favorite_change_visibility_status",
@@ -211,7 +217,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
             if (!isHidden) {
                 onResumeRefresh();
             } else {
-                cancelEditMode();
+                completeEdit();
             }
         }
     }
@@ -228,10 +234,10 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         }
         // An inactive or hidden page only marks itself resumed; onHiddenChanged refreshes it once
         // it is shown.
-        if (!isPageActive() || hidden) {
+        if (!isFragmentAlive() || hidden) {
             return;
         }
-        cancelEditMode();
+        completeEdit();
         onResumeRefresh();
     }
 
@@ -242,8 +248,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
     }
 
     @Override
-    public void onInitListener() {
-        super.onInitListener();
+    public void initListener() {
+        super.initListener();
         clickProxy.setOnClickListener(this::onEmptyButtonClick);
     }
 
@@ -262,7 +268,6 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
                 .addBindingParam(BR.mRecyclerViewItemShowListener, itemShowListener);
     }
 
-    @Override
     public void onPageReady() {
     }
 
@@ -275,7 +280,11 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
 
     @Override
     public void onNameInput(String msg) {
-        // 无需实现
+        // The selection goes into the new group; the shelf is read again (it hides the loading).
+        dismissGroupPop();
+        showLoading();
+        request.createGroup(msg, selectedItems);
+        completeEdit();
     }
 
     @Override
@@ -283,7 +292,6 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         dismissMovePop();
     }
 
-    @Override
     public void onNetworkSettingClick() {
         startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
     }
@@ -321,12 +329,11 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
     }
 
     @Override
-    public void onSelectAll() {
-        super.onSelectAll();
+    public void selectAll() {
+        super.selectAll();
         selectAll(true);
     }
 
-    @Override
     public int getShelfItemCount() {
         List<ShelfParentBean> selectedParents = new ArrayList<>();
         for (BookShelfItemBean bean : shelfItems) {
@@ -369,7 +376,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
     }
 
     private void onEmptyButtonClick(View view) {
-        if (!isPageActive() || !isAdded()) {
+        if (!isFragmentAlive() || !isAdded()) {
             return;
         }
 
@@ -516,7 +523,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
                 }
 
                 if (editBottomPop != null) {
-                    editBottomPop.setSelectedCount(CollectionUtils.isEmpty(selectedItems) ? "0" : count + "");
+                    editBottomPop.setSelectedCount(CollectionUtils.isEmpty(selectedItems) ? 0 : count);
                 }
                 if (parentFragmentRef != null && parentFragmentRef.get() != null) {
                     parentFragmentRef.get().updateSelectedCount(count);
@@ -530,7 +537,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
             if (ClickUtils.isFastClick()) {
                 return;
             }
-            if (!isPageActive() || !isAdded()) {
+            if (!isFragmentAlive() || !isAdded()) {
                 return;
             }
             if (2 == itemBean.getItemType()) {
@@ -588,7 +595,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
                     request.updateReadTime(2, bean.id);
                     // When document access is in use, a path containing "<--lPrefix-->" opens
                     // without an access check. Any other path needs access already granted;
-                    // otherwise b5() is called.
+                    // otherwise the pop asking for it shows.
                     if (LocalBookConstant.useDocumentAccess()) {
                         if (bean.localBookResourcesPath.contains("<--lPrefix-->") || LocalBookConstant.hasDocumentAccess()) {
                             ARouter.getInstance()
@@ -599,7 +606,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
                                     .withInt("chapter_id", bean.currentChapterId)
                                     .navigation();
                         } else {
-                            b5();
+                            showDocumentAccessPop();
                         }
                     } else if (LocalBookConstant.hasStoragePermission()) {
                         ARouter.getInstance()
@@ -616,8 +623,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
                         // set until the next request overwrites it or a grant clears it.
                         pendingNovel = bean;
                         PermissionRequestHelper.INSTANCE.preRequestAlbumPermission(
-                                hostActivity,
-                                hostActivity.getSupportFragmentManager(),
+                                mActivity,
+                                mActivity.getSupportFragmentManager(),
                                 permissionCallback,
                                 "存储权限:\n用以导入阅读本地书籍",
                                 this::openLocalBookReaderOnGrant,
@@ -707,7 +714,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
                 ARouter.getInstance()
                         .build("/reader/shortStoryActivity")
                         .withString("story_id", String.valueOf(bean.id))
-                        .navigation(hostActivity);
+                        .navigation(mActivity);
             } else if (itemBean.getItemObj() instanceof ShelfComicBean) {
                 ShelfComicBean bean = (ShelfComicBean) itemBean.getItemObj();
                 NewStat.getInstance().addComicPosCode("wkr33301");
@@ -737,7 +744,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
     }
 
     private void onEmptyImportBook(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        if (isPageActive()) {
+        if (isFragmentAlive()) {
             NewStat.getInstance().reportClick(extSourceId, "wkr333",
                     "wkr333022", "wkr33302201", "", System.currentTimeMillis(),
                     null);
@@ -791,7 +798,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
             BookShelfItemBean itemBean = (BookShelfItemBean) baseQuickAdapter.getItems().get(position);
             // Always returns true so the long press is consumed, even when the page is inactive or
             // already editing.
-            if (!isPageActive() || !isAdded() || adapter.getEditMode()) {
+            if (!isFragmentAlive() || !isAdded() || adapter.getEditMode()) {
                 return true;
             }
             // 排除特定item类型
@@ -903,16 +910,16 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
     }
 
     public final void showEditBottomPop() {
-        if (getActivity() == null || !isPageActive() || !isAdded()) {
+        if (getActivity() == null || !isFragmentAlive() || !isAdded()) {
             return;
         }
         // Only one edit pop exists at a time.
         dismissEditPop();
-        editBottomPop = new CommonListEditBottomPop(hostActivity, false, new CommonListEditBottomPop.OnListEditListener() {
+        editBottomPop = new CommonListEditBottomPop(mActivity, false, new CommonListEditBottomPop.OnListEditListener() {
             private void showGroupPopAfterLoad() {
                 // This runs after groups load asynchronously, so page state and the selection are
                 // checked again. With no groups it opens the create pop; otherwise the move pop.
-                if (isPageActive() && isAdded() && CollectionUtils.isNotEmpty(selectedItems)) {
+                if (isFragmentAlive() && isAdded() && CollectionUtils.isNotEmpty(selectedItems)) {
                     List<ShelfGroupBean> groups = request.getGroups();
                     if (CollectionUtils.isEmpty(groups)) {
                         showCreateGroupPop(BookShelfFragment.this, groups);
@@ -927,13 +934,12 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
                 if (!CollectionUtils.isNotEmpty(selectedItems)) {
                     return;
                 }
-                if (!isPageActive() || !isAdded()) {
+                if (!isFragmentAlive() || !isAdded()) {
                     return;
                 }
                 request.loadGroups(this::showGroupPopAfterLoad);
             }
 
-            @Override
             public void onSelectAllChanged(boolean isSelectAll) {
                 selectAll(isSelectAll);
             }
@@ -1001,7 +1007,6 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
                 confirmDelete(BookShelfFragment.this);
             }
 
-            @Override
             public void onCancel() {
             }
         });
@@ -1074,6 +1079,30 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         }
     }
 
+    /** Local books are read through document access, not granted yet: the import pop asks for it. */
+    public final void showDocumentAccessPop() {
+        dismissImportPop();
+        importPopView = new LocalImportBottomPopView(mActivity, "typeUpload", this);
+        new XPopup.Builder(mActivity).isDestroyOnDismiss(true).asCustom(importPopView).show();
+    }
+
+    public LoadingPopView loadingPopView;
+
+    /** One loading pop at a time, over the page until hideLoading. */
+    public final void showLoading() {
+        hideLoading();
+        loadingPopView = new LoadingPopView(mActivity);
+        new XPopup.Builder(mActivity).hasShadowBg(false).dismissOnTouchOutside(false).isDestroyOnDismiss(true)
+                .asCustom(loadingPopView).show();
+    }
+
+    public final void hideLoading() {
+        if (loadingPopView != null) {
+            loadingPopView.dismiss();
+            loadingPopView = null;
+        }
+    }
+
     public final void dismissImportPop() {
         if (importPopView != null) {
             importPopView.dismiss();
@@ -1102,7 +1131,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
     }
 
     public final void notifyParentDataChanged() {
-        if (!isPageActive() || !isAdded()) {
+        if (!isFragmentAlive() || !isAdded()) {
             return;
         }
         if (parentFragmentRef != null && parentFragmentRef.get() != null) {
@@ -1168,7 +1197,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
             }
         }
         if (editBottomPop != null) {
-            editBottomPop.setSelectedCount(CollectionUtils.isEmpty(selectedItems) ? "0" : count + "");
+            editBottomPop.setSelectedCount(CollectionUtils.isEmpty(selectedItems) ? 0 : count);
         }
         if (parentFragmentRef != null && parentFragmentRef.get() != null) {
             parentFragmentRef.get().updateSelectedCount(count);
@@ -1189,6 +1218,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
     public void onGroupMoved(long id) {
         dismissMovePop();
         showLoading();
+        request.moveToGroup(id, selectedItems);
+        completeEdit();
     }
 
     @Override
@@ -1197,12 +1228,12 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
     }
 
     public final void showGroupMovePopIfAdded(List<ShelfGroupBean> groups) {
-        if (!isPageActive() || !isAdded()) {
+        if (!isFragmentAlive() || !isAdded()) {
             return;
         }
         dismissMovePop();
-        groupMovePop = new ShelfGroupMovePop(hostActivity, groups, -1L, this);
-        new XPopup.Builder(hostActivity).isDestroyOnDismiss(true).asCustom(groupMovePop).show();
+        groupMovePop = new ShelfGroupMovePop(mActivity, groups, -1L, this);
+        new XPopup.Builder(mActivity).isDestroyOnDismiss(true).asCustom(groupMovePop).show();
     }
 
     public final void refreshRecommendIfNeeded() {
@@ -1737,8 +1768,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
     }
 
     @Override
-    public void requestEditMode() {
-        if (!isPageActive() || !isAdded()) {
+    public void onManageClick() {
+        if (!isFragmentAlive() || !isAdded()) {
             return;
         }
         // Ignored when already editing or when no book or grid row exists.
@@ -2036,18 +2067,18 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
     public final void showCreateGroupDialog(List<ShelfGroupBean> groups) {
         // 隐藏当前弹窗
         dismissGroupPop();
-        createGroupPop = new CreateShelfGroupPop(hostActivity, groups, this);
-        new XPopup.Builder(hostActivity).isDestroyOnDismiss(true)
+        createGroupPop = new CreateShelfGroupPop(mActivity, groups, this);
+        new XPopup.Builder(mActivity).isDestroyOnDismiss(true)
                 .autoOpenSoftInput(true)
                 .autoFocusEditText(true)
                 .asCustom(createGroupPop).show();
     }
 
     @Override
-    public void onFilterChanged(int type) {
+    public void switchFilter(int type) {
         // 处理类型变化
         filterType = type;
-        if (isPageActive() && isAdded() && request != null) {
+        if (isFragmentAlive() && isAdded() && request != null) {
             showLoading();
             request.loadShelf(tabType, filterType);
         }
