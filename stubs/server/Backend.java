@@ -1417,7 +1417,14 @@ final class Backend {
         Voice made = new Voice(voice.code, voice.name, book.id, now());
         voices.removeIf(v -> v.code.equals(voice.code) && v.bookId == book.id);
         voices.add(made);
-        return voiceResult(made, r.baseUrl);
+        // The book goes on the shelf with its voice book; is_collect_done tells when it was put there now.
+        boolean collected = !onShelf(SUBJECT_BOOK, book.id);
+        if (collected) {
+            record(shelf, SUBJECT_BOOK, book.id, 0);
+        }
+        Map<String, Object> result = voiceResult(made, r.baseUrl);
+        result.put("is_collect_done", collected ? 1 : 0);
+        return result;
     }
 
     /** Deletes voices by voice_codes (a list or a comma string). */
@@ -1483,7 +1490,7 @@ final class Backend {
         }
         return map("id", collection.id, "feed_id", collection.feedId(1), "title", collection.title,
                 "cover", image("collection", collection.id, baseUrl), "long_description", collection.description,
-                "short_description", collection.description, "corner_mark_type", "", "free_number", collection.freeEpisodes,
+                "short_description", collection.description, "corner_mark_type", 0, "free_number", collection.freeEpisodes,
                 "tags", tags, "end_state", 1, "hot_value", collection.hot, "vip_pop_unlock_count", collection.freeEpisodes,
                 "score", collection.score, "score_text", String.valueOf(collection.score), "episode_number", collection.episodes,
                 "type", SUBJECT_COLLECTION, "level", "");

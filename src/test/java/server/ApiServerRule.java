@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.zennora.reader.jinshu.lib_common.dataflow.UIState;
 import com.zennora.reader.jinshu.lib_common.http.RetrofitClient;
 import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.lib_common.utils.SwitchHostUtil;
@@ -14,6 +15,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.Supplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -63,5 +69,19 @@ public final class ApiServerRule extends ExternalResource {
             throw new AssertionError("no answer within 10 s");
         }
         return result;
+    }
+
+    /** The last state a repository's flow emits (its answer or error), collected on this thread. */
+    public static <T> UIState<T> last(Flow<UIState<T>> flow) throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> FlowKt.last(flow, continuation));
+    }
+
+    /** The data of the flow's last state, which must be a success. */
+    public static <T> T success(Flow<UIState<T>> flow) throws InterruptedException {
+        UIState<T> state = last(flow);
+        if (state instanceof UIState.Error) {
+            throw new AssertionError("error: " + ((UIState.Error<T>) state).getError().getErrorMsg());
+        }
+        return ((UIState.Success<T>) state).getData();
     }
 }

@@ -38,7 +38,7 @@ class VoiceCreateRepository {
         return flow {
             emit(
                 responseToUIState(
-                    VoiceCreateService.getService().getSourceText(),
+                    VoiceCreateService.service.getSourceText(),
                 )
             )
         }.onStart {
@@ -84,7 +84,7 @@ class VoiceCreateRepository {
 
             emit(
                 responseToUIState(
-                    VoiceCreateService.getService()
+                    VoiceCreateService.service
                         .upVoice(parts, voiceName, bookId, minSeqId, information),
                 )
             )
@@ -116,11 +116,11 @@ class VoiceCreateRepository {
             // Both services take the same arguments; isCreateAI only chooses which one gets the
             // upload.
             val result = if(!isCreateAI) {
-                VoiceCreateService.getService().upSingleVoice(
+                VoiceCreateService.service.upSingleVoice(
                     sourceText, part, voiceName, bookId, minSeqId,sampleTimes,tempId,information,demoText
                 )
             }else {
-                VoiceCreateService.getAiService().upSingleVoice(
+                VoiceCreateService.longService.upSingleVoice(
                     sourceText, part, voiceName, bookId, minSeqId,sampleTimes,tempId,information,demoText
                 )
             }
@@ -139,7 +139,7 @@ class VoiceCreateRepository {
         return flow {
             emit(
                 responseToUIState(
-                    VoiceCreateService.getService().getMyVoices(page, limit),
+                    VoiceCreateService.service.getMyVoices(page, limit),
                 )
             )
         }.onStart {
@@ -153,7 +153,7 @@ class VoiceCreateRepository {
         return flow {
             emit(
                 responseToUIState(
-                    VoiceCreateService.getService().getVoiceBooks(page, limit),
+                    VoiceCreateService.service.getVoiceBooks(page, limit),
                 )
             )
         }.onStart {
@@ -167,7 +167,7 @@ class VoiceCreateRepository {
         return flow {
             emit(
                 responseToUIState(
-                    VoiceCreateService.getService().modifyVoiceName(ModifyVoiceNameBean(voiceCode,voiceName)),
+                    VoiceCreateService.service.modifyVoiceName(ModifyVoiceNameBean(voiceCode,voiceName)),
                 )
             )
         }.onStart {
@@ -181,7 +181,7 @@ class VoiceCreateRepository {
         return flow {
             emit(
                 responseToUIState(
-                    VoiceCreateService.getService().makeVoiceBook(MakeVoiceBookBean(bookId,voiceCode, minSeqId)),
+                    VoiceCreateService.service.makeVoiceBook(MakeVoiceBookBean(bookId,voiceCode, minSeqId)),
                 )
             )
         }.onStart {
@@ -195,7 +195,7 @@ class VoiceCreateRepository {
         return flow {
             emit(
                 responseToUIState(
-                    VoiceCreateService.getService().batchDeleteVoice(BatchDelVoiceBean(voiceCodeList)),
+                    VoiceCreateService.service.batchDeleteVoice(BatchDelVoiceBean(voiceCodeList)),
                 )
             )
         }.onStart {
@@ -212,7 +212,7 @@ class VoiceCreateRepository {
         return flow {
             emit(
                 responseToUIState(
-                    VoiceCreateService.getService().getShareMyVoice(bookId, voiceCode),
+                    VoiceCreateService.service.getShareMyVoice(bookId, voiceCode),
                 )
             )
         }.onStart {
@@ -226,7 +226,7 @@ class VoiceCreateRepository {
         return flow {
             emit(
                 responseToUIState(
-                    VoiceCreateService.getService().subscribeWxMsg(BindOpenIdBean(appid, openid,scene,Ext(bookId,im,bookName))),
+                    VoiceCreateService.service.subscribeWxMsg(BindOpenIdBean(appid, openid,scene,Ext(bookId,im,bookName))),
                 )
             )
         }.onStart {
@@ -243,7 +243,7 @@ class VoiceCreateRepository {
         return flow {
             emit(
                 responseToUIState(
-                    VoiceCreateService.getService().genWxCode(QrcodeCreateRequestBean("")),
+                    VoiceCreateService.service.genWxCode(QrcodeCreateRequestBean("")),
                 )
             )
         }.onStart {
