@@ -52,9 +52,9 @@ public class NovelRankClassicSelectFragment extends BaseFragment {
             tagBean = getArguments().getParcelable("TAGS");
         }
 
-        return new DataBindingConfig(R.layout.novel_fragment_rank_classic_select, BR.y, selectStates)
-                .addBindingParam(BR.d, clickProxy = new ClickProxy())
-                .addBindingParam(BR.p, new OnGridItemClickListener(tagBean));
+        return new DataBindingConfig(R.layout.novel_fragment_rank_classic_select, BR.vm, selectStates)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy())
+                .addBindingParam(BR.onGridClick, new OnGridItemClickListener(tagBean));
     }
 
     @Override

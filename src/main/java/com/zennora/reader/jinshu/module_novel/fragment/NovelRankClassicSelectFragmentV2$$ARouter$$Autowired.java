@@ -16,7 +16,7 @@ public class NovelRankClassicSelectFragmentV2$$ARouter$$Autowired implements ISy
         this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
         final NovelRankClassicSelectFragmentV2 novelRankClassicSelectFragmentV2 = (NovelRankClassicSelectFragmentV2)o;
         // Requires non-null arguments. A missing tag key sets tagBean to null, which blocks
-        // loading in initRequest.
+        // loading in initObserver.
         novelRankClassicSelectFragmentV2.tagBean = (NovelTagBean) novelRankClassicSelectFragmentV2.getArguments().getParcelable("novel_tag_bean");
         String classicSelectBooks;
         // An absent string keeps the field's current value.

@@ -126,15 +126,15 @@ public class NovelRankClassicSelectFragmentV2 extends BaseFragment {
                 case 19:
                     // With key "k" and tagId 5 this gives position "wkr337_k_5" and item id
                     // "wkr337_k_501".
-                    NewStat.getInstance().updatePosition("wkr337_" + classicSelectKey + "_" + tagBean.tagId);
+                    NewStat.getInstance().recordPosition("wkr337_" + classicSelectKey + "_" + tagBean.tagId);
                     NewStat.getInstance().reportClick(null, "wkr337", "wkr337_" + classicSelectKey + "_" + tagBean.tagId, "wkr337_" + classicSelectKey + "_" + tagBean.tagId + "01", "", System.currentTimeMillis(), data);
                     break;
                 case 21:
-                    NewStat.getInstance().updatePosition("wkr361_" + classicSelectKey + "_" + tagBean.tagId);
+                    NewStat.getInstance().recordPosition("wkr361_" + classicSelectKey + "_" + tagBean.tagId);
                     NewStat.getInstance().reportClick(null, "wkr361", "wkr361_" + classicSelectKey + "_" + tagBean.tagId, "wkr361_" + classicSelectKey + "_" + tagBean.tagId + "01", "", System.currentTimeMillis(), data);
                     break;
                 case 22:
-                    NewStat.getInstance().updatePosition("wkr362_" + classicSelectKey + "_" + tagBean.tagId);
+                    NewStat.getInstance().recordPosition("wkr362_" + classicSelectKey + "_" + tagBean.tagId);
                     NewStat.getInstance().reportClick(null, "wkr362", "wkr362_" + classicSelectKey + "_" + tagBean.tagId, "wkr362_" + classicSelectKey + "_" + tagBean.tagId + "01", "", System.currentTimeMillis(), data);
                     break;
             }
@@ -169,7 +169,7 @@ public class NovelRankClassicSelectFragmentV2 extends BaseFragment {
     }
 
     @Override
-    public void initRequest() {
+    public void initObserver() {
         // The stored result is delivered to this observer, so handleResult also runs for a result
         // that arrived earlier.
         requester.getRankPageResult().observe(getViewLifecycleOwner(), result -> {
@@ -199,13 +199,13 @@ public class NovelRankClassicSelectFragmentV2 extends BaseFragment {
     }
 
     public final void loadBooks() {
-        // Empty: first parse the books passed in the arguments. initRequest fetches only if that
+        // Empty: first parse the books passed in the arguments. initObserver fetches only if that
         // still leaves the list empty.
         if (states.books.get().size() == 0){
             // Set before loading so that a result arriving later is reported as shown.
             awaitingResult = true;
             initData();
-            initRequest();
+            initObserver();
         }else {
             try {
                 rankDataCache.put(rankChannel, new Pair<>(getStatTriple(rankChannel), states.books.get()));
@@ -317,9 +317,9 @@ public class NovelRankClassicSelectFragmentV2 extends BaseFragment {
     public DataBindingConfig getDataBindingConfig() {
         // This assigns clickProxy, so it must run before initListener. The item listener captures
         // tagBean and rankChannel as they are now, so injection must already have happened.
-        return new DataBindingConfig(R.layout.novel_fragment_rank_classic_select_v2, BR.y, states)
-                .addBindingParam(BR.d, clickProxy = new ClickProxy())
-                .addBindingParam(BR.p, new OnGridItemClickListener(tagBean, rankChannel));
+        return new DataBindingConfig(R.layout.novel_fragment_rank_classic_select_v2, BR.vm, states)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy())
+                .addBindingParam(BR.onGridClick, new OnGridItemClickListener(tagBean, rankChannel));
     }
 
     @Override
