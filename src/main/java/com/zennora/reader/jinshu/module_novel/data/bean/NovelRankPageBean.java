@@ -6,19 +6,11 @@ import com.zennora.reader.jinshu.lib_ui.data.bean.CommonRankItemBean;
 import java.util.List;
 
 /**
- * One page of a book-mall section (v3/bookmall/page): the section's tab key and its books.
+ * One page of a book-mall section (v3/bookmall/page): its books in rank order.
  */
 public class NovelRankPageBean {
-
-    @SerializedName("tab_key")
-    private String tabKey;
-
     @SerializedName("list")
-    private List<CommonRankItemBean.BookObject> list;
-
-    public String getTabKey() {
-        return tabKey;
-    }
+    public List<CommonRankItemBean.BookObject> list;
 
     public List<CommonRankItemBean.BookObject> getList() {
         return list;

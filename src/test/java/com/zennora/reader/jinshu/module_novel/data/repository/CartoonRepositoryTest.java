@@ -35,7 +35,6 @@ public class CartoonRepositoryTest {
         assertEquals("803", tagged.getList().get(0).getId());
 
         NovelRankPageBean page = success(repository.queryBookList("cartoon_rank", 1, 1, 10, null, 2));
-        assertEquals("cartoon_rank", page.getTabKey());
         assertTrue(!page.getList().isEmpty());
         assertTrue(last(repository.queryBookList("cartoon_rank", 1, 1, 10, null, 99)) instanceof UIState.Error);
     }
