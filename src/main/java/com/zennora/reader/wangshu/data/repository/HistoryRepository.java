@@ -79,7 +79,7 @@ public class HistoryRepository extends DataRepository {
      */
     private void fetchHistoryBooks(int page, int size, int subjectType, ObservableEmitter<List<HistoryBookReadStatusEntity>> emitter) throws Exception {
         Gson gson = new Gson();
-        String result = ReaderApiUtil.getHistoryListJson(page, size, subjectType);
+        String result = ReaderApiUtil.getPageJson(page, size, subjectType);
         List<HistoryBookReadStatusEntity> entities = gson.fromJson(result, new TypeToken<List<HistoryBookReadStatusEntity>>() {
         }.getType());
 
@@ -105,7 +105,7 @@ public class HistoryRepository extends DataRepository {
                     bookIds.add(entity.book_id);
                 }
             }
-            return Observable.just(ReaderApiUtil.getBookDetailsJson(bookIds));
+            return Observable.just(ReaderApiUtil.buildIdsString(bookIds));
         }
         // With no history, "" is emitted. Gson parses it to null, so applyBookDetails returns the
         // empty list unchanged.
@@ -187,7 +187,7 @@ public class HistoryRepository extends DataRepository {
     }
 
     public static void onCollectSuccess(List<Integer> bookIds, Object ids) throws Exception {
-        ReaderApiUtil.updateCollectedStatus(bookIds, 1);
+        ReaderApiUtil.updateBatchStatus(bookIds, 1);
     }
 
     public static void onCollectError(Throwable throwable) throws Exception {

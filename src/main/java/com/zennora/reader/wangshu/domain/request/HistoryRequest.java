@@ -242,7 +242,7 @@ public class HistoryRequest extends ViewModel implements DefaultLifecycleObserve
                 deleteBookIds.add((int) historyBookReadStatusEntities.get(i).ting_book_id);
             }
         }
-        HistoryRepository.getInstance().removeBookHistory(deleteBookIds, sourceType);
+        HistoryRepository.getInstance().updateCollectedStatus(deleteBookIds, sourceType);
     }
 
     // No-op.

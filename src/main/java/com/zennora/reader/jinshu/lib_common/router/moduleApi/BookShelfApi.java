@@ -22,6 +22,8 @@ public interface BookShelfApi extends IProvider {
 
     public void removeFromShelf(int shelfType, int id);
 
+    public void updateShelfItem(int shelfType, int id);
+
     /**
      * These three lookups are marked WorkerThread, so call them off the main thread, including
      * when going through BookShelfApiUtil.

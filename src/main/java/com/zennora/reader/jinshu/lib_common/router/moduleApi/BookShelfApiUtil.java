@@ -126,6 +126,13 @@ public class BookShelfApiUtil {
         bookShelfApi.removeFromShelf(shelfType, id);
     }
 
+    public static void updateShelfItem(int shelfType, int id) {
+        final BookShelfApi bookShelfApi = (BookShelfApi) ARouter.getInstance()
+                .build("/bookShelf/moduleApiImpl")
+                .navigation();
+        bookShelfApi.updateShelfItem(shelfType, id);
+    }
+
     public static void updateIndex(int collectionId, int index) {
         final BookShelfApi bookShelfApi = (BookShelfApi) ARouter.getInstance()
                 .build("/bookShelf/moduleApiImpl")

@@ -54,4 +54,6 @@ public interface ReaderApi extends IProvider {
     public String getPageJson(int page, int limite, int audioFlag);
 
     public String buildIdsParams(List<Integer> ids, int audioFlag);
+
+    public void deleteHistory(List<Integer> ids, int audioFlag);
 }

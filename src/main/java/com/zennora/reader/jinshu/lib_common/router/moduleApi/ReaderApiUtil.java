@@ -87,6 +87,14 @@ public class ReaderApiUtil {
         return readerApi.buildIdsParams(ids, audioFlag);
     }
 
+    public static void deleteHistory(List<Integer> ids, int audioFlag) {
+        final ReaderApi readerApi = (ReaderApi) ARouter.getInstance().build("/reader/moduleApiImpl").navigation();
+        if (readerApi == null) {
+            return;
+        }
+        readerApi.deleteHistory(ids, audioFlag);
+    }
+
     /**
      * Reports false when no provider exists, the same answer as not reading.
      */
