@@ -11,6 +11,8 @@ public class BR {
 
   public static final int click = 25;
 
+  public static final int itemDecoration = 58;
+
   public static final int layoutManager = 66;
 
   public static final int listener = 73;

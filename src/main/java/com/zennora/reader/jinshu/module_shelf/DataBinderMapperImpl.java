@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zennora.reader.jinshu.module_shelf.databinding.ShelfActivityGroupBindingImpl;
 import com.zennora.reader.jinshu.module_shelf.databinding.ShelfAdapterItemAdBindingImpl;
 import com.zennora.reader.jinshu.module_shelf.databinding.ShelfFragmentBookBindingImpl;
 import com.zennora.reader.jinshu.module_shelf.databinding.ShelfItemContentTabulationBindingImpl;
@@ -37,6 +38,8 @@ import java.util.List;
  * agree for every layout.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_SHELFACTIVITYGROUP = 19;
+
   private static final int LAYOUT_SHELFADAPTERITEMAD = 1;
 
   private static final int LAYOUT_SHELFFRAGMENTBOOK = 2;
@@ -73,9 +76,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SHELFTHREEGRIDITEM = 18;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(19);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zennora.reader.jinshu.module_shelf.R.layout.shelf_activity_group, LAYOUT_SHELFACTIVITYGROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zennora.reader.jinshu.module_shelf.R.layout.shelf_adapter_item_ad, LAYOUT_SHELFADAPTERITEMAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zennora.reader.jinshu.module_shelf.R.layout.shelf_fragment_book, LAYOUT_SHELFFRAGMENTBOOK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zennora.reader.jinshu.module_shelf.R.layout.shelf_item_content_tabulation, LAYOUT_SHELFITEMCONTENTTABULATION);
@@ -105,6 +109,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_SHELFACTIVITYGROUP: {
+          if ("layout/shelf_activity_group_0".equals(tag)) {
+            return new ShelfActivityGroupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for shelf_activity_group is invalid. Received: " + tag);
+        }
         case  LAYOUT_SHELFADAPTERITEMAD: {
           if ("layout/shelf_adapter_item_ad_0".equals(tag)) {
             return new ShelfAdapterItemAdBindingImpl(component, view);
@@ -260,12 +270,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerBrLookup {
-    public static final SparseArray<String> sKeys = new SparseArray<String>(7);
+    public static final SparseArray<String> sKeys = new SparseArray<String>(8);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(5, "adapter");
       sKeys.put(25, "click");
+      sKeys.put(58, "itemDecoration");
       sKeys.put(66, "layoutManager");
       sKeys.put(73, "listener");
       sKeys.put(79, "mRecyclerViewItemShowListener");
@@ -274,9 +285,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(19);
 
     static {
+      sKeys.put("layout/shelf_activity_group_0", com.zennora.reader.jinshu.module_shelf.R.layout.shelf_activity_group);
       sKeys.put("layout/shelf_adapter_item_ad_0", com.zennora.reader.jinshu.module_shelf.R.layout.shelf_adapter_item_ad);
       sKeys.put("layout/shelf_fragment_book_0", com.zennora.reader.jinshu.module_shelf.R.layout.shelf_fragment_book);
       sKeys.put("layout/shelf_item_content_tabulation_0", com.zennora.reader.jinshu.module_shelf.R.layout.shelf_item_content_tabulation);

@@ -56,6 +56,12 @@ public class BookShelfRequest extends ViewModel implements DefaultLifecycleObser
     public final MutableLiveData<DataResult<Boolean>> deleteLiveData = new MutableLiveData<>();
     public final MutableLiveData<List<BookShelfItemBean>> moreRecommendLiveData = new MutableLiveData<>();
     public final MutableLiveData<List<BookShelfItemBean>> recommendLiveData = new MutableLiveData<>();
+    /** The group page's results: the group with its entries, and each group change's outcome. */
+    public final MutableLiveData<DataResult<ShelfGroupBean>> groupDetailResult = new MutableLiveData<>();
+    public final MutableLiveData<DataResult<Boolean>> moveGroupResult = new MutableLiveData<>();
+    public final MutableLiveData<DataResult<Boolean>> createGroupResult = new MutableLiveData<>();
+    public final MutableLiveData<DataResult<Boolean>> deleteGroupResult = new MutableLiveData<>();
+    public final MutableLiveData<DataResult<String>> renameGroupResult = new MutableLiveData<>();
 
     public final CompositeDisposable disposables = new CompositeDisposable();
     /** The groups last loaded by loadGroups. */
@@ -85,6 +91,32 @@ public class BookShelfRequest extends ViewModel implements DefaultLifecycleObser
 
     public LiveData<List<BookShelfItemBean>> getRecommendLiveData() {
         return recommendLiveData;
+    }
+
+    public LiveData<DataResult<ShelfGroupBean>> getGroupDetailResult() {
+        return groupDetailResult;
+    }
+
+    public LiveData<DataResult<Boolean>> getMoveGroupResult() {
+        return moveGroupResult;
+    }
+
+    public LiveData<DataResult<Boolean>> getCreateGroupResult() {
+        return createGroupResult;
+    }
+
+    public LiveData<DataResult<Boolean>> getDeleteGroupResult() {
+        return deleteGroupResult;
+    }
+
+    public LiveData<DataResult<String>> getRenameGroupResult() {
+        return renameGroupResult;
+    }
+
+    /** A page (re)opening on this request starts with nothing requested. */
+    public void init() {
+        disposables.clear();
+        requesting = false;
     }
 
     public static ShelfDao dao() {
@@ -237,7 +269,10 @@ public class BookShelfRequest extends ViewModel implements DefaultLifecycleObser
             long groupId = dao().insertGroup(group);
             moveEntries(groupId, payload);
             return true;
-        }, done -> loadShelf(tabType, filterType), error -> loadShelf(tabType, filterType));
+        }, done -> {
+            createGroupResult.setValue(new DataResult<>(true));
+            loadShelf(tabType, filterType);
+        }, error -> createGroupResult.setValue(new DataResult<>(false, new ResponseStatus("", false))));
     }
 
     /** Moves the items (a group: its entries) into the group (0: out of any group). */
@@ -246,7 +281,60 @@ public class BookShelfRequest extends ViewModel implements DefaultLifecycleObser
         run(() -> {
             moveEntries(groupId, payload);
             return true;
-        }, done -> loadShelf(tabType, filterType), error -> loadShelf(tabType, filterType));
+        }, done -> {
+            moveGroupResult.setValue(new DataResult<>(true));
+            loadShelf(tabType, filterType);
+        }, error -> moveGroupResult.setValue(new DataResult<>(false, new ResponseStatus("", false))));
+    }
+
+    /** The group with the entries of the tab's kinds it holds; null when the group is gone. */
+    public void loadGroupDetail(long groupId, int tabType) {
+        run(() -> {
+            ShelfGroupBean group = ShelfDBRepository.getInstance().getGroup(groupId);
+            if (group == null) {
+                return new DataResult<ShelfGroupBean>(null);
+            }
+            List<ShelfParentBean> entries = entriesOf(tabType);
+            Collections.sort(entries, (a, b) -> Long.compare(b.lastUpdateTimestamp, a.lastUpdateTimestamp));
+            group.shelfBeans = new ArrayList<>();
+            for (ShelfParentBean entry : entries) {
+                if (entry.groupId == groupId) {
+                    group.shelfBeans.add(entry);
+                }
+            }
+            return new DataResult<>(group);
+        }, groupDetailResult::setValue, error -> groupDetailResult.setValue(new DataResult<>(null, new ResponseStatus("", false))));
+    }
+
+    /** Dissolves the group: its entries stay on the shelf, out of any group. */
+    public void dissolveGroup(long groupId) {
+        run(() -> {
+            String userId = UserAccountUtils.getUserId();
+            dao().moveNovelsToGroup(idsInGroup(dao().getNovelsByGroup(groupId, userId)), 0, userId);
+            dao().moveVideosToGroup(idsInGroup(dao().getVideosByGroup(groupId, userId)), 0, userId);
+            dao().moveStoriesToGroup(idsInGroup(dao().getStoriesByGroup(groupId, userId)), 0, userId);
+            dao().moveAudiosToGroup(idsInGroup(dao().getAudiosByGroup(groupId, userId)), 0, userId);
+            dao().moveComicsToGroup(idsInGroup(dao().getComicsByGroup(groupId, userId)), 0, userId);
+            ShelfDBRepository.getInstance().removeGroupsByIds(Collections.singletonList((int) groupId));
+            return true;
+        }, done -> deleteGroupResult.setValue(new DataResult<>(true)),
+                error -> deleteGroupResult.setValue(new DataResult<>(false, new ResponseStatus("", false))));
+    }
+
+    public static List<Integer> idsInGroup(List<? extends ShelfParentBean> beans) {
+        List<Integer> ids = new ArrayList<>();
+        for (ShelfParentBean bean : beans) {
+            ids.add(bean.id);
+        }
+        return ids;
+    }
+
+    /** Renames the group; the new name comes back on success. */
+    public void renameGroup(long groupId, String name) {
+        run(() -> {
+            ShelfDBRepository.getInstance().renameGroup(groupId, name);
+            return name;
+        }, newName -> renameGroupResult.setValue(new DataResult<>(newName)), error -> renameGroupResult.setValue(new DataResult<>(null, new ResponseStatus("", false))));
     }
 
     public static void moveEntries(long groupId, List<BookShelfItemBean> items) {

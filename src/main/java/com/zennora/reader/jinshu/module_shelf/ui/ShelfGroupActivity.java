@@ -32,6 +32,7 @@ import com.zennora.reader.jinshu.lib_common.utils.NetworkUtils;
 import com.zennora.reader.jinshu.lib_common.utils.NoDoubleClickListener;
 import com.zennora.reader.jinshu.lib_common.utils.PageModeUtils;
 import com.zennora.reader.jinshu.lib_common.utils.ScreenUtils;
+import com.zennora.reader.jinshu.lib_common.view.LoadingPopView;
 import com.zennora.reader.jinshu.lib_ui.ui.view.CommonBottomDeleteDialog;
 import com.zennora.reader.jinshu.lib_ui.ui.view.CommonListEditBottomPop;
 import com.zennora.reader.jinshu.lib_ui.ui.view.CommonListEditTopPop;
@@ -316,7 +317,7 @@ public class ShelfGroupActivity extends BaseActivity
     }
 
     @Override
-    public void onCreateGroupConfirm(String name) {
+    public void onNameInput(String name) {
         // An empty selection is ignored and the create popup stays open.
         if (!CollectionUtils.isNotEmpty(selectedItems)) {
             return;
@@ -326,7 +327,7 @@ public class ShelfGroupActivity extends BaseActivity
     }
 
     @Override
-    public void onCreateGroupCancel() {
+    public void onCreateGroupDismiss() {
         dismissCreatePop();
     }
 
@@ -338,13 +339,13 @@ public class ShelfGroupActivity extends BaseActivity
     }
 
     @Override
-    public void onNewGroupClick(List<ShelfGroupBean> groups) {
+    public void onCreateGroupClick(List<ShelfGroupBean> groups) {
         dismissMovePop();
         showCreateGroupPop(groups);
     }
 
     @Override
-    public void onMoveToGroup(long targetGroupId) {
+    public void onGroupMoved(long targetGroupId) {
         showLoading();
         dismissMovePop();
         // Copied so that clearing the selection during the later refresh cannot change what the
@@ -365,7 +366,7 @@ public class ShelfGroupActivity extends BaseActivity
     public void onMoveOutOfGroup() {
         showLoading();
         dismissMovePop();
-        // Copied for the same reason as in onMoveToGroup.
+        // Copied for the same reason as in onGroupMoved.
         List<BookShelfItemBean> payload = new ArrayList<>(selectedItems);
         // When every item is selected, an entry for this group is appended, as in the delete path.
         if (CollectionUtils.size(selectedItems) == CollectionUtils.size(shelfItems)) {
@@ -386,7 +387,18 @@ public class ShelfGroupActivity extends BaseActivity
     }
 
     @Override
-    public void onImportConfirm() {
+    public void onGrantAccessClick() {
+        dismissLocalImportPop();
+        LocalBookConstant.requestDocumentAccess();
+    }
+
+    @Override
+    public void onMovePopDismiss() {
+        dismissMovePop();
+    }
+
+    @Override
+    public void onImportClick() {
         dismissLocalImportPop();
         // This page closes and the import is requested through the bus, for another screen to
         // handle.
@@ -560,10 +572,10 @@ public class ShelfGroupActivity extends BaseActivity
                 if (bottomEditPop != null) {
                     // Both edit bars show the same count, for example "2" after two taps on
                     // different items.
-                    bottomEditPop.setSelectCount(CollectionUtils.isEmpty(selectedItems) ? "0" : String.valueOf(selectedItems.size()));
+                    bottomEditPop.setSelectedCount(selectedItems.size());
                 }
                 if (topEditPop != null) {
-                    topEditPop.setSelectCount(selectedItems.size());
+                    topEditPop.setSelectedCount(selectedItems.size());
                 }
                 // The payload rebinds only the selection state of this row.
                 bookShelfAdapter.notifyItemChanged(position, BookShelfAdapter.selectStatusPayload);
@@ -644,9 +656,9 @@ public class ShelfGroupActivity extends BaseActivity
                 postcard.navigation(this);
                 // Recommended items use a separate report call from regular ones.
                 if ("recommend".equals(obj.cornerMarkType)) {
-                    bookShelfRequest.reportRecommendNovelClick(obj.id);
+                    bookShelfRequest.onRecommendNovelOpen(obj.id);
                 } else {
-                    bookShelfRequest.reportNovelClick(obj.id);
+                    bookShelfRequest.onNovelOpen(obj.id);
                 }
             }
         } else if (item.getItemObj() instanceof ShelfAudioBean) {
@@ -666,9 +678,9 @@ public class ShelfGroupActivity extends BaseActivity
                     .withInt("book_id", obj.id)
                     .navigation(this);
             if ("recommend".equals(obj.cornerMarkType)) {
-                bookShelfRequest.reportRecommendAudioClick(obj.id);
+                bookShelfRequest.onRecommendAudioOpen(obj.id);
             } else {
-                bookShelfRequest.reportAudioClick(obj.id);
+                bookShelfRequest.onAudioOpen(obj.id);
             }
         } else if (item.getItemObj() instanceof ShelfVideoBean) {
             ShelfVideoBean obj = (ShelfVideoBean) item.getItemObj();
@@ -758,10 +770,10 @@ public class ShelfGroupActivity extends BaseActivity
                 BookShelfReportControl.INSTANCE.reportSelectItem(tabType == 0 ? 2 : tabType);
             }
             if (bottomEditPop != null) {
-                bottomEditPop.setSelectCount(CollectionUtils.isEmpty(selectedItems) ? "0" : String.valueOf(selectedItems.size()));
+                bottomEditPop.setSelectedCount(selectedItems.size());
             }
             if (topEditPop != null) {
-                topEditPop.setSelectCount(selectedItems.size());
+                topEditPop.setSelectedCount(selectedItems.size());
             }
             bookShelfAdapter.notifyItemChanged(position, BookShelfAdapter.selectStatusPayload);
         } catch (Exception ignored) {
@@ -819,10 +831,10 @@ public class ShelfGroupActivity extends BaseActivity
                     }
                 }
                 if (bottomEditPop != null) {
-                    bottomEditPop.setSelectCount(CollectionUtils.isEmpty(selectedItems) ? "0" : String.valueOf(selectedItems.size()));
+                    bottomEditPop.setSelectedCount(selectedItems.size());
                 }
                 if (topEditPop != null) {
-                    topEditPop.setSelectCount(selectedItems.size());
+                    topEditPop.setSelectedCount(selectedItems.size());
                 }
                 bookShelfAdapter.notifyItemRangeChanged(0, bookShelfAdapter.getItemCount(), BookShelfAdapter.selectStatusPayload);
             }
@@ -861,7 +873,7 @@ public class ShelfGroupActivity extends BaseActivity
         dismissBottomEditPop();
         bottomEditPop = new CommonListEditBottomPop(this, false, new CommonListEditBottomPop.OnListEditListener() {
             @Override
-            public void onAddToGroup() {
+            public void onMoveToGroup() {
                 if (CollectionUtils.isNotEmpty(selectedItems) && isALive()) {
                     // Groups load asynchronously; e() decides which popup to show once they
                     // arrive.
@@ -926,11 +938,9 @@ public class ShelfGroupActivity extends BaseActivity
                 showDeleteConfirmDialog();
             }
 
-            @Override
             public void onCancel() {
             }
 
-            @Override
             public void onSelectChanged(boolean isSelect) {
             }
 
@@ -1252,6 +1262,28 @@ public class ShelfGroupActivity extends BaseActivity
                 createGroupPop.dismiss();
             }
             createGroupPop = null;
+        }
+    }
+
+    /** Whether the page can still be touched: not finishing, not destroyed. */
+    public final boolean isALive() {
+        return !isFinishing() && !isDestroyed();
+    }
+
+    public LoadingPopView loadingPopView;
+
+    /** One loading pop at a time, over the page until dismissLoading. */
+    public final void showLoading() {
+        dismissLoading();
+        loadingPopView = new LoadingPopView(this);
+        new XPopup.Builder(this).hasShadowBg(false).dismissOnTouchOutside(false).isDestroyOnDismiss(true)
+                .asCustom(loadingPopView).show();
+    }
+
+    public final void dismissLoading() {
+        if (loadingPopView != null) {
+            loadingPopView.dismiss();
+            loadingPopView = null;
         }
     }
 

@@ -21,6 +21,9 @@ public class LocalImportBottomPopView extends BottomPopupView {
         void onImportClick();
 
         void onGrantAccessClick();
+
+        default void onImportCancel() {
+        }
     }
 
     public final String type;
@@ -56,6 +59,11 @@ public class LocalImportBottomPopView extends BottomPopupView {
                 listener.onImportClick();
             }
         });
-        findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
+        findViewById(R.id.tv_cancel).setOnClickListener(v -> {
+            dismiss();
+            if (listener != null) {
+                listener.onImportCancel();
+            }
+        });
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Lists the groups the selection can move to (all but the one it is in, currentGroupId), with a
- * row to make a new group.
+ * row to make a new group and, inside a group, one to move it out.
  */
 public class ShelfGroupMovePop extends BottomPopupView {
 
@@ -28,6 +28,10 @@ public class ShelfGroupMovePop extends BottomPopupView {
         void onGroupMoved(long id);
 
         void onMovePopDismiss();
+
+        /** The selection leaves the group it is in (offered only inside a group). */
+        default void onMoveOutOfGroup() {
+        }
     }
 
     public final List<ShelfGroupBean> groups;
@@ -69,6 +73,13 @@ public class ShelfGroupMovePop extends BottomPopupView {
                 list.addView(row);
             }
         }
+        TextView moveOut = findViewById(R.id.tv_move_out);
+        moveOut.setVisibility(currentGroupId > 0 ? VISIBLE : GONE);
+        moveOut.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onMoveOutOfGroup();
+            }
+        });
         findViewById(R.id.tv_create_group).setOnClickListener(v -> {
             if (listener != null) {
                 listener.onCreateGroupClick(groups);
