@@ -461,10 +461,10 @@ public class WsFragmentHistoryComicBindingImpl extends WsFragmentHistoryComicBin
             com.zennora.reader.jinshu.lib_common.bind.SmartRefreshLayoutBindingAdapter.e(this.refreshLayout, statesLoadMoreEnabledGet1);
         }
         if ((dirtyFlags & 0x4300L) != 0) {
-            com.zennora.reader.jinshu.module_search.adapter.SearchBindingAdapter.f(this.refreshLayout, statesRefreshEnabledGet1);
+            com.zennora.reader.jinshu.lib_common.bind.SmartRefreshLayoutBindingAdapter.setEnableRefresh(this.refreshLayout, statesRefreshEnabledGet1);
         }
         if ((dirtyFlags & 0x4220L) != 0) {
-            com.zennora.reader.jinshu.lib_common.bind.SmartRefreshLayoutBindingAdapter.g(this.refreshLayout, statesLoadMoreFinishedGet1);
+            com.zennora.reader.jinshu.lib_common.bind.SmartRefreshLayoutBindingAdapter.finishLoadMore(this.refreshLayout, statesLoadMoreFinishedGet1);
         }
         if ((dirtyFlags & 0x4201L) != 0) {
             com.zennora.reader.jinshu.lib_common.bind.SmartRefreshLayoutBindingAdapter.h(this.refreshLayout, statesRefreshFinishedGet1);
@@ -473,10 +473,10 @@ public class WsFragmentHistoryComicBindingImpl extends WsFragmentHistoryComicBin
             // Any fragment change, null included, goes to both the refresh layout and the default
             // view.
             com.zennora.reader.jinshu.lib_common.bind.SmartRefreshLayoutBindingAdapter.j(this.refreshLayout, fragment);
-            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.d(this.defaultView, fragment);
+            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setDefaultViewListener(this.defaultView, fragment);
         }
         if ((dirtyFlags & 0x4202L) != 0) {
-            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.k(this.refreshLayout, statesFooterVisibleGet1);
+            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setEnableAutoLoadMore(this.refreshLayout, statesFooterVisibleGet1);
         }
         if ((dirtyFlags & 0x5000L) != 0) {
             // Calls RecyclerView directly. A null adapter detaches the current one.
@@ -484,16 +484,16 @@ public class WsFragmentHistoryComicBindingImpl extends WsFragmentHistoryComicBin
         }
         if ((dirtyFlags & 0x4800L) != 0) {
             // Pushed whenever the listener changes, null included.
-            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.b(this.recyclerView, itemShowListener);
+            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setItemShowListener(this.recyclerView, itemShowListener);
         }
         // No variable feeds these two colour resources, so they are applied only on full
         // invalidation.
         if ((dirtyFlags & 0x4000L) != 0) {
-            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.e(this.defaultView, R.color.ws_white);
-            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.h(this.defaultView, R.color.ws_color_999999);
+            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setDefaultViewBackground(this.defaultView, R.color.ws_white);
+            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setDefaultViewTextColor(this.defaultView, R.color.ws_color_999999);
         }
         if ((dirtyFlags & 0x4218L) != 0) {
-            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.i(this.defaultView, statesEmptyVisibleGet1, statesEmptyTypeGet1);
+            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setDefaultViewState(this.defaultView, statesEmptyVisibleGet1, statesEmptyTypeGet1);
         }
         if ((dirtyFlags & 0x4280L) != 0) {
             // noMoreLayout depends only on noMoreData, flag 0x80.

@@ -18,7 +18,6 @@ import com.zennora.reader.jinshu.lib_common.bind.SmartRefreshLayoutBindingAdapte
 import com.zennora.reader.jinshu.lib_common.listener.RecyclerViewItemShowListener;
 import com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter;
 import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView;
-import com.zennora.reader.jinshu.module_search.adapter.SearchBindingAdapter;
 import com.zennora.reader.wangshu.R;
 import com.zennora.reader.wangshu.ui.fragment.favorite.history.HistoryNovelFragment;
 
@@ -76,7 +75,7 @@ public class WsFragmentHistoryNovelBindingImpl extends WsFragmentHistoryNovelBin
         this.wdvDefaultView.setTag(null);
         this.wseEmpty = (ConstraintLayout) bindings[4];
         this.wseEmpty.setTag(null);
-        this.wseTipDesc.setTag(null);
+        this.emptyTitle.setTag(null);
         setRootTag(root);
         // Forces the first pass to bind every view even if no variable is ever set.
         invalidateAll();
@@ -177,29 +176,29 @@ public class WsFragmentHistoryNovelBindingImpl extends WsFragmentHistoryNovelBin
         // slot is not watched here.
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadingFlag((com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean>) object, fieldId);
+                return onChangeLoadMoreFinished((com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeTitleText((com.zennora.reader.jinshu.lib_common.state.State<java.lang.String>) object, fieldId);
+                return onChangeEmptyButtonText((com.zennora.reader.jinshu.lib_common.state.State<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeSelectFlag((com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean>) object, fieldId);
+                return onChangeEditActive((com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeEnableFlag((com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean>) object, fieldId);
+                return onChangeRefreshEnabled((com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeTextColor((com.zennora.reader.jinshu.lib_common.state.State<java.lang.Integer>) object, fieldId);
+                return onChangeErrorPageState((com.zennora.reader.jinshu.lib_common.state.State<java.lang.Integer>) object, fieldId);
             case 5 :
-                return onChangeMoreFlag((com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean>) object, fieldId);
+                return onChangeShowErrorPage((com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean>) object, fieldId);
             case 6 :
-                return onChangeRefreshingFlag((com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean>) object, fieldId);
+                return onChangeRefreshFinished((com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean>) object, fieldId);
             case 7 :
-                return onChangeEmptyFlag((com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean>) object, fieldId);
+                return onChangeLoadMoreEnabled((com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean>) object, fieldId);
             case 8 :
-                return onChangeShowFlag((com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean>) object, fieldId);
+                return onChangeShowEmptyPage((com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean>) object, fieldId);
             case 9 :
-                return onChangeRefreshFlag((com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean>) object, fieldId);
+                return onChangeEditEnabled((com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeLoadingFlag(com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean> StatesLoadingFlag, int fieldId) {
+    public final boolean onChangeLoadMoreFinished(com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean> StatesLoadMoreFinished, int fieldId) {
         // Only a whole-value change (field id 0) marks the bit. Other property ids return false
         // and cause no rebind.
         if (fieldId == 0) {
@@ -210,7 +209,7 @@ public class WsFragmentHistoryNovelBindingImpl extends WsFragmentHistoryNovelBin
         }
         return false;
     }
-    public final boolean onChangeTitleText(com.zennora.reader.jinshu.lib_common.state.State<java.lang.String> StatesTitleText, int fieldId) {
+    public final boolean onChangeEmptyButtonText(com.zennora.reader.jinshu.lib_common.state.State<java.lang.String> StatesEmptyButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -219,7 +218,7 @@ public class WsFragmentHistoryNovelBindingImpl extends WsFragmentHistoryNovelBin
         }
         return false;
     }
-    public final boolean onChangeSelectFlag(com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean> StatesSelectFlag, int fieldId) {
+    public final boolean onChangeEditActive(com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean> StatesEditActive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -228,7 +227,7 @@ public class WsFragmentHistoryNovelBindingImpl extends WsFragmentHistoryNovelBin
         }
         return false;
     }
-    public final boolean onChangeEnableFlag(com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean> StatesEnableFlag, int fieldId) {
+    public final boolean onChangeRefreshEnabled(com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean> StatesRefreshEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -237,7 +236,7 @@ public class WsFragmentHistoryNovelBindingImpl extends WsFragmentHistoryNovelBin
         }
         return false;
     }
-    public final boolean onChangeTextColor(com.zennora.reader.jinshu.lib_common.state.State<java.lang.Integer> StatesTextColor, int fieldId) {
+    public final boolean onChangeErrorPageState(com.zennora.reader.jinshu.lib_common.state.State<java.lang.Integer> StatesErrorPageState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -246,7 +245,7 @@ public class WsFragmentHistoryNovelBindingImpl extends WsFragmentHistoryNovelBin
         }
         return false;
     }
-    public final boolean onChangeMoreFlag(com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean> StatesMoreFlag, int fieldId) {
+    public final boolean onChangeShowErrorPage(com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean> StatesShowErrorPage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -255,7 +254,7 @@ public class WsFragmentHistoryNovelBindingImpl extends WsFragmentHistoryNovelBin
         }
         return false;
     }
-    public final boolean onChangeRefreshingFlag(com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean> StatesRefreshingFlag, int fieldId) {
+    public final boolean onChangeRefreshFinished(com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean> StatesRefreshFinished, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -264,7 +263,7 @@ public class WsFragmentHistoryNovelBindingImpl extends WsFragmentHistoryNovelBin
         }
         return false;
     }
-    public final boolean onChangeEmptyFlag(com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean> StatesEmptyFlag, int fieldId) {
+    public final boolean onChangeLoadMoreEnabled(com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean> StatesLoadMoreEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -273,7 +272,7 @@ public class WsFragmentHistoryNovelBindingImpl extends WsFragmentHistoryNovelBin
         }
         return false;
     }
-    public final boolean onChangeShowFlag(com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean> StatesShowFlag, int fieldId) {
+    public final boolean onChangeShowEmptyPage(com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean> StatesShowEmptyPage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -282,7 +281,7 @@ public class WsFragmentHistoryNovelBindingImpl extends WsFragmentHistoryNovelBin
         }
         return false;
     }
-    public final boolean onChangeRefreshFlag(com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean> StatesRefreshFlag, int fieldId) {
+    public final boolean onChangeEditEnabled(com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean> StatesEditEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -306,16 +305,16 @@ public class WsFragmentHistoryNovelBindingImpl extends WsFragmentHistoryNovelBin
         RecyclerViewItemShowListener ItemShowListener = mItemShowListener;
         RecyclerView.Adapter Adapter = mAdapter;
         ClickProxy ClickProxy = mClickProxy;
-        boolean StatesLoadingFlagGet1;
-        boolean StatesRefreshingFlagGet1;
-        java.lang.String StatesTitleTextGet;
-        int StatesTextColorGet1;
-        boolean StatesShowFlagGet1;
-        boolean StatesRefreshFlagGet1;
-        boolean StatesEmptyFlagGet1;
-        boolean StatesMoreFlagGet1;
-        boolean StatesSelectFlagGet1;
-        boolean StatesEnableFlagGet1;
+        boolean StatesLoadMoreFinishedGet1;
+        boolean StatesRefreshFinishedGet1;
+        java.lang.String StatesEmptyButtonTextGet;
+        int StatesErrorPageStateGet1;
+        boolean StatesShowEmptyPageGet1;
+        boolean StatesEditEnabledGet1;
+        boolean StatesLoadMoreEnabledGet1;
+        boolean StatesShowErrorPageGet1;
+        boolean StatesEditActiveGet1;
+        boolean StatesRefreshEnabledGet1;
 
         // 0x87ff covers bits 0 to 10 plus bit 15, so this block is skipped when only fragment,
         // listener, adapter or clickProxy changed.
@@ -323,122 +322,122 @@ public class WsFragmentHistoryNovelBindingImpl extends WsFragmentHistoryNovelBin
             // Each mask is the field's own bit plus States (0x400) plus full rebind (0x8000).
             // Example: 0x8401 = 0x1 | 0x400 | 0x8000.
             if ((dirtyFlags & 0x8401L) != 0) {
-                ObservableField StatesLoadingFlag = (States != null) ? States.loadingFlag : null;
+                ObservableField StatesLoadMoreFinished = (States != null) ? States.loadMoreFinished : null;
                 // With a null States this registers null in slot 0, which drops the listener on
                 // any earlier field.
-                updateRegistration(0, StatesLoadingFlag);
+                updateRegistration(0, StatesLoadMoreFinished);
                 // safeUnbox turns a missing or null value into false.
-                StatesLoadingFlagGet1 = ViewDataBinding.safeUnbox((StatesLoadingFlag != null) ? (java.lang.Boolean) StatesLoadingFlag.get() : null);
+                StatesLoadMoreFinishedGet1 = ViewDataBinding.safeUnbox((StatesLoadMoreFinished != null) ? (java.lang.Boolean) StatesLoadMoreFinished.get() : null);
             } else {
                 // These fallback values are never applied, because every setter below is gated by
                 // the same mask as its read.
-                StatesLoadingFlagGet1 = false;
+                StatesLoadMoreFinishedGet1 = false;
             }
             if ((dirtyFlags & 0x8402L) != 0) {
-                ObservableField StatesTitleText = (States != null) ? States.titleText : null;
-                updateRegistration(1, StatesTitleText);
-                if (StatesTitleText != null) {
-                    StatesTitleTextGet = (java.lang.String) StatesTitleText.get();
+                ObservableField StatesEmptyButtonText = (States != null) ? States.emptyButtonText : null;
+                updateRegistration(1, StatesEmptyButtonText);
+                if (StatesEmptyButtonText != null) {
+                    StatesEmptyButtonTextGet = (java.lang.String) StatesEmptyButtonText.get();
                 } else {
-                    StatesTitleTextGet = null;
+                    StatesEmptyButtonTextGet = null;
                 }
             } else {
-                StatesTitleTextGet = null;
+                StatesEmptyButtonTextGet = null;
             }
             if ((dirtyFlags & 0x8404L) != 0) {
-                ObservableField StatesSelectFlag = (States != null) ? States.selectFlag : null;
-                updateRegistration(2, StatesSelectFlag);
-                StatesSelectFlagGet1 = ViewDataBinding.safeUnbox((StatesSelectFlag != null) ? (java.lang.Boolean) StatesSelectFlag.get() : null);
+                ObservableField StatesEditActive = (States != null) ? States.editActive : null;
+                updateRegistration(2, StatesEditActive);
+                StatesEditActiveGet1 = ViewDataBinding.safeUnbox((StatesEditActive != null) ? (java.lang.Boolean) StatesEditActive.get() : null);
             } else {
-                StatesSelectFlagGet1 = false;
+                StatesEditActiveGet1 = false;
             }
             if ((dirtyFlags & 0x8408L) != 0) {
-                ObservableField StatesEnableFlag = (States != null) ? States.enableFlag : null;
-                updateRegistration(3, StatesEnableFlag);
-                StatesEnableFlagGet1 = ViewDataBinding.safeUnbox((StatesEnableFlag != null) ? (java.lang.Boolean) StatesEnableFlag.get() : null);
+                ObservableField StatesRefreshEnabled = (States != null) ? States.refreshEnabled : null;
+                updateRegistration(3, StatesRefreshEnabled);
+                StatesRefreshEnabledGet1 = ViewDataBinding.safeUnbox((StatesRefreshEnabled != null) ? (java.lang.Boolean) StatesRefreshEnabled.get() : null);
             } else {
-                StatesEnableFlagGet1 = false;
+                StatesRefreshEnabledGet1 = false;
             }
-            // textColor (0x10) and moreFlag (0x20) share one mask because setDefaultViewState
+            // errorPageState (0x10) and showErrorPage (0x20) share one mask because setDefaultViewState
             // takes both. A change to either resends the pair.
             if ((dirtyFlags & 0x8430L) != 0) {
-                ObservableField StatesTextColor;
-                ObservableField StatesMoreFlag;
+                ObservableField StatesErrorPageState;
+                ObservableField StatesShowErrorPage;
                 if (States != null) {
-                    StatesTextColor = States.textColor;
-                    StatesMoreFlag = States.moreFlag;
+                    StatesErrorPageState = States.errorPageState;
+                    StatesShowErrorPage = States.showErrorPage;
                 } else {
-                    StatesTextColor = null;
-                    StatesMoreFlag = null;
+                    StatesErrorPageState = null;
+                    StatesShowErrorPage = null;
                 }
-                updateRegistration(4, StatesTextColor);
-                updateRegistration(5, StatesMoreFlag);
-                java.lang.Integer StatesTextColorGet = (StatesTextColor != null) ? (java.lang.Integer) StatesTextColor.get() : null;
-                java.lang.Boolean StatesMoreFlagGet = (StatesMoreFlag != null) ? (java.lang.Boolean) StatesMoreFlag.get() : null;
-                StatesTextColorGet1 = ViewDataBinding.safeUnbox(StatesTextColorGet);
-                StatesMoreFlagGet1 = ViewDataBinding.safeUnbox(StatesMoreFlagGet);
+                updateRegistration(4, StatesErrorPageState);
+                updateRegistration(5, StatesShowErrorPage);
+                java.lang.Integer StatesErrorPageStateGet = (StatesErrorPageState != null) ? (java.lang.Integer) StatesErrorPageState.get() : null;
+                java.lang.Boolean StatesShowErrorPageGet = (StatesShowErrorPage != null) ? (java.lang.Boolean) StatesShowErrorPage.get() : null;
+                StatesErrorPageStateGet1 = ViewDataBinding.safeUnbox(StatesErrorPageStateGet);
+                StatesShowErrorPageGet1 = ViewDataBinding.safeUnbox(StatesShowErrorPageGet);
             } else {
-                StatesTextColorGet1 = 0;
-                StatesMoreFlagGet1 = false;
+                StatesErrorPageStateGet1 = 0;
+                StatesShowErrorPageGet1 = false;
             }
             if ((dirtyFlags & 0x8440L) != 0) {
-                ObservableField StatesRefreshingFlag = (States != null) ? States.refreshingFlag : null;
-                updateRegistration(6, StatesRefreshingFlag);
-                StatesRefreshingFlagGet1 = ViewDataBinding.safeUnbox((StatesRefreshingFlag != null) ? (java.lang.Boolean) StatesRefreshingFlag.get() : null);
+                ObservableField StatesRefreshFinished = (States != null) ? States.refreshFinished : null;
+                updateRegistration(6, StatesRefreshFinished);
+                StatesRefreshFinishedGet1 = ViewDataBinding.safeUnbox((StatesRefreshFinished != null) ? (java.lang.Boolean) StatesRefreshFinished.get() : null);
             } else {
-                StatesRefreshingFlagGet1 = false;
+                StatesRefreshFinishedGet1 = false;
             }
             if ((dirtyFlags & 0x8480L) != 0) {
-                ObservableField StatesEmptyFlag = (States != null) ? States.emptyFlag : null;
-                updateRegistration(7, StatesEmptyFlag);
-                StatesEmptyFlagGet1 = ViewDataBinding.safeUnbox((StatesEmptyFlag != null) ? (java.lang.Boolean) StatesEmptyFlag.get() : null);
+                ObservableField StatesLoadMoreEnabled = (States != null) ? States.loadMoreEnabled : null;
+                updateRegistration(7, StatesLoadMoreEnabled);
+                StatesLoadMoreEnabledGet1 = ViewDataBinding.safeUnbox((StatesLoadMoreEnabled != null) ? (java.lang.Boolean) StatesLoadMoreEnabled.get() : null);
             } else {
-                StatesEmptyFlagGet1 = false;
+                StatesLoadMoreEnabledGet1 = false;
             }
             if ((dirtyFlags & 0x8500L) != 0) {
-                ObservableField StatesShowFlag = (States != null) ? States.showFlag : null;
-                updateRegistration(8, StatesShowFlag);
-                StatesShowFlagGet1 = ViewDataBinding.safeUnbox((StatesShowFlag != null) ? (java.lang.Boolean) StatesShowFlag.get() : null);
+                ObservableField StatesShowEmptyPage = (States != null) ? States.showEmptyPage : null;
+                updateRegistration(8, StatesShowEmptyPage);
+                StatesShowEmptyPageGet1 = ViewDataBinding.safeUnbox((StatesShowEmptyPage != null) ? (java.lang.Boolean) StatesShowEmptyPage.get() : null);
             } else {
-                StatesShowFlagGet1 = false;
+                StatesShowEmptyPageGet1 = false;
             }
             if ((dirtyFlags & 0x8600L) != 0) {
-                ObservableField StatesRefreshFlag = (States != null) ? States.refreshFlag : null;
-                updateRegistration(9, StatesRefreshFlag);
-                StatesRefreshFlagGet1 = ViewDataBinding.safeUnbox((StatesRefreshFlag != null) ? (java.lang.Boolean) StatesRefreshFlag.get() : null);
+                ObservableField StatesEditEnabled = (States != null) ? States.editEnabled : null;
+                updateRegistration(9, StatesEditEnabled);
+                StatesEditEnabledGet1 = ViewDataBinding.safeUnbox((StatesEditEnabled != null) ? (java.lang.Boolean) StatesEditEnabled.get() : null);
             } else {
-                StatesRefreshFlagGet1 = false;
+                StatesEditEnabledGet1 = false;
             }
         } else {
-            StatesEmptyFlagGet1 = false;
-            StatesRefreshFlagGet1 = false;
-            StatesSelectFlagGet1 = false;
-            StatesLoadingFlagGet1 = false;
-            StatesShowFlagGet1 = false;
-            StatesMoreFlagGet1 = false;
-            StatesRefreshingFlagGet1 = false;
-            StatesEnableFlagGet1 = false;
-            StatesTextColorGet1 = 0;
-            StatesTitleTextGet = null;
+            StatesLoadMoreEnabledGet1 = false;
+            StatesEditEnabledGet1 = false;
+            StatesEditActiveGet1 = false;
+            StatesLoadMoreFinishedGet1 = false;
+            StatesShowEmptyPageGet1 = false;
+            StatesShowErrorPageGet1 = false;
+            StatesRefreshFinishedGet1 = false;
+            StatesRefreshEnabledGet1 = false;
+            StatesErrorPageStateGet1 = 0;
+            StatesEmptyButtonTextGet = null;
         }
         // 0xc000 is clickProxy (0x4000) plus full rebind. A null ClickProxy clears the click
         // listener.
         View.OnClickListener ClickProxyGetOnEmptyClickListener = ((dirtyFlags & 0xc000L) != 0 && ClickProxy != null) ? ClickProxy.clickListener : null;
 
         if ((dirtyFlags & 0x8408L) != 0) {
-            SmartRefreshLayoutBindingAdapter.setEnableFlag(this.srLayout, StatesEnableFlagGet1);
+            SmartRefreshLayoutBindingAdapter.setEnableRefresh(this.srLayout, StatesRefreshEnabledGet1);
         }
         if ((dirtyFlags & 0x8480L) != 0) {
-            SmartRefreshLayoutBindingAdapter.setEmptyFlag(this.srLayout, StatesEmptyFlagGet1);
+            SmartRefreshLayoutBindingAdapter.setEnableLoadMore(this.srLayout, StatesLoadMoreEnabledGet1);
         }
         if ((dirtyFlags & 0x8600L) != 0) {
-            SearchBindingAdapter.setRefreshFlag(this.srLayout, StatesRefreshFlagGet1);
+            WSCommonBindingAdapter.setEnableAutoLoadMore(this.srLayout, StatesEditEnabledGet1);
         }
         if ((dirtyFlags & 0x8440L) != 0) {
-            SmartRefreshLayoutBindingAdapter.setRefreshingFlag(this.srLayout, StatesRefreshingFlagGet1);
+            SmartRefreshLayoutBindingAdapter.finishRefresh(this.srLayout, StatesRefreshFinishedGet1);
         }
         if ((dirtyFlags & 0x8401L) != 0) {
-            SmartRefreshLayoutBindingAdapter.setLoadingFlag(this.srLayout, StatesLoadingFlagGet1);
+            SmartRefreshLayoutBindingAdapter.finishLoadMore(this.srLayout, StatesLoadMoreFinishedGet1);
         }
         // One Fragment bit drives two views: the refresh listener on srLayout and the listener on
         // the default view.
@@ -447,47 +446,47 @@ public class WsFragmentHistoryNovelBindingImpl extends WsFragmentHistoryNovelBin
             WSCommonBindingAdapter.setDefaultViewListener(this.wdvDefaultView, Fragment);
         }
         if ((dirtyFlags & 0x8404L) != 0) {
-            WSCommonBindingAdapter.setSelectFlag(this.srLayout, StatesSelectFlagGet1);
+            SmartRefreshLayoutBindingAdapter.bindEdit(this.srLayout, StatesEditActiveGet1);
         }
         if ((dirtyFlags & 0xa000L) != 0) {
             this.rlList.setAdapter(Adapter);
         }
         if ((dirtyFlags & 0x9000L) != 0) {
-            WSCommonBindingAdapter.bindItemShowListener(this.rlList, ItemShowListener);
+            WSCommonBindingAdapter.setItemShowListener(this.rlList, ItemShowListener);
         }
         // Only a full rebind sets these constant colours. No variable change reapplies them.
         if ((dirtyFlags & 0x8000L) != 0) {
-            WSCommonBindingAdapter.setBackgroundColorRes(this.wdvDefaultView, R.color.ws_white);
-            WSCommonBindingAdapter.setTipTextColorRes(this.wdvDefaultView, R.color.ws_color_999999);
+            WSCommonBindingAdapter.setDefaultViewBackground(this.wdvDefaultView, R.color.ws_white);
+            WSCommonBindingAdapter.setDefaultViewTextColor(this.wdvDefaultView, R.color.ws_color_999999);
         }
         if ((dirtyFlags & 0x8430L) != 0) {
-            WSCommonBindingAdapter.setDefaultViewState(this.wdvDefaultView, StatesMoreFlagGet1, StatesTextColorGet1);
+            WSCommonBindingAdapter.setDefaultViewState(this.wdvDefaultView, StatesShowErrorPageGet1, StatesErrorPageStateGet1);
         }
         if ((dirtyFlags & 0x8500L) != 0) {
-            // The empty block's visibility follows showFlag (0x100), not emptyFlag. emptyFlag only
+            // The empty block's visibility follows showEmptyPage (0x100), not loadMoreEnabled. loadMoreEnabled only
             // goes to srLayout.
-            CommonBindingAdapter.setVisible(this.wseEmpty, StatesShowFlagGet1);
+            CommonBindingAdapter.setVisible(this.wseEmpty, StatesShowEmptyPageGet1);
         }
         if ((dirtyFlags & 0xc000L) != 0) {
-            CommonBindingAdapter.setOnClick(this.wseTipDesc, ClickProxyGetOnEmptyClickListener);
+            CommonBindingAdapter.setOnClick(this.emptyTitle, ClickProxyGetOnEmptyClickListener);
         }
         if ((dirtyFlags & 0x8402L) != 0) {
-            TextViewBindingAdapter.setText(this.wseTipDesc, StatesTitleTextGet);
+            TextViewBindingAdapter.setText(this.emptyTitle, StatesEmptyButtonTextGet);
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): states.loadingFlag
-        flag 1 (0x2L): states.titleText
-        flag 2 (0x4L): states.selectFlag
-        flag 3 (0x8L): states.enableFlag
-        flag 4 (0x10L): states.textColor
-        flag 5 (0x20L): states.moreFlag
-        flag 6 (0x40L): states.refreshingFlag
-        flag 7 (0x80L): states.emptyFlag
-        flag 8 (0x100L): states.showFlag
-        flag 9 (0x200L): states.refreshFlag
+        flag 0 (0x1L): states.loadMoreFinished
+        flag 1 (0x2L): states.emptyButtonText
+        flag 2 (0x4L): states.editActive
+        flag 3 (0x8L): states.refreshEnabled
+        flag 4 (0x10L): states.errorPageState
+        flag 5 (0x20L): states.showErrorPage
+        flag 6 (0x40L): states.refreshFinished
+        flag 7 (0x80L): states.loadMoreEnabled
+        flag 8 (0x100L): states.showEmptyPage
+        flag 9 (0x200L): states.editEnabled
         flag 10 (0x400L): states
         flag 11 (0x800L): fragment
         flag 12 (0x1000L): itemShowListener

@@ -21,7 +21,6 @@ import com.zennora.reader.jinshu.lib_common.listener.RecyclerViewItemShowListene
 import com.zennora.reader.jinshu.lib_common.state.State;
 import com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter;
 import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView;
-import com.zennora.reader.jinshu.module_search.adapter.SearchBindingAdapter;
 import com.zennora.reader.wangshu.R;
 import com.zennora.reader.wangshu.ui.fragment.favorite.history.HistoryStoreFragment;
 
@@ -327,17 +326,17 @@ public class WsFragmentHistoryStoreBindingImpl extends WsFragmentHistoryStoreBin
             // therefore re-reads editFlag and moves its listener to the new field, and a null
             // field drops the old listener.
             if ((dirtyFlags & 0x4201L) != 0) {
-                ObservableField editFlag = states != null ? states.editFlag : null;
+                ObservableField editFlag = states != null ? states.isAvailable : null;
                 updateRegistration(0, editFlag);
                 editValue = ViewDataBinding.safeUnbox(editFlag != null ? (Boolean) editFlag.get() : null);
             }
             if ((dirtyFlags & 0x4202L) != 0) {
-                ObservableField loadMoreFlag = states != null ? states.loadMoreFlag : null;
+                ObservableField loadMoreFlag = states != null ? states.isActionEnabled : null;
                 updateRegistration(1, loadMoreFlag);
                 loadMoreValue = ViewDataBinding.safeUnbox(loadMoreFlag != null ? (Boolean) loadMoreFlag.get() : null);
             }
             if ((dirtyFlags & 0x4204L) != 0) {
-                ObservableField emptyFlag = states != null ? states.emptyFlag : null;
+                ObservableField emptyFlag = states != null ? states.canLoadMore : null;
                 updateRegistration(2, emptyFlag);
                 emptyValue = ViewDataBinding.safeUnbox(emptyFlag != null ? (Boolean) emptyFlag.get() : null);
             }
@@ -347,8 +346,8 @@ public class WsFragmentHistoryStoreBindingImpl extends WsFragmentHistoryStoreBin
                 ObservableField count = null;
                 ObservableField refreshFlag = null;
                 if (states != null) {
-                    count = states.count;
-                    refreshFlag = states.refreshFlag;
+                    count = states.emptyState;
+                    refreshFlag = states.isEmptyVisible;
                 }
                 updateRegistration(3, count);
                 updateRegistration(4, refreshFlag);
@@ -358,22 +357,22 @@ public class WsFragmentHistoryStoreBindingImpl extends WsFragmentHistoryStoreBin
                 refreshValue = ViewDataBinding.safeUnbox(refreshBoxed);
             }
             if ((dirtyFlags & 0x4220L) != 0) {
-                ObservableField loadingFlag = states != null ? states.loadingFlag : null;
+                ObservableField loadingFlag = states != null ? states.isLoadingMore : null;
                 updateRegistration(5, loadingFlag);
                 loadingValue = ViewDataBinding.safeUnbox(loadingFlag != null ? (Boolean) loadingFlag.get() : null);
             }
             if ((dirtyFlags & 0x4240L) != 0) {
-                ObservableField errorFlag = states != null ? states.errorFlag : null;
+                ObservableField errorFlag = states != null ? states.canRefresh : null;
                 updateRegistration(6, errorFlag);
                 errorValue = ViewDataBinding.safeUnbox(errorFlag != null ? (Boolean) errorFlag.get() : null);
             }
             if ((dirtyFlags & 0x4280L) != 0) {
-                ObservableField selectAllFlag = states != null ? states.selectAllFlag : null;
+                ObservableField selectAllFlag = states != null ? states.isEmpty : null;
                 updateRegistration(7, selectAllFlag);
                 selectAllValue = ViewDataBinding.safeUnbox(selectAllFlag != null ? (Boolean) selectAllFlag.get() : null);
             }
             if ((dirtyFlags & 0x4300L) != 0) {
-                ObservableField retryFlag = states != null ? states.retryFlag : null;
+                ObservableField retryFlag = states != null ? states.isRefreshing : null;
                 updateRegistration(8, retryFlag);
                 retryValue = ViewDataBinding.safeUnbox(retryFlag != null ? (Boolean) retryFlag.get() : null);
             }
@@ -382,27 +381,27 @@ public class WsFragmentHistoryStoreBindingImpl extends WsFragmentHistoryStoreBin
         View.OnClickListener clickProxyListener = (dirtyFlags & 0x6000L) != 0 && clickProxy != null ? clickProxy.clickListener : null;
 
         if ((dirtyFlags & 0x4204L) != 0) {
-            SmartRefreshLayoutBindingAdapter.bindEmpty(this.refreshLayout, emptyValue);
+            SmartRefreshLayoutBindingAdapter.setEnableLoadMore(this.refreshLayout, emptyValue);
         }
         if ((dirtyFlags & 0x4240L) != 0) {
-            SmartRefreshLayoutBindingAdapter.bindError(this.refreshLayout, errorValue);
+            SmartRefreshLayoutBindingAdapter.setEnableRefresh(this.refreshLayout, errorValue);
         }
         if ((dirtyFlags & 0x4300L) != 0) {
-            SearchBindingAdapter.bindRetry(this.refreshLayout, retryValue);
+            SmartRefreshLayoutBindingAdapter.finishRefresh(this.refreshLayout, retryValue);
         }
         if ((dirtyFlags & 0x4220L) != 0) {
-            SmartRefreshLayoutBindingAdapter.bindLoading(this.refreshLayout, loadingValue);
+            SmartRefreshLayoutBindingAdapter.finishLoadMore(this.refreshLayout, loadingValue);
         }
         if ((dirtyFlags & 0x4201L) != 0) {
             SmartRefreshLayoutBindingAdapter.bindEdit(this.refreshLayout, editValue);
         }
         // A new fragment goes to both the refresh layout and the default view.
         if ((dirtyFlags & 0x4400L) != 0) {
-            SmartRefreshLayoutBindingAdapter.bindListener(this.refreshLayout, fragment);
-            WSCommonBindingAdapter.bindListener(this.defaultView, fragment);
+            SmartRefreshLayoutBindingAdapter.setRefreshListener(this.refreshLayout, fragment);
+            WSCommonBindingAdapter.setDefaultViewListener(this.defaultView, fragment);
         }
         if ((dirtyFlags & 0x4202L) != 0) {
-            WSCommonBindingAdapter.bindLoadMore(this.refreshLayout, loadMoreValue);
+            WSCommonBindingAdapter.setEnableAutoLoadMore(this.refreshLayout, loadMoreValue);
         }
         // 0x5000 = full | adapter, so the adapter is reset only when it changes, not when state
         // fields change.
@@ -410,18 +409,18 @@ public class WsFragmentHistoryStoreBindingImpl extends WsFragmentHistoryStoreBin
             this.recyclerView.setAdapter(adapter);
         }
         if ((dirtyFlags & 0x4800L) != 0) {
-            WSCommonBindingAdapter.bindItemShowListener(this.recyclerView, itemShowListener);
+            WSCommonBindingAdapter.setItemShowListener(this.recyclerView, itemShowListener);
         }
         // These colors are fixed and applied only on a full pass.
         if ((dirtyFlags & 0x4000L) != 0) {
-            WSCommonBindingAdapter.bindBackgroundColor(this.defaultView, R.color.ws_white);
-            WSCommonBindingAdapter.bindTextColor(this.defaultView, R.color.ws_color_999999);
+            WSCommonBindingAdapter.setDefaultViewBackground(this.defaultView, R.color.ws_white);
+            WSCommonBindingAdapter.setDefaultViewTextColor(this.defaultView, R.color.ws_color_999999);
         }
         if ((dirtyFlags & 0x4218L) != 0) {
-            WSCommonBindingAdapter.bindState(this.defaultView, refreshValue, countValue);
+            WSCommonBindingAdapter.setDefaultViewState(this.defaultView, refreshValue, countValue);
         }
         if ((dirtyFlags & 0x4280L) != 0) {
-            CommonBindingAdapter.bindSelectAll(this.emptyContainer, selectAllValue);
+            CommonBindingAdapter.setVisible(this.emptyContainer, selectAllValue);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
             CommonBindingAdapter.bindClick(this.tvFavoriteEmptyHint, clickProxyListener);

@@ -64,7 +64,7 @@ public class WsFragmentHistoryVideoBindingImpl extends WsFragmentHistoryVideoBin
         this.mboundView3.setTag(null);
         this.mboundView4 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[4];
         this.mboundView4.setTag(null);
-        this.tvFavoriteEdit.setTag(null);
+        this.emptyTitle.setTag(null);
         setRootTag(root);
         // Schedules the first full bind. Until it runs, no view reflects any variable.
         invalidateAll();
@@ -305,7 +305,7 @@ public class WsFragmentHistoryVideoBindingImpl extends WsFragmentHistoryVideoBin
         if ((dirtyFlags & 0x43ffL) != 0) {
 
                 if ((dirtyFlags & 0x4201L) != 0) {
-                    androidx.databinding.ObservableField<Boolean> statesLoadMoreFinishedField = states != null ? states.loadMoreFinished : null;
+                    androidx.databinding.ObservableField<Boolean> statesLoadMoreFinishedField = states != null ? states.cacheLoadFinished : null;
                     // Registering under local id 0 ties this field to case 0 of onFieldChange.
                     // Registering null when states is null drops the listener on the old field, so
                     // a discarded states object no longer triggers rebinds.
@@ -316,13 +316,13 @@ public class WsFragmentHistoryVideoBindingImpl extends WsFragmentHistoryVideoBin
                 }
 
                 if ((dirtyFlags & 0x4202L) != 0) {
-                    androidx.databinding.ObservableField<Boolean> statesAutoRefreshField = states != null ? states.autoRefresh : null;
+                    androidx.databinding.ObservableField<Boolean> statesAutoRefreshField = states != null ? states.showContent : null;
                     updateRegistration(1, statesAutoRefreshField);
                     statesAutoRefresh = safeUnbox(statesAutoRefreshField != null ? statesAutoRefreshField.get() : null);
                 }
 
                 if ((dirtyFlags & 0x4204L) != 0) {
-                    androidx.databinding.ObservableField<Boolean> statesEnableRefreshField = states != null ? states.enableRefresh : null;
+                    androidx.databinding.ObservableField<Boolean> statesEnableRefreshField = states != null ? states.editable : null;
                     updateRegistration(2, statesEnableRefreshField);
                     statesEnableRefresh = safeUnbox(statesEnableRefreshField != null ? statesEnableRefreshField.get() : null);
                 }
@@ -334,8 +334,8 @@ public class WsFragmentHistoryVideoBindingImpl extends WsFragmentHistoryVideoBin
                     androidx.databinding.ObservableField<java.lang.Integer> statesDefaultViewStateField = null;
                     androidx.databinding.ObservableField<Boolean> statesShowDefaultViewField = null;
                     if (states != null) {
-                        statesDefaultViewStateField = states.defaultViewState;
-                        statesShowDefaultViewField = states.showDefaultView;
+                        statesDefaultViewStateField = states.defaultState;
+                        statesShowDefaultViewField = states.hasShownDefaultPage;
                     }
                     updateRegistration(3, statesDefaultViewStateField);
                     updateRegistration(4, statesShowDefaultViewField);
@@ -347,25 +347,25 @@ public class WsFragmentHistoryVideoBindingImpl extends WsFragmentHistoryVideoBin
                 }
 
                 if ((dirtyFlags & 0x4220L) != 0) {
-                    androidx.databinding.ObservableField<Boolean> statesRefreshFinishedField = states != null ? states.refreshFinished : null;
+                    androidx.databinding.ObservableField<Boolean> statesRefreshFinishedField = states != null ? states.remoteLoadFinished : null;
                     updateRegistration(5, statesRefreshFinishedField);
                     statesRefreshFinished = safeUnbox(statesRefreshFinishedField != null ? statesRefreshFinishedField.get() : null);
                 }
 
                 if ((dirtyFlags & 0x4240L) != 0) {
-                    androidx.databinding.ObservableField<Boolean> statesEnableLoadMoreField = states != null ? states.enableLoadMore : null;
+                    androidx.databinding.ObservableField<Boolean> statesEnableLoadMoreField = states != null ? states.listReadable : null;
                     updateRegistration(6, statesEnableLoadMoreField);
                     statesEnableLoadMore = safeUnbox(statesEnableLoadMoreField != null ? statesEnableLoadMoreField.get() : null);
                 }
 
                 if ((dirtyFlags & 0x4280L) != 0) {
-                    androidx.databinding.ObservableField<Boolean> statesShowEmptyField = states != null ? states.showEmpty : null;
+                    androidx.databinding.ObservableField<Boolean> statesShowEmptyField = states != null ? states.hasMore : null;
                     updateRegistration(7, statesShowEmptyField);
                     statesShowEmpty = safeUnbox(statesShowEmptyField != null ? statesShowEmptyField.get() : null);
                 }
 
                 if ((dirtyFlags & 0x4300L) != 0) {
-                    androidx.databinding.ObservableField<Boolean> statesNoMoreDataField = states != null ? states.noMoreData : null;
+                    androidx.databinding.ObservableField<Boolean> statesNoMoreDataField = states != null ? states.showLoading : null;
                     updateRegistration(8, statesNoMoreDataField);
                     statesNoMoreData = safeUnbox(statesNoMoreDataField != null ? statesNoMoreDataField.get() : null);
                 }
@@ -390,7 +390,7 @@ public class WsFragmentHistoryVideoBindingImpl extends WsFragmentHistoryVideoBin
         }
         if ((dirtyFlags & 0x4300L) != 0) {
 
-            com.zennora.reader.jinshu.module_search.adapter.SearchBindingAdapter.setNoMoreData(this.mboundView1, statesNoMoreData);
+            com.zennora.reader.jinshu.lib_common.bind.SmartRefreshLayoutBindingAdapter.bindEdit(this.mboundView1, statesNoMoreData);
         }
         if ((dirtyFlags & 0x4220L) != 0) {
 
@@ -409,7 +409,7 @@ public class WsFragmentHistoryVideoBindingImpl extends WsFragmentHistoryVideoBin
         }
         if ((dirtyFlags & 0x4202L) != 0) {
 
-            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.autoRefresh(this.mboundView1, statesAutoRefresh);
+            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setEnableAutoLoadMore(this.mboundView1, statesAutoRefresh);
         }
         // 0x5000 is the adapter flag plus full invalidation, so setAdapter is not called again
         // when only states changes.
@@ -431,7 +431,7 @@ public class WsFragmentHistoryVideoBindingImpl extends WsFragmentHistoryVideoBin
         // This runs when either value changes, and receives both values read in the same pass.
         if ((dirtyFlags & 0x4218L) != 0) {
 
-            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.showDefaultView(this.mboundView3, statesShowDefaultView, statesDefaultViewState);
+            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setDefaultViewState(this.mboundView3, statesShowDefaultView, statesDefaultViewState);
         }
         if ((dirtyFlags & 0x4280L) != 0) {
 
@@ -439,7 +439,7 @@ public class WsFragmentHistoryVideoBindingImpl extends WsFragmentHistoryVideoBin
         }
         if ((dirtyFlags & 0x6000L) != 0) {
 
-            com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.setOnClick(this.tvFavoriteEdit, clickProxyOnClickListener);
+            com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.setOnClick(this.emptyTitle, clickProxyOnClickListener);
         }
     }
     // dirty flag

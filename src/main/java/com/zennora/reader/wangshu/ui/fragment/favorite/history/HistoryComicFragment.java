@@ -79,7 +79,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
     public final List<Integer> selectedIds = new ArrayList<>();
 
     /**
-     * Flags bound into the layout. emptyType starts at 3, and onRetry sets it back to 3.
+     * Flags bound into the layout. emptyType starts at 3, and onRetryClick sets it back to 3.
      */
     public static class HistoryComicState extends StateHolder {
         public final State<Boolean> loadMoreFinished = new State<>(false);
@@ -122,18 +122,18 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
     public final void initAdapter() {
         adapter = new HistoryComicAdapter();
         adapter.setHasStableIds(true);
-        adapter.M((adapter, view, position) -> openComic(adapter, view, position));
-        adapter.N((adapter, view, position) -> enterEditOnLongPress(adapter, view, position));
-        adapter.h(R.id.iv_history_edit, (adapter, view, position) -> toggleItemSelected(adapter, view, position));
-        adapter.h(R.id.iv_add_collected, new BaseQuickAdapter.b<HistoryComicEntity>() {
+        adapter.setOnItemClickListener((adapter, view, position) -> openComic(adapter, view, position));
+        adapter.setOnItemLongClickListener((adapter, view, position) -> enterEditOnLongPress(adapter, view, position));
+        adapter.addOnItemChildClickListener(R.id.iv_history_edit, (adapter, view, position) -> toggleItemSelected(adapter, view, position));
+        adapter.addOnItemChildClickListener(R.id.iv_add_collected, new BaseQuickAdapter.OnItemChildClickListener<HistoryComicEntity>() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<HistoryComicEntity, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<HistoryComicEntity, ?> adapter, @NonNull View view, int position) {
                 HistoryComicEntity entity = adapter.getItem(position);
                 if (entity != null) {
                     // Only rows whose is_collected is not 1 are added. A tap on an already
                     // collected row does nothing.
                     if (entity.getIs_collected() != 1) {
-                        NewStat.getInstance().recordCollectPosition("wkr33201");
+                        NewStat.getInstance().addPosCode("wkr33201");
                         JSONObject jsonExt = new JSONObject();
                         try {
                             jsonExt.put("type", 6);
@@ -159,8 +159,8 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
         // In edit mode a tap is left to the selection handler, and fast repeat taps are dropped.
         if (!this.adapter.isEditMode()) {
             if (!ClickUtils.isFastClick()) {
-                HistoryComicEntity entity = this.adapter.u().get(position);
-                if (isViewReady()) {
+                HistoryComicEntity entity = this.adapter.getItems().get(position);
+                if (isFragmentAlive()) {
                     // Rows with an id of 0 or below never open.
                     if (entity != null && entity.id > 0) {
                         NewStat.getInstance().recordReadPosition("wkr33201");
@@ -173,7 +173,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
                         }
                         NewStat.getInstance().onClick(null, "wkr332", "wkr33201", "wkr3320101", null, System.currentTimeMillis(), jsonExt);
                         //打开漫画
-                        CollectionApiUtil.addComicHistory(new HistoryComicInfoBean.Builder(entity.id, entity.name, entity.cover)
+                        CollectionApiUtil.saveHistoryComic(new HistoryComicInfoBean.Builder(entity.id, entity.name, entity.cover)
                                 .setChapterId(entity.chapter_id)
                                 .setChapterNo(entity.getChapterNo())
                                 .setChapterImgNo(entity.getChapterImgNo())
@@ -188,7 +188,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     private boolean enterEditOnLongPress(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        if (isViewReady() && isAdded()) {
+        if (isFragmentAlive() && isAdded()) {
             if (!this.adapter.isEditMode()) {
                 enterEditMode();
             }
@@ -265,7 +265,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
             // 更新底部编辑栏显示
             if (bottomPop != null) {
                 // With three rows selected the text is "(3)". With none it is an empty string.
-                bottomPop.setSelectedCountText(CollectionUtils.isEmpty(selectedEntities) ? "" : "(" + selectedEntities.size() + ")");
+                bottomPop.setDeleteCountText(CollectionUtils.isEmpty(selectedEntities) ? "" : "(" + selectedEntities.size() + ")");
             }
             // 更新顶部编辑栏显示
             if (topPop != null) {
@@ -368,7 +368,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
                     // An empty load-more page keeps pull-to-refresh but turns load-more off.
                     setLoadState(true, false);
                 } else {
-                    adapter.g(result.getResult());
+                    adapter.addAll(result.getResult());
                     setLoadState(true, true);
                 }
             }
@@ -388,13 +388,12 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
         }
     }
 
-    @Override
     public void openWirelessSettings() {
         startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
     }
 
     @Override
-    public void onRetry() {
+    public void onRetryClick() {
         // Restores emptyType to its default of 3 before retrying.
         state.emptyType.set(3);
         request.refresh();
@@ -404,7 +403,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Both gestures stay off until a result arrives. handleListResult then turns them back on.
         setLoadState(false, false);
-        itemShowListener.reset(adapter.w());
+        itemShowListener.reset(adapter.getRecyclerView());
         request.refresh();
     }
 
@@ -441,7 +440,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public void onEditClick() {
+    public void onManageClick() {
         enterEditMode();
     }
 
@@ -509,10 +508,10 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
         if (getActivity() == null) {
             return;
         }
-        if (isViewReady() && isAdded()) {
+        if (isFragmentAlive() && isAdded()) {
             if (topPop == null) {
                 // topPop is built once per view and reused. Later sessions only call reset.
-                topPop = new CommonListEditTopPop(hostActivity, 15, new CommonListEditTopPop.OnListEditListener() {
+                topPop = new CommonListEditTopPop(mActivity, 15, new CommonListEditTopPop.OnListEditListener() {
 
                     @Override
                     public void onFinish() {
@@ -540,7 +539,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
                         }
                         // 底部显示当前选中项目数量
                         if (bottomPop != null) {
-                            bottomPop.setSelectedCountText(CollectionUtils.isEmpty(selectedEntities) ? "" : "(" + selectedEntities.size() + ")");
+                            bottomPop.setDeleteCountText(CollectionUtils.isEmpty(selectedEntities) ? "" : "(" + selectedEntities.size() + ")");
                         }
                         // 顶部选择数量显示
                         if (topPop != null) {
@@ -565,13 +564,13 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
         if (getActivity() == null) {
             return;
         }
-        if (isViewReady() && isAdded()) {
+        if (isFragmentAlive() && isAdded()) {
             if (bottomPop == null) {
-                bottomPop = new CommonListEditBottomPop(hostActivity, true, new CommonListEditBottomPop.OnListEditListener() {
+                bottomPop = new CommonListEditBottomPop(mActivity, true, new CommonListEditBottomPop.OnListEditListener() {
                     @Override
                     public void onAddToShelf() {
                         if (CollectionUtils.isNotEmpty(selectedEntities)) {
-                            NewStat.getInstance().recordCollectPosition("wkr33201");
+                            NewStat.getInstance().addPosCode("wkr33201");
                             JSONObject jsonExt = new JSONObject();
                             try {
                                 jsonExt.put("type", 6);
@@ -641,7 +640,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
             } else {
                 // On reuse only the count text is cleared. The listener from first creation stays
                 // in place.
-                bottomPop.setSelectedCountText("");
+                bottomPop.setDeleteCountText("");
             }
             bottomPop.showAtLocation(getActivity().getWindow().getDecorView().getRootView(), Gravity.BOTTOM, 0, 0);
             // The parent is asked to hide its own controls while the edit bars are up.
@@ -653,7 +652,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     private void onEmptyButtonClick(@NonNull View view) {
-        if (isViewReady() && isAdded()) {
+        if (isFragmentAlive() && isAdded()) {
             if (view.getId() == R.id.tv_favorite_empty_button) {
                 RouterManager.getInstance().jumpToHome();
             }
@@ -704,7 +703,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
         // the press over the bus.
         backPressedCallback.setEnabled(true);
         resumed = true;
-        if (isViewReady() && !hidden) {
+        if (isFragmentAlive() && !hidden) {
             onShowPage();
         }
     }

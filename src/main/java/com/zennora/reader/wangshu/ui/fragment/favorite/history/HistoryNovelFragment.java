@@ -95,7 +95,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
 
         // The adapter and item-show listener are handed to the binding here, so initAdapter() must
         // run first. states must already be assigned because it is the binding's state object.
-        // clickProxy is created inline and later used by bindClickListeners().
+        // clickProxy is created inline and later used by initListener().
         return new DataBindingConfig(R.layout.ws_fragment_history_novel, 146, states)
                 .addBindingParam(25, clickProxy = new ClickProxy())
                 .addBindingParam(73, this)
@@ -116,8 +116,8 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public void bindClickListeners() {
-        super.bindClickListeners();
+    public void initListener() {
+        super.initListener();
         clickProxy.setOnClickListener(this::onEmptyButtonClick);
     }
 
@@ -128,14 +128,13 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
         request.refreshBooks(tabType);
     }
 
-    @Override
     public void onSetNetwork() {
         Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
         startActivity(intent);
     }
 
     @Override
-    public void onRetry() {
+    public void onRetryClick() {
         states.errorPageState.set(3);
         request.refreshBooks(tabType);
     }
@@ -244,7 +243,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public void onEditRequest() {
+    public void onManageClick() {
         enterEditMode();
     }
 
@@ -269,7 +268,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
                     // book does nothing.
                     if(item.getBookDetailEntityCopy().is_collect_book != 1){
                         //收藏li
-                        NewStat.getInstance().recordCollectPos("wkr33201");
+                        NewStat.getInstance().addPosCode("wkr33201");
                         //点击收藏——点击率——统计
                         JSONObject obj = new JSONObject();
                         try {
@@ -277,7 +276,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
                             obj.put("book_id", item.book_id);
                         } catch (Exception e) {
                         }
-                        NewStat.getInstance().reportCollectClick(null, "wkr332", "wkr33201", "wkr270101", System.currentTimeMillis(), obj);
+                        NewStat.getInstance().reportPosEvent(null, "wkr332", "wkr33201", "wkr270101", System.currentTimeMillis(), obj);
                         //添加书籍到书架
                         request.addBookToShelf(item, tabType, tabType == 11);
                         //通知状态更改
@@ -374,7 +373,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     public final void showTopEditPop() {
-        if (getActivity() != null && isUserVisible() && isAdded()) {
+        if (getActivity() != null && isFragmentAlive() && isAdded()) {
             if (topEditPop == null) {
                 // Any type other than 11 is passed to the pop as 14.
                 topEditPop = new CommonListEditTopPop(mActivity, tabType == 11 ? 11 : 14, new CommonListEditTopPop.OnListEditListener() {
@@ -406,7 +405,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
                         if (bottomEditPop != null) {
                             // The count is shown in brackets, e.g. three selected gives "(3)";
                             // none gives "".
-                            bottomEditPop.setSelectedCountText(CollectionUtils.isEmpty(selectedBooks) ? "" : "(" + selectedBooks.size() + ")");
+                            bottomEditPop.setDeleteCountText(CollectionUtils.isEmpty(selectedBooks) ? "" : "(" + selectedBooks.size() + ")");
                         }
                         if (topEditPop != null) {
                             topEditPop.setSelectedCount(selectedBooks.size());
@@ -417,21 +416,21 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
             } else {
                 // The pop is reused, so the previous session's select-all and count are cleared
                 // first.
-                topEditPop.resetState();//先清空状态
+                topEditPop.reset();//先清空状态
             }
             topEditPop.showAtLocation(getActivity().getWindow().getDecorView().getRootView(), Gravity.TOP, 0, 0);
         }
     }
 
     public final void showBottomEditPop() {
-        if (getActivity() != null && isUserVisible() && isAdded()) {
+        if (getActivity() != null && isFragmentAlive() && isAdded()) {
             if (bottomEditPop == null) {
                 bottomEditPop = new CommonListEditBottomPop(mActivity, true, new CommonListEditBottomPop.OnListEditListener() {
                     @Override
-                    public void onCollect() {
+                    public void onAddToShelf() {
                         if (CollectionUtils.isNotEmpty(selectedBooks)) {
                             //添加书籍到书架
-                            NewStat.getInstance().recordCollectPos("wkr33201");
+                            NewStat.getInstance().addPosCode("wkr33201");
                             //快捷收藏li——点击率——统计
                             JSONObject obj = new JSONObject();
                             try {
@@ -450,7 +449,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
                                 obj.put("book_ids", ids.toString());
                             } catch (Exception e) {
                             }
-                            NewStat.getInstance().reportCollectClick(null, "wkr332", "wkr33201", "wkr270101", System.currentTimeMillis(), obj);
+                            NewStat.getInstance().reportPosEvent(null, "wkr332", "wkr33201", "wkr270101", System.currentTimeMillis(), obj);
                             request.addBooksToShelf(selectedBooks, tabType);
                             request.removeBookHistory(selectedBooks, tabType);
                             // Marks the matching rows as collected by book_id so they show the new
@@ -496,7 +495,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
             } else {
                 // The selection was cleared when edit mode was last left, so the count text starts
                 // empty.
-                bottomEditPop.setSelectedCountText("");
+                bottomEditPop.setDeleteCountText("");
             }
             bottomEditPop.showAtLocation(getActivity().getWindow().getDecorView().getRootView(), Gravity.BOTTOM, 0, 0);
             // The parent hides its own controls while the edit pops cover the screen; every exit
@@ -512,7 +511,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
         if (!isAdded() || getContext() == null) return;
 
         CommonBottomDeleteDialog deleteDialog = new CommonBottomDeleteDialog(getContext());
-        deleteDialog.setup("删除", "确定要删除浏览历史吗", "删除", "取消", new CommonBottomDeleteDialog.OnConfirmListener() {
+        deleteDialog.setContent("删除", "确定要删除浏览历史吗", "删除", "取消", new CommonBottomDeleteDialog.OnConfirmListener() {
             @Override
             public void onConfirm(CommonBottomDeleteDialog dialog) {
                 //删除浏览记录dia_删除按钮——点击率——统计
@@ -571,8 +570,8 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
 
         } else if (!ClickUtils.isFastClick()) {
             HistoryBookReadStatusEntity entity = adapter.getItems().get(position);
-            if (isUserVisible()) {
-                NewStat.getInstance().recordClickPos("wkr33201");
+            if (isFragmentAlive()) {
+                NewStat.getInstance().addPosCode("wkr33201");
                 //书籍跳转上报
                 JSONObject obj = new JSONObject();
                 try {
@@ -593,7 +592,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     private boolean onItemLongClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
-        if (isUserVisible() && isAdded()) {
+        if (isFragmentAlive() && isAdded()) {
             if (!adapter.isEditMode()) {
                 enterEditMode();
             }
@@ -614,7 +613,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
                 selectedBooks.add((HistoryBookReadStatusEntity) baseQuickAdapter.getItem(i));
             }
             if (bottomEditPop != null) {
-                bottomEditPop.setSelectedCountText(CollectionUtils.isEmpty(selectedBooks) ? "" : "(" + selectedBooks.size() + ")");
+                bottomEditPop.setDeleteCountText(CollectionUtils.isEmpty(selectedBooks) ? "" : "(" + selectedBooks.size() + ")");
             }
             if (topEditPop != null) {
                 topEditPop.setSelectedCount(selectedBooks.size());
@@ -635,7 +634,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     private void onEmptyButtonClick(View view) {
-        if (isUserVisible() && isAdded() && view.getId() == R.id.tv_favorite_empty_button) {
+        if (isFragmentAlive() && isAdded() && view.getId() == R.id.tv_favorite_empty_button) {
             JSONObject obj = new JSONObject();
             try {
                 obj.put("type", tabType);
@@ -692,7 +691,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
         // onBackPressed forwards the press over the bus.
         backPressedCallback.setEnabled(true);//返回拦截
         resumed = true;
-        if (isUserVisible() && !hidden) onFragmentShown();
+        if (isFragmentAlive() && !hidden) onFragmentShown();
     }
 
     @Override
@@ -713,7 +712,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
         super.onDestroyView();
         // The pops are dismissed and dropped so the next view creates fresh ones for the current
         // activity.
-        request.resetBookState();
+        request.init();
         if (topEditPop != null) {
             topEditPop.dismiss();
             topEditPop = null;
@@ -725,7 +724,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     /**
-     * The error placeholder starts visible with state 3, the same value onRetry sets, until the
+     * The error placeholder starts visible with state 3, the same value onRetryClick sets, until the
      * first result arrives.
      */
     public static class HistoryNovelFragmentStates extends StateHolder {

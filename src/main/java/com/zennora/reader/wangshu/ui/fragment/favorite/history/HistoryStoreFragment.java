@@ -101,7 +101,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
             // Only books with is_collect_book other than 1 are added, so a second tap on a
             // collected book does nothing.
             if (item != null && item.is_collect_book != 1) {
-                NewStat.getInstance().recordCollectSource("wkr33201");
+                NewStat.getInstance().addPosCode("wkr33201");
                 JSONObject jSONObject = new JSONObject();
                 try {
                     jSONObject.put("type", 4);
@@ -145,7 +145,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
             if (bottomPop != null) {
                 // The count text is empty when nothing is selected, otherwise it is the count in
                 // brackets, e.g. "(3)".
-                bottomPop.setCountText(CollectionUtils.isEmpty(selectedEntities) ? "" : "(" + selectedEntities.size() + ")");
+                bottomPop.setDeleteCountText(CollectionUtils.isEmpty(selectedEntities) ? "" : "(" + selectedEntities.size() + ")");
             }
             if (topPop != null) {
                 topPop.setSelectedCount(selectedEntities.size());
@@ -170,7 +170,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
 
         if (!isPageHidden()) {
 
-            NewStat.getInstance().recordOpenSource("wkr33201");
+            NewStat.getInstance().addPosCode("wkr33201");
             JSONObject jSONObject = new JSONObject();
             try {
                 jSONObject.put("type", 4);
@@ -183,7 +183,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
             // 跳转到阅读页
             ARouter.getInstance().build("/reader/shortStoryActivity")
                     .withString("story_id", String.valueOf(selectedStory.id))
-                    .navigation(context);
+                    .navigation(mActivity);
         }
     }
 
@@ -195,7 +195,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
             // The pops are created once and reused. Later openings call reset instead of building
             // new ones.
             if (topPop == null) {
-                topPop = new CommonListEditTopPop(context, 12, new CommonListEditTopPop.OnListEditListener() {
+                topPop = new CommonListEditTopPop(mActivity, 12, new CommonListEditTopPop.OnListEditListener() {
                     @Override
                     public void onSelectAll(boolean isChecked) {
                         // The selection is cleared before it is rebuilt, so selecting all twice
@@ -213,7 +213,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
                             }
                         }
                         if (bottomPop != null) {
-                            bottomPop.setCountText(CollectionUtils.isEmpty(selectedEntities) ? "" : "(" + selectedEntities.size() + ")");
+                            bottomPop.setDeleteCountText(CollectionUtils.isEmpty(selectedEntities) ? "" : "(" + selectedEntities.size() + ")");
                         }
                         if (topPop != null) {
                             topPop.setSelectedCount(selectedEntities.size());
@@ -249,7 +249,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
         // This stops the outer pager from being swiped while rows are being picked. exitEditMode
         // posts TRUE to the same key to allow it again.
         LiveDataBus.get().with("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(Boolean.FALSE);
-        editView.setEnabled(true);
+        backPressedCallback.setEnabled(true);
         adapter.setEditMode(true);
         // Refresh and load-more are off during editing, so the list cannot be replaced under the
         // current selection.
@@ -273,14 +273,14 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
         }
         if (!isPageHidden() && isAdded()) {
             if (bottomPop == null) {
-                bottomPop = new CommonListEditBottomPop(context, true, new CommonListEditBottomPop.OnListEditListener() {
+                bottomPop = new CommonListEditBottomPop(mActivity, true, new CommonListEditBottomPop.OnListEditListener() {
                     @Override
                     public void onAddToShelf() {
 
 
                         if (CollectionUtils.isNotEmpty(selectedEntities)) {
                             // 添加到书架
-                            NewStat.getInstance().recordCollectSource("wkr33201");
+                            NewStat.getInstance().addPosCode("wkr33201");
                             JSONObject jSONObject = new JSONObject();
                             try {
                                 jSONObject.put("type", 4);
@@ -358,7 +358,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
                 });
             } else {
                 // A reused bottom pop starts a new edit session with no count shown.
-                bottomPop.setCountText("");
+                bottomPop.setDeleteCountText("");
             }
             bottomPop.showAtLocation(getActivity().getWindow().getDecorView().getRootView(), Gravity.BOTTOM, 0, 0);
             if (getParentFragment() instanceof HistoryParentFragment) {
@@ -397,7 +397,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
                 }
                 NewStat.getInstance().onClick(null, "wkr332", "wkr33202", "wkr3320202", null, System.currentTimeMillis(), jSONObject);
 
-                commonBottomDeleteDialog.dismissDialog();
+                commonBottomDeleteDialog.dismiss();
                 // When the delete result is true, the observer refreshes the list and leaves edit
                 // mode.
                 request.deleteStoreHistory(selectedEntities);
@@ -408,7 +408,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
 
             @Override
             public void onCancel(CommonBottomDeleteDialog commonBottomDeleteDialog) {
-                commonBottomDeleteDialog.dismissDialog();
+                commonBottomDeleteDialog.dismiss();
 
                 JSONObject jSONObject = new JSONObject();
                 try {
@@ -441,7 +441,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
      * here.
      */
     private void exitEditMode(boolean checkStatus) {
-        editView.setEnabled(false);
+        backPressedCallback.setEnabled(false);
         if (topPop != null) {
             topPop.dismiss();
         }
@@ -500,7 +500,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public void onRetry() {
+    public void onRetryClick() {
         // A retry puts emptyState back to 3, the value it starts with.
         states.emptyState.set(3);
         request.refreshStores();
@@ -522,7 +522,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
         super.onDestroyView();
         // The pops are dismissed and nulled, so a recreated view builds new ones instead of
         // reusing those from the old view.
-        request.release();
+        request.init();
         if (topPop != null) {
             topPop.dismiss();
             topPop = null;
@@ -651,7 +651,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
     public void onResume() {
         super.onResume();
 
-        editView.setEnabled(true);
+        backPressedCallback.setEnabled(true);
         isResumed = true;
         // onResume shows the page only when it is visible and not hidden. Later visibility changes
         // go through onHiddenChanged.
@@ -661,7 +661,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public void handleBack() {
+    public void onBackPressed() {
         // Back first leaves edit mode. Only when not editing is it passed on to the main page.
         if (adapter != null && isResumed && adapter.isEditMode()) {
             exitEditMode(false);
@@ -673,7 +673,6 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
         }
     }
 
-    @Override
     public void openWirelessSettings() {
         startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
     }
@@ -697,7 +696,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public void onEditRequested() {
+    public void onManageClick() {
         enterEditMode();
     }
 

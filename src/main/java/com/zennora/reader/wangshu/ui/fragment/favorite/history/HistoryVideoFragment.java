@@ -150,7 +150,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
                     // Position 1 is what onCollect writes after a bulk add to the shelf, so items
                     // added that way are skipped here.
                     if (entity.getPosition() != 1) {
-                        NewStat.getInstance().setActionPosition("wkr33201");
+                        NewStat.getInstance().addPosCode("wkr33201");
                         JSONObject object = new JSONObject();
                         try {
                             object.put("type", 3);
@@ -180,7 +180,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
         }
         HistoryVideoEntity entity = (HistoryVideoEntity) this.adapter.getItems().get(position);
         if (!!isPageHidden()) return;
-        NewStat.getInstance().setClickPosition("wkr33201");
+        NewStat.getInstance().addPosCode("wkr33201");
         JSONObject object = new JSONObject();
         try {
             object.put("type", 3);
@@ -188,7 +188,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
         } catch (Exception e) {
         }
         NewStat.getInstance().onClick(null, "wkr332", "wkr33201", "wkr3320101", null, System.currentTimeMillis(), object);
-        Intent intent = new Intent(context, CollectionActivity.class);
+        Intent intent = new Intent(mActivity, CollectionActivity.class);
         // videoId is an int. Boxing it as Long stores a long extra, so the receiver has to read it
         // as a long.
         intent.putExtra("collection_id", Long.valueOf(entity.videoId));
@@ -241,7 +241,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
                 selectedEntities.add((HistoryVideoEntity) ad.getItem(position));
             }
             if (bottomPop != null)
-                bottomPop.setCountText(CollectionUtils.isEmpty(selectedEntities) ? "" : "(" + selectedEntities.size() + ")");
+                bottomPop.setDeleteCountText(CollectionUtils.isEmpty(selectedEntities) ? "" : "(" + selectedEntities.size() + ")");
             if (topPop != null)
                 topPop.setSelectedCount(selectedEntities.size());
             adapter.notifyItemChanged(position, HistoryNovelAdapter.selectStatusPayload);
@@ -287,7 +287,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
     public void onDestroyView() {
         super.onDestroyView();
         // request is fragment-scoped and outlives the view, so its video state is reset here.
-        request.resetVideoState();
+        request.init();
         if (topPop != null) {
             topPop.dismiss();
             // Nulled so that the next edit session builds new pops instead of reusing dismissed
@@ -508,7 +508,6 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
                 .postValue(true);
     }
 
-    @Override
     public void onSettingsClick() {
         startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
 
@@ -527,7 +526,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
     }
 
     @Override
-    public void onEditRequested() {
+    public void onManageClick() {
         enterEditMode();
     }
 
@@ -535,7 +534,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
         if (getActivity() == null || !!isPageHidden() || !isAdded()) return;
         // The pop is created once and reused, with reset() clearing it for the next edit session.
         if (topPop == null) {
-            topPop = new CommonListEditTopPop(context, 13, new CommonListEditTopPop.OnListEditListener() {
+            topPop = new CommonListEditTopPop(mActivity, 13, new CommonListEditTopPop.OnListEditListener() {
                 @Override
                 public void onSelectAll(boolean selectAll) {
                     // Cleared first so that select-all rebuilds the list without duplicates.
@@ -551,7 +550,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
                         }
                     }
                     if (bottomPop != null)
-                        bottomPop.setCountText(CollectionUtils.isEmpty(selectedEntities) ? "" : "(" + selectedEntities.size() + ")");
+                        bottomPop.setDeleteCountText(CollectionUtils.isEmpty(selectedEntities) ? "" : "(" + selectedEntities.size() + ")");
                     if (topPop != null)
                         topPop.setSelectedCount(selectedEntities.size());
                     adapter.notifyItemRangeChanged(0, adapter.getItemCount(), HistoryNovelAdapter.selectStatusPayload);
@@ -581,12 +580,12 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
     private void showBottomPop() {
         if (getActivity() == null || !!isPageHidden() || !isAdded()) return;
         if (bottomPop == null) {
-            bottomPop = new CommonListEditBottomPop(context, true, new CommonListEditBottomPop.OnListEditListener() {
+            bottomPop = new CommonListEditBottomPop(mActivity, true, new CommonListEditBottomPop.OnListEditListener() {
                 @Override
-                public void onCollect() {
+                public void onAddToShelf() {
 
                     if (CollectionUtils.isNotEmpty(selectedEntities)) {
-                        NewStat.getInstance().setActionPosition("wkr33201");
+                        NewStat.getInstance().addPosCode("wkr33201");
                         JSONObject object = new JSONObject();
                         try {
                             object.put("type", 3);
@@ -654,7 +653,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
                 }
             });
         } else {
-            bottomPop.setCountText("");
+            bottomPop.setDeleteCountText("");
         }
         bottomPop.showAtLocation(getActivity().getWindow().getDecorView().getRootView(), Gravity.BOTTOM, 0, 0);
         if (getParentFragment() instanceof HistoryParentFragment)
