@@ -73,37 +73,35 @@ public class BR {
 
   public static final int radioButtonListener = 33;
 
-  public static final int rankItemShowListener = 34;
+  public static final int refreshListener = 34;
 
-  public static final int refreshListener = 35;
+  public static final int refreshLoadMoreListener = 35;
 
-  public static final int refreshLoadMoreListener = 36;
+  public static final int resIdHotIcon = 36;
 
-  public static final int resIdHotIcon = 37;
+  public static final int scrollListener = 37;
 
-  public static final int scrollListener = 38;
+  public static final int secondAdapter = 38;
 
-  public static final int secondAdapter = 39;
+  public static final int secondLayoutManager = 39;
 
-  public static final int secondLayoutManager = 40;
+  public static final int state = 40;
 
-  public static final int state = 41;
+  public static final int states = 41;
 
-  public static final int states = 42;
+  public static final int tabHandler = 42;
 
-  public static final int tabHandler = 43;
+  public static final int tabList = 43;
 
-  public static final int tabList = 44;
+  public static final int tabListener = 44;
 
-  public static final int tabListener = 45;
+  public static final int tagAdapter = 45;
 
-  public static final int tagAdapter = 46;
+  public static final int tagList = 46;
 
-  public static final int tagList = 47;
+  public static final int textChangeListener = 47;
 
-  public static final int textChangeListener = 48;
+  public static final int tllistener = 48;
 
-  public static final int tllistener = 49;
-
-  public static final int vm = 50;
+  public static final int vm = 49;
 }

@@ -30,6 +30,9 @@ public class RecyclerViewItemShowListener extends RecyclerView.OnScrollListener 
         default void onScrollUp(int dy, int visibleTop, int visibleDown, int totalHeight, int position) {
         }
 
+        default void onScrollDown(int dy, int visibleTop, int visibleDown, int totalHeight, int position) {
+        }
+
         default void onItemTopChanged(int topItemTopMaxOffset, int topItemBottomOffset, int topItemTopOffset, int screenHeight, int position) {
         }
 
@@ -111,6 +114,11 @@ public class RecyclerViewItemShowListener extends RecyclerView.OnScrollListener 
                 if (top != null) {
                     rectChangeListener.onItemTopChanged(top.getHeight(), top.getBottom(), top.getTop(), view.getHeight(), range[0]);
                 }
+            }
+        } else if (rectChangeListener != null && dy < 0) {
+            int[] range = visibleRange(view);
+            if (range != null) {
+                rectChangeListener.onScrollDown(dy, range[0], range[1], view.getHeight(), range[0]);
             }
         }
     }

@@ -12,10 +12,17 @@ import com.alibaba.android.arouter.launcher.ARouter;
  * DataBindingConfig: fills the routed fields before the page builds.
  */
 public abstract class BaseBridgingActivity extends AppCompatActivity {
+    /** The source id the page reports its stats under. */
+    public String extSourceId;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
+    }
+
+    /** The page's code in the stats; null where the page has none. */
+    public String pageCode() {
+        return null;
     }
 }

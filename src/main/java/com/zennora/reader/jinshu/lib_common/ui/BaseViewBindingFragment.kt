@@ -15,6 +15,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 abstract class BaseViewBindingFragment<T : ViewBinding> : Fragment() {
     lateinit var mViewBinding: T
 
+    /** The source id the page reports its stats under. */
+    var extSourceId: String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ARouter.getInstance().inject(this)

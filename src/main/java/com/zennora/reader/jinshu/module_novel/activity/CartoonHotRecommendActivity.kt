@@ -103,8 +103,8 @@ class CartoonHotRecommendActivity :
      */
     private fun initView() {
         // A missing title shows as an empty string rather than "null".
-        binding.titleView.text = mTitle ?: ""
-        binding.run {
+        mViewBinding.titleView.text = mTitle ?: ""
+        mViewBinding.run {
             refreshLayout.run {
                 // 数据加载前先关闭刷新和加载更多
                 setEnableRefresh(false)
@@ -121,8 +121,8 @@ class CartoonHotRecommendActivity :
                 // comes back.
                 stateView.setState(1)
                 stateView.refreshView()
-                adapter.setEmptyViewEnable(true)
-                adapter.setEmptyView(stateView)
+                adapter.isEmptyViewEnable = true
+                adapter.emptyView = stateView
                 setOnClickListener {
                     onBackClick(it)
                 }
@@ -134,7 +134,7 @@ class CartoonHotRecommendActivity :
                     it.addOnItemChildClickListener(com.zennora.reader.jinshu.module_novel.R.id.tv_ichr_item_add_local) { adapter, view, position ->
                         onItemChildClick(adapter, view, position)
                     }
-                    it.M { adapter, view, position ->
+                    it.setOnItemClickListener { adapter, view, position ->
                         onItemClick(adapter, view, position)
                     }
                 }
@@ -189,13 +189,13 @@ class CartoonHotRecommendActivity :
         // A cartoonId of "123" gives 123L. A null or empty id opens id 0.
         val id = if (!cartoonId.isNullOrEmpty()) cartoonId.toLong() else 0L
         // The path position code is recorded before the jump, not after it.
-        NewStat.getInstance().recordPathPosCode(reportPageCode)
+        NewStat.getInstance().recordPosition(reportPageCode)
         JumpPageUtil.openCartoon(id)
 
         try {
             val data = JSONObject()
             data.put("comic_id", item?.cartoonId ?: "")
-            NewStat.getInstance().onItemClick(
+            NewStat.getInstance().onClick(
                 extSourceId, pageCode(), reportPageCode, eventCode, "",
                 System.currentTimeMillis(), data
             )
@@ -273,13 +273,13 @@ class CartoonHotRecommendActivity :
         viewModel.run {
             // finishRefresh() runs for every state, including Loading.
             bookListState.observe(this@CartoonHotRecommendActivity) { state ->
-                binding.refreshLayout.finishRefresh()
+                mViewBinding.refreshLayout.finishRefresh()
                 when (state) {
                     is UIState.Success -> {
                         // Refresh and load-more are only switched back on after a successful
                         // result. An Error alone leaves them in the state initView set.
-                        binding.refreshLayout.setEnableRefresh(true)
-                        binding.refreshLayout.setEnableLoadMore(true)
+                        mViewBinding.refreshLayout.setEnableRefresh(true)
+                        mViewBinding.refreshLayout.setEnableLoadMore(true)
                         // The list is cleared before new data is submitted, so a result replaces
                         // the rows rather than adding to them. An empty or null list leaves it
                         // cleared.
@@ -299,11 +299,12 @@ class CartoonHotRecommendActivity :
 
                     is UIState.Loading -> {
                     }
+                    else -> {}
                 }
             }
 
             bookListMoreState.observe(this@CartoonHotRecommendActivity) { state ->
-                binding.refreshLayout.finishLoadMore()
+                mViewBinding.refreshLayout.finishLoadMore()
                 when (state) {
                     is UIState.Success -> {
                         state.data?.run {
@@ -316,6 +317,7 @@ class CartoonHotRecommendActivity :
                     }
 
                     is UIState.Loading -> {}
+                    else -> {}
                 }
             }
 
@@ -338,6 +340,7 @@ class CartoonHotRecommendActivity :
                     }
 
                     is UIState.Loading -> {}
+                    is UIState.State -> {}
                 }
             }
 
@@ -346,7 +349,7 @@ class CartoonHotRecommendActivity :
             historyListState.observe(this@CartoonHotRecommendActivity) { data ->
                 data.forEach {
                     val id = it.id
-                    adapter.getItems().forEachIndexed { index, bean ->
+                    adapter.items.forEachIndexed { index, bean ->
                         if ("$id" == bean.cartoonId) {
                             val item = adapter.getItem(index)
                             item?.isInBookStack = true

@@ -24,18 +24,18 @@ class CartoonHotRecommendAdapter : BaseQuickAdapter<CartoonHotRecommendBean, Car
 
     override fun onBindViewHolder(holder: CGRViewHolder, position: Int, item: CartoonHotRecommendBean?) {
         if (item == null) return
-        holder.binding.image.loadImage(holder.binding.image, coverImg = item.coverImage)
-        holder.binding.title.text = item.title ?: ""
-        holder.binding.desc.text = item.desc ?: ""
-        holder.binding.flagText.text = item.flagText ?: ""
+        holder.binding.ivIchrItemImage.loadImage(holder.binding.ivIchrItemImage, coverImg = item.coverImage)
+        holder.binding.tvIchrItemTitle.text = item.title ?: ""
+        holder.binding.tvIchrItemDesc.text = item.desc ?: ""
+        holder.binding.tvIchrItemFlagText.text = item.flagText ?: ""
         // Only an explicit true counts as shelved, so null and false both show the add label. Both
         // branches set text and color, so a reused row never keeps the other state.
         if (item.isInBookStack == true) {
-            holder.binding.addLocal.text = "已加入书架"
-            holder.binding.addLocal.setTextColor(Color.parseColor("#666666"))
+            holder.binding.tvIchrItemAddLocal.text = "已加入书架"
+            holder.binding.tvIchrItemAddLocal.setTextColor(Color.parseColor("#666666"))
         } else {
-            holder.binding.addLocal.text = "加入书架"
-            holder.binding.addLocal.setTextColor(Color.parseColor("#EE5228"))
+            holder.binding.tvIchrItemAddLocal.text = "加入书架"
+            holder.binding.tvIchrItemAddLocal.setTextColor(Color.parseColor("#EE5228"))
         }
     }
 
@@ -54,8 +54,8 @@ class CartoonHotRecommendAdapter : BaseQuickAdapter<CartoonHotRecommendBean, Car
                 // A payload can only switch a row to shelved, and any other string is ignored.
                 // Going back to the add label needs a full rebind.
                 PROPERTY_BOOK_STACK_STATE_ADDED-> {
-                    holder.binding.addLocal.text = "已加入书架"
-                    holder.binding.addLocal.setTextColor(Color.parseColor("#666666"))
+                    holder.binding.tvIchrItemAddLocal.text = "已加入书架"
+                    holder.binding.tvIchrItemAddLocal.setTextColor(Color.parseColor("#666666"))
                 }
             }
         }

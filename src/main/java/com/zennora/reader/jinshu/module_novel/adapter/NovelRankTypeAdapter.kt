@@ -33,6 +33,7 @@ import com.zennora.reader.jinshu.lib_ui.data.bean.RankSixWrapperBean
 import com.zennora.reader.jinshu.lib_ui.data.bean.RankSoundLanternWrapperBean
 import com.zennora.reader.jinshu.lib_ui.data.bean.RankStoryFeedWrapperBean
 import com.zennora.reader.jinshu.lib_ui.data.bean.RankTanTanWrapperBean
+import com.zennora.reader.jinshu.lib_ui.ui.view.FeedHeaderVH
 import com.zennora.reader.jinshu.lib_ui.ui.view.decoration.SimpleGridItemDecoration
 import com.zennora.reader.jinshu.lib_ui.ui.view.rank.*
 import com.zennora.reader.jinshu.module_novel.R
@@ -338,11 +339,11 @@ class NovelRankTypeAdapter @JvmOverloads constructor(
                     override fun onBind(holder: CartoonLikeViewHolder, position: Int, item: Any?) {
                         // A null item binds empty title and desc rather than failing.
                         val bean = item as CartoonLikeBean?
-                        holder.binding.image.apply { loadImage(this, 0, bean?.imageUrl, 6) }
-                        holder.binding.cover.setImageResource(coverImageIds!!.random(Random.Default))
-                        holder.binding.title.text = bean?.title ?: ""
-                        holder.binding.desc.text = bean?.desc ?: ""
-                        holder.binding.markType.setMarkType(MarkType.fromValue(bean?.markType))
+                        holder.binding.ivCtLikeItemImage.apply { loadImage(this, 0, bean?.imageUrl, 6) }
+                        holder.binding.ivCtLikeItemCover.setImageResource(coverImageIds!!.random(Random.Default))
+                        holder.binding.tvCtLikeItemTitle.text = bean?.title ?: ""
+                        holder.binding.tvCtLikeItemDesc.text = bean?.desc ?: ""
+                        holder.binding.mtvIcll.setMarkType(MarkType.fromValue(bean?.markType))
                     }
 
                 })
@@ -531,7 +532,7 @@ class NovelRankTypeAdapter @JvmOverloads constructor(
                     ) {
                         // A null bean or null title falls back to the default Chinese label.
                         val bean = item as CartoonLikeTitleWrapperBean?
-                        holder.binding.label.text = bean?.title ?: "你可能还喜欢"
+                        holder.binding.root.text = bean?.title ?: "你可能还喜欢"
                     }
 
                 })

@@ -66,15 +66,15 @@ public class NovelFragmentRankRankSelectBindingImpl extends NovelFragmentRankRan
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.states feeds setRankSelectStates and BR.rankItemShowListener feeds
+        // BR.vm feeds setRankSelectStates and BR.itemShowListener feeds
         // setItemShowListener; the setter names do not follow the variable ids.
-        if (BR.states == variableId) {
+        if (BR.vm == variableId) {
             setRankSelectStates((com.zennora.reader.jinshu.module_novel.fragment.NovelRankRankSelectFragment.NovelRankRankSelectStates) variable);
         }
         else if (BR.adapter == variableId) {
             setRankAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (BR.rankItemShowListener == variableId) {
+        else if (BR.itemShowListener == variableId) {
             setItemShowListener((com.zennora.reader.jinshu.lib_common.listener.RecyclerViewItemShowListener) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class NovelFragmentRankRankSelectBindingImpl extends NovelFragmentRankRan
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.rankItemShowListener);
+        notifyPropertyChanged(BR.itemShowListener);
         super.requestRebind();
     }
     public void setRankSelectStates(@Nullable com.zennora.reader.jinshu.module_novel.fragment.NovelRankRankSelectFragment.NovelRankRankSelectStates RankSelectStates) {
@@ -128,7 +128,7 @@ public class NovelFragmentRankRankSelectBindingImpl extends NovelFragmentRankRan
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            com.zennora.reader.jinshu.lib_ui.bind.CommonDefaultBindingAdapter.setItemShowListener(this.recyclerView, itemShowListener);
+            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setItemShowListener(this.recyclerView, itemShowListener);
         }
     }
     // dirty flag

@@ -56,15 +56,17 @@ class CartoonRankItemFragment : BaseViewBindingFragment<CartoonRankItemLayoutBin
                 is UIState.Error -> {
 
                 }
+
+                else -> {}
             }
         }
     }
 
     private fun initAdapter() {
-        getViewBinding().recyclerView.adapter = adapter
-        getViewBinding().recyclerView.addItemDecoration(
+        mViewBinding.recyclerView.adapter = adapter
+        mViewBinding.recyclerView.addItemDecoration(
             SimpleItemDecoration.builder(requireContext()).setOrientation(0)
-                .setSpace(10f).setColor(R.color.transparent)
+                .setSpacing(10f).setColor(R.color.transparent)
         )
         adapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as CartoonRankWrapperBean.CartoonRankItemBean?
@@ -81,7 +83,7 @@ class CartoonRankItemFragment : BaseViewBindingFragment<CartoonRankItemLayoutBin
                 jsonObject.put("comic_id", cartoonID)
                 NewStat.getInstance()
                     .onClick(
-                        pageId,
+                        extSourceId,
                         "wkr407",
                         sa,
                         "${sa}01",
@@ -95,7 +97,7 @@ class CartoonRankItemFragment : BaseViewBindingFragment<CartoonRankItemLayoutBin
         val showListener = RecyclerViewItemShowListener {
             // The show callback can carry any position. The report is skipped when the collection
             // is empty or the position is not below its size.
-            if (CollectionUtils.isNotEmpty(adapter.getItems()) && adapter.getItems().size > it) {
+            if (CollectionUtils.isNotEmpty(adapter.items) && adapter.items.size > it) {
                 val item = adapter.getItem(it)
                 // Unlike the click path, the id is reported as a string, and "" stands for a
                 // missing value.
@@ -105,7 +107,7 @@ class CartoonRankItemFragment : BaseViewBindingFragment<CartoonRankItemLayoutBin
                 val sa = "wkr407_${item!!.key}_${item.rankId}"
                 NewStat.getInstance()
                     .onShow(
-                        pageId,
+                        extSourceId,
                         "wkr407",
                         sa,
                         "${sa}01",
@@ -115,7 +117,7 @@ class CartoonRankItemFragment : BaseViewBindingFragment<CartoonRankItemLayoutBin
                     )
             }
         }
-        getViewBinding().recyclerView.addOnScrollListener(showListener)
+        mViewBinding.recyclerView.addOnScrollListener(showListener)
     }
 
     private fun initData() {

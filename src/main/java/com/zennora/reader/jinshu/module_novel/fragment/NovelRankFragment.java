@@ -130,6 +130,10 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
      */
     public boolean firstLoad = true;
     public boolean isResumed;
+    /**
+     * When the current stay interval began; reportStayTime closes it and starts the next.
+     */
+    public long baseTime;
 
     /**
      * 是否在滑动
@@ -184,7 +188,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                     }
 
                     if (BookMallStatUtil.getInstance().isReportChannel(channelId)){
-                        BookMallStatUtil.getInstance().reportSlide(statSource, getPageCode(), getPageCode() + "01", 0);
+                        BookMallStatUtil.getInstance().reportSlide(extSourceId, getPageCode(), getPageCode() + "01", 0);
                     }
                 }
 
@@ -192,7 +196,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                 // apply.
                 Object item = typeAdapter.getItem(startPosition);
 
-                reportShowControl.onScrollUp(item, dx, dy, visibleTop, visibleDown);
+                reportShowControl.reportScrolledIn(item, dx, dy, visibleTop, visibleDown);
 
             /*
             UpRecord: 完结好书
@@ -320,7 +324,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                                 CartoonLikeBean item4 = items.get(i);
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject.put("comic_id", item4.getId());
-                                NewStat.getInstance().onShow(statSource, getPageCode(), getPageCode() + "_" + item4.getKey(), getPageCode() + "_" + item4.getKey() + "01", "", System.currentTimeMillis(), jsonObject);
+                                NewStat.getInstance().onShow(extSourceId, getPageCode(), getPageCode() + "_" + item4.getKey(), getPageCode() + "_" + item4.getKey() + "01", "", System.currentTimeMillis(), jsonObject);
                             }
                         }
                     } else if ((double)visibleTop >= threshold2 && (double) (visibleTop - dx) < threshold2) {
@@ -330,7 +334,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                                 CartoonLikeBean item4 = items.get(i);
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject.put("comic_id", item4.getId());
-                                NewStat.getInstance().onShow(statSource, getPageCode(), getPageCode() + "_" + item4.getKey(), getPageCode() + "_" + item4.getKey() + "01", "", System.currentTimeMillis(), jsonObject);
+                                NewStat.getInstance().onShow(extSourceId, getPageCode(), getPageCode() + "_" + item4.getKey(), getPageCode() + "_" + item4.getKey() + "01", "", System.currentTimeMillis(), jsonObject);
                             }
                         }
                     }
@@ -352,7 +356,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                                 CartoonLikeBean item4 = items.get(i);
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject.put("comic_id", item4.getId());
-                                NewStat.getInstance().onShow(statSource, getPageCode(), getPageCode() + "_" + item4.getKey(), getPageCode() + "_" + item4.getKey() + "01", "", System.currentTimeMillis(), jsonObject);
+                                NewStat.getInstance().onShow(extSourceId, getPageCode(), getPageCode() + "_" + item4.getKey(), getPageCode() + "_" + item4.getKey() + "01", "", System.currentTimeMillis(), jsonObject);
                             }
                         }
                     }
@@ -363,7 +367,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                                 CartoonLikeBean item4 = items.get(i);
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject.put("comic_id", item4.getId());
-                                NewStat.getInstance().onShow(statSource, getPageCode(), getPageCode() + "_" + item4.getKey(), getPageCode() + "_" + item4.getKey() + "01", "", System.currentTimeMillis(), jsonObject);
+                                NewStat.getInstance().onShow(extSourceId, getPageCode(), getPageCode() + "_" + item4.getKey(), getPageCode() + "_" + item4.getKey() + "01", "", System.currentTimeMillis(), jsonObject);
                             }
                         }
                     }
@@ -375,10 +379,10 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
             }
 
             @Override
-            public void onFirstShow(int dx, int dy, int visibleDown, int startPosition, int endPosition) {
+            public void onItemFullyVisible(int dx, int dy, int visibleDown, int startPosition, int endPosition) {
                 Object item = typeAdapter.getItem(startPosition);
 
-                reportShowControl.onFirstShow(item, dx, dy, visibleDown);
+                reportShowControl.reportVisible(item, dx, dy, visibleDown);
 
 
                 /*
@@ -502,12 +506,12 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                         channelId = getArguments().getInt("channel_key");
                     }
                     if (BookMallStatUtil.getInstance().isReportChannel(channelId)){
-                        BookMallStatUtil.getInstance().reportSlide(statSource, getPageCode(), getPageCode() + "01", 1);
+                        BookMallStatUtil.getInstance().reportSlide(extSourceId, getPageCode(), getPageCode() + "01", 1);
                     }
                 }
 
                 Object item = typeAdapter.getItem(startPosition);
-                reportShowControl.onScrollDown(item, dx, dy, visibleTop, visibleDown);
+                reportShowControl.reportScrolledOut(item, dx, dy, visibleTop, visibleDown);
 
                 if (item instanceof RankSixWrapperBean) {
                     LogUtils.log("onDown", "完结好书 dy=" + dx + " visibleTop=" + dy + " visibleDown=" + visibleTop);
@@ -617,7 +621,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                                     CartoonLikeBean item4 = items.get(i);
                                     JSONObject jsonObject = new JSONObject();
                                     jsonObject.put("comic_id",item4.getId());
-                                    NewStat.getInstance().onShow(statSource,getPageCode(),getPageCode()+"_"+item4.getKey(),getPageCode()+"_"+item4.getKey()+"01","",System.currentTimeMillis(),jsonObject);
+                                    NewStat.getInstance().onShow(extSourceId,getPageCode(),getPageCode()+"_"+item4.getKey(),getPageCode()+"_"+item4.getKey()+"01","",System.currentTimeMillis(),jsonObject);
                                 }
                             }
 
@@ -628,7 +632,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                                     CartoonLikeBean item4 = items.get(i);
                                     JSONObject jsonObject = new JSONObject();
                                     jsonObject.put("comic_id",item4.getId());
-                                    NewStat.getInstance().onShow(statSource,getPageCode(),getPageCode()+"_"+item4.getKey(),getPageCode()+"_"+item4.getKey()+"01","",System.currentTimeMillis(),jsonObject);
+                                    NewStat.getInstance().onShow(extSourceId,getPageCode(),getPageCode()+"_"+item4.getKey(),getPageCode()+"_"+item4.getKey()+"01","",System.currentTimeMillis(),jsonObject);
                                 }
                             }
                         }
@@ -650,7 +654,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                                     CartoonLikeBean item4 = items.get(i);
                                     JSONObject jsonObject = new JSONObject();
                                     jsonObject.put("comic_id", item4.getId());
-                                    NewStat.getInstance().onShow(statSource, getPageCode(), getPageCode() + "_" + item4.getKey(), getPageCode() + "_" + item4.getKey() + "01", "", System.currentTimeMillis(), jsonObject);
+                                    NewStat.getInstance().onShow(extSourceId, getPageCode(), getPageCode() + "_" + item4.getKey(), getPageCode() + "_" + item4.getKey() + "01", "", System.currentTimeMillis(), jsonObject);
                                 }
                             }
                         } else if ((double) dy <= remove2 && dy - dx > remove2) {
@@ -659,7 +663,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                                     CartoonLikeBean item4 = items.get(i);
                                     JSONObject jsonObject = new JSONObject();
                                     jsonObject.put("comic_id", item4.getId());
-                                    NewStat.getInstance().onShow(statSource, getPageCode(), getPageCode() + "_" + item4.getKey(), getPageCode() + "_" + item4.getKey() + "01", "", System.currentTimeMillis(), jsonObject);
+                                    NewStat.getInstance().onShow(extSourceId, getPageCode(), getPageCode() + "_" + item4.getKey(), getPageCode() + "_" + item4.getKey() + "01", "", System.currentTimeMillis(), jsonObject);
                                 }
                             }
                         }
@@ -714,7 +718,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                     @Override
                     public @Nullable
                     String getPageName() {
-                        return NovelRankFragment.this.statSource;
+                        return NovelRankFragment.this.extSourceId;
                     }
 
                     @Override
@@ -796,9 +800,9 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
      */
     public final void requestPage() {
         if (rankTypeOverride > 0) {
-            requester.requestNextPage(rankTypeOverride, currentPage);
+            requester.loadBookMallPage(rankTypeOverride, currentPage);
         } else {
-            requester.requestNextPage(getArguments().getInt("channel_key"), currentPage);
+            requester.loadBookMallPage(getArguments().getInt("channel_key"), currentPage);
         }
     }
 
@@ -814,26 +818,26 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
             channelId = getArguments().getInt("channel_key");
         }
         this.pendingRefresh = false;
-        typeAdapter.setRankTabIndex(0);
+        typeAdapter.setCurrentPosition(0);
         if (rankTypeOverride > 0) {
-            requester.requestFirstPage(rankTypeOverride);
+            requester.loadBookMall(rankTypeOverride);
         } else {
-            requester.requestFirstPage(getArguments().getInt("channel_key"));
+            requester.loadBookMall(getArguments().getInt("channel_key"));
         }
     }
 
     public final void bindViewModelObservers() {
         // First-page and next-page results go to different handlers, because only the first page
         // clears the list.
-        requester.getFirstPageResult().observe(getViewLifecycleOwner(), this::applyRankData);
-        requester.getNextPageResult().observe(getViewLifecycleOwner(), this::applyRankSummary);
+        requester.getBookMallResult().observe(getViewLifecycleOwner(), this::applyRankData);
+        requester.getBookMallPageResult().observe(getViewLifecycleOwner(), this::applyRankSummary);
         LiveDataBus.get().with("common_is_net_work_available", Boolean.class)
                 .observe(getViewLifecycleOwner(), this::onNetworkChanged);
         // The three cartoon states are observed with the fragment as owner, not the view lifecycle
         // owner.
-        viewModel.getExcellentState().observe(this, this::onExcellentStateChanged);
-        viewModel.getHotState().observe(this, this::onRecommendStateChanged);
-        viewModel.getStoreHouseState().observe(this, this::onStoreHouseStateChanged);
+        viewModel.getExcellentList().observe(this, this::onExcellentStateChanged);
+        viewModel.getRecommendList().observe(this, this::onRecommendStateChanged);
+        viewModel.getStoreHouseList().observe(this, this::onStoreHouseStateChanged);
     }
 
     public final void bindAdapterClicks() {
@@ -855,16 +859,16 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
         try {
             ARouter.getInstance().build("/novel/rank/complete")
                     .withInt("channel_id", channelId)
-                    .withInt("rank_id", Integer.parseInt(rankPagerAdapter.getAdapterBean(selectedTabIndex).getRankId()))
+                    .withInt("rank_id", Integer.parseInt(rankPagerAdapter.getBean(selectedTabIndex).getRankId()))
                     .navigation(Utils.getContext());
 
             Object item = baseQuickAdapter.getItem(position);
             if (item instanceof CartoonRankWrapperBean) {
                 // The rank section includes the selected rank id, so each tab reports under its
                 // own section.
-                String section = getPageCode() + "_" + ((CartoonRankWrapperBean) item).getKey() + "_" + rankPagerAdapter.getAdapterBean(selectedTabIndex).getRankId();
-                NewStat.getInstance().updateSection(section);
-                NewStat.getInstance().onClick(statSource, getPageCode(), section, section + "02", "", System.currentTimeMillis(), null);
+                String section = getPageCode() + "_" + ((CartoonRankWrapperBean) item).getKey() + "_" + rankPagerAdapter.getBean(selectedTabIndex).getRankId();
+                NewStat.getInstance().recordPosition(section);
+                NewStat.getInstance().onClick(extSourceId, getPageCode(), section, section + "02", "", System.currentTimeMillis(), null);
             }
         } catch (Exception e) {
         }
@@ -876,12 +880,12 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
         // A null item or an empty id opens detail with id 0.
         long id = (item != null && item.getId() != null && !item.getId().isEmpty()) ? Long.parseLong(item.getId()) : 0;
         String section = getPageCode() + "_" + item.getKey();
-        NewStat.getInstance().updateSection(section);
+        NewStat.getInstance().recordPosition(section);
         JumpPageUtil.openComicDetail(id);
         JSONObject object = new JSONObject();
         try {
             object.put("comic_id", id);
-            NewStat.getInstance().onClick(statSource, getPageCode(), section, section + "01", "", System.currentTimeMillis(), object);
+            NewStat.getInstance().onClick(extSourceId, getPageCode(), section, section + "01", "", System.currentTimeMillis(), object);
         } catch (JSONException e) {
         }
 
@@ -891,12 +895,12 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
         CartoonLikeBean item = (CartoonLikeBean) baseQuickAdapter.getItem(position);
         long id = (item != null && item.getId() != null && !item.getId().isEmpty()) ? Long.parseLong(item.getId()) : 0;
         String section = getPageCode() + "_" + item.getKey();
-        NewStat.getInstance().updateSection(section);
+        NewStat.getInstance().recordPosition(section);
         JumpPageUtil.openComicDetail(id);
         try {
             JSONObject object = new JSONObject();
             object.put("comic_id", id);
-            NewStat.getInstance().onClick(statSource, getPageCode(), section, section + "01", "", System.currentTimeMillis(), object);
+            NewStat.getInstance().onClick(extSourceId, getPageCode(), section, section + "01", "", System.currentTimeMillis(), object);
         } catch (JSONException e) {
         }
 
@@ -912,7 +916,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
             // opens.
             if (((CartoonHotWrapperBean) item).getRightRefreshIcon()) {
                 if (paramBean != null && paramBean.getTabKey() != null) {
-                    viewModel.refreshHot(paramBean.getTabKey(), paramBean.getChannelKey(), 0, 0);
+                    viewModel.refreshRecommendList(paramBean.getTabKey(), paramBean.getChannelKey(), 0, 0);
                 }
             } else {
                 openCartoonList("category_hot_recommend", ((CartoonHotWrapperBean) item).getTitle());
@@ -920,7 +924,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
             try {
                 String section = getPageCode() + "_" + ((CartoonHotWrapperBean) item).getKey();
                 // More-button clicks use the "02" suffix, and item clicks use "01".
-                NewStat.getInstance().onClick(statSource, getPageCode(), section, section + "02", "", System.currentTimeMillis(), null);
+                NewStat.getInstance().onClick(extSourceId, getPageCode(), section, section + "02", "", System.currentTimeMillis(), null);
             } catch (Exception e) {
             }
 
@@ -928,14 +932,14 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
             paramBean.setTabKey(((CartoonStoreHouseWrapperBean) item).getKey());
             if (((CartoonStoreHouseWrapperBean) item).getRightRefreshIcon()) {
                 if (paramBean != null && paramBean.getTabKey() != null) {
-                    viewModel.refreshStoreHouse(paramBean.getTabKey(), paramBean.getChannelKey(), 0, 0);
+                    viewModel.refreshStoreHouseList(paramBean.getTabKey(), paramBean.getChannelKey(), 0, 0);
                 }
             } else {
                 openCartoonList("category_store_house", ((CartoonStoreHouseWrapperBean) item).getTitle());
             }
             try {
                 String section = getPageCode() + "_" + ((CartoonStoreHouseWrapperBean) item).getKey();
-                NewStat.getInstance().onClick(statSource, getPageCode(), section, section + "02", "", System.currentTimeMillis(), null);
+                NewStat.getInstance().onClick(extSourceId, getPageCode(), section, section + "02", "", System.currentTimeMillis(), null);
             } catch (Exception e) {
             }
 
@@ -943,14 +947,14 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
             paramBean.setTabKey(((CartoonExcellentWrapperBean) item).getKey());
             if (((CartoonExcellentWrapperBean) item).getRightRefreshIcon()) {
                 if (paramBean != null && paramBean.getTabKey() != null) {
-                    viewModel.refreshExcellent(paramBean.getTabKey(), paramBean.getChannelKey(), 0, 0);
+                    viewModel.refreshExcellentList(paramBean.getTabKey(), paramBean.getChannelKey(), 0, 0);
                 }
             } else {
                 openCartoonList("category_excellent", ((CartoonExcellentWrapperBean) item).getTitle());
             }
             try {
                 String section = getPageCode() + "_" + ((CartoonExcellentWrapperBean) item).getKey();
-                NewStat.getInstance().onClick(statSource, getPageCode(), section, section + "02", "", System.currentTimeMillis(), null);
+                NewStat.getInstance().onClick(extSourceId, getPageCode(), section, section + "02", "", System.currentTimeMillis(), null);
             } catch (Exception e) {
             }
 
@@ -968,7 +972,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                     .navigation();
             try {
                 String section = getPageCode() + "_" + ((CartoonChoiceBean) item).getKey();
-                NewStat.getInstance().onClick(statSource, getPageCode(), section, section + "02", "", System.currentTimeMillis(), null);
+                NewStat.getInstance().onClick(extSourceId, getPageCode(), section, section + "02", "", System.currentTimeMillis(), null);
             } catch (Exception e) {
             }
 
@@ -979,13 +983,13 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
         CartoonLikeBean item = (CartoonLikeBean) baseQuickAdapter.getItem(position);
         long id = (item != null && item.getId() != null && !item.getId().isEmpty()) ? Long.parseLong(item.getId()) : 0;
         String section = getPageCode() + "_" + item.getKey();
-        NewStat.getInstance().updateSection(section);
+        NewStat.getInstance().recordPosition(section);
         JumpPageUtil.openComicDetail(id);
 
         try {
             JSONObject object = new JSONObject();
             object.put("comic_id", id);
-            NewStat.getInstance().onClick(statSource, getPageCode(), section, section + "01", "", System.currentTimeMillis(), object);
+            NewStat.getInstance().onClick(extSourceId, getPageCode(), section, section + "01", "", System.currentTimeMillis(), object);
         } catch (JSONException e) {
         }
 
@@ -1000,23 +1004,23 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
         if (item instanceof CartoonChoiceBean) {
             long id = (item != null && ((CartoonChoiceBean) item).getId() != null && !((CartoonChoiceBean) item).getId().isEmpty()) ? Long.parseLong(((CartoonChoiceBean) item).getId()) : 0;
             String section = getPageCode() + "_" + ((CartoonChoiceBean) item).getKey();
-            NewStat.getInstance().updateSection(section);
+            NewStat.getInstance().recordPosition(section);
             JumpPageUtil.openComicDetail(id);
             try {
                 JSONObject object = new JSONObject();
                 object.put("comic_id", id);
-                NewStat.getInstance().onClick(statSource, getPageCode(), section, section + "01", "", System.currentTimeMillis(), object);
+                NewStat.getInstance().onClick(extSourceId, getPageCode(), section, section + "01", "", System.currentTimeMillis(), object);
             } catch (Exception e) {
             }
         } else if (item instanceof CartoonLikeBean) {
             long id = (item != null && ((CartoonLikeBean) item).getId() != null && !((CartoonLikeBean) item).getId().isEmpty()) ? Long.parseLong(((CartoonLikeBean) item).getId()) : 0;
             String section = getPageCode() + "_" + ((CartoonLikeBean) item).getKey();
-            NewStat.getInstance().updateSection(section);
+            NewStat.getInstance().recordPosition(section);
             JumpPageUtil.openComicDetail(id);
             try {
                 JSONObject object = new JSONObject();
                 object.put("comic_id", id);
-                NewStat.getInstance().onClick(statSource, getPageCode(), section, section + "01", "", System.currentTimeMillis(), null);
+                NewStat.getInstance().onClick(extSourceId, getPageCode(), section, section + "01", "", System.currentTimeMillis(), null);
             } catch (Exception e) {
             }
         }
@@ -1039,6 +1043,8 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
             channelId = getArguments().getInt("channel_key");
         }
         BookMallStatUtil.getInstance().reportStay(channelId, baseTime);
+        baseTime = System.currentTimeMillis();
+        BookMallStatUtil.getInstance().recordStayTime(channelId, baseTime);
     }
 
     @Override
@@ -1070,16 +1076,16 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
     private void applyRankData(DataResult<BookMallRespBean.DataBean> result) {
         // Everything is cleared before the result is checked, so a failed first page leaves the
         // list empty and shows the error state instead of stale content.
-        typeAdapter.showRecorder.reset();
+        itemShowListener.reset(null);
         typeAdapter.submitList(null);
-        viewModel.resetData();
+        viewModel.resetPages();
         excellentAdapter.submitList(null);
         recommendAdapter.submitList(null);
         storeHouseAdapter.submitList(null);
-        rankPagerAdapter.setData(null);
+        rankPagerAdapter.setBeans(null);
         // The cached rank-select fragment for this rank channel is dropped, so reportItemClick
         // does not report exposure for an entry from the previous load.
-        NovelRankRankSelectFragment.instanceMap.remove(getRankChannelId());
+        NovelRankRankSelectFragment.fragmentsByChannel.remove(getRankChannelId());
         // feedKey is static, so every instance shares it. Each first-page load clears it.
         feedKey = "";
         // feedItemIndex must be back at 0 before the loop. The viewType 8 branch adds its header
@@ -1244,24 +1250,24 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                 // A new pager adapter is built on every load, and typeAdapter is pointed at it.
                 // onRankMoreClick reads rank ids from this current instance.
                 rankPagerAdapter = new CartoonRankFragmentPagerAdapter(getActivity());
-                typeAdapter.setRankPagerAdapter(rankPagerAdapter);
+                typeAdapter.updateRankPagerAdapter(rankPagerAdapter);
                 ArrayList<CartoonRankFragmentPagerAdapter.AdapterBean> adapterBeans = new ArrayList<>();
                 ArrayList<CartoonRankWrapperBean.CartoonRankTabBean> tabBeans = new ArrayList<>();
                 List<CartoonRankItemAdapter> rankItemAdapters = new ArrayList<>();
                 for (int i = 0; i < rankBean.list.size(); i++) {
                     ArrayList<CartoonRankWrapperBean.CartoonRankItemBean> items = new ArrayList<>();
-                    tabBeans.add(new CartoonRankWrapperBean.CartoonRankTabBean(rankBean.list.get(i).rankObject.rank_id, rankBean.list.get(i).rankObject.rank_name));
+                    tabBeans.add(new CartoonRankWrapperBean.CartoonRankTabBean(String.valueOf(rankBean.list.get(i).rankObject.rank_id), rankBean.list.get(i).rankObject.rank_name));
                     if (!rankBean.list.isEmpty() && rankBean.list.get(i).rankObject.comicList != null && !rankBean.list.get(i).rankObject.comicList.isEmpty()) {
                         for (int j = 0; j < rankBean.list.get(i).rankObject.comicList.size(); j++) {
                             CommonRankItemBean.CartoonRankBean comicBean = rankBean.list.get(i).rankObject.comicList.get(j);
                             items.add(new CartoonRankWrapperBean.CartoonRankItemBean(
                                     rankBean.key,
                                     "" + rankBean.list.get(i).rankObject.comicList.get(j).getId(),
-                                    rankBean.list.get(i).rankObject.rank_id,
+                                    String.valueOf(rankBean.list.get(i).rankObject.rank_id),
                                     comicBean.getName(),
                                     comicBean.getDescription(),
                                     comicBean.getCover(),
-                                    comicBean.getMarkType(),
+                                    String.valueOf(comicBean.getMarkType()),
                                     "",
                                     ""
                             ));
@@ -1272,9 +1278,9 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                     rankItemAdapters.add(adapter);
                     // rank_id must be numeric here. A non-numeric value throws and stops the rest
                     // of the load.
-                    adapterBeans.add(new CartoonRankFragmentPagerAdapter.AdapterBean(rankBean.list.get(i).rankObject.rank_id, CartoonRankItemFragment.newInstance(rankBean.key, channelId,Integer.parseInt(rankBean.list.get(i).rankObject.rank_id), items)));
+                    adapterBeans.add(new CartoonRankFragmentPagerAdapter.AdapterBean(String.valueOf(rankBean.list.get(i).rankObject.rank_id), CartoonRankItemFragment.newInstance(rankBean.key, channelId,rankBean.list.get(i).rankObject.rank_id, items)));
                 }
-                rankPagerAdapter.setData(adapterBeans);
+                rankPagerAdapter.setBeans(adapterBeans);
                 typeAdapter.add(new CartoonRankWrapperBean(rankBean.key, tabBeans));
             }
 
@@ -1284,7 +1290,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                         : rankBean.hasMoreBtnText;
                 for (int i = 0; i < rankBean.list.size(); i++) {
                     CartoonChoiceBean choice = new CartoonChoiceBean(
-                            rankBean.list.get(i).cartoonBean.getId(),
+                            String.valueOf(rankBean.list.get(i).cartoonBean.getId()),
                             rankBean.key, sourceText,
                             rankBean.hasRefreshBtn == 1,
                             rankBean.title,
@@ -1326,11 +1332,11 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                             : rankBean.list.get(i).cartoonBean.getCover();
                     items.add(new CartoonLikeBean(
                             rankBean.key,
-                            rankBean.list.get(i).cartoonBean.getId(),
+                            String.valueOf(rankBean.list.get(i).cartoonBean.getId()),
                             imageUrl,
                             rankBean.list.get(i).cartoonBean.getName(),
                             rankBean.list.get(i).cartoonBean.getIntro(),
-                            rankBean.list.get(i).cartoonBean.getCornerMarkType(),
+                            String.valueOf(rankBean.list.get(i).cartoonBean.getCornerMarkType()),
                             finalViewType
                     ));
                 }
@@ -1470,11 +1476,11 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
             for (int i = 0; i < bean.list.size(); i++) {
                 items.add(new CartoonLikeBean(
                         bean.key,
-                        bean.list.get(i).cartoonBean.getId(),
+                        String.valueOf(bean.list.get(i).cartoonBean.getId()),
                         bean.list.get(i).cartoonBean.getCover(),
                         bean.list.get(i).cartoonBean.getName(),
                         bean.list.get(i).cartoonBean.getDescription(),
-                        bean.list.get(i).cartoonBean.getCornerMarkType(),
+                        String.valueOf(bean.list.get(i).cartoonBean.getCornerMarkType()),
                         CartoonViewType.VIEW_TYPE_LIKE
                 ));
             }
@@ -1533,11 +1539,11 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
             }
             NewStat.getInstance().onShow(null, "wkr357", "wkr357_" + ((RankStoryFeedWrapperBean) item).key, "wkr357_" + ((RankStoryFeedWrapperBean) item).key + "01", "", System.currentTimeMillis(), jsonObject);
         } else if (item instanceof RankRankWrapperBean) {
-            if (NovelRankRankSelectFragment.instanceMap.containsKey(getRankChannelId()) && NovelRankRankSelectFragment.instanceMap.get(getRankChannelId()).get() != null) {
-                NovelRankRankSelectFragment.instanceMap.get(getRankChannelId()).get().reportExposure();
+            if (NovelRankRankSelectFragment.fragmentsByChannel.containsKey(getRankChannelId()) && NovelRankRankSelectFragment.fragmentsByChannel.get(getRankChannelId()).get() != null) {
+                NovelRankRankSelectFragment.fragmentsByChannel.get(getRankChannelId()).get().reportShownItems();
             }
         } else if (item instanceof RankPreferenceWrapperBean) {
-            NewStat.getInstance().onShow(statSource, "wkr337", "wkr337012", "wkr33701201", "", System.currentTimeMillis(), null);
+            NewStat.getInstance().onShow(extSourceId, "wkr337", "wkr337012", "wkr33701201", "", System.currentTimeMillis(), null);
         } else if (item instanceof NewRankFeedHeaderBean) {
             NewStat.getInstance().onShow(null, getPageCode(), "wkr337013", "wkr33701301", "", System.currentTimeMillis(), null);
         } else if (item instanceof CartoonLikeBean) {
@@ -1545,7 +1551,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                 JSONObject object = new JSONObject();
                 object.put("comic_id", ((CartoonLikeBean) item).getId());
                 String section = getPageCode() + "_" + ((CartoonLikeBean) item).getKey();
-                NewStat.getInstance().onShow(statSource, getPageCode(), section, section + "01", "", System.currentTimeMillis(), object);
+                NewStat.getInstance().onShow(extSourceId, getPageCode(), section, section + "01", "", System.currentTimeMillis(), object);
             } catch (Exception e) {
             }
         } else if (item instanceof CartoonChoiceBean) {
@@ -1553,7 +1559,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                 JSONObject object = new JSONObject();
                 object.put("comic_id", ((CartoonChoiceBean) item).getId());
                 String section = getPageCode() + "_" + ((CartoonChoiceBean) item).getKey();
-                NewStat.getInstance().onShow(statSource, getPageCode(), section, section + "01", "", System.currentTimeMillis(), object);
+                NewStat.getInstance().onShow(extSourceId, getPageCode(), section, section + "01", "", System.currentTimeMillis(), object);
             } catch (Exception e) {
             }
         } else if (item instanceof CartoonHotWrapperBean) {
@@ -1564,7 +1570,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                     JSONObject object = new JSONObject();
                     object.put("comic_id", bean.getId());
                     String section = getPageCode() + "_" + bean.getKey();
-                    NewStat.getInstance().onShow(statSource, getPageCode(), section, section + "01", "", System.currentTimeMillis(), object);
+                    NewStat.getInstance().onShow(extSourceId, getPageCode(), section, section + "01", "", System.currentTimeMillis(), object);
                 }
             } catch (Exception e) {
             }
@@ -1574,7 +1580,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
     private void onAutoRefresh(Integer autoRefreshMode) {
         // Only a resumed, active and visible page reacts. It sets both refresh states, and nothing
         // is requested directly here.
-        if (isResumed && isFragmentActive() && !isHidden) {
+        if (isResumed && isFragmentAlive() && !isHidden) {
             LogUtils.log("点击刷新", "novelRankFragment收到刷新事件");
             states.refreshing.set(true);
             states.refreshRequested.set(true);
@@ -1582,7 +1588,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
     }
 
     private void onSexPreferenceChanged(Boolean remoteConfig) {
-        if (!isFragmentActive()) {
+        if (!isFragmentAlive()) {
             return;
         }
         // Only channel 19 reacts. When the page is not visible the refresh is deferred through
@@ -1600,7 +1606,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
     }
 
     private void onLoginReady(UserInfo userInfo) {
-        if (!isFragmentActive()) {
+        if (!isFragmentAlive()) {
             return;
         }
         // The same deferral applies after login: channel 19 refreshes now if visible, otherwise on
@@ -1671,7 +1677,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
         super.onResume();
         reportStayTime();
         isResumed = true;
-        if (isFragmentActive() && !isHidden) {
+        if (isFragmentAlive() && !isHidden) {
             onPageVisible();
             // 记录tab场景
             if (channelId == 19 || channelId == 21 || channelId == 22) {

@@ -24,6 +24,7 @@ import com.zennora.reader.jinshu.lib_ui.data.bean.CommonRankItemBean;
 import com.zennora.reader.jinshu.lib_ui.data.bean.NovelTagBean;
 import com.zennora.reader.jinshu.module_novel.BR;
 import com.zennora.reader.jinshu.module_novel.R;
+import com.zennora.reader.jinshu.module_novel.databinding.NovelFragmentRankRankSelectBinding;
 import com.zennora.reader.jinshu.module_novel.data.bean.NovelRankPageBean;
 import com.zennora.reader.jinshu.module_novel.domain.request.NovelRankRequester;
 
@@ -48,7 +49,7 @@ public class NovelRankRankSelectFragment extends BaseFragment {
      * onResume, and a later fragment with the same channel ID replaces the earlier entry. Weak
      * references keep the map from holding destroyed fragments.
      */
-    public static Map<Integer, WeakReference<BaseFragment>> fragmentsByChannel = new HashMap<>();
+    public static Map<Integer, WeakReference<NovelRankRankSelectFragment>> fragmentsByChannel = new HashMap<>();
     @Autowired(name = "novel_tag_bean")
     public NovelTagBean tagBean;
 
@@ -97,7 +98,7 @@ public class NovelRankRankSelectFragment extends BaseFragment {
         adapter = new RankRankItemAdapterV2(rankChannelId,classicSelectRankId,tagBean.tagId);
         return new DataBindingConfig(R.layout.novel_fragment_rank_rank_select, BR.vm, states)
                 .addBindingParam(BR.adapter, adapter)
-                .addBindingParam(BR.itemShowListener, showListener = new RecyclerViewItemShowListener(this::reportItemExposure, true));
+                .addBindingParam(BR.itemShowListener, showListener = new RecyclerViewItemShowListener(true, this::reportItemExposure));
     }
 
     @Override
@@ -124,7 +125,7 @@ public class NovelRankRankSelectFragment extends BaseFragment {
             // Observing with the view lifecycle means results that arrive after the view is
             // destroyed are not delivered.
             requester.getRankPageResult().observe(getViewLifecycleOwner(), this::onRankDataLoaded);
-            requester.requestRankPage(classicSelectRankId, classicSelectKey, rankChannelId, tagBean.tagId);
+            requester.loadRankPageWithFilter(classicSelectRankId, classicSelectKey, rankChannelId, tagBean.tagId);
         }
     }
 
@@ -172,7 +173,7 @@ public class NovelRankRankSelectFragment extends BaseFragment {
         hasResumed = true;
         // Re-registered on every resume, so the channel entry points at the latest resumed
         // fragment.
-        fragmentsByChannel.put(rankChannelId, new WeakReference<BaseFragment>(this));
+        fragmentsByChannel.put(rankChannelId, new WeakReference<>(this));
     }
 
     @Override
@@ -191,7 +192,7 @@ public class NovelRankRankSelectFragment extends BaseFragment {
         if (hasResumed) {
             //重新上报可见条目曝光
             if (showListener != null) {
-                showListener.reportVisibleItems(8);
+                showListener.reportVisibleItems(((NovelFragmentRankRankSelectBinding) getBinding()).recyclerView);
             }
         }
     }
@@ -206,7 +207,7 @@ public class NovelRankRankSelectFragment extends BaseFragment {
         }
         //重新上报可见条目曝光
         if (showListener != null) {
-            showListener.reportVisibleItems(8);
+            showListener.reportVisibleItems(((NovelFragmentRankRankSelectBinding) getBinding()).recyclerView);
         }
     }
 

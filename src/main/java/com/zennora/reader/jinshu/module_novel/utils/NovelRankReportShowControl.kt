@@ -304,9 +304,9 @@ class NovelRankReportShowControl(private val config: IArgumentConfig) {
                     obj.put("cpack", data.data.bookObject.cpack.toString())
                 }
             }
-            var key = config.getStatPrefix() + "_" + NovelRankFragment.Companion.feedKey
+            var key = config.getStatPrefix() + "_" + NovelRankFragment.feedKey
             if (config.getChannelId() == 23 || config.getChannelId() == 24) {
-                key = config.getStatPrefix() + "_" + NovelRankFragment.Companion.feedKey
+                key = config.getStatPrefix() + "_" + NovelRankFragment.feedKey
             }
             if (BookMallStatUtil.getInstance().hasStartTime(config.getChannelId())) {
                 val statTime = BookMallStatUtil.getInstance().getStartTime(config.getChannelId())

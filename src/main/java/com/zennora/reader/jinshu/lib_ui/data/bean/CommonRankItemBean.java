@@ -86,6 +86,14 @@ public class CommonRankItemBean implements Serializable {
         public String upack;
         @SerializedName("cpack_uni_rec_id")
         public String cpack;
+        @SerializedName("cover_horizontal")
+        public String coverHorizontal;
+        @SerializedName("intro")
+        public String intro;
+        @SerializedName("finish_cn")
+        public String finish_cn;
+        @SerializedName("collection")
+        public int collection;
         @SerializedName("tags")
         public List<CommonRankItemTagBean> tags;
     }

@@ -29,6 +29,10 @@ public class WsDefaultView extends LinearLayout {
 
     public interface OnDefaultPageClickCallback {
         void onRetryClick();
+
+        /** The no-network page's way to the system network settings. */
+        default void onSettingClick() {
+        }
     }
 
     public final ImageView icon;

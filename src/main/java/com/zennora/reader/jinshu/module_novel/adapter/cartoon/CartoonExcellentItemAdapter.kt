@@ -19,10 +19,10 @@ class CartoonExcellentItemAdapter : BaseQuickAdapter<CartoonLikeBean, CartoonExc
      * otherwise keep the previous item's title and description.
      */
     override fun onBindViewHolder(holder: CartoonExcellentViewHolder, position: Int, bean: CartoonLikeBean?) {
-        holder.binding.image.loadImage(bean?.imageUrl)
-        holder.binding.title.text = bean?.title ?: ""
-        holder.binding.desc.text = bean?.desc ?: ""
-        holder.binding.markType.setMarkType(MarkType.fromString(bean?.markType))
+        holder.binding.ivIcrItemImage.loadImage(bean?.imageUrl)
+        holder.binding.tvIcrItemTitle.text = bean?.title ?: ""
+        holder.binding.tvIcrItemDesc.text = bean?.desc ?: ""
+        holder.binding.mtvIce.setMarkType(MarkType.fromString(bean?.markType))
     }
 
     /**

@@ -23,10 +23,10 @@ class CartoonRankItemAdapter :
         position: Int,
         bean: CartoonRankWrapperBean.CartoonRankItemBean?
     ) {
-        holder.binding.cover.loadImage(bean?.image)
-        holder.binding.title.text = bean?.name ?: ""
-        holder.binding.desc.text = bean?.desc ?: ""
-        holder.binding.markType.setMarkType(MarkType.fromString(bean?.markType))
+        holder.binding.ivIcItemImage.loadImage(bean?.image)
+        holder.binding.tvIcrItemTitle.text = bean?.name ?: ""
+        holder.binding.tvIcrItemDesc.text = bean?.desc ?: ""
+        holder.binding.mtvIcr.setMarkType(MarkType.fromString(bean?.markType))
     }
 
     override fun onCreateViewHolder(

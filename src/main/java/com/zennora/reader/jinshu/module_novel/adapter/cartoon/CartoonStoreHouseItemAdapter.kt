@@ -18,10 +18,10 @@ class CartoonStoreHouseItemAdapter : BaseQuickAdapter<CartoonLikeBean, CartoonSt
      * otherwise keep the previous item's title and description.
      */
     override fun onBindViewHolder(holder: CartoonStoreHouseViewHolder, position: Int, bean: CartoonLikeBean?) {
-        holder.binding.image.loadImage(bean?.imageUrl)
-        holder.binding.title.text = bean?.title ?: ""
-        holder.binding.desc.text = bean?.desc ?: ""
-        holder.binding.markType.setMarkType(MarkType.fromString(bean?.markType))
+        holder.binding.ivIcrItemImage.loadImage(bean?.imageUrl)
+        holder.binding.tvIcrItemTitle.text = bean?.title ?: ""
+        holder.binding.tvIcrItemDesc.text = bean?.desc ?: ""
+        holder.binding.mtvIcre.setMarkType(MarkType.fromString(bean?.markType))
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): CartoonStoreHouseViewHolder {

@@ -23,7 +23,7 @@ class CartoonRepository {
         rankId: Int?
     ): Flow<UIState<NovelRankPageBean>> =
         flow {
-            val bookApi = CartoonService.create()
+            val bookApi = CartoonService.service
             emit(bookApi.fetchBookMallPage(tabKey, channelKey, page, limit, tagId, rankId).toUIState())
         }.onStart {
             // Emitted before the request, so collectors always see loading first; being upstream
@@ -45,7 +45,7 @@ class CartoonRepository {
         finish: Int,
         categoryId: Int,
     ): Flow<UIState<CartoonListResponse>> = flow {
-        val bookApi = CartoonService.create()
+        val bookApi = CartoonService.service
         emit(
             bookApi.fetchCartoonCategory(
                 channelId,

@@ -23,9 +23,9 @@ import kotlinx.coroutines.flow.onStart
  */
 class CartoonHotRecommendViewModel : ViewModel() {
     // 书籍列表请求结果
-    val bookListState = MutableResult<UIState<List<CartoonHotRecommendBean>>?>()
+    val bookListState = MutableResult<UIState<List<CartoonHotRecommendBean>?>?>()
     // 书籍列表更多请求结果
-    val bookListMoreState = MutableResult<UIState<List<CartoonHotRecommendBean>>?>()
+    val bookListMoreState = MutableResult<UIState<List<CartoonHotRecommendBean>?>?>()
     // 加入书架结果
     val addLocalState = MutableResult<UIState<AddLocalResult>>()
     // 历史记录列表
@@ -49,12 +49,12 @@ class CartoonHotRecommendViewModel : ViewModel() {
             flow {
                 val intValue =
                     bean.cartoonId?.toIntOrNull() ?: 0
-                CollectionApiUtil.addComicToShelf(
+                CollectionApiUtil.saveHistoryComic(
                     HistoryComicInfoBean
                         .Builder(intValue, bean.title, bean.coverImage)
                         .build()
                 )
-                // Success is emitted only if addComicToShelf returns without throwing.
+                // Success is emitted only if saveHistoryComic returns without throwing.
                 emit(UIState.success(AddLocalResult(position, true)))
             }.flowOn(Dispatchers.IO)
                 .onStart {
@@ -170,7 +170,7 @@ class CartoonHotRecommendViewModel : ViewModel() {
     // 从本地数据库查出本地书架列表
     fun queryDataFromDataBase(): Job {
         return launchInScope {
-            CollectionApiUtil.queryHistoryComics {
+            CollectionApiUtil.fetchHistoryList {
                 historyListState.postValue(it.data)
             }
         }

@@ -27,14 +27,14 @@ class CartoonNovelFragmentViewModel : ViewModel() {
     private var storeHousePage = 0
     private var storeHousePageSize = 6
 
-    private val recommendList = MutableResult<UIState<List<CartoonLikeBean>>>()
-    fun getRecommendList(): MutableResult<UIState<List<CartoonLikeBean>>> = recommendList
+    private val recommendList = MutableResult<UIState<List<CartoonLikeBean>?>>()
+    fun getRecommendList(): MutableResult<UIState<List<CartoonLikeBean>?>> = recommendList
 
-    private val excellentList = MutableResult<UIState<List<CartoonLikeBean>>>()
-    fun getExcellentList(): MutableResult<UIState<List<CartoonLikeBean>>> = excellentList
+    private val excellentList = MutableResult<UIState<List<CartoonLikeBean>?>>()
+    fun getExcellentList(): MutableResult<UIState<List<CartoonLikeBean>?>> = excellentList
 
-    private val storeHouseList = MutableResult<UIState<List<CartoonLikeBean>>>()
-    fun getStoreHouseList(): MutableResult<UIState<List<CartoonLikeBean>>> = storeHouseList
+    private val storeHouseList = MutableResult<UIState<List<CartoonLikeBean>?>>()
+    fun getStoreHouseList(): MutableResult<UIState<List<CartoonLikeBean>?>> = storeHouseList
 
     fun refreshRecommendList(tabKey: String, channelKey: Int, tagId: Int?, rankId: Int?) =
         launchRequest {
@@ -55,7 +55,7 @@ class CartoonNovelFragmentViewModel : ViewModel() {
                                 bean.coverHorizontal,
                                 bean.name,
                                 bean.intro,
-                                bean.cornerMarkType,
+                                bean.cornerMarkType.toString(),
                                 CartoonViewType.VIEW_TYPE_EXCELLENT
                             )
                         })
@@ -80,7 +80,7 @@ class CartoonNovelFragmentViewModel : ViewModel() {
                             bean.coverHorizontal,
                             bean.name,
                             bean.intro,
-                            bean.cornerMarkType,
+                            bean.cornerMarkType.toString(),
                             CartoonViewType.VIEW_TYPE_EXCELLENT
                         )
                     })
@@ -106,7 +106,7 @@ class CartoonNovelFragmentViewModel : ViewModel() {
                             bean.coverHorizontal,
                             bean.name,
                             bean.intro,
-                            bean.cornerMarkType,
+                            bean.cornerMarkType.toString(),
                             CartoonViewType.VIEW_TYPE_EXCELLENT
                         )
                     })

@@ -15,7 +15,7 @@ class CartoonRankItemViewModel: ViewModel() {
 
     private val repository = CartoonRepository()
 
-    val rankResult = MutableResult<UIState<List<CartoonRankWrapperBean.CartoonRankItemBean>>>()
+    val rankResult = MutableResult<UIState<List<CartoonRankWrapperBean.CartoonRankItemBean>?>>()
 
     /**
      * Returns the launched Job so the caller can cancel a load that is still running.
