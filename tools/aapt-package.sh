@@ -20,6 +20,7 @@ project_packages=(
   com.zennora.reader.jinshu.lib_ui com.zennora.reader.jinshu.lib_common
   com.zennora.reader.jinshu.module_share com.zennora.reader.jinshu.module_login
   com.zennora.reader.jinshu.module_comic com.weltadex.cqadsdk com.talnobex.appsdkdex
+  com.zennora.reader.jinshu.module_webview
 )
 python3 tools/aar-res-fix.py "$out/aars"
 python3 tools/jetify.py "$out/aars"

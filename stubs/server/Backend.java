@@ -119,6 +119,8 @@ final class Backend {
     private int vipLevel = 0;
     private long vipEndTime;
     private boolean experienceVipTaken;
+    /** Shares done per benefits task id. */
+    private final Map<Integer, Integer> taskShares = new HashMap<>();
     private String mobile;
     /** The SMS code last sent to each phone. */
     private final Map<String, Integer> smsCodes = new HashMap<>();
@@ -232,6 +234,8 @@ final class Backend {
             return login(null);
         });
         post("v3/user/experiencevip", this::experienceVip);
+        post("v3/user/cancel", this::cancelAccount);
+        post("v3/task/share", this::shareTask);
         // App-wide reports.
         post("v3/push/clientid", r -> {
             pushClientId = r.string("client_id", r.string("clientid", ""));
@@ -879,6 +883,25 @@ final class Backend {
     /** WeChat and one-click sign-in codes need their providers, which this server has none of. */
     private Object unverifiableLogin(ApiServer.Request r) {
         throw new ApiServer.ApiException(CODE_UNAUTHORIZED, "sign-in code can't be verified");
+    }
+
+    /** Account deletion: confirmed by the SMS code last sent to the signed-in phone; it then waits for review. */
+    private Object cancelAccount(ApiServer.Request r) {
+        Integer sent = mobile == null ? null : smsCodes.get(mobile);
+        if (sent == null || r.number("code", -1) != sent) {
+            throw new ApiServer.ApiException(CODE_UNAUTHORIZED, "wrong code");
+        }
+        smsCodes.remove(mobile);
+        return map("msg", "注销申请已提交，审核通过后账号 " + userId + " 将被删除");
+    }
+
+    /** A benefits share task done; answers how many shares the task has had. */
+    private Object shareTask(ApiServer.Request r) {
+        int taskId = r.integer("task_id", 0);
+        if (taskId <= 0) {
+            throw new ApiServer.ApiException(CODE_BAD_REQUEST, "task_id must be positive");
+        }
+        return map("task_id", taskId, "book_id", r.integer("book_id", 0), "shares", taskShares.merge(taskId, 1, Integer::sum));
     }
 
     /** A trial VIP of the given days, once per user. */

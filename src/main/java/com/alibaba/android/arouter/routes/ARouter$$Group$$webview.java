@@ -13,6 +13,7 @@ import java.util.Map;
 public class ARouter$$Group$$webview implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/webview/activity/main", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_webview.WebViewActivity.class, "/webview/activity/main", "webview", null, -1, -2147483648));
     atlas.put("/webview/fragment/common", RouteMeta.build(RouteType.FRAGMENT, com.zennora.reader.jinshu.module_webview.WebViewFragment.class, "/webview/fragment/common", "webview", null, -1, -2147483648));
   }
 }

@@ -264,4 +264,6 @@ public class BR {
    * variable needs an id not already used in this table.
    */
   public static final int viewModelVariable = 119;
+
+  public static final int textChangeProxyVariable = 120;
 }

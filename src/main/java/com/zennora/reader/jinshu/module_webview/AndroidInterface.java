@@ -459,7 +459,7 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
             LogUtils.d("webview", "广告关闭的ecpm：" + ecpm);
             AdReportRepository.getInstance().reportRewardEnd(orderId, ecpm, signDay, -1, result -> {
                 if (result != null && result.getResult() != null) {
-                    String data = (String) result.getResult();
+                    String data = new com.google.gson.Gson().toJson(result.getResult());
                     LogUtils.d("webview", "androidCallbackWithRewardVideoCloseHasReward: " + data);
                     JSProtocol.callbackRewardVideoCloseHasReward(agent, prizeType, data);
                 } else {
@@ -524,7 +524,7 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
                     if (result != null && result.getResult() != null && !TextUtils.isEmpty(((AdStartReportRespBean.DataBean) result.getResult()).getOrder_id())) {
                         orderId = ((AdStartReportRespBean.DataBean) result.getResult()).getOrder_id();
                         prizeType = prizetype;
-                        RewardCacheManager.getInstance().showReward(scenes, activity, null, AndroidInterface.this, true);
+                        RewardCacheManager.getInstance().showRewardAd(scenes, activity, null, AndroidInterface.this, true);
                     } else {
                         ToastUtils.show("网络异常，请稍后再试～");
                     }
@@ -544,7 +544,7 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
                     if (result != null && result.getResult() != null && !TextUtils.isEmpty(((AdStartReportRespBean.DataBean) result.getResult()).getOrder_id())) {
                         orderId = ((AdStartReportRespBean.DataBean) result.getResult()).getOrder_id();
                         prizeType = prizetype;
-                        RewardCacheManager.getInstance().showReward(scenes, activity, null, AndroidInterface.this, true);
+                        RewardCacheManager.getInstance().showRewardAd(scenes, activity, null, AndroidInterface.this, true);
                     } else {
                         ToastUtils.show("网络异常，请稍后再试～");
                     }

@@ -38,6 +38,7 @@ import com.just.agentweb.MiddlewareWebClientBase;
 import com.just.agentweb.PermissionInterceptor;
 import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
+import com.lxj.xpopup.XPopup;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -67,6 +68,7 @@ import com.zennora.reader.jinshu.lib_common.utils.StringUtils;
 import com.zennora.reader.jinshu.lib_common.utils.WXLoginHandler;
 import com.zennora.reader.jinshu.lib_common.utils.imgupload.MeSandboxFileEngine;
 import com.zennora.reader.jinshu.lib_common.view.CommonBottomSelectDialogConfirm;
+import com.zennora.reader.jinshu.lib_common.view.LoadingPopView;
 import com.zennora.reader.jinshu.module_webview.api.BenefitsRepository;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
@@ -101,6 +103,7 @@ public class WebViewFragment extends BaseFragment implements AndroidInterface.On
     public boolean waitingLogin = false;
     public String pendingTaskId = "";
     public boolean pendingReBind = false;
+    private LoadingPopView loadingPopView;
     public PermissionInterceptor mPermissionInterceptor = new PermissionInterceptor() {
         @Override
         public boolean intercept(String url, String[] permissions, String action) {
@@ -108,6 +111,20 @@ public class WebViewFragment extends BaseFragment implements AndroidInterface.On
             return false;
         }
     };
+
+    private void showLoading() {
+        hideLoading();
+        loadingPopView = new LoadingPopView(mActivity);
+        new XPopup.Builder(mActivity).hasShadowBg(false).dismissOnTouchOutside(false).isDestroyOnDismiss(true)
+                .asCustom(loadingPopView).show();
+    }
+
+    private void hideLoading() {
+        if (loadingPopView != null) {
+            loadingPopView.dismiss();
+            loadingPopView = null;
+        }
+    }
 
     public static WebViewFragment newInstance(Bundle bundle) {
         WebViewFragment fragment = new WebViewFragment();
@@ -161,9 +178,9 @@ public class WebViewFragment extends BaseFragment implements AndroidInterface.On
         }
 
         if (pendingReBind) {
-            LoginRepository.getInstance().loginWithAuthCode(s, 7, pageTag, result -> this.handleLoginResult(result));
+            LoginRepository.getInstance().loginWithAuthCode(s, 7, extSourceId, result -> this.handleLoginResult(result));
         } else {
-            LoginRepository.getInstance().loginWithCode(s, 5, pageTag, false, result -> this.handleBindResult(result));
+            LoginRepository.getInstance().loginWithCode(s, 5, extSourceId, false, result -> this.handleBindResult(result));
         }
     }
 
@@ -171,13 +188,13 @@ public class WebViewFragment extends BaseFragment implements AndroidInterface.On
         LogUtils.record("日历", "handleCalenderEvent: " + new Gson().toJson(calenderEvent));
         if (calenderEvent.success) {
             LogUtils.record("日历", "handleCalenderEvent: 成功！");
-            JSProtocol.notifyAddCalendarResult(agentWeb, 0);
+            JSProtocol.callbackSetCalender(agentWeb, 0);
         } else {
             if ("failNoPermission".equals(calenderEvent.message)) {
-                JSProtocol.notifyAddCalendarResult(agentWeb, -1);
+                JSProtocol.callbackSetCalender(agentWeb, -1);
                 LogUtils.record("日历", "handleCalenderEvent: 没有权限！");
             } else {
-                JSProtocol.notifyAddCalendarResult(agentWeb, -2);
+                JSProtocol.callbackSetCalender(agentWeb, -2);
                 LogUtils.record("日历", "handleCalenderEvent: 失败！");
             }
         }
@@ -187,13 +204,13 @@ public class WebViewFragment extends BaseFragment implements AndroidInterface.On
         LogUtils.record("日历", "handleCheckCalenderEvent: " + new Gson().toJson(calenderEvent));
         if (calenderEvent.success) {
             LogUtils.record("日历", "handleCheckCalenderEvent: 成功！");
-            JSProtocol.notifyCheckCalendarResult(agentWeb, 1);
+            JSProtocol.callbackCheckCalender(agentWeb, 1);
         } else {
             if ("failNoPermission".equals(calenderEvent.message)) {
-                JSProtocol.notifyCheckCalendarResult(agentWeb, -1);
+                JSProtocol.callbackCheckCalender(agentWeb, -1);
                 LogUtils.record("日历", "handleCheckCalenderEvent: 没有权限！");
             } else {
-                JSProtocol.notifyCheckCalendarResult(agentWeb, 0);
+                JSProtocol.callbackCheckCalender(agentWeb, 0);
                 LogUtils.record("日历", "handleCheckCalenderEvent: 失败！");
             }
         }
@@ -203,13 +220,13 @@ public class WebViewFragment extends BaseFragment implements AndroidInterface.On
         LogUtils.record("日历", "handleDeleteCalenderEvent: " + new Gson().toJson(calenderEvent));
         if (calenderEvent.success) {
             LogUtils.record("日历", "handleDeleteCalenderEvent: 成功！");
-            JSProtocol.notifyDeleteCalendarResult(agentWeb, 0);
+            JSProtocol.callbackDelCalender(agentWeb, 0);
         } else {
             if ("failNoPermission".equals(calenderEvent.message)) {
-                JSProtocol.notifyDeleteCalendarResult(agentWeb, -1);
+                JSProtocol.callbackDelCalender(agentWeb, -1);
                 LogUtils.record("日历", "handleDeleteCalenderEvent: 没有权限！");
             } else {
-                JSProtocol.notifyDeleteCalendarResult(agentWeb, -2);
+                JSProtocol.callbackDelCalender(agentWeb, -2);
                 LogUtils.record("日历", "handleDeleteCalenderEvent: 失败！");
             }
         }
@@ -493,7 +510,7 @@ public class WebViewFragment extends BaseFragment implements AndroidInterface.On
             }
 
             @Override
-            public void onItemSelected(int position, String extraData, CommonBottomSelectDialogConfirm dialog) {
+            public void onConfirm(int position, String extraData, CommonBottomSelectDialogConfirm dialog) {
                 dialog.dismiss();
                 if (OPTION_ONE.equals(extraData)) {
                     pickerHelper = new RxPermissions(getActivityForCameraPermission(WebViewFragment.this));
@@ -573,7 +590,7 @@ public class WebViewFragment extends BaseFragment implements AndroidInterface.On
 
                 if ("image/*".equals(type)) {
                     WebViewFragment.this.fileCallback = fileCallback;
-                    LogUtils.print("lalala onShowFileChooser : " + new Gson().toJson(fileChooserParams.getAcceptTypes()));
+                    LogUtils.log("lalala onShowFileChooser : " + new Gson().toJson(fileChooserParams.getAcceptTypes()));
                     showPicker(WebViewFragment.this);
                     return true;
                 }

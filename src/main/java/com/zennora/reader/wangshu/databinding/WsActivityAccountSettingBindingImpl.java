@@ -240,15 +240,15 @@ public class WsActivityAccountSettingBindingImpl extends WsActivityAccountSettin
         if ((dirtyFlags & 0x4fL) != 0) {
             if ((dirtyFlags & 0x49L) != 0) {
                 if (accountState != null) {
-                    // read accountState.title
-                    AccountStateTitle = accountState.title;
+                    // read accountState.statsTag
+                    AccountStateTitle = accountState.statsTag;
                 }
                 // When accountState is null this passes null, which drops the earlier
                 // registration. A field from a discarded state then no longer triggers rebinds.
                 updateRegistration(0, AccountStateTitle);
 
                 if (AccountStateTitle != null) {
-                    // read accountState.title.get()
+                    // read accountState.statsTag.get()
                     accountStateTitleGet = AccountStateTitle.get();
                 }
             }
@@ -323,7 +323,7 @@ public class WsActivityAccountSettingBindingImpl extends WsActivityAccountSettin
         }
     }
     /* flag mapping
-        flag 0 (0x1L): accountState.title
+        flag 0 (0x1L): accountState.statsTag
         flag 1 (0x2L): accountState.versionName
         flag 2 (0x4L): accountState.loggedIn
         flag 3 (0x8L): accountState

@@ -274,36 +274,36 @@ public class WsActivityAccountSettingNewBindingImpl extends WsActivityAccountSet
         if ((dirtyFlags & 0x13fL) != 0) {
             if ((dirtyFlags & 0x121L) != 0) {
                 if (accountState != null) {
-                    // read accountState.firstSwitch
-                    AccountStateFirstSwitch = accountState.firstSwitch;
+                    // read accountState.autoPayEnabled
+                    AccountStateFirstSwitch = accountState.autoPayEnabled;
                 }
                 // When accountState is null this passes null and unregisters the previous
                 // firstSwitch.
                 updateRegistration(0, AccountStateFirstSwitch);
 
-                // read safeUnbox(accountState.firstSwitch.get())
+                // read safeUnbox(accountState.autoPayEnabled.get())
                 androidDatabindingUtilSafeUnboxAccountStateFirstSwitchGet = androidx.databinding.ViewDataBinding.safeUnbox(AccountStateFirstSwitch != null ? AccountStateFirstSwitch.get() : null);
             }
             if ((dirtyFlags & 0x122L) != 0) {
                 if (accountState != null) {
-                    // read accountState.secondSwitch
-                    AccountStateSecondSwitch = accountState.secondSwitch;
+                    // read accountState.privateEnabled
+                    AccountStateSecondSwitch = accountState.privateEnabled;
                 }
                 updateRegistration(1, AccountStateSecondSwitch);
 
-                // read safeUnbox(accountState.secondSwitch.get())
+                // read safeUnbox(accountState.privateEnabled.get())
                 androidDatabindingUtilSafeUnboxAccountStateSecondSwitchGet = androidx.databinding.ViewDataBinding.safeUnbox(AccountStateSecondSwitch != null ? AccountStateSecondSwitch.get() : null);
             }
             if ((dirtyFlags & 0x124L) != 0) {
                 if (accountState != null) {
-                    // read accountState.title
-                    AccountStateTitle = accountState.title;
+                    // read accountState.statsTag
+                    AccountStateTitle = accountState.statsTag;
                 }
                 // Despite its name, the title value is shown in statsTagText (see line 626).
                 updateRegistration(2, AccountStateTitle);
 
                 if (AccountStateTitle != null) {
-                    // read accountState.title.get()
+                    // read accountState.statsTag.get()
                     accountStateTitleGet = AccountStateTitle.get();
                 }
             }
@@ -394,9 +394,9 @@ public class WsActivityAccountSettingNewBindingImpl extends WsActivityAccountSet
         }
     }
     /* flag mapping
-        flag 0 (0x1L): accountState.firstSwitch
-        flag 1 (0x2L): accountState.secondSwitch
-        flag 2 (0x4L): accountState.title
+        flag 0 (0x1L): accountState.autoPayEnabled
+        flag 1 (0x2L): accountState.privateEnabled
+        flag 2 (0x4L): accountState.statsTag
         flag 3 (0x8L): accountState.versionName
         flag 4 (0x10L): accountState.loggedIn
         flag 5 (0x20L): accountState

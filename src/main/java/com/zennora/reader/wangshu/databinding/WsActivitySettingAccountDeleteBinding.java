@@ -16,9 +16,39 @@ import com.zennora.reader.wangshu.R;
  * Account deletion.
  */
 public abstract class WsActivitySettingAccountDeleteBinding extends ViewDataBinding {
-    public WsActivitySettingAccountDeleteBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.ImageView wsSettingIvAccountDeleteBack;
+
+    @NonNull
+    public final android.widget.LinearLayout wsLlSettingAccountDeleteAgree;
+
+    @NonNull
+    public final android.widget.TextView wsTvSettingAccountDeleteAgreement1;
+
+    @NonNull
+    public final android.widget.TextView wsTvSettingAccountDeleteNext1;
+
+    @Bindable
+    public com.zennora.reader.jinshu.module_mine.ui.activity.AccountDeleteActivity.AccountDeleteStates mStates;
+
+    @Bindable
+    public com.zennora.reader.jinshu.lib_common.bind.ClickProxy mClickProxy;
+
+    public WsActivitySettingAccountDeleteBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.ImageView wsSettingIvAccountDeleteBack,
+            android.widget.LinearLayout wsLlSettingAccountDeleteAgree,
+            android.widget.TextView wsTvSettingAccountDeleteAgreement1,
+            android.widget.TextView wsTvSettingAccountDeleteNext1) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.wsSettingIvAccountDeleteBack = wsSettingIvAccountDeleteBack;
+        this.wsLlSettingAccountDeleteAgree = wsLlSettingAccountDeleteAgree;
+        this.wsTvSettingAccountDeleteAgreement1 = wsTvSettingAccountDeleteAgreement1;
+        this.wsTvSettingAccountDeleteNext1 = wsTvSettingAccountDeleteNext1;
     }
+
+    public abstract void setStates(@Nullable com.zennora.reader.jinshu.module_mine.ui.activity.AccountDeleteActivity.AccountDeleteStates states);
+
+    public abstract void setClickProxy(@Nullable com.zennora.reader.jinshu.lib_common.bind.ClickProxy clickProxy);
 
     @NonNull
     public static WsActivitySettingAccountDeleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -66,64 +66,64 @@ public abstract class WsFragmentMineBinding extends ViewDataBinding {
     public final com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView tvCoinTitle;
 
     @NonNull
-    public final android.widget.RelativeLayout scrollView;
+    public final android.widget.RelativeLayout memberLayout;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout nameText;
+    public final androidx.constraintlayout.widget.ConstraintLayout nameLayout;
 
     @NonNull
-    public final android.widget.FrameLayout nameIcon;
+    public final android.widget.FrameLayout markContainer;
 
     @NonNull
-    public final com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView levelText;
+    public final com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView markText;
 
     @NonNull
-    public final android.widget.LinearLayout levelIcon;
+    public final android.widget.LinearLayout levelLayout;
 
     @NonNull
-    public final android.widget.LinearLayout vipText;
+    public final android.widget.LinearLayout followLayout;
 
     @NonNull
-    public final android.widget.LinearLayout vipIcon;
+    public final android.widget.LinearLayout fansLayout;
 
     @NonNull
     public final android.widget.LinearLayout wsMineFollows;
 
     @NonNull
-    public final android.widget.LinearLayout followText;
+    public final android.widget.LinearLayout thirdServiceLayout;
 
     @NonNull
-    public final android.widget.LinearLayout followIcon;
+    public final android.widget.LinearLayout firstServiceLayout;
 
     @NonNull
-    public final android.widget.LinearLayout fansText;
+    public final android.widget.LinearLayout secondServiceLayout;
 
     @NonNull
-    public final android.widget.LinearLayout fansIcon;
+    public final android.widget.LinearLayout fifthServiceLayout;
 
     @NonNull
-    public final android.widget.LinearLayout coinText;
+    public final android.widget.LinearLayout fourthServiceLayout;
 
     @NonNull
-    public final android.widget.LinearLayout coinIcon;
+    public final android.widget.LinearLayout coinLayout;
 
     @NonNull
-    public final android.widget.LinearLayout selectedFrame;
+    public final android.widget.LinearLayout footerLayout;
 
     @NonNull
-    public final android.widget.LinearLayout descText;
+    public final android.widget.LinearLayout vipLayout;
 
     @NonNull
-    public final android.widget.LinearLayout bindingText;
+    public final android.widget.LinearLayout statsRowLayout;
 
     @NonNull
-    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView actionText;
 
     @NonNull
-    public final com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView subtitleLayout;
+    public final com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView tagLabel;
 
     @NonNull
-    public final com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView loginText;
+    public final com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView signatureText;
 
     @Bindable
     public com.zennora.reader.wangshu.ui.fragment.MineFragment.MineFragmentStates mStates;
@@ -153,26 +153,26 @@ public abstract class WsFragmentMineBinding extends ViewDataBinding {
             androidx.constraintlayout.widget.ConstraintLayout serviceArea,
             com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView serviceAreaTitle,
             com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView tvCoinTitle,
-            android.widget.RelativeLayout scrollView,
-            androidx.constraintlayout.widget.ConstraintLayout nameText,
-            android.widget.FrameLayout nameIcon,
-            com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView levelText,
-            android.widget.LinearLayout levelIcon,
-            android.widget.LinearLayout vipText,
-            android.widget.LinearLayout vipIcon,
+            android.widget.RelativeLayout memberLayout,
+            androidx.constraintlayout.widget.ConstraintLayout nameLayout,
+            android.widget.FrameLayout markContainer,
+            com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView markText,
+            android.widget.LinearLayout levelLayout,
+            android.widget.LinearLayout followLayout,
+            android.widget.LinearLayout fansLayout,
             android.widget.LinearLayout wsMineFollows,
-            android.widget.LinearLayout followText,
-            android.widget.LinearLayout followIcon,
-            android.widget.LinearLayout fansText,
-            android.widget.LinearLayout fansIcon,
-            android.widget.LinearLayout coinText,
-            android.widget.LinearLayout coinIcon,
-            android.widget.LinearLayout selectedFrame,
-            android.widget.LinearLayout descText,
-            android.widget.LinearLayout bindingText,
-            android.widget.TextView subtitleText,
-            com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView subtitleLayout,
-            com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView loginText) {
+            android.widget.LinearLayout thirdServiceLayout,
+            android.widget.LinearLayout firstServiceLayout,
+            android.widget.LinearLayout secondServiceLayout,
+            android.widget.LinearLayout fifthServiceLayout,
+            android.widget.LinearLayout fourthServiceLayout,
+            android.widget.LinearLayout coinLayout,
+            android.widget.LinearLayout footerLayout,
+            android.widget.LinearLayout vipLayout,
+            android.widget.LinearLayout statsRowLayout,
+            android.widget.TextView actionText,
+            com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView tagLabel,
+            com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView signatureText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.activityArea = activityArea;
         this.headerLayout = headerLayout;
@@ -192,25 +192,25 @@ public abstract class WsFragmentMineBinding extends ViewDataBinding {
         this.serviceArea = serviceArea;
         this.serviceAreaTitle = serviceAreaTitle;
         this.tvCoinTitle = tvCoinTitle;
-        this.scrollView = scrollView;
-        this.nameText = nameText;
-        this.nameIcon = nameIcon;
-        this.levelText = levelText;
-        this.levelIcon = levelIcon;
-        this.vipText = vipText;
-        this.vipIcon = vipIcon;
+        this.memberLayout = memberLayout;
+        this.nameLayout = nameLayout;
+        this.markContainer = markContainer;
+        this.markText = markText;
+        this.levelLayout = levelLayout;
+        this.followLayout = followLayout;
+        this.fansLayout = fansLayout;
         this.wsMineFollows = wsMineFollows;
-        this.followText = followText;
-        this.followIcon = followIcon;
-        this.fansText = fansText;
-        this.fansIcon = fansIcon;
-        this.coinText = coinText;
-        this.coinIcon = coinIcon;
-        this.selectedFrame = selectedFrame;
-        this.descText = descText;
-        this.bindingText = bindingText;
-        this.subtitleText = subtitleText;
-        this.subtitleLayout = subtitleLayout;
-        this.loginText = loginText;
+        this.thirdServiceLayout = thirdServiceLayout;
+        this.firstServiceLayout = firstServiceLayout;
+        this.secondServiceLayout = secondServiceLayout;
+        this.fifthServiceLayout = fifthServiceLayout;
+        this.fourthServiceLayout = fourthServiceLayout;
+        this.coinLayout = coinLayout;
+        this.footerLayout = footerLayout;
+        this.vipLayout = vipLayout;
+        this.statsRowLayout = statsRowLayout;
+        this.actionText = actionText;
+        this.tagLabel = tagLabel;
+        this.signatureText = signatureText;
     }
 }

@@ -691,7 +691,7 @@ public class WsFragmentMineBindingImpl extends WsFragmentMineBinding  {
             if ((dirtyFlags & 0x24000001L) != 0) {
                 State<String> statesName = null;
                 if (states != null) {
-                    statesName = states.name;
+                    statesName = states.vipRemainText;
                 }
                 // updateRegistration moves the slot-0 listener to the current State, or drops it
                 // when the State is null. This has to run even when states is null, so a replaced
@@ -704,7 +704,7 @@ public class WsFragmentMineBindingImpl extends WsFragmentMineBinding  {
             if ((dirtyFlags & 0x24000002L) != 0) {
                 State<String> statesTitle = null;
                 if (states != null) {
-                    statesTitle = states.title;
+                    statesTitle = states.vipExpireText;
                 }
                 updateRegistration(1, statesTitle);
                 if (statesTitle != null) {
@@ -717,7 +717,7 @@ public class WsFragmentMineBindingImpl extends WsFragmentMineBinding  {
             if ((dirtyFlags & 0x24000024L) != 0) {
                 State<Boolean> statesMessageFlag = null;
                 if (states != null) {
-                    statesMessageFlag = states.messageFlag;
+                    statesMessageFlag = states.loggedInVisible;
                 }
                 updateRegistration(2, statesMessageFlag);
                 // safeUnbox turns a null State or a null value into false. An unset flag therefore
@@ -754,7 +754,7 @@ public class WsFragmentMineBindingImpl extends WsFragmentMineBinding  {
             if ((dirtyFlags & 0x24000008L) != 0) {
                 State<Boolean> statesOnlineFlag = null;
                 if (states != null) {
-                    statesOnlineFlag = states.onlineFlag;
+                    statesOnlineFlag = states.recommendVipVisible;
                 }
                 updateRegistration(3, statesOnlineFlag);
                 // A null State or value reads as false.
@@ -763,7 +763,7 @@ public class WsFragmentMineBindingImpl extends WsFragmentMineBinding  {
             if ((dirtyFlags & 0x24000010L) != 0) {
                 State<String> statesSubtitle = null;
                 if (states != null) {
-                    statesSubtitle = states.subtitle;
+                    statesSubtitle = states.recommendPriceText;
                 }
                 updateRegistration(4, statesSubtitle);
                 if (statesSubtitle != null) {
@@ -777,8 +777,8 @@ public class WsFragmentMineBindingImpl extends WsFragmentMineBinding  {
                 if (states != null) {
                     // statesLevel is kept outside this block so the later level read can fall back
                     // to it when states is null.
-                    statesLevel = states.level;
-                    statesTint = states.tint;
+                    statesLevel = states.vipLevel;
+                    statesTint = states.vipStatus;
                 }
                 updateRegistration(5, statesLevel);
                 updateRegistration(24, statesTint);
@@ -823,7 +823,7 @@ public class WsFragmentMineBindingImpl extends WsFragmentMineBinding  {
             if ((dirtyFlags & 0x24000040L) != 0) {
                 State<String> statesVoucher = null;
                 if (states != null) {
-                    statesVoucher = states.voucher;
+                    statesVoucher = states.followCount;
                 }
                 updateRegistration(6, statesVoucher);
                 if (statesVoucher != null) {
@@ -833,7 +833,7 @@ public class WsFragmentMineBindingImpl extends WsFragmentMineBinding  {
             if ((dirtyFlags & 0x24000080L) != 0) {
                 State<Boolean> statesVipFlag = null;
                 if (states != null) {
-                    statesVipFlag = states.vipFlag;
+                    statesVipFlag = states.vipHidden;
                 }
                 updateRegistration(7, statesVipFlag);
                 vipFlag = ViewDataBinding.safeUnbox(statesVipFlag != null ? statesVipFlag.get() : null);
@@ -841,7 +841,7 @@ public class WsFragmentMineBindingImpl extends WsFragmentMineBinding  {
             if ((dirtyFlags & 0x24000100L) != 0) {
                 State<String> statesSignature = null;
                 if (states != null) {
-                    statesSignature = states.signature;
+                    statesSignature = states.nickname;
                 }
                 updateRegistration(8, statesSignature);
                 if (statesSignature != null) {
@@ -851,7 +851,7 @@ public class WsFragmentMineBindingImpl extends WsFragmentMineBinding  {
             if ((dirtyFlags & 0x24000200L) != 0) {
                 State<Boolean> statesNewFlag = null;
                 if (states != null) {
-                    statesNewFlag = states.newFlag;
+                    statesNewFlag = states.jinshuApp;
                 }
                 updateRegistration(9, statesNewFlag);
                 newFlag = ViewDataBinding.safeUnbox(statesNewFlag != null ? statesNewFlag.get() : null);
@@ -859,7 +859,7 @@ public class WsFragmentMineBindingImpl extends WsFragmentMineBinding  {
             if ((dirtyFlags & 0x24000400L) != 0) {
                 State<String> statesCount = null;
                 if (states != null) {
-                    statesCount = states.count;
+                    statesCount = states.couponBalance;
                 }
                 updateRegistration(10, statesCount);
                 if (statesCount != null) {
@@ -869,7 +869,7 @@ public class WsFragmentMineBindingImpl extends WsFragmentMineBinding  {
             if ((dirtyFlags & 0x24000800L) != 0) {
                 State<Boolean> statesMarkFlag = null;
                 if (states != null) {
-                    statesMarkFlag = states.markFlag;
+                    statesMarkFlag = states.messageDotVisible;
                 }
                 updateRegistration(11, statesMarkFlag);
                 // A null mark flag reads as false and hides markContainer.
@@ -882,7 +882,7 @@ public class WsFragmentMineBindingImpl extends WsFragmentMineBinding  {
             if ((dirtyFlags & 0x24001000L) != 0) {
                 State<String> statesDesc = null;
                 if (states != null) {
-                    statesDesc = states.desc;
+                    statesDesc = states.vipPriceText;
                 }
                 updateRegistration(12, statesDesc);
                 if (statesDesc != null) {
@@ -892,7 +892,7 @@ public class WsFragmentMineBindingImpl extends WsFragmentMineBinding  {
             if ((dirtyFlags & 0x24002000L) != 0) {
                 State<String> statesSubtitleCount = null;
                 if (states != null) {
-                    statesSubtitleCount = states.subtitleCount;
+                    statesSubtitleCount = states.watchMinutes;
                 }
                 updateRegistration(13, statesSubtitleCount);
                 if (statesSubtitleCount != null) {
@@ -902,7 +902,7 @@ public class WsFragmentMineBindingImpl extends WsFragmentMineBinding  {
             if ((dirtyFlags & 0x24004000L) != 0) {
                 State<String> statesLoginHint = null;
                 if (states != null) {
-                    statesLoginHint = states.loginHint;
+                    statesLoginHint = states.messageCount;
                 }
                 updateRegistration(14, statesLoginHint);
                 if (statesLoginHint != null) {
@@ -912,7 +912,7 @@ public class WsFragmentMineBindingImpl extends WsFragmentMineBinding  {
             if ((dirtyFlags & 0x24008000L) != 0) {
                 State<String> statesCountry = null;
                 if (states != null) {
-                    statesCountry = states.country;
+                    statesCountry = states.pointBalance;
                 }
                 updateRegistration(15, statesCountry);
                 if (statesCountry != null) {
@@ -922,7 +922,7 @@ public class WsFragmentMineBindingImpl extends WsFragmentMineBinding  {
             if ((dirtyFlags & 0x24010000L) != 0) {
                 State<String> statesHint = null;
                 if (states != null) {
-                    statesHint = states.hint;
+                    statesHint = states.commentLikedCount;
                 }
                 updateRegistration(16, statesHint);
                 if (statesHint != null) {
@@ -932,7 +932,7 @@ public class WsFragmentMineBindingImpl extends WsFragmentMineBinding  {
             if ((dirtyFlags & 0x24020000L) != 0) {
                 State<String> statesAvatarUrl = null;
                 if (states != null) {
-                    statesAvatarUrl = states.avatarUrl;
+                    statesAvatarUrl = states.userDesc;
                 }
                 updateRegistration(17, statesAvatarUrl);
                 if (statesAvatarUrl != null) {
@@ -949,7 +949,7 @@ public class WsFragmentMineBindingImpl extends WsFragmentMineBinding  {
             if ((dirtyFlags & 0x24040000L) != 0) {
                 State<String> statesBinding = null;
                 if (states != null) {
-                    statesBinding = states.binding;
+                    statesBinding = states.vipBadge;
                 }
                 updateRegistration(18, statesBinding);
                 if (statesBinding != null) {
@@ -959,7 +959,7 @@ public class WsFragmentMineBindingImpl extends WsFragmentMineBinding  {
             if ((dirtyFlags & 0x24080000L) != 0) {
                 State<String> statesRedDot = null;
                 if (states != null) {
-                    statesRedDot = states.redDot;
+                    statesRedDot = states.followerCount;
                 }
                 updateRegistration(19, statesRedDot);
                 if (statesRedDot != null) {
@@ -969,7 +969,7 @@ public class WsFragmentMineBindingImpl extends WsFragmentMineBinding  {
             if ((dirtyFlags & 0x24100000L) != 0) {
                 State<String> statesProgress = null;
                 if (states != null) {
-                    statesProgress = states.progress;
+                    statesProgress = states.listenMinutes;
                 }
                 updateRegistration(20, statesProgress);
                 if (statesProgress != null) {
@@ -979,7 +979,7 @@ public class WsFragmentMineBindingImpl extends WsFragmentMineBinding  {
             if ((dirtyFlags & 0x24200000L) != 0) {
                 State<String> statesCoin = null;
                 if (states != null) {
-                    statesCoin = states.coin;
+                    statesCoin = states.recommendVipText;
                 }
                 updateRegistration(21, statesCoin);
                 if (statesCoin != null) {
@@ -989,7 +989,7 @@ public class WsFragmentMineBindingImpl extends WsFragmentMineBinding  {
             if ((dirtyFlags & 0x24400000L) != 0) {
                 State<String> statesTag = null;
                 if (states != null) {
-                    statesTag = states.tag;
+                    statesTag = states.welcomeTitle;
                 }
                 updateRegistration(22, statesTag);
                 if (statesTag != null) {
@@ -999,7 +999,7 @@ public class WsFragmentMineBindingImpl extends WsFragmentMineBinding  {
             if ((dirtyFlags & 0x24800000L) != 0) {
                 State<String> statesFans = null;
                 if (states != null) {
-                    statesFans = states.fans;
+                    statesFans = states.readMinutes;
                 }
                 updateRegistration(23, statesFans);
                 if (statesFans != null) {
@@ -1009,7 +1009,7 @@ public class WsFragmentMineBindingImpl extends WsFragmentMineBinding  {
             if ((dirtyFlags & 0x26000000L) != 0) {
                 State<String> statesBadge = null;
                 if (states != null) {
-                    statesBadge = states.badge;
+                    statesBadge = states.koiBalance;
                 }
                 updateRegistration(25, statesBadge);
                 if (statesBadge != null) {
@@ -1024,7 +1024,7 @@ public class WsFragmentMineBindingImpl extends WsFragmentMineBinding  {
         if ((dirtyFlags & 0x80080000000000L) != 0) {
             State<Integer> statesLevelField;
             if (states != null) {
-                statesLevelField = states.level;
+                statesLevelField = states.vipLevel;
             } else {
                 // With no states object this falls back to statesLevel, which is also null then,
                 // so level reads as 0.
@@ -1220,7 +1220,7 @@ public class WsFragmentMineBindingImpl extends WsFragmentMineBinding  {
         // Runs on a change to either tint or level. The tint passed here is the raw value, so
         // tints other than 0–2 still reach the adapter.
         if ((dirtyFlags & 0x25000020L) != 0) {
-            WSCommonBindingAdapter.bindMemberStyle(this.memberLayout, tint, level);
+            WSCommonBindingAdapter.setMineBgVipBackground(this.memberLayout, tint, level);
         }
         // A null mark flag hides markContainer, since the visibility was derived from false.
         if ((dirtyFlags & 0x24000800L) != 0) {

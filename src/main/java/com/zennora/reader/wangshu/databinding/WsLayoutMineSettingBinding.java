@@ -33,6 +33,8 @@ public abstract class WsLayoutMineSettingBinding extends ViewDataBinding {
         this.tvVersion = tvVersion;
     }
 
+    public abstract void setListener(@Nullable com.zennora.reader.wangshu.view.WsMineSettingView.ClickListener listener);
+
     @NonNull
     public static WsLayoutMineSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -3,6 +3,7 @@ package com.zennora.reader.wangshu.data.api;
 import com.zennora.reader.jinshu.lib_common.data.bean.BaseResponse;
 import com.zennora.reader.jinshu.lib_common.data.bean.CommonPreferenceBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.EmptyResponse;
+import com.zennora.reader.wangshu.data.bean.AccountDeleteBean;
 import com.zennora.reader.wangshu.data.bean.AuthRespBean;
 import com.zennora.reader.wangshu.data.bean.BrowseTimeBean;
 import com.zennora.reader.wangshu.data.bean.CommonCardDataBean;
@@ -80,5 +81,9 @@ public interface MineService {
     @GET("v3/profile/cate")
     Observable<BaseResponse<List<CommonPreferenceBean>>> fetchPreferenceCategories();
 
-
+    /**
+     * 注销账号接口: code is the SMS verification code sent to the user's phone.
+     */
+    @POST("v3/user/cancel")
+    Observable<BaseResponse<AccountDeleteBean>> deleteAccount(@Body RequestBody bodyStr);
 }

@@ -24,14 +24,14 @@ public class MineFeedbackFragment extends WebViewFragment {
     }
 
     @Override
-    public DataBindingConfig createBinding() {
+    public DataBindingConfig getDataBindingConfig() {
         WebViewStates states = getApplicationScopeViewModel(WebViewStates.class);
         return new DataBindingConfig(R.layout.mine_fragment_feedback, 146, states);
     }
 
     @Override
-    public void initView(View root) {
-        super.initView(root);
+    public void initViews(View root) {
+        super.initViews(root);
 
         root.findViewById(R.id.iv_back_new).setOnClickListener(v -> onBackClicked(v));
 

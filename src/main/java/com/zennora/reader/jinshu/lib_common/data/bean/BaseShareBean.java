@@ -1,23 +1,67 @@
 package com.zennora.reader.jinshu.lib_common.data.bean;
 
-public class BaseShareBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * What a share carries to the share screen (handed over as the "share_bean" Parcelable extra).
+ */
+public class BaseShareBean implements Parcelable {
     public int shareType;
     public String linkUrl;
     public String description;
-    public CoverUrlBean coverUrl;
-    public TitleBean title;
+    public String coverUrl;
+    public String title;
     public String avater;
-    public NickNameBean nickName;
+    public String nickName;
     public boolean isFollow;
     public int userId;
     public int feedId;
 
-    public static class CoverUrlBean {
+    public BaseShareBean() {
     }
 
-    public static class NickNameBean {
+    protected BaseShareBean(Parcel in) {
+        shareType = in.readInt();
+        linkUrl = in.readString();
+        description = in.readString();
+        coverUrl = in.readString();
+        title = in.readString();
+        avater = in.readString();
+        nickName = in.readString();
+        isFollow = in.readByte() != 0;
+        userId = in.readInt();
+        feedId = in.readInt();
     }
 
-    public static class TitleBean {
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(shareType);
+        dest.writeString(linkUrl);
+        dest.writeString(description);
+        dest.writeString(coverUrl);
+        dest.writeString(title);
+        dest.writeString(avater);
+        dest.writeString(nickName);
+        dest.writeByte((byte) (isFollow ? 1 : 0));
+        dest.writeInt(userId);
+        dest.writeInt(feedId);
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<BaseShareBean> CREATOR = new Creator<BaseShareBean>() {
+        @Override
+        public BaseShareBean createFromParcel(Parcel in) {
+            return new BaseShareBean(in);
+        }
+
+        @Override
+        public BaseShareBean[] newArray(int size) {
+            return new BaseShareBean[size];
+        }
+    };
 }

@@ -12,11 +12,13 @@ import com.zennora.reader.jinshu.lib_common.ui.BaseActivity;
 import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.jinshu.lib_common.utils.PageModeUtils;
 import com.zennora.reader.jinshu.lib_common.utils.StringUtils;
+import com.zennora.reader.jinshu.lib_common.view.LoadingPopView;
 import com.zennora.reader.jinshu.module_mine.R;
-import com.zennora.reader.jinshu.module_mine.data.bean.AccountDeleteBean;
-import com.zennora.reader.jinshu.module_mine.domain.request.AccountDeleteRequester;
+import com.zennora.reader.wangshu.data.bean.AccountDeleteBean;
+import com.zennora.reader.wangshu.domain.request.AccountDeleteRequester;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.lxj.xpopup.XPopup;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -36,6 +38,21 @@ public class AccountDeleteVerifyActivity extends BaseActivity {
     public ClickProxy clickProxy;
     public EditTextChangeProxy textChangeProxy;
     public String code;
+    private LoadingPopView loadingPopView;
+
+    private void showLoading() {
+        dismissLoading();
+        loadingPopView = new LoadingPopView(this);
+        new XPopup.Builder(this).hasShadowBg(false).dismissOnTouchOutside(false).isDestroyOnDismiss(true)
+                .asCustom(loadingPopView).show();
+    }
+
+    private void dismissLoading() {
+        if (loadingPopView != null) {
+            loadingPopView.dismiss();
+            loadingPopView = null;
+        }
+    }
 
     /**
      * interval emits 0, 1, 2, … one per second, the first after one second. Tick 15 shows 45s. At
@@ -60,7 +77,7 @@ public class AccountDeleteVerifyActivity extends BaseActivity {
             // Taps are ignored while counting, so a new code can be requested at most once per
             // countdown.
             if (!states.counting.get()) {
-                requester.sendVerifyCode();
+                requester.requestDelete();
                 ToastUtils.show("验证码已发送");
                 states.counting.set(true);
                 states.buttonText.set("重新获取(60s)");
@@ -165,7 +182,7 @@ public class AccountDeleteVerifyActivity extends BaseActivity {
     @Override
     public void onOutput() {
         // Every deletion result goes through here, which also dismisses the loading dialog.
-        requester.getResult().observe(this, this::handleVerifyResult);
+        requester.getDeleteResult().observe(this, this::handleVerifyResult);
     }
 
     @Override
