@@ -43,7 +43,6 @@ public class UserAccountUtils {
     private static final String KEY_ACCOUNT_MODE = "mmkv_account_mode";
     private static final String KEY_BIRTHDAY = "mmkv_account_birthday";
     private static final String KEY_LOGIN_TYPE = "mmkv_account_login_type";
-    private static final String KEY_MOBILE = "mmkv_account_mobile";
     private static final String KEY_WECHAT_NICKNAME = "mmkv_account_wechat_nickname";
     private static final String KEY_INTRO = "mmkv_account_intro";
     private static final String KEY_AVATAR_KEY = "mmkv_account_avatar_key";
@@ -236,7 +235,8 @@ public class UserAccountUtils {
     }
 
     public static String getMobile() {
-        return kv().getString(KEY_MOBILE);
+        UserInfo info = getUserInfo();
+        return info != null ? info.mobile : null;
     }
 
     public static boolean isPhoneBound() {

@@ -20,6 +20,7 @@ public class UserInfo {
     public String coin_mall;
     public String coin_mall_order;
     public String nickname;
+    public String mobile;
     public String giftExchangeNumber;
     public boolean nu_seven_day;
     public String welfare_url;
