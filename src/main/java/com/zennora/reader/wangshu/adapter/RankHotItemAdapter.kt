@@ -36,21 +36,21 @@ class RankHotItemAdapter : BaseQuickAdapter<CollectionRankPageBean.RankItemVideo
         // later position goes through the else branch.
         when (position) {
             0 -> {
-                holder.d(R.id.hot_rank_indicator, R.mipmap.ws_icon_hot_first)
-                holder.h(R.id.hot_rank_indicator, true)
+                holder.setImageResource(R.id.hot_rank_indicator, R.mipmap.ws_icon_hot_first)
+                holder.setVisible(R.id.hot_rank_indicator, true)
             }
 
             1 -> {
-                holder.d(R.id.hot_rank_indicator, R.mipmap.ws_icon_hot_second)
-                holder.h(R.id.hot_rank_indicator, true)
+                holder.setImageResource(R.id.hot_rank_indicator, R.mipmap.ws_icon_hot_second)
+                holder.setVisible(R.id.hot_rank_indicator, true)
             }
 
             2 -> {
-                holder.d(R.id.hot_rank_indicator, R.mipmap.ws_icon_hot_third)
-                holder.h(R.id.hot_rank_indicator, true)
+                holder.setImageResource(R.id.hot_rank_indicator, R.mipmap.ws_icon_hot_third)
+                holder.setVisible(R.id.hot_rank_indicator, true)
             }
             else -> {
-                holder.c(R.id.hot_rank_indicator, true)
+                holder.setGone(R.id.hot_rank_indicator, true)
             }
         }
         val videoObject = data.videoObject
@@ -61,18 +61,18 @@ class RankHotItemAdapter : BaseQuickAdapter<CollectionRankPageBean.RankItemVideo
         // The else branch covers two or more tags. Only the first two tags are ever shown.
         when (videoObject?.tags?.size) {
             0->{
-                holder.c(R.id.rank_first_tag, true)
-                holder.c(R.id.rank_second_tag, true)
+                holder.setGone(R.id.rank_first_tag, true)
+                holder.setGone(R.id.rank_second_tag, true)
             }
             1->{
-                holder.h(R.id.rank_first_tag, true)
-                holder.c(R.id.rank_second_tag, true)
+                holder.setVisible(R.id.rank_first_tag, true)
+                holder.setGone(R.id.rank_second_tag, true)
                 holder.setText(R.id.rank_first_tag_txt, data.videoObject!!.tags!![0].tagName)
                 // Listeners are reassigned on every bind, so a recycled view always acts on the
                 // item it currently shows.
                 holder.getView<LinearLayout>(R.id.rank_first_tag).setOnClickListener(object : NoDoubleClickListener() {
-                    override fun a(view: View?) {
-                        val mainActivity = Utils.e() as FragmentActivity
+                    override fun onNoDoubleClick(view: View?) {
+                        val mainActivity = Utils.getCurrentActivity() as FragmentActivity
                         val mainContainerFragment =
                             mainActivity.supportFragmentManager.findFragmentByTag("f0") as MainContainerFragment
                         val mainFragment =
@@ -81,18 +81,18 @@ class RankHotItemAdapter : BaseQuickAdapter<CollectionRankPageBean.RankItemVideo
                         val data1 = HashMap<String, Any?>()
                         // The tag id goes to tab 2 under the key TAG_PAGE_TAG_ID_KEY.
                         data1["TAG_PAGE_TAG_ID_KEY"] = data.videoObject!!.tags!![0].id
-                        mainFragment.selectTabById(2, data1)
+                        mainFragment.switchToTab(2, data1)
                     }
                 })
             }
             else->{
-                holder.h(R.id.rank_first_tag, true)
-                holder.h(R.id.rank_second_tag, true)
+                holder.setVisible(R.id.rank_first_tag, true)
+                holder.setVisible(R.id.rank_second_tag, true)
                 holder.setText(R.id.rank_first_tag_txt, data.videoObject!!.tags!![0].tagName)
                 holder.setText(R.id.rank_second_tag_txt, data.videoObject!!.tags!![1].tagName)
                 holder.getView<LinearLayout>(R.id.rank_first_tag).setOnClickListener(object : NoDoubleClickListener() {
-                    override fun a(view: View?) {
-                        val mainActivity = Utils.e() as FragmentActivity
+                    override fun onNoDoubleClick(view: View?) {
+                        val mainActivity = Utils.getCurrentActivity() as FragmentActivity
                         val mainContainerFragment =
                             mainActivity.supportFragmentManager.findFragmentByTag("f0") as MainContainerFragment
                         val mainFragment =
@@ -100,12 +100,12 @@ class RankHotItemAdapter : BaseQuickAdapter<CollectionRankPageBean.RankItemVideo
 
                         val data1 = HashMap<String, Any?>()
                         data1["TAG_PAGE_TAG_ID_KEY"] = data.videoObject!!.tags!![0].id
-                        mainFragment.selectTabById(2, data1)
+                        mainFragment.switchToTab(2, data1)
                     }
                 })
                 holder.getView<LinearLayout>(R.id.rank_second_tag).setOnClickListener(object : NoDoubleClickListener() {
-                    override fun a(view: View?) {
-                        val mainActivity = Utils.e() as FragmentActivity
+                    override fun onNoDoubleClick(view: View?) {
+                        val mainActivity = Utils.getCurrentActivity() as FragmentActivity
                         val mainContainerFragment =
                             mainActivity.supportFragmentManager.findFragmentByTag("f0") as MainContainerFragment
                         val mainFragment =
@@ -113,26 +113,26 @@ class RankHotItemAdapter : BaseQuickAdapter<CollectionRankPageBean.RankItemVideo
 
                         val data1 = HashMap<String, Any?>()
                         data1["TAG_PAGE_TAG_ID_KEY"] = data.videoObject!!.tags!![1].id
-                        mainFragment.selectTabById(2, data1)
+                        mainFragment.switchToTab(2, data1)
                     }
                 })
             }
         }
         val url =
-            ImageUrlUtils(data.videoObject!!.cover).b(ScreenUtils.a(64f), 0).f(75).a()
+            ImageUrlUtils(data.videoObject!!.cover).resize(ScreenUtils.dp2px(64f), 0).quality(75).build()
         // Uses the application context, so the request follows the application's lifecycle rather
         // than an activity's.
-        Glide.with(Utils.c().applicationContext).load(url)
+        Glide.with(Utils.getApp().applicationContext).load(url)
             .placeholder(R.mipmap.ws_icon_default_preview)
             .transform(MultiTransformation(arrayListOf(CenterCrop())))
             .into(holder.getView<ImageView>(R.id.recommend_pic))
         holder.itemView.setOnClickListener(object : NoDoubleClickListener() {
-            override fun a(view: View?) {
-                NewStat.B().Q("wkr32601")
+            override fun onNoDoubleClick(view: View?) {
+                NewStat.getInstance().recordPosition("wkr32601")
                 val jsonObj = JSONObject()
                 try {
                     // feed_id is added only when positive. The same test decides whether a feed id
-                    // string or null is passed to H below.
+                    // string or null is passed to onClick below.
                     if (data.videoObject!!.feedId > 0) {
                         jsonObj.put("feed_id", data.videoObject!!.feedId)
                     }
@@ -141,7 +141,7 @@ class RankHotItemAdapter : BaseQuickAdapter<CollectionRankPageBean.RankItemVideo
                     jsonObj.put("cpack", data.videoObject!!.cpack)
                 } catch (e: Exception) {
                 }
-                NewStat.B().H(null,"wkr326","wkr32601","wkr3260101",if(data.videoObject!!.feedId>0) data.videoObject!!.feedId.toString()else null,System.currentTimeMillis(),jsonObj)
+                NewStat.getInstance().onClick(null,"wkr326","wkr32601","wkr3260101",if(data.videoObject!!.feedId>0) data.videoObject!!.feedId.toString()else null,System.currentTimeMillis(),jsonObj)
                 // Opens the collection only after the click has been reported.
                 openCollection(data.videoObject!!)
             }

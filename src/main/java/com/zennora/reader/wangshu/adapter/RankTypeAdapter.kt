@@ -16,13 +16,13 @@ import com.zennora.reader.wangshu.view.RecommendItemVH
 import com.zennora.reader.wangshu.view.SixCoverVH
 import com.zennora.reader.wangshu.view.TwoColumnFeedItemVH
 import com.zennora.reader.wangshu.view.VideoTagSixSelectItemVH
-import com.zennora.reader.wangshu.view.fourCoverDelegate
-import com.zennora.reader.wangshu.view.hotDelegate
-import com.zennora.reader.wangshu.view.recommendHeaderDelegate
-import com.zennora.reader.wangshu.view.recommendItemDelegate
-import com.zennora.reader.wangshu.view.sixCoverDelegate
-import com.zennora.reader.wangshu.view.twoColumnFeedDelegate
-import com.zennora.reader.wangshu.view.videoTagSixDelegate
+import com.zennora.reader.wangshu.view.getFourCoverDelegate
+import com.zennora.reader.wangshu.view.getHotDelegate
+import com.zennora.reader.wangshu.view.getRecommendHeaderDelegate
+import com.zennora.reader.wangshu.view.getRecommendItemDelegate
+import com.zennora.reader.wangshu.view.getSixCoverDelegate
+import com.zennora.reader.wangshu.view.getTwoColumnFeedDelegate
+import com.zennora.reader.wangshu.view.getVideoTagSixDelegate
 
 /**
  * Holds a mixed list of beans. Each item's view type is decided by its runtime class.
@@ -31,13 +31,13 @@ class RankTypeAdapter(data: List<Any> = emptyList()) : BaseMultiItemAdapter<Any>
     // View types: 0 four covers, 1 six covers, 2 hot, 3 recommend item,
     // 4 recommend header, 5 two-column feed, 6 video tag six covers
     init {
-        addItemType(1, SixCoverVH::class.java, sixCoverDelegate)
-            .addItemType(0, FourCoverVH::class.java, fourCoverDelegate)
-            .addItemType(4,RecommendHeaderVH::class.java, recommendHeaderDelegate)
-            .addItemType(3,RecommendItemVH::class.java, recommendItemDelegate)
-            .addItemType(2, HotVH::class.java, hotDelegate)
-            .addItemType(5, TwoColumnFeedItemVH::class.java, twoColumnFeedDelegate)
-            .addItemType(6,VideoTagSixSelectItemVH::class.java, videoTagSixDelegate)
+        addItemType(1, SixCoverVH::class.java, getSixCoverDelegate())
+            .addItemType(0, FourCoverVH::class.java, getFourCoverDelegate())
+            .addItemType(4,RecommendHeaderVH::class.java, getRecommendHeaderDelegate())
+            .addItemType(3,RecommendItemVH::class.java, getRecommendItemDelegate())
+            .addItemType(2, HotVH::class.java, getHotDelegate())
+            .addItemType(5, TwoColumnFeedItemVH::class.java, getTwoColumnFeedDelegate())
+            .addItemType(6,VideoTagSixSelectItemVH::class.java, getVideoTagSixDelegate())
             .onItemViewType { position, data ->
                 if(data[position] is RankHotWrapperBean){
                     2

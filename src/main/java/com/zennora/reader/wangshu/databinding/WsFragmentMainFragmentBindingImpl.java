@@ -62,7 +62,7 @@ public class WsFragmentMainFragmentBindingImpl extends WsFragmentMainFragmentBin
         setContainedBinding(this.mboundView10);
         this.tabLayout.setTag(null);
         this.titleText.setTag(null);
-        this.tvSearch.setTag(null);
+        this.searchText.setTag(null);
         this.viewPager.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -453,7 +453,7 @@ public class WsFragmentMainFragmentBindingImpl extends WsFragmentMainFragmentBin
 
             this.mboundView10.setClickProxy(clickProxy);
             com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.setOnClickProxy(this.titleText, clickProxy);
-            com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.setOnClickProxy(this.tvSearch, clickProxy);
+            com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.setOnClickProxy(this.searchText, clickProxy);
         }
         // The states are handed over before executeBindingsOn at the end, so the included layout
         // binds with the new values.
@@ -463,11 +463,11 @@ public class WsFragmentMainFragmentBindingImpl extends WsFragmentMainFragmentBin
         }
         if ((dirtyFlags & 0x4200L) != 0) {
 
-            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.bindTabLayout(this.tabLayout, mainFragment);
+            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setTabSelectedListener(this.tabLayout, mainFragment);
         }
         if ((dirtyFlags & 0x4104L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSearch, statesTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchText, statesTitle);
         }
         // The adapter is set before the page count and the current item, so those two apply to the
         // new adapter in the same pass.

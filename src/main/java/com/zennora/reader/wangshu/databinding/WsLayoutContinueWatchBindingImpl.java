@@ -224,8 +224,8 @@ public class WsLayoutContinueWatchBindingImpl extends WsLayoutContinueWatchBindi
                 // below uses the same pattern with its own slot bit.
                 if ((dirtyFlags & 0x141L) != 0) {
                         if (fragmentStates != null) {
-                            // read fragmentStates.g
-                            fragmentStatesG = fragmentStates.g;
+                            // read fragmentStates.coverUrl
+                            fragmentStatesG = fragmentStates.coverUrl;
                         }
                         // Runs even when fragmentStates is null, so slot 0 always follows the
                         // current State, including none.
@@ -233,46 +233,46 @@ public class WsLayoutContinueWatchBindingImpl extends WsLayoutContinueWatchBindi
 
 
                         if (fragmentStatesG != null) {
-                            // read fragmentStates.g.get()
+                            // read fragmentStates.coverUrl.get()
                             fragmentStatesGGet = fragmentStatesG.get();
                         }
                 }
                 if ((dirtyFlags & 0x142L) != 0) {
                         if (fragmentStates != null) {
-                            // read fragmentStates.j
-                            fragmentStatesJ = fragmentStates.j;
+                            // read fragmentStates.actionText
+                            fragmentStatesJ = fragmentStates.actionText;
                         }
                         updateRegistration(1, fragmentStatesJ);
 
 
                         if (fragmentStatesJ != null) {
-                            // read fragmentStates.j.get()
+                            // read fragmentStates.actionText.get()
                             fragmentStatesJGet = fragmentStatesJ.get();
                         }
                 }
                 if ((dirtyFlags & 0x144L) != 0) {
                         if (fragmentStates != null) {
-                            // read fragmentStates.h
-                            fragmentStatesH = fragmentStates.h;
+                            // read fragmentStates.titleText
+                            fragmentStatesH = fragmentStates.titleText;
                         }
                         updateRegistration(2, fragmentStatesH);
 
 
                         if (fragmentStatesH != null) {
-                            // read fragmentStates.h.get()
+                            // read fragmentStates.titleText.get()
                             fragmentStatesHGet = fragmentStatesH.get();
                         }
                 }
                 if ((dirtyFlags & 0x148L) != 0) {
                         if (fragmentStates != null) {
-                            // read fragmentStates.f
-                            fragmentStatesF = fragmentStates.f;
+                            // read fragmentStates.continueVisible
+                            fragmentStatesF = fragmentStates.continueVisible;
                         }
                         updateRegistration(3, fragmentStatesF);
 
 
                         if (fragmentStatesF != null) {
-                            // read fragmentStates.f.get()
+                            // read fragmentStates.continueVisible.get()
                             fragmentStatesVisibleGet = fragmentStatesF.get();
                         }
                         // A null State or null value unboxes to false.
@@ -280,14 +280,14 @@ public class WsLayoutContinueWatchBindingImpl extends WsLayoutContinueWatchBindi
                 }
                 if ((dirtyFlags & 0x150L) != 0) {
                         if (fragmentStates != null) {
-                            // read fragmentStates.k
-                            fragmentStatesK = fragmentStates.k;
+                            // read fragmentStates.continueTitleVisible
+                            fragmentStatesK = fragmentStates.continueTitleVisible;
                         }
                         updateRegistration(4, fragmentStatesK);
 
 
                         if (fragmentStatesK != null) {
-                            // read fragmentStates.k.get()
+                            // read fragmentStates.continueTitleVisible.get()
                             fragmentStatesFlagGet = fragmentStatesK.get();
                         }
                         fragmentStatesKGet = androidx.databinding.ViewDataBinding.safeUnbox(fragmentStatesFlagGet);
@@ -297,14 +297,14 @@ public class WsLayoutContinueWatchBindingImpl extends WsLayoutContinueWatchBindi
                 }
                 if ((dirtyFlags & 0x160L) != 0) {
                         if (fragmentStates != null) {
-                            // read fragmentStates.i
-                            fragmentStatesI = fragmentStates.i;
+                            // read fragmentStates.progressText
+                            fragmentStatesI = fragmentStates.progressText;
                         }
                         updateRegistration(5, fragmentStatesI);
 
 
                         if (fragmentStatesI != null) {
-                            // read fragmentStates.i.get()
+                            // read fragmentStates.progressText.get()
                             fragmentStatesIGet = fragmentStatesI.get();
                         }
                 }

@@ -1,11 +1,16 @@
 package com.zennora.reader.wangshu.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.zennora.reader.wangshu.R;
 
 /**
  * Views and bindable variables of this layout; the generated Impl binds them.
@@ -193,5 +198,16 @@ public abstract class WsRankTypeSixCoverBinding extends ViewDataBinding {
         this.sixCover23Title = sixCover23Title;
         this.tvChangeMore = tvChangeMore;
         this.viewTypeTitle = viewTypeTitle;
+    }
+
+    @NonNull
+    public static WsRankTypeSixCoverBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static WsRankTypeSixCoverBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (WsRankTypeSixCoverBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ws_rank_type_six_cover, root, attachToRoot, component);
     }
 }

@@ -77,5 +77,10 @@ public abstract class WsRankTypeTagVideoSixItemBinding extends ViewDataBinding {
 
     public abstract void setAdapter(@Nullable RankVideoTagSixCoverSelectAdapter adapter);
 
+    @Nullable
+    public List<NovelTagBean> getTagList() {
+        return this.mTagList;
+    }
+
     public abstract void setTagList(@Nullable List<NovelTagBean> list);
 }

@@ -16,8 +16,8 @@ class RankColumnFeedClickListener(private val item: Any) : NoDoubleClickListener
      */
     override fun onNoDoubleClick(v: View?) {
         item as RankColumnVideoFeedWrapperBean
-        NewStat.getInstance().setSourcePosition("wkr32603_" + item.key)
-        reportItemClick(item.key, item.data.videoObject)
+        NewStat.getInstance().recordPosition("wkr32603_" + item.key)
+        reportTabVideoClick(item.key, item.data.videoObject)
         openCollection(item.data.videoObject)
     }
 

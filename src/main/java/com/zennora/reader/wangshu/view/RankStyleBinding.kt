@@ -84,7 +84,7 @@ fun getVideoTagSixDelegate(): BaseMultiItemAdapter.OnMultiItemAdapterListener<An
 fun reportTabVideoClick(tabKey: String, videoObject: CollectionRankPageBean.RankItemVideoBean) {
     // The position code gets the tab key appended. With tabKey "hot" it is "wkr32603_hot", and the
     // item code below becomes "wkr32603_hot01".
-    NewStat.getInstance().recordPosCode("wkr32603_$tabKey")
+    NewStat.getInstance().recordPosition("wkr32603_$tabKey")
     val sourceObj = JSONObject()
     // JSONObject.put can throw JSONException. The empty catch still sends the click with whatever
     // fields were put before the failure.
@@ -116,7 +116,7 @@ fun reportTabVideoClick(tabKey: String, videoObject: CollectionRankPageBean.Rank
  * The six-cover delegate is a separate class instance, unlike the object expressions below.
  */
 private val sixCoverDelegate: BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, SixCoverVH> =
-    RankBindingSixCoverType()
+    SixCoverBinder()
 
 private val fourCoverDelegate: BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, FourCoverVH> =
     object : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, FourCoverVH> {
@@ -163,7 +163,7 @@ private val fourCoverDelegate: BaseMultiItemAdapter.OnMultiItemAdapterListener<A
                         options1.into(holder.binding.cover0)
                         // Each slot gets its own click class, constructed with the whole wrapper
                         // and the slot index.
-                        holder.binding.click0.setOnClickListener(FourCoverClick0(item, index))
+                        holder.binding.click0.setOnClickListener(FourCoverClick3(item, index))
                         holder.binding.title0.text = data.data.list[index].videoObject.title
                         // Shows the episode count followed by the "集全" suffix.
                         holder.binding.episode0.text = data.data.list[index].videoObject.episodeNumber.toString() + "集全"
@@ -185,7 +185,7 @@ private val fourCoverDelegate: BaseMultiItemAdapter.OnMultiItemAdapterListener<A
                         val options1 = glide1
                             .transform(MultiTransformation(transformations))
                         options1.into(holder.binding.cover1)
-                        holder.binding.click1.setOnClickListener(FourCoverClick1(item, index))
+                        holder.binding.click1.setOnClickListener(FourCoverClick5(item, index))
                         holder.binding.title1.text = data.data.list[index].videoObject.title
                         holder.binding.episode1.text = data.data.list[index].videoObject.episodeNumber.toString() + "集全"
                         holder.binding.markType1.setMarkType(
@@ -206,7 +206,7 @@ private val fourCoverDelegate: BaseMultiItemAdapter.OnMultiItemAdapterListener<A
                         val options1 = glide1
                             .transform(MultiTransformation(transformations))
                         options1.into(holder.binding.cover2)
-                        holder.binding.click2.setOnClickListener(FourCoverClick2(item, index))
+                        holder.binding.click2.setOnClickListener(FourCoverClick7(item, index))
                         holder.binding.title2.text = data.data.list[index].videoObject.title
                         holder.binding.episode2.text = data.data.list[index].videoObject.episodeNumber.toString() + "集全"
                         holder.binding.markType2.setMarkType(
@@ -227,7 +227,7 @@ private val fourCoverDelegate: BaseMultiItemAdapter.OnMultiItemAdapterListener<A
                         val options1 = glide1
                             .transform(MultiTransformation(transformations))
                         options1.into(holder.binding.cover3)
-                        holder.binding.click3.setOnClickListener(FourCoverClick3(item, index))
+                        holder.binding.click3.setOnClickListener(FourCoverClick9(item, index))
                         holder.binding.title3.text = data.data.list[index].videoObject.title
                         holder.binding.episode3.text = data.data.list[index].videoObject.episodeNumber.toString() + "集全"
                         holder.binding.markType3.setMarkType(
@@ -308,12 +308,12 @@ private val recommendItemDelegate: BaseMultiItemAdapter.OnMultiItemAdapterListen
                 holder.binding.tag1Text.text = itemBean.videoObject.tags[0].tagName
                 // With one tag the first view uses a different click class from the two-tag case
                 // below.
-                holder.binding.tag1View.setOnClickListener(RecommendItemClick1(item))
+                holder.binding.tag1View.setOnClickListener(RecommendItemClickListener(item))
             } else {
                 holder.binding.tag1View.visibility = View.VISIBLE
                 holder.binding.tag2View.visibility = View.VISIBLE
-                holder.binding.tag1View.setOnClickListener(RecommendItemClick2(item))
-                holder.binding.tag2View.setOnClickListener(RecommendItemClick3(item))
+                holder.binding.tag1View.setOnClickListener(`RankStyleBindingKt$RANK_RECOMMEND_ITEM_TYPE$1$onBind$2`(item))
+                holder.binding.tag2View.setOnClickListener(`RankStyleBindingKt$RANK_RECOMMEND_ITEM_TYPE$1$onBind$3`(item))
                 holder.binding.tag1Text.text = itemBean.videoObject.tags[0].tagName
                 holder.binding.tag2Text.text = itemBean.videoObject.tags[1].tagName
             }
@@ -327,7 +327,7 @@ private val recommendItemDelegate: BaseMultiItemAdapter.OnMultiItemAdapterListen
             val options1 = glide1
                 .transform(MultiTransformation(transformations))
             options1.into(holder.binding.coverImage)
-            holder.binding.root.setOnClickListener(RecommendItemClick5(item))
+            holder.binding.root.setOnClickListener(`RankStyleBindingKt$RANK_RECOMMEND_ITEM_TYPE$1$onBind$5`(item))
             // INVISIBLE keeps the badge's space in the layout, while the extra view is always
             // shown for this item type.
             holder.binding.badgeView.visibility = View.INVISIBLE
@@ -368,7 +368,7 @@ private val twoColumnFeedDelegate: BaseMultiItemAdapter.OnMultiItemAdapterListen
             val options1 = glide1
                 .transform(MultiTransformation(transformations))
             options1.into(holder.binding.coverImage)
-            holder.binding.cardView.setOnClickListener(TwoColumnFeedClick2(item))
+            holder.binding.cardView.setOnClickListener(RankColumnFeedClickListener(item))
             holder.binding.collectionText.text = data.data.videoObject.title
             // The episode count with the "集全" suffix goes into titleText, while the video title
             // goes into collectionText.
@@ -490,7 +490,7 @@ private val videoTagSixDelegate: BaseMultiItemAdapter.OnMultiItemAdapterListener
                     }
                 }
 
-                holder.binding.viewMore.setOnClickListener(VideoTagSixMoreClick3(holder, item))
+                holder.binding.viewMore.setOnClickListener(`RankStyleBindingKt$RANK_VIDEO_TAG_SIX_TYPE$1$onBind$3`(holder, item))
             } else {
                 holder.binding.tvMore.visibility = View.GONE
                 holder.binding.ivIcon.visibility = View.GONE

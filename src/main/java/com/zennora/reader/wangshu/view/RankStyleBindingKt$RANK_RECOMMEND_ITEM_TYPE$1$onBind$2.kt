@@ -25,6 +25,6 @@ class `RankStyleBindingKt$RANK_RECOMMEND_ITEM_TYPE$1$onBind$2`(val item: Any) : 
         // Needs at least one tag. An empty tags list throws here.
         hashMap.put("TAG_PAGE_TAG_ID_KEY", (item as CollectionRankPageBean.RankItemVideoData).videoObject.tags[0].id)
         // Switches the main fragment to tab id 2, passing the tag id.
-        mainFragment.selectTabById(2, hashMap)
+        mainFragment.switchToTab(2, hashMap)
     }
 }

@@ -24,6 +24,6 @@ class `RankStyleBindingKt$RANK_RECOMMEND_ITEM_TYPE$1$onBind$3`(val item: Any) : 
         // Needs at least two tags, or indexing tags[1] throws.
         hashMap.put("TAG_PAGE_TAG_ID_KEY", (item as CollectionRankPageBean.RankItemVideoData).videoObject.tags[1].id)
         // Switches the main fragment to tab id 2, passing the second tag's id.
-        mainFragment.selectTabById(2, hashMap)
+        mainFragment.switchToTab(2, hashMap)
     }
 }

@@ -11,7 +11,7 @@ class `RankStyleBindingKt$RANK_RECOMMEND_ITEM_TYPE$1$onBind$5`(val item: Any) : 
     override fun onNoDoubleClick(view: View) {
         // The position key follows the current rank key. For example, key "hot" gives
         // "wkr32603_hot".
-        NewStat.getInstance().recordPosition("wkr32603_${RankFragment.currentRankKey}")
+        NewStat.getInstance().recordPosition("wkr32603_${RankFragment.lastCollectionKey}")
         val json = JSONObject()
         // Failures while filling json are swallowed, so the click is still reported with the
         // fields added so far.
@@ -29,12 +29,12 @@ class `RankStyleBindingKt$RANK_RECOMMEND_ITEM_TYPE$1$onBind$5`(val item: Any) : 
         NewStat.getInstance().reportClick(
             null,
             "wkr326",
-            "wkr32603_${RankFragment.currentRankKey}",
-            "wkr32603_${RankFragment.currentRankKey}01",
+            "wkr32603_${RankFragment.lastCollectionKey}",
+            "wkr32603_${RankFragment.lastCollectionKey}01",
             if ((item as CollectionRankPageBean.RankItemVideoData).videoObject.feedId > 0) item.videoObject.feedId.toString() else null,
             System.currentTimeMillis(),
             json
         )
-        jumpToVideoPage((item as CollectionRankPageBean.RankItemVideoData).videoObject)
+        openCollection((item as CollectionRankPageBean.RankItemVideoData).videoObject)
     }
 }

@@ -25,7 +25,7 @@ class RecommendItemClickListener(private val item: Any) : NoDoubleClickListener(
         val tagId = item.videoObject.tags[0].id
         param["TAG_PAGE_TAG_ID_KEY"] = tagId
 
-        mainFragment.selectTabById(2, param)
+        mainFragment.switchToTab(2, param)
     }
 
 }

@@ -49,21 +49,21 @@ class SixCoverBinder :
         // position 0 must get 28dp back elsewhere. Only the first row gets the tighter 18dp.
         if (position == 0) {
             val lp: RelativeLayout.LayoutParams =
-                holder.binding.tvRankTitle.layoutParams as RelativeLayout.LayoutParams
+                holder.binding.viewTypeTitle.layoutParams as RelativeLayout.LayoutParams
             lp.topMargin = ScreenUtils.dp2px(18f)
-            holder.binding.tvRankTitle.setLayoutParams(lp)
+            holder.binding.viewTypeTitle.setLayoutParams(lp)
         } else {
             val lp: RelativeLayout.LayoutParams =
-                holder.binding.tvRankTitle.layoutParams as RelativeLayout.LayoutParams
+                holder.binding.viewTypeTitle.layoutParams as RelativeLayout.LayoutParams
             lp.topMargin = ScreenUtils.dp2px(28f)
-            holder.binding.tvRankTitle.setLayoutParams(lp)
+            holder.binding.viewTypeTitle.setLayoutParams(lp)
         }
         val rankListBean = item.data
         if (rankListBean != null) {
             val title = rankListBean.title
             // A null or empty title leaves the view's current text as it is.
             if (title != null && title.isNotEmpty()) {
-                holder.binding.tvRankTitle.text = title
+                holder.binding.viewTypeTitle.text = title
             }
         }
 
@@ -79,17 +79,17 @@ class SixCoverBinder :
             // reset.
             val refreshBtnText = rankData.hasRefreshBtnText
             if (refreshBtnText != null && refreshBtnText.isNotEmpty()) {
-                holder.binding.tvRankMore.text = refreshBtnText
+                holder.binding.tvChangeMore.text = refreshBtnText
             }
-            holder.binding.ivRankMore.setImageResource(R.mipmap.common_icon_video_change_more)
-            holder.binding.ivRankMore.visibility = View.VISIBLE
-            holder.binding.tvRankMore.visibility = View.VISIBLE
+            holder.binding.ivChangeMoreTip.setImageResource(R.mipmap.common_icon_video_change_more)
+            holder.binding.ivChangeMoreTip.visibility = View.VISIBLE
+            holder.binding.tvChangeMore.visibility = View.VISIBLE
             // Each branch sets all three visibilities and the icon, since a reused holder may have
             // them hidden or showing the other icon.
-            holder.binding.layoutRankMore.visibility = View.VISIBLE
+            holder.binding.rankLayoutMoreView.visibility = View.VISIBLE
 
-            holder.binding.layoutRankMore.setOnClickListener(
-                RankRefreshClickListener(
+            holder.binding.rankLayoutMoreView.setOnClickListener(
+                SixCoverRefreshClick(
                     item,
                     holder,
                     position,
@@ -101,14 +101,14 @@ class SixCoverBinder :
         ) {
             val refreshBtnText = rankData.hasMoreBtnText
             if (refreshBtnText != null && refreshBtnText.isNotEmpty()) {
-                holder.binding.tvRankMore.text = refreshBtnText
+                holder.binding.tvChangeMore.text = refreshBtnText
             }
-            holder.binding.ivRankMore.setImageResource(R.mipmap.ws_rank_more_arrow)
-            holder.binding.tvRankMore.visibility = View.VISIBLE
-            holder.binding.ivRankMore.visibility = View.VISIBLE
-            holder.binding.layoutRankMore.visibility = View.VISIBLE
+            holder.binding.ivChangeMoreTip.setImageResource(R.mipmap.ws_rank_more_arrow)
+            holder.binding.tvChangeMore.visibility = View.VISIBLE
+            holder.binding.ivChangeMoreTip.visibility = View.VISIBLE
+            holder.binding.rankLayoutMoreView.visibility = View.VISIBLE
 
-            holder.binding.layoutRankMore.setOnClickListener(object : NoDoubleClickListener() {
+            holder.binding.rankLayoutMoreView.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // Click ids take the data key with suffix "02". For key "hot" the position is
                     // "wkr32603_hot02".
@@ -133,9 +133,9 @@ class SixCoverBinder :
         } else {
             // All three views are hidden so a reused holder does not keep a button from an earlier
             // row.
-            holder.binding.tvRankMore.visibility = View.GONE
-            holder.binding.ivRankMore.visibility = View.GONE
-            holder.binding.layoutRankMore.visibility = View.GONE
+            holder.binding.tvChangeMore.visibility = View.GONE
+            holder.binding.ivChangeMoreTip.visibility = View.GONE
+            holder.binding.rankLayoutMoreView.visibility = View.GONE
         }
 
         // The row data and its list must be non-null here, or `!!` throws. Entries past index 5
@@ -159,26 +159,26 @@ class SixCoverBinder :
                             // A single CenterCrop fills the cover view; this same chain is
                             // repeated for every slot.
                             add(CenterCrop())
-                        })).into(holder.binding.ivCover1)
-                    holder.binding.layoutItem1.setOnClickListener(object : NoDoubleClickListener() {
+                        })).into(holder.binding.sixCover11Pic)
+                    holder.binding.sixCover11.setOnClickListener(object : NoDoubleClickListener() {
                         override fun onNoDoubleClick(v: View?) {
                             // The source position is set before reporting and opening, so it is
                             // already in place when the collection opens.
-                            NewStat.getInstance().setSourcePosition("wkr32603_" + item.data.key)
-                            reportItemClick(item.data.key, item.data.list[index].videoObject)
+                            NewStat.getInstance().recordPosition("wkr32603_" + item.data.key)
+                            reportTabVideoClick(item.data.key, item.data.list[index].videoObject)
                             openCollection(item.data.list[index].videoObject)
                         }
 
                     })
 
-                    holder.binding.tvTitle1.text = item.data.list[index].videoObject.title
+                    holder.binding.sixCover11Title.text = item.data.list[index].videoObject.title
                     // The leading "" makes the expression a string concatenation, since a number
                     // cannot be added to a String. 24 episodes gives "24集全".
-                    holder.binding.tvEpisode1.text =
+                    holder.binding.sixCover11Collection.text =
                         "" + item.data.list[index].videoObject.episodeNumber + "集全"
-                    holder.binding.markView1.markType = MarkType.fromValue(
+                    holder.binding.mtvVideo11.setMarkType(MarkType.fromValue(
                         item.data.list[index].videoObject.cornerMarkType
-                    )
+                    ))
                 }
                 1 -> {
                     val videoUrl18 = ImageUrlUtils(item.data.list[index].videoObject.cover)
@@ -190,22 +190,22 @@ class SixCoverBinder :
                         .placeholder(R.mipmap.ws_icon_default_preview)
                         .transform(MultiTransformation(ArrayList<Transformation<Bitmap>>().apply {
                             add(CenterCrop())
-                        })).into(holder.binding.ivCover2)
+                        })).into(holder.binding.sixCover12Pic)
 
-                    holder.binding.layoutItem2.setOnClickListener(object : NoDoubleClickListener() {
+                    holder.binding.sixCover12.setOnClickListener(object : NoDoubleClickListener() {
                         override fun onNoDoubleClick(v: View?) {
-                            NewStat.getInstance().setSourcePosition("wkr32603_" + item.data.key)
-                            reportItemClick(item.data.key, item.data.list[index].videoObject)
+                            NewStat.getInstance().recordPosition("wkr32603_" + item.data.key)
+                            reportTabVideoClick(item.data.key, item.data.list[index].videoObject)
                             openCollection(item.data.list[index].videoObject)
                         }
 
                     })
-                    holder.binding.tvTitle2.text = item.data.list[index].videoObject.title
-                    holder.binding.tvEpisode2.text =
+                    holder.binding.sixCover12Title.text = item.data.list[index].videoObject.title
+                    holder.binding.sixCover12Collection.text =
                         "" + item.data.list[index].videoObject.episodeNumber + "集全"
-                    holder.binding.markView2.markType = MarkType.fromValue(
+                    holder.binding.mtvVideo12.setMarkType(MarkType.fromValue(
                         item.data.list[index].videoObject.cornerMarkType
-                    )
+                    ))
                 }
                 2 -> {
                     val videoUrl18 = ImageUrlUtils(item.data.list[index].videoObject.cover)
@@ -217,16 +217,16 @@ class SixCoverBinder :
                         .placeholder(R.mipmap.ws_icon_default_preview)
                         .transform(MultiTransformation(ArrayList<Transformation<Bitmap>>().apply {
                             add(CenterCrop())
-                        })).into(holder.binding.ivCover3)
+                        })).into(holder.binding.sixCover13Pic)
                     // Slots 3 to 6 hand the item and index to their own listener classes instead
                     // of an inline listener.
-                    holder.binding.layoutItem3.setOnClickListener(RankItemClickListener2(item, index))
-                    holder.binding.tvTitle3.text = item.data.list[index].videoObject.title
-                    holder.binding.tvEpisode3.text =
+                    holder.binding.sixCover13.setOnClickListener(SixCoverReportClick11(item, index))
+                    holder.binding.sixCover13Title.text = item.data.list[index].videoObject.title
+                    holder.binding.sixCover13Collection.text =
                         "" + item.data.list[index].videoObject.episodeNumber + "集全"
-                    holder.binding.markView3.markType = MarkType.fromValue(
+                    holder.binding.mtvVideo13.setMarkType(MarkType.fromValue(
                         item.data.list[index].videoObject.cornerMarkType
-                    )
+                    ))
                 }
                 3 -> {
                     val videoUrl18 = ImageUrlUtils(item.data.list[index].videoObject.cover)
@@ -238,14 +238,14 @@ class SixCoverBinder :
                         .placeholder(R.mipmap.ws_icon_default_preview)
                         .transform(MultiTransformation(ArrayList<Transformation<Bitmap>>().apply {
                             add(CenterCrop())
-                        })).into(holder.binding.ivCover4)
-                    holder.binding.layoutItem4.setOnClickListener(RankItemClickListener3(item, index))
-                    holder.binding.tvTitle4.text = item.data.list[index].videoObject.title
-                    holder.binding.tvEpisode4.text =
+                        })).into(holder.binding.sixCover21Pic)
+                    holder.binding.sixCover21.setOnClickListener(SixCoverReportClick13(item, index))
+                    holder.binding.sixCover21Title.text = item.data.list[index].videoObject.title
+                    holder.binding.sixCover21Collection.text =
                         "" + item.data.list[index].videoObject.episodeNumber + "集全"
-                    holder.binding.markView4.markType = MarkType.fromValue(
+                    holder.binding.mtvVideo21.setMarkType(MarkType.fromValue(
                         item.data.list[index].videoObject.cornerMarkType
-                    )
+                    ))
                 }
                 4 -> {
                     val videoUrl18 = ImageUrlUtils(item.data.list[index].videoObject.cover)
@@ -257,15 +257,15 @@ class SixCoverBinder :
                         .placeholder(R.mipmap.ws_icon_default_preview)
                         .transform(MultiTransformation(ArrayList<Transformation<Bitmap>>().apply {
                             add(CenterCrop())
-                        })).into(holder.binding.ivCover5)
+                        })).into(holder.binding.sixCover22Pic)
 
-                    holder.binding.layoutItem5.setOnClickListener(RankItemClickListener4(item, index))
-                    holder.binding.tvTitle5.text = item.data.list[index].videoObject.title
-                    holder.binding.tvEpisode5.text =
+                    holder.binding.sixCover22.setOnClickListener(SixCoverReportClick15(item, index))
+                    holder.binding.sixCover22Title.text = item.data.list[index].videoObject.title
+                    holder.binding.sixCover22Collection.text =
                         "" + item.data.list[index].videoObject.episodeNumber + "集全"
-                    holder.binding.markView5.markType = MarkType.fromValue(
+                    holder.binding.mtvVideo22.setMarkType(MarkType.fromValue(
                         item.data.list[index].videoObject.cornerMarkType
-                    )
+                    ))
                 }
                 5 -> {
                     val videoUrl18 = ImageUrlUtils(item.data.list[index].videoObject.cover)
@@ -277,14 +277,14 @@ class SixCoverBinder :
                         .placeholder(R.mipmap.ws_icon_default_preview)
                         .transform(MultiTransformation(ArrayList<Transformation<Bitmap>>().apply {
                             add(CenterCrop())
-                        })).into(holder.binding.ivCover6)
-                    holder.binding.layoutItem6.setOnClickListener(RankItemClickListener5(item, index))
-                    holder.binding.tvTitle6.text = item.data.list[index].videoObject.title
-                    holder.binding.tvEpisode6.text =
+                        })).into(holder.binding.sixCover23Pic)
+                    holder.binding.sixCover23.setOnClickListener(SixCoverReportClick17(item, index))
+                    holder.binding.sixCover23Title.text = item.data.list[index].videoObject.title
+                    holder.binding.sixCover23Collection.text =
                         "" + item.data.list[index].videoObject.episodeNumber + "集全"
-                    holder.binding.markView6.markType = MarkType.fromValue(
+                    holder.binding.mtvVideo23.setMarkType(MarkType.fromValue(
                         item.data.list[index].videoObject.cornerMarkType
-                    )
+                    ))
 
                 }
             }

@@ -8,7 +8,7 @@ import com.zennora.reader.jinshu.lib_common.utils.NoDoubleClickListener
 import com.zennora.reader.wangshu.data.bean.CollectionRankPageBean
 import com.zennora.reader.wangshu.data.bean.RankSixWrapperBean
 
-class SixCoverRefreshClick(val item : Any?,val vh : SixCoverVH,val position : Int, val outer : RankSixCoverBinding) : NoDoubleClickListener(){
+class SixCoverRefreshClick(val item : Any?,val vh : SixCoverVH,val position : Int, val outer : SixCoverBinder) : NoDoubleClickListener(){
     override fun onNoDoubleClick(view: View?) {
         // Refresh taps use the element suffix "02", while cover taps use "01".
         NewStat.getInstance().reportClick(
@@ -19,9 +19,14 @@ class SixCoverRefreshClick(val item : Any?,val vh : SixCoverVH,val position : In
         val _item = item as RankSixWrapperBean
         // Requests page + 1 with 6 entries. page advances only in onRefresh, so after a failed
         // request the next tap asks for the same page again.
-        CollectionApiUtil.requestRankList(_item.data.key, _item.channelKey, _item.page + 1, 6, -1, -1,
+        CollectionApiUtil.loadCollectionTab(_item.data.key, _item.channelKey, _item.page + 1, 6, -1, -1,
             object : CollectionApiUtil.RefreshCallback {
-                override fun onRefresh(data: Any) {
+                override fun onRefreshStart() {
+                }
+
+                // A failed request hands on null and changes nothing.
+                override fun onRefreshResult(data: Any?) {
+                    if (data == null) return
                     _item.page = _item.page + 1
                     // The first old entry's itemType is read before clear() so every new entry
                     // keeps it. An empty old list leaves the new entries' default.
@@ -50,10 +55,6 @@ class SixCoverRefreshClick(val item : Any?,val vh : SixCoverVH,val position : In
                             }
                         }
                     }
-                }
-
-                override fun onRefreshFailed() {
-                    //do nothing
                 }
 
             })

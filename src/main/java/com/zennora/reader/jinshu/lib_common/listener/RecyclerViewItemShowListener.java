@@ -35,6 +35,13 @@ public class RecyclerViewItemShowListener extends RecyclerView.OnScrollListener 
 
         default void onItemFullyVisible(int visibleTop, int visibleDown, int totalHeight, int position, int lastPosition) {
         }
+
+        default void onItemBottomChanged(int topItemTopMaxOffset, int topItemBottomOffset, int topItemTopOffset, int screenHeight, int position) {
+        }
+
+        /** Each item in view when the list asks for its visible items (reportVisibleItems); first is the first visible position. */
+        default void onItemInitVisible(int visibleTop, int visibleDown, int screenHeight, int position, int first) {
+        }
     }
 
     private final boolean reportOnce;
@@ -98,6 +105,16 @@ public class RecyclerViewItemShowListener extends RecyclerView.OnScrollListener 
 
     public void reportVisibleItems(RecyclerView view) {
         checkVisibleItems(view);
+        int[] range = rectChangeListener == null || view == null ? null : visibleRange(view);
+        if (range == null) {
+            return;
+        }
+        for (int position = range[0]; position <= range[1]; position++) {
+            View child = view.getLayoutManager().findViewByPosition(position);
+            if (child != null) {
+                rectChangeListener.onItemInitVisible(child.getTop(), child.getBottom(), view.getHeight(), position, range[0]);
+            }
+        }
     }
 
     @Override
@@ -111,6 +128,12 @@ public class RecyclerViewItemShowListener extends RecyclerView.OnScrollListener 
                 if (top != null) {
                     rectChangeListener.onItemTopChanged(top.getHeight(), top.getBottom(), top.getTop(), view.getHeight(), range[0]);
                 }
+            }
+        } else if (rectChangeListener != null && dy < 0) {
+            int[] range = visibleRange(view);
+            View bottom = range == null ? null : view.getLayoutManager().findViewByPosition(range[1]);
+            if (bottom != null) {
+                rectChangeListener.onItemBottomChanged(bottom.getHeight(), bottom.getBottom(), bottom.getTop(), view.getHeight(), range[1]);
             }
         }
     }

@@ -37,6 +37,8 @@ public abstract class BaseFragment extends Fragment {
     private boolean mFirstVisibleDone;
     /** The source id the page reports its stats under. */
     public String extSourceId;
+    /** When the page was last shown (ms), 0 before. */
+    public long pageShowTime;
     /** Off until the page turns it on; while on, the back key goes to onBackPressed. */
     public final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(false) {
         @Override
@@ -129,6 +131,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     private void dispatchPageVisible() {
+        pageShowTime = System.currentTimeMillis();
         if (!mFirstVisibleDone) {
             mFirstVisibleDone = true;
             onFirstVisible();
@@ -147,6 +150,11 @@ public abstract class BaseFragment extends Fragment {
     /** Whether the page can still be touched: added, its view bound, its activity not finishing. */
     public boolean isFragmentAlive() {
         return isAdded() && mBinding != null && mActivity != null && !mActivity.isFinishing();
+    }
+
+    /** Whether the page's view is on screen: added, not hidden, attached and shown. */
+    public boolean isPageVisible() {
+        return isVisible();
     }
 
     /** Whether the page is out of sight: hidden, or not resumed. */

@@ -1,14 +1,24 @@
 package com.zennora.reader.jinshu.lib_ui.bind;
 
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.core.content.ContextCompat;
 import androidx.databinding.BindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.google.android.material.tabs.TabLayout;
+import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerAdapter;
+import com.youth.banner.listener.OnBannerListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zennora.reader.jinshu.lib_common.listener.RecyclerViewItemShowListener;
 import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Binding adapters the pages' layouts use for their WsDefaultView, list and refresh layout.
@@ -51,6 +61,42 @@ public class WSCommonBindingAdapter {
         if (listener != null) {
             listener.attach(recyclerView);
         }
+    }
+
+    /**
+     * true takes the list back to its top, as a page does before it refreshes on request.
+     */
+    @BindingAdapter("loadMoreTrigger")
+    public static void setLoadMoreTrigger(RecyclerView recyclerView, boolean trigger) {
+        if (trigger) {
+            recyclerView.scrollToPosition(0);
+        }
+    }
+
+    /**
+     * Shows the words one at a time, each as a line of text rolling up; a click hands the word to
+     * the listener.
+     */
+    @BindingAdapter(value = {"bannerData", "bannerClickListener"}, requireAll = false)
+    public static void setBannerData(Banner banner, List<String> words, OnBannerListener listener) {
+        banner.setAdapter(new BannerAdapter<String, RecyclerView.ViewHolder>(words == null ? new ArrayList<>() : words) {
+            @Override
+            public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+                TextView text = new TextView(parent.getContext());
+                text.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                text.setGravity(Gravity.CENTER_VERTICAL);
+                text.setSingleLine();
+                return new RecyclerView.ViewHolder(text) {
+                };
+            }
+
+            @Override
+            public void onBindView(RecyclerView.ViewHolder holder, String word, int position, int size) {
+                ((TextView) holder.itemView).setText(word);
+            }
+        });
+        banner.setOrientation(Banner.VERTICAL);
+        banner.setOnBannerListener(listener);
     }
 
     @BindingAdapter("enableAutoLoadMore")

@@ -75,7 +75,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
     public static String lastCollectionKey = "";
 
     /**
-     * channel_key is read back in initEvents.
+     * channel_key is read back in initListener.
      */
     public static RankFragment newInstance(int channelKey) {
         Bundle args = new Bundle();
@@ -152,10 +152,10 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
                         // hidden. showLoading is left unchanged in that case.
                         if (rankAdapter.getItemCount() > 0){
                             rankStates.showLoading.set(false);
-                            rankStates.contentVisible.set(true);
+                            rankStates.hasContent.set(true);
                         }else {
                             rankStates.pageStatus.set(1);
-                            rankStates.contentVisible.set(false);
+                            rankStates.hasContent.set(false);
                         }
 
                     }else {
@@ -248,7 +248,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
      * refresh.
      */
     @Override
-    public void onRetry() {
+    public void onRetryClick() {
         refreshData();
         rankStates.pageStatus.set(3);
     }
@@ -269,10 +269,10 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
         public final State<Boolean> refreshFinished = new State<>(false);
         public final State<Boolean> showLoading = new State<>(true);
         public final State<Integer> pageStatus = new State<>(3);
-        public final State<Boolean> contentVisible = new State<>(false);
-        public final State<String> emptyMessage = new State<>("暂无排行内容");
-        public final State<Boolean> paginationEnabled = new State<>(true);
-        public final State<Boolean> hasMoreContent = new State<>(true);
+        public final State<Boolean> hasContent = new State<>(false);
+        public final State<String> emptyText = new State<>("暂无排行内容");
+        public final State<Boolean> refreshEnabled = new State<>(true);
+        public final State<Boolean> footerVisible = new State<>(true);
     }
 
     public boolean loading = false;
@@ -375,7 +375,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
                 // callback. The last argument is 0 here and 1 in onItemBottomChanged.
                 if (scrolling){
                     scrolling = false;
-                    BookMallStatUtil.getInstance().reportSlide(sourceId, getPageCode(), "wkr32601",  0);
+                    BookMallStatUtil.getInstance().reportSlide(extSourceId, getPageCode(), "wkr32601",  0);
                 }
                 Object itemData = rankAdapter.getItem(position);
                 if (itemData instanceof  RankSixWrapperBean){
@@ -611,7 +611,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
             public void onItemBottomChanged(int topItemTopMaxOffset, int topItemBottomOffset, int topItemTopOffset, int screenHeight, int position) {
                 if (scrolling){
                     scrolling = false;
-                    BookMallStatUtil.getInstance().reportSlide(sourceId, getPageCode(), "wkr32601",  1);
+                    BookMallStatUtil.getInstance().reportSlide(extSourceId, getPageCode(), "wkr32601",  1);
                 }
                 Object itemData = rankAdapter.getItem(position);
                 if (itemData instanceof  RankSixWrapperBean){
@@ -749,8 +749,8 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
 
     public boolean resumed;
     @Override
-    public void initEvents() {
-        super.initEvents();
+    public void initListener() {
+        super.initListener();
         if (getArguments() != null) {
             // When the arguments or the key are missing, channelKey stays 0.
             channelKey = getArguments().getInt("channel_key", 0);
@@ -910,7 +910,6 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
 
     }
 
-    @Override
     public void openWirelessSettings() {
         Intent intents = new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS);
         startActivity(intents);

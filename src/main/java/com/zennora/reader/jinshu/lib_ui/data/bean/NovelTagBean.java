@@ -13,6 +13,12 @@ public class NovelTagBean implements Parcelable {
     public int tagId;
     @SerializedName("tag_name")
     public String tagName;
+    @SerializedName("channel_id")
+    public int channelId;
+    @SerializedName("type")
+    public int type;
+    @SerializedName("description")
+    public String description;
 
     public NovelTagBean() {
     }
@@ -20,6 +26,9 @@ public class NovelTagBean implements Parcelable {
     protected NovelTagBean(Parcel in) {
         tagId = in.readInt();
         tagName = in.readString();
+        channelId = in.readInt();
+        type = in.readInt();
+        description = in.readString();
     }
 
     public static final Creator<NovelTagBean> CREATOR = new Creator<NovelTagBean>() {
@@ -43,5 +52,8 @@ public class NovelTagBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(tagId);
         dest.writeString(tagName);
+        dest.writeInt(channelId);
+        dest.writeInt(type);
+        dest.writeString(description);
     }
 }

@@ -1,0 +1,59 @@
+package com.zennora.reader.jinshu.module_reader.audioreader;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.zennora.reader.jinshu.lib_common.utils.Utils;
+import com.zennora.reader.jinshu.module_reader.audioreader.model.AudioInfo;
+import com.zennora.reader.jinshu.module_reader.audioreader.service.AudioServiceStub;
+import com.zennora.reader.jinshu.module_reader.audioreader.service.IAudioReaderInterface;
+
+/**
+ * The app's way to the audio service (AudioService): it starts and binds the service and hands it
+ * what to play. A chapter asked for before the service is connected is played once it is.
+ */
+public class AudioApi {
+    private static final String AUDIO_SERVICE = "com.zennora.reader.jinshu.module_reader.audioreader.service.AudioService";
+
+    private static IAudioReaderInterface service;
+    private static AudioInfo pendingAudioInfo;
+    private static boolean binding;
+
+    private static final ServiceConnection CONNECTION = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            binding = false;
+            service = ((AudioServiceStub) binder).getService();
+            AudioInfo audioInfo = pendingAudioInfo;
+            pendingAudioInfo = null;
+            if (audioInfo != null) {
+                service.play(audioInfo);
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            service = null;
+        }
+    };
+
+    /**
+     * Plays the chapter: at once when the service is connected, otherwise when it connects.
+     */
+    public static void play(AudioInfo audioInfo) {
+        if (service != null) {
+            service.play(audioInfo);
+            return;
+        }
+        pendingAudioInfo = audioInfo;
+        if (!binding) {
+            Context context = Utils.getApp();
+            Intent intent = new Intent().setComponent(new ComponentName(context, AUDIO_SERVICE));
+            context.startService(intent);
+            binding = context.bindService(intent, CONNECTION, Context.BIND_AUTO_CREATE);
+        }
+    }
+}
