@@ -409,14 +409,14 @@ public class WsFragmentMainFragmentBindingImpl extends WsFragmentMainFragmentBin
 
 
                 if (states != null) {
-                    // read states.hotSearchVisible
-                    statesRefreshingGet = states.hotSearchVisible;
+                    // read states.hotSearchEnabled
+                    statesRefreshingGet = states.hotSearchEnabled;
                 }
             updateRegistration(5, statesRefreshingGet);
 
 
                 if (statesRefreshingGet != null) {
-                    // read states.hotSearchVisible.get()
+                    // read states.hotSearchEnabled.get()
                     statesRefreshing = safeUnbox((java.lang.Boolean) statesRefreshingGet.get());
                 }
         }
@@ -437,7 +437,7 @@ public class WsFragmentMainFragmentBindingImpl extends WsFragmentMainFragmentBin
                     statesList = (java.util.List<java.lang.String>) statesListGet.get();
                 }
         }
-        // Banner visibility follows states.hotSearchVisible, and is false when states or the value is
+        // Banner visibility follows states.hotSearchEnabled, and is false when states or the value is
         // null.
         if ((dirtyFlags & 0x4120L) != 0) {
 
@@ -502,7 +502,7 @@ public class WsFragmentMainFragmentBindingImpl extends WsFragmentMainFragmentBin
         flag 2 (0x4L): states.hotSearchHint
         flag 3 (0x8L): states.selectedTabIndex
         flag 4 (0x10L): states.tabList
-        flag 5 (0x20L): states.hotSearchVisible
+        flag 5 (0x20L): states.hotSearchEnabled
         flag 6 (0x40L): states.hotSearchWords
         flag 7 (0x80L): pageListener
         flag 8 (0x100L): states
