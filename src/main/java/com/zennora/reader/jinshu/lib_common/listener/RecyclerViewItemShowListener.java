@@ -30,6 +30,9 @@ public class RecyclerViewItemShowListener extends RecyclerView.OnScrollListener 
         default void onScrollUp(int dy, int visibleTop, int visibleDown, int totalHeight, int position) {
         }
 
+        default void onScrollDown(int dy, int visibleTop, int visibleDown, int totalHeight, int position) {
+        }
+
         default void onItemTopChanged(int topItemTopMaxOffset, int topItemBottomOffset, int topItemTopOffset, int screenHeight, int position) {
         }
 
@@ -131,9 +134,12 @@ public class RecyclerViewItemShowListener extends RecyclerView.OnScrollListener 
             }
         } else if (rectChangeListener != null && dy < 0) {
             int[] range = visibleRange(view);
-            View bottom = range == null ? null : view.getLayoutManager().findViewByPosition(range[1]);
-            if (bottom != null) {
-                rectChangeListener.onItemBottomChanged(bottom.getHeight(), bottom.getBottom(), bottom.getTop(), view.getHeight(), range[1]);
+            if (range != null) {
+                rectChangeListener.onScrollDown(dy, range[0], range[1], view.getHeight(), range[0]);
+                View bottom = view.getLayoutManager().findViewByPosition(range[1]);
+                if (bottom != null) {
+                    rectChangeListener.onItemBottomChanged(bottom.getHeight(), bottom.getBottom(), bottom.getTop(), view.getHeight(), range[1]);
+                }
             }
         }
     }
