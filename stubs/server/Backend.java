@@ -1513,7 +1513,7 @@ final class Backend {
     /** One episode as the video feed reads it. */
     private Map<String, Object> feed(Catalog.Collection collection, int episode, String baseUrl) {
         long feedId = collection.feedId(episode);
-        return map("book_id", 0, "collection_id", collection.id, "feed_id", feedId, "feed_type", 1,
+        return map("book_id", 0, "collection_id", collection.id, "feed_id", feedId, "feed_type", 4,
                 "episode_number", collection.episodes, "position_order", episode,
                 "collection_cover", image("collection", collection.id, baseUrl), "collection_title", collection.title,
                 "is_collect", onShelf(SUBJECT_COLLECTION, collection.id) ? 1 : 0,

@@ -41,7 +41,7 @@ public class WsFragmentAdDrawBindingImpl extends WsFragmentAdDrawBinding   {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public WsFragmentAdDrawBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Three observed fields use registration slots 0 to 2: count, isEmpty and adVisible. These
+        // Three observed fields use registration slots 0 to 2: countdown, loading and adVisible. These
         // slots match the cases in onFieldChange.
         super(bindingComponent, root, 3
             , (android.widget.FrameLayout) bindings[6]
@@ -140,9 +140,9 @@ public class WsFragmentAdDrawBindingImpl extends WsFragmentAdDrawBinding   {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeStatesCount((com.kunminx.architecture.ui.state.State<java.lang.Integer>) object, fieldId);
+                return onChangeStatesCountdown((com.kunminx.architecture.ui.state.State<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeStatesIsEmpty((com.kunminx.architecture.ui.state.State<java.lang.Boolean>) object, fieldId);
+                return onChangeStatesLoading((com.kunminx.architecture.ui.state.State<java.lang.Boolean>) object, fieldId);
             case 2 :
                 return onChangeStatesAdVisible((com.kunminx.architecture.ui.state.State<java.lang.Boolean>) object, fieldId);
         }
@@ -152,7 +152,7 @@ public class WsFragmentAdDrawBindingImpl extends WsFragmentAdDrawBinding   {
      * Only a change reported with field id 0 marks the flag. Any other id returns false and
      * schedules nothing.
      */
-    public final boolean onChangeStatesCount(com.kunminx.architecture.ui.state.State<java.lang.Integer> StatesCount, int fieldId) {
+    public final boolean onChangeStatesCountdown(com.kunminx.architecture.ui.state.State<java.lang.Integer> StatesCountdown, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -161,7 +161,7 @@ public class WsFragmentAdDrawBindingImpl extends WsFragmentAdDrawBinding   {
         }
         return false;
     }
-    public final boolean onChangeStatesIsEmpty(com.kunminx.architecture.ui.state.State<java.lang.Boolean> StatesIsEmpty, int fieldId) {
+    public final boolean onChangeStatesLoading(com.kunminx.architecture.ui.state.State<java.lang.Boolean> StatesLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -189,8 +189,8 @@ public class WsFragmentAdDrawBindingImpl extends WsFragmentAdDrawBinding   {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int statesCount = 0;
-        boolean statesIsEmpty = false;
+        int statesCountdown = 0;
+        boolean statesLoading = false;
         AdDrawFragment.AdDrawFragmentStates states = mStates;
         boolean statesAdVisibleGet = false;
         ClickProxy clickProxy = mClickProxy;
@@ -198,18 +198,18 @@ public class WsFragmentAdDrawBindingImpl extends WsFragmentAdDrawBinding   {
 
         if ((dirtyFlags & 0x8fL) != 0) {
             if ((dirtyFlags & 0x8bL) != 0) {
-                ObservableField<Integer> statesCountField = null;
-                ObservableField<Boolean> statesIsEmptyField = null;
+                ObservableField<Integer> statesCountdownField = null;
+                ObservableField<Boolean> statesLoadingField = null;
                 // When states is null, updateRegistration receives null and drops the old
                 // listener. safeUnbox then turns the missing values into 0 and false.
                 if (states != null) {
-                    statesCountField = states.count;
-                    statesIsEmptyField = states.isEmpty;
+                    statesCountdownField = states.countdown;
+                    statesLoadingField = states.loading;
                 }
-                updateRegistration(0, statesCountField);
-                updateRegistration(1, statesIsEmptyField);
-                statesCount = ViewDataBinding.safeUnbox(statesCountField != null ? statesCountField.get() : null);
-                statesIsEmpty = ViewDataBinding.safeUnbox(statesIsEmptyField != null ? statesIsEmptyField.get() : null);
+                updateRegistration(0, statesCountdownField);
+                updateRegistration(1, statesLoadingField);
+                statesCountdown = ViewDataBinding.safeUnbox(statesCountdownField != null ? statesCountdownField.get() : null);
+                statesLoading = ViewDataBinding.safeUnbox(statesLoadingField != null ? statesLoadingField.get() : null);
             }
             if ((dirtyFlags & 0x8cL) != 0) {
                 ObservableField<Boolean> statesAdVisibleField = null;
@@ -235,20 +235,20 @@ public class WsFragmentAdDrawBindingImpl extends WsFragmentAdDrawBinding   {
         // This runs only on a full invalidate. setStates and setClickProxy never reapply the
         // colour.
         if ((dirtyFlags & 0x80L) != 0) {
-            WSCommonBindingAdapter.setColorRes(this.mboundView5, R.color.ws_black);
+            WSCommonBindingAdapter.setDefaultViewBackground(this.mboundView5, R.color.ws_black);
         }
-        // Example: adVisible changing alone sets 0x4, which misses 0x8b. The empty view then keeps
-        // its last count and isEmpty.
+        // Example: adVisible changing alone sets 0x4, which misses 0x8b. The default view then keeps
+        // its last countdown and loading.
         if ((dirtyFlags & 0x8bL) != 0) {
-            WSCommonBindingAdapter.setEmptyState(this.mboundView5, statesIsEmpty, statesCount);
+            WSCommonBindingAdapter.setDefaultViewState(this.mboundView5, statesLoading, statesCountdown);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             CommonBindingAdapter.setOnClick(this.progress, clickProxyListener);
         }
     }
         /* flag mapping
-        flag 0 (0x1L): states.count
-        flag 1 (0x2L): states.isEmpty
+        flag 0 (0x1L): states.countdown
+        flag 1 (0x2L): states.loading
         flag 2 (0x4L): states.adVisible
         flag 3 (0x8L): states
         flag 6 (0x40L): clickProxy

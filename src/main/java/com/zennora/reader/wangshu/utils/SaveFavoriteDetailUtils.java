@@ -196,7 +196,7 @@ public class SaveFavoriteDetailUtils {
                 content.collectionTitle, content.collectionCover)
                 .setChapterCount(content.episodeTotalNumber)
                 .setChapterNo(content.positionOrder).build();
-        BookShelfApiUtil.addToShelf(bookShelfInfoBean, true);
+        BookShelfApiUtil.collectShelfItem(bookShelfInfoBean, true);
     }
 
     /**
@@ -208,7 +208,7 @@ public class SaveFavoriteDetailUtils {
                 content.collectionTitle, content.collectionCover)
                 .setChapterCount(content.episodeNumber)
                 .setChapterNo(content.positionOrder).build();
-        BookShelfApiUtil.addToShelf(bookShelfInfoBean, true);
+        BookShelfApiUtil.collectShelfItem(bookShelfInfoBean, true);
     }
 
     public static void saveTagCollectItem(TagCollectListBean.CollectItem collectItem) {
@@ -218,7 +218,7 @@ public class SaveFavoriteDetailUtils {
                 collectItem.getCollectionTitle(), collectItem.getCollectionCover())
                 .setChapterCount(collectItem.getEpisodeNumber())
                 .setChapterNo(collectItem.getPositionOrder()).build();
-        BookShelfApiUtil.addToShelf(bookShelfInfoBean, true);
+        BookShelfApiUtil.collectShelfItem(bookShelfInfoBean, true);
     }
 
     /**

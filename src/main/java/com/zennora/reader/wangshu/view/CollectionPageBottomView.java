@@ -51,7 +51,7 @@ public class CollectionPageBottomView extends BottomPopupView {
         super.onCreate();
         // The binding has to exist before the two calls below, because both return early while it
         // is null. Tabs are built first so that the adapter receives a filled tabList.
-        binding = WsLayoutCollectionPageBottomBinding.bindDefault(getPopupImplView());
+        binding = WsLayoutCollectionPageBottomBinding.bind(getPopupImplView());
         buildTabs();
         bindContent();
     }

@@ -26,8 +26,8 @@ import java.util.HashMap;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 /**
- * Full-screen draw-ad page placed in a parent's list at a given slot. Only a RecommentFragment or
- * CollectionFragment parent reacts to its skip and remove requests; any other parent ignores them.
+ * Full-screen draw-ad page placed in a parent's list at a given slot. Only a CollectionFragment
+ * parent reacts to its skip and remove requests; any other parent ignores them.
  */
 public class AdDrawFragment extends BaseFragment implements AdDrawListener {
 
@@ -68,24 +68,19 @@ public class AdDrawFragment extends BaseFragment implements AdDrawListener {
 
     @Override
     public void initViewModel() {
-        states = createStates(AdDrawFragmentStates.class);
+        states = getFragmentScopeViewModel(AdDrawFragmentStates.class);
     }
 
     @Override
     public void initListener() {
         super.initListener();
-    }
-
-    @Override
-    public void initClickProxy() {
-        super.initClickProxy();
 
         clickProxy.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 // Ignore clicks that arrive before the page is ready or after the fragment is
                 // detached.
-                if (!isPageReady() || !isAdded()) {
+                if (!isFragmentAlive() || !isAdded()) {
                     return;
                 }
 
@@ -93,10 +88,7 @@ public class AdDrawFragment extends BaseFragment implements AdDrawListener {
                     // Skip asks the parent to move on past this slot. Without arguments or a known
                     // parent type the click does nothing.
                     if (getParentFragment() != null && getArguments() != null) {
-                        if (getParentFragment() instanceof RecommentFragment) {
-                            int insertIndex = getArguments().getInt("content_ad_draw_insert_index");
-                            ((RecommentFragment) getParentFragment()).playNextAfter(insertIndex);
-                        } else if (getParentFragment() instanceof CollectionFragment) {
+                        if (getParentFragment() instanceof CollectionFragment) {
                             int insertIndex = getArguments().getInt("content_ad_draw_insert_index");
                             ((CollectionFragment) getParentFragment()).playNextAfter(insertIndex);
                         }
@@ -215,10 +207,7 @@ public class AdDrawFragment extends BaseFragment implements AdDrawListener {
 
     public final void removeAdItem() {
         if (getParentFragment() != null) {
-            if (getParentFragment() instanceof RecommentFragment) {
-                int insertIndex = getArguments().getInt("content_ad_draw_insert_index");
-                ((RecommentFragment) getParentFragment()).removeItem(insertIndex);
-            } else if (getParentFragment() instanceof CollectionFragment) {
+            if (getParentFragment() instanceof CollectionFragment) {
                 int insertIndex = getArguments().getInt("content_ad_draw_insert_index");
                 ((CollectionFragment) getParentFragment()).removeItem(insertIndex);
             }
@@ -237,7 +226,7 @@ public class AdDrawFragment extends BaseFragment implements AdDrawListener {
         // Set before the ready check so onHiddenChanged can still act if this resume returns
         // early.
         resumed = true;
-        if (isPageReady() && !hidden) {
+        if (isFragmentAlive() && !hidden) {
             disableViewPagerInput();
 
             if (UserAccountUtils.isVip() || (getArguments() != null && "67".equals(getArguments().getString("content_ad_source")) && MMKVUtils.getInstance().getBoolean("mmkv_key_is_free_vip", false))) {

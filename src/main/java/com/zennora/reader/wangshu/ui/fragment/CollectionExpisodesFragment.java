@@ -125,7 +125,7 @@ public class CollectionExpisodesFragment extends BaseFragment {
 
     @Override
     public void initViewModel() {
-        states = obtainStates(CollectionExpisodesStates.class);
+        states = getFragmentScopeViewModel(CollectionExpisodesStates.class);
     }
 
     @Override
@@ -166,9 +166,28 @@ public class CollectionExpisodesFragment extends BaseFragment {
     public void initListener() {
         super.initListener();
 
-        adapter.M(new BaseQuickAdapter.d_2<CollectionExpisoBean>() {
+        clickProxy.setOnClickListener(new NoDoubleClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<CollectionExpisoBean, ?> adapter, @NonNull View view, int position) {
+            public void onNoDoubleClick(View v) {
+                if (!isFragmentAlive() || !isAdded()) {
+                    return;
+                }
+
+                if (v.getId() == R.id.tv_look_down || v.getId() == R.id.tv_look_up) {
+                    // Scroll back to the episode currently being played.
+                    int position = positionOrder - 1;
+                    // positionOrder is 1-based. Example: 12 scrolls to position 11; a value of 0
+                    // or less is ignored.
+                    if (position >= 0) {
+                        states.scrollPosition.set(position);
+                    }
+                }
+            }
+        });
+
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<CollectionExpisoBean>() {
+            @Override
+            public void onClick(@NonNull BaseQuickAdapter<CollectionExpisoBean, ?> adapter, @NonNull View view, int position) {
                 JSONObject ext = new JSONObject();
 
                 // status is 0 for locked and 1 for unlocked. Errors from put are swallowed so the
@@ -218,31 +237,6 @@ public class CollectionExpisodesFragment extends BaseFragment {
         super.onDestroyView();
         // Drop the listener with the view. A new one is made in getDataBindingConfig.
         itemShowListener = null;
-    }
-
-    @Override
-    public void initClickProxy() {
-        super.initClickProxy();
-
-        clickProxy.setOnClickListener(new NoDoubleClickListener() {
-            @Override
-            public void onNoDoubleClick(View v) {
-                if (!isPageReady() || !isAdded()) {
-                    return;
-                }
-
-                if (v.getId() == R.id.tv_look_down || v.getId() == R.id.tv_look_up) {
-                    // Scroll back to the episode currently being played.
-                    int position = positionOrder - 1;
-                    // positionOrder is 1-based. Example: 12 scrolls to position 11; a value of 0
-                    // or less is ignored.
-                    if (position >= 0) {
-                        states.scrollPosition.set(position);
-                    }
-                }
-            }
-        });
-
     }
 
     public static class CollectionExpisodesStates extends StateHolder {

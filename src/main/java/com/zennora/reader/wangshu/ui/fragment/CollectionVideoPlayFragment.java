@@ -169,7 +169,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
         if (bean.getOldPositionOrder() != content.positionOrder) {
             return;
         }
-        if (bottomView != null && bottomView.B()) {
+        if (bottomView != null && bottomView.isShow()) {
             bottomView.dismiss();
             bottomView = null;
         }
@@ -180,7 +180,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
         if (bean.getOldPositionOrder() != content.positionOrder) {
             return;
         }
-        if (bottomView != null && bottomView.B()) {
+        if (bottomView != null && bottomView.isShow()) {
             bottomView.dismiss();
             bottomView = null;
         }
@@ -275,7 +275,6 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
         states.collectVisible.set(true);
     }
 
-    @Override
     public void onBottomEvent(int status) {
         if (status == 1 && getParentFragment() instanceof CollectionFragment) {
             ((CollectionFragment) getParentFragment()).onBottomHidden();
@@ -303,7 +302,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
      */
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        if (!isActivityAlive()) {
+        if (!isFragmentAlive()) {
             return;
         }
         seekBar.getParent().requestDisallowInterceptTouchEvent(true);
@@ -320,7 +319,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
      */
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        if (!isActivityAlive()) {
+        if (!isFragmentAlive()) {
             return;
         }
         seekBar.getParent().requestDisallowInterceptTouchEvent(true);
@@ -467,15 +466,15 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
         }
         NewStat.getInstance().onCustomEvent(extSourceId, "wkr327", null, "wkr27010331", System.currentTimeMillis(), json);
         // The app-wide stat stamp is reported and restarted only when it has been set (positive).
-        if (ReaderApplication.getInstance().lastStatTime > 0) {
-            long duration = System.currentTimeMillis() - ReaderApplication.getInstance().lastStatTime;
+        if (ReaderApplication.getInstance().lastActiveTime > 0) {
+            long duration = System.currentTimeMillis() - ReaderApplication.getInstance().lastActiveTime;
             JSONObject durationJson = new JSONObject();
             try {
                 durationJson.put("duration", String.valueOf(duration));
             } catch (Exception ignored) {
             }
             NewStat.getInstance().onCustomEvent(extSourceId, null, null, "wkr27010854", System.currentTimeMillis(), durationJson);
-            ReaderApplication.getInstance().lastStatTime = System.currentTimeMillis();
+            ReaderApplication.getInstance().lastActiveTime = System.currentTimeMillis();
         }
         if(lastTickTime>0){
             DurationStatisticsUtil.addVideoDuration(System.currentTimeMillis()-lastTickTime);
@@ -564,7 +563,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
         if (firstOpenReported) {
             firstOpenReported =false;
             LogUtils.info("自动打开书","上报当前合集的feedId："+content.feedId);
-            investRequester.reportFeedId(String.valueOf(content.feedId),"1");
+            investRequester.report(String.valueOf(content.feedId),"1");
         }
 
         lastTickTime=System.currentTimeMillis();
@@ -641,7 +640,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
             return;
         }
         // 点击
-        NewStat.getInstance().updateSourcePosCode("wkr33105");
+        NewStat.getInstance().addRecentPosCode("wkr33105");
         JSONObject json = new JSONObject();
         try {
             json.put("feed_id", String.valueOf(content.feedId));
@@ -659,7 +658,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
      * owns its own copy.
      */
     @Override
-    public DataBindingConfig createAdapterConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         if (getArguments() != null) {
             Gson gson = new Gson();
             content = gson.fromJson(getArguments().getString("content_bean"), RecommentContentBean.class);
@@ -777,7 +776,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
     @Override
     public void onResume() {
         super.onResume();
-        if (!isActivityAlive()) {
+        if (!isFragmentAlive()) {
             return;
         }
         NavigationBarUtils.applyNavigationBar(mActivity);
@@ -841,7 +840,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
      * shows at most once per calendar day.
      */
     public final void showMobileNetworkRemind() {
-        if (!isActivityAlive()) {
+        if (!isFragmentAlive()) {
             return;
         }
         if (NetworkUtils.getNetworkType(mActivity) == 1) {
@@ -866,8 +865,8 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
                 && content.feedId > 0) {
             AutoOpenDataBean dataBean = new AutoOpenDataBean();
             dataBean.type = 1;
-            dataBean.collectionId = content.collectionId;
-            dataBean.feedId = content.feedId;
+            dataBean.collectionId = (int) content.collectionId;
+            dataBean.feedId = (int) content.feedId;
             LogUtils.info("杀进程打开书", "合集播放页保存的进度信息：" + dataBean);
             MMKVUtils.getInstance().putObject("mmkv_common_key_pre_kill_app_data", dataBean);
         }
@@ -882,7 +881,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
      * callback below and the lock/unlock handlers clear the reference.
      */
     public final void showCollectionBottomPopup() {
-        if (!isActivityAlive()) {
+        if (!isFragmentAlive()) {
             return;
         }
         if (content != null) {
@@ -909,14 +908,14 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
         });
         XPopup.Builder mBuilder;
         mBuilder = new XPopup.Builder(getContext())
-                .n(true)
-                .r(true)
-                .p(true)
-                .u(getResources().getColor(R.color.ws_white))
-                .w(new SimpleCallback() {
+                .hasShadowBg(true)
+                .hasStatusBar(true)
+                .isDestroyOnDismiss(true)
+                .navigationBarColor(getResources().getColor(R.color.ws_white))
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void h(BasePopupView popupView) {
-                        super.h(popupView);
+                    public void onDismiss(BasePopupView popupView) {
+                        super.onDismiss(popupView);
                         if (bottomView != null) {
                             bottomView = null;
                         }
@@ -996,7 +995,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
         // not. A null content also preloads. VIP users never preload.
         if (content == null || content.positionOrder + 2 > content.unlockMaxSeqid) {
             LogUtils.d("readerAdPreLoad", "当前短剧开始预加载激励视频！！！");
-            if (!isActivityAlive()) {
+            if (!isFragmentAlive()) {
                 return;
             }
             if (UserAccountUtils.isVip()) {

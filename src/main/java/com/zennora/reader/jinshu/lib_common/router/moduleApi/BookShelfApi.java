@@ -48,4 +48,7 @@ public interface BookShelfApi extends IProvider {
 
     public void updateIndex(int collectionId, int index);
 
+    /** Updates the shelf item of that type and id as the page showing it asks. */
+    public void updateShelfItem(int shelfType, int id);
+
 }

@@ -132,4 +132,11 @@ public class BookShelfApiUtil {
                 .navigation();
         bookShelfApi.updateIndex(collectionId, index);
     }
+
+    public static void updateShelfItem(int shelfType, int id) {
+        final BookShelfApi bookShelfApi = (BookShelfApi) ARouter.getInstance()
+                .build("/bookShelf/moduleApiImpl")
+                .navigation();
+        bookShelfApi.updateShelfItem(shelfType, id);
+    }
 }
