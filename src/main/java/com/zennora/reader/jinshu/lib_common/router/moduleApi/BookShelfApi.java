@@ -22,6 +22,8 @@ public interface BookShelfApi extends IProvider {
 
     public void removeFromShelf(int shelfType, int id);
 
+    public void updateShelfItem(int shelfType, int id);
+
     /**
      * These three lookups are marked WorkerThread, so call them off the main thread, including
      * when going through BookShelfApiUtil.
@@ -47,8 +49,5 @@ public interface BookShelfApi extends IProvider {
     public void removeBook(int bookId);
 
     public void updateIndex(int collectionId, int index);
-
-    /** Updates the shelf item of that type and id as the page showing it asks. */
-    public void updateShelfItem(int shelfType, int id);
 
 }

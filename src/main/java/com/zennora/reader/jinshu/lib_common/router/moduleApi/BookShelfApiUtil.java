@@ -126,17 +126,17 @@ public class BookShelfApiUtil {
         bookShelfApi.removeFromShelf(shelfType, id);
     }
 
-    public static void updateIndex(int collectionId, int index) {
-        final BookShelfApi bookShelfApi = (BookShelfApi) ARouter.getInstance()
-                .build("/bookShelf/moduleApiImpl")
-                .navigation();
-        bookShelfApi.updateIndex(collectionId, index);
-    }
-
     public static void updateShelfItem(int shelfType, int id) {
         final BookShelfApi bookShelfApi = (BookShelfApi) ARouter.getInstance()
                 .build("/bookShelf/moduleApiImpl")
                 .navigation();
         bookShelfApi.updateShelfItem(shelfType, id);
+    }
+
+    public static void updateIndex(int collectionId, int index) {
+        final BookShelfApi bookShelfApi = (BookShelfApi) ARouter.getInstance()
+                .build("/bookShelf/moduleApiImpl")
+                .navigation();
+        bookShelfApi.updateIndex(collectionId, index);
     }
 }
