@@ -121,6 +121,8 @@ final class Backend {
     private boolean experienceVipTaken;
     /** When the trial-VIP offer was last shown (seconds; 0: never). */
     private long experienceVipShownAt;
+    /** Shares done per benefits task id. */
+    private final Map<Integer, Integer> taskShares = new HashMap<>();
     private String mobile;
     /** The SMS code last sent to each phone. */
     private final Map<String, Integer> smsCodes = new HashMap<>();
@@ -238,6 +240,8 @@ final class Backend {
             experienceVipShownAt = now();
             return null;
         });
+        post("v3/user/cancel", this::cancelAccount);
+        post("v3/task/share", this::shareTask);
         // App-wide reports.
         post("v3/push/clientid", r -> {
             pushClientId = r.string("client_id", r.string("clientid", ""));
@@ -887,6 +891,25 @@ final class Backend {
         throw new ApiServer.ApiException(CODE_UNAUTHORIZED, "sign-in code can't be verified");
     }
 
+    /** Account deletion: confirmed by the SMS code last sent to the signed-in phone; it then waits for review. */
+    private Object cancelAccount(ApiServer.Request r) {
+        Integer sent = mobile == null ? null : smsCodes.get(mobile);
+        if (sent == null || r.number("code", -1) != sent) {
+            throw new ApiServer.ApiException(CODE_UNAUTHORIZED, "wrong code");
+        }
+        smsCodes.remove(mobile);
+        return map("msg", "注销申请已提交，审核通过后账号 " + userId + " 将被删除");
+    }
+
+    /** A benefits share task done; answers how many shares the task has had. */
+    private Object shareTask(ApiServer.Request r) {
+        int taskId = r.integer("task_id", 0);
+        if (taskId <= 0) {
+            throw new ApiServer.ApiException(CODE_BAD_REQUEST, "task_id must be positive");
+        }
+        return map("task_id", taskId, "book_id", r.integer("book_id", 0), "shares", taskShares.merge(taskId, 1, Integer::sum));
+    }
+
     /** A trial VIP of the given days, once per user. */
     private Object experienceVip(ApiServer.Request r) {
         int days = r.integer("days", 0);
@@ -1423,7 +1446,14 @@ final class Backend {
         Voice made = new Voice(voice.code, voice.name, book.id, now());
         voices.removeIf(v -> v.code.equals(voice.code) && v.bookId == book.id);
         voices.add(made);
-        return voiceResult(made, r.baseUrl);
+        // The book goes on the shelf with its voice book; is_collect_done tells when it was put there now.
+        boolean collected = !onShelf(SUBJECT_BOOK, book.id);
+        if (collected) {
+            record(shelf, SUBJECT_BOOK, book.id, 0);
+        }
+        Map<String, Object> result = voiceResult(made, r.baseUrl);
+        result.put("is_collect_done", collected ? 1 : 0);
+        return result;
     }
 
     /** Deletes voices by voice_codes (a list or a comma string). */
@@ -1489,7 +1519,7 @@ final class Backend {
         }
         return map("id", collection.id, "feed_id", collection.feedId(1), "title", collection.title,
                 "cover", image("collection", collection.id, baseUrl), "long_description", collection.description,
-                "short_description", collection.description, "corner_mark_type", "", "free_number", collection.freeEpisodes,
+                "short_description", collection.description, "corner_mark_type", 0, "free_number", collection.freeEpisodes,
                 "tags", tags, "end_state", 1, "hot_value", collection.hot, "vip_pop_unlock_count", collection.freeEpisodes,
                 "score", collection.score, "score_text", String.valueOf(collection.score), "episode_number", collection.episodes,
                 "type", SUBJECT_COLLECTION, "level", "");
@@ -1519,7 +1549,7 @@ final class Backend {
     /** One episode as the video feed reads it. */
     private Map<String, Object> feed(Catalog.Collection collection, int episode, String baseUrl) {
         long feedId = collection.feedId(episode);
-        return map("book_id", 0, "collection_id", collection.id, "feed_id", feedId, "feed_type", 1,
+        return map("book_id", 0, "collection_id", collection.id, "feed_id", feedId, "feed_type", 4,
                 "episode_number", collection.episodes, "position_order", episode,
                 "collection_cover", image("collection", collection.id, baseUrl), "collection_title", collection.title,
                 "is_collect", onShelf(SUBJECT_COLLECTION, collection.id) ? 1 : 0,
