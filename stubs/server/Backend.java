@@ -420,12 +420,17 @@ final class Backend {
         return conf;
     }
 
-    /** Mall tabs: one per channel, the user's channel selected; shelf tabs: novels and dramas. */
+    /**
+     * Mall tabs: the home tab's channels, by the ids its pager tells page kinds by (25 the drama
+     * ranks, 19 novels, 33 stories, 36 comics), dramas selected; shelf tabs: novels and dramas.
+     */
     private Object mallConfig() {
         List<Object> mall = new ArrayList<>();
         int sort = 1;
-        for (int c : new int[]{Catalog.CHANNEL_MALE, Catalog.CHANNEL_FEMALE}) {
-            mall.add(map("id", c, "name", channelName(c), "is_select", c == channel ? 1 : 0, "icon", "", "url", "", "status", 1, "sort", sort++));
+        String[] names = {"Dramas", "Novels", "Stories", "Comics"};
+        int[] ids = {25, 19, 33, 36};
+        for (int i = 0; i < ids.length; i++) {
+            mall.add(map("id", ids[i], "name", names[i], "is_select", i == 0 ? 1 : 0, "icon", "", "url", "", "status", 1, "sort", sort++));
         }
         List<Object> shelfTabs = list(
                 map("id", 1, "name", "Novels", "select", 1, "sub_tab", list(map("id", 11, "name", "Shelf", "is_select", 1), map("id", 12, "name", "History", "is_select", 0))),

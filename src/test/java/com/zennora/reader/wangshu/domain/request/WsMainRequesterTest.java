@@ -32,9 +32,9 @@ public class WsMainRequesterTest {
 
         DataResult<List<MainTabBean>> tabs = ApiServerRule.await(requester.mainTabsResult::getValue);
         assertTrue(tabs.getResponseStatus().isSuccess());
-        assertEquals(2, tabs.getResult().size());
-        assertEquals(1, tabs.getResult().get(0).tabId);
+        assertEquals(4, tabs.getResult().size());
+        assertEquals(25, tabs.getResult().get(0).tabId);
         String cached = MMKVUtils.getInstance().getString("mmkv_jinshu2_main_top_channel_v2");
-        assertTrue(cached, cached.contains("\"id\":2"));
+        assertTrue(cached, cached.contains("\"id\":19"));
     }
 }
