@@ -1483,7 +1483,7 @@ final class Backend {
         }
         return map("id", collection.id, "feed_id", collection.feedId(1), "title", collection.title,
                 "cover", image("collection", collection.id, baseUrl), "long_description", collection.description,
-                "short_description", collection.description, "corner_mark_type", "", "free_number", collection.freeEpisodes,
+                "short_description", collection.description, "corner_mark_type", 0, "free_number", collection.freeEpisodes,
                 "tags", tags, "end_state", 1, "hot_value", collection.hot, "vip_pop_unlock_count", collection.freeEpisodes,
                 "score", collection.score, "score_text", String.valueOf(collection.score), "episode_number", collection.episodes,
                 "type", SUBJECT_COLLECTION, "level", "");
