@@ -62,7 +62,7 @@ public class WsFragmentMainFragmentBindingImpl extends WsFragmentMainFragmentBin
         setContainedBinding(this.mboundView10);
         this.tabLayout.setTag(null);
         this.titleText.setTag(null);
-        this.tvSearch.setTag(null);
+        this.searchText.setTag(null);
         this.viewPager.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -409,14 +409,14 @@ public class WsFragmentMainFragmentBindingImpl extends WsFragmentMainFragmentBin
 
 
                 if (states != null) {
-                    // read states.hotSearchVisible
-                    statesRefreshingGet = states.hotSearchVisible;
+                    // read states.hotSearchEnabled
+                    statesRefreshingGet = states.hotSearchEnabled;
                 }
             updateRegistration(5, statesRefreshingGet);
 
 
                 if (statesRefreshingGet != null) {
-                    // read states.hotSearchVisible.get()
+                    // read states.hotSearchEnabled.get()
                     statesRefreshing = safeUnbox((java.lang.Boolean) statesRefreshingGet.get());
                 }
         }
@@ -437,7 +437,7 @@ public class WsFragmentMainFragmentBindingImpl extends WsFragmentMainFragmentBin
                     statesList = (java.util.List<java.lang.String>) statesListGet.get();
                 }
         }
-        // Banner visibility follows states.hotSearchVisible, and is false when states or the value is
+        // Banner visibility follows states.hotSearchEnabled, and is false when states or the value is
         // null.
         if ((dirtyFlags & 0x4120L) != 0) {
 
@@ -453,7 +453,7 @@ public class WsFragmentMainFragmentBindingImpl extends WsFragmentMainFragmentBin
 
             this.mboundView10.setClickProxy(clickProxy);
             com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.setOnClickProxy(this.titleText, clickProxy);
-            com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.setOnClickProxy(this.tvSearch, clickProxy);
+            com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.setOnClickProxy(this.searchText, clickProxy);
         }
         // The states are handed over before executeBindingsOn at the end, so the included layout
         // binds with the new values.
@@ -463,11 +463,11 @@ public class WsFragmentMainFragmentBindingImpl extends WsFragmentMainFragmentBin
         }
         if ((dirtyFlags & 0x4200L) != 0) {
 
-            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.bindTabLayout(this.tabLayout, mainFragment);
+            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setTabSelectedListener(this.tabLayout, mainFragment);
         }
         if ((dirtyFlags & 0x4104L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSearch, statesTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchText, statesTitle);
         }
         // The adapter is set before the page count and the current item, so those two apply to the
         // new adapter in the same pass.
@@ -502,7 +502,7 @@ public class WsFragmentMainFragmentBindingImpl extends WsFragmentMainFragmentBin
         flag 2 (0x4L): states.hotSearchHint
         flag 3 (0x8L): states.selectedTabIndex
         flag 4 (0x10L): states.tabList
-        flag 5 (0x20L): states.hotSearchVisible
+        flag 5 (0x20L): states.hotSearchEnabled
         flag 6 (0x40L): states.hotSearchWords
         flag 7 (0x80L): pageListener
         flag 8 (0x100L): states

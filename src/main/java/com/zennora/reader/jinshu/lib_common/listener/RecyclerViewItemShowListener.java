@@ -38,6 +38,13 @@ public class RecyclerViewItemShowListener extends RecyclerView.OnScrollListener 
 
         default void onItemFullyVisible(int visibleTop, int visibleDown, int totalHeight, int position, int lastPosition) {
         }
+
+        default void onItemBottomChanged(int topItemTopMaxOffset, int topItemBottomOffset, int topItemTopOffset, int screenHeight, int position) {
+        }
+
+        /** Each item in view when the list asks for its visible items (reportVisibleItems); first is the first visible position. */
+        default void onItemInitVisible(int visibleTop, int visibleDown, int screenHeight, int position, int first) {
+        }
     }
 
     private final boolean reportOnce;
@@ -101,6 +108,16 @@ public class RecyclerViewItemShowListener extends RecyclerView.OnScrollListener 
 
     public void reportVisibleItems(RecyclerView view) {
         checkVisibleItems(view);
+        int[] range = rectChangeListener == null || view == null ? null : visibleRange(view);
+        if (range == null) {
+            return;
+        }
+        for (int position = range[0]; position <= range[1]; position++) {
+            View child = view.getLayoutManager().findViewByPosition(position);
+            if (child != null) {
+                rectChangeListener.onItemInitVisible(child.getTop(), child.getBottom(), view.getHeight(), position, range[0]);
+            }
+        }
     }
 
     @Override
@@ -119,6 +136,10 @@ public class RecyclerViewItemShowListener extends RecyclerView.OnScrollListener 
             int[] range = visibleRange(view);
             if (range != null) {
                 rectChangeListener.onScrollDown(dy, range[0], range[1], view.getHeight(), range[0]);
+                View bottom = view.getLayoutManager().findViewByPosition(range[1]);
+                if (bottom != null) {
+                    rectChangeListener.onItemBottomChanged(bottom.getHeight(), bottom.getBottom(), bottom.getTop(), view.getHeight(), range[1]);
+                }
             }
         }
     }
