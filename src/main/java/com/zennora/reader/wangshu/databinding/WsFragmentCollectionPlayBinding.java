@@ -13,17 +13,34 @@ import androidx.databinding.ViewDataBinding;
 import com.zennora.reader.wangshu.R;
 
 /**
- * One episode playing.
+ * One episode playing: the video, its cover until the picture shows, and the bottom bar (title,
+ * progress, favorite, episode list, next episode).
  */
 public abstract class WsFragmentCollectionPlayBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.FrameLayout svvHomepageVideo;
+    @NonNull
+    public final android.widget.ImageView ivCollectionCover;
+    @NonNull
+    public final com.zennora.reader.wangshu.view.RecommentBottomViewNew collectionBottomView;
+
+    @Bindable
+    protected com.zennora.reader.wangshu.ui.fragment.CollectionVideoPlayFragment.CollectionVideoFragmentStates mStates;
+    @Bindable
+    protected com.zennora.reader.wangshu.ui.fragment.CollectionVideoPlayFragment mFragment;
 
     public WsFragmentCollectionPlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.FrameLayout svvHomepageVideo) {
+            android.widget.FrameLayout svvHomepageVideo, android.widget.ImageView ivCollectionCover,
+            com.zennora.reader.wangshu.view.RecommentBottomViewNew collectionBottomView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.svvHomepageVideo = svvHomepageVideo;
+        this.ivCollectionCover = ivCollectionCover;
+        this.collectionBottomView = collectionBottomView;
     }
+
+    public abstract void setStates(@Nullable com.zennora.reader.wangshu.ui.fragment.CollectionVideoPlayFragment.CollectionVideoFragmentStates states);
+
+    public abstract void setFragment(@Nullable com.zennora.reader.wangshu.ui.fragment.CollectionVideoPlayFragment fragment);
 
     @NonNull
     public static WsFragmentCollectionPlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
