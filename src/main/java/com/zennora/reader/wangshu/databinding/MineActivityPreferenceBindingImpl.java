@@ -314,7 +314,7 @@ public class MineActivityPreferenceBindingImpl extends MineActivityPreferenceBin
         if ((dirtyFlags & 0xb2L) != 0) {
             // Null topics or a null listener are passed through unchanged to
             // populatePreferenceTopics.
-            WSCommonBindingAdapter.populatePreferenceTopics(this.mboundView7, statesTopics, topicGridItemClickListener);
+            WSCommonBindingAdapter.setPreferenceData(this.mboundView7, statesTopics, topicGridItemClickListener);
         }
         if ((dirtyFlags & 0x91L) != 0) {
             // Example: selectedGender 99 gives ivSecondary padding 0 and ivThird and ivFourth

@@ -313,7 +313,7 @@ public class MineActivityPreferencePopBindingImpl extends MineActivityPreference
             this.tvSettingValue.setTextColor(settingValueTextColor);
         }
         if ((dirtyFlags & 0xb2L) != 0) {
-            WSCommonBindingAdapter.populatePreferenceTopics(this.mboundView8, statesTopics1Get, topicClickListener);
+            WSCommonBindingAdapter.setPreferenceData(this.mboundView8, statesTopics1Get, topicClickListener);
         }
         if ((dirtyFlags & 0x91L) != 0) {
             // Example: selectedGender 2 gives ivArrowExtra padding 0 and ivArrowTop and
