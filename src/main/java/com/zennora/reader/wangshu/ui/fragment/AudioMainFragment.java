@@ -21,7 +21,7 @@ public class AudioMainFragment extends BaseFragment {
 
     @Override
     public void initViewModel() {
-        states = obtainStates(AudioMainFragmentStates.class);
+        states = getFragmentScopeViewModel(AudioMainFragmentStates.class);
     }
 
     public static class AudioMainFragmentStates extends StateHolder {
