@@ -54,7 +54,7 @@ class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayou
      */
     private var statId = "wkr40901"
 
-    override fun createBinding(): ActivityCartoonChoiceLayoutBinding {
+    override fun inflateBinding(): ActivityCartoonChoiceLayoutBinding {
         return ActivityCartoonChoiceLayoutBinding.inflate(layoutInflater)
     }
 
@@ -78,7 +78,7 @@ class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayou
     }
 
     private fun initViews() {
-        val refreshLayout = getBinding().refreshLayout
+        val refreshLayout = mViewBinding.refreshLayout
         refreshLayout.setEnableLoadMore(false)
         refreshLayout.setEnableRefresh(false)
         refreshLayout.setRefreshHeader(WsCustomHeader(this))
@@ -90,14 +90,14 @@ class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayou
 
         // The state view starts in state 1, the same state used later for an empty first page.
         mStateView.setState(1)
-        mStateView.show()
-        mAdapter.setEmptyViewEnable(true)
-        mAdapter.setEmptyView(mStateView)
-        getBinding().backView.setOnClickListener(this::onBackButtonClick)
-        getBinding().recyclerView.adapter = mAdapter
-        getBinding().recyclerView.addItemDecoration(
-            SimpleItemDecoration.builder(this).spacing(16f)
-                .build(1)
+        mStateView.refreshView()
+        mAdapter.isEmptyViewEnable = true
+        mAdapter.emptyView = mStateView
+        mViewBinding.backView.setOnClickListener(this::onBackButtonClick)
+        mViewBinding.recyclerView.adapter = mAdapter
+        mViewBinding.recyclerView.addItemDecoration(
+            SimpleItemDecoration.builder(this).setSpacing(16f)
+                .setOrientation(1)
         )
 
         mAdapter.setOnItemClickListener(this::onItemClick)
@@ -106,7 +106,7 @@ class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayou
                 position
             )
         }
-        getBinding().recyclerView.addOnScrollListener(listener)
+        mViewBinding.recyclerView.addOnScrollListener(listener)
     }
 
     /**
@@ -134,18 +134,18 @@ class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayou
     }
 
     private fun obViewModel() {
-        viewModel.getBookList().observe(this) {
+        viewModel.bookList.observe(this) {
             // This runs on every emission, Loading included, before the state is checked.
-            getBinding().refreshLayout.finishRefresh()
+            mViewBinding.refreshLayout.finishRefresh()
             when (it) {
                 is UIState.Loading -> {}
                 is UIState.Success -> {
                     // The list is cleared first so an empty result does not keep the previous
                     // items.
                     mAdapter.submitList(null)
-                    getBinding().refreshLayout.setEnableRefresh(true)
+                    mViewBinding.refreshLayout.setEnableRefresh(true)
                     if (it.data != null && it.data!!.isNotEmpty()) {
-                        getBinding().refreshLayout.setEnableLoadMore(true)
+                        mViewBinding.refreshLayout.setEnableLoadMore(true)
                         mAdapter.submitList(it.data)
                     } else {
                         mStateView.setState(1)
@@ -157,11 +157,13 @@ class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayou
                     // On error the current list is left as it was.
                     mStateView.setState(2)
                 }
+
+                else -> {}
             }
         }
 
-        viewModel.getBookListMore().observe(this) {
-            getBinding().refreshLayout.finishLoadMore()
+        viewModel.bookListMore.observe(this) {
+            mViewBinding.refreshLayout.finishLoadMore()
             when (it) {
                 is UIState.Success -> {
                     // A page with null data is ignored.
@@ -206,7 +208,7 @@ class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayou
 
     private fun onItemShown(position: Int) {
         // The report fires 500 ms later and reads the item at that position only when it runs.
-        getBinding().recyclerView.postDelayed({
+        mViewBinding.recyclerView.postDelayed({
             reportItemShown(position)
         }, 500)
     }

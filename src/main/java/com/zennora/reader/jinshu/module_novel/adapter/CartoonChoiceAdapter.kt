@@ -23,11 +23,11 @@ class CartoonChoiceAdapter : BaseQuickAdapter<CartoonChoiceItemBean, CartoonChoi
         // A null item returns before touching any view, so the row keeps what it showed when it
         // was last bound.
         if (item == null) return
-        holder.binding.cover.loadImage(holder.binding.cover, coverImg = item.coverImage)
+        holder.binding.iciCover.loadImage(holder.binding.iciCover, coverImg = item.coverImage)
         // A null title or description becomes an empty string, so a reused row never keeps the
         // previous item's text.
-        holder.binding.name.text = item.title ?: ""
-        holder.binding.desc.text = item.desc ?: ""
+        holder.binding.iciName.text = item.title ?: ""
+        holder.binding.iciDesc.text = item.desc ?: ""
     }
 
 
