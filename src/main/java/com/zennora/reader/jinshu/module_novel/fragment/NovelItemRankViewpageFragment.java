@@ -134,7 +134,6 @@ public class NovelItemRankViewpageFragment extends BaseFragment {
         return rankItemBean.rankObject.tags_list.get(selectedTagIndex).tagId;
     }
 
-    @Override
     public void reportPageStat() {
 
     }
@@ -155,7 +154,7 @@ public class NovelItemRankViewpageFragment extends BaseFragment {
         try {
             // tagId取选中的tab的id就好
             int tagId = rankItemBean.rankObject.tags_list.get(position).tagId;
-            String rankId = rankItemBean.rankObject.rank_id;
+            String rankId = String.valueOf(rankItemBean.rankObject.rank_id);
             // Example: channel 31, rank_id "7" and tag 3 give position "wkr35101_7_3" and item
             // "wkr35101_7_301". Channel keys not listed here report nothing.
             switch (rankChannelKey) {
