@@ -2,7 +2,7 @@ package com.zennora.reader.jinshu.module_novel.data.bean;
 
 import android.text.TextUtils;
 
-import com.zennora.reader.jinshu.lib_common.utils.Utils;
+import com.zennora.reader.jinshu.lib_common.utils.CollectionUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class SearchBookBean implements Serializable {
      * Joins tags with commas, so ["a","b","c"] gives "a,b,c". A single tag is returned as is.
      */
     public String getStringOptions() {
-        if (Utils.i(options)) return "-1";
+        if (CollectionUtils.isEmpty(options)) return "-1";
         if (options.size() == 1) return options.get(0);
         StringBuilder strings = new StringBuilder();
         for (int i = 0; i < options.size(); i++) {
