@@ -119,6 +119,8 @@ final class Backend {
     private int vipLevel = 0;
     private long vipEndTime;
     private boolean experienceVipTaken;
+    /** When the trial-VIP offer was last shown (seconds; 0: never). */
+    private long experienceVipShownAt;
     /** Shares done per benefits task id. */
     private final Map<Integer, Integer> taskShares = new HashMap<>();
     private String mobile;
@@ -234,6 +236,10 @@ final class Backend {
             return login(null);
         });
         post("v3/user/experiencevip", this::experienceVip);
+        post("v3/user/experiencevip/show", r -> {
+            experienceVipShownAt = now();
+            return null;
+        });
         post("v3/user/cancel", this::cancelAccount);
         post("v3/task/share", this::shareTask);
         // App-wide reports.
