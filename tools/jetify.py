@@ -10,7 +10,11 @@ MAP = [
     (r'android/support/v4/app/(Fragment\w*)', r'androidx/fragment/app/\1'),
     (r'android/support/v4/app/(\w+)', r'androidx/core/app/\1'),
     (r'android/support/v4/content/(\w+)', r'androidx/core/content/\1'),
+    (r'android/support/v4/view/ViewPager', r'androidx/viewpager/widget/ViewPager'),
     (r'android/support/v4/view/(\w+)', r'androidx/core/view/\1'),
+    (r'android/support/v4/widget/NestedScrollView', r'androidx/core/widget/NestedScrollView'),
+    (r'android/support/design/widget/CoordinatorLayout', r'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+    (r'android/support/design/widget/AppBarLayout', r'com/google/android/material/appbar/AppBarLayout'),
     (r'android/support/annotation/(\w+)', r'androidx/annotation/\1'),
     (r'android/support/v7/widget/RecyclerView', r'androidx/recyclerview/widget/RecyclerView'),
 ]
