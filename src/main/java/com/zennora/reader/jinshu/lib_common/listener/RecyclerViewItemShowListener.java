@@ -30,10 +30,20 @@ public class RecyclerViewItemShowListener extends RecyclerView.OnScrollListener 
         default void onScrollUp(int dy, int visibleTop, int visibleDown, int totalHeight, int position) {
         }
 
+        default void onScrollDown(int dy, int visibleTop, int visibleDown, int totalHeight, int position) {
+        }
+
         default void onItemTopChanged(int topItemTopMaxOffset, int topItemBottomOffset, int topItemTopOffset, int screenHeight, int position) {
         }
 
         default void onItemFullyVisible(int visibleTop, int visibleDown, int totalHeight, int position, int lastPosition) {
+        }
+
+        default void onItemBottomChanged(int topItemTopMaxOffset, int topItemBottomOffset, int topItemTopOffset, int screenHeight, int position) {
+        }
+
+        /** Each item in view when the list asks for its visible items (reportVisibleItems); first is the first visible position. */
+        default void onItemInitVisible(int visibleTop, int visibleDown, int screenHeight, int position, int first) {
         }
     }
 
@@ -98,6 +108,16 @@ public class RecyclerViewItemShowListener extends RecyclerView.OnScrollListener 
 
     public void reportVisibleItems(RecyclerView view) {
         checkVisibleItems(view);
+        int[] range = rectChangeListener == null || view == null ? null : visibleRange(view);
+        if (range == null) {
+            return;
+        }
+        for (int position = range[0]; position <= range[1]; position++) {
+            View child = view.getLayoutManager().findViewByPosition(position);
+            if (child != null) {
+                rectChangeListener.onItemInitVisible(child.getTop(), child.getBottom(), view.getHeight(), position, range[0]);
+            }
+        }
     }
 
     @Override
@@ -110,6 +130,15 @@ public class RecyclerViewItemShowListener extends RecyclerView.OnScrollListener 
                 View top = view.getLayoutManager().findViewByPosition(range[0]);
                 if (top != null) {
                     rectChangeListener.onItemTopChanged(top.getHeight(), top.getBottom(), top.getTop(), view.getHeight(), range[0]);
+                }
+            }
+        } else if (rectChangeListener != null && dy < 0) {
+            int[] range = visibleRange(view);
+            if (range != null) {
+                rectChangeListener.onScrollDown(dy, range[0], range[1], view.getHeight(), range[0]);
+                View bottom = view.getLayoutManager().findViewByPosition(range[1]);
+                if (bottom != null) {
+                    rectChangeListener.onItemBottomChanged(bottom.getHeight(), bottom.getBottom(), bottom.getTop(), view.getHeight(), range[1]);
                 }
             }
         }
