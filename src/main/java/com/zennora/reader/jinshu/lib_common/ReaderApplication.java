@@ -262,11 +262,6 @@ public class ReaderApplication extends MultiDexApplication {
     }
 
 
-    /** Whether the user has agreed to the privacy policy (the consent onPrivacyAgreed waits for). */
-    public boolean isPrivacyAgreed() {
-        return MMKVUtils.getInstance().getBoolean("mmkv_common_key_agree_privacy", false);
-    }
-
     public void onPrivacyAgreed() {
         LogUtils.info("初始化", "onPrivacyAgree调用");
         // Without stored consent nothing below runs, neither the counter nor the hooks nor the
