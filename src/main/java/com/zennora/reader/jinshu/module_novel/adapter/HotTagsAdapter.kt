@@ -29,7 +29,7 @@ class HotTagsAdapter : BaseQuickAdapter<RankCompleteTabBean.TagsListBean, DataBi
     override fun onBindViewHolder(holder: DataBindingHolder<NovelItemHotTagBinding>, position: Int, item: RankCompleteTabBean.TagsListBean?) {
         // A null item never matches, so it is always shown unselected.
         holder.itemView.isSelected = item?.id == selectedTagId
-        holder.binding.tvTagName.text = item?.name
+        holder.getBinding().tvTagName.text = item?.name
         holder.itemView.setOnClickListener {
             selectedTagId = items[position].id
             // A full rebind clears the highlight on the previous tag. The listener runs after
