@@ -119,6 +119,8 @@ final class Backend {
     private int vipLevel = 0;
     private long vipEndTime;
     private boolean experienceVipTaken;
+    /** When the trial-VIP offer was last shown (seconds; 0: never). */
+    private long experienceVipShownAt;
     /** Shares done per benefits task id. */
     private final Map<Integer, Integer> taskShares = new HashMap<>();
     private String mobile;
@@ -234,6 +236,10 @@ final class Backend {
             return login(null);
         });
         post("v3/user/experiencevip", this::experienceVip);
+        post("v3/user/experiencevip/show", r -> {
+            experienceVipShownAt = now();
+            return null;
+        });
         post("v3/user/cancel", this::cancelAccount);
         post("v3/task/share", this::shareTask);
         // App-wide reports.
@@ -420,12 +426,17 @@ final class Backend {
         return conf;
     }
 
-    /** Mall tabs: one per channel, the user's channel selected; shelf tabs: novels and dramas. */
+    /**
+     * Mall tabs: the home tab's channels, by the ids its pager tells page kinds by (25 the drama
+     * ranks, 19 novels, 33 stories, 36 comics), dramas selected; shelf tabs: novels and dramas.
+     */
     private Object mallConfig() {
         List<Object> mall = new ArrayList<>();
         int sort = 1;
-        for (int c : new int[]{Catalog.CHANNEL_MALE, Catalog.CHANNEL_FEMALE}) {
-            mall.add(map("id", c, "name", channelName(c), "is_select", c == channel ? 1 : 0, "icon", "", "url", "", "status", 1, "sort", sort++));
+        String[] names = {"Dramas", "Novels", "Stories", "Comics"};
+        int[] ids = {25, 19, 33, 36};
+        for (int i = 0; i < ids.length; i++) {
+            mall.add(map("id", ids[i], "name", names[i], "is_select", i == 0 ? 1 : 0, "icon", "", "url", "", "status", 1, "sort", sort++));
         }
         List<Object> shelfTabs = list(
                 map("id", 1, "name", "Novels", "select", 1, "sub_tab", list(map("id", 11, "name", "Shelf", "is_select", 1), map("id", 12, "name", "History", "is_select", 0))),
@@ -1543,7 +1554,7 @@ final class Backend {
     /** One episode as the video feed reads it. */
     private Map<String, Object> feed(Catalog.Collection collection, int episode, String baseUrl) {
         long feedId = collection.feedId(episode);
-        return map("book_id", 0, "collection_id", collection.id, "feed_id", feedId, "feed_type", 1,
+        return map("book_id", 0, "collection_id", collection.id, "feed_id", feedId, "feed_type", 4,
                 "episode_number", collection.episodes, "position_order", episode,
                 "collection_cover", image("collection", collection.id, baseUrl), "collection_title", collection.title,
                 "is_collect", onShelf(SUBJECT_COLLECTION, collection.id) ? 1 : 0,
