@@ -52,7 +52,7 @@ public class WsActivityMineBindingImpl extends WsActivityMineBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     public WsActivityMineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are 4 observed-field slots, for loginState, tabs, userName and offscreenLimit
+        // There are 4 observed-field slots, for recommendSwitch, tabs, userName and offscreenLimit
         // (local ids 0 to 3).
         super(bindingComponent, root, 4
             , (ViewPager2) bindings[6]
@@ -201,7 +201,7 @@ public class WsActivityMineBindingImpl extends WsActivityMineBinding  {
     public void setActivityStates(@Nullable MineActivity.MineActivityStates ActivityStates) {
         this.mActivityStates = ActivityStates;
         synchronized(this) {
-            // 0x40 is in the loginState, tabs, userName and offscreenLimit masks. A new states
+            // 0x40 is in the recommendSwitch, tabs, userName and offscreenLimit masks. A new states
             // object re-reads all four fields and moves the registrations onto its fields.
             mDirtyFlags |= 0x40L;
         }
@@ -250,12 +250,12 @@ public class WsActivityMineBindingImpl extends WsActivityMineBinding  {
         RecyclerView.Adapter pagerAdapter = mPagerAdapter;
         // clickProxy
         ClickProxy clickProxy = mClickProxy;
-        // 0x451 = all | activityStates | pageListener | loginState. The page callback is
-        // re-registered when either the listener or the login state changes.
+        // 0x451 = all | activityStates | pageListener | recommendSwitch. The page callback is
+        // re-registered when either the listener or the switch changes.
         long loginStateDirtyFlags = dirtyFlags & 0x451L;
-        // 0x420 = all | activity. Only bindTabLayout depends on the activity.
+        // 0x420 = all | activity. Only the tab-selected listener depends on the activity.
         long activityDirtyFlags = dirtyFlags & 0x420L;
-        // activityStates.loginState.get()
+        // activityStates.recommendSwitch.get()
         boolean activityStatesLoginStateGet = false;
         // activityStates.tabs.get()
         List activityStatesTabsGet = null;
@@ -270,8 +270,8 @@ public class WsActivityMineBindingImpl extends WsActivityMineBinding  {
             if (loginStateDirtyFlags != 0) {
                 ObservableField<Boolean> activityStatesLoginState = null;
                 if (activityStates != null) {
-                    // read activityStates.loginState
-                    activityStatesLoginState = activityStates.loginState;
+                    // read activityStates.recommendSwitch
+                    activityStatesLoginState = activityStates.recommendSwitch;
                 }
                 updateRegistration(0, activityStatesLoginState);
                 activityStatesLoginStateGet = safeUnbox(activityStatesLoginState != null ? activityStatesLoginState.get() : null);
@@ -336,7 +336,7 @@ public class WsActivityMineBindingImpl extends WsActivityMineBinding  {
         if (activityDirtyFlags != 0) {
             // This name is fully qualified because the imported WSCommonBindingAdapter is a
             // different class, from com.zennora.reader.wangshu.bind.
-            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.bindTabLayout(this.wsMineIvGrid, activity);
+            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setTabSelectedListener(this.wsMineIvGrid, activity);
         }
         if ((dirtyFlags & 0x444L) != 0) {
             // For example, a nickname change sets only 0x4, so the pass runs just the userName
@@ -347,7 +347,7 @@ public class WsActivityMineBindingImpl extends WsActivityMineBinding  {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        0x1L: activityStates.loginState
+        0x1L: activityStates.recommendSwitch
         0x2L: activityStates.tabs
         0x4L: activityStates.userName
         0x8L: activityStates.offscreenLimit

@@ -301,8 +301,8 @@ public class WsFragmentCommonCardBindingImpl extends WsFragmentCommonCardBinding
             if ((dirtyFlags & 0x2081L) != 0) {
                 ObservableField<Boolean> statesLoading = null;
                 if (states != null) {
-                    // read states.loading
-                    statesLoading = states.loading;
+                    // read states.finishRefresh
+                    statesLoading = states.finishRefresh;
                 }
                 // Registering null drops the listener on the previous field, so each slot only
                 // ever observes the current one.
@@ -312,21 +312,21 @@ public class WsFragmentCommonCardBindingImpl extends WsFragmentCommonCardBinding
             if ((dirtyFlags & 0x2082L) != 0) {
                 ObservableField<Boolean> statesNoMore = null;
                 if (states != null) {
-                    // read states.noMore
-                    statesNoMore = states.noMore;
+                    // read states.finishLoadMore
+                    statesNoMore = states.finishLoadMore;
                 }
                 updateRegistration(1, statesNoMore);
                 statesNoMoreValue = ViewDataBinding.safeUnbox(statesNoMore != null ? statesNoMore.get() : null);
             }
-            // Page and error are read together because bindDefaultViewState needs both. Here
-            // 0x208c = page 0x4 + error 0x8 + states 0x80 + 0x2000.
+            // Page state and isEmpty are read together because setDefaultViewState needs both. Here
+            // 0x208c = pageState 0x4 + isEmpty 0x8 + states 0x80 + 0x2000.
             if ((dirtyFlags & 0x208cL) != 0) {
                 ObservableField<Integer> statesPage = null;
                 ObservableField<Boolean> statesError = null;
                 if (states != null) {
-                    // read states.page and states.error
-                    statesPage = states.page;
-                    statesError = states.error;
+                    // read states.pageState and states.isEmpty
+                    statesPage = states.pageState;
+                    statesError = states.isEmpty;
                 }
                 updateRegistration(2, statesPage);
                 updateRegistration(3, statesError);
@@ -338,8 +338,8 @@ public class WsFragmentCommonCardBindingImpl extends WsFragmentCommonCardBinding
             if ((dirtyFlags & 0x2090L) != 0) {
                 ObservableField<Boolean> statesRefreshing = null;
                 if (states != null) {
-                    // read states.refreshing
-                    statesRefreshing = states.refreshing;
+                    // read states.refreshEnabled
+                    statesRefreshing = states.refreshEnabled;
                 }
                 updateRegistration(4, statesRefreshing);
                 statesRefreshingValue = ViewDataBinding.safeUnbox(statesRefreshing != null ? statesRefreshing.get() : null);
@@ -347,8 +347,8 @@ public class WsFragmentCommonCardBindingImpl extends WsFragmentCommonCardBinding
             if ((dirtyFlags & 0x20a0L) != 0) {
                 ObservableField<Boolean> statesFooter = null;
                 if (states != null) {
-                    // read states.footer
-                    statesFooter = states.footer;
+                    // read states.loadMoreEnabled
+                    statesFooter = states.loadMoreEnabled;
                 }
                 updateRegistration(5, statesFooter);
                 statesFooterValue = ViewDataBinding.safeUnbox(statesFooter != null ? statesFooter.get() : null);
@@ -356,15 +356,15 @@ public class WsFragmentCommonCardBindingImpl extends WsFragmentCommonCardBinding
             if ((dirtyFlags & 0x20c0L) != 0) {
                 ObservableField<Boolean> statesEmptyFlag = null;
                 if (states != null) {
-                    // read states.emptyFlag
-                    statesEmptyFlag = states.emptyFlag;
+                    // read states.emptyEnabled
+                    statesEmptyFlag = states.emptyEnabled;
                 }
                 updateRegistration(6, statesEmptyFlag);
                 statesEmptyFlagValue = ViewDataBinding.safeUnbox(statesEmptyFlag != null ? statesEmptyFlag.get() : null);
             }
         }
         if ((dirtyFlags & 0x2082L) != 0) {
-            WSCommonBindingAdapter.bindNoMore(this.mboundView1, statesNoMoreValue);
+            SmartRefreshLayoutBindingAdapter.finishLoadMore(this.mboundView1, statesNoMoreValue);
         }
         if ((dirtyFlags & 0x2100L) != 0) {
             SmartRefreshLayoutBindingAdapter.setRefreshListener(this.mboundView1, fragment);
@@ -374,13 +374,13 @@ public class WsFragmentCommonCardBindingImpl extends WsFragmentCommonCardBinding
             SmartRefreshLayoutBindingAdapter.bindFooter(this.mboundView1, statesFooterValue);
         }
         if ((dirtyFlags & 0x20c0L) != 0) {
-            SearchBindingAdapter.bindEmptyFlag(this.mboundView1, statesEmptyFlagValue);
+            SearchBindingAdapter.setRefreshLayoutState(this.mboundView1, statesEmptyFlagValue);
         }
         if ((dirtyFlags & 0x2081L) != 0) {
-            SmartRefreshLayoutBindingAdapter.bindLoading(this.mboundView1, statesLoadingValue);
+            SmartRefreshLayoutBindingAdapter.finishRefresh(this.mboundView1, statesLoadingValue);
         }
         if ((dirtyFlags & 0x2090L) != 0) {
-            SmartRefreshLayoutBindingAdapter.bindRefreshing(this.mboundView1, statesRefreshingValue);
+            SmartRefreshLayoutBindingAdapter.setEnableRefresh(this.mboundView1, statesRefreshingValue);
         }
         // Example: setAdapter sets 0x1000, and 0x1000 & 0x3000 != 0, so the adapter is applied.
         if ((dirtyFlags & 0x3000L) != 0) {
@@ -397,11 +397,11 @@ public class WsFragmentCommonCardBindingImpl extends WsFragmentCommonCardBinding
         }
         // No setter sets 0x2000, so these colours are applied only on a full invalidate.
         if ((dirtyFlags & 0x2000L) != 0) {
-            WSCommonBindingAdapter.setDefaultViewBackgroundColor(this.mboundView3, R.color.ws_white);
+            WSCommonBindingAdapter.setDefaultViewBackground(this.mboundView3, R.color.ws_white);
             WSCommonBindingAdapter.setDefaultViewTextColor(this.mboundView3, R.color.ws_color_999999);
         }
         if ((dirtyFlags & 0x208cL) != 0) {
-            WSCommonBindingAdapter.bindDefaultViewState(this.mboundView3, statesErrorValue, statesPageValue);
+            WSCommonBindingAdapter.setDefaultViewState(this.mboundView3, statesErrorValue, statesPageValue);
         }
     }
     /**
@@ -409,13 +409,13 @@ public class WsFragmentCommonCardBindingImpl extends WsFragmentCommonCardBinding
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): states.loading
-        flag 1 (0x2L): states.noMore
-        flag 2 (0x4L): states.page
-        flag 3 (0x8L): states.error
-        flag 4 (0x10L): states.refreshing
-        flag 5 (0x20L): states.footer
-        flag 6 (0x40L): states.emptyFlag
+        flag 0 (0x1L): states.finishRefresh
+        flag 1 (0x2L): states.finishLoadMore
+        flag 2 (0x4L): states.pageState
+        flag 3 (0x8L): states.isEmpty
+        flag 4 (0x10L): states.refreshEnabled
+        flag 5 (0x20L): states.loadMoreEnabled
+        flag 6 (0x40L): states.emptyEnabled
         flag 7 (0x80L): states
         flag 8 (0x100L): fragment
         flag 9 (0x200L): layoutManager

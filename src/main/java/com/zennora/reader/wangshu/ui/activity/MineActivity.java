@@ -125,8 +125,8 @@ public class MineActivity extends WsBaseActivity implements TabLayout.OnTabSelec
 
     private void handleLaunchResult(ActivityResult result) {
         if (result != null && result.getResultCode() == Activity.RESULT_OK) {
-            historyFragment.refresh(1);
-            collectFragment.refresh(1);
+            historyFragment.loadPage(1);
+            collectFragment.loadPage(1);
         }
     }
 

@@ -75,7 +75,7 @@ public class CommonCardFragment extends BaseFragment implements OnRefreshLoadMor
     }
 
     @Override
-    public void initData() {
+    public void initViewModel() {
         if (getArguments() != null) {
             // If there are no arguments at all, cardType stays null. loadPage then requests
             // nothing, getPageId falls back to "wkr332", and both default stat codes stay in use.
@@ -135,7 +135,7 @@ public class CommonCardFragment extends BaseFragment implements OnRefreshLoadMor
         } catch (Exception e) {
         }
         NewStat.getInstance().onClick(null, getPageCode(), blockCode, itemCode, String.valueOf(((CommonCardBean) this.adapter.getItems().get(position)).feedId), System.currentTimeMillis(), jsonObject);
-        NewStat.getInstance().setLastBlockCode(blockCode);
+        NewStat.getInstance().recordPosition(blockCode);
 
         CommonCardBean cardBean = (CommonCardBean) this.adapter.getItems().get(position);
         // 跳转到全量播放页面
@@ -342,7 +342,7 @@ public class CommonCardFragment extends BaseFragment implements OnRefreshLoadMor
     }
 
     @Override
-    public void onRetry() {
+    public void onRetryClick() {
         loadPage(1);
         // State 3 is set after the request starts. The result handler replaces it only on the
         // empty or error paths.
