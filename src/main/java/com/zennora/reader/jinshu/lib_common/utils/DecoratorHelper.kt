@@ -8,4 +8,12 @@ object DecoratorHelper {
 
     fun getTransparentBackgroundDrawable(): Int =
         R.drawable.common_drawable_transparent
+
+    /** The VIP badge shown by a name, or -1 when the level (0 for none) has none. */
+    fun getVipIconRes(vipLevel: Long): Int =
+        if (vipLevel > 0) R.drawable.common_vip_badge else -1
+
+    /** The avatar pendant of a VIP level, or -1 when the level has none. */
+    fun getVipPendantRes(vipLevel: Long): Int =
+        if (vipLevel > 0) R.drawable.common_vip_pendant else -1
 }

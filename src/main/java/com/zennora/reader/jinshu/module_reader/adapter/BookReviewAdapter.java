@@ -193,7 +193,7 @@ public class BookReviewAdapter extends BaseMultiItemAdapter<BookReviewListBean> 
                             @Override
                             public void onCollapse() {
                                 // The expand state lives in the bean, so a recycled holder
-                                // restores it through bindContent on rebind.
+                                // restores it through setContent on rebind.
                                 bookCommendItemBean.setOpenContent(false);
                                 // Collapsing shrinks the row, and scrolling to its current adapter
                                 // position brings it back into view.
@@ -205,7 +205,7 @@ public class BookReviewAdapter extends BaseMultiItemAdapter<BookReviewListBean> 
                                 bookCommendItemBean.setOpenContent(true);
                             }
                         });
-                        binding.tvExpandContent.bindContent(bookCommendItemBean.getContent(), bookCommendItemBean.isOpenContent());
+                        binding.tvExpandContent.setContent(bookCommendItemBean.getContent(), bookCommendItemBean.isOpenContent());
                         binding.contentLayout.setOnClickListener(view -> {
                             // The position is read at click time, because the position passed to
                             // onBind can be stale after inserts or removals.

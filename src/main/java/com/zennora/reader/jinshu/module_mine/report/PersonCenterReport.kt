@@ -1,0 +1,53 @@
+package com.zennora.reader.jinshu.module_mine.report
+
+import com.zennora.reader.jinshu.lib_common.report.NewStat
+import org.json.JSONObject
+
+/**
+ * Stat reports of the personal center page (wkr387): module 02 is the header (01 back, 02 edit,
+ * 03 follow, 04 cover setting, 05 fans, 06 follow list, 07 login), 03 the comment tabs, 04 the
+ * comment rows. The page sets its source id (setSourceId) before it reports.
+ */
+object PersonCenterReport {
+
+    private const val PAGE = "wkr387"
+    private const val HEADER = "wkr38702"
+    private const val TABS = "wkr38703"
+    private const val COMMENTS = "wkr38704"
+
+    var sourceId: String? = null
+
+    fun reportPageShow() {
+        NewStat.getInstance().recordPageOpen(sourceId, PAGE, System.currentTimeMillis())
+    }
+
+    fun reportBackClick() = click(HEADER, "wkr3870201", null)
+
+    fun reportEditClick() = click(HEADER, "wkr3870202", null)
+
+    /** followed: 1 when the tap unfollows, 0 when it follows. */
+    fun reportFollowClick(followed: Int) = click(HEADER, "wkr3870203", JSONObject().put("status", followed))
+
+    fun reportFollowButtonShow(followed: Int) {
+        NewStat.getInstance().onShow(sourceId, PAGE, HEADER, "wkr3870203", "", System.currentTimeMillis(),
+            JSONObject().put("status", followed))
+    }
+
+    fun reportFansClick() = click(HEADER, "wkr3870205", null)
+
+    fun reportFollowListClick() = click(HEADER, "wkr3870206", null)
+
+    fun reportLoginClick(type: Int) = click(HEADER, "wkr3870207", JSONObject().put("type", type))
+
+    fun reportTabClick(tabId: Int) = click(TABS, "wkr3870301", JSONObject().put("tab_id", tabId))
+
+    /** A comment row of the tab at position shown, about the book bookId. */
+    fun reportCommentItemShow(position: Int, bookId: Int) {
+        NewStat.getInstance().onShow(sourceId, PAGE, COMMENTS, "wkr3870401", "", System.currentTimeMillis(),
+            JSONObject().put("position", position).put("book_id", bookId))
+    }
+
+    private fun click(module: String, element: String, data: JSONObject?) {
+        NewStat.getInstance().reportClick(sourceId, PAGE, module, element, "", System.currentTimeMillis(), data)
+    }
+}
