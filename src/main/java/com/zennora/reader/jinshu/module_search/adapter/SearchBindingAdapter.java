@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.BindingAdapter;
 
+import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -18,5 +19,13 @@ public class SearchBindingAdapter {
     @BindingAdapter("refreshLayoutState")
     public static void setRefreshLayoutState(SmartRefreshLayout layout, boolean show) {
         layout.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /** Adds the page's tab listener (a null one adds nothing). */
+    @BindingAdapter("tabSelectedListener")
+    public static void addTabSelectedListener(TabLayout tabLayout, TabLayout.OnTabSelectedListener listener) {
+        if (listener != null) {
+            tabLayout.addOnTabSelectedListener(listener);
+        }
     }
 }
