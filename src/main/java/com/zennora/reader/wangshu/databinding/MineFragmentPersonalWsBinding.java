@@ -39,34 +39,34 @@ public abstract class MineFragmentPersonalWsBinding extends ViewDataBinding {
     public final com.zennora.reader.jinshu.lib_common.view.QMUIRadiusImageView avatarView;
 
     @NonNull
-    public final android.widget.RelativeLayout headerContainer;
+    public final android.widget.RelativeLayout root;
 
     @NonNull
-    public final android.widget.LinearLayout titleTextView;
+    public final android.widget.LinearLayout statsLayout;
 
     @NonNull
-    public final com.google.android.material.tabs.TabLayout firstDivider;
+    public final com.google.android.material.tabs.TabLayout tabLayout;
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout titleBar;
 
     @NonNull
-    public final com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView secondDivider;
+    public final com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView subtitleView;
 
     @NonNull
-    public final android.widget.TextView tagContainer;
+    public final android.widget.TextView vEdit;
 
     @NonNull
-    public final android.widget.TextView shadowView;
+    public final android.widget.TextView vFollowLayout;
 
     @NonNull
-    public final android.widget.TextView root;
+    public final android.widget.TextView vFollowBtn;
 
     @NonNull
-    public final android.widget.TextView statsLayout;
+    public final android.widget.TextView vTitle;
 
     @NonNull
-    public final androidx.viewpager2.widget.ViewPager2 subtitleView;
+    public final androidx.viewpager2.widget.ViewPager2 vGoodsShelfPager;
 
     @Bindable
     public java.util.List<com.zennora.reader.jinshu.lib_ui.data.bean.CommonTagBean> mTagList;
@@ -102,16 +102,16 @@ public abstract class MineFragmentPersonalWsBinding extends ViewDataBinding {
             android.widget.ImageView coverImage,
             androidx.appcompat.widget.AppCompatImageView vipIcon,
             com.zennora.reader.jinshu.lib_common.view.QMUIRadiusImageView avatarView,
-            android.widget.RelativeLayout headerContainer,
-            android.widget.LinearLayout titleTextView,
-            com.google.android.material.tabs.TabLayout firstDivider,
+            android.widget.RelativeLayout root,
+            android.widget.LinearLayout statsLayout,
+            com.google.android.material.tabs.TabLayout tabLayout,
             androidx.constraintlayout.widget.ConstraintLayout titleBar,
-            com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView secondDivider,
-            android.widget.TextView tagContainer,
-            android.widget.TextView shadowView,
-            android.widget.TextView root,
-            android.widget.TextView statsLayout,
-            androidx.viewpager2.widget.ViewPager2 subtitleView) {
+            com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView subtitleView,
+            android.widget.TextView vEdit,
+            android.widget.TextView vFollowLayout,
+            android.widget.TextView vFollowBtn,
+            android.widget.TextView vTitle,
+            androidx.viewpager2.widget.ViewPager2 vGoodsShelfPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
         this.fitBar = fitBar;
@@ -122,16 +122,16 @@ public abstract class MineFragmentPersonalWsBinding extends ViewDataBinding {
         this.coverImage = coverImage;
         this.vipIcon = vipIcon;
         this.avatarView = avatarView;
-        this.headerContainer = headerContainer;
-        this.titleTextView = titleTextView;
-        this.firstDivider = firstDivider;
-        this.titleBar = titleBar;
-        this.secondDivider = secondDivider;
-        this.tagContainer = tagContainer;
-        this.shadowView = shadowView;
         this.root = root;
         this.statsLayout = statsLayout;
+        this.tabLayout = tabLayout;
+        this.titleBar = titleBar;
         this.subtitleView = subtitleView;
+        this.vEdit = vEdit;
+        this.vFollowLayout = vFollowLayout;
+        this.vFollowBtn = vFollowBtn;
+        this.vTitle = vTitle;
+        this.vGoodsShelfPager = vGoodsShelfPager;
     }
 
     public abstract void setTabListener(@Nullable com.google.android.material.tabs.TabLayout.OnTabSelectedListener tabListener);

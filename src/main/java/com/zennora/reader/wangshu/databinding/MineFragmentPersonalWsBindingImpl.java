@@ -509,7 +509,7 @@ public class MineFragmentPersonalWsBindingImpl extends MineFragmentPersonalWsBin
             if ((dirtyFlags & 0x404001L) != 0L) {
                 ObservableField avatarVisibilityField;
                 if (viewState != null) {
-                    avatarVisibilityField = viewState.vAvatarVisibility;
+                    avatarVisibilityField = viewState.publicProfile;
                 } else {
                     avatarVisibilityField = null;
                 }
@@ -525,7 +525,7 @@ public class MineFragmentPersonalWsBindingImpl extends MineFragmentPersonalWsBin
             if ((dirtyFlags & 0x404002L) != 0L) {
                 ObservableField currentTagField;
                 if (viewState != null) {
-                    currentTagField = viewState.vCurrentTag;
+                    currentTagField = viewState.selectedTag;
                 } else {
                     currentTagField = null;
                 }
@@ -541,7 +541,7 @@ public class MineFragmentPersonalWsBindingImpl extends MineFragmentPersonalWsBin
             if ((dirtyFlags & 0x404004L) != 0L) {
                 ObservableField tagListField;
                 if (viewState != null) {
-                    tagListField = viewState.vTagList;
+                    tagListField = viewState.commentStats;
                 } else {
                     tagListField = null;
                 }
@@ -557,7 +557,7 @@ public class MineFragmentPersonalWsBindingImpl extends MineFragmentPersonalWsBin
             if ((dirtyFlags & 0x404008L) != 0L) {
                 ObservableField avatarPathField;
                 if (viewState != null) {
-                    avatarPathField = viewState.vAvatarPath;
+                    avatarPathField = viewState.avatar;
                 } else {
                     avatarPathField = null;
                 }
@@ -576,7 +576,7 @@ public class MineFragmentPersonalWsBindingImpl extends MineFragmentPersonalWsBin
             if (followingDirty != 0L) {
                 ObservableField followingField;
                 if (viewState != null) {
-                    followingField = viewState.vFollowing;
+                    followingField = viewState.toolbarVisible;
                 } else {
                     followingField = null;
                 }
@@ -597,7 +597,7 @@ public class MineFragmentPersonalWsBindingImpl extends MineFragmentPersonalWsBin
             if ((dirtyFlags & 0x404020L) != 0L) {
                 ObservableField novelCountField;
                 if (viewState != null) {
-                    novelCountField = viewState.vNovelCount;
+                    novelCountField = viewState.vipLevel;
                 } else {
                     novelCountField = null;
                 }
@@ -610,7 +610,7 @@ public class MineFragmentPersonalWsBindingImpl extends MineFragmentPersonalWsBin
             if ((dirtyFlags & 0x404040L) != 0L) {
                 ObservableField followTextField;
                 if (viewState != null) {
-                    followTextField = viewState.vFollowText;
+                    followTextField = viewState.commentCountText;
                 } else {
                     followTextField = null;
                 }
@@ -627,7 +627,7 @@ public class MineFragmentPersonalWsBindingImpl extends MineFragmentPersonalWsBin
             if (followVisibilityDirty != 0L) {
                 ObservableField followVisibilityField;
                 if (viewState != null) {
-                    followVisibilityField = viewState.vFollowVisibility;
+                    followVisibilityField = viewState.followed;
                 } else {
                     followVisibilityField = null;
                 }
@@ -667,7 +667,7 @@ public class MineFragmentPersonalWsBindingImpl extends MineFragmentPersonalWsBin
             if ((dirtyFlags & 0x404100L) != 0L) {
                 ObservableField settingVisibilityField;
                 if (viewState != null) {
-                    settingVisibilityField = viewState.vSettingVisibility;
+                    settingVisibilityField = viewState.showLoginPrompt;
                 } else {
                     settingVisibilityField = null;
                 }
@@ -679,7 +679,7 @@ public class MineFragmentPersonalWsBindingImpl extends MineFragmentPersonalWsBin
             if ((dirtyFlags & 0x404200L) != 0L) {
                 ObservableField titleField;
                 if (viewState != null) {
-                    titleField = viewState.vTitle;
+                    titleField = viewState.nickName;
                 } else {
                     titleField = null;
                 }
@@ -694,7 +694,7 @@ public class MineFragmentPersonalWsBindingImpl extends MineFragmentPersonalWsBin
             }
             if ((dirtyFlags & 0x404400L) != 0L) {
                 if (viewState != null) {
-                    isLoginField = viewState.vIsLogin;
+                    isLoginField = viewState.isSelf;
                 } else {
                     isLoginField = null;
                 }
@@ -733,7 +733,7 @@ public class MineFragmentPersonalWsBindingImpl extends MineFragmentPersonalWsBin
             if ((dirtyFlags & 0x404800L) != 0L) {
                 ObservableField vipFlagField;
                 if (viewState != null) {
-                    vipFlagField = viewState.vVipFlag;
+                    vipFlagField = viewState.isPrivate;
                 } else {
                     vipFlagField = null;
                 }
@@ -748,7 +748,7 @@ public class MineFragmentPersonalWsBindingImpl extends MineFragmentPersonalWsBin
             if (coverDirty != 0L) {
                 ObservableField coverPathField;
                 if (viewState != null) {
-                    coverPathField = viewState.vCoverPath;
+                    coverPathField = viewState.coverUrl;
                 } else {
                     coverPathField = null;
                 }
@@ -846,7 +846,7 @@ public class MineFragmentPersonalWsBindingImpl extends MineFragmentPersonalWsBin
         // 0x100000000 | 0x1000000 = 0x101000000.
         if ((dirtyFlags & 0x101000000L) != 0L) {
             if (viewState != null) {
-                isLoginField = viewState.vIsLogin;
+                isLoginField = viewState.isSelf;
             }
             // Slot 10 is registered again so the login field stays observed on this path as well.
             updateRegistration(10, isLoginField);
@@ -1015,19 +1015,19 @@ public class MineFragmentPersonalWsBindingImpl extends MineFragmentPersonalWsBin
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewState.vAvatarVisibility
-        flag 1 (0x2L): viewState.vCurrentTag
-        flag 2 (0x4L): viewState.vTagList
-        flag 3 (0x8L): viewState.vAvatarPath
-        flag 4 (0x10L): viewState.vFollowing
-        flag 5 (0x20L): viewState.vNovelCount
-        flag 6 (0x40L): viewState.vFollowText
-        flag 7 (0x80L): viewState.vFollowVisibility
-        flag 8 (0x100L): viewState.vSettingVisibility
-        flag 9 (0x200L): viewState.vTitle
-        flag 10 (0x400L): viewState.vIsLogin
-        flag 11 (0x800L): viewState.vVipFlag
-        flag 12 (0x1000L): viewState.vCoverPath
+        flag 0 (0x1L): viewState.publicProfile
+        flag 1 (0x2L): viewState.selectedTag
+        flag 2 (0x4L): viewState.commentStats
+        flag 3 (0x8L): viewState.avatar
+        flag 4 (0x10L): viewState.toolbarVisible
+        flag 5 (0x20L): viewState.vipLevel
+        flag 6 (0x40L): viewState.commentCountText
+        flag 7 (0x80L): viewState.followed
+        flag 8 (0x100L): viewState.showLoginPrompt
+        flag 9 (0x200L): viewState.nickName
+        flag 10 (0x400L): viewState.isSelf
+        flag 11 (0x800L): viewState.isPrivate
+        flag 12 (0x1000L): viewState.coverUrl
         flag 13 (0x2000L): tagList
         flag 14 (0x4000L): viewState
         flag 17 (0x20000L): clickProxy

@@ -442,7 +442,7 @@ public class MinePersonalUserLayoutBindingImpl extends MinePersonalUserLayoutBin
             if ((dirtyFlags & 0x48001L) != 0L) {
                 ObservableField secondValueField;
                 if (personalState != null) {
-                    secondValueField = personalState.secondValue;
+                    secondValueField = personalState.fansCount;
                 } else {
                     secondValueField = null;
                 }
@@ -461,7 +461,7 @@ public class MinePersonalUserLayoutBindingImpl extends MinePersonalUserLayoutBin
             if ((dirtyFlags & 0x48002L) != 0L) {
                 ObservableField avatarUrlField;
                 if (personalState != null) {
-                    avatarUrlField = personalState.avatarUrl;
+                    avatarUrlField = personalState.avatar;
                 } else {
                     avatarUrlField = null;
                 }
@@ -477,7 +477,7 @@ public class MinePersonalUserLayoutBindingImpl extends MinePersonalUserLayoutBin
             if ((dirtyFlags & 0x48004L) != 0L) {
                 ObservableField thirdValueField;
                 if (personalState != null) {
-                    thirdValueField = personalState.thirdValue;
+                    thirdValueField = personalState.likeCount;
                 } else {
                     thirdValueField = null;
                 }
@@ -493,7 +493,7 @@ public class MinePersonalUserLayoutBindingImpl extends MinePersonalUserLayoutBin
             if ((dirtyFlags & 0x48008L) != 0L) {
                 ObservableField decorationIdField;
                 if (personalState != null) {
-                    decorationIdField = personalState.decorationId;
+                    decorationIdField = personalState.vipLevel;
                 } else {
                     decorationIdField = null;
                 }
@@ -507,7 +507,7 @@ public class MinePersonalUserLayoutBindingImpl extends MinePersonalUserLayoutBin
             if ((dirtyFlags & 0x48010L) != 0L) {
                 ObservableField showVipField;
                 if (personalState != null) {
-                    showVipField = personalState.showVip;
+                    showVipField = personalState.vip;
                 } else {
                     showVipField = null;
                 }
@@ -522,7 +522,7 @@ public class MinePersonalUserLayoutBindingImpl extends MinePersonalUserLayoutBin
             if (introDirtyFlags != 0L) {
                 ObservableField introField;
                 if (personalState != null) {
-                    introField = personalState.intro;
+                    introField = personalState.city;
                 } else {
                     introField = null;
                 }
@@ -549,7 +549,7 @@ public class MinePersonalUserLayoutBindingImpl extends MinePersonalUserLayoutBin
             if ((dirtyFlags & 0x48040L) != 0L) {
                 ObservableField showGenderField;
                 if (personalState != null) {
-                    showGenderField = personalState.showGender;
+                    showGenderField = personalState.hasGender;
                 } else {
                     showGenderField = null;
                 }
@@ -602,7 +602,7 @@ public class MinePersonalUserLayoutBindingImpl extends MinePersonalUserLayoutBin
             if ((dirtyFlags & 0x48100L) != 0L) {
                 ObservableField firstValueField;
                 if (personalState != null) {
-                    firstValueField = personalState.firstValue;
+                    firstValueField = personalState.followCount;
                 } else {
                     firstValueField = null;
                 }
@@ -673,7 +673,7 @@ public class MinePersonalUserLayoutBindingImpl extends MinePersonalUserLayoutBin
             if ((dirtyFlags & 0x49000L) != 0L) {
                 ObservableField dataHiddenField;
                 if (personalState != null) {
-                    dataHiddenField = personalState.dataHidden;
+                    dataHiddenField = personalState.isPrivate;
                 } else {
                     dataHiddenField = null;
                 }
@@ -691,7 +691,7 @@ public class MinePersonalUserLayoutBindingImpl extends MinePersonalUserLayoutBin
             if (bgCoverDirtyFlags != 0L) {
                 ObservableField bgCoverUrlField;
                 if (personalState != null) {
-                    bgCoverUrlField = personalState.bgCoverUrl;
+                    bgCoverUrlField = personalState.coverUrl;
                 } else {
                     bgCoverUrlField = null;
                 }
@@ -749,7 +749,7 @@ public class MinePersonalUserLayoutBindingImpl extends MinePersonalUserLayoutBin
             if ((dirtyFlags & 0x4c000L) != 0L) {
                 ObservableField fourthValueField;
                 if (personalState != null) {
-                    fourthValueField = personalState.fourthValue;
+                    fourthValueField = personalState.readDuration;
                 } else {
                     fourthValueField = null;
                 }
