@@ -127,6 +127,8 @@ final class Backend {
     /** The SMS code last sent to each phone. */
     private final Map<String, Integer> smsCodes = new HashMap<>();
     private String pushClientId = "";
+    /** The users this user follows. */
+    private final Set<Long> following = new HashSet<>();
     private int statEvents;
     /** Charge orders: id to {item id, price (cents), status}; status 0 unpaid, 2 cancelled. */
     private final Map<Long, int[]> orders = new LinkedHashMap<>();
@@ -223,6 +225,17 @@ final class Backend {
         get("v3/browsetime/stat", r -> browseStat());
         get("v3/user/award", r -> signInfo());
         get("v3/user/info", this::userInfo);
+        // Personal center: a user's page and following other users.
+        get("v3/user/homepage", this::personalPage);
+        post("v3/user/follow", r -> {
+            long other = r.number("user_id", 0);
+            if (r.number("follow", 1) == 1) {
+                following.add(other);
+            } else {
+                following.remove(other);
+            }
+            return null;
+        });
         // Sign-in: token, SMS code login and binding; WeChat and one-click codes can't be checked here.
         post("v3/user/token", r -> login(null));
         post("v3/user/sms", this::sendSms);
@@ -857,6 +870,26 @@ final class Backend {
                 "preferenceBean", map("channel", channel, "topics", new ArrayList<>(preferenceTopics)),
                 "follow_num", 0, "follower_num", 0, "comment_liked_num", 0, "welfare_url", "",
                 "background", image("background", background.id, r.baseUrl));
+    }
+
+    /** A user's page: this user's own, or another's with whether this user follows them. */
+    private Object personalPage(ApiServer.Request r) {
+        long id = r.number("user_id", Long.parseLong(userId));
+        boolean me = id == Long.parseLong(userId);
+        long read = 0;
+        for (long[] day : browseSeconds.values()) {
+            read += day[0];
+        }
+        List<Object> stats = new ArrayList<>();
+        String[] kinds = {"全部", "书评", "章评", "段评"};
+        for (int kind = 0; kind < kinds.length; kind++) {
+            stats.add(map("tag_id", kind, "tag_name", kinds[kind], "count", 0));
+        }
+        return map("is_me", me, "is_private", me && isPrivate == 1, "is_follow", following.contains(id),
+                "nickname", "Reader " + id, "avatar", image("avatar", me ? 1 : id, r.baseUrl), "gender", 0,
+                "is_vip", me && vipLevel > 0 ? 1 : 0, "vip_level", me ? vipLevel : 0, "city", "",
+                "follower_num", me ? 0 : following.contains(id) ? 1 : 0, "follow_num", me ? following.size() : 0,
+                "comment_liked_num", 0, "cover_url", "", "read_seconds", me ? read : 0, "comment_stats", stats);
     }
 
     /** Issues a new token for the user; mobile is the phone signed in with, or null. */

@@ -61,8 +61,13 @@ public abstract class BaseFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
+        initArguments();
         initViewModel();
         requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
+    }
+
+    /** Reads the page's arguments, once they are injected and before the view models. */
+    public void initArguments() {
     }
 
     /** The back key while backPressedCallback is on. */

@@ -229,7 +229,7 @@ public class MinePersonalCenterFragment extends BaseFragment
                 } else if (v.getId() == R.id.iv_go_cover_setting) {
                     // The result comes back through coverLauncher.
                     coverLauncher.launch(new Intent(requireActivity(), UserDetailCoverActivity.class));
-                    NewStat.getInstance().reportClick(mSourceId, getPageCode(), "wkr38702", "wkr3870204", "", System.currentTimeMillis(), null);
+                    NewStat.getInstance().reportClick(extSourceId, getPageCode(), "wkr38702", "wkr3870204", "", System.currentTimeMillis(), null);
                 }
             }
         });
@@ -455,7 +455,7 @@ public class MinePersonalCenterFragment extends BaseFragment
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        PersonCenterReport.INSTANCE.setSourceId(mSourceId);
+        PersonCenterReport.INSTANCE.setSourceId(extSourceId);
         PersonCenterReport.INSTANCE.reportPageShow();
     }
 

@@ -1,0 +1,55 @@
+package com.zennora.reader.jinshu.module_mine.data.repository;
+
+import com.zennora.reader.jinshu.lib_common.data.bean.EmptyResponse;
+import com.zennora.reader.jinshu.lib_common.data.repository.DataRepository;
+import com.zennora.reader.jinshu.lib_common.http.ResponseThrowable;
+import com.zennora.reader.jinshu.lib_common.http.RetrofitClient;
+import com.zennora.reader.jinshu.lib_common.http.RxAdapter;
+import com.zennora.reader.jinshu.lib_common.response.DataResult;
+import com.zennora.reader.jinshu.lib_common.response.ResponseStatus;
+import com.zennora.reader.jinshu.lib_common.response.ResultSource;
+import com.zennora.reader.jinshu.module_mine.data.api.PersonalCenterService;
+import com.zennora.reader.jinshu.module_mine.data.bean.PersonalInfoBean;
+
+import org.json.JSONObject;
+
+/**
+ * The personal center's requests: a user's page, following and unfollowing.
+ */
+public class PersonalCenterRepository extends DataRepository {
+
+    private static final PersonalCenterRepository instance = new PersonalCenterRepository();
+
+    public static PersonalCenterRepository getInstance() {
+        return instance;
+    }
+
+    public void requestPersonalInfo(long userId, DataResult.Result<PersonalInfoBean> result) {
+        addDisposable("key_tag_personal_info", RetrofitClient.getInstance().create(PersonalCenterService.class)
+                .getPersonalInfo(userId)
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.resultTransformer())
+                .subscribe(info -> result.onResult(new DataResult<>(info, new ResponseStatus("0", true, ResultSource.NETWORK))),
+                        throwable -> result.onResult(new DataResult<>(null, new ResponseStatus(errorCode(throwable), false, ResultSource.NETWORK)))));
+    }
+
+    /** follow: true to follow the user, false to unfollow. */
+    public void follow(long userId, boolean follow, DataResult.Result<EmptyResponse> result) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("user_id", userId);
+            json.put("follow", follow ? 1 : 0);
+        } catch (Exception ignored) {
+        }
+        addDisposable("key_tag_personal_follow", RetrofitClient.getInstance().create(PersonalCenterService.class)
+                .follow(createRequestBody(json))
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.nullableDataTransformer())
+                .subscribe(response -> result.onResult(new DataResult<>(new EmptyResponse(), new ResponseStatus("0", true, ResultSource.NETWORK))),
+                        throwable -> result.onResult(new DataResult<>(null, new ResponseStatus(errorCode(throwable), false, ResultSource.NETWORK)))));
+    }
+
+    private static String errorCode(Throwable throwable) {
+        return throwable instanceof ResponseThrowable ? String.valueOf(((ResponseThrowable) throwable).code) : "-1";
+    }
+}
