@@ -82,17 +82,17 @@ public class FavoriteAdapter extends BaseQuickAdapter<CollectionDetailEntity, Da
                     .placeholder(R.mipmap.ws_icon_default_preview)
                     .into(holder.getBinding().coverImage);
 
-            holder.getBinding().subtitleText.setText(item.collectionName);
+            holder.getBinding().subtitleText.setText(item.title);
             // The last watched order is stored per collection and per user. A stored positive
             // value wins. Otherwise the item's play order, or 1 when it is not positive, is shown
             // and written back, so later binds use the stored value instead of the item's.
-            String key = "mmvk_key_ws_lastplayorder_"+item.collectionId+"_"+UserAccountUtils.getUserId();
+            String key = "mmvk_key_ws_lastplayorder_"+item.detailId+"_"+UserAccountUtils.getUserId();
             int lastOrder = MMKVUtils.getInstance().getInt(key);
             if (lastOrder > 0){
                 holder.getBinding().titleText.setText(getContext().getResources().getString(R.string.ws_favorite_item_decs_tips,lastOrder));
             }else{
-                holder.getBinding().titleText.setText(getContext().getResources().getString(R.string.ws_favorite_item_decs_tips,item.getPlayOrder() > 0 ? item.getPlayOrder() : 1));
-                MMKVUtils.getInstance().putInt(key, item.getPlayOrder() > 0 ? item.getPlayOrder() : 1);
+                holder.getBinding().titleText.setText(getContext().getResources().getString(R.string.ws_favorite_item_decs_tips,item.getSortIndex() > 0 ? item.getSortIndex() : 1));
+                MMKVUtils.getInstance().putInt(key, item.getSortIndex() > 0 ? item.getSortIndex() : 1);
             }
         }
 
@@ -130,13 +130,13 @@ public class FavoriteAdapter extends BaseQuickAdapter<CollectionDetailEntity, Da
                     return;
                 }
                 // Same lookup and seeding as the full bind, so the two must be kept in step.
-                String key = "mmvk_key_ws_lastplayorder_"+item.collectionId+"_"+UserAccountUtils.getUserId();
+                String key = "mmvk_key_ws_lastplayorder_"+item.detailId+"_"+UserAccountUtils.getUserId();
                 int lastOrder = MMKVUtils.getInstance().getInt(key);
                 if (lastOrder > 0){
                     holder.getBinding().titleText.setText(getContext().getResources().getString(R.string.ws_favorite_item_decs_tips,lastOrder));
                 }else{
-                    holder.getBinding().titleText.setText(getContext().getResources().getString(R.string.ws_favorite_item_decs_tips,item.getPlayOrder() > 0 ? item.getPlayOrder() : 1));
-                    MMKVUtils.getInstance().putInt(key, item.getPlayOrder() > 0 ? item.getPlayOrder() : 1);
+                    holder.getBinding().titleText.setText(getContext().getResources().getString(R.string.ws_favorite_item_decs_tips,item.getSortIndex() > 0 ? item.getSortIndex() : 1));
+                    MMKVUtils.getInstance().putInt(key, item.getSortIndex() > 0 ? item.getSortIndex() : 1);
                 }
             }
         }

@@ -44,19 +44,19 @@ public class MineFavoriteAdapter extends BaseQuickAdapter<CollectionDetailEntity
 
         String url = new ImageUrlUtils(item.cover).setSize(208, 0).setQuality(75).build();
         Glide.with(getContext()).load(url)
-                .transform(new MultiTransformation(new CenterCrop()))
+                .transform(new MultiTransformation<>(new CenterCrop()))
                 .fallback(R.mipmap.ws_icon_default_preview).placeholder(R.mipmap.ws_icon_default_preview).into(holder.getBinding().ivCover);
 
         // The last played episode is stored per collection and per user id. The read key and the
         // write key below must stay identical.
-        int mLastPlayOrderNum = MMKVUtils.getInstance().getInt("mmvk_key_ws_lastplayorder_" + item.collectionId + "_" + UserAccountUtils.getUserId());
+        int mLastPlayOrderNum = MMKVUtils.getInstance().getInt("mmvk_key_ws_lastplayorder_" + item.detailId + "_" + UserAccountUtils.getUserId());
         if (mLastPlayOrderNum > 0) {
             holder.getBinding().tvNumber.setText(getContext().getResources().getString(R.string.ws_mine_theater_favorite_number, mLastPlayOrderNum));
         } else {
             // With nothing stored, the item's playOrder is shown, or 1 if it is not positive. That
             // value is then saved, so later binds read it from storage.
-            holder.getBinding().tvNumber.setText(getContext().getResources().getString(R.string.ws_mine_theater_favorite_number, item.getPlayOrder() > 0 ? item.getPlayOrder() : 1));
-            MMKVUtils.getInstance().putInt("mmvk_key_ws_lastplayorder_" + item.collectionId + "_" + UserAccountUtils.getUserId(), item.getPlayOrder() > 0 ? item.getPlayOrder() : 1);
+            holder.getBinding().tvNumber.setText(getContext().getResources().getString(R.string.ws_mine_theater_favorite_number, item.getSortIndex() > 0 ? item.getSortIndex() : 1));
+            MMKVUtils.getInstance().putInt("mmvk_key_ws_lastplayorder_" + item.detailId + "_" + UserAccountUtils.getUserId(), item.getSortIndex() > 0 ? item.getSortIndex() : 1);
         }
         holder.getBinding().tvTitle.setText(item.title);
     }
