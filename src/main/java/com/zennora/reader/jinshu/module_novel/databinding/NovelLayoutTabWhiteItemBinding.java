@@ -1,0 +1,40 @@
+package com.zennora.reader.jinshu.module_novel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zennora.reader.jinshu.module_novel.R;
+
+/**
+ * Binding of layout novel_layout_tab_white_item: the custom view of one tab on a dark header.
+ */
+public abstract class NovelLayoutTabWhiteItemBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView tvTabName;
+
+  protected NovelLayoutTabWhiteItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvTabName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvTabName = tvTabName;
+  }
+
+  @NonNull
+  public static NovelLayoutTabWhiteItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.novel_layout_tab_white_item, root, attachToRoot);
+  }
+
+  @NonNull
+  public static NovelLayoutTabWhiteItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.novel_layout_tab_white_item, null, false);
+  }
+
+  public static NovelLayoutTabWhiteItemBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
+  }
+}
