@@ -36,10 +36,10 @@ public class NovelClassifyActivity extends BaseActivity {
         // Back and search both report a stat event before acting. Back also finishes the activity.
         // Any other view id is ignored.
         if (view.getId()==R.id.rank_back){
-            NewStat.getInstance().reportEvent(null, "wkr342","wkr34201", "wkr3420101", null, System.currentTimeMillis(), null);
+            NewStat.getInstance().reportCustomPosEvent(null, "wkr342","wkr34201", "wkr3420101", null, System.currentTimeMillis(), null);
             finish();
         }else if (view.getId() == R.id.rank_search){
-            NewStat.getInstance().reportEvent(null, "wkr342","wkr34201", "wkr3420102", null, System.currentTimeMillis(), null);
+            NewStat.getInstance().reportCustomPosEvent(null, "wkr342","wkr34201", "wkr3420102", null, System.currentTimeMillis(), null);
             ARouter.getInstance().build("/search/main/container").navigation();
 
         }
