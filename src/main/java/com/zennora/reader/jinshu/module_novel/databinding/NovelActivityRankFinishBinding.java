@@ -17,6 +17,10 @@ import com.zennora.reader.jinshu.module_novel.R;
  */
 public abstract class NovelActivityRankFinishBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.ImageView ivRankCompleteBack;
+  @NonNull
+  public final android.widget.ImageView ivSearch;
+  @NonNull
   public final com.google.android.material.tabs.TabLayout tabLayout;
   @NonNull
   public final androidx.viewpager2.widget.ViewPager2 viewPager;
@@ -36,8 +40,10 @@ public abstract class NovelActivityRankFinishBinding extends ViewDataBinding {
   @Bindable
   protected androidx.recyclerview.widget.RecyclerView.Adapter mAdapter;
 
-  protected NovelActivityRankFinishBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.tabs.TabLayout tabLayout, androidx.viewpager2.widget.ViewPager2 viewPager) {
+  protected NovelActivityRankFinishBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivRankCompleteBack, android.widget.ImageView ivSearch, com.google.android.material.tabs.TabLayout tabLayout, androidx.viewpager2.widget.ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivRankCompleteBack = ivRankCompleteBack;
+    this.ivSearch = ivSearch;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }

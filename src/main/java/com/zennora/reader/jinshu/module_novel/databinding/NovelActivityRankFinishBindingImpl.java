@@ -21,16 +21,18 @@ public class NovelActivityRankFinishBindingImpl extends NovelActivityRankFinishB
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tab_layout, 1);
-        sViewsWithIds.put(R.id.view_pager, 2);
+        sViewsWithIds.put(R.id.iv_rank_complete_back, 1);
+        sViewsWithIds.put(R.id.iv_search, 2);
+        sViewsWithIds.put(R.id.tab_layout, 3);
+        sViewsWithIds.put(R.id.view_pager, 4);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public NovelActivityRankFinishBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private NovelActivityRankFinishBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.google.android.material.tabs.TabLayout) bindings[1], (androidx.viewpager2.widget.ViewPager2) bindings[2]);
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.ImageView) bindings[2], (com.google.android.material.tabs.TabLayout) bindings[3], (androidx.viewpager2.widget.ViewPager2) bindings[4]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -148,6 +150,10 @@ public class NovelActivityRankFinishBindingImpl extends NovelActivityRankFinishB
         }
         if ((dirtyFlags & 0x2L) != 0 && mListener != null) {
             this.tabLayout.addOnTabSelectedListener(mListener);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.bindClickProxy(this.ivRankCompleteBack, mClick);
+            com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.bindClickProxy(this.ivSearch, mClick);
         }
     }
 }

@@ -17,6 +17,10 @@ import com.zennora.reader.jinshu.module_novel.R;
  */
 public abstract class NovelActivityTagContentBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.ImageView novelTagContentIvBack;
+  @NonNull
+  public final android.widget.ImageView novelTagContentIvClassic;
+  @NonNull
   public final com.google.android.material.tabs.TabLayout tabLayout;
   @NonNull
   public final androidx.viewpager2.widget.ViewPager2 viewPager;
@@ -33,8 +37,10 @@ public abstract class NovelActivityTagContentBinding extends ViewDataBinding {
   @Bindable
   protected com.google.android.material.tabs.TabLayout.OnTabSelectedListener mListener;
 
-  protected NovelActivityTagContentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.tabs.TabLayout tabLayout, androidx.viewpager2.widget.ViewPager2 viewPager) {
+  protected NovelActivityTagContentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView novelTagContentIvBack, android.widget.ImageView novelTagContentIvClassic, com.google.android.material.tabs.TabLayout tabLayout, androidx.viewpager2.widget.ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.novelTagContentIvBack = novelTagContentIvBack;
+    this.novelTagContentIvClassic = novelTagContentIvClassic;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }
