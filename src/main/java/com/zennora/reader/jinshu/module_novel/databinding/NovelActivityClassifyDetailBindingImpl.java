@@ -415,18 +415,18 @@ public class NovelActivityClassifyDetailBindingImpl extends NovelActivityClassif
         // From here on the views are updated. Each call runs only when its own mask matches, so
         // only views whose inputs changed are touched.
         if ((dirtyFlags & 0x4000L) != 0) {
-            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setViewBgColorRes(this.wsDefaultView, viewBgColorRes);
-            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setErrTextColorRes(this.wsDefaultView, errTextColorRes);
+            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setDefaultViewBackground(this.wsDefaultView, viewBgColorRes);
+            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setDefaultViewTextColor(this.wsDefaultView, errTextColorRes);
         }
         if ((dirtyFlags & 0x4201L) != 0) {
-            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setStateText(this.wsDefaultView, emptyTextGet);
+            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setDefaultViewText(this.wsDefaultView, emptyTextGet);
         }
         if ((dirtyFlags & 0x5000L) != 0) {
             // When no activity has been set, this passes null to the adapter on the first pass.
-            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setHostActivity(this.wsDefaultView, activity);
+            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setDefaultViewListener(this.wsDefaultView, activity);
         }
         if ((dirtyFlags & 0x42c0L) != 0) {
-            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setDefaultState(this.wsDefaultView, hasMoreGet, statusTypeGet);
+            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setDefaultViewState(this.wsDefaultView, hasMoreGet, statusTypeGet);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
             com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.bindClickProxy(this.clickView, clickProxy);
@@ -452,7 +452,7 @@ public class NovelActivityClassifyDetailBindingImpl extends NovelActivityClassif
         }
         if ((dirtyFlags & 0x4208L) != 0) {
             // errorVisible drives the visibility of smartRefreshLayout, not of wsDefaultView.
-            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setVisible(this.smartRefreshLayout, errorVisibleGet);
+            com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.setVisible(this.smartRefreshLayout, errorVisibleGet);
         }
     }
     // dirty flags: bits 0x1-0x100 are the observed state fields, 0x200 states, 0x400 listener,

@@ -421,7 +421,7 @@ public class NovelFragmentRankCompleteBindingImpl extends NovelFragmentRankCompl
         }
         if ((dirtyFlags & 0x4000L) != 0) {
 
-            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setDefaultViewBgColor(this.defaultView, R.color.color_f9f9f9);
+            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setDefaultViewBackground(this.defaultView, R.color.color_f9f9f9);
             com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setDefaultViewTextColor(this.defaultView, R.color.black);
             // Sent only on a full rebind: the value is a constant, so no variable change can alter
             // it.
@@ -429,7 +429,7 @@ public class NovelFragmentRankCompleteBindingImpl extends NovelFragmentRankCompl
         }
         if ((dirtyFlags & 0x4400L) != 0) {
 
-            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setDefaultViewClickListener(this.defaultView, pageFragment);
+            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setDefaultViewListener(this.defaultView, pageFragment);
         }
         if ((dirtyFlags & 0x4118L) != 0) {
 
