@@ -14,6 +14,7 @@ public class ARouter$$Group$$main implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/main/activity/container/new", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.wangshu.ui.activity.MainActivity.class, "/main/activity/container/new", "main", new java.util.HashMap<String, Integer>(){{put("main_tab_id", 3); put("secondary_tab_id", 3); }}, -1, -2147483648));
+    atlas.put("/main/chargeCenter", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.wangshu.ui.activity.charge.ChargeCenterActivity.class, "/main/chargeCenter", "main", null, -1, -2147483648));
     atlas.put("/main/activity/feedback", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.wangshu.ui.activity.MineFeedbackActivity.class, "/main/activity/feedback", "main", null, -1, -2147483648));
   }
 }

@@ -249,7 +249,7 @@ public class ActivityChargeCenterBindingImpl extends ActivityChargeCenterBinding
             if ((dirtyFlags & 0x209L) != 0) {
                 ObservableField firstState = null;
                 if (chargeStates != null) {
-                    firstState = chargeStates.getFirstState();
+                    firstState = chargeStates.getSelected();
                 }
                 // Registering replaces whatever field held slot 0, so swapping ChargeStates stops
                 // updates from the old one. A null field unregisters.
@@ -260,7 +260,7 @@ public class ActivityChargeCenterBindingImpl extends ActivityChargeCenterBinding
             if ((dirtyFlags & 0x20aL) != 0) {
                 ObservableField secondState = null;
                 if (chargeStates != null) {
-                    secondState = chargeStates.getSecondState();
+                    secondState = chargeStates.getChecked();
                 }
                 updateRegistration(1, secondState);
                 secondStateSelected = androidx.databinding.ViewDataBinding.safeUnbox(secondState != null ? (java.lang.Boolean) secondState.get() : null);
@@ -287,8 +287,8 @@ public class ActivityChargeCenterBindingImpl extends ActivityChargeCenterBinding
         }
         // Runs for both lists whenever the decoration changes, and on every full rebind (0x200).
         if ((dirtyFlags & 0x300L) != 0) {
-            com.zennora.reader.jinshu.module_comic.ui.BindingAdapter.addItemDecoration(this.firstRecyclerView, itemDecoration);
-            com.zennora.reader.jinshu.module_comic.ui.BindingAdapter.addItemDecoration(this.secondRecyclerView, itemDecoration);
+            com.zennora.reader.jinshu.lib_common.bind.SmartRefreshLayoutBindingAdapter.addItemDecoration(this.firstRecyclerView, itemDecoration);
+            com.zennora.reader.jinshu.lib_common.bind.SmartRefreshLayoutBindingAdapter.addItemDecoration(this.secondRecyclerView, itemDecoration);
         }
         if ((dirtyFlags & 0x280L) != 0) {
             this.secondRecyclerView.setAdapter(secondAdapter);

@@ -19,6 +19,7 @@ import com.zennora.reader.jinshu.lib_common.listener.PayCallBackListener
 import com.zennora.reader.jinshu.lib_common.pay.PayAgreement
 import com.zennora.reader.jinshu.lib_common.report.NewStat
 import com.zennora.reader.jinshu.lib_common.response.DataResult
+import com.zennora.reader.jinshu.lib_common.data.bean.EmptyResponse
 import com.zennora.reader.jinshu.lib_common.ui.BaseActivity
 import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil
 import com.zennora.reader.jinshu.lib_common.utils.LogUtils
@@ -60,7 +61,7 @@ class ChargeCenterActivity : BaseActivity(), PayCallBackListener {
         mStates.selected.set(false)
         showLoading()
         ChargeRepository.getInstance()
-            .reportPayFailure(0, paytype.toLong(), errorMsg)
+            .checkCharge(0, paytype, errorMsg)
     }
 
     /**
@@ -70,7 +71,7 @@ class ChargeCenterActivity : BaseActivity(), PayCallBackListener {
     override fun onPaySuccess(paytype: Long) {
         mStates.selected.set(false)
         hideLoading()
-        ChargeRepository.getInstance().checkPayResult(paytype) { onPayCancelledByServer(it) }
+        ChargeRepository.getInstance().checkPayResult(mStates.payway.get()!!.getIcon()) { onPayCancelledByServer(it) }
     }
 
     /**
@@ -78,15 +79,15 @@ class ChargeCenterActivity : BaseActivity(), PayCallBackListener {
      */
     private fun hideLoading() {
         val lpv = loadingPopView
-        if (lpv?.B()==true) {
-            lpv.n()
+        if (lpv?.isShow()==true) {
+            lpv.dismiss()
         }
     }
 
     override fun onPayCancel(paytype: Long) {
         mStates.selected.set(false)
         hideLoading()
-        ChargeRepository.getInstance().checkPayResult(paytype) { onPayCancelledByUser(it) }
+        ChargeRepository.getInstance().checkPayResult(mStates.payway.get()!!.getIcon()) { onPayCancelledByUser(it) }
     }
 
     lateinit var mRequester: ChargeRequester
@@ -162,7 +163,7 @@ class ChargeCenterActivity : BaseActivity(), PayCallBackListener {
                 data.put("payway", item.getIcon())
                 data.put("result", 3)
                 NewStat.getInstance()
-                    .onCustomEvent(
+                    .reportCustomPosEvent(
                         extSourceId,
                         pageCode(),
                         null,
@@ -187,7 +188,7 @@ class ChargeCenterActivity : BaseActivity(), PayCallBackListener {
                     //支付成功
                     data.put("result", 1)
                     NewStat.getInstance()
-                        .onCustomEvent(
+                        .reportCustomPosEvent(
                             extSourceId,
                             pageCode(),
                             null,
@@ -200,7 +201,7 @@ class ChargeCenterActivity : BaseActivity(), PayCallBackListener {
                     //支付失败
                     data.put("result", 2)
                     NewStat.getInstance()
-                        .onCustomEvent(
+                        .reportCustomPosEvent(
                             extSourceId,
                             pageCode(),
                             null,
@@ -387,11 +388,11 @@ class ChargeCenterActivity : BaseActivity(), PayCallBackListener {
         )
     }
 
-    fun onPayCancelledByUser(result: DataResult?) {
+    fun onPayCancelledByUser(result: DataResult<EmptyResponse>?) {
         ToastUtils.show("支付取消")
     }
 
-    fun onPayCancelledByServer(result: DataResult?) {
+    fun onPayCancelledByServer(result: DataResult<EmptyResponse>?) {
         ToastUtils.show("支付取消")
     }
 }

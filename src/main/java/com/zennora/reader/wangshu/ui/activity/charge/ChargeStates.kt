@@ -12,6 +12,6 @@ class ChargeStates : StateHolder() {
     var checked = State(false)
     var selected = State(false)
     var priceItem = State(ChargeData.PriceItemBean())
-    var wayItem = State(ChargeWayItemBean())
+    var payway = State(ChargeWayItemBean())
 
 }
