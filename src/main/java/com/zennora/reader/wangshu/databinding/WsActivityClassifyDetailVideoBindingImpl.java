@@ -25,7 +25,6 @@ import com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView;
 import com.zennora.reader.jinshu.lib_ui.ui.view.ExpandMultiTagFlowLayout;
 import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView;
 import com.zennora.reader.jinshu.lib_ui.ui.view.flowlayout.TagAdapter;
-import com.zennora.reader.jinshu.module_search.adapter.SearchBindingAdapter;
 import com.zennora.reader.wangshu.R;
 import com.zennora.reader.wangshu.ui.activity.VideoClassifyDetailActivity;
 
@@ -420,7 +419,7 @@ public class WsActivityClassifyDetailVideoBindingImpl extends WsActivityClassify
 
                 statesGetHasContentGetValue = ViewDataBinding.safeUnbox(statesGetHasContent != null ? statesGetHasContent.get() : null);
             }
-            // pageState and errorVisible share one branch because adapter i takes both. A change
+            // pageState and errorVisible share one branch because setDefaultViewState takes both. A change
             // in either one (bits 6 or 7, 0xc0) recomputes both.
             if ((dirtyFlags & 0x42c0L) != 0) {
                 if (states != null) {
@@ -448,18 +447,18 @@ public class WsActivityClassifyDetailVideoBindingImpl extends WsActivityClassify
         // Only a full rebind sets bit 14, so these fixed colours are applied once per
         // invalidation.
         if ((dirtyFlags & 0x4000L) != 0) {
-            WSCommonBindingAdapter.e(this.mboundView3, R.color.transparent);
-            WSCommonBindingAdapter.h(this.mboundView3, R.color.color_999999);
+            WSCommonBindingAdapter.setDefaultViewBackground(this.mboundView3, R.color.transparent);
+            WSCommonBindingAdapter.setDefaultViewTextColor(this.mboundView3, R.color.color_999999);
         }
         if ((dirtyFlags & 0x4201L) != 0) {
-            WSCommonBindingAdapter.g(this.mboundView3, statesGetEmptyTextGetValue);
+            WSCommonBindingAdapter.setDefaultViewText(this.mboundView3, statesGetEmptyTextGetValue);
         }
         // 0x5000 means the activity changed (bit 12) or a full rebind.
         if ((dirtyFlags & 0x5000L) != 0) {
-            WSCommonBindingAdapter.d(this.mboundView3, activity);
+            WSCommonBindingAdapter.setDefaultViewListener(this.mboundView3, activity);
         }
         if ((dirtyFlags & 0x42c0L) != 0) {
-            WSCommonBindingAdapter.i(this.mboundView3, statesGetErrorVisibleGetValue, statesGetPageStateGetValue);
+            WSCommonBindingAdapter.setDefaultViewState(this.mboundView3, statesGetErrorVisibleGetValue, statesGetPageStateGetValue);
         }
         // 0x6000 means the click proxy changed (bit 13) or a full rebind.
         if ((dirtyFlags & 0x6000L) != 0) {
@@ -477,7 +476,7 @@ public class WsActivityClassifyDetailVideoBindingImpl extends WsActivityClassify
             SmartRefreshLayoutBindingAdapter.g(this.refreshLayout, statesGetAppendDoneGetValue);
         }
         if ((dirtyFlags & 0x4202L) != 0) {
-            SearchBindingAdapter.f(this.refreshLayout, statesGetRefreshingGetValue);
+            SmartRefreshLayoutBindingAdapter.setRefreshState(this.refreshLayout, statesGetRefreshingGetValue);
         }
         if ((dirtyFlags & 0x4220L) != 0) {
             SmartRefreshLayoutBindingAdapter.e(this.refreshLayout, statesGetHasContentGetValue);
@@ -486,7 +485,7 @@ public class WsActivityClassifyDetailVideoBindingImpl extends WsActivityClassify
             SmartRefreshLayoutBindingAdapter.d(this.refreshLayout, statesGetFirstLoadGetValue);
         }
         if ((dirtyFlags & 0x4208L) != 0) {
-            WSCommonBindingAdapter.k(this.refreshLayout, statesGetEnabledGetValue);
+            WSCommonBindingAdapter.setRefreshLayoutEnabled(this.refreshLayout, statesGetEnabledGetValue);
         }
     }
 }

@@ -318,7 +318,7 @@ public class VideoClassifyDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onOpenNetworkSettings() {
+    public void onSettingClick() {
         Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
         startActivity(intent);
     }
@@ -327,7 +327,7 @@ public class VideoClassifyDetailActivity extends BaseActivity
      * Reload always refreshes (mode 100) and puts the page back to state 3, its initial value.
      */
     @Override
-    public void onReload() {
+    public void onRetryClick() {
         requestCollectList();
         detailStates.pageState.set(3);
     }
@@ -447,7 +447,7 @@ public class VideoClassifyDetailActivity extends BaseActivity
         // One selection at most. Picking more triggers onExceedMaxSelect.
         expandMultiTagFlowLayout.setMaxSelectCount(1);
         expandMultiTagFlowLayout.setAdapter(adapter);
-        expandMultiTagFlowLayout.refresh();
+        expandMultiTagFlowLayout.notifyChanged();
         // The select listener is attached only after this call, so this preselection cannot
         // trigger it or send a second request.
         expandMultiTagFlowLayout.setSelection(0);

@@ -16,6 +16,10 @@ public class TagFlowLayout extends FlowLayout {
 
     public interface OnSelectListener {
         void onSelected(Set<Integer> selectPosSet);
+
+        /** A tap past maxSelectCount was refused. */
+        default void onExceedMaxSelect() {
+        }
     }
 
     public interface OnTagClickListener {
@@ -104,6 +108,8 @@ public class TagFlowLayout extends FlowLayout {
         }
         if (changed && onSelectListener != null) {
             onSelectListener.onSelected(getSelectedList());
+        } else if (onSelectListener != null) {
+            onSelectListener.onExceedMaxSelect();
         }
     }
 
