@@ -947,7 +947,8 @@ final class Backend {
     }
 
     private List<Object> payWays() {
-        return list(map("icon", "", "app_id", 0, "code", "wechat"), map("icon", "", "app_id", 0, "code", "alipay"));
+        return list(map("id", 1, "icon", "wechat", "app_id", 0, "code", "wechat", "is_selected", 1),
+                map("id", 2, "icon", "alipay", "app_id", 0, "code", "alipay", "is_selected", 0));
     }
 
     /** VIP items (item_id selected, else the first), pay ways, levels and the user's VIP state. */
