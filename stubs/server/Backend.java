@@ -965,8 +965,9 @@ final class Backend {
         List<Object> privileges = list(map("name", "No ads", "icon", ""), map("name", "All chapters", "icon", ""), map("name", "AI voices", "icon", ""));
         vipInfo();
         return map("vipitems", items, "payways", payWays(), "banner", list(),
-                "levels", list(map("name", "VIP", "privileges", privileges)),
-                "vipInfo", map("is_vip", vipLevel > 0 ? 1 : 0, "vip_endtime", vipEndTime),
+                "levels", list(map("name", "VIP", "level", 1, "min_score", 0, "privileges", privileges)),
+                "vipInfo", map("is_vip", vipLevel > 0 ? 1 : 0, "vip_endtime", vipEndTime, "score", 0,
+                        "vip_level", vipLevel, "vip_state", vipLevel > 0 ? 1 : 0),
                 "vipPrivileges", privileges, "notVipPrivileges", list(map("name", "Ads between chapters", "icon", "")));
     }
 

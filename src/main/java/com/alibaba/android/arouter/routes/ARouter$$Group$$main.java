@@ -15,5 +15,6 @@ public class ARouter$$Group$$main implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/main/activity/container/new", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.wangshu.ui.activity.MainActivity.class, "/main/activity/container/new", "main", new java.util.HashMap<String, Integer>(){{put("main_tab_id", 3); put("secondary_tab_id", 3); }}, -1, -2147483648));
     atlas.put("/main/activity/feedback", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.wangshu.ui.activity.MineFeedbackActivity.class, "/main/activity/feedback", "main", null, -1, -2147483648));
+    atlas.put("/main/activity/vip_recharge_history", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.wangshu.ui.OrderHistoryActivity.class, "/main/activity/vip_recharge_history", "main", null, -1, -2147483648));
   }
 }

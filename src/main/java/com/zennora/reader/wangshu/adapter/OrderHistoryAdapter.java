@@ -36,7 +36,7 @@ public class OrderHistoryAdapter extends BaseQuickAdapter<OrderHistoryItemBean, 
         holder.getBinding().tvPayWay.setText(getContext().getResources().getString(R.string.ws_order_history_item_pay_way, item.payWay, UnitUtils.formatAmount(item.amount)));
         // createdTime is in seconds. Multiplying by the long 1000L gives milliseconds in long
         // arithmetic, so large values do not overflow int.
-        holder.getBinding().tvTime.setText(TimeUtils.formatTime(item.createdTime * 1000L, "yyyy-MM-dd HH:mm:ss"));
+        holder.getBinding().tvTime.setText(TimeUtils.formatDateTime(item.createdTime * 1000L, "yyyy-MM-dd HH:mm:ss"));
         holder.getBinding().tvTitle.setText(item.payTitle);
     }
 

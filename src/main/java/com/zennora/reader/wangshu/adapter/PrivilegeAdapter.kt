@@ -29,7 +29,7 @@ class PrivilegeAdapter :
             holder.binding.ivItemImg.loadImage(
                 holder.binding.ivItemImg,
                 0,
-                privilege.image,
+                privilege.icon,
             )
         }
         // A null name is bound as "" so a recycled row never keeps the previous name.

@@ -509,7 +509,7 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
      * 刷新vip 信息
      */
     public final void refreshVipInfo() {
-        vipStates.loggedIn.set(UserAccountUtils.isVip());
+        vipStates.loginFlag.set(UserAccountUtils.isVip());
         vipStates.expireText.set(getExpireText());
         // The list result drives cards, levels, banner and pay ways; a failed response leaves the
         // page as it was.
@@ -586,7 +586,7 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
 
     public final void dismissLoading() {
         // Does nothing when no popup was shown yet or it is already closed.
-        if (loadingView != null && loadingView.B()) {
+        if (loadingView != null && loadingView.isShow()) {
             loadingView.dismiss();
         }
     }
@@ -776,7 +776,7 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
         /**
          * Holds VIP status, not login state.
          */
-        public final State<Boolean> loggedIn = new State<>(UserAccountUtils.isVip());
+        public final State<Boolean> loginFlag = new State<>(UserAccountUtils.isVip());
         public final State<String> expireText = new State<>(getExpireText());
         public final State<String> growthScore = new State<>("0");
         public final List<VipListRespBean.DataBean.VipItemsBean> vipItems = new ArrayList<>();
@@ -1013,7 +1013,7 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
         for (int i = 0; i < levels.size(); i++) {
             levelLabels[i] = "V"+(levels.get(i).getLevel());
         }
-        arcIndicator.setLabels(levelLabels);
+        arcIndicator.setTexts(levelLabels);
         pagerAdapter = new VipPagerAdapter();
         avatarPager.setAdapter(pagerAdapter);
         // vipLevel is 1-based: level 3 gives index 2, and 0 or less gives 0.
@@ -1049,7 +1049,7 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
                 expireText = "需要成长值" + levels.get(i).getMinScore();
             }
             VipItemBean item = new VipItemBean(i+1, levels.get(i).getName(), vipInfo.getScore(), levels.get(i).getMinScore(), expireText, hintText, currentColors[1], currentColors[0]);
-            pagerAdapter.addItem(item);
+            pagerAdapter.add(item);
         }
         // Runs after all items are added, so the pager can land on the user's level.
         avatarPager.setCurrentItem(currentIndex);

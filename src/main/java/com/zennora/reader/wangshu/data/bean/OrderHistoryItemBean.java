@@ -54,7 +54,7 @@ public class OrderHistoryItemBean {
     public String getOrderMonth() {
         // createdTime is in seconds and is multiplied up to milliseconds. The long literal keeps
         // the multiplication in long, so 1700000000 becomes 1700000000000 without overflow.
-        return TimeUtils.i(createdTime * 1000L, "yyyy年MM月");
+        return TimeUtils.formatDateTime(createdTime * 1000L, "yyyy年MM月");
     }
 
 }

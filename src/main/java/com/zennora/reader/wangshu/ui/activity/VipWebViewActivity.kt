@@ -9,7 +9,7 @@ import com.zennora.reader.wangshu.databinding.ActivityVipWebViewBinding
 import com.zennora.reader.wangshu.ui.fragment.VipWebViewFragment
 
 class VipWebViewActivity : BaseViewBindingActivity<ActivityVipWebViewBinding>() {
-    override fun createViewBinding(): ActivityVipWebViewBinding {
+    override fun inflateBinding(): ActivityVipWebViewBinding {
         return ActivityVipWebViewBinding.inflate(layoutInflater)
     }
 

@@ -19,12 +19,12 @@ class VipWebViewFragment : WebViewFragment() {
         }
     }
 
-    override fun onViewCreated(view: View?) {
-        super.onViewCreated(view)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // The fragment and the layout's linearLayout both stop fitting system windows, so neither
         // pads itself for the system bars.
-        setFitsSystemWindow(false)
-        val linearLayout = view?.findViewById<LinearLayout>(R.id.linearLayout)
+        view.fitsSystemWindows = false
+        val linearLayout = view.findViewById<LinearLayout>(R.id.linearLayout)
         if (linearLayout != null) {
             linearLayout.fitsSystemWindows = false
         }

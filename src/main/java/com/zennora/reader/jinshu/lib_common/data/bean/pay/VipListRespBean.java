@@ -96,13 +96,42 @@ public class VipListRespBean {
         }
 
         public static class Banner {
+            public int id;
             public String image;
             public String url;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getImageUrl() {
+                return image;
+            }
+
+            public String getTargetUrl() {
+                return url;
+            }
         }
 
         public static class Privilege {
             public String name;
             public String icon;
+            /** The page's own "more" entry: a bundled drawable instead of a remote icon. */
+            public boolean localType;
+            public int localImageRes;
+
+            public Privilege() {
+            }
+
+            public Privilege(String name, int localImageRes, boolean localType) {
+                this.name = name;
+                this.localImageRes = localImageRes;
+                this.localType = localType;
+            }
+
+            public boolean isLocalType() {
+                return localType;
+            }
         }
 
         public static class VipPrivilegesBean {
@@ -114,6 +143,17 @@ public class VipListRespBean {
         public static class VipLevel {
             public String name;
             public List<Privilege> privileges;
+            public int level;
+            /** The growth score from which this level is reached. */
+            public long min_score;
+
+            public int getLevel() {
+                return level;
+            }
+
+            public long getMinScore() {
+                return min_score;
+            }
 
             public String getName() {
                 return name;
@@ -127,6 +167,26 @@ public class VipListRespBean {
         public static class VipInfo {
             public int is_vip;
             public long vip_endtime;
+            public long score;
+            public int vip_level;
+            /** 1: VIP in force. */
+            public int vip_state;
+
+            public long getScore() {
+                return score;
+            }
+
+            public int getVipLevel() {
+                return vip_level;
+            }
+
+            public int getVipState() {
+                return vip_state;
+            }
+
+            public long getVipEndTime() {
+                return vip_endtime;
+            }
         }
     }
 }
