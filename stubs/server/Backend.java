@@ -947,7 +947,7 @@ final class Backend {
     }
 
     private List<Object> payWays() {
-        return list(map("icon", "", "app_id", 0, "code", "wechat"), map("icon", "", "app_id", 0, "code", "alipay"));
+        return list(map("icon", "wechat", "app_id", 0, "code", "wechat"), map("icon", "alipay", "app_id", 0, "code", "alipay"));
     }
 
     /** VIP items (item_id selected, else the first), pay ways, levels and the user's VIP state. */
@@ -965,7 +965,7 @@ final class Backend {
         List<Object> privileges = list(map("name", "No ads", "icon", ""), map("name", "All chapters", "icon", ""), map("name", "AI voices", "icon", ""));
         vipInfo();
         return map("vipitems", items, "payways", payWays(), "banner", list(),
-                "levels", list(map("name", "VIP", "level", 1, "min_score", 0, "privileges", privileges)),
+                "levels", list(map("name", "VIP", "level", 1, "min_score", 100, "privileges", privileges)),
                 "vipInfo", map("is_vip", vipLevel > 0 ? 1 : 0, "vip_endtime", vipEndTime, "score", 0,
                         "vip_level", vipLevel, "vip_state", vipLevel > 0 ? 1 : 0),
                 "vipPrivileges", privileges, "notVipPrivileges", list(map("name", "Ads between chapters", "icon", "")));
