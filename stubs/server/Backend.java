@@ -211,6 +211,7 @@ final class Backend {
         get("v3/play/collectionMore", this::collectionMore);
         post("v3/history/add", this::addWatchHistory);
         get("v3/catalog/tag", this::catalogTags);
+        get("v3/cate/list", this::categoryList);
         get("v3/catalog/collection", this::catalogCollections);
         // Mine: favorites, history, reading time, sign-in, charges, backgrounds.
         post("v3/favorite/add", this::addFavorite);
@@ -690,6 +691,30 @@ final class Backend {
             tabs.add(map("tag_id", tag.id, "tag_name", tag.name, "is_selected", isSelected ? 1 : 0));
         }
         return tabs;
+    }
+
+    /** The classify page: per channel one label, its tags as categories with their book count and first cover. */
+    private Object categoryList(ApiServer.Request r) {
+        List<Object> channels = new ArrayList<>();
+        for (int c : new int[]{Catalog.CHANNEL_MALE, Catalog.CHANNEL_FEMALE}) {
+            List<Object> categories = new ArrayList<>();
+            for (Catalog.Tag tag : catalog.tags) {
+                List<Catalog.Book> books = new ArrayList<>();
+                for (Catalog.Book book : catalog.books) {
+                    if (book.tagId == tag.id) {
+                        books.add(book);
+                    }
+                }
+                if (tag.channel == c) {
+                    categories.add(map("id", tag.id, "name", tag.name, "description", books.size() + " books",
+                            "label_id", String.valueOf(c), "channel_id", c, "type", 1,
+                            "cover", books.isEmpty() ? null : image("book", books.get(0).id, r.baseUrl)));
+                }
+            }
+            channels.add(map("id", c, "name", channelName(c), "labels", list(map("id", String.valueOf(c), "name", channelName(c))),
+                    "category_list", list(map("title", channelName(c), "list", categories))));
+        }
+        return map("cate", channels);
     }
 
     private Object catalogCollections(ApiServer.Request r) {

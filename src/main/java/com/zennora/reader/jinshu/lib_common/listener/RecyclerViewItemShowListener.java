@@ -26,6 +26,11 @@ public class RecyclerViewItemShowListener extends RecyclerView.OnScrollListener 
         void onVisiblePositionChanged(int firstPosition, int lastPosition);
     }
 
+    /** The list stopped scrolling. */
+    public interface OnScrollIdleListener {
+        void onScrollIdle();
+    }
+
     public interface OnItemVisibleRectChangeListener {
         default void onScrollUp(int dy, int visibleTop, int visibleDown, int totalHeight, int position) {
         }
@@ -51,6 +56,7 @@ public class RecyclerViewItemShowListener extends RecyclerView.OnScrollListener 
     private OnItemShownListener onItemShownListener;
     private OnItemVisibleRectChangeListener rectChangeListener;
     private OnVisiblePositionChangeListener visiblePositionChangeListener;
+    private OnScrollIdleListener scrollIdleListener;
     private RecyclerView recyclerView;
     private final Set<Integer> visiblePositions = new HashSet<>();
     private final Set<Integer> reportedPositions = new HashSet<>();
@@ -71,6 +77,18 @@ public class RecyclerViewItemShowListener extends RecyclerView.OnScrollListener 
     public RecyclerViewItemShowListener(OnItemShownListener listener, OnItemVisibleRectChangeListener rectChangeListener) {
         this(false, listener);
         this.rectChangeListener = rectChangeListener;
+    }
+
+    public RecyclerViewItemShowListener(OnItemShownListener listener, OnScrollIdleListener scrollIdleListener) {
+        this(false, listener);
+        this.scrollIdleListener = scrollIdleListener;
+    }
+
+    @Override
+    public void onScrollStateChanged(@NonNull RecyclerView view, int newState) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && scrollIdleListener != null) {
+            scrollIdleListener.onScrollIdle();
+        }
     }
 
     public void setOnVisiblePositionChangeListener(OnVisiblePositionChangeListener listener) {

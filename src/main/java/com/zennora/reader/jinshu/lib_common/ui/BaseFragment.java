@@ -147,6 +147,10 @@ public abstract class BaseFragment extends Fragment {
     public void onPageVisible() {
     }
 
+    /** Each time the page goes out of sight, where the page tells it. */
+    public void onPageInvisible() {
+    }
+
     /** Whether the page can still be touched: added, its view bound, its activity not finishing. */
     public boolean isFragmentAlive() {
         return isAdded() && mBinding != null && mActivity != null && !mActivity.isFinishing();

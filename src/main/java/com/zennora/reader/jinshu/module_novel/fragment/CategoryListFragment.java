@@ -134,9 +134,9 @@ public class CategoryListFragment extends BaseFragment
 
 
     @Override
-    public boolean isFragmentVisible() {
+    public boolean isPageHidden() {
         if (getParentFragment() instanceof NovelClassifyFragment) {
-            return ((NovelClassifyFragment) getParentFragment()).isFragmentVisible() || !resumed || hidden;
+            return ((NovelClassifyFragment) getParentFragment()).isPageHidden() || !resumed || hidden;
         }
         return !resumed || hidden;
     }
@@ -144,7 +144,7 @@ public class CategoryListFragment extends BaseFragment
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Cached for handleCategoryHidden and isFragmentVisible.
+        // Cached for handleCategoryHidden and isPageHidden.
         this.hidden=hidden;
     }
 
@@ -163,8 +163,8 @@ public class CategoryListFragment extends BaseFragment
     }
 
     @Override
-    public void observeLiveData() {
-        super.observeLiveData();
+    public void initObserver() {
+        super.initObserver();
         // Bound to the view lifecycle, so events stop when the view is destroyed.
         LiveDataBus.get().with("key_category_hidden_event", Boolean.class).observe(getViewLifecycleOwner(), this::handleCategoryHidden);
     }
@@ -305,7 +305,7 @@ public class CategoryListFragment extends BaseFragment
             JSONObject extendObj = new JSONObject();
             extendObj.put("tag_id", label.getId());
             extendObj.put("tag_name", label.getName());
-            NewStat.getInstance().onClick(this.mClickAction, getPageCode(), getPageId(), "wkr4030101", "", System.currentTimeMillis(), extendObj);
+            NewStat.getInstance().onClick(this.extSourceId, getPageCode(), getPageId(), "wkr4030101", "", System.currentTimeMillis(), extendObj);
         } catch (Exception ex2) {
 
         }

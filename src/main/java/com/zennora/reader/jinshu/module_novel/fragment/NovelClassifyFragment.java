@@ -269,7 +269,7 @@ public class NovelClassifyFragment extends BaseFragment implements WsDefaultView
     }
 
     @Override
-    public void onNetworkSettingClick() {
+    public void onSettingClick() {
         // 跳转到设置页面
         startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
     }
@@ -397,7 +397,7 @@ public class NovelClassifyFragment extends BaseFragment implements WsDefaultView
         if (selected) {
             if (tabName != null) {
                 tabName.setTypeface(Typeface.DEFAULT_BOLD);
-                tabName.setTextColor(ContextCompat.getColor(getFragmentContext(), R.color.color_333333));
+                tabName.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_333333));
                 final ValueAnimator valueAnimator = ValueAnimator.ofFloat(1f, 1.375f);
                 valueAnimator.setDuration(200);
                 valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -418,7 +418,7 @@ public class NovelClassifyFragment extends BaseFragment implements WsDefaultView
         } else {
             if (tabName != null) {
                 tabName.setTypeface(Typeface.DEFAULT);
-                tabName.setTextColor(ContextCompat.getColor(getFragmentContext(), R.color.color_999999));
+                tabName.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_999999));
                 final ValueAnimator valueAnimator = ValueAnimator.ofFloat(1.375f, 1f);
                 valueAnimator.setDuration(200);
                 valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

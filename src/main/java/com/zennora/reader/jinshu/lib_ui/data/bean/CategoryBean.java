@@ -2,10 +2,12 @@ package com.zennora.reader.jinshu.lib_ui.data.bean;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One category of the category list; a title row (isTitle) heads each group of categories.
  */
-public class CategoryBean {
+public class CategoryBean implements Serializable {
     @SerializedName("id")
     private int id;
     @SerializedName("name")

@@ -16,6 +16,8 @@ public class ChannelBean implements Serializable {
     private String name;
     @SerializedName("labels")
     private List<LabelBean> labels;
+    @SerializedName("category_list")
+    private List<CategoryLabelBean> category_list;
 
     public int getId() {
         return id;
@@ -27,6 +29,10 @@ public class ChannelBean implements Serializable {
 
     public List<LabelBean> getLabels() {
         return labels;
+    }
+
+    public List<CategoryLabelBean> getCategory_list() {
+        return category_list;
     }
 
     public static class LabelBean implements Serializable {
