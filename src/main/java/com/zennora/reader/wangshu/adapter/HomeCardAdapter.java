@@ -54,7 +54,7 @@ public class HomeCardAdapter extends BaseQuickAdapter<RecommentContentBean, Data
         holder.getBinding().ivCover.setLayoutParams(layoutParams);
 
         String url = new ImageUrlUtils(item.collectionCover).setCropSize(208, 332).setQuality(75).build();
-        Glide.with(getContext()).load(url).transform(new MultiTransformation(new CenterCrop())).fallback(R.mipmap.ws_icon_default_preview).placeholder(R.mipmap.ws_icon_default_preview).into(holder.getBinding().ivCover);
+        Glide.with(getContext()).load(url).transform(new MultiTransformation<>(new CenterCrop())).fallback(R.mipmap.ws_icon_default_preview).placeholder(R.mipmap.ws_icon_default_preview).into(holder.getBinding().ivCover);
 
     }
 

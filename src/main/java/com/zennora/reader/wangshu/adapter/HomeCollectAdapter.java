@@ -35,7 +35,7 @@ public class HomeCollectAdapter extends BaseQuickAdapter<CommonCardBean, DataBin
         // The cover is requested cropped to 128x172 at quality 75. The placeholder shows while
         // loading and the fallback when the url is null.
         String url = new ImageUrlUtils(item.collectionCover).setCropSize(128, 172).setQuality(75).build();
-        Glide.with(getContext()).load(url).transform(new MultiTransformation(new CenterCrop())).fallback(R.mipmap.ws_icon_default_preview).placeholder(R.mipmap.ws_icon_default_preview).into(holder.getBinding().ivCover);
+        Glide.with(getContext()).load(url).transform(new MultiTransformation<>(new CenterCrop())).fallback(R.mipmap.ws_icon_default_preview).placeholder(R.mipmap.ws_icon_default_preview).into(holder.getBinding().ivCover);
     }
 
     @NonNull

@@ -24,7 +24,7 @@ public abstract class WsFragmentHomeBinding extends ViewDataBinding {
     public final android.widget.TextView wsHomeTvCollectTitle;
 
     @NonNull
-    public final android.widget.TextView rootLayout;
+    public final android.widget.TextView titleTextView;
 
     @NonNull
     public final android.view.View wsHomeViewTop;
@@ -57,14 +57,14 @@ public abstract class WsFragmentHomeBinding extends ViewDataBinding {
             androidx.recyclerview.widget.RecyclerView collectRecyclerView,
             android.widget.TextView moreTextView,
             android.widget.TextView wsHomeTvCollectTitle,
-            android.widget.TextView rootLayout,
+            android.widget.TextView titleTextView,
             android.view.View wsHomeViewTop) {
         super(_bindingComponent, _root, _localFieldCount);
         this.collectLayout = collectLayout;
         this.collectRecyclerView = collectRecyclerView;
         this.moreTextView = moreTextView;
         this.wsHomeTvCollectTitle = wsHomeTvCollectTitle;
-        this.rootLayout = rootLayout;
+        this.titleTextView = titleTextView;
         this.wsHomeViewTop = wsHomeViewTop;
     }
 }

@@ -23,7 +23,6 @@ import com.zennora.reader.jinshu.lib_common.listener.RecyclerViewItemShowListene
 import com.zennora.reader.jinshu.lib_common.state.State;
 import com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter;
 import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView;
-import com.zennora.reader.jinshu.module_search.adapter.SearchBindingAdapter;
 import com.zennora.reader.wangshu.R;
 import com.zennora.reader.wangshu.ui.fragment.HomeFragment;
 
@@ -492,18 +491,18 @@ public class WsFragmentHomeBindingImpl extends WsFragmentHomeBinding  {
         }
         // Each update runs only when its own inputs changed or on a full rebind.
         if ((dirtyFlags & 0x100408L) != 0) {
-            WSCommonBindingAdapter.setRefreshHasError(this.refreshLayout, hasError);
+            SmartRefreshLayoutBindingAdapter.bindError(this.refreshLayout, hasError);
         }
         // The refresh listener and the default view's fragment both follow the fragment bit 0x800.
         if ((dirtyFlags & 0x100800L) != 0) {
             SmartRefreshLayoutBindingAdapter.setRefreshListener(this.refreshLayout, fragment);
-            WSCommonBindingAdapter.setDefaultViewFragment(this.defaultView, fragment);
+            WSCommonBindingAdapter.setDefaultViewListener(this.defaultView, fragment);
         }
         if ((dirtyFlags & 0x100440L) != 0) {
             SmartRefreshLayoutBindingAdapter.setEnableLoadMore(this.refreshLayout, loadMoreEnabled);
         }
         if ((dirtyFlags & 0x100401L) != 0) {
-            SearchBindingAdapter.setEnableRefresh(this.refreshLayout, refreshEnabled);
+            SmartRefreshLayoutBindingAdapter.setEnableRefresh(this.refreshLayout, refreshEnabled);
         }
         if ((dirtyFlags & 0x100402L) != 0) {
             SmartRefreshLayoutBindingAdapter.setRefreshFinished(this.refreshLayout, refreshFinished);
@@ -523,7 +522,7 @@ public class WsFragmentHomeBindingImpl extends WsFragmentHomeBinding  {
         if ((dirtyFlags & 0x100000L) != 0) {
             // safeUnbox(Boolean.TRUE) is simply true.
             CommonBindingAdapter.setEnable(this.recyclerView, ViewDataBinding.safeUnbox(Boolean.TRUE));
-            WSCommonBindingAdapter.setDefaultViewBgColor(this.defaultView, R.color.ws_white);
+            WSCommonBindingAdapter.setDefaultViewBackground(this.defaultView, R.color.ws_white);
             WSCommonBindingAdapter.setDefaultViewTextColor(this.defaultView, R.color.ws_black);
         }
         // Runs again each time headerDecoration is replaced.

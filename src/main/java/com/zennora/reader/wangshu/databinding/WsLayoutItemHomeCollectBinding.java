@@ -25,6 +25,8 @@ public abstract class WsLayoutItemHomeCollectBinding extends ViewDataBinding {
     @Bindable
     public com.zennora.reader.wangshu.data.bean.CommonCardBean mBean;
 
+    public abstract void setBean(@Nullable com.zennora.reader.wangshu.data.bean.CommonCardBean bean);
+
     public WsLayoutItemHomeCollectBinding(Object _bindingComponent, View _root, int _localFieldCount,
             android.widget.ImageView ivCover,
             android.widget.TextView tvTitle) {

@@ -67,7 +67,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
     public ClickProxy clickProxy;
 
     @Override
-    public void initData() {
+    public void initViewModel() {
         states = getFragmentScopeViewModel(HomeFragmentStates.class);
         requester = getFragmentScopeViewModel(HomeRequester.class);
         getLifecycle().addObserver(requester);
@@ -80,7 +80,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
 
 
     @Override
-    public void onRetry() {
+    public void onRetryClick() {
         loadPage(1);
         // homeState is set to 3 after the reload starts. handleRecommendResult replaces it only on
         // the empty or error paths.
@@ -227,7 +227,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
         } catch (Exception e) {
         }
         NewStat.getInstance().onClick(null, getPageCode(), "wkr32602", "wkr3260201", String.valueOf(((CommonCardBean) collectAdapter.getItems().get(position)).feedId), System.currentTimeMillis(), jsonObject);
-        NewStat.getInstance().setLastBlockCode("wkr32602");
+        NewStat.getInstance().recordPosition("wkr32602");
 
         CommonCardBean item = (CommonCardBean) collectAdapter.getItems().get(position);
         // 跳转到全量播放页面
@@ -247,7 +247,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
         } catch (Exception e) {
         }
         NewStat.getInstance().onClick(null, getPageCode(), "wkr32601", "wkr3260101", String.valueOf(((RecommentContentBean) recommendAdapter.getItems().get(position)).feedId), System.currentTimeMillis(), jsonObject);
-        NewStat.getInstance().setLastBlockCode("wkr32601");
+        NewStat.getInstance().recordPosition("wkr32601");
 
         RecommentContentBean recommentContentBean = (RecommentContentBean) recommendAdapter.getItems().get(position);
         if (isFragmentAlive()) {
@@ -420,7 +420,6 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
          * 默认页面状态
          */
         public final State<Integer> homeState = new State<>(3);
-        public final State<String> titleText = new State<>("");
         public final State<Boolean> hasError = new State<>(false);
 
         /**
