@@ -112,7 +112,9 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
          * Values set here: 1 for no content, 2 for a failed request while connected, and 4 for
          * offline or a cartoon error. 3 is the initial value and is restored by onRetryClick.
          */
-        public final State<Integer> emptyType = new State<>(3); //1代表无内容
+        public final State<Integer> statusType = new State<>(3); //1代表无内容
+        // The binding reads it to stop load-more on the refresh layout; this page leaves it false.
+        public final State<Boolean> emptyType = new State<>(false);
         public final State<Boolean> hasMore = new State<>(false);
         public final State<Boolean> refreshing = new State<>(false);
         public final State<String> emptyText = new State<>("暂无分类内容");
@@ -256,7 +258,7 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
             } else {
                 // 无内容
                 recyclerView.setVisibility(View.GONE);
-                states.emptyType.set(1); // 无内容
+                states.statusType.set(1); // 无内容
                 states.hasMore.set(false);
             }
         } else {
@@ -264,9 +266,9 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
             // A null result counts as an error. Connectivity decides which empty-page variant is
             // shown.
             if (NetworkUtils.isConnected()) {
-                states.emptyType.set(2);
+                states.statusType.set(2);
             } else {
-                states.emptyType.set(4);
+                states.statusType.set(4);
             }
             states.errorVisible.set(true);
             states.loading.set(true);
@@ -311,7 +313,7 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
             // connectivity.
             ToastUtils.show(((UIState.Error<?>) state).getError().getErrorMsg());
             states.errorVisible.set(true);
-            states.emptyType.set(4);
+            states.statusType.set(4);
             states.hasMore.set(false);
         } else if (state instanceof UIState.Success) {
             states.errorVisible.set(false);
@@ -325,7 +327,7 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
 
                 states.errorVisible.set(true);
 
-                states.emptyType.set(1); // 无内容
+                states.statusType.set(1); // 无内容
                 states.hasMore.set(false);
             }
         }
@@ -562,7 +564,7 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
             bookId = Long.parseLong(item.getId());
         }
         // 埋点上报
-        NewStat.getInstance().setModuleCode("wkr15701");
+        NewStat.getInstance().updatePosCode("wkr15701");
         // 漫画跳转
         JumpPageUtil.openComic(bookId);
 
@@ -639,7 +641,7 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
     public void onRetryClick() {
         // Reloads from the first page and puts the empty view back to its initial type 3.
         refreshList();
-        states.emptyType.set(3);
+        states.statusType.set(3);
     }
 
     @Override
@@ -735,7 +737,7 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
 
     @Override
     public void onItemClick(int position, View view, NovelTagContentBean.ItemsDTO book) {
-        NewStat.getInstance().setModuleCode("wkr15701");
+        NewStat.getInstance().updatePosCode("wkr15701");
         JSONObject ext = new JSONObject();
         try {
             ext.put("book_id", book.getId());
@@ -750,21 +752,21 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
             ARouter
                     .getInstance()
                     .build("/reader/shortStoryActivity")
-                    .withString("story_id", book.getId())
+                    .withString("story_id", String.valueOf(book.getId()))
                     .navigation();
         } else if (channelIdReal == 4) {
             ARouter
                     .getInstance()
                     .build("/reader/audio/container")
                     .withInt("param_from", 3)
-                    .withInt("book_id", Integer.parseInt(book.getId()))
+                    .withInt("book_id", book.getId())
                     .navigation();
         } else {
             ARouter
                     .getInstance()
                     .build("/reader/main/container")
                     .withInt("param_from", 10)
-                    .withInt("book_id", Integer.parseInt(book.getId()))
+                    .withInt("book_id", book.getId())
                     .withInt("chapter_id", 0)
                     .navigation();
         }
@@ -896,7 +898,7 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
             }
 
             @Override
-            public void onMaxSelected() {
+            public void onExceedMaxSelect() {
                 if (!StringUtils.isEmpty(options.getToast())) {
                     ToastUtils.show(options.getToast());
                 }
@@ -913,7 +915,7 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
             }
 
             @Override
-            public void onStateChanged(boolean isOpen) {
+            public void onExpandChanged(boolean isOpen) {
                 // Opening the panel replaces the selection with the single option "-1" and
                 // reloads. Reports skip this entry because it has no underscore.
                 if (isOpen) {

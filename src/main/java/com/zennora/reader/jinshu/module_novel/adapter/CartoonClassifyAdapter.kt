@@ -18,13 +18,13 @@ class CartoonClassifyAdapter : BaseQuickAdapter<CartoonListResponse.CartoonItemB
      */
     override fun onBindViewHolder(holder: CCAViewHolder, position: Int,
                          item: CartoonListResponse.CartoonItemBean?) {
-        holder.binding.cover.loadImage(holder.binding.cover, coverImg = item?.cover)
-        holder.binding.title.text = item?.name ?: ""
-        holder.binding.desc.text = item?.description ?: ""
+        holder.binding.ivIcclCover.loadImage(holder.binding.ivIcclCover, coverImg = item?.cover)
+        holder.binding.tvIcclTitle.text = item?.name ?: ""
+        holder.binding.tvIcclDesc.text = item?.description ?: ""
         // Only finish == 1 shows completed (已完结); 0, any other value or a null item shows ongoing
         // (连载中).
-        holder.binding.flag.text = if ((item?.finish ?: 0) == 1) "已完结" else "连载中"
-        holder.binding.markType.setMarkType(MarkType.toType(item?.markType))
+        holder.binding.tvIcclFlag.text = if ((item?.finish ?: 0) == 1) "已完结" else "连载中"
+        holder.binding.mtvIccl.setMarkType(MarkType.convert(item?.markType))
     }
 
     override fun onCreateViewHolder(context: Context,

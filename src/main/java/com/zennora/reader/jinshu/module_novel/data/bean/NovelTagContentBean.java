@@ -31,6 +31,12 @@ public class NovelTagContentBean {
         private String description;
         @SerializedName("finish_cn")
         private String finishCn;
+        @SerializedName("cate1_name")
+        private String cate1Name;
+        @SerializedName("cate2_name")
+        private String cate2Name;
+        @SerializedName("read_count_cn_v2")
+        private String readCountCnV2;
         @SerializedName("grade_str")
         private String gradeStr;
         @SerializedName("chapter_count")
@@ -62,6 +68,18 @@ public class NovelTagContentBean {
 
         public String getFinishCn() {
             return finishCn;
+        }
+
+        public String getCate1Name() {
+            return cate1Name;
+        }
+
+        public String getCate2Name() {
+            return cate2Name;
+        }
+
+        public String getReadCountCnV2() {
+            return readCountCnV2;
         }
 
         public String getGradeStr() {
