@@ -84,12 +84,12 @@ public class NovelRankCompleteActivity extends BaseActivity implements TabLayout
         // The adapter is built with this activity's fragment manager and lifecycle. handleResult
         // and the tag popup click both rely on it existing.
         adapter = new NovelRankPageAdapter(getSupportFragmentManager(), getLifecycle());
-        return new DataBindingConfig(R.layout.novel_activity_rank_complete, BR.y, states)
-                .addBindingParam(BR.x, this)
-                .addBindingParam(BR.s, new OnPageChangeCallbackListener())
-                .addBindingParam(BR.d, clickProxy = new ClickProxy())
-                .addBindingParam(BR.b, adapter)
-                .addBindingParam(BR.f,this);
+        return new DataBindingConfig(R.layout.novel_activity_rank_complete, BR.vm, states)
+                .addBindingParam(BR.tllistener, this)
+                .addBindingParam(BR.pageListener, new OnPageChangeCallbackListener())
+                .addBindingParam(BR.click, clickProxy = new ClickProxy())
+                .addBindingParam(BR.adapter, adapter)
+                .addBindingParam(BR.defaultPageClickListener, this);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class NovelRankCompleteActivity extends BaseActivity implements TabLayout
                 if (v.getId()==R.id.iv_rank_complete_back){
                     finish();
                 }else if (vId==R.id.iv_search){
-                    NewStat.getInstance().reportEvent(null, "wkr356", "wkr35601", "wkr3560101", null, System.currentTimeMillis(), null);
+                    NewStat.getInstance().reportClick(null, "wkr356", "wkr35601", "wkr3560101", null, System.currentTimeMillis(), null);
                     ARouter.getInstance().build("/search/main/container").navigation();
                 }else if (vId == R.id.tab_spread_button){
                     // When the adapter has no current fragment, the click does nothing.
@@ -159,7 +159,7 @@ public class NovelRankCompleteActivity extends BaseActivity implements TabLayout
     }
 
     @Override
-    public void onSettingsClick() {
+    public void onSettingClick() {
         // Opens the system wireless settings page from the empty view.
         startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
     }
@@ -330,6 +330,6 @@ public class NovelRankCompleteActivity extends BaseActivity implements TabLayout
     public void onDestroy() {
         super.onDestroy();
         // Reported on every destroy, configuration changes included.
-        NewStat.getInstance().reportEvent(null,"wkr356","wkr35601","wkr3560102",null,System.currentTimeMillis(),null);
+        NewStat.getInstance().reportClick(null,"wkr356","wkr35601","wkr3560102",null,System.currentTimeMillis(),null);
     }
 }

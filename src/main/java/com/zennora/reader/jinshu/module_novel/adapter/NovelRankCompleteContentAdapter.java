@@ -102,7 +102,7 @@ public class NovelRankCompleteContentAdapter extends BaseMultiItemAdapter<RankBo
                     // while loading.
                     Glide.with(getContext())
                             .load(coverUrl)
-                            .transform(new MultiTransformation(new CenterCrop()))
+                            .transform(new MultiTransformation<>(new CenterCrop()))
                             .fallback(R.mipmap.common_mine_icon_publish_default_long)//占位
                             .placeholder(R.mipmap.common_mine_icon_publish_default_long)
                             .into(rankBookContentVH.binding.ivCover);
@@ -130,7 +130,7 @@ public class NovelRankCompleteContentAdapter extends BaseMultiItemAdapter<RankBo
 
                     Glide.with(getContext())
                             .load(coverUrl)
-                            .transform(new MultiTransformation(new CenterCrop()))
+                            .transform(new MultiTransformation<>(new CenterCrop()))
                             .fallback(R.mipmap.common_mine_icon_publish_default_long)//占位
                             .placeholder(R.mipmap.common_mine_icon_publish_default_long)
                             .into(rankBookContentVH.binding.ivCover);
@@ -164,7 +164,7 @@ public class NovelRankCompleteContentAdapter extends BaseMultiItemAdapter<RankBo
 
                     Glide.with(getContext())
                             .load(coverUrl)
-                            .transform(new MultiTransformation(new CenterCrop()))
+                            .transform(new MultiTransformation<>(new CenterCrop()))
                             .fallback(R.mipmap.common_mine_icon_publish_default_long)//占位
                             .placeholder(R.mipmap.common_mine_icon_publish_default_long)
                             .into(rankBookContentVH.binding.ivCover);

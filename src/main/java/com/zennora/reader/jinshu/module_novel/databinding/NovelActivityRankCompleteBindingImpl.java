@@ -11,8 +11,10 @@ import com.zennora.reader.jinshu.module_novel.BR;
 import com.zennora.reader.jinshu.module_novel.R;
 
 /**
- * Generated form: the six variables are kept; the click proxy goes to the back, search, spread and
- * close images, the adapter and the page listener to the pager. The views are found by their ids.
+ * Generated form: the six variables are kept (vm, tllistener, click, adapter, pageListener,
+ * defaultPageClickListener); the click proxy goes to the back, search, spread and close images, the
+ * tab listener to the tab strip, the adapter and the page listener to the pager. The views are
+ * found by their ids.
  */
 public class NovelActivityRankCompleteBindingImpl extends NovelActivityRankCompleteBinding {
 
@@ -26,7 +28,7 @@ public class NovelActivityRankCompleteBindingImpl extends NovelActivityRankCompl
         sViewsWithIds.put(R.id.iv_rank_complete_back, 2);
         sViewsWithIds.put(R.id.iv_search, 3);
         sViewsWithIds.put(R.id.tab_spread_button, 4);
-        sViewsWithIds.put(R.id.tab_layout, 5);
+        sViewsWithIds.put(R.id.tab_rank_complete, 5);
         sViewsWithIds.put(R.id.container, 6);
         sViewsWithIds.put(R.id.close_image, 7);
         sViewsWithIds.put(R.id.view_pager, 8);
@@ -37,7 +39,7 @@ public class NovelActivityRankCompleteBindingImpl extends NovelActivityRankCompl
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private NovelActivityRankCompleteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.zennora.reader.jinshu.lib_common.view.CommonStatusBar) bindings[1], (androidx.appcompat.widget.AppCompatImageView) bindings[2], (androidx.appcompat.widget.AppCompatImageView) bindings[3], (androidx.appcompat.widget.AppCompatImageView) bindings[4], (com.google.android.material.tabs.TabLayout) bindings[5], (android.widget.FrameLayout) bindings[6], (androidx.appcompat.widget.AppCompatImageView) bindings[7], (androidx.viewpager2.widget.ViewPager2) bindings[8]);
+        super(bindingComponent, root, 2, (com.zennora.reader.jinshu.lib_common.view.CommonStatusBar) bindings[1], (androidx.appcompat.widget.AppCompatImageView) bindings[2], (androidx.appcompat.widget.AppCompatImageView) bindings[3], (androidx.appcompat.widget.AppCompatImageView) bindings[4], (com.google.android.material.tabs.TabLayout) bindings[5], (android.widget.FrameLayout) bindings[6], (androidx.appcompat.widget.AppCompatImageView) bindings[7], (androidx.viewpager2.widget.ViewPager2) bindings[8]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -64,13 +66,13 @@ public class NovelActivityRankCompleteBindingImpl extends NovelActivityRankCompl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.states == variableId) {
+        if (BR.vm == variableId) {
             setStates((com.zennora.reader.jinshu.module_novel.activity.NovelRankCompleteActivity.NovelRankCompleteActivityStates) variable);
         }
-        else if (BR.activity == variableId) {
+        else if (BR.tllistener == variableId) {
             setActivity((com.zennora.reader.jinshu.module_novel.activity.NovelRankCompleteActivity) variable);
         }
-        else if (BR.clickProxy == variableId) {
+        else if (BR.click == variableId) {
             setClickProxy((com.zennora.reader.jinshu.lib_common.bind.ClickProxy) variable);
         }
         else if (BR.adapter == variableId) {
@@ -78,6 +80,9 @@ public class NovelActivityRankCompleteBindingImpl extends NovelActivityRankCompl
         }
         else if (BR.pageListener == variableId) {
             setPageListener((com.zennora.reader.jinshu.module_novel.activity.NovelRankCompleteActivity.OnPageChangeCallbackListener) variable);
+        }
+        else if (BR.defaultPageClickListener == variableId) {
+            setRankActivity((com.zennora.reader.jinshu.module_novel.activity.NovelRankCompleteActivity) variable);
         }
         else {
             variableSet = false;
@@ -90,7 +95,7 @@ public class NovelActivityRankCompleteBindingImpl extends NovelActivityRankCompl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.states);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -99,7 +104,7 @@ public class NovelActivityRankCompleteBindingImpl extends NovelActivityRankCompl
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.activity);
+        notifyPropertyChanged(BR.tllistener);
         super.requestRebind();
     }
 
@@ -108,7 +113,7 @@ public class NovelActivityRankCompleteBindingImpl extends NovelActivityRankCompl
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.clickProxy);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -139,9 +144,19 @@ public class NovelActivityRankCompleteBindingImpl extends NovelActivityRankCompl
         super.requestRebind();
     }
 
+    /**
+     * Local field 0 is states.tabs, 1 is states.selectedTab; a whole-object change (BR._all) marks
+     * it dirty.
+     */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != BR._all) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= localFieldId == 0 ? 0x80L : 0x100L;
+        }
+        return true;
     }
 
     @Override
@@ -160,8 +175,22 @@ public class NovelActivityRankCompleteBindingImpl extends NovelActivityRankCompl
         if ((dirtyFlags & 0x8L) != 0 && mAdapter != null) {
             this.viewPager.setAdapter(mAdapter);
         }
+        if ((dirtyFlags & 0x2L) != 0 && mActivity != null) {
+            this.tabLayout.addOnTabSelectedListener(mActivity);
+        }
         if ((dirtyFlags & 0x10L) != 0 && mPageListener != null) {
             this.viewPager.registerOnPageChangeCallback(mPageListener);
+        }
+        // states.tabs and states.selectedTab go to bindRankCompleteTabLayout/bindFirstChannelTab
+        // on the pager, after its adapter.
+        if ((dirtyFlags & 0x1c9L) != 0) {
+            com.zennora.reader.jinshu.lib_common.state.State<java.util.List<com.zennora.reader.jinshu.module_novel.data.bean.RankCompleteTabBean>> statesTabs = mStates != null ? mStates.tabs : null;
+            com.zennora.reader.jinshu.lib_common.state.State<java.lang.Integer> statesSelectedTab = mStates != null ? mStates.selectedTab : null;
+            updateRegistration(0, statesTabs);
+            updateRegistration(1, statesSelectedTab);
+            com.zennora.reader.jinshu.module_novel.bind.NovelBindingAdapter.bindRankCompleteTabs(this.viewPager,
+                    statesTabs != null ? statesTabs.get() : null,
+                    androidx.databinding.ViewDataBinding.safeUnbox(statesSelectedTab != null ? statesSelectedTab.get() : null));
         }
     }
 }

@@ -307,11 +307,11 @@ public class NovelFragmentRankCompleteBindingImpl extends NovelFragmentRankCompl
             // e.g. 0x4101 = 0x4000 | 0x100 | 0x1 for refreshing.
             if ((dirtyFlags & 0x4101L) != 0) {
 
-                    // read states != null ? states.refreshing : null
+                    // read states != null ? states.loadingFlag : null
                     androidx.databinding.ObservableField<java.lang.Boolean> statesRefreshing = null;
                     java.lang.Boolean statesRefreshingGet = null;
                     if (states != null) {
-                        statesRefreshing = states.refreshing;
+                        statesRefreshing = states.loadingFlag;
                     }
                     // Registers on the current field, or with null drops the listener held for id
                     // 0, so replacing states stops updates from the old object.
@@ -329,13 +329,13 @@ public class NovelFragmentRankCompleteBindingImpl extends NovelFragmentRankCompl
             // three changes; 0x5184 does the same for the rank group.
             if ((dirtyFlags & 0x5122L) != 0) {
 
-                    // read states != null ? states.tabPosition / states.tagsList : null
+                    // read states != null ? states.selectedTagId / states.tagList : null
                     androidx.databinding.ObservableField<java.lang.Integer> statesTabPosition = null;
                     androidx.databinding.ObservableField<java.util.List<com.zennora.reader.jinshu.module_novel.data.bean.RankCompleteTabBean.TagsListBean>> statesTagsList = null;
                     java.lang.Integer statesTabPositionGet = null;
                     if (states != null) {
-                        statesTabPosition = states.tabPosition;
-                        statesTagsList = states.tagsList;
+                        statesTabPosition = states.selectedTagId;
+                        statesTagsList = states.tagList;
                     }
                     updateRegistration(1, statesTabPosition);
                     updateRegistration(5, statesTagsList);
@@ -352,12 +352,12 @@ public class NovelFragmentRankCompleteBindingImpl extends NovelFragmentRankCompl
                 }
             if ((dirtyFlags & 0x5184L) != 0) {
 
-                    // read states != null ? states.selectedTab / states.rankList : null
+                    // read states != null ? states.selectedRankId / states.rankList : null
                     androidx.databinding.ObservableField<java.lang.Integer> statesSelectedTab = null;
                     androidx.databinding.ObservableField<java.util.List<com.zennora.reader.jinshu.module_novel.data.bean.RankCompleteTabBean.RankBean>> statesRankList = null;
                     java.lang.Integer statesSelectedTabGet = null;
                     if (states != null) {
-                        statesSelectedTab = states.selectedTab;
+                        statesSelectedTab = states.selectedRankId;
                         statesRankList = states.rankList;
                     }
                     updateRegistration(2, statesSelectedTab);
@@ -373,14 +373,14 @@ public class NovelFragmentRankCompleteBindingImpl extends NovelFragmentRankCompl
                 }
             if ((dirtyFlags & 0x4118L) != 0) {
 
-                    // read states != null ? states.pageIndex / states.emptyState : null
+                    // read states != null ? states.pageState / states.emptyFlag : null
                     androidx.databinding.ObservableField<java.lang.Integer> statesPageIndex = null;
                     androidx.databinding.ObservableField<java.lang.Boolean> statesEmptyState = null;
                     java.lang.Integer statesPageIndexGet = null;
                     java.lang.Boolean statesEmptyStateGet = null;
                     if (states != null) {
-                        statesPageIndex = states.pageIndex;
-                        statesEmptyState = states.emptyState;
+                        statesPageIndex = states.pageState;
+                        statesEmptyState = states.emptyFlag;
                     }
                     updateRegistration(3, statesPageIndex);
                     updateRegistration(4, statesEmptyState);
@@ -396,11 +396,11 @@ public class NovelFragmentRankCompleteBindingImpl extends NovelFragmentRankCompl
                 }
             if ((dirtyFlags & 0x4140L) != 0) {
 
-                    // read states != null ? states.loadMoreState : null
+                    // read states != null ? states.loadingFlag : null
                     androidx.databinding.ObservableField<java.lang.Boolean> statesLoadMoreState = null;
                     java.lang.Boolean statesLoadMoreStateGet = null;
                     if (states != null) {
-                        statesLoadMoreState = states.loadMoreState;
+                        statesLoadMoreState = states.loadingFlag;
                     }
                     updateRegistration(6, statesLoadMoreState);
 
@@ -453,23 +453,23 @@ public class NovelFragmentRankCompleteBindingImpl extends NovelFragmentRankCompl
 
             // The rank list may be null here when states or rankList is null, and the selected tab
             // then defaults to 0.
-            com.zennora.reader.jinshu.module_novel.bind.NovelBindingAdapter.bindRankGroup(this.rankRadioGroup, statesRankListGet, completeFragment, statesSelectedTabGetSafeUnbox);
+            com.zennora.reader.jinshu.module_novel.bind.NovelBindingAdapter.bindRankRadioButtons(this.rankRadioGroup, statesRankListGet, completeFragment, statesSelectedTabGetSafeUnbox);
         }
         if ((dirtyFlags & 0x5122L) != 0) {
 
-            com.zennora.reader.jinshu.module_novel.bind.NovelBindingAdapter.bindTagsGroup(this.tagRadioGroup, statesTagsListGet, completeFragment, statesTabPositionGetSafeUnbox);
+            com.zennora.reader.jinshu.module_novel.bind.NovelBindingAdapter.bindRankTagRadioButtons(this.tagRadioGroup, statesTagsListGet, completeFragment, statesTabPositionGetSafeUnbox);
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): states.refreshing
-        flag 1 (0x2L): states.tabPosition
-        flag 2 (0x4L): states.selectedTab
-        flag 3 (0x8L): states.pageIndex
-        flag 4 (0x10L): states.emptyState
-        flag 5 (0x20L): states.tagsList
-        flag 6 (0x40L): states.loadMoreState
+        flag 0 (0x1L): states.loadingFlag
+        flag 1 (0x2L): states.selectedTagId
+        flag 2 (0x4L): states.selectedRankId
+        flag 3 (0x8L): states.pageState
+        flag 4 (0x10L): states.emptyFlag
+        flag 5 (0x20L): states.tagList
+        flag 6 (0x40L): states.loadingFlag
         flag 7 (0x80L): states.rankList
         flag 8 (0x100L): states
         flag 9 (0x200L): listFragment

@@ -101,10 +101,10 @@ public class NovelRankCompleteFragment extends BaseFragment implements RadioGrou
         contentAdapter = new NovelRankCompleteContentAdapter(new ArrayList<RankBookDetailBean>());
         contentAdapter.setOnItemClickListener((adapter, view, position) -> NovelRankCompleteFragment.this.openItem(adapter, view, position));
         itemShowListener = new RecyclerViewItemShowListener(position -> NovelRankCompleteFragment.this.reportItemShow(position));
-        return new DataBindingConfig(R.layout.novel_fragment_rank_complete, BR.y, states).addBindingParam(BR.n, this).addBindingParam(BR.t, this)
-                .addBindingParam(BR.b, contentAdapter)
-                .addBindingParam(BR.f, this)
-                .addBindingParam(BR.o, itemShowListener);
+        return new DataBindingConfig(R.layout.novel_fragment_rank_complete, BR.states, states).addBindingParam(BR.completeFragment, this).addBindingParam(BR.pageFragment, this)
+                .addBindingParam(BR.adapter, contentAdapter)
+                .addBindingParam(BR.listFragment, this)
+                .addBindingParam(BR.itemShowListener, itemShowListener);
     }
 
     @Override
@@ -143,13 +143,13 @@ public class NovelRankCompleteFragment extends BaseFragment implements RadioGrou
     }
 
     @Override
-    public void reloadPage() {
+    public void onRetryClick() {
         // Reloads with the currently selected tag, rank and channel.
         loadRankBooks(tagId);
     }
 
     @Override
-    public void onSecondaryClick() {
+    public void onSettingClick() {
     }
 
     @Override
@@ -262,7 +262,7 @@ public class NovelRankCompleteFragment extends BaseFragment implements RadioGrou
      */
     private void openItem(BaseQuickAdapter adapter, View view, int i) {
         try {
-            if (!isPageActive()) {
+            if (!isFragmentAlive()) {
                 return;
             }
             if (!isAdded()) {
@@ -294,7 +294,7 @@ public class NovelRankCompleteFragment extends BaseFragment implements RadioGrou
                 }
             } catch (Exception e) {
             }
-            NewStat.getInstance().setClickSource(buildStatPageId());
+            NewStat.getInstance().recordPosition(buildStatPageId());
             long currentTimeMillis = System.currentTimeMillis();
             NewStat.getInstance().onClick(null, "wkr356", buildStatPageId(), buildStatEventId(), null, currentTimeMillis, jumpData);
             // Routing depends on the channel, not on contentType. A non-empty deeplink always wins
