@@ -196,6 +196,8 @@ final class Backend {
         get("v3/bookmall/conf", r -> mallConfig());
         post("v3/bookmall/list", this::mallList);
         get("v3/bookmall/page", this::mallPage);
+        get("v3/rank/complete/config", r -> rankCompleteConfig());
+        get("v3/rank/complete/list", this::rankCompleteList);
         post("v3/home/index", this::homeIndex);
         post("v3/home/feed", this::homeFeed);
         post("v3/home/card", this::homeCard);
@@ -517,6 +519,43 @@ final class Backend {
         List<Object> list = Catalog.page(all, page, limit);
         return map("tab_key", tabKey, "name", rank.name, "rank_id", rank.id, "list", list,
                 "has_more", page * Math.max(limit, 1) < all.size());
+    }
+
+    /** The rank-complete screen's tabs: one per channel, each with every rank and the channel's tags. */
+    private Object rankCompleteConfig() {
+        List<Object> tabs = new ArrayList<>();
+        for (int c : new int[] {Catalog.CHANNEL_MALE, Catalog.CHANNEL_FEMALE}) {
+            List<Object> tags = new ArrayList<>();
+            for (Catalog.Tag tag : catalog.tags) {
+                if (tag.channel == c) {
+                    tags.add(map("id", tag.id, "tag_name", tag.name));
+                }
+            }
+            List<Object> ranks = new ArrayList<>();
+            for (Catalog.Rank rank : catalog.ranks) {
+                ranks.add(map("name", rank.name, "tab_key", rank.id, "rank_title", rank.name, "seq_id", rank.id,
+                        "rank_id", rank.id, "tags_list", tags));
+            }
+            tabs.add(map("channel_id", c, "seq_id", c, "channel_name", channelName(c), "rank", ranks));
+        }
+        return tabs;
+    }
+
+    /** The books of one channel's rank (rank_id, 0: the first) under one tag (tags_id, 0: all). */
+    private Object rankCompleteList(ApiServer.Request r) {
+        int rankId = r.integer("rank_id", 0);
+        Catalog.Rank rank = rankId == 0 ? catalog.rank(1) : catalog.rank(rankId);
+        if (rank == null) {
+            throw new ApiServer.ApiException(CODE_NOT_FOUND, "unknown rank " + rankId);
+        }
+        int tagId = r.integer("tags_id", 0);
+        List<Object> items = new ArrayList<>();
+        for (Catalog.Book book : catalog.rankedBooks(channelOf(r.integer("channel_id", 0)), rank)) {
+            if (tagId == 0 || book.tagId == tagId) {
+                items.add(map("item_type", "book", "book", bookItem(book, r.baseUrl)));
+            }
+        }
+        return map("count", items.size(), "items", items);
     }
 
     /** Recommended episodes: the first unwatched episode of each collection, user's channel first. */
