@@ -61,8 +61,13 @@ public abstract class BaseFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
+        initArguments();
         initViewModel();
         requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
+    }
+
+    /** Reads the page's arguments, once they are injected and before the view models. */
+    public void initArguments() {
     }
 
     /** The back key while backPressedCallback is on. */
@@ -145,6 +150,10 @@ public abstract class BaseFragment extends Fragment {
 
     /** Each time the page is shown (resumed and not hidden). */
     public void onPageVisible() {
+    }
+
+    /** Each time the page goes out of sight, where the page tells it. */
+    public void onPageInvisible() {
     }
 
     /** Whether the page can still be touched: added, its view bound, its activity not finishing. */
