@@ -18,7 +18,7 @@ interface UserServiceEx {
         /**
          * Created once with the companion; every getService call returns this same instance.
          */
-        private val service = RetrofitClient.c().a(UserServiceEx::class.java)
+        private val service = RetrofitClient.getInstance().create(UserServiceEx::class.java)
         fun getService(): UserServiceEx {
             return service
         }

@@ -22,7 +22,7 @@ class UserRepositoryEx {
      */
     fun requestUserCover(kind: String): Flow<UIState<ArrayList<UserDetailCoverBean>>> {
         return flow {
-            val response = UserServiceEx.create().getCoverList(kind).toUIState()
+            val response = UserServiceEx.getService().getCoverList(kind).toUIState()
             emit(response)
         }
             .onStart {
@@ -42,7 +42,7 @@ class UserRepositoryEx {
     fun useCover(coverId: Int): Flow<UIState<UseCoverResultBean>> {
         return flow {
             val response =
-                UserServiceEx.create().setCover(UseCoverRequest(coverId)).toUIState()
+                UserServiceEx.getService().setCover(UseCoverRequest(coverId)).toUIState()
             emit(response)
         }
             .onStart {

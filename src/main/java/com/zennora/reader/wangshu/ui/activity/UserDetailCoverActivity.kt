@@ -66,7 +66,7 @@ class UserDetailCoverActivity : BaseViewBindingActivity<ActivityUserDetailCoverL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarUtils2.setStatusBar(this, 0, true)
-        StatusBarUtils2.fitStatusBar(mViewBinding.tlAudcl)
+        StatusBarUtils2.fitStatusBar(mViewBinding.titleLayout)
         initListeners()
         observeViewModel()
         initRecyclerView()
@@ -78,7 +78,7 @@ class UserDetailCoverActivity : BaseViewBindingActivity<ActivityUserDetailCoverL
     }
 
     private fun initListeners() {
-        mViewBinding.tlAudcl.setOnLeftClickListener {
+        mViewBinding.titleLayout.setOnLeftClickListener {
             setResultAndFinish()
         }
         mAdapter.addOnItemChildClickListener(R.id.tv_iudcl_state) { adapter, view, position ->
@@ -119,6 +119,8 @@ class UserDetailCoverActivity : BaseViewBindingActivity<ActivityUserDetailCoverL
                     ToastUtils.show(state.exception.errorMsg)
                 }
 
+                is UIState.State -> {}
+
                 is UIState.Success -> {
                     // Clearing first makes addAll replace the whole list instead of appending to
                     // the old one.
@@ -137,8 +139,9 @@ class UserDetailCoverActivity : BaseViewBindingActivity<ActivityUserDetailCoverL
                     ToastUtils.show(state.exception.errorMsg)
                 }
 
+                is UIState.State -> {}
+
                 is UIState.Success -> {
-                    hideLoading()
                     if (!state.data.result) {
                         ToastUtils.show("操作失败")
                         return@observe
@@ -189,10 +192,7 @@ class UserDetailCoverActivity : BaseViewBindingActivity<ActivityUserDetailCoverL
             override fun onClose() {
             }
 
-            override fun onPayWayChanged(PayWayCode: String, money: Long) {
-            }
-
-            override fun onChargeResult(
+            override fun onPayResult(
                 result: Boolean,
                 price: Int,
                 payWay: String,
@@ -265,7 +265,7 @@ class UserDetailCoverActivity : BaseViewBindingActivity<ActivityUserDetailCoverL
             .show()
     }
 
-    override fun initViewBinding(): ActivityUserDetailCoverLayoutBinding {
+    override fun inflateBinding(): ActivityUserDetailCoverLayoutBinding {
         return ActivityUserDetailCoverLayoutBinding.inflate(layoutInflater)
     }
 

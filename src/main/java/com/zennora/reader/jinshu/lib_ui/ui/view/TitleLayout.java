@@ -39,4 +39,9 @@ public class TitleLayout extends FrameLayout {
             }
         });
     }
+
+    /** Puts the given action on the back button in place of closing the screen. */
+    public void setOnLeftClickListener(OnClickListener listener) {
+        findViewById(R.id.title_layout_back).setOnClickListener(listener);
+    }
 }
