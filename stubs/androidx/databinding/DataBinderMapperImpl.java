@@ -10,7 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     // The modules whose mappers still name bindings of screens not built: the runtime loads each by
     // name once it is built (as it does a feature module's) and skips it until then.
     addMapper("com.zennora.reader.jinshu.module_mine");
-    addMapper("com.zennora.reader.jinshu.module_novel");
     addMapper("com.zennora.reader.jinshu.module_reader");
   }
 }

@@ -24,8 +24,6 @@ import com.zennora.reader.wangshu.databinding.MineActivityPreferenceBindingImpl;
 import com.zennora.reader.wangshu.databinding.MineActivityPreferencePopBindingImpl;
 import com.zennora.reader.wangshu.databinding.MineFragmentFeedbackBindingImpl;
 import com.zennora.reader.wangshu.databinding.MineFragmentPersonaclCenterCommentBindingImpl;
-import com.zennora.reader.wangshu.databinding.MineFragmentPersonalWsBindingImpl;
-import com.zennora.reader.wangshu.databinding.MinePersonalUserLayoutBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsActivityAccountDeleteVerifyBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsActivityAccountSettingBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsActivityAccountSettingNewBindingImpl;
@@ -501,14 +499,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case  17:
                 {
                     if ("layout/mine_fragment_personal_ws_0".equals(tag)) {
-                        return new MineFragmentPersonalWsBindingImpl(component, view);
+                        return newBindingByName("com.zennora.reader.wangshu.databinding.MineFragmentPersonalWsBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for mine_fragment_personal_ws is invalid. Received: " + tag);
                 }
             case  18:
                 {
                     if ("layout/mine_personal_user_layout_0".equals(tag)) {
-                        return new MinePersonalUserLayoutBindingImpl(component, view);
+                        return newBindingByName("com.zennora.reader.wangshu.databinding.MinePersonalUserLayoutBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for mine_personal_user_layout is invalid. Received: " + tag);
                 }
@@ -1150,6 +1148,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
+     * The personal center's bindings, made by name while their screen (MinePersonalCenterFragment)
+     * is on the staging list: no binding (null) until the class is built.
+     */
+    private static ViewDataBinding newBindingByName(String className, DataBindingComponent component, View view) {
+        try {
+            return (ViewDataBinding) Class.forName(className)
+                    .getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
+        } catch (ClassNotFoundException e) {
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
      * This returns the binding for a single-root view inflated from layoutId. It returns null when
      * layoutId is not one of this mapper's 104 layouts. It throws when the layout is known but the
      * root view has no tag, or has a tag that does not match that layout.
@@ -1259,7 +1272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // raising it only costs a resize.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(19);
         // The list keeps insertion order, so the mappers appear in exactly the order of these
-        // lines. module_mine's, module_novel's and module_reader's mappers are added by name in the
+        // lines. module_mine's and module_reader's mappers are added by name in the
         // app mapper while they name bindings of screens not yet built.
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.kunminx.binding_state.DataBinderMapperImpl());
@@ -1271,6 +1284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.zennora.reader.jinshu.module_benefits.DataBinderMapperImpl());
         result.add(new com.zennora.reader.jinshu.module_comic.DataBinderMapperImpl());
         result.add(new com.zennora.reader.jinshu.module_login.DataBinderMapperImpl());
+        result.add(new com.zennora.reader.jinshu.module_novel.DataBinderMapperImpl());
         result.add(new com.zennora.reader.jinshu.module_search.DataBinderMapperImpl());
         result.add(new com.zennora.reader.jinshu.module_share.DataBinderMapperImpl());
         result.add(new com.zennora.reader.jinshu.module_shelf.DataBinderMapperImpl());
