@@ -24,6 +24,9 @@ public class LiveDataBusTest {
         Observer<Boolean> otherObserver = other::add;
         LiveDataBus.get().with("key_shelf_change").observeForever(shelfObserver);
         LiveDataBus.get().with("key_other", Boolean.class).observeForever(otherObserver);
+        // The bus is one for the whole run: a value an earlier test left on a key arrives at once.
+        shelf.clear();
+        other.clear();
 
         // The typed and the untyped channel of one key are the same channel.
         LiveDataBus.get().with("key_shelf_change", Boolean.class).setValue(true);
