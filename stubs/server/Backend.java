@@ -34,6 +34,8 @@ final class Backend {
     static final int SUBJECT_BOOK = 2;
     static final int SUBJECT_COLLECTION = 3;
     static final int SUBJECT_COMIC = 6;
+    /** The classify pages' type of a novel category (the app's CategoryType: 1 is cartoons). */
+    static final int NOVEL_TYPE = 3;
 
     static final int CODE_NOT_FOUND = 404;
     static final int CODE_BAD_REQUEST = 400;
@@ -216,6 +218,7 @@ final class Backend {
         post("v3/history/add", this::addWatchHistory);
         get("v3/catalog/tag", this::catalogTags);
         get("v3/cate/list", this::categoryList);
+        NovelEndpoints.register(catalog, this::get);
         get("v3/catalog/collection", this::catalogCollections);
         // Mine: favorites, history, reading time, sign-in, charges, backgrounds.
         post("v3/favorite/add", this::addFavorite);
@@ -759,7 +762,7 @@ final class Backend {
                 }
                 if (tag.channel == c) {
                     categories.add(map("id", tag.id, "name", tag.name, "description", books.size() + " books",
-                            "label_id", String.valueOf(c), "channel_id", c, "type", 1,
+                            "label_id", String.valueOf(c), "channel_id", c, "type", NOVEL_TYPE,
                             "cover", books.isEmpty() ? null : image("book", books.get(0).id, r.baseUrl)));
                 }
             }

@@ -89,7 +89,7 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
     }
 
     /**
-     * Screen state bound to the layout through BR.state. It is fetched activity-scoped in
+     * Screen state bound to the layout through BR.states. It is fetched activity-scoped in
      * initViewModel.
      */
     public static class ClassifyDetailStates extends StateHolder {
@@ -186,11 +186,11 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
 
         // clickProxy is assigned only here. onInput dereferences it, so this config must be built
         // first.
-        return new DataBindingConfig(R.layout.novel_activity_classify_detail, BR.state, states)
+        return new DataBindingConfig(R.layout.novel_activity_classify_detail, BR.states, states)
                 .addBindingParam(BR.tagAdapter, tagAdapter)
-                .addBindingParam(BR.click, this)
-                .addBindingParam(BR.proxyClick, clickProxy = new ClickProxy())
-                .addBindingParam(BR.refreshLoadMoreListener, new OnRefreshLoadMoreListener() {
+                .addBindingParam(BR.activity, this)
+                .addBindingParam(BR.clickProxy, clickProxy = new ClickProxy())
+                .addBindingParam(BR.listener, new OnRefreshLoadMoreListener() {
                     @Override
                     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         loadNextPage();

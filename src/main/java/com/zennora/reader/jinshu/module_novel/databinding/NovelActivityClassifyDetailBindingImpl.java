@@ -182,8 +182,8 @@ public class NovelActivityClassifyDetailBindingImpl extends NovelActivityClassif
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the id that was passed to updateRegistration. The mapping is fixed: 0
-        // emptyText, 1 refreshing, 2 emptyType, 3 errorVisible, 4 loading, 5 loadMoreFinished, 6
-        // statusType, 7 hasMore, 8 showContent. Returning true asks for a rebind.
+        // emptyText, 1 refreshing, 2 emptyType, 3 contentVisible, 4 loading, 5 loadMoreFinished, 6
+        // statusType, 7 errorVisible, 8 showContent. Returning true asks for a rebind.
         switch (localFieldId) {
             case 0 :
                 return onEmptyTextChanged((com.zennora.reader.jinshu.lib_common.state.State<java.lang.String>) object, fieldId);
@@ -322,7 +322,7 @@ public class NovelActivityClassifyDetailBindingImpl extends NovelActivityClassif
         boolean loadingGet = false;
         boolean loadMoreFinishedGet = false;
         int statusTypeGet = 0;
-        boolean hasMoreGet = false;
+        boolean contentVisibleGet = false;
         boolean showContentGet = false;
 
         // 0x43ff is the full-rebind bit, the states bit and the nine field bits. When only the
@@ -364,12 +364,12 @@ public class NovelActivityClassifyDetailBindingImpl extends NovelActivityClassif
                 emptyTypeGet = ViewDataBinding.safeUnbox(emptyType != null ? emptyType.get() : null);
             }
             if ((dirtyFlags & 0x4208L) != 0) {
-                com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean> errorVisible = null;
+                com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean> contentVisible = null;
                 if (detailStates != null) {
-                    errorVisible = detailStates.errorVisible;
+                    contentVisible = detailStates.contentVisible;
                 }
-                updateRegistration(3, errorVisible);
-                errorVisibleGet = ViewDataBinding.safeUnbox(errorVisible != null ? errorVisible.get() : null);
+                updateRegistration(3, contentVisible);
+                contentVisibleGet = ViewDataBinding.safeUnbox(contentVisible != null ? contentVisible.get() : null);
             }
             if ((dirtyFlags & 0x4210L) != 0) {
                 com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean> loading = null;
@@ -387,21 +387,21 @@ public class NovelActivityClassifyDetailBindingImpl extends NovelActivityClassif
                 updateRegistration(5, loadMoreFinished);
                 loadMoreFinishedGet = ViewDataBinding.safeUnbox(loadMoreFinished != null ? loadMoreFinished.get() : null);
             }
-            // statusType and hasMore share one mask, 0x42c0, made of 0x40, 0x80, 0x200 and 0x4000.
-            // setDefaultState takes both values, so a change to either one reads both again.
+            // statusType and errorVisible share one mask, 0x42c0, made of 0x40, 0x80, 0x200 and 0x4000.
+            // setDefaultViewState takes both values, so a change to either one reads both again.
             if ((dirtyFlags & 0x42c0L) != 0) {
                 com.zennora.reader.jinshu.lib_common.state.State<java.lang.Integer> statusType = null;
-                com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean> hasMore = null;
+                com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean> errorVisible = null;
                 if (detailStates != null) {
                     statusType = detailStates.statusType;
-                    hasMore = detailStates.hasMore;
+                    errorVisible = detailStates.errorVisible;
                 }
                 updateRegistration(6, statusType);
-                updateRegistration(7, hasMore);
+                updateRegistration(7, errorVisible);
                 java.lang.Integer statusTypeValue = statusType != null ? statusType.get() : null;
-                java.lang.Boolean hasMoreValue = hasMore != null ? hasMore.get() : null;
+                java.lang.Boolean errorVisibleValue = errorVisible != null ? errorVisible.get() : null;
                 statusTypeGet = ViewDataBinding.safeUnbox(statusTypeValue);
-                hasMoreGet = ViewDataBinding.safeUnbox(hasMoreValue);
+                errorVisibleGet = ViewDataBinding.safeUnbox(errorVisibleValue);
             }
             if ((dirtyFlags & 0x4300L) != 0) {
                 com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean> showContent = null;
@@ -426,7 +426,7 @@ public class NovelActivityClassifyDetailBindingImpl extends NovelActivityClassif
             com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setDefaultViewListener(this.wsDefaultView, activity);
         }
         if ((dirtyFlags & 0x42c0L) != 0) {
-            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setDefaultViewState(this.wsDefaultView, hasMoreGet, statusTypeGet);
+            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setDefaultViewState(this.wsDefaultView, errorVisibleGet, statusTypeGet);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
             com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.bindClickProxy(this.clickView, clickProxy);
@@ -451,8 +451,8 @@ public class NovelActivityClassifyDetailBindingImpl extends NovelActivityClassif
             com.zennora.reader.jinshu.lib_common.bind.SmartRefreshLayoutBindingAdapter.bindShowContent(this.smartRefreshLayout, showContentGet);
         }
         if ((dirtyFlags & 0x4208L) != 0) {
-            // errorVisible drives the visibility of smartRefreshLayout, not of wsDefaultView.
-            com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.setVisible(this.smartRefreshLayout, errorVisibleGet);
+            // contentVisible drives the visibility of smartRefreshLayout; errorVisible that of wsDefaultView.
+            com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.setVisible(this.smartRefreshLayout, contentVisibleGet);
         }
     }
     // dirty flags: bits 0x1-0x100 are the observed state fields, 0x200 states, 0x400 listener,

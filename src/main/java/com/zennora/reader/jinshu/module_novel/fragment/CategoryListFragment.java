@@ -239,11 +239,11 @@ public class CategoryListFragment extends BaseFragment
             categoryAdapter.setItems(categoryList, channel.getId());
         }
 
-        return new DataBindingConfig(R.layout.novel_fragment_category_list_layout, BR.vm, states)
-                .addBindingParam(BR.filterAdapter, filterAdapter)
-                .addBindingParam(BR.categoryAdapter, categoryAdapter)
-                .addBindingParam(BR.filterLayoutManager, filterLayoutManager)
-                .addBindingParam(BR.categoryLayoutManager, gridLayoutManager)
+        return new DataBindingConfig(R.layout.novel_fragment_category_list_layout, BR.states, states)
+                .addBindingParam(BR.secondAdapter, filterAdapter)
+                .addBindingParam(BR.firstAdapter, categoryAdapter)
+                .addBindingParam(BR.secondLayoutManager, filterLayoutManager)
+                .addBindingParam(BR.firstLayoutManager, gridLayoutManager)
                 .addBindingParam(BR.itemShowListener, itemShowListener);
     }
 

@@ -20,35 +20,38 @@ public interface ClassifyService {
     @GET("v3/cate/list")
     Observable<BaseResponse<CategoryRespBean.DataBean>> getCategoryList();
 
-    /** One page of a category's books with a tag. */
+    /** One page of a tag's books in a channel, from offset. */
     @GET("v3/cate/content")
-    Observable<BaseResponse<NovelTagContentBean>> getTagContent(@Query("category_id") int category,
+    Observable<BaseResponse<NovelTagContentBean>> getTagContent(@Query("channel_id") int channelId,
                                                                 @Query("tag_id") int tagId,
-                                                                @Query("page") int page,
-                                                                @Query("page_size") int pageSize,
-                                                                @Query("order") int order);
+                                                                @Query("type_id") int typeId,
+                                                                @Query("offset") int offset,
+                                                                @Query("limit") int limit);
 
-    /** One page of a category's tags. */
+    /** A tag's page: its name and description, the channel's tags as options, filters and sorts. */
     @GET("v3/cate/tags")
-    Observable<BaseResponse<NovelTagListBean>> getTags(@Query("category_id") int categoryId,
-                                                       @Query("page") int page,
-                                                       @Query("page_size") int pageSize);
+    Observable<BaseResponse<NovelTagListBean>> getTags(@Query("channel_id") int channelId,
+                                                       @Query("tag_id") int tagId,
+                                                       @Query("type_id") int typeId);
 
-    /** The tags of a category's sub page. */
+    /** A category's page (the classify detail): options, filters and sorts. */
     @GET("v3/cate/tagspage")
-    Observable<BaseResponse<NovelTagListBean>> getTagsPage(@Query("category_id") int categoryId,
-                                                           @Query("page") int page,
-                                                           @Query("page_size") int pageSize);
+    Observable<BaseResponse<NovelTagListBean>> getTagsPage(@Query("channel_id") int channelId,
+                                                           @Query("cate_id") int cateId,
+                                                           @Query("type_id") int typeId);
 
-    /** A category's books filtered by every option at once. */
+    /**
+     * A category's books from offset, filtered by word count, finish state and the chosen options
+     * ("id_type" joined by commas), in the order of sort.
+     */
     @GET("v3/cate/options")
-    Observable<BaseResponse<NovelTagContentBean>> getTagContentByOptions(@Query("category_id") int categoryId,
-                                                                         @Query("tags") int tags,
-                                                                         @Query("page") int page,
-                                                                         @Query("page_size") int pageSize,
-                                                                         @Query("order") int order,
-                                                                         @Query("word_count") int words,
+    Observable<BaseResponse<NovelTagContentBean>> getTagContentByOptions(@Query("channel_id") int channelId,
+                                                                         @Query("cate_id") int cateId,
+                                                                         @Query("type_id") int typeId,
+                                                                         @Query("offset") int offset,
+                                                                         @Query("limit") int limit,
+                                                                         @Query("word_count") int wordCount,
                                                                          @Query("sort") String sort,
-                                                                         @Query("is_vip") int isVip,
+                                                                         @Query("finish") int finish,
                                                                          @Query("options") String options);
 }
