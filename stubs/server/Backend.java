@@ -301,6 +301,7 @@ final class Backend {
         get("v3/book/chapters", this::bookChapters);
         post("v3/book/read", this::readChapter);
         get("v3/search", this::search);
+        SearchEndpoints.register(catalog, this::get);
         get("v3/shelf", this::bookShelf);
         // Cartoons.
         get("v3/cate/cartoon", this::cartoonCategory);
@@ -1380,26 +1381,36 @@ final class Backend {
         if (keyword.isEmpty()) {
             throw new ApiServer.ApiException(CODE_BAD_REQUEST, "missing keyword");
         }
+        // Each entry as the search page reads it: item_type (1 novel, 3 comic, 4 video) and the
+        // book_detail or collection; no match gives the first books as recommendations.
         List<Object> all = new ArrayList<>();
         for (Catalog.Book book : catalog.books) {
             if (matches(keyword, book.name, book.author, book.description)) {
-                all.add(bookItem(book, r.baseUrl));
+                all.add(map("item_type", 1, "book_detail", bookItem(book, r.baseUrl)));
             }
         }
         for (Catalog.Collection collection : catalog.collections) {
             if (matches(keyword, collection.title, collection.description)) {
-                all.add(rankItem(collection, r.baseUrl));
+                Map<String, Object> item = rankItem(collection, r.baseUrl);
+                item.put("collection_id", collection.id);
+                all.add(map("item_type", 4, "collection", item));
             }
         }
         for (Catalog.Cartoon cartoon : catalog.cartoons) {
             if (matches(keyword, cartoon.name, cartoon.author, cartoon.description)) {
-                all.add(cartoonItem(cartoon, r.baseUrl));
+                Map<String, Object> item = cartoonItem(cartoon, r.baseUrl);
+                item.put("book_id", cartoon.id);
+                all.add(map("item_type", 3, "book_detail", item));
             }
         }
         int page = r.integer("page", 1);
         int limit = r.integer("limit", 10);
+        List<Object> recommend = new ArrayList<>();
+        for (int i = 0; all.isEmpty() && i < Math.min(3, catalog.books.size()); i++) {
+            recommend.add(map("item_type", 1, "book_detail", bookItem(catalog.books.get(i), r.baseUrl)));
+        }
         return map("keyword", keyword, "total", all.size(), "list", Catalog.page(all, page, limit),
-                "has_more", page * Math.max(limit, 1) < all.size());
+                "has_more", page * Math.max(limit, 1) < all.size(), "related_list", list(), "recommend", recommend);
     }
 
     // ---- cartoons ----

@@ -581,7 +581,7 @@ public class SearchActivityBindingImpl extends SearchActivityBinding {
             if ((dirtyFlags & 0x20004001L) != 0) {
                 ObservableField statesBackgroundColorRes = null;
                 if (states != null) {
-                    statesBackgroundColorRes = states.backgroundColorRes;
+                    statesBackgroundColorRes = states.bgRes;
                 }
                 // Moves the change listener to the current field. If states is null, the slot is
                 // unregistered and the old field no longer triggers rebinds.
@@ -613,7 +613,7 @@ public class SearchActivityBindingImpl extends SearchActivityBinding {
             if ((dirtyFlags & 0x20004008L) != 0) {
                 ObservableField statesIndex = null;
                 if (states != null) {
-                    statesIndex = states.index;
+                    statesIndex = states.currentTab;
                 }
                 updateRegistration(3, statesIndex);
                 // A missing index unboxes to 0, the first page.
@@ -633,7 +633,7 @@ public class SearchActivityBindingImpl extends SearchActivityBinding {
             if ((dirtyFlags & 0x20004040L) != 0) {
                 ObservableField statesCount = null;
                 if (states != null) {
-                    statesCount = states.count;
+                    statesCount = states.tabCount;
                 }
                 updateRegistration(6, statesCount);
                 statesCountValue = ViewDataBinding.safeUnbox(statesCount != null ? (Integer) statesCount.get() : null);
@@ -649,7 +649,7 @@ public class SearchActivityBindingImpl extends SearchActivityBinding {
             if ((dirtyFlags & 0x20004100L) != 0) {
                 ObservableField statesTabBackgroundColorRes = null;
                 if (states != null) {
-                    statesTabBackgroundColorRes = states.tabBackgroundColorRes;
+                    statesTabBackgroundColorRes = states.cardBgRes;
                 }
                 updateRegistration(8, statesTabBackgroundColorRes);
                 int statesTabBackgroundColorResValue = ViewDataBinding.safeUnbox(statesTabBackgroundColorRes != null ? (Integer) statesTabBackgroundColorRes.get() : null);
@@ -658,7 +658,7 @@ public class SearchActivityBindingImpl extends SearchActivityBinding {
             if ((dirtyFlags & 0x20004200L) != 0) {
                 ObservableField statesGroupVisible = null;
                 if (states != null) {
-                    statesGroupVisible = states.groupVisible;
+                    statesGroupVisible = states.showResult;
                 }
                 updateRegistration(9, statesGroupVisible);
                 statesGroupVisibleValue = ViewDataBinding.safeUnbox(statesGroupVisible != null ? (Boolean) statesGroupVisible.get() : null);
@@ -683,7 +683,7 @@ public class SearchActivityBindingImpl extends SearchActivityBinding {
             if ((dirtyFlags & 0x20005000L) != 0) {
                 ObservableField statesResultVisible = null;
                 if (states != null) {
-                    statesResultVisible = states.resultVisible;
+                    statesResultVisible = states.showAssociate;
                 }
                 updateRegistration(12, statesResultVisible);
                 statesResultVisibleValue = ViewDataBinding.safeUnbox(statesResultVisible != null ? (Boolean) statesResultVisible.get() : null);
@@ -736,9 +736,9 @@ public class SearchActivityBindingImpl extends SearchActivityBinding {
         if ((dirtyFlags & 0x20004080L) != 0) {
             // clearButton goes through both setVisibility here and setVisible in the keyword
             // branch. On a full rebind the keyword branch runs second.
-            CommonBindingAdapter.setVisibility(this.backButton, statesVisibilityValue);
-            CommonBindingAdapter.setVisibility(this.clearButton, statesVisibilityValue);
-            CommonBindingAdapter.setVisibility(this.searchButton, statesVisibilityValue);
+            this.backButton.setVisibility(statesVisibilityValue);
+            this.clearButton.setVisibility(statesVisibilityValue);
+            this.searchButton.setVisibility(statesVisibilityValue);
         }
         if ((dirtyFlags & 0x20004002L) != 0) {
             CommonBindingAdapter.setVisible(this.clearButton, statesKeywordIsNotEmpty);
@@ -753,7 +753,7 @@ public class SearchActivityBindingImpl extends SearchActivityBinding {
             SearchBindingAdapter.setHint(this.keywordEdit, statesHintValue);
         }
         if ((dirtyFlags & 0x20004800L) != 0) {
-            CommonBindingAdapter.bindPageCount(this.keywordEdit, statesPageCountValue);
+            SearchBindingAdapter.bindPageCount(this.keywordEdit, statesPageCountValue);
         }
         if ((dirtyFlags & 0x20100000L) != 0) {
             // Runs when textChangeProxy changes, including to null. The watcher locals are then

@@ -51,6 +51,8 @@ import com.zennora.reader.jinshu.lib_common.utils.NoDoubleItemChildClickListener
 import com.zennora.reader.jinshu.lib_common.utils.PageModeUtils;
 import com.zennora.reader.jinshu.lib_common.utils.ScreenUtils;
 import com.zennora.reader.jinshu.lib_common.view.CommonCenterDialogConfirm;
+import com.zennora.reader.jinshu.lib_common.view.LoadingPopView;
+import com.lxj.xpopup.XPopup;
 import com.zennora.reader.jinshu.module_search.BR;
 import com.zennora.reader.jinshu.module_search.R;
 import com.zennora.reader.jinshu.module_search.SearchReportStat;
@@ -257,18 +259,18 @@ public class SearchActivity extends BaseActivity {
         hotWordLayoutManager.setFlexWrap(FlexWrap.WRAP);
         clickProxy = new ClickProxy();
 
-        return new DataBindingConfig(R.layout.search_activity, BR.vm, searchStates)
-                .addBindingParam(BR.click, clickProxy)
-                .addBindingParam(BR.historyLayoutManager, historyLayoutManager)
+        return new DataBindingConfig(R.layout.search_activity, BR.states, searchStates)
+                .addBindingParam(BR.clickProxy, clickProxy)
+                .addBindingParam(BR.flexLayoutManager, historyLayoutManager)
                 .addBindingParam(BR.historyAdapter, historyAdapter)
-                .addBindingParam(BR.hotWordLayoutManager, hotWordLayoutManager)
-                .addBindingParam(BR.hotWordAdapter, hotWordAdapter = new SearchHotWordAdapter())
+                .addBindingParam(BR.tagLayoutManager, hotWordLayoutManager)
+                .addBindingParam(BR.recommendAdapter, hotWordAdapter = new SearchHotWordAdapter())
                 .addBindingParam(BR.textChangeProxy, editTextChangeProxy = new EditTextChangeProxy())
                 .addBindingParam(BR.pageChangeCallback, new OnResultPageChangeCallback())
-                .addBindingParam(BR.keywordLayoutManager, new LinearLayoutManager(this, RecyclerView.VERTICAL, false))
-                .addBindingParam(BR.keywordAdapter, concatAdapter.getAdapter())
-                .addBindingParam(BR.resultAdapter, resultAdapter = new SearchResultAdapter(this))
-                .addBindingParam(BR.tabSelectedListener, new TabLayout.OnTabSelectedListener() {
+                .addBindingParam(BR.resultLayoutManager, new LinearLayoutManager(this, RecyclerView.VERTICAL, false))
+                .addBindingParam(BR.resultAdapter, concatAdapter.getAdapter())
+                .addBindingParam(BR.pagerAdapter, resultAdapter = new SearchResultAdapter(this))
+                .addBindingParam(BR.resultTabListener, new TabLayout.OnTabSelectedListener() {
                     @Override
                     public void onTabSelected(TabLayout.Tab tab) {
                         updateTabStyle(tab, true);
@@ -284,8 +286,8 @@ public class SearchActivity extends BaseActivity {
 
                     }
                 }).addBindingParam(BR.itemShowListener, itemShowListener)
-                .addBindingParam(BR.horizontalScrollListener, horizontalScrollListener)
-                .addBindingParam(BR.nestedScrollListener, nestedScrollListener)
+                .addBindingParam(BR.scrollListener, horizontalScrollListener)
+                .addBindingParam(BR.nestScrollListener, nestedScrollListener)
                 .addBindingParam(BR.editorActionListener, (EditText.OnEditorActionListener) (v, actionId, event) -> {
                     // Same rule as the search buttons. A typed keyword wins, otherwise a
                     // non-default hint is searched, otherwise a toast is shown. Returning true
@@ -545,7 +547,7 @@ public class SearchActivity extends BaseActivity {
         // binding is set here, and search() reads binding.etSearch, so search() needs this to have
         // run.
         binding = (SearchActivityBinding) getBinding();
-        binding.etSearch.requestFocus();
+        binding.keywordEdit.requestFocus();
         clickProxy.setOnClickListener(v -> onViewClick(v));
         // The watcher is attached through the proxy so that search() can detach it while it writes
         // the keyword.
@@ -706,7 +708,7 @@ public class SearchActivity extends BaseActivity {
             keywordAdapter.submitList(null);
             keywordCollectAdapter.submitList(null);
             keywordCollectMoreAdapter.submitList(null);
-            binding.etSearch.clearFocus();
+            binding.keywordEdit.clearFocus();
             hideKeyboard();
 
             Observable.just(1)
@@ -1231,7 +1233,7 @@ public class SearchActivity extends BaseActivity {
      * 条目点击
      */
     public final void reportItemClick(int action) {
-        reportStat.onItemClick(extSourceId, pageCode(), action);
+        reportStat.reportTypeClick(extSourceId, pageCode(), action);
     }
 
     public final void reportRankItemExposure(int position, String type) {
@@ -1312,7 +1314,26 @@ public class SearchActivity extends BaseActivity {
      * 条目曝光
      */
     public final void reportItemExposure(int action) {
-        reportStat.onItemShow(extSourceId, pageCode(), action);
+        reportStat.reportTypeExpose(extSourceId, pageCode(), action);
+    }
+
+    public LoadingPopView loadingPopView;
+
+    /** One loading popup at a time, over the page while a search or a page of suggestions loads. */
+    public void showLoading() {
+        dismissLoading();
+        loadingPopView = new LoadingPopView(this);
+        new XPopup.Builder(this).hasShadowBg(false).dismissOnTouchOutside(false).dismissOnBackPressed(true)
+                .isDestroyOnDismiss(true).asCustom(loadingPopView).show();
+    }
+
+    public void dismissLoading() {
+        if (loadingPopView != null) {
+            if (loadingPopView.isShow()) {
+                loadingPopView.dismiss();
+            }
+            loadingPopView = null;
+        }
     }
 
     public void showKeyboard(EditText view) {

@@ -1,0 +1,27 @@
+package com.zennora.reader.jinshu.module_search.data.bean;
+
+/**
+ * A video on a rank card of the search page, with its report packs.
+ */
+public class SearchRecommendVideoBean {
+    private String id;
+    private String name;
+    private String upak;
+    private String cpak;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getUpak() {
+        return upak;
+    }
+
+    public String getCpak() {
+        return cpak;
+    }
+}

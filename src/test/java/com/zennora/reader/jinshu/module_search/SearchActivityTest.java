@@ -1,0 +1,141 @@
+package com.zennora.reader.jinshu.module_search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
+import com.zennora.reader.jinshu.lib_common.view.CommonCenterDialogConfirm;
+import com.zennora.reader.jinshu.module_search.databinding.SearchActivityBinding;
+import com.zennora.reader.jinshu.module_search.ui.SearchActivity;
+import com.zennora.reader.wangshu.R;
+import com.zennora.reader.wangshu.ui.activity.MainActivity;
+
+import java.time.Duration;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ApiServerRule;
+
+/**
+ * The search page, opened from the home tab's search box, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SearchActivityTest {
+
+    private static final String HISTORY_KEY = "mmkv_key_search_history_list";
+
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
+
+    @Test
+    public void homeSearchBoxOpensSearchThatShowsServerResultsAndKeepsTheKeyword() {
+        MMKVUtils.getInstance().putBoolean("mmkv_common_key_agree_privacy", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        find(main.getWindow().getDecorView(), ViewPager2.class).setCurrentItem(0, false);
+        settle();
+        main.findViewById(R.id.tv_mian_top_search).performClick();
+        Intent next = ApiServerRule.await(() -> shadowOf(main).getNextStartedActivity());
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
+        View root = search.getWindow().getDecorView();
+        // Before a search: the server's hot words and rank cards.
+        ApiServerRule.await(() -> findText(root, "1  The Lantern Keeper"));
+
+        SearchActivityBinding binding = (SearchActivityBinding) search.getBinding();
+        binding.keywordEdit.setText("clock");
+        // Suggestions for the typed text come from the server.
+        ApiServerRule.await(() -> findText(binding.resultRecycler, "Nine Clocks · Ilse Varga"));
+        binding.warnText.performClick();
+        TextView result = ApiServerRule.await(() -> findText(binding.viewPager, "Nine Clocks"));
+        assertTrue(result.isShown());
+        assertTrue(search.searchStates.showResult.get());
+        assertEquals("[\"clock\"]", MMKVUtils.getInstance().getString(HISTORY_KEY));
+    }
+
+    @Test
+    public void anEmptyKeywordIsNotSearched() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        settle();
+        ((SearchActivityBinding) search.getBinding()).warnText.performClick();
+        settle();
+
+        assertEquals("请输入搜索内容！", ShadowToast.getTextOfLatestToast());
+        assertFalse(search.searchStates.showResult.get());
+        assertEquals("", MMKVUtils.getInstance().getString(HISTORY_KEY, ""));
+    }
+
+    @Test
+    public void historyIsShownAndClearedOnConfirm() {
+        MMKVUtils.getInstance().putString(HISTORY_KEY, "[\"orchard\",\"clock\"]");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        View root = search.getWindow().getDecorView();
+        assertNotNull(ApiServerRule.await(() -> findText(root, "orchard")));
+
+        search.findViewById(com.zennora.reader.jinshu.module_search.R.id.operate_history_iv).performClick();
+        CommonCenterDialogConfirm confirm = ApiServerRule.await(() -> find(root, CommonCenterDialogConfirm.class));
+        confirm.findViewById(com.zennora.reader.jinshu.lib_common.R.id.tv_confirm).performClick();
+        settle();
+
+        assertEquals("", MMKVUtils.getInstance().getString(HISTORY_KEY));
+        assertFalse(search.searchStates.showHistory.get());
+        assertNull(findText(root, "orchard"));
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.yield();
+        }
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
