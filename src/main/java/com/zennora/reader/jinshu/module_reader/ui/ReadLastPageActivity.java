@@ -212,7 +212,7 @@ public class ReadLastPageActivity extends BaseActivity implements LastPageScroll
         states.starText.set(textStar);
         // The result callback does nothing with the outcome. The new star and its text are already
         // shown before the request is sent, whatever the reply.
-        repository.submitFeedback(2, bookId, 0, newValue, ReadLastPageActivity::onStarSubmitted);
+        repository.submitBookStar(2, bookId, 0, newValue, ReadLastPageActivity::onStarSubmitted);
     }
 
     public static void onStarSubmitted(DataResult dataResult) {

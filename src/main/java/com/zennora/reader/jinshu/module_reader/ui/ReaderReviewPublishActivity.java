@@ -176,7 +176,7 @@ public class ReaderReviewPublishActivity extends BaseActivity implements StarSco
         super.onDestroy();
         // The repository is nulled after closing, so later star or publish taps return early.
         if (repository != null) {
-            repository.close();
+            repository.release();
         }
         repository = null;
     }
@@ -188,7 +188,7 @@ public class ReaderReviewPublishActivity extends BaseActivity implements StarSco
         }
         // Paired with dismissLoading in onStarSaved, which runs on success and failure alike.
         showLoading();
-        repository.saveStar(2, bookId, 0, number, result -> onStarSaved(number, result));
+        repository.submitBookStar(2, bookId, 0, number, result -> onStarSaved(number, result));
     }
 
     private void onStarSaved(int number, DataResult<Boolean> result) {

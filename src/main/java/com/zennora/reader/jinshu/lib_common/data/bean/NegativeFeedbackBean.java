@@ -3,6 +3,7 @@ package com.zennora.reader.jinshu.lib_common.data.bean;
 public class NegativeFeedbackBean {
     public boolean selected;
     public int id;
+    public String name;
 
     public boolean isSelected() {
         return selected;
@@ -10,6 +11,10 @@ public class NegativeFeedbackBean {
 
     public int getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public void setSelected(boolean selected) {

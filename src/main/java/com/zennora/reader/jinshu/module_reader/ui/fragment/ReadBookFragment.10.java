@@ -693,7 +693,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     public void onDestroy() {
         super.onDestroy();
         if (bookReviewRepository != null) {
-            bookReviewRepository.clear();
+            bookReviewRepository.release();
         }
         bookReviewRepository = null;
         if (chargeRepository != null) {

@@ -1,0 +1,55 @@
+package com.zennora.reader.jinshu.module_reader.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zennora.reader.jinshu.module_reader.R;
+
+/**
+ * Base type for the reader_review_report_popup layout: its views looked up by id, no variables.
+ */
+public abstract class ReaderReviewReportPopupBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View viewClose;
+
+  @NonNull
+  public final android.widget.ImageView ivClose;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @NonNull
+  public final android.widget.EditText etContent;
+
+  @NonNull
+  public final android.widget.TextView tvSubmit;
+
+  public ReaderReviewReportPopupBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View viewClose, android.widget.ImageView ivClose, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.EditText etContent, android.widget.TextView tvSubmit) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.viewClose = viewClose;
+    this.ivClose = ivClose;
+    this.recyclerView = recyclerView;
+    this.etContent = etContent;
+    this.tvSubmit = tvSubmit;
+  }
+
+  @NonNull
+  public static ReaderReviewReportPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ReaderReviewReportPopupBinding>inflateInternal(inflater, R.layout.reader_review_report_popup, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ReaderReviewReportPopupBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ReaderReviewReportPopupBinding>inflateInternal(inflater, R.layout.reader_review_report_popup, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ReaderReviewReportPopupBinding bind(@NonNull View view) {
+    return (ReaderReviewReportPopupBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.reader_review_report_popup);
+  }
+}
