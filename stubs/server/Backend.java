@@ -321,6 +321,7 @@ final class Backend {
         post("v3/voice/upsingle", this::uploadVoice);
         post("v3/userfree/genwxcode", this::genWxCode);
         post("v3/userfree/subscribewxmsg", r -> null);
+        new ReaderEndpoints(catalog).register(routes);
     }
 
     // ---- start ----

@@ -1,0 +1,150 @@
+package server;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Part of the server stand-in for the app's backend (see ApiServer): the reader's endpoints.
+ * Comments on books (publish, like, delete, report, shield), a user's stars for a book, update
+ * subscriptions and a book's download offer, kept while the server runs.
+ */
+final class ReaderEndpoints {
+
+    /** A published comment: id, book, chapter, type (2 a book review), text and its likes. */
+    static final class Comment {
+        final String id;
+        final int bookId;
+        final int chapterId;
+        final int type;
+        final String content;
+        final String parentId;
+        final Set<String> likedBy = new HashSet<>();
+
+        Comment(String id, int bookId, int chapterId, int type, String content, String parentId) {
+            this.id = id;
+            this.bookId = bookId;
+            this.chapterId = chapterId;
+            this.type = type;
+            this.content = content;
+            this.parentId = parentId;
+        }
+    }
+
+    /** The shortest and longest comment the server takes, as the app's publish screen checks it. */
+    static final int MIN_COMMENT = 5;
+    static final int MAX_COMMENT = 2000;
+    /** The gold price of downloading a whole book. */
+    static final int DOWNLOAD_GOLD = 300;
+
+    private final Catalog catalog;
+    final Map<String, Comment> comments = new HashMap<>();
+    /** Reports and shields: {comment id, reason(s), text}. */
+    final List<Object[]> reports = new ArrayList<>();
+    final List<Object[]> shields = new ArrayList<>();
+    final Map<Integer, Integer> stars = new HashMap<>();
+    final Set<Integer> subscriptions = new HashSet<>();
+    private int nextId = 1;
+
+    ReaderEndpoints(Catalog catalog) {
+        this.catalog = catalog;
+    }
+
+    void register(Map<String, ApiServer.Handler> routes) {
+        routes.put("POST v3/comment/publish", this::publish);
+        routes.put("POST v3/comment/like", r -> like(r, true));
+        routes.put("POST v3/comment/unlike", r -> like(r, false));
+        routes.put("POST v3/comment/del", this::delete);
+        routes.put("POST v3/comment/report", r -> {
+            reports.add(new Object[]{requireComment(r).id, r.integer("type", -1), r.string("content", "")});
+            return null;
+        });
+        routes.put("POST v3/comment/shield", r -> {
+            shields.add(new Object[]{requireComment(r).id, r.value("types"), r.string("content", "")});
+            return null;
+        });
+        routes.put("POST v3/comment/star", this::star);
+        routes.put("POST v3/book/subscribe", r -> {
+            int bookId = requireBook(r).id;
+            if (r.integer("subscribe", 1) == 1) {
+                subscriptions.add(bookId);
+            } else {
+                subscriptions.remove(bookId);
+            }
+            return null;
+        });
+        routes.put("GET v3/book/download/config", this::downloadConfig);
+    }
+
+    private Catalog.Book requireBook(ApiServer.Request r) {
+        Catalog.Book book = catalog.book((int) r.required("book_id"));
+        if (book == null) {
+            throw new ApiServer.ApiException(Backend.CODE_NOT_FOUND, "unknown book " + r.value("book_id"));
+        }
+        return book;
+    }
+
+    private Comment requireComment(ApiServer.Request r) {
+        Comment comment = comments.get(r.string("comment_id", ""));
+        if (comment == null) {
+            throw new ApiServer.ApiException(Backend.CODE_NOT_FOUND, "unknown comment " + r.value("comment_id"));
+        }
+        return comment;
+    }
+
+    /** The new comment's id; text outside 5-2000 characters (after trimming) is refused. */
+    private Object publish(ApiServer.Request r) {
+        Catalog.Book book = requireBook(r);
+        String content = r.string("content", "").trim();
+        if (content.length() < MIN_COMMENT || content.length() > MAX_COMMENT) {
+            throw new ApiServer.ApiException(Backend.CODE_BAD_REQUEST, "comment must have 5-2000 characters");
+        }
+        String parentId = r.string("parent_id", "");
+        if (!parentId.isEmpty() && !comments.containsKey(parentId)) {
+            throw new ApiServer.ApiException(Backend.CODE_NOT_FOUND, "unknown comment " + parentId);
+        }
+        Comment comment = new Comment("c" + nextId++, book.id, r.integer("chapter_id", 0), r.integer("type", 2), content, parentId);
+        comments.put(comment.id, comment);
+        return comment.id;
+    }
+
+    private Object like(ApiServer.Request r, boolean like) {
+        Comment comment = requireComment(r);
+        if (like) {
+            comment.likedBy.add("me");
+        } else {
+            comment.likedBy.remove("me");
+        }
+        return null;
+    }
+
+    /** Deletes the comment and its replies. */
+    private Object delete(ApiServer.Request r) {
+        Comment comment = requireComment(r);
+        comments.remove(comment.id);
+        comments.values().removeIf(reply -> comment.id.equals(reply.parentId));
+        return null;
+    }
+
+    private Object star(ApiServer.Request r) {
+        Catalog.Book book = requireBook(r);
+        int star = r.integer("star", -1);
+        if (star < 0 || star > 5) {
+            throw new ApiServer.ApiException(Backend.CODE_BAD_REQUEST, "star must be 0-5");
+        }
+        stars.put(book.id, star);
+        return null;
+    }
+
+    private Object downloadConfig(ApiServer.Request r) {
+        Catalog.Book book = requireBook(r);
+        List<Object> types = Backend.list(
+                Backend.map("type", "jin_gold", "prize_type", 0, "finished_count", 0),
+                Backend.map("type", "reward_video", "prize_type", book.chapters.get(0).id, "finished_count", 0));
+        return Backend.map("is_vip", 0, "goldString", String.valueOf(DOWNLOAD_GOLD),
+                "buy_vip_title", "开通会员免费下载", "types", types);
+    }
+}
