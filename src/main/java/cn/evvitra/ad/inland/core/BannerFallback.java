@@ -12,6 +12,6 @@ public class BannerFallback implements MultiPlatformAdLoader.FallbackCallback {
 
     @Override
     public void onFallback() {
-        MultiPlatformAdLoader.invokeLoadBanner(callback.loader);
+        MultiPlatformAdLoader.invokeLoadBanner(callback.multiPlatformLoader);
     }
 }

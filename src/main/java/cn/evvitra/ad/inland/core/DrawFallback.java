@@ -12,6 +12,6 @@ public class DrawFallback implements MultiPlatformAdLoader.FallbackCallback {
 
     @Override
     public void onFallback() {
-        MultiPlatformAdLoader.invokeLoadDraw(callback.loader);
+        MultiPlatformAdLoader.invokeLoadDraw(callback.multiPlatformLoader);
     }
 }

@@ -12,7 +12,7 @@ public class FeedFallback implements MultiPlatformAdLoader.FallbackCallback {
 
     @Override
     public void onFallback() {
-        MultiPlatformAdLoader.invokeLoadFeed(callback.loader);
+        MultiPlatformAdLoader.invokeLoadFeed(callback.multiPlatformLoader);
     }
 
 }

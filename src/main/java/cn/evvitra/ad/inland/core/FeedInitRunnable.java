@@ -19,22 +19,22 @@ public class FeedInitRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            if (callback.source != null && LogEvvitra.isSdkOpenLog) {
-                LogEvvitra.e(callback.loader.logTag + " " + callback.logPrefix + " plat=" + callback.source.getPlatformName()
-                        + " setBindingInitSuccess  timeOutService=" + callback.loader.timeOutService);
+            if (callback.sourceData != null && LogEvvitra.isSdkOpenLog) {
+                LogEvvitra.e(callback.multiPlatformLoader.logTag + " " + callback.methodName + " plat=" + callback.sourceData.getPlatformName()
+                        + " setBindingInitSuccess  timeOutService=" + callback.multiPlatformLoader.timeOutService);
             }
 
             // A null adapter, source or config means nothing is done: no request and no report.
-            if (callback.adapter != null && callback.source != null && callback.config != null) {
+            if (callback.adapter != null && callback.sourceData != null && callback.config != null) {
                 // Init can outlast the source's timer. If loadState is 4 or timeOutService is set,
                 // the request is dropped and an init-timeout fill failure is reported, flagged
                 // with timeOutService.
-                if (!callback.loader.timeOutService && 4 != callback.source.loadState) {
-                    callback.loader.loadFeedAd(callback.loader.getActivity(), callback.adapter, callback.logPrefix, callback.source, callback.config);
+                if (!callback.multiPlatformLoader.timeOutService && 4 != callback.sourceData.loadState) {
+                    callback.multiPlatformLoader.loadFeedAd(callback.multiPlatformLoader.getActivity(), callback.adapter, callback.methodName, callback.sourceData, callback.config);
                 } else {
                     EvvitraADEventManager.submitFillFail(callback.config,
                             String.valueOf(EvvitraAdBaseError.AD_INIT_TIMEOUT_ERROR.getErrorCode()),
-                            callback.loader.timeOutService);
+                            callback.multiPlatformLoader.timeOutService);
                 }
             }
 

@@ -12,6 +12,6 @@ public class InterstitialFallback implements MultiPlatformAdLoader.FallbackCallb
 
     @Override
     public void onFallback() {
-        MultiPlatformAdLoader.invokeLoadInterstitial(callback.loader);
+        MultiPlatformAdLoader.invokeLoadInterstitial(callback.multiPlatformLoader);
     }
 }

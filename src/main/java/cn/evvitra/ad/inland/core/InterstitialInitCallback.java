@@ -13,9 +13,16 @@ import cn.evvitra.ad.inland.base.util.log.LogEvvitra;
  * Init result handler for one interstitial source. On init failure the source is marked failed
  * with code 20013. On init success the listener is bound and the interstitial request starts with
  * the loader's Activity.
+ * <p>
+ * For MultiPlatformAdLoader (the waterfall):
+ * it receives the adapter's init result for one interstitial source and carries what the later
+ * request needs.
  */
 public class InterstitialInitCallback implements EvvitraMediaInitCallback {
+    /** Set when ParallelAdLoader made this callback. */
     public final ParallelAdLoader loader;
+    /** Set when MultiPlatformAdLoader made this callback. */
+    public final MultiPlatformAdLoader multiPlatformLoader;
     public final AdSourceData sourceData;
     public final String methodName;
     public final BaseAdAdapter adapter;
@@ -23,14 +30,39 @@ public class InterstitialInitCallback implements EvvitraMediaInitCallback {
 
     public InterstitialInitCallback(ParallelAdLoader loader, AdSourceData sourceData, String methodName, BaseAdAdapter adapter, EvvitraAdapterADConfig config) {
         this.loader = loader;
+        this.multiPlatformLoader = null;
         this.sourceData = sourceData;
         this.methodName = methodName;
         this.adapter = adapter;
         this.config = config;
     }
 
+    public InterstitialInitCallback(MultiPlatformAdLoader loader, AdSourceData source, String logPrefix, BaseAdAdapter adapter, EvvitraAdapterADConfig config) {
+        this.loader = null;
+        this.multiPlatformLoader = loader;
+        this.sourceData = source;
+        this.methodName = logPrefix;
+        this.adapter = adapter;
+        this.config = config;
+    }
+
     @Override
     public void onFail(String msg) {
+        if (multiPlatformLoader != null) {
+            // Init failure is reported as code 20013. The shared failure path marks the source failed,
+            // advances if another source remains, and loads it through InterstitialFallback.
+            try {
+                if (this.sourceData != null && this.config != null) {
+                    if (LogEvvitra.isSdkOpenLog) {
+                        LogEvvitra.e(this.multiPlatformLoader.logTag + " " + this.methodName + " code=20013 desc=" + msg + "   onFail" + "  isNotFinished=" + this.multiPlatformLoader.timeOutService);
+                    }
+                    MultiPlatformAdLoader.handleFailure(this.multiPlatformLoader, this.config, this.sourceData, 20013, msg, new InterstitialFallback(this));
+                }
+            } catch (Throwable e) {
+                EvvitraSDkManager.getInstance().upLoadCatchException( e);
+            }
+            return;
+        }
         try {
             if (sourceData == null || config == null) {
                 return;
@@ -56,6 +88,12 @@ public class InterstitialInitCallback implements EvvitraMediaInitCallback {
 
     @Override
     public void onSuccess() {
+        if (multiPlatformLoader != null) {
+            // The request is posted rather than run inline, and InterstitialInitRunnable checks the
+            // timeout again before sending.
+            EvvitraHandlerUtils.instant().post(new InterstitialInitRunnable(this));
+            return;
+        }
         // The load is posted to the EvvitraHandlerUtils handler, so timedOut is read when the post
         // runs, not when init succeeded.
         EvvitraHandlerUtils.instant().post(new Runnable() {

@@ -12,6 +12,6 @@ public class NativeFallback implements MultiPlatformAdLoader.FallbackCallback {
 
     @Override
     public void onFallback() {
-        MultiPlatformAdLoader.invokeLoadNative(callback.loader);
+        MultiPlatformAdLoader.invokeLoadNative(callback.multiPlatformLoader);
     }
 }

@@ -13,9 +13,16 @@ import cn.evvitra.ad.inland.base.util.log.LogEvvitra;
  * Init result handler for one native source. On init failure the source is marked failed with code
  * 20013. On init success the listener is bound and the native request starts with the loader's
  * Context.
+ * <p>
+ * For MultiPlatformAdLoader (the waterfall):
+ * it receives the adapter's init result for one native source and carries what the later request
+ * needs.
  */
 public class NativeInitCallback implements EvvitraMediaInitCallback {
+    /** Set when ParallelAdLoader made this callback. */
     public final ParallelAdLoader loader;
+    /** Set when MultiPlatformAdLoader made this callback. */
+    public final MultiPlatformAdLoader multiPlatformLoader;
     public final AdSourceData sourceData;
     public final String methodName;
     public final BaseAdAdapter adapter;
@@ -23,14 +30,39 @@ public class NativeInitCallback implements EvvitraMediaInitCallback {
 
     public NativeInitCallback(ParallelAdLoader loader, AdSourceData sourceData, String methodName, BaseAdAdapter adapter, EvvitraAdapterADConfig config) {
         this.loader = loader;
+        this.multiPlatformLoader = null;
         this.sourceData = sourceData;
         this.methodName = methodName;
         this.adapter = adapter;
         this.config = config;
     }
 
+    public NativeInitCallback(MultiPlatformAdLoader loader, AdSourceData source, String logPrefix, BaseAdAdapter adapter, EvvitraAdapterADConfig config) {
+        this.loader = null;
+        this.multiPlatformLoader = loader;
+        this.sourceData = source;
+        this.methodName = logPrefix;
+        this.adapter = adapter;
+        this.config = config;
+    }
+
     @Override
     public void onFail(String msg) {
+        if (multiPlatformLoader != null) {
+            // Init failure is reported as code 20013. The shared failure path marks the source failed,
+            // advances if another source remains, then loads it through NativeFallback.
+            try {
+                if (this.sourceData != null && this.config != null) {
+                    if (LogEvvitra.isSdkOpenLog) {
+                        LogEvvitra.e(this.multiPlatformLoader.logTag + " " + this.methodName + " code=20013 desc=" + msg + "   onFail" + "  isNotFinished=" + this.multiPlatformLoader.timeOutService);
+                    }
+                    MultiPlatformAdLoader.handleFailure(this.multiPlatformLoader, this.config, this.sourceData, 20013, msg, new NativeFallback(this));
+                }
+            } catch (Throwable e) {
+                EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            }
+            return;
+        }
         try {
             if (sourceData == null || config == null) {
                 return;
@@ -56,6 +88,12 @@ public class NativeInitCallback implements EvvitraMediaInitCallback {
 
     @Override
     public void onSuccess() {
+        if (multiPlatformLoader != null) {
+            // The request is posted, not run inline, and NativeInitRunnable checks the timeout again
+            // before sending it.
+            EvvitraHandlerUtils.instant().post(new NativeInitRunnable(this));
+            return;
+        }
         // The load is posted to the EvvitraHandlerUtils handler, so timedOut is read when the post
         // runs, not when init succeeded.
         EvvitraHandlerUtils.instant().post(new Runnable() {

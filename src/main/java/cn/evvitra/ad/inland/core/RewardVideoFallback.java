@@ -12,6 +12,6 @@ public class RewardVideoFallback implements MultiPlatformAdLoader.FallbackCallba
 
     @Override
     public void onFallback() {
-        MultiPlatformAdLoader.invokeLoadRewardVideo(this.callback.loader);
+        MultiPlatformAdLoader.invokeLoadRewardVideo(this.callback.multiPlatformLoader);
     }
 }

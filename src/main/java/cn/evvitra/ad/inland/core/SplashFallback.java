@@ -12,6 +12,6 @@ public class SplashFallback implements MultiPlatformAdLoader.FallbackCallback {
 
     @Override
     public void onFallback() {
-        MultiPlatformAdLoader.invokeLoadSplash(callback.loader);
+        MultiPlatformAdLoader.invokeLoadSplash(callback.multiPlatformLoader);
     }
 }

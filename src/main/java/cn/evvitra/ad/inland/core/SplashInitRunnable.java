@@ -19,21 +19,21 @@ public class SplashInitRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            if (callback.source != null) {
+            if (callback.sourceData != null) {
                 if (LogEvvitra.isSdkOpenLog) {
-                    LogEvvitra.e(callback.loader.logTag + " " + callback.logPrefix + " plat=" + callback.source.getPlatformName() + " setBindingInitSuccess" + "  timeOutService=" + callback.loader.timeOutService);
+                    LogEvvitra.e(callback.multiPlatformLoader.logTag + " " + callback.methodName + " plat=" + callback.sourceData.getPlatformName() + " setBindingInitSuccess" + "  timeOutService=" + callback.multiPlatformLoader.timeOutService);
                 }
             }
             // A null adapter, source or config means nothing is sent or reported.
-            if (callback.adapter != null && callback.source != null && callback.config != null) {
+            if (callback.adapter != null && callback.sourceData != null && callback.config != null) {
                 // If the timer already marked the source 4, or timeOutService is set, the request
                 // is dropped. An init-timeout fill failure is reported, flagged with
                 // timeOutService.
-                if (!callback.loader.timeOutService && 4 != callback.source.loadState) {
+                if (!callback.multiPlatformLoader.timeOutService && 4 != callback.sourceData.loadState) {
                     SplashInitCallback c = callback;
-                    c.loader.loadSplashAd(c.loader.getActivity(), c.adapter, c.logPrefix, c.source, c.config);
+                    c.multiPlatformLoader.loadSplashAd(c.multiPlatformLoader.getActivity(), c.adapter, c.methodName, c.sourceData, c.config);
                 } else {
-                    EvvitraADEventManager.submitFillFail(callback.config,String.valueOf(EvvitraAdBaseError.AD_INIT_TIMEOUT_ERROR.getErrorCode()),callback.loader.timeOutService);
+                    EvvitraADEventManager.submitFillFail(callback.config,String.valueOf(EvvitraAdBaseError.AD_INIT_TIMEOUT_ERROR.getErrorCode()),callback.multiPlatformLoader.timeOutService);
 
                 }
             }
