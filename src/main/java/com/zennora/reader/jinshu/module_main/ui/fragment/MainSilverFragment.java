@@ -6,6 +6,7 @@ import com.zennora.reader.jinshu.lib_common.ui.BaseFragment;
 import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.jinshu.module_main.BR;
 import com.zennora.reader.jinshu.module_main.R;
+import com.zennora.reader.wangshu.ui.fragment.MainFragment;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 

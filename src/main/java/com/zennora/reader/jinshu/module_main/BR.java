@@ -1,0 +1,11 @@
+package com.zennora.reader.jinshu.module_main;
+
+/**
+ * Binding ids of this module's data-binding variables, with the values the app's BR gives them
+ * (the wangshu DataBinderMapperImpl turns each back into its name).
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int vm = 146;
+}
