@@ -56,4 +56,58 @@ public class AudioApi {
             binding = context.bindService(intent, CONNECTION, Context.BIND_AUTO_CREATE);
         }
     }
+
+    /**
+     * The service's play status (see AudioService: 3 playing, 5 paused, 8 requesting ...); -1
+     * while no service is connected.
+     */
+    public static int getState() {
+        return service == null ? -1 : service.getStatus2();
+    }
+
+    public static int getPlayState() {
+        return getState();
+    }
+
+    public static boolean isPlaying() {
+        return service != null && service.isPlaying();
+    }
+
+    public static boolean isPaused() {
+        return service != null && service.isPaused();
+    }
+
+    /** Pauses when playing, plays on otherwise. */
+    public static void togglePlay() {
+        if (service != null) {
+            service.togglePlaybackRequest(true);
+        }
+    }
+
+    public static void stop() {
+        if (service != null) {
+            service.stop();
+        }
+    }
+
+    /** Unbinds and stops the service; a later play starts it again. */
+    public static void stopService() {
+        pendingAudioInfo = null;
+        if (service != null || binding) {
+            Context context = Utils.getApp();
+            service = null;
+            binding = false;
+            context.unbindService(CONNECTION);
+            context.stopService(new Intent().setComponent(new ComponentName(context, AUDIO_SERVICE)));
+        }
+    }
+
+    /** The chapter being played, or the one asked for while the service connects. */
+    public static AudioInfo getCurrentAudioInfo() {
+        return service == null ? pendingAudioInfo : service.getCurrentAudioInfo();
+    }
+
+    public static AudioInfo getPlayingAudioInfo() {
+        return getCurrentAudioInfo();
+    }
 }

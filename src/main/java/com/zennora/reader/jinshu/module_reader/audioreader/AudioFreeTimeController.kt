@@ -30,6 +30,15 @@ object AudioFreeTimeController {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     /**
+     * Called as the audio reader opens: the next grant decides again whether the time shown is the
+     * first-time allowance.
+     */
+    fun init() {
+        isFreeTimeInitialized = false
+        isFirstFreeTime = true
+    }
+
+    /**
      * Members count as having free time even when freeTime is zero.
      */
     fun hasFreeTime(): Boolean {

@@ -2124,11 +2124,11 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
                     // gives 600000, and the stat reports 600 again.
                     long freeDuration = data.getTts_free_duration() * 1000L;
                     AudioFreeTimeController timeController = AudioFreeTimeController.INSTANCE;
-                    timeController.onFreeTimeChanged(freeDuration);
+                    timeController.setFreeTime(freeDuration);
                     // The free-time timer starts only in play state 3. The adv_audio click pauses
                     // only from that same state before requesting the unlock ad.
                     if (AudioApi.getPlayState() == 3) {
-                        timeController.startTimerWithFreeTime();
+                        timeController.startTimer();
                     }
                     try {
                         String item;

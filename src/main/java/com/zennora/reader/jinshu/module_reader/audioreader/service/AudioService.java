@@ -1177,7 +1177,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
         postStatus(9);
         postStatus(3);
         LogUtils.log("lhq", "startFreeTimer call");
-        AudioFreeTimeController.INSTANCE.startTimerWithFreeTime();
+        AudioFreeTimeController.INSTANCE.startTimer();
     }
 
     @Override

@@ -8,4 +8,18 @@ import com.zennora.reader.jinshu.module_reader.audioreader.model.AudioInfo;
 public interface IAudioReaderInterface {
     /** Loads the chapter and plays it. */
     void play(AudioInfo audioInfo);
+
+    /** The play status: -1/0 idle, 1/2 preparing, 3 playing, 5 paused, 6 completed, 7 error, 8 requesting, 9 prepared, 10 failed. */
+    int getStatus2();
+
+    boolean isPlaying();
+
+    boolean isPaused();
+
+    /** Pauses when playing (factor true), plays on otherwise. */
+    void togglePlaybackRequest(boolean factor);
+
+    void stop();
+
+    AudioInfo getCurrentAudioInfo();
 }
