@@ -22,6 +22,7 @@ import com.zennora.reader.jinshu.module_search.ui.SearchActivity;
 import com.zennora.reader.wangshu.R;
 import com.zennora.reader.wangshu.ui.activity.MainActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Rule;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +49,11 @@ public class SearchActivityTest {
     public final ApiServerRule server = new ApiServerRule();
 
     @Test
-    public void homeSearchBoxOpensSearchThatShowsServerResultsAndKeepsTheKeyword() {
+    public void homeSearchBoxOpensSearchThatShowsServerResultsAndKeepsTheKeyword() throws ReflectiveOperationException {
+        // ARouter is started once per test JVM and keeps the first test's application to start pages from.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         MMKVUtils.getInstance().putBoolean("mmkv_common_key_agree_privacy", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
