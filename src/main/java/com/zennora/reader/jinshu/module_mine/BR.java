@@ -266,4 +266,63 @@ public class BR {
   public static final int viewModelVariable = 119;
 
   public static final int textChangeProxyVariable = 120;
+
+  // The variables the module's pages bind under these names (ids after the table's own).
+  public static final int adapter = 121;
+
+  public static final int adapterVariable = 122;
+
+  public static final int callback = 123;
+
+  public static final int cellingListener = 124;
+
+  public static final int checkChangeListenerVariable = 125;
+
+  public static final int checkedChangeListenerVariable = 126;
+
+  public static final int click = 127;
+
+  public static final int defaultPageCallback = 128;
+
+  public static final int editTextChangeProxyVariable = 129;
+
+  public static final int firstInputWatcherVariable = 130;
+
+  public static final int introTextProxyVariable = 131;
+
+  public static final int itemDecoration = 132;
+
+  public static final int itemShowListener = 133;
+
+  public static final int layoutManager = 134;
+
+  public static final int layoutManagerVariable = 135;
+
+  public static final int likeListener = 136;
+
+  public static final int listener = 137;
+
+  public static final int nicknameTextProxyVariable = 138;
+
+  public static final int reInputWatcherVariable = 139;
+
+  public static final int refreshListener = 140;
+
+  public static final int scrollListener = 141;
+
+  public static final int secondInputWatcherVariable = 142;
+
+  public static final int state = 143;
+
+  public static final int tabSelectedListener = 144;
+
+  public static final int textChangeProxy = 145;
+
+  public static final int topicClickListener = 146;
+
+  public static final int vm = 147;
+
+  public static final int fragment = 148;
+
+  public static final int states = 149;
 }

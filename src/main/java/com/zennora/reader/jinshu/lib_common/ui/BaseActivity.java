@@ -83,6 +83,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void refreshUIWithNightChange() {
     }
 
+    /** The page's own step after the app switched to night mode: it redraws in the new mode. */
+    public void openNightModel() {
+        refreshUIWithNightChange();
+    }
+
+    /** The page's own step after the app switched to day mode. */
+    public void closeNightModel() {
+        refreshUIWithNightChange();
+    }
+
     /** A child page asks the host to offer the reader-sex choice. */
     public void onSelectSexPopReq() {
     }

@@ -21,6 +21,27 @@ public abstract class BaseBridgingActivity extends AppCompatActivity {
         ARouter.getInstance().inject(this);
     }
 
+    private com.lxj.xpopup.core.BasePopupView mLoadingPopup;
+
+    /** Shows the loading popup over the page while a request runs. */
+    public void showLoading() {
+        if (mLoadingPopup == null) {
+            mLoadingPopup = new com.lxj.xpopup.XPopup.Builder(this).asLoading();
+        }
+        mLoadingPopup.show();
+    }
+
+    /** Closes the loading popup, if it shows. */
+    public void dismissLoading() {
+        if (mLoadingPopup != null) {
+            mLoadingPopup.dismiss();
+        }
+    }
+
+    /** Redraws the page in the current day/night mode. */
+    public void refreshUIWithNightChange() {
+    }
+
     /** The page's code in the stats; null where the page has none. */
     public String pageCode() {
         return null;

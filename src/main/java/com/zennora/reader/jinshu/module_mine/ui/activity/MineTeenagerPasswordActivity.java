@@ -222,5 +222,19 @@ public class MineTeenagerPasswordActivity extends BaseActivity {
 
     }
 
+    private com.lxj.xpopup.core.BasePopupView loadingPopup;
 
+    /** Shows the loading popup while the mode request runs. */
+    private void showLoading() {
+        if (loadingPopup == null) {
+            loadingPopup = new com.lxj.xpopup.XPopup.Builder(this).asLoading();
+        }
+        loadingPopup.show();
+    }
+
+    private void dismissLoading() {
+        if (loadingPopup != null) {
+            loadingPopup.dismiss();
+        }
+    }
 }

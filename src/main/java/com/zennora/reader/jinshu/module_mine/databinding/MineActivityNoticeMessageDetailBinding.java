@@ -1,0 +1,41 @@
+package com.zennora.reader.jinshu.module_mine.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zennora.reader.jinshu.module_mine.R;
+
+/**
+ * Binding of mine_activity_notice_message_detail.
+ */
+public abstract class MineActivityNoticeMessageDetailBinding extends ViewDataBinding {
+    protected MineActivityNoticeMessageDetailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static MineActivityNoticeMessageDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static MineActivityNoticeMessageDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<MineActivityNoticeMessageDetailBinding>inflateInternal(inflater, R.layout.mine_activity_notice_message_detail, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static MineActivityNoticeMessageDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static MineActivityNoticeMessageDetailBinding bind(@NonNull View view) {
+        return (MineActivityNoticeMessageDetailBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.mine_activity_notice_message_detail);
+    }
+}

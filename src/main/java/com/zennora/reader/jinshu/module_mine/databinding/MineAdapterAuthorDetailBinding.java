@@ -1,0 +1,41 @@
+package com.zennora.reader.jinshu.module_mine.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zennora.reader.jinshu.module_mine.R;
+
+/**
+ * Binding of mine_adapter_author_detail.
+ */
+public abstract class MineAdapterAuthorDetailBinding extends ViewDataBinding {
+    protected MineAdapterAuthorDetailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static MineAdapterAuthorDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static MineAdapterAuthorDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<MineAdapterAuthorDetailBinding>inflateInternal(inflater, R.layout.mine_adapter_author_detail, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static MineAdapterAuthorDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static MineAdapterAuthorDetailBinding bind(@NonNull View view) {
+        return (MineAdapterAuthorDetailBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.mine_adapter_author_detail);
+    }
+}

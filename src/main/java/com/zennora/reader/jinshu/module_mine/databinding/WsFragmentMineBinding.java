@@ -1,0 +1,41 @@
+package com.zennora.reader.jinshu.module_mine.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zennora.reader.jinshu.module_mine.R;
+
+/**
+ * Binding of ws_fragment_mine: the layout is the wangshu shell's too; its mapper binds it first.
+ */
+public abstract class WsFragmentMineBinding extends ViewDataBinding {
+    protected WsFragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static WsFragmentMineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static WsFragmentMineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<WsFragmentMineBinding>inflateInternal(inflater, R.layout.ws_fragment_mine, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static WsFragmentMineBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static WsFragmentMineBinding bind(@NonNull View view) {
+        return (WsFragmentMineBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ws_fragment_mine);
+    }
+}

@@ -1,0 +1,41 @@
+package com.zennora.reader.jinshu.module_mine.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zennora.reader.jinshu.module_mine.R;
+
+/**
+ * Binding of ws_sex_preference_item: the layout is the wangshu shell's too; its mapper binds it first.
+ */
+public abstract class WsSexPreferenceItemBinding extends ViewDataBinding {
+    protected WsSexPreferenceItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static WsSexPreferenceItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static WsSexPreferenceItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<WsSexPreferenceItemBinding>inflateInternal(inflater, R.layout.ws_sex_preference_item, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static WsSexPreferenceItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static WsSexPreferenceItemBinding bind(@NonNull View view) {
+        return (WsSexPreferenceItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.ws_sex_preference_item);
+    }
+}
