@@ -186,6 +186,11 @@ public final class ApiServer {
                 }
                 return;
             }
+            if (path.startsWith(AudioEndpoints.AUDIO_PATH)) {
+                byte[] wav = AudioEndpoints.recording(path.substring(AudioEndpoints.AUDIO_PATH.length()));
+                send(exchange, wav == null ? 404 : 200, "audio/wav", wav == null ? new byte[0] : wav);
+                return;
+            }
             Handler handler = backend.handler(method, path);
             if (handler == null) {
                 sendEnvelope(exchange, 404, envelope(404, "no such endpoint: " + method + " /" + path, null));

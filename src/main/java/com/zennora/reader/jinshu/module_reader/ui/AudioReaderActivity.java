@@ -943,8 +943,8 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
      * error.
      */
     public final void dismissErrorVoicePop() {
-        if (GlobalPlayerStatus.getInstance().isAiVoiceError()) {
-            GlobalPlayerStatus.getInstance().setAiVoiceError(false);
+        if (GlobalPlayerStatus.getInstance().isShowAiErrorPop()) {
+            GlobalPlayerStatus.getInstance().setShowAiErrorPop(false);
         }
         if (errorVoicePop != null) {
             if (errorVoicePop.isShow()) {
@@ -1254,7 +1254,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
         if (playingAudioInfo == null) {
             return;
         }
-        CurrentTtsPlayOffsetBean locationBean = GlobalPlayerStatus.getInstance().getCurrentOffset();
+        CurrentTtsPlayOffsetBean locationBean = GlobalPlayerStatus.getInstance().getCurrentTtsPlayOffset();
         if (locationBean != null && locationBean.getBookId() == playingAudioInfo.getBookId()
                 && bean != null && bean.getBookId() == locationBean.getBookId()
                 && bean.getChapterId() == locationBean.getChapterId()) {
@@ -1763,8 +1763,8 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
      * onResume calls this to catch errors raised while away.
      */
     public final void showErrorAiVoicePop() {
-        if (GlobalPlayerStatus.getInstance().isAiVoiceError()) {
-            GlobalPlayerStatus.getInstance().setAiVoiceError(false);
+        if (GlobalPlayerStatus.getInstance().isShowAiErrorPop()) {
+            GlobalPlayerStatus.getInstance().setShowAiErrorPop(false);
             dismissErrorVoicePop();
             errorVoicePop = new ErrorAiVoiceBottomPop(this);
             new XPopup.Builder(this).dismissOnTouchOutside(Boolean.FALSE).dismissOnBackPressed(Boolean.FALSE).enableDrag(false).isDestroyOnDismiss(true).asCustom(errorVoicePop).show();
@@ -2986,7 +2986,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
                     // sentence it opens at offset 1.
                     int endOffset = bean.getTtsContent().getEndIndex();
                     int startOffset = bean.getTtsContent().getStartIndex();
-                    CurrentTtsPlayOffsetBean locationBean = GlobalPlayerStatus.getInstance().getCurrentOffset();
+                    CurrentTtsPlayOffsetBean locationBean = GlobalPlayerStatus.getInstance().getCurrentTtsPlayOffset();
                     if (locationBean != null && locationBean.getOffset() >= startOffset && locationBean.getOffset() < endOffset) {
                         endOffset = locationBean.getOffset();
                     }

@@ -300,6 +300,15 @@ public class AiPlayerEngine implements GlobalMediaPlayerAI.MediaListener {
         timedOut = false;
     }
 
+    public void setCallback(EngineListener listener) {
+        this.listener = listener;
+    }
+
+    /** How much of the reading being played has been heard, 0 to 1. */
+    public float getProgress() {
+        return GlobalMediaPlayerAI.getInstance().getProgress();
+    }
+
     public float getPlaybackSpeed() {
         return GlobalMediaPlayerAI.getInstance().getSpeed();
     }

@@ -223,11 +223,11 @@ public class MediaPlayerAiSystem extends BaseAudioMediaPlayer {
                 playIndex > -1 && playIndex < this.chapterTtsMap.getTtsContents().size()) {
             TtsContentItem currentContent = this.chapterTtsMap.getTtsContents().get(playIndex);
             if (currentContent != null) {
-                CurrentTtsPlayBean ttsPlayBean = GlobalPlayerStatus.getInstance().getCurrentPlayBean();
+                CurrentTtsPlayBean ttsPlayBean = GlobalPlayerStatus.getInstance().getCurrentTtsPlay();
                 if (ttsPlayBean == null) {
                     ttsPlayBean = new CurrentTtsPlayBean(this.chapterTtsMap.getBookId(), this.chapterTtsMap.getChapterId(),
                             this.chapterTtsMap.getBookName(), this.chapterTtsMap.getChapterName(), currentContent);
-                    GlobalPlayerStatus.getInstance().setCurrentPlayBean(ttsPlayBean);
+                    GlobalPlayerStatus.getInstance().setCurrentTtsPlay(ttsPlayBean);
                     postTtsPlayBean();
                 } else {
                     if (ttsPlayBean.isRefreshPlayBean(this.chapterTtsMap.getBookId(), this.chapterTtsMap.getChapterId(), this.chapterTtsMap.getBookName(), this.chapterTtsMap.getChapterName(), currentContent)) {
@@ -236,7 +236,7 @@ public class MediaPlayerAiSystem extends BaseAudioMediaPlayer {
                 }
                 AudioInfo audioInfo = getAudioInfo();
                 if (audioInfo != null && !TextUtils.isEmpty(currentContent.getContent())) {
-                    CurrentTtsPlayOffsetBean offsetBean = GlobalPlayerStatus.getInstance().getCurrentOffsetBean();
+                    CurrentTtsPlayOffsetBean offsetBean = GlobalPlayerStatus.getInstance().getCurrentTtsPlayOffset();
                     float percent = AiPlayerEngine.getInstance().getProgress();
                     // Maps the engine's progress fraction onto characters of the current item. A
                     // 100-character item starting at 500 at progress 0.25 gives (int)(25 + 0.5) +
@@ -244,7 +244,7 @@ public class MediaPlayerAiSystem extends BaseAudioMediaPlayer {
                     int offset = (int) (currentContent.getContent().length() * percent + 0.5) + currentContent.getStartIndex();
                     if (offsetBean == null) {
                         offsetBean = new CurrentTtsPlayOffsetBean(audioInfo.getBookId(), audioInfo.getChapterId(), audioInfo.getBookname(), audioInfo.getTitle(), offset);
-                        GlobalPlayerStatus.getInstance().setCurrentOffsetBean(offsetBean);
+                        GlobalPlayerStatus.getInstance().setCurrentTtsPlayOffset(offsetBean);
                         postOffsetBean();
                     } else {
                         if (offsetBean.isRefreshOffsetBean(audioInfo.getBookId(), audioInfo.getChapterId(), audioInfo.getBookname(), audioInfo.getTitle(), offset)) {
@@ -312,7 +312,7 @@ public class MediaPlayerAiSystem extends BaseAudioMediaPlayer {
     }
 
     @Override
-    public void refreshJustPlayData(PagePlayBean playBean) {
+    public void playPage(PagePlayBean playBean) {
         LogUtils.debug(logTag, "refreshJustPlayData: " + (playBean != null));
         if (playBean == null) {
             return;
@@ -354,7 +354,7 @@ public class MediaPlayerAiSystem extends BaseAudioMediaPlayer {
                         synthesisIndex = findPlayIndex(chapterTtsMap, pendingPlayBean);
                         pendingPlayBean = null;
                     }
-                    AiPlayerEngine.getInstance().startSession(speed, voiceSourceCode, engineListener);
+                    AiPlayerEngine.getInstance().start(speed, voiceSourceCode, engineListener);
                 });
             } else {
                 LogUtils.debug(logTag,"restart:" + synthesisIndex + " " + playIndex);
@@ -365,7 +365,7 @@ public class MediaPlayerAiSystem extends BaseAudioMediaPlayer {
                     synthesisIndex = savePlayIndex > -1 ? (savePlayIndex - 1) : -1;
                 }
                 LogUtils.debug(logTag,"restart222:" + synthesisIndex + " " + playIndex);
-                AiPlayerEngine.getInstance().startSession(speed, voiceSourceCode, engineListener);
+                AiPlayerEngine.getInstance().start(speed, voiceSourceCode, engineListener);
             }
         }
     }
@@ -433,7 +433,7 @@ public class MediaPlayerAiSystem extends BaseAudioMediaPlayer {
         prepared = false;
         synthesisIndexMap.clear();
         playing = false;
-        AiPlayerEngine.getInstance().startSession(speed, voiceSourceCode, engineListener);
+        AiPlayerEngine.getInstance().start(speed, voiceSourceCode, engineListener);
     }
 
     public void refreshPlayerConfig() {
@@ -502,11 +502,11 @@ public class MediaPlayerAiSystem extends BaseAudioMediaPlayer {
                         playIndex > -1 && playIndex < chapterTtsMap.getTtsContents().size()) {
                     TtsContentItem currentContent = chapterTtsMap.getTtsContents().get(playIndex);
                     if (currentContent != null) {
-                        CurrentTtsPlayBean ttsPlayBean = GlobalPlayerStatus.getInstance().getCurrentPlayBean();
+                        CurrentTtsPlayBean ttsPlayBean = GlobalPlayerStatus.getInstance().getCurrentTtsPlay();
                         if (ttsPlayBean == null) {
                             ttsPlayBean = new CurrentTtsPlayBean(chapterTtsMap.getBookId(), chapterTtsMap.getChapterId(),
                                     chapterTtsMap.getBookName(), chapterTtsMap.getChapterName(), currentContent);
-                            GlobalPlayerStatus.getInstance().setCurrentPlayBean(ttsPlayBean);
+                            GlobalPlayerStatus.getInstance().setCurrentTtsPlay(ttsPlayBean);
                             postTtsPlayBean();
                         } else {
                             if (ttsPlayBean.isRefreshPlayBean(chapterTtsMap.getBookId(), chapterTtsMap.getChapterId(), chapterTtsMap.getBookName(), chapterTtsMap.getChapterName(), currentContent)) {
@@ -576,7 +576,7 @@ public class MediaPlayerAiSystem extends BaseAudioMediaPlayer {
                 if (errorCode != 1000) {
                     return;
                 }
-                GlobalPlayerStatus.getInstance().setAiVoiceError(true);
+                GlobalPlayerStatus.getInstance().setShowAiErrorPop(true);
                 AudioApi.handleVoiceError(voiceSourceCode);
                 LiveDataBus.get().with("key_ai_voice_error", Boolean.class).postValue(true);
                 if (AudioApi.getCurrentAudioInfo() != null && !TextUtils.isEmpty(reportKey)) {
@@ -610,11 +610,11 @@ public class MediaPlayerAiSystem extends BaseAudioMediaPlayer {
                                 // startPosition is 0, so the offset is the item's start index; 500
                                 // gives (int)(500 + 0 + 0.5) = 500.
                                 int offset = (int) (currentContent.getStartIndex() + Math.ceil(currentContent.getContent().length() * startPosition) + 0.5);
-                                CurrentTtsPlayOffsetBean offsetBean = GlobalPlayerStatus.getInstance().getCurrentOffsetBean();
+                                CurrentTtsPlayOffsetBean offsetBean = GlobalPlayerStatus.getInstance().getCurrentTtsPlayOffset();
                                 if (offsetBean == null) {
                                     offsetBean = new CurrentTtsPlayOffsetBean(chapterTtsMap.getBookId(), chapterTtsMap.getChapterId(),
                                             chapterTtsMap.getBookName(), chapterTtsMap.getChapterName(), offset);
-                                    GlobalPlayerStatus.getInstance().setCurrentOffsetBean(offsetBean);
+                                    GlobalPlayerStatus.getInstance().setCurrentTtsPlayOffset(offsetBean);
                                     postOffsetBean();
                                 } else {
                                     if (offsetBean.isRefreshOffsetBean(chapterTtsMap.getBookId(), chapterTtsMap.getChapterId(), chapterTtsMap.getBookName(), chapterTtsMap.getChapterName(), offset)) {
@@ -650,7 +650,7 @@ public class MediaPlayerAiSystem extends BaseAudioMediaPlayer {
             // Guards against the loop ending on the last item while its content is still blank.
             if (synthesisIndex < this.chapterTtsMap.getTtsContents().size() && !TextUtils.isEmpty(content.trim())) {
                 LogUtils.info(logTag,"DO SYNTHESIS NEXT4: " + content);
-                AiPlayerEngine.getInstance().synthesize(content, this.chapterTtsMap.getChapterId());
+                AiPlayerEngine.getInstance().startSynthesis(content, this.chapterTtsMap.getChapterId());
             }
         }
     }
@@ -671,16 +671,16 @@ public class MediaPlayerAiSystem extends BaseAudioMediaPlayer {
         AudioReportGlobalData.getInstance().setStartTime(0);
         AudioReportGlobalData.getInstance().setElapsedTime(0);
         LogUtils.info(logTag,"ai mediaPlayerTtsSystem release ! ");
-        GlobalPlayerStatus.getInstance().setCurrentPlayBean(null);
-        GlobalPlayerStatus.getInstance().setCurrentOffsetBean(null);
+        GlobalPlayerStatus.getInstance().setCurrentTtsPlay(null);
+        GlobalPlayerStatus.getInstance().setCurrentTtsPlayOffset(null);
         // The current bean was just cleared, so a bean for the loaded chapter with no current item
         // is always posted. Observers then see the chapter with nothing playing.
         if (this.chapterTtsMap != null) {
-            CurrentTtsPlayBean ttsPlayBean = GlobalPlayerStatus.getInstance().getCurrentPlayBean();
+            CurrentTtsPlayBean ttsPlayBean = GlobalPlayerStatus.getInstance().getCurrentTtsPlay();
             if (ttsPlayBean == null) {
                 ttsPlayBean = new CurrentTtsPlayBean(this.chapterTtsMap.getBookId(), this.chapterTtsMap.getChapterId(),
                         this.chapterTtsMap.getBookName(), this.chapterTtsMap.getChapterName(), null);
-                GlobalPlayerStatus.getInstance().setCurrentPlayBean(ttsPlayBean);
+                GlobalPlayerStatus.getInstance().setCurrentTtsPlay(ttsPlayBean);
                 postTtsPlayBean();
             } else {
                 if (ttsPlayBean.isRefreshPlayBean(this.chapterTtsMap.getBookId(), this.chapterTtsMap.getChapterId(), this.chapterTtsMap.getBookName(), this.chapterTtsMap.getChapterName(), null)) {

@@ -334,13 +334,13 @@ public class MediaPlayerSystem extends BaseAudioMediaPlayer implements
             LogUtils.debug(TAG, "release() : ");
         }
 
-        GlobalPlayerStatus.getInstance().setCurrentTtsPlayBean(null);
-        GlobalPlayerStatus.getInstance().setCurrentTtsPlayOffsetBean(null);
+        GlobalPlayerStatus.getInstance().setCurrentTtsPlay(null);
+        GlobalPlayerStatus.getInstance().setCurrentTtsPlayOffset(null);
         // This publishes the book and chapter with a null content item, then announces the offset
         // bean, which was reset to null above.
         AudioInfo audioInfo = getAudioInfo();
         if (audioInfo != null) {
-            CurrentTtsPlayBean currentTtsPlayBean = GlobalPlayerStatus.getInstance().getCurrentTtsPlayBean();
+            CurrentTtsPlayBean currentTtsPlayBean = GlobalPlayerStatus.getInstance().getCurrentTtsPlay();
             if (currentTtsPlayBean == null) {
                 currentTtsPlayBean = new CurrentTtsPlayBean(
                         audioInfo.getBookId(),
@@ -349,7 +349,7 @@ public class MediaPlayerSystem extends BaseAudioMediaPlayer implements
                         audioInfo.getTitle(),
                         null
                 );
-                GlobalPlayerStatus.getInstance().setCurrentTtsPlayBean(currentTtsPlayBean);
+                GlobalPlayerStatus.getInstance().setCurrentTtsPlay(currentTtsPlayBean);
                 postPlayBeanChanged();
             } else {
                 if (currentTtsPlayBean.isRefreshPlayBean(
@@ -544,7 +544,7 @@ public class MediaPlayerSystem extends BaseAudioMediaPlayer implements
                     // The end index is inclusive, hence offsetEnd - 1. For the example that is 120
                     // to 299.
                     TtsContentItem ttsContentItem = new TtsContentItem(offsetStart, offsetEnd - 1, content);
-                    CurrentTtsPlayBean currentTtsPlayBean = GlobalPlayerStatus.getInstance().getCurrentTtsPlayBean();
+                    CurrentTtsPlayBean currentTtsPlayBean = GlobalPlayerStatus.getInstance().getCurrentTtsPlay();
                     if (currentTtsPlayBean == null) {
                         currentTtsPlayBean = new CurrentTtsPlayBean(
                                 audioInfo.getBookId(),
@@ -553,7 +553,7 @@ public class MediaPlayerSystem extends BaseAudioMediaPlayer implements
                                 audioInfo.getTitle(),
                                 ttsContentItem
                         );
-                        GlobalPlayerStatus.getInstance().setCurrentTtsPlayBean(currentTtsPlayBean);
+                        GlobalPlayerStatus.getInstance().setCurrentTtsPlay(currentTtsPlayBean);
                         postPlayBeanChanged();
                     } else {
                         if (currentTtsPlayBean.isRefreshPlayBean(
@@ -590,7 +590,7 @@ public class MediaPlayerSystem extends BaseAudioMediaPlayer implements
                         calculateLen = offsetEnd;
                     }
                     LogUtils.info("字幕", "offset: " + offsetStart + " - " + offsetEnd + " - " + calculateLen);
-                    CurrentTtsPlayOffsetBean currentTtsPlayOffsetBean = GlobalPlayerStatus.getInstance().getCurrentTtsPlayOffsetBean();
+                    CurrentTtsPlayOffsetBean currentTtsPlayOffsetBean = GlobalPlayerStatus.getInstance().getCurrentTtsPlayOffset();
                     if (currentTtsPlayOffsetBean == null) {
                         currentTtsPlayOffsetBean = new CurrentTtsPlayOffsetBean(
                                 audioInfo.getBookId(),
@@ -599,7 +599,7 @@ public class MediaPlayerSystem extends BaseAudioMediaPlayer implements
                                 audioInfo.getTitle(),
                                 calculateLen
                         );
-                        GlobalPlayerStatus.getInstance().setCurrentTtsPlayOffsetBean(currentTtsPlayOffsetBean);
+                        GlobalPlayerStatus.getInstance().setCurrentTtsPlayOffset(currentTtsPlayOffsetBean);
                         postOffsetBeanChanged();
                     } else {
                         if (currentTtsPlayOffsetBean.isRefreshOffsetBean(

@@ -433,7 +433,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
      */
     public final void loadSource(@NonNull AudioInfo audioInfo,
                             @NonNull PlayDataSource playDataSource, boolean isSameChapter) {
-        PagePlayBean page = GlobalPlayerStatus.getInstance().getPagePlayBean();
+        PagePlayBean page = GlobalPlayerStatus.getInstance().getPagePlay();
         mediaManager.pause();
         TtsSpeechEngine.getInstance().setCallback(null);
         AiPlayerEngine.getInstance().setCallback(null);
@@ -443,7 +443,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
             mediaManager.setPlayDataSource(playDataSource);
             if (null != page) {
                 mediaManager.setPagePlayBean(page);
-                GlobalPlayerStatus.getInstance().setPagePlayBean(null);
+                GlobalPlayerStatus.getInstance().setPagePlay(null);
             }
             // shouldStartOnConnect is cleared only on this URL path, where it skips prepare and
             // speed setup once. The TTS path never reads or clears it.
@@ -460,7 +460,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
             mediaManager.setPlayDataSource(playDataSource);
             if (null != page) {
                 mediaManager.setPagePlayBean(page);
-                GlobalPlayerStatus.getInstance().setPagePlayBean(null);
+                GlobalPlayerStatus.getInstance().setPagePlay(null);
             }
             // For the same chapter the TTS player is refreshed and the speed is reapplied. A new
             // chapter goes through prepare() without setting the speed here.
@@ -692,7 +692,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
                 cb.onAiVoiceDisabled(disableAiVoiceInfo);
             }
             postNotificationUpdate();
-            GlobalPlayerStatus.getInstance().setPagePlayBean(null);
+            GlobalPlayerStatus.getInstance().setPagePlay(null);
             GlobalPlayerStatus.getInstance().setPlaying(false);
         } catch (Throwable ignore) {
         }
@@ -1041,7 +1041,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
             // 更新通知
             postNotificationUpdate();
 
-            GlobalPlayerStatus.getInstance().setPagePlayBean(null);
+            GlobalPlayerStatus.getInstance().setPagePlay(null);
             GlobalPlayerStatus.getInstance().setPlaying(false);
         } catch (Throwable ignore) {
         }

@@ -80,7 +80,7 @@ class VoiceCreateViewModel : ViewModel() {
         // Every state the repository flow emits, including loading and error, is forwarded
         // unchanged, in order. The returned Job lets the caller cancel the collection.
         return launchRequest {
-            repository.getVoiceSourceTexts().collect(object : FlowCollector<UIState<VoiceSourceTextBean>> {
+            repository.requestVoiceSourcetexts().collect(object : FlowCollector<UIState<VoiceSourceTextBean>> {
                 override suspend fun emit(value: UIState<VoiceSourceTextBean>) {
                     sourceTexts.setValue(value)
                 }
@@ -93,7 +93,7 @@ class VoiceCreateViewModel : ViewModel() {
      */
     fun requestBatchDelVoice(voiceCodeList: String): Job {
         return launchRequest {
-            repository.batchDeleteVoice(voiceCodeList).collect(object : FlowCollector<UIState<EmptyResponse>> {
+            repository.requestBatchDelVoice(voiceCodeList).collect(object : FlowCollector<UIState<EmptyResponse>> {
                 override suspend fun emit(value: UIState<EmptyResponse>) {
                     batchDelState.setValue(value)
                 }
@@ -106,7 +106,7 @@ class VoiceCreateViewModel : ViewModel() {
      */
     fun requestQrcodeCreate(): Job {
         return launchRequest {
-            repository.createQrcode().collect(object : FlowCollector<UIState<QrcodeCreateBean>> {
+            repository.requestQrcodeCreate().collect(object : FlowCollector<UIState<QrcodeCreateBean>> {
                 override suspend fun emit(value: UIState<QrcodeCreateBean>) {
                     qrcodeState.setValue(value)
                 }
@@ -175,7 +175,7 @@ class VoiceCreateViewModel : ViewModel() {
         // Unlike the other request methods, the Job is not returned, so callers cannot cancel or
         // join a name change.
         launchRequest {
-            repository.modifyVoiceName(voiceCode, voiceName)
+            repository.requestModifyVoiceName(voiceCode, voiceName)
                 .collect(object : FlowCollector<UIState<EmptyResponse>> {
                     override suspend fun emit(value: UIState<EmptyResponse>) {
                         // The repository reports an EmptyResponse. Each state is mapped into a
@@ -214,7 +214,7 @@ class VoiceCreateViewModel : ViewModel() {
         // page and limit go to the repository unchanged. No range check is made here, so zero or
         // negative values are sent as given.
         return launchRequest {
-            repository.getMyVoices(page, limit).collect(object : FlowCollector<UIState<VoiceListParentBean>> {
+            repository.requestMyvoice(page, limit).collect(object : FlowCollector<UIState<VoiceListParentBean>> {
                 override suspend fun emit(value: UIState<VoiceListParentBean>) {
                     myVoiceState.setValue(value)
                 }
@@ -227,7 +227,7 @@ class VoiceCreateViewModel : ViewModel() {
      */
     fun requestMyVoiceBooks(page: Int, limit: Int): Job {
         return launchRequest {
-            repository.getMyVoiceBooks(page, limit)
+            repository.requestMyVoiceBooks(page, limit)
                 .collect(object : FlowCollector<UIState<List<VoiceMineBookBean>>> {
                     override suspend fun emit(value: UIState<List<VoiceMineBookBean>>) {
                         myVoiceBooksState.setValue(value)
@@ -241,7 +241,7 @@ class VoiceCreateViewModel : ViewModel() {
      */
     fun requestMakeVoicebook(bookId: Int, voiceCode: String, minSeqId: Int): Job {
         return launchRequest {
-            repository.makeVoiceBook(bookId, voiceCode, minSeqId)
+            repository.requestMakevoicebook(bookId, voiceCode, minSeqId)
                 .collect(object : FlowCollector<UIState<UpdateVoiceBean>> {
                     override suspend fun emit(value: UIState<UpdateVoiceBean>) {
                         makeVoicebookState.setValue(value)
@@ -263,7 +263,7 @@ class VoiceCreateViewModel : ViewModel() {
         bookName: String,
     ): Job {
         return launchRequest {
-            repository.bindOpenId(appid, openid, bookId, scene, im, bookName)
+            repository.requestBindOpenId(appid, openid, bookId, scene, im, bookName)
                 .collect(object : FlowCollector<UIState<EmptyResponse>> {
                     override suspend fun emit(value: UIState<EmptyResponse>) {
                         bindOpenIdState.setValue(value)
