@@ -900,7 +900,7 @@ public class LocalBook implements LocalPage.DrawHelper {
             return;
         }
         BookDbRepository bookDbRepository = BookDbRepository.getInstance();
-        chapterEntities = bookDbRepository.getChapterList(bookId);
+        chapterEntities = bookDbRepository.getChapters(bookId);
         bookDbRepository.close();
     }
 
