@@ -13,6 +13,7 @@ import cn.evvitra.ad.inland.base.adapter.BaseAdAdapter;
 import cn.evvitra.ad.inland.base.javabean.EvvitraAdapterADConfig;
 import cn.evvitra.ad.inland.base.javabean.EvvitraServiceConfig;
 import cn.evvitra.ad.inland.base.util.config.EvvitraAdBaseError;
+import cn.evvitra.ad.inland.base.util.init.EvvitraSDkManager;
 import cn.evvitra.ad.inland.core.config.EvvitraAdError;
 import cn.evvitra.ad.inland.core.config.EvvitraSlotConfig;
 
@@ -153,7 +154,8 @@ public class AdLoaderRulesTest {
                 AdRequestValidator.validateRequest(null, request).getCode());
         assertEquals(String.valueOf(EvvitraAdBaseError.LOAD_AD_SLOT_IS_NULL.getErrorCode()),
                 AdRequestValidator.validateRequest(context, null).getCode());
-        // The mediation was never started with an app id, so even a complete request is refused.
+        // Without an app id (the mediation not started), even a complete request is refused.
+        EvvitraSDkManager.getInstance().init(context, null);
         EvvitraAdError error = AdRequestValidator.validateRequest(context, request);
         assertNotNull(error);
         assertEquals(String.valueOf(EvvitraAdBaseError.AD_APP_ID_IS_EMPTY.getErrorCode()), error.getCode());

@@ -9,10 +9,13 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import cn.evvitra.ad.inland.base.util.init.EvvitraSDkManager;
+
 import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.lib_common.utils.Utils;
 import com.zennora.reader.jinshu.module_ad.helper.AdConfigHelper;
 import com.zennora.reader.jinshu.module_ad.manager.SplashCacheManager;
+import com.zennora.reader.jinshu.module_ad.plrs.RSSDKModule;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,6 +98,49 @@ public class AdRulesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 
         assertEquals(List.of("failed"), events);
+        assertFalse(SplashCacheManager.getInstance().hasCachedAd());
+    }
+
+    @Test
+    public void rsSplashStartsTheMediationAndThenHearsItsNoFill() {
+        AdConfigHelper.getInstance().updateConfig("{\"ad_openscreen_info\":{\"cold_status\":1},"
+                + "\"fs_plus_default_strategy\":[{\"scene_id\":\"1\",\"strategy\":"
+                + "\"{\\\"req_mode\\\":8,\\\"slots\\\":[{\\\"dsp_id\\\":6,\\\"pl_slot_id\\\":\\\"r1\\\",\\\"app_key\\\":\\\"rk\\\",\\\"ecpm\\\":10,\\\"priority\\\":1}]}\"}]}");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        SplashCacheManager.SplashAdCacheListener listener = new SplashCacheManager.SplashAdCacheListener() {
+            @Override
+            public void onAdSuccess() {
+                events.add("success");
+            }
+
+            @Override
+            public void onAdFailed(int errorCode, String message) {
+                events.add("failed");
+            }
+
+            @Override
+            public void onAdClick() {
+            }
+
+            @Override
+            public void onAdClose() {
+            }
+
+            @Override
+            public void onShow() {
+            }
+        };
+        // First request: the mediation is started with the slot's app key, and this request fails.
+        SplashCacheManager.getInstance().loadColdSplash(new WeakReference<>(activity), new WeakReference<>(new FrameLayout(activity)), listener);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(RSSDKModule.isSdkInit());
+        assertEquals("rk", EvvitraSDkManager.getInstance().getAppId());
+        // Second request: it passes the mediation's checks and finds no source to fill it.
+        SplashCacheManager.getInstance().loadColdSplash(new WeakReference<>(activity), new WeakReference<>(new FrameLayout(activity)), listener);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        assertEquals(List.of("failed", "failed"), events);
         assertFalse(SplashCacheManager.getInstance().hasCachedAd());
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the Evvitra ad mediation SDK runtime (cn.evvitra.ad.inland), which the tree lacks:
-// the SDK manager. Its app id comes from the SDK's init, which nothing in the program runs, so it is empty.
+// the SDK manager: it keeps the app id it was started with (none until then).
 package cn.evvitra.ad.inland.base.util.init;
+
+import android.content.Context;
 
 import cn.evvitra.ad.inland.base.util.log.LogEvvitra;
 
@@ -10,6 +12,10 @@ public class EvvitraSDkManager {
 
     public static EvvitraSDkManager getInstance() {
         return INSTANCE;
+    }
+
+    public void init(Context context, String appId) {
+        this.appId = appId;
     }
 
     public String getAppId() {

@@ -9,6 +9,7 @@ import com.zennora.reader.jinshu.module_ad.data.bean.ReqInfo;
 import com.zennora.reader.jinshu.module_ad.plcq.CQAdvNativeRequestAdapter;
 import com.zennora.reader.jinshu.module_ad.plcq.CQRewardAdRequestAdapter;
 import com.zennora.reader.jinshu.module_ad.plcq.CQSplashAdRequestAdapter;
+import com.zennora.reader.jinshu.module_ad.plrs.RSSplashAdRequestAdapter;
 import com.zennora.reader.jinshu.module_ad.plzsly.ZSLYAdvNativeRequestAdapter;
 import com.zennora.reader.jinshu.module_ad.plzsly.ZSLYDrawVideoRequestAdapter;
 import com.zennora.reader.jinshu.module_ad.plzsly.ZSLYSplashAdRequestAdapter;
@@ -49,6 +50,8 @@ public class DspPlatformHandle {
             adapter = new ZSLYSplashAdRequestAdapter(reqInfo, activity, listener);
         } else if (isDsp(reqInfo, AdConstant.DspId.CQ)) {
             adapter = new CQSplashAdRequestAdapter(reqInfo, activity, listener);
+        } else if (isDsp(reqInfo, AdConstant.DspId.RS)) {
+            adapter = new RSSplashAdRequestAdapter(reqInfo, activity, listener);
         }
         start(adapter, reqInfo, listener);
     }

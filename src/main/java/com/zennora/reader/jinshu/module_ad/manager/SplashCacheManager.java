@@ -231,6 +231,14 @@ public class SplashCacheManager {
                     pageListener.onAdClose();
                 }
             }
+
+            @Override
+            public void onAdLoadFailed(String reqId, int code, String msg) {
+                ad.destroy();
+                if (pageListener != null) {
+                    pageListener.onAdFailed(code, msg);
+                }
+            }
         });
     }
 

@@ -188,9 +188,9 @@ public class RSSplashAdRequestAdapter extends BaseSplashAdAdapter implements Evv
                 }
 
                 @Override
-                public void show(Activity activity, ViewGroup viewGroup, SplashAdInteractionListener listener) {
-                    // This returns silently when the adapter's own activity is gone. The activity
-                    // passed in here is not used for showing.
+                public void show(ViewGroup viewGroup, SplashAdInteractionListener listener) {
+                    // This returns silently when the adapter's own activity is gone; the ad is
+                    // shown with that activity.
                     if (viewGroup == null || mActivity == null || mActivity.get() == null) {
                         return;
                     }

@@ -1,5 +1,7 @@
 package com.zennora.reader.jinshu.module_ad.utils;
 
+import cn.evvitra.ad.inland.core.splash.EvvitraSplashAd;
+
 import com.leyou.fusionsdk.ads.splash.SplashAd2;
 import com.weltadex.cqadsdk.nativeAd.CQNativeAd;
 import com.weltadex.cqadsdk.reward.CQRewardVideoAd;
@@ -61,5 +63,10 @@ public class TKBeanUtil {
     /** A Leyou (ZSLY) splash ad. */
     public static TKBean createTkBean(ReqInfo req, SplashAd2 splashAd) {
         return create(req, String.valueOf(splashAd == null ? 0 : splashAd.getEcpm()));
+    }
+
+    /** A 瑞狮 (Evvitra) splash ad. */
+    public static TKBean createTkBean(ReqInfo req, EvvitraSplashAd splashAd) {
+        return create(req, String.valueOf(splashAd == null ? 0 : splashAd.getPrice()));
     }
 }

@@ -57,6 +57,11 @@ public class AdReportAssemble {
                 .put("err_code", errCode).put("err_msg", errMsg).put("req_time", reqTime).put("load_id", loadId);
     }
 
+    /** A failure of the given type (1: a loaded ad failed to render or show) with its code and message. */
+    public AdReportAssemble addErrorMsgWithType(int errType, int errCode, String errMsg) {
+        return put("err_type", errType).put("err_code", errCode).put("err_msg", errMsg);
+    }
+
     public AdReportAssemble addAdCacheStatus(int cacheStatus) {
         return put("cache_status", cacheStatus);
     }
