@@ -943,8 +943,8 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
      * error.
      */
     public final void dismissErrorVoicePop() {
-        if (GlobalPlayerStatus.getInstance().isAiVoiceError()) {
-            GlobalPlayerStatus.getInstance().setAiVoiceError(false);
+        if (GlobalPlayerStatus.getInstance().isShowAiErrorPop()) {
+            GlobalPlayerStatus.getInstance().setShowAiErrorPop(false);
         }
         if (errorVoicePop != null) {
             if (errorVoicePop.isShow()) {
@@ -1254,7 +1254,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
         if (playingAudioInfo == null) {
             return;
         }
-        CurrentTtsPlayOffsetBean locationBean = GlobalPlayerStatus.getInstance().getCurrentOffset();
+        CurrentTtsPlayOffsetBean locationBean = GlobalPlayerStatus.getInstance().getCurrentTtsPlayOffset();
         if (locationBean != null && locationBean.getBookId() == playingAudioInfo.getBookId()
                 && bean != null && bean.getBookId() == locationBean.getBookId()
                 && bean.getChapterId() == locationBean.getChapterId()) {
@@ -1763,8 +1763,8 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
      * onResume calls this to catch errors raised while away.
      */
     public final void showErrorAiVoicePop() {
-        if (GlobalPlayerStatus.getInstance().isAiVoiceError()) {
-            GlobalPlayerStatus.getInstance().setAiVoiceError(false);
+        if (GlobalPlayerStatus.getInstance().isShowAiErrorPop()) {
+            GlobalPlayerStatus.getInstance().setShowAiErrorPop(false);
             dismissErrorVoicePop();
             errorVoicePop = new ErrorAiVoiceBottomPop(this);
             new XPopup.Builder(this).dismissOnTouchOutside(Boolean.FALSE).dismissOnBackPressed(Boolean.FALSE).enableDrag(false).isDestroyOnDismiss(true).asCustom(errorVoicePop).show();
@@ -2124,11 +2124,11 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
                     // gives 600000, and the stat reports 600 again.
                     long freeDuration = data.getTts_free_duration() * 1000L;
                     AudioFreeTimeController timeController = AudioFreeTimeController.INSTANCE;
-                    timeController.onFreeTimeChanged(freeDuration);
+                    timeController.setFreeTime(freeDuration);
                     // The free-time timer starts only in play state 3. The adv_audio click pauses
                     // only from that same state before requesting the unlock ad.
                     if (AudioApi.getPlayState() == 3) {
-                        timeController.startTimerWithFreeTime();
+                        timeController.startTimer();
                     }
                     try {
                         String item;
@@ -2986,7 +2986,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
                     // sentence it opens at offset 1.
                     int endOffset = bean.getTtsContent().getEndIndex();
                     int startOffset = bean.getTtsContent().getStartIndex();
-                    CurrentTtsPlayOffsetBean locationBean = GlobalPlayerStatus.getInstance().getCurrentOffset();
+                    CurrentTtsPlayOffsetBean locationBean = GlobalPlayerStatus.getInstance().getCurrentTtsPlayOffset();
                     if (locationBean != null && locationBean.getOffset() >= startOffset && locationBean.getOffset() < endOffset) {
                         endOffset = locationBean.getOffset();
                     }
