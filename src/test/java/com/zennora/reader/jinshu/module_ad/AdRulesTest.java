@@ -14,6 +14,10 @@ import cn.evvitra.ad.inland.base.util.init.EvvitraSDkManager;
 import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.lib_common.utils.Utils;
 import com.zennora.reader.jinshu.module_ad.helper.AdConfigHelper;
+import com.zennora.reader.jinshu.module_ad.base.callback.AdDrawListener;
+import com.zennora.reader.jinshu.module_ad.manager.AdDrawCacheManager;
+import com.zennora.reader.jinshu.module_ad.manager.BannerCacheManager;
+import com.zennora.reader.jinshu.module_ad.manager.RewardCacheManager;
 import com.zennora.reader.jinshu.module_ad.manager.SplashCacheManager;
 import com.zennora.reader.jinshu.module_ad.plrs.RSSDKModule;
 
@@ -26,8 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.ref.WeakReference;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -142,5 +148,38 @@ public class AdRulesTest {
 
         assertEquals(List.of("failed", "failed"), events);
         assertFalse(SplashCacheManager.getInstance().hasCachedAd());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T recorder(Class<T> type, List<String> events) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            events.add(method.getName());
+            return null;
+        });
+    }
+
+    @Test
+    public void rewardDrawAndBannerWithTheConfigHeldTakeTheirNoAdWay() {
+        AdConfigHelper.getInstance().updateConfig(null);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        List<String> reward = new ArrayList<>();
+        List<String> draw = new ArrayList<>();
+        List<String> banner = new ArrayList<>();
+
+        // The reward unlock of a short drama: no video comes, the page hears one failure.
+        RewardCacheManager.getInstance().showRewardAd("64", activity, null, recorder(RewardCacheManager.RewardListener.class, reward), true);
+        // A draw ad between the list's videos: the page is told the load failed (and drops the item).
+        AdDrawCacheManager.getInstance().loadAd("66", container, new HashMap<>(), recorder(AdDrawListener.class, draw));
+        // The collection page's banner: nothing is cached.
+        BannerCacheManager.getInstance().loadAd(new WeakReference<>(activity), "8", recorder(BannerCacheManager.AdCacheListener.class, banner));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        assertEquals(List.of("onAdFailed"), reward);
+        assertEquals(List.of("onAdLoadFail"), draw);
+        assertEquals(List.of("onLoadFailed"), banner);
+        assertFalse(RewardCacheManager.getInstance().hasCache("64"));
+        assertFalse(BannerCacheManager.getInstance().hasCache("8"));
     }
 }
