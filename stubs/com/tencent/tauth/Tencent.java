@@ -23,4 +23,9 @@ public class Tencent {
     public boolean isQQInstalled(Context context) {
         return false;
     }
+
+    /** Sends a share bundle (QQShare keys) to QQ; with no QQ installed the listener hears an error. */
+    public void shareToQQ(android.app.Activity activity, android.os.Bundle params, IUiListener listener) {
+        listener.onError(new UiError());
+    }
 }

@@ -13,10 +13,16 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps this module's data-binding layouts to their binding classes (generated form). None of its layouts is in the build, so it maps none.
+ * Maps this module's data-binding layouts to their binding classes (generated form). share_main_activity.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_SHAREMAINACTIVITY = 1;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zennora.reader.jinshu.module_share.R.layout.share_main_activity, LAYOUT_SHAREMAINACTIVITY);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -25,6 +31,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_SHAREMAINACTIVITY: {
+          if ("layout/share_main_activity_0".equals(tag)) {
+            return new com.zennora.reader.jinshu.module_share.databinding.ShareMainActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for share_main_activity is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -67,14 +81,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+    static final SparseArray<String> sKeys = new SparseArray<String>(4);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(1, "bindViewCallBack");
+      sKeys.put(2, "click");
+      sKeys.put(3, "vm");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+
+    static {
+      sKeys.put("layout/share_main_activity_0", com.zennora.reader.jinshu.module_share.R.layout.share_main_activity);
+    }
   }
 }

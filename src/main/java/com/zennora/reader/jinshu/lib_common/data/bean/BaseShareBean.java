@@ -14,7 +14,7 @@ public class BaseShareBean implements Parcelable {
     public String title;
     public String avater;
     public String nickName;
-    public boolean isFollow;
+    public int isFollow;
     public int userId;
     public int feedId;
 
@@ -29,7 +29,7 @@ public class BaseShareBean implements Parcelable {
         title = in.readString();
         avater = in.readString();
         nickName = in.readString();
-        isFollow = in.readByte() != 0;
+        isFollow = in.readInt();
         userId = in.readInt();
         feedId = in.readInt();
     }
@@ -43,7 +43,7 @@ public class BaseShareBean implements Parcelable {
         dest.writeString(title);
         dest.writeString(avater);
         dest.writeString(nickName);
-        dest.writeByte((byte) (isFollow ? 1 : 0));
+        dest.writeInt(isFollow);
         dest.writeInt(userId);
         dest.writeInt(feedId);
     }
