@@ -32,7 +32,7 @@ public class ClassifyDetailActivityTest {
     @Test
     public void aCategoryOpensWithItsBooksAndTheStatusFilterNarrowsThem() {
         RouterManager.getInstance().init(RuntimeEnvironment.getApplication());
-        ARouter.getInstance().build("/novel/classify").withInt("channel_id", 2).navigation();
+        ARouter.getInstance().build("/novel/classify").withInt("channel_id", 2).navigation(RuntimeEnvironment.getApplication());
         NovelClassifyActivity classify = openNext(null, NovelClassifyActivity.class);
         shows(classify.getWindow().getDecorView(), "Romance");
         tap(classify.getWindow().getDecorView(), "Romance");
