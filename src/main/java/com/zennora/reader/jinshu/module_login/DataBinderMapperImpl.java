@@ -13,10 +13,19 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps this module's data-binding layouts to their binding classes (generated form). None of its layouts is in the build, so it maps none.
+ * Maps this module's data-binding layouts to their binding classes (generated form). other_activity, pop_agree_user_privacy.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_OTHERACTIVITY = 1;
+
+  private static final int LAYOUT_POPAGREEUSERPRIVACY = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zennora.reader.jinshu.module_login.R.layout.other_activity, LAYOUT_OTHERACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zennora.reader.jinshu.module_login.R.layout.pop_agree_user_privacy, LAYOUT_POPAGREEUSERPRIVACY);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -25,6 +34,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_OTHERACTIVITY: {
+          if ("layout/other_activity_0".equals(tag)) {
+            return new com.zennora.reader.jinshu.module_login.databinding.OtherActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for other_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_POPAGREEUSERPRIVACY: {
+          if ("layout/pop_agree_user_privacy_0".equals(tag)) {
+            return new com.zennora.reader.jinshu.module_login.databinding.PopAgreeUserPrivacyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pop_agree_user_privacy is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -67,14 +90,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(1, "click");
+      sKeys.put(2, "vm");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+
+    static {
+      sKeys.put("layout/other_activity_0", com.zennora.reader.jinshu.module_login.R.layout.other_activity);
+      sKeys.put("layout/pop_agree_user_privacy_0", com.zennora.reader.jinshu.module_login.R.layout.pop_agree_user_privacy);
+    }
   }
 }

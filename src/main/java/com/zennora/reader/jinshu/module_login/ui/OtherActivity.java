@@ -36,6 +36,7 @@ import com.zennora.reader.jinshu.lib_common.utils.LoginHandler;
 import com.zennora.reader.jinshu.lib_common.utils.StateLoginUtil;
 import com.zennora.reader.jinshu.lib_common.utils.Utils;
 import com.zennora.reader.jinshu.lib_common.utils.WXLoginHandler;
+import com.zennora.reader.jinshu.lib_common.view.LoadingPopView;
 import com.zennora.reader.jinshu.module_login.BR;
 import com.zennora.reader.jinshu.module_login.R;
 import com.zennora.reader.jinshu.module_login.databinding.OtherActivityBinding;
@@ -503,6 +504,30 @@ public class OtherActivity extends BaseActivity implements CountdownHelper.Liste
             }
         } catch (Throwable t) {
             dismissLoading();
+        }
+    }
+
+    /** Whether the page can still be touched: not finishing, not destroyed. */
+    public final boolean isALive() {
+        return !isFinishing() && !isDestroyed();
+    }
+
+    public LoadingPopView loadingPopView;
+
+    /** One loading pop at a time, over the page until dismissLoading. */
+    public final void showLoading() {
+        dismissLoading();
+        loadingPopView = new LoadingPopView(this);
+        new XPopup.Builder(this).hasShadowBg(false).dismissOnTouchOutside(false).dismissOnBackPressed(true)
+                .isDestroyOnDismiss(true).asCustom(loadingPopView).show();
+    }
+
+    public final void dismissLoading() {
+        if (loadingPopView != null) {
+            if (loadingPopView.isShow()) {
+                loadingPopView.dismiss();
+            }
+            loadingPopView = null;
         }
     }
 

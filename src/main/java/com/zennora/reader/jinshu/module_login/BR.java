@@ -1,0 +1,12 @@
+package com.zennora.reader.jinshu.module_login;
+
+/**
+ * Data-binding variable ids of module_login: _all is 0 and the names follow in string order.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int click = 1;
+
+  public static final int vm = 2;
+}
