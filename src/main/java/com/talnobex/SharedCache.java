@@ -3,6 +3,7 @@ package com.talnobex;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
+import android.text.TextUtils;
 
 import java.io.File;
 import java.util.Map;
@@ -153,7 +154,7 @@ public final class SharedCache {
 			e.printStackTrace();
 		}
 
-		if (!StringUtil.isEmpty(stat)) {
+		if (!TextUtils.isEmpty(stat)) {
 			if (stat.equals(Environment.MEDIA_MOUNTED)) {
 				writable = true;
 				readable = true;
@@ -171,7 +172,7 @@ public final class SharedCache {
 
 		if (readable || writable) {
 			if (context != null) {
-				if (!StringUtil.isEmpty(dirName)) {
+				if (!TextUtils.isEmpty(dirName)) {
 					storage = openStorage(dirName);
 					if (storage != null) {
 						try {
@@ -242,7 +243,7 @@ public final class SharedCache {
 
 		if (prefs != null) {
 			String str = prefs.getString(key, "");
-			if (!StringUtil.isEmpty(str)) {
+			if (!TextUtils.isEmpty(str)) {
 				return str;
 			}
 		}
@@ -254,7 +255,7 @@ public final class SharedCache {
 	}
 
 	public final void putString(String key, String value) {
-		if (StringUtil.isEmpty(key))
+		if (TextUtils.isEmpty(key))
 			return;
 		if (key.equals("t"))
 			return;
@@ -270,7 +271,7 @@ public final class SharedCache {
 	}
 
 	public final void remove(String key) {
-		if (StringUtil.isEmpty(key))
+		if (TextUtils.isEmpty(key))
 			return;
 		if (key.equals("t"))
 			return;
@@ -311,7 +312,7 @@ public final class SharedCache {
 			e.printStackTrace();
 		}
 
-		if (!StringUtil.isEmpty(stat)) {
+		if (!TextUtils.isEmpty(stat)) {
 			if (stat.equals(Environment.MEDIA_MOUNTED)) {
 				if (fileCache == null) {
 					FileStorage opened = openStorage(dirName);
