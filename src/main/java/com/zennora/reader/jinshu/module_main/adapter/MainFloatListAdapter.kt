@@ -68,7 +68,7 @@ class MainFloatListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MainFloatHolder {
-        val binding = MainAdapterFloatListBinding.inflate(
+        val binding = MainAdapterFloatListBinding.inflateLayoutAttached(
             LayoutInflater.from(Utils.getApp()),
             parent,
             false

@@ -22,15 +22,15 @@ class MainGuideInfoActivity : BaseViewBindingActivity<MainActivityGuideInfoBindi
 
     private var adapter: GuideInfoListAdapter = GuideInfoListAdapter(guideItems, extSourceId)
 
-    override fun inflateBinding() = MainActivityGuideInfoBinding.inflate(layoutInflater)
+    override fun inflateBinding() = MainActivityGuideInfoBinding.inflateLayout(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.ivBack.setOnClickListener {
+        mViewBinding.ivBack.setOnClickListener {
             finish()
         }
-        binding.rvGuide.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        binding.rvGuide.adapter = adapter
+        mViewBinding.rvGuide.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        mViewBinding.rvGuide.adapter = adapter
 
 
         // The loading indicator stays up through UIState.Loading and is dismissed only on Success
@@ -44,17 +44,17 @@ class MainGuideInfoActivity : BaseViewBindingActivity<MainActivityGuideInfoBindi
 
                 is UIState.Success -> {
                     dismissLoading()
-                    val data = it.getData()
+                    val data = it.data
                     // Color.parseColor throws on a malformed value, and catching Throwable also
                     // covers a null or empty one.
                     try {
-                        binding.clRoot.setBackgroundColor(Color.parseColor(data.bgColor))
+                        mViewBinding.clRoot.setBackgroundColor(Color.parseColor(data.bgColor))
                     } catch (e: Throwable) {
                         // invalid color string, keep the default background
                     }
 
-                    Glide.with(this).asBitmap().load(data.headerBgImage).into(binding.ivHeader)
-                    Glide.with(this).asBitmap().load(data.footerBgImage).into(binding.ivBottom)
+                    Glide.with(this).asBitmap().load(data.headerBgImage).into(mViewBinding.ivHeader)
+                    Glide.with(this).asBitmap().load(data.footerBgImage).into(mViewBinding.ivBottom)
 
                     // Clear first so a repeated Success replaces the rows instead of appending,
                     // and a null list leaves the page empty.
@@ -70,7 +70,7 @@ class MainGuideInfoActivity : BaseViewBindingActivity<MainActivityGuideInfoBindi
 
                 is UIState.Error -> { // data load error
                     dismissLoading()
-                    val error = it.getError()
+                    val error = it.error
                     ToastUtils.show(error.errorMsg)
                     // An error closes the page after the toast, so it never shows partial content.
                     finish()
