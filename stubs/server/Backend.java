@@ -302,6 +302,7 @@ final class Backend {
         post("v3/book/read", this::readChapter);
         get("v3/search", this::search);
         SearchEndpoints.register(catalog, this::get);
+        MainEndpoints.register(catalog, history, this::get);
         get("v3/shelf", this::bookShelf);
         // Cartoons.
         get("v3/cate/cartoon", this::cartoonCategory);
