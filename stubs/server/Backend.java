@@ -303,6 +303,7 @@ final class Backend {
         get("v3/search", this::search);
         SearchEndpoints.register(catalog, this::get);
         MainEndpoints.register(catalog, history, this::get);
+        ShareEndpoints.register(this::post);
         get("v3/shelf", this::bookShelf);
         // Cartoons.
         get("v3/cate/cartoon", this::cartoonCategory);
@@ -324,6 +325,7 @@ final class Backend {
         post("v3/userfree/genwxcode", this::genWxCode);
         post("v3/userfree/subscribewxmsg", r -> null);
         new ReaderEndpoints(catalog).register(routes);
+        new AudioEndpoints().register(routes);
     }
 
     // ---- start ----
