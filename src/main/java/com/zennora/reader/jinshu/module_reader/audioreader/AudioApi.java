@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.lib_common.utils.Utils;
 import com.zennora.reader.jinshu.module_reader.audioreader.model.AudioInfo;
 import com.zennora.reader.jinshu.module_reader.audioreader.service.AudioServiceStub;
@@ -17,6 +18,7 @@ import com.zennora.reader.jinshu.module_reader.audioreader.service.IAudioReaderI
  */
 public class AudioApi {
     private static final String AUDIO_SERVICE = "com.zennora.reader.jinshu.module_reader.audioreader.service.AudioService";
+    private static final String KEY_VOICE_TYPE = "mmkv_key_audio_voice_type";
 
     private static IAudioReaderInterface service;
     private static AudioInfo pendingAudioInfo;
@@ -109,5 +111,24 @@ public class AudioApi {
 
     public static AudioInfo getPlayingAudioInfo() {
         return getCurrentAudioInfo();
+    }
+
+    /**
+     * Keeps the voice the listener chose (its code; "" for the book's own voice); the next chapter
+     * loaded asks for it, in this run and the next.
+     */
+    public static void setVoiceType(String voiceType) {
+        MMKVUtils.getInstance().putString(KEY_VOICE_TYPE, voiceType == null ? "" : voiceType);
+    }
+
+    public static String getSelectedVoiceType() {
+        return MMKVUtils.getInstance().getString(KEY_VOICE_TYPE, "");
+    }
+
+    /** Reloads the chapter being played in the given voice. */
+    public static void switchVoice(String voiceType) {
+        if (service != null) {
+            service.setVoiceType(voiceType);
+        }
     }
 }

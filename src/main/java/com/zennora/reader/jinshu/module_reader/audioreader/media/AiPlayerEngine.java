@@ -112,8 +112,8 @@ public class AiPlayerEngine implements GlobalMediaPlayerAI.MediaListener {
     }
 
     /**
-     * Only the latest text is kept. A second call before the message is handled makes both
-     * requests use the newer text.
+     * Only the latest text is kept, and it is asked for once: a second call before the message is
+     * handled replaces the first text.
      */
     public void startSynthesis(String text, int chapterId) {
         LogUtils.debug("tag_ai_media", "do synthesis: " + chapterId + " - " + text);
@@ -147,6 +147,11 @@ public class AiPlayerEngine implements GlobalMediaPlayerAI.MediaListener {
         if (synthesisQueue.size() >= maxQueueSize) {
             return;
         }
+        // Each text is asked for once; playNext's request finds none left until the listener gives
+        // the next.
+        if (TextUtils.isEmpty(pendingSpeechText)) {
+            return;
+        }
 
         scheduleTimeout();
 
@@ -157,6 +162,7 @@ public class AiPlayerEngine implements GlobalMediaPlayerAI.MediaListener {
         }
 
         repository.requestTts(pendingSpeechText, pendingChapterId, voiceType, result -> onSynthesisResult(chapterId, result));
+        pendingSpeechText = "";
     }
 
     private void onSynthesisResult(String chapterId, DataResult<VoiceAiTTSBean> result) {

@@ -22,4 +22,7 @@ public interface IAudioReaderInterface {
     void stop();
 
     AudioInfo getCurrentAudioInfo();
+
+    /** Reloads the current chapter in the given voice. */
+    void setVoiceType(String voiceType);
 }
