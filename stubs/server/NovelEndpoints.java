@@ -37,6 +37,8 @@ final class NovelEndpoints {
         NovelEndpoints endpoints = new NovelEndpoints(catalog);
         get.accept("v3/cate/tagspage", endpoints::categoryPage);
         get.accept("v3/cate/options", endpoints::categoryBooks);
+        get.accept("v3/cate/tags", endpoints::tagPage);
+        get.accept("v3/cate/content", endpoints::tagBooks);
     }
 
     /** A category's page: its name, the channel's tags as options, the filters and the sorts. */
@@ -104,6 +106,33 @@ final class NovelEndpoints {
                     && (words == ALL || (words == WORDS_FROM) == (book.wordCount() >= WORDS_SPLIT))
                     && (finish == ALL || (finish == FINISHED) == book.finished);
             if (ok) {
+                all.add(item(book, r.baseUrl));
+            }
+        }
+        return map("items", Catalog.slice(all, r.integer("offset", 0), r.integer("limit", 10)));
+    }
+
+    /** A tag's page: the tags of its channel (of channel_id for tag 0), one tab each. */
+    private Object tagPage(ApiServer.Request r) {
+        int tagId = r.integer("tag_id", 0);
+        int channel = tagId == 0 ? r.integer("channel_id", 0) : requireTag(tagId).channel;
+        int type = r.integer("type_id", 0);
+        List<Object> options = new ArrayList<>();
+        for (Catalog.Tag tag : catalog.tags) {
+            if (channel == 0 || tag.channel == channel) {
+                options.add(map("id", tag.id, "name", tag.name, "type", type));
+            }
+        }
+        return map("category_id", tagId, "title", channel == 0 ? "" : channel == Catalog.CHANNEL_MALE ? "Male" : "Female",
+                "options", map("max_count", 1, "toast", "", "items", options));
+    }
+
+    /** The books of a tag (and of channel_id when given), hottest first, from offset. */
+    private Object tagBooks(ApiServer.Request r) {
+        int tagId = requireTag(r.integer("tag_id", 0)).id;
+        List<Object> all = new ArrayList<>();
+        for (Catalog.Book book : catalog.rankedBooks(r.integer("channel_id", 0), catalog.ranks.get(0))) {
+            if (book.tagId == tagId) {
                 all.add(item(book, r.baseUrl));
             }
         }

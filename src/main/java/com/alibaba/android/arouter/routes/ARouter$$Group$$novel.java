@@ -18,9 +18,11 @@ public class ARouter$$Group$$novel implements IRouteGroup {
     atlas.put("/novel/classifyDetail", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_novel.activity.ClassifyDetailActivity.class, "/novel/classifyDetail", "novel", null, -1, -2147483648));
     atlas.put("/novel/classifyFirst", RouteMeta.build(RouteType.FRAGMENT, com.zennora.reader.jinshu.module_novel.fragment.NovelClassifyFragment.class, "/novel/classifyFirst", "novel", null, -1, -2147483648));
     atlas.put("/novel/rank/complete", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_novel.activity.NovelRankCompleteActivity.class, "/novel/rank/complete", "novel", null, -1, -2147483648));
+    atlas.put("/novel/rank/finish", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_novel.activity.NovelRankFinishActivity.class, "/novel/rank/finish", "novel", null, -1, -2147483648));
     atlas.put("/novel/rank/male", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_novel.activity.RankMaleActivity.class, "/novel/rank/male", "novel", null, -1, -2147483648));
     atlas.put("/novel/rank/story", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_novel.activity.RankStoryActivity.class, "/novel/rank/story", "novel", null, -1, -2147483648));
     atlas.put("/novel/rankSelectV1", RouteMeta.build(RouteType.FRAGMENT, com.zennora.reader.jinshu.module_novel.fragment.NovelRankRankSelectFragment.class, "/novel/rankSelectV1", "novel", null, -1, -2147483648));
     atlas.put("/novel/ranks", RouteMeta.build(RouteType.FRAGMENT, com.zennora.reader.jinshu.module_novel.fragment.NovelItemRankViewpageFragment.class, "/novel/ranks", "novel", null, -1, -2147483648));
+    atlas.put("/novel/tag/content", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_novel.activity.NovelTagContentActivity.class, "/novel/tag/content", "novel", null, -1, -2147483648));
   }
 }

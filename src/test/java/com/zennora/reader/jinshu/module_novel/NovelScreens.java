@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zennora.reader.jinshu.lib_common.router.RouterManager;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +50,21 @@ public final class NovelScreens {
         T activity = Robolectric.buildActivity(type, next).setup().get();
         settle();
         return activity;
+    }
+
+    /**
+     * Starts the app's routes (RouterManager, as ReaderApplication does). ARouter is started once
+     * per test JVM and keeps the first test's application to start pages from: it gets this one.
+     */
+    public static void startRoutes() {
+        RouterManager.getInstance().init(RuntimeEnvironment.getApplication());
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, 10 s at most. */

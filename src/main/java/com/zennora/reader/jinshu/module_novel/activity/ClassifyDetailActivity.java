@@ -752,21 +752,21 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
             ARouter
                     .getInstance()
                     .build("/reader/shortStoryActivity")
-                    .withString("story_id", String.valueOf(book.getId()))
+                    .withString("story_id", book.getId())
                     .navigation();
         } else if (channelIdReal == 4) {
             ARouter
                     .getInstance()
                     .build("/reader/audio/container")
                     .withInt("param_from", 3)
-                    .withInt("book_id", book.getId())
+                    .withInt("book_id", Integer.parseInt(book.getId()))
                     .navigation();
         } else {
             ARouter
                     .getInstance()
                     .build("/reader/main/container")
                     .withInt("param_from", 10)
-                    .withInt("book_id", book.getId())
+                    .withInt("book_id", Integer.parseInt(book.getId()))
                     .withInt("chapter_id", 0)
                     .navigation();
         }

@@ -125,7 +125,7 @@ public class NovelTagContentActivity extends BaseActivity implements TabLayout.O
                         }
 
                         @Override
-                        public void onDismiss(BasePopupView popupView) {
+                        public void onClose(BasePopupView popupView) {
                             if(popupView!=null)popupView.dismiss();
                         }
                     },

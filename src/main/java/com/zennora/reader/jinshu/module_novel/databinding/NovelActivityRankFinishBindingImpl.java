@@ -23,7 +23,7 @@ public class NovelActivityRankFinishBindingImpl extends NovelActivityRankFinishB
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_rank_complete_back, 1);
         sViewsWithIds.put(R.id.iv_search, 2);
-        sViewsWithIds.put(R.id.tab_layout, 3);
+        sViewsWithIds.put(R.id.tab_rank_finish, 3);
         sViewsWithIds.put(R.id.view_pager, 4);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
@@ -144,6 +144,13 @@ public class NovelActivityRankFinishBindingImpl extends NovelActivityRankFinishB
         }
         if ((dirtyFlags & 0x10L) != 0 && mAdapter != null) {
             this.viewPager.setAdapter(mAdapter);
+        }
+        if ((dirtyFlags & 0x11L) != 0 && mAdapter != null
+                && mVm instanceof com.zennora.reader.jinshu.module_novel.activity.NovelRankFinishActivity.NovelRankFinishActivityStates) {
+            com.zennora.reader.jinshu.module_novel.activity.NovelRankFinishActivity.NovelRankFinishActivityStates vm =
+                    (com.zennora.reader.jinshu.module_novel.activity.NovelRankFinishActivity.NovelRankFinishActivityStates) mVm;
+            com.zennora.reader.jinshu.module_novel.bind.NovelBindingAdapter.bindRankFinishTabs(this.viewPager, vm.genders.get(),
+                    ViewDataBinding.safeUnbox(vm.selectedTab.get()));
         }
         if ((dirtyFlags & 0x4L) != 0 && mPageChangeCallback != null) {
             this.viewPager.registerOnPageChangeCallback(mPageChangeCallback);

@@ -23,7 +23,7 @@ public class NovelActivityTagContentBindingImpl extends NovelActivityTagContentB
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.novel_tag_content_iv_back, 1);
         sViewsWithIds.put(R.id.novel_tag_content_iv_classic, 2);
-        sViewsWithIds.put(R.id.tab_layout, 3);
+        sViewsWithIds.put(R.id.novel_tag_content_tab, 3);
         sViewsWithIds.put(R.id.view_pager, 4);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
@@ -32,7 +32,7 @@ public class NovelActivityTagContentBindingImpl extends NovelActivityTagContentB
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private NovelActivityTagContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.ImageView) bindings[2], (com.google.android.material.tabs.TabLayout) bindings[3], (androidx.viewpager2.widget.ViewPager2) bindings[4]);
+        super(bindingComponent, root, 2, (android.widget.ImageView) bindings[1], (android.widget.ImageView) bindings[2], (com.google.android.material.tabs.TabLayout) bindings[3], (androidx.viewpager2.widget.ViewPager2) bindings[4]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -41,7 +41,7 @@ public class NovelActivityTagContentBindingImpl extends NovelActivityTagContentB
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x10L;
+            mDirtyFlags = 0x7fL;
         }
         requestRebind();
     }
@@ -119,7 +119,14 @@ public class NovelActivityTagContentBindingImpl extends NovelActivityTagContentB
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // 0: vm.tagList, 1: vm.selectedIndex.
+        if (fieldId != BR._all) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= localFieldId == 0 ? 0x20L : 0x40L;
+        }
+        return true;
     }
 
     @Override
@@ -129,8 +136,27 @@ public class NovelActivityTagContentBindingImpl extends NovelActivityTagContentB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.zennora.reader.jinshu.module_novel.activity.NovelTagContentActivity.NovelTagContentStates vm =
+                mVm instanceof com.zennora.reader.jinshu.module_novel.activity.NovelTagContentActivity.NovelTagContentStates
+                        ? (com.zennora.reader.jinshu.module_novel.activity.NovelTagContentActivity.NovelTagContentStates) mVm : null;
+        java.util.List<com.zennora.reader.jinshu.module_novel.data.bean.NovelTagListBean.OptionsDTO.ItemsDTO> tagList = null;
+        int selectedIndex = 0;
+        if ((dirtyFlags & 0x31L) != 0) {
+            updateRegistration(0, vm != null ? vm.tagList : null);
+            tagList = vm != null ? vm.tagList.get() : null;
+        }
+        if ((dirtyFlags & 0x51L) != 0) {
+            updateRegistration(1, vm != null ? vm.selectedIndex : null);
+            selectedIndex = vm != null ? ViewDataBinding.safeUnbox(vm.selectedIndex.get()) : 0;
+        }
         if ((dirtyFlags & 0x4L) != 0 && mAdapter != null) {
             this.viewPager.setAdapter(mAdapter);
+        }
+        if ((dirtyFlags & 0x31L) != 0) {
+            com.zennora.reader.jinshu.module_novel.bind.NovelBindingAdapter.bindNovelContentTabs(this.viewPager, tagList);
+        }
+        if ((dirtyFlags & 0x51L) != 0) {
+            com.zennora.reader.jinshu.module_novel.bind.NovelBindingAdapter.setPagerCurrentItem(this.viewPager, selectedIndex, false);
         }
         if ((dirtyFlags & 0x8L) != 0 && mListener != null) {
             this.tabLayout.addOnTabSelectedListener(mListener);

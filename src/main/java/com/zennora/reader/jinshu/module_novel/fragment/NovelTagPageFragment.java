@@ -118,7 +118,7 @@ public class NovelTagPageFragment extends BaseFragment implements OnRefreshLoadM
                 .withInt("param_from", 0)
                 .withInt("book_id", chapterId)
                 .navigation();
-        NewStat.getInstance().setReadPosition("wkr34403");
+        NewStat.getInstance().recordReadPosition("wkr34403");
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("book_id", adapter.getItem(i).getId());
@@ -135,7 +135,7 @@ public class NovelTagPageFragment extends BaseFragment implements OnRefreshLoadM
         // string to ToastUtils.show.
         if (!tagContentItem.isCollect()){
             // The shelf type is 2 when getAudioFlag() is 0, otherwise 5.
-            BookShelfApiUtil.addToShelf(new ShelfInfoBean.Builder(tagContentItem.getAudioFlag() == 0 ? 2
+            BookShelfApiUtil.collectShelfItem(new ShelfInfoBean.Builder(tagContentItem.getAudioFlag() == 0 ? 2
                     : 5, Integer.parseInt(tagContentItem.getId()), tagContentItem.getName(), tagContentItem.getCover())
                     .setChapterCount(tagContentItem.getChapterCount())
                     .build(), true);
@@ -147,7 +147,7 @@ public class NovelTagPageFragment extends BaseFragment implements OnRefreshLoadM
                 jsonObject.put("book_id", tagContentItem.getId());
             } catch (Exception e) {
             }
-            NewStat.getInstance().setAddShelfPosition("wkr34403");
+            NewStat.getInstance().addPosCode("wkr34403");
             NewStat.getInstance().reportEvent(null, "wkr344", "wkr34403","wkr270101", System.currentTimeMillis(), jsonObject);
         } else {
             ToastUtils.show(getString(R.string.novel_tag_page_collected));

@@ -2,6 +2,7 @@ package com.zennora.reader.jinshu.module_novel.activity;
 
 import static com.zennora.reader.jinshu.module_novel.NovelScreens.openNext;
 import static com.zennora.reader.jinshu.module_novel.NovelScreens.shows;
+import static com.zennora.reader.jinshu.module_novel.NovelScreens.startRoutes;
 import static com.zennora.reader.jinshu.module_novel.NovelScreens.tap;
 import static com.zennora.reader.jinshu.module_novel.NovelScreens.texts;
 import static com.zennora.reader.jinshu.module_novel.NovelScreens.until;
@@ -10,13 +11,11 @@ import static org.junit.Assert.assertFalse;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.zennora.reader.jinshu.lib_common.router.RouterManager;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.ApiServerRule;
@@ -31,8 +30,8 @@ public class ClassifyDetailActivityTest {
     /** The classify page's category opens its detail with that category's books; the status filter narrows them. */
     @Test
     public void aCategoryOpensWithItsBooksAndTheStatusFilterNarrowsThem() {
-        RouterManager.getInstance().init(RuntimeEnvironment.getApplication());
-        ARouter.getInstance().build("/novel/classify").withInt("channel_id", 2).navigation(RuntimeEnvironment.getApplication());
+        startRoutes();
+        ARouter.getInstance().build("/novel/classify").withInt("channel_id", 2).navigation();
         NovelClassifyActivity classify = openNext(null, NovelClassifyActivity.class);
         shows(classify.getWindow().getDecorView(), "Romance");
         tap(classify.getWindow().getDecorView(), "Romance");

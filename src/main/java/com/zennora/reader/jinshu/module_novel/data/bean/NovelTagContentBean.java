@@ -22,7 +22,7 @@ public class NovelTagContentBean {
      */
     public static class ItemsDTO {
         @SerializedName("id")
-        private int id;
+        private String id;
         @SerializedName("name")
         private String name;
         @SerializedName("cover")
@@ -50,7 +50,7 @@ public class NovelTagContentBean {
         @SerializedName("tags")
         private List<TagsDTO> tags;
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 

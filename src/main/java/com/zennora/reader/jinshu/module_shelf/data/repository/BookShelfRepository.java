@@ -177,7 +177,7 @@ public class BookShelfRepository extends DataRepository {
         for (ShelfInfoBean info : infos) {
             ShelfChangeBean change = new ShelfChangeBean();
             change.tabType = info.getType();
-            change.ids = String.valueOf(info.getId());
+            change.ids = Collections.singletonList(info.getId());
             LiveDataBus.get().with("live_key_shelf_change", ShelfChangeBean.class).postValue(change);
         }
         LiveDataBus.get().with("key_shelf_change").postValue(true);
