@@ -7,9 +7,9 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper("com.zennora.reader.wangshu"); // the runtime loads <package>.DataBinderMapperImpl
+    addMapper(new com.zennora.reader.jinshu.module_mine.DataBinderMapperImpl());
     // The modules whose mappers still name bindings of screens not built: the runtime loads each by
     // name once it is built (as it does a feature module's) and skips it until then.
-    addMapper("com.zennora.reader.jinshu.module_mine");
     addMapper("com.zennora.reader.jinshu.module_reader");
   }
 }

@@ -2,7 +2,7 @@ package com.zennora.reader.jinshu.lib_common.data;
 
 public class UpgradeBean {
     public int isForce;
-    public String manualCheck;
+    public boolean manualCheck;
     public int versionCode;
     public String downloadUrl;
 

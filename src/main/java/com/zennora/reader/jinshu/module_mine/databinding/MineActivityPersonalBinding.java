@@ -17,31 +17,36 @@ import com.zennora.reader.jinshu.module_mine.R;
  */
 public abstract class MineActivityPersonalBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.TextView container;
+    public final android.widget.FrameLayout container;
+
+    @NonNull
+    public final com.zennora.reader.jinshu.lib_ui.ui.view.like_view.LikeAnimationLayout likeLayout;
 
     @Bindable
-    protected java.lang.Object mViewModel;
+    protected java.lang.Object mViewModelVariable;
 
     @Bindable
-    protected java.lang.Object mLikeListener;
+    protected com.zennora.reader.jinshu.lib_ui.ui.view.like_view.LikeAnimationLayout.Listener mLikeListener;
 
     protected MineActivityPersonalBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.TextView container) {
+            android.widget.FrameLayout container,
+            com.zennora.reader.jinshu.lib_ui.ui.view.like_view.LikeAnimationLayout likeLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
+        this.likeLayout = likeLayout;
     }
 
-    public abstract void setViewModel(@Nullable java.lang.Object viewModel);
+    public abstract void setViewModelVariable(@Nullable java.lang.Object viewModelVariable);
 
     @Nullable
-    public java.lang.Object getViewModel() {
-        return mViewModel;
+    public java.lang.Object getViewModelVariable() {
+        return mViewModelVariable;
     }
 
-    public abstract void setLikeListener(@Nullable java.lang.Object likeListener);
+    public abstract void setLikeListener(@Nullable com.zennora.reader.jinshu.lib_ui.ui.view.like_view.LikeAnimationLayout.Listener likeListener);
 
     @Nullable
-    public java.lang.Object getLikeListener() {
+    public com.zennora.reader.jinshu.lib_ui.ui.view.like_view.LikeAnimationLayout.Listener getLikeListener() {
         return mLikeListener;
     }
 

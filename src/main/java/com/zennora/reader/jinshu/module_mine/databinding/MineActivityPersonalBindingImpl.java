@@ -11,7 +11,7 @@ import com.zennora.reader.jinshu.module_mine.BR;
 import com.zennora.reader.jinshu.module_mine.R;
 
 /**
- * Generated form: the views are found by id.
+ * Generated form: the views are found by id; the variables' values are applied to them in executeBindings.
  */
 public class MineActivityPersonalBindingImpl extends MineActivityPersonalBinding {
 
@@ -21,19 +21,21 @@ public class MineActivityPersonalBindingImpl extends MineActivityPersonalBinding
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.like_layout, 2);
     }
     // views
     @NonNull
-    public final android.widget.LinearLayout mboundView0;
+    public final android.widget.FrameLayout mboundView0;
 
     public MineActivityPersonalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public MineActivityPersonalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.FrameLayout) bindings[1]
+            , (com.zennora.reader.jinshu.lib_ui.ui.view.like_view.LikeAnimationLayout) bindings[2]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -61,10 +63,10 @@ public class MineActivityPersonalBindingImpl extends MineActivityPersonalBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModelVariable == variableId) {
-            setViewModel((java.lang.Object) variable);
+            setViewModelVariable((java.lang.Object) variable);
         }
         else if (BR.likeListener == variableId) {
-            setLikeListener((java.lang.Object) variable);
+            setLikeListener((com.zennora.reader.jinshu.lib_ui.ui.view.like_view.LikeAnimationLayout.Listener) variable);
         }
         else {
             variableSet = false;
@@ -72,8 +74,8 @@ public class MineActivityPersonalBindingImpl extends MineActivityPersonalBinding
         return variableSet;
     }
 
-    public void setViewModel(@Nullable java.lang.Object viewModel) {
-        this.mViewModel = viewModel;
+    public void setViewModelVariable(@Nullable java.lang.Object viewModelVariable) {
+        this.mViewModelVariable = viewModelVariable;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -81,7 +83,7 @@ public class MineActivityPersonalBindingImpl extends MineActivityPersonalBinding
         super.requestRebind();
     }
 
-    public void setLikeListener(@Nullable java.lang.Object likeListener) {
+    public void setLikeListener(@Nullable com.zennora.reader.jinshu.lib_ui.ui.view.like_view.LikeAnimationLayout.Listener likeListener) {
         this.mLikeListener = likeListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -102,8 +104,9 @@ public class MineActivityPersonalBindingImpl extends MineActivityPersonalBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Object viewModel = mViewModel;
-        java.lang.Object likeListener = mLikeListener;
+        java.lang.Object viewModelVariable = mViewModelVariable;
+        com.zennora.reader.jinshu.lib_ui.ui.view.like_view.LikeAnimationLayout.Listener likeListener = mLikeListener;
+        if (likeListener != null) this.likeLayout.setListener(likeListener);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -16,8 +16,13 @@ import com.zennora.reader.jinshu.module_mine.R;
  * Binding of mine_summary_content_item.
  */
 public abstract class MineSummaryContentItemBinding extends ViewDataBinding {
-    protected MineSummaryContentItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView tvSummaryContent;
+
+    protected MineSummaryContentItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.TextView tvSummaryContent) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvSummaryContent = tvSummaryContent;
     }
 
     @NonNull

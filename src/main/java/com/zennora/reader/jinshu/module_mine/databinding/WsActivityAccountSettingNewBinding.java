@@ -16,8 +16,18 @@ import com.zennora.reader.jinshu.module_mine.R;
  * Binding of ws_activity_account_setting_new: the layout is the wangshu shell's too; its mapper binds it first.
  */
 public abstract class WsActivityAccountSettingNewBinding extends ViewDataBinding {
-    protected WsActivityAccountSettingNewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView tvBindMobile;
+
+    @NonNull
+    public final android.widget.TextView tvBindWechat;
+
+    protected WsActivityAccountSettingNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.TextView tvBindMobile,
+            android.widget.TextView tvBindWechat) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvBindMobile = tvBindMobile;
+        this.tvBindWechat = tvBindWechat;
     }
 
     @NonNull

@@ -27,7 +27,7 @@ public class MineReaderSummaryBean {
         public String seq;
         public String chapterid;
         public String content;
-        public String created;
+        public long created;
         public int id;
     }
 }

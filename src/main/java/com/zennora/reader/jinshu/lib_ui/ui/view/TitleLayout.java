@@ -44,4 +44,13 @@ public class TitleLayout extends FrameLayout {
     public void setOnLeftClickListener(OnClickListener listener) {
         findViewById(R.id.title_layout_back).setOnClickListener(listener);
     }
+
+    public void setTitleTextColor(int color) {
+        title.setTextColor(color);
+    }
+
+    /** Tints the bar's background with the colour resource colorRes. */
+    public void setBackGroundColorTint(int colorRes) {
+        setBackgroundTintList(android.content.res.ColorStateList.valueOf(getContext().getColor(colorRes)));
+    }
 }

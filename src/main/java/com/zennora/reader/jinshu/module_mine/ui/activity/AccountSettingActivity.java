@@ -370,4 +370,20 @@ public class AccountSettingActivity extends BaseActivity implements CompoundButt
          */
         public final State<Boolean> loggedIn = new State<>(UserAccountUtils.isLoggedIn());
     }
+
+    private com.lxj.xpopup.core.BasePopupView loadingPopup;
+
+    /** Shows the loading popup while a binding request runs. */
+    private void showLoading() {
+        if (loadingPopup == null) {
+            loadingPopup = new com.lxj.xpopup.XPopup.Builder(this).asLoading();
+        }
+        loadingPopup.show();
+    }
+
+    private void dismissLoading() {
+        if (loadingPopup != null) {
+            loadingPopup.dismiss();
+        }
+    }
 }

@@ -96,7 +96,6 @@ public class MineFragment extends BaseFragment {
         return fragment;
     }
 
-    @Override
     public boolean shouldDelayLoad() {
         // Loading is held back until the page is resumed and visible. onResume and onHiddenChanged
         // both take part in the visibility gate.
@@ -108,7 +107,7 @@ public class MineFragment extends BaseFragment {
     }
 
     private void onSwitchSex(Object o) {
-        if (!isAdded() || !isPageReady()) {
+        if (!isAdded() || !isFragmentAlive()) {
             return;
         }
         requestUserInfo();
@@ -119,43 +118,43 @@ public class MineFragment extends BaseFragment {
      * data at once, so the header doesn't wait on the network.
      */
     private void onLoginReady(UserInfo userInfo) {
-        if (binding == null || !isAdded() || !isPageReady()) {
+        if (binding == null || !isAdded() || !isFragmentAlive()) {
             return;
         }
         requestUserInfo();
         if (!UserAccountUtils.isLogin()) {
-            binding.nicknameText.setText(FitTextApi.INSTANCE.getGuestNickname());
-            binding.loginButton.setVisibility(View.VISIBLE);
+            binding.wsMineTvNickname.setText(FitTextApi.INSTANCE.getGuestNickname());
+            binding.tvLoginBtn.setVisibility(View.VISIBLE);
         } else {
-            binding.nicknameText.setText(UserAccountUtils.getNickname());
-            binding.loginButton.setVisibility(View.GONE);
+            binding.wsMineTvNickname.setText(UserAccountUtils.getNickname());
+            binding.tvLoginBtn.setVisibility(View.GONE);
         }
         states.avatar.set(UserAccountUtils.getAvatar());
     }
 
     private void onMineEditSuccess(Object o) {
-        if (binding == null || !isAdded() || !isPageReady()) {
+        if (binding == null || !isAdded() || !isFragmentAlive()) {
             return;
         }
-        binding.nicknameText.setText(UserAccountUtils.getNickname());
+        binding.wsMineTvNickname.setText(UserAccountUtils.getNickname());
         states.avatar.set(UserAccountUtils.getAvatar());
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
-        binding = (MineFragmentMineNewBinding) getBindingView();
+    public void initView() {
+        super.initView();
+        binding = (MineFragmentMineNewBinding) getBinding();
 
         preferenceAdapter = new PreferenceAdapter(topics);
-        binding.likeTagList.setLayoutManager(new LinearLayoutManager(Utils.getApp(), LinearLayoutManager.HORIZONTAL, false));
-        binding.likeTagList.setAdapter(preferenceAdapter);
+        binding.rvLikeTag.setLayoutManager(new LinearLayoutManager(Utils.getApp(), LinearLayoutManager.HORIZONTAL, false));
+        binding.rvLikeTag.setAdapter(preferenceAdapter);
 
         if (!UserAccountUtils.isLogin()) {
-            binding.nicknameText.setText(FitTextApi.INSTANCE.getGuestNickname());
-            binding.loginButton.setVisibility(View.VISIBLE);
+            binding.wsMineTvNickname.setText(FitTextApi.INSTANCE.getGuestNickname());
+            binding.tvLoginBtn.setVisibility(View.VISIBLE);
         } else {
-            binding.nicknameText.setText(UserAccountUtils.getNickname());
-            binding.loginButton.setVisibility(View.GONE);
+            binding.wsMineTvNickname.setText(UserAccountUtils.getNickname());
+            binding.tvLoginBtn.setVisibility(View.GONE);
         }
         states.avatar.set(UserAccountUtils.getAvatar());
 
@@ -174,12 +173,12 @@ public class MineFragment extends BaseFragment {
         LiveDataBus.get().with("mine_edit_success").observe(this, value -> onMineEditSuccess(value));
 
         summaryAdapter = new MineSummaryAdapter(summaryList);
-        binding.summaryList.setLayoutManager(new LinearLayoutManager(Utils.getApp(), LinearLayoutManager.HORIZONTAL, false));
-        binding.summaryList.setAdapter(summaryAdapter);
+        binding.rvSummary.setLayoutManager(new LinearLayoutManager(Utils.getApp(), LinearLayoutManager.HORIZONTAL, false));
+        binding.rvSummary.setAdapter(summaryAdapter);
 
         // Horizontal summary list. When more summaries exist and the user reaches the last item
         // (the trailing "more" item), the list springs back and the full summary list opens.
-        binding.summaryList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.rvSummary.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -206,8 +205,8 @@ public class MineFragment extends BaseFragment {
             }
         });
 
-        binding.summaryMonth.setText(TimeUtils.formatNow(new SimpleDateFormat("MM")));
-        binding.summaryDay.setText(TimeUtils.formatNow(new SimpleDateFormat("dd")));
+        binding.tvSummaryMonth.setText(TimeUtils.formatNow(new SimpleDateFormat("MM")));
+        binding.tvSummaryDay.setText(TimeUtils.formatNow(new SimpleDateFormat("dd")));
     }
 
     /**
@@ -215,7 +214,7 @@ public class MineFragment extends BaseFragment {
      */
     public void loadMoreData() {
         // The 500 ms delay lets the overscroll settle before the spring-back is measured.
-        binding.summaryList.postDelayed(this::scheduleScroll, 500);
+        binding.rvSummary.postDelayed(this::scheduleScroll, 500);
     }
 
     /**
@@ -225,7 +224,7 @@ public class MineFragment extends BaseFragment {
      */
     private void scheduleScroll() {
         try {
-            LinearLayoutManager lm = (LinearLayoutManager) binding.summaryList.getLayoutManager();
+            LinearLayoutManager lm = (LinearLayoutManager) binding.rvSummary.getLayoutManager();
             if (lm == null) {
                 loadingMore = false;
                 return;
@@ -236,7 +235,7 @@ public class MineFragment extends BaseFragment {
                 loadingMore = false;
                 return;
             }
-            binding.summaryList.postDelayed(() -> scrollByItemWidth(dummy), 50);
+            binding.rvSummary.postDelayed(() -> scrollByItemWidth(dummy), 50);
         } catch (Throwable ignore) {
         }
         openSummaryList();
@@ -246,7 +245,7 @@ public class MineFragment extends BaseFragment {
         try {
             // 计算需要滚动的距离
             int scrollDistance = -dummy.getWidth() - ScreenUtils.dp2px(12.0f);
-            binding.summaryList.smoothScrollBy(scrollDistance, 0);
+            binding.rvSummary.smoothScrollBy(scrollDistance, 0);
         } catch (Throwable ignored) {
         }
         // Cleared even if the scroll throws, so the next swipe to the end can trigger again.
@@ -283,7 +282,7 @@ public class MineFragment extends BaseFragment {
                 .subscribe(baseResponse -> {
                     // The response can come back after the view is gone or the page is no longer
                     // ready. Nothing is stored or shown in that case.
-                    if (binding == null || !isPageReady() || !isAdded() || null == baseResponse || null == baseResponse.getResult()) {
+                    if (binding == null || !isFragmentAlive() || !isAdded() || null == baseResponse || null == baseResponse.getResult()) {
                         return;
                     }
 
@@ -295,7 +294,7 @@ public class MineFragment extends BaseFragment {
                         int koi = userInfo.getKoi_fish().getBalance();
                         // A negative balance is shown as 0, but the raw value is still stored
                         // below.
-                        binding.rewardText.setText(String.valueOf(Math.max(koi, 0)));
+                        binding.tvReward.setText(String.valueOf(Math.max(koi, 0)));
                         UserAccountUtils.setKoiFishBalance(userInfo.getKoi_fish().getBalance());
                     }
 
@@ -305,14 +304,14 @@ public class MineFragment extends BaseFragment {
                     this.rechargeRecordUrl = userInfo.getCoin_mall_order();
 
                     if (!UserAccountUtils.isLogin()) {
-                        binding.nicknameText.setText(FitTextApi.INSTANCE.getGuestNickname());
-                        binding.loginButton.setVisibility(View.VISIBLE);
+                        binding.wsMineTvNickname.setText(FitTextApi.INSTANCE.getGuestNickname());
+                        binding.tvLoginBtn.setVisibility(View.VISIBLE);
                     } else {
-                        binding.nicknameText.setText(userInfo.getNickname());
-                        binding.loginButton.setVisibility(View.GONE);
+                        binding.wsMineTvNickname.setText(userInfo.getNickname());
+                        binding.tvLoginBtn.setVisibility(View.GONE);
                     }
 
-                    binding.rechargeText.setText(String.valueOf(userInfo.getGiftExchangeNumber()));
+                    binding.tvRecharge.setText(String.valueOf(userInfo.getGiftExchangeNumber()));
 
                     // Both durations are in milliseconds and are turned into seconds. Today's
                     // figure includes the session still running.
@@ -322,26 +321,26 @@ public class MineFragment extends BaseFragment {
                     // One cup per full 30 minutes read today, capped at 6. For example, 4000 s
                     // gives 2, and anything from 10800 s up gives 6.
                     int getCup = (int) Math.min(6, todayDuration / 1800);
-                    binding.getCupValue.setText(getCup + "");
-                    if (getCup > 0) binding.shareCupPoint.setVisibility(View.VISIBLE);
-                    else binding.shareCupPoint.setVisibility(View.GONE);
+                    binding.tvGetCupNum.setText(getCup + "");
+                    if (getCup > 0) binding.viewShareCupPoint.setVisibility(View.VISIBLE);
+                    else binding.viewShareCupPoint.setVisibility(View.GONE);
 
                     long todayDurationMin = todayDuration / 60;
                     // Any reading under a minute shows as 1 rather than 0. For example, 45 s shows
                     // "1" and 150 s shows "2".
                     if (todayDurationMin == 0 && todayDuration > 0) {
-                        binding.todayDurationValue.setText("1");
+                        binding.tvTodayDurationNum.setText("1");
                     } else {
-                        binding.todayDurationValue.setText(todayDurationMin + "");
+                        binding.tvTodayDurationNum.setText(todayDurationMin + "");
                     }
 
                     // Total seconds in hours with one decimal. For example, 4000 s is 1.11 h and
                     // shows "1.1". Anything under 0.1 h (360 s) shows "0".
                     double allHour = (allDuration * 1.0) / 60 / 60;
                     if (allHour < 0.1) {
-                        binding.allDurationValue.setText("0");
+                        binding.tvAllDurationNum.setText("0");
                     } else {
-                        binding.allDurationValue.setText(decimalFormat.format(allHour));
+                        binding.tvAllDurationNum.setText(decimalFormat.format(allHour));
                     }
 
                     //用户偏好
@@ -350,28 +349,28 @@ public class MineFragment extends BaseFragment {
                         // Only channel 1 (boy) and 2 (girl) show the sex row and the topic tags.
                         // Any other value hides the row with an empty tag list.
                         if (userInfo.preferenceBean.channel == 1 || userInfo.preferenceBean.channel == 2) {
-                            binding.sexLayout.setVisibility(View.VISIBLE);
+                            binding.llSex.setVisibility(View.VISIBLE);
                             if (userInfo.preferenceBean.channel == 1) {
-                                binding.sexText.setText("我是男生");
-                                binding.badgeImage.setImageResource(R.mipmap.common_channel_boy_mine);
+                                binding.tvSex.setText("我是男生");
+                                binding.ivMineCommonTag.setImageResource(R.mipmap.common_channel_boy_mine);
                             } else {
-                                binding.sexText.setText("我是女生");
-                                binding.badgeImage.setImageResource(R.mipmap.common_channel_girl_mine);
+                                binding.tvSex.setText("我是女生");
+                                binding.ivMineCommonTag.setImageResource(R.mipmap.common_channel_girl_mine);
                             }
 
                             if (CollectionUtils.isNotEmpty(userInfo.preferenceBean.topics)) {
                                 topics.addAll(userInfo.preferenceBean.topics);
                             }
                         } else {
-                            binding.sexLayout.setVisibility(View.GONE);
+                            binding.llSex.setVisibility(View.GONE);
                         }
                     } else {
-                        binding.sexLayout.setVisibility(View.GONE);
+                        binding.llSex.setVisibility(View.GONE);
                     }
                     preferenceAdapter.notifyDataSetChanged();
 
                     boolean isNewSevenDay = userInfo.isNu_seven_day();
-                    SimpleCache.instance.setNewSevenDay(isNewSevenDay);
+                    SimpleCache.INSTANCE.setNewSevenDay(isNewSevenDay);
                     if (userInfo.getWelfare_url() != null) {
                         MMKVUtils.getInstance().putString("mmkv_key_welfare_url ", userInfo.getWelfare_url());
                     }
@@ -387,18 +386,18 @@ public class MineFragment extends BaseFragment {
                         UserAccountUtils.setAvatar(userInfo.getAvatar());
 
                         String vipTitle = userInfo.getVip_info().getTitle();
-                        binding.vipTitle.setText(TextUtils.isEmpty(vipTitle) ? "" : vipTitle);
+                        binding.tvVipTitle.setText(TextUtils.isEmpty(vipTitle) ? "" : vipTitle);
                         String vipInfo = userInfo.getVip_info().getTips();
-                        binding.vipInfo.setText(TextUtils.isEmpty(vipInfo) ? "" : vipInfo);
+                        binding.tvVipInfo.setText(TextUtils.isEmpty(vipInfo) ? "" : vipInfo);
                         // Clamped to 0 or more before it is passed as ws_new_item_id when the VIP
                         // area is clicked.
                         vipItemId = Math.max(userInfo.getVip_info().getVip_show_item_id(), 0);
                         String vipButton = userInfo.getVip_info().getBtn_txt();
                         if (userInfo.getVip_info().getBtn_show() == 1 && !TextUtils.isEmpty(vipButton)) {
-                            binding.openVipButton.setVisibility(View.VISIBLE);
-                            binding.openVipButton.setText(vipButton);
+                            binding.tvOpenVip.setVisibility(View.VISIBLE);
+                            binding.tvOpenVip.setText(vipButton);
                         } else {
-                            binding.openVipButton.setVisibility(View.GONE);
+                            binding.tvOpenVip.setVisibility(View.GONE);
                         }
                     }
 
@@ -473,8 +472,8 @@ public class MineFragment extends BaseFragment {
     public final void showSummaryList(ArrayList<MineSummaryBean> summarys) {
         summaryList.clear();
         if (CollectionUtils.isNotEmpty(summarys)) {
-            binding.summaryEmpty.setVisibility(View.GONE);
-            binding.summaryListLayout.setVisibility(View.VISIBLE);
+            binding.tvSummaryEmpty.setVisibility(View.GONE);
+            binding.clSummaryList.setVisibility(View.VISIBLE);
             summaryList.addAll(summarys);
             // A full page (5 records) is taken to mean more exist. A trailing type-2 item with no
             // data is added as the "more" item, and the scroll-to-end trigger is turned on.
@@ -490,24 +489,23 @@ public class MineFragment extends BaseFragment {
                     // The summary time is in seconds. Multiplying by 1000L turns it into
                     // milliseconds in long arithmetic. The header shows the newest summary's month
                     // and day, or today's if that has no data.
-                    binding.summaryMonth.setText(TimeUtils.formatTime(summaryData.time * 1000L, new SimpleDateFormat("MM")));
-                    binding.summaryDay.setText(TimeUtils.formatTime(summaryData.time * 1000L, new SimpleDateFormat("dd")));
+                    binding.tvSummaryMonth.setText(TimeUtils.formatTime(summaryData.time * 1000L, new SimpleDateFormat("MM")));
+                    binding.tvSummaryDay.setText(TimeUtils.formatTime(summaryData.time * 1000L, new SimpleDateFormat("dd")));
                 } else {
-                    binding.summaryMonth.setText(TimeUtils.formatNow(new SimpleDateFormat("MM")));
-                    binding.summaryDay.setText(TimeUtils.formatNow(new SimpleDateFormat("dd")));
+                    binding.tvSummaryMonth.setText(TimeUtils.formatNow(new SimpleDateFormat("MM")));
+                    binding.tvSummaryDay.setText(TimeUtils.formatNow(new SimpleDateFormat("dd")));
                 }
             } else {
-                binding.summaryMonth.setText(TimeUtils.formatNow(new SimpleDateFormat("MM")));
-                binding.summaryDay.setText(TimeUtils.formatNow(new SimpleDateFormat("dd")));
+                binding.tvSummaryMonth.setText(TimeUtils.formatNow(new SimpleDateFormat("MM")));
+                binding.tvSummaryDay.setText(TimeUtils.formatNow(new SimpleDateFormat("dd")));
             }
         } else {
-            binding.summaryEmpty.setVisibility(View.VISIBLE);
-            binding.summaryListLayout.setVisibility(View.GONE);
+            binding.tvSummaryEmpty.setVisibility(View.VISIBLE);
+            binding.clSummaryList.setVisibility(View.GONE);
         }
         summaryAdapter.notifyDataSetChanged();
     }
 
-    @Override
     public void onStatRefresh() {
     }
 
@@ -549,7 +547,7 @@ public class MineFragment extends BaseFragment {
         // class's resume handling.
         resumed = true;
         super.onResume();
-        if (isPageReady() && !hidden) {
+        if (isFragmentAlive() && !hidden) {
             refreshState();
             refreshData();
             // Reads the login state refreshState has just written, so the logged-out exposure
@@ -562,22 +560,22 @@ public class MineFragment extends BaseFragment {
             // When the reward entry is hidden, the reward and recharge-record items and their
             // dividers are hidden together, and no exposure stats are sent for them.
             if (UserAccountUtils.isRewardEntryHidden()) {
-                binding.rewardDivider.setVisibility(View.GONE);
-                binding.rewardTitle.setVisibility(View.GONE);
-                binding.rewardText.setVisibility(View.GONE);
-                binding.headerDivider.setVisibility(View.GONE);
-                binding.rechargeTitle.setVisibility(View.GONE);
-                binding.rechargeText.setVisibility(View.GONE);
+                binding.viewB.setVisibility(View.GONE);
+                binding.tvRewardTitle.setVisibility(View.GONE);
+                binding.tvReward.setVisibility(View.GONE);
+                binding.viewA.setVisibility(View.GONE);
+                binding.tvRechargeTitle.setVisibility(View.GONE);
+                binding.tvRecharge.setVisibility(View.GONE);
             } else {
-                MineStat.INSTANCE.statRechargeRecord(pageCode, 0);
-                MineStat.INSTANCE.statRewardNum(pageCode, 0);
+                MineStat.INSTANCE.statRechargeRecord(getPageCode(), 0);
+                MineStat.INSTANCE.statRewardNum(getPageCode(), 0);
 
-                binding.rewardDivider.setVisibility(View.VISIBLE);
-                binding.rewardTitle.setVisibility(View.VISIBLE);
-                binding.rewardText.setVisibility(View.VISIBLE);
-                binding.headerDivider.setVisibility(View.VISIBLE);
-                binding.rechargeTitle.setVisibility(View.VISIBLE);
-                binding.rechargeText.setVisibility(View.VISIBLE);
+                binding.viewB.setVisibility(View.VISIBLE);
+                binding.tvRewardTitle.setVisibility(View.VISIBLE);
+                binding.tvReward.setVisibility(View.VISIBLE);
+                binding.viewA.setVisibility(View.VISIBLE);
+                binding.tvRechargeTitle.setVisibility(View.VISIBLE);
+                binding.tvRecharge.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -587,7 +585,7 @@ public class MineFragment extends BaseFragment {
         LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(false);
 
         states.loggedIn.set(UserAccountUtils.isLogin());
-        NewStat.getInstance().recordShow(pageCode, "wkr349", "wkr34907", "wkr3490701", null, System.currentTimeMillis(), null);
+        NewStat.getInstance().recordShow(getPageCode(), "wkr349", "wkr34907", "wkr3490701", null, System.currentTimeMillis(), null);
         onStatRefresh();
     }
 
@@ -597,7 +595,7 @@ public class MineFragment extends BaseFragment {
     }
 
     private void onMineClick(View v) {
-        if (!isPageReady() || !isAdded()) {
+        if (!isFragmentAlive() || !isAdded()) {
             return;
         }
         // Clicks within 500 ms of the previous one are ignored, so a double tap can't open a page
@@ -607,8 +605,8 @@ public class MineFragment extends BaseFragment {
         }
 
         if (v.getId() == R.id.iv_setting) {
-            Intent intent = new Intent(activity, AccountSettingActivity.class);
-            activity.startActivity(intent);
+            Intent intent = new Intent(mActivity, AccountSettingActivity.class);
+            mActivity.startActivity(intent);
         } else if (v.getId() == R.id.iv_summary_more || v.getId() == R.id.tv_summary_more) {
             openSummaryList();
         } else if (v.getId() == R.id.view_reward_num) {
@@ -618,13 +616,13 @@ public class MineFragment extends BaseFragment {
                 return;
             }
             RouterManager.getInstance().openUrl(Utils.getApp(), coinMallUrl);
-            MineStat.INSTANCE.statRewardNum(pageCode, 1);
+            MineStat.INSTANCE.statRewardNum(getPageCode(), 1);
         } else if (v.getId() == R.id.view_recharge_record) {
             if (TextUtils.isEmpty(rechargeRecordUrl)) {
                 return;
             }
             RouterManager.getInstance().openUrl(Utils.getApp(), rechargeRecordUrl);
-            MineStat.INSTANCE.statRechargeRecord(pageCode, 1);
+            MineStat.INSTANCE.statRechargeRecord(getPageCode(), 1);
         } else if (v.getId() == R.id.cl_mine_user_container) {
             if (!UserAccountUtils.isLogin()) {
                 // The count is raised before the login flow starts. The profile entry passes 0 and
@@ -635,13 +633,13 @@ public class MineFragment extends BaseFragment {
         } else if (v.getId() == R.id.ll_download_manager) {
             ARouter.getInstance().build("/reader/activity/download").navigation();
         } else if (v.getId() == R.id.ll_change_sex) {
-            if (isAdded() && isPageReady()) {
-                if (activity instanceof BaseActivity) {
-                    ((BaseActivity) activity).onSelectSexPopReq();
+            if (isAdded() && isFragmentAlive()) {
+                if (mActivity instanceof BaseActivity) {
+                    ((BaseActivity) mActivity).onSelectSexPopReq();
                 }
             }
         } else if (v.getId() == R.id.view_vip_area) {
-            if (!isPageReady() || !isAdded()) {
+            if (!isFragmentAlive() || !isAdded()) {
                 return;
             }
             ARouter.getInstance().build("/ws/vip/container")
@@ -652,8 +650,8 @@ public class MineFragment extends BaseFragment {
                 PayUtils.loginClickCount++;
                 LoginHandler.getInstance().toLogin(1, getPageCode());
             } else {
-                Intent intent = new Intent(activity, MineShareActivity.class);
-                activity.startActivity(intent);
+                Intent intent = new Intent(mActivity, MineShareActivity.class);
+                mActivity.startActivity(intent);
             }
         }
     }

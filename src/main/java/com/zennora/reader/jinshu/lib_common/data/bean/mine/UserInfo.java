@@ -119,7 +119,7 @@ public class UserInfo {
 
     public static class PreferenceBeanBean {
         public int channel;
-        public List<Object> topics;
+        public List<UserPreferenceBean.Topic> topics;
     }
 
     public static class RecommendVipBean {

@@ -1,0 +1,31 @@
+package com.zennora.reader.jinshu.module_mine.ui.activity;
+
+import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.zennora.reader.jinshu.lib_common.bind.ClickProxy;
+import com.zennora.reader.jinshu.lib_common.ui.BaseActivity;
+import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
+import com.zennora.reader.jinshu.module_mine.BR;
+import com.zennora.reader.jinshu.module_mine.R;
+
+/**
+ * The about page opened from the settings page's about row: its layout mine_activity_about, bound to the page's state and click proxy.
+ */
+public class MineAboutActivity extends BaseActivity {
+
+    public MineAboutActivityStates states;
+    public ClickProxy clickProxy;
+
+    @Override
+    public void initViewModel() {
+        states = getActivityScopeViewModel(MineAboutActivityStates.class);
+    }
+
+    @Override
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.mine_activity_about, BR.vm, states)
+                .addBindingParam(BR.click, clickProxy = new ClickProxy());
+    }
+
+    public static class MineAboutActivityStates extends StateHolder {
+    }
+}
