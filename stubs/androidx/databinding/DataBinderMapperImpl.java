@@ -1,12 +1,14 @@
 // Generated form: the app's androidx.databinding.DataBinderMapperImpl, which the data-binding compiler
 // writes into each app and the served runtime's DataBindingUtil instantiates. It merges the program's
 // mapper (the wangshu shell's, which adds the modules' and libraries' mappers through
-// collectDependencies). Named by class so the mapper is loaded when first needed.
+// collectDependencies), then module_mine's.
 package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper("com.zennora.reader.wangshu"); // the runtime loads <package>.DataBinderMapperImpl
+    // The shell's mapper comes first: the shell's layouts that module_mine's mapper names too bind
+    // to the shell's bindings.
+    addMapper(new com.zennora.reader.wangshu.DataBinderMapperImpl());
     addMapper(new com.zennora.reader.jinshu.module_mine.DataBinderMapperImpl());
     // The modules whose mappers still name bindings of screens not built: the runtime loads each by
     // name once it is built (as it does a feature module's) and skips it until then.
