@@ -8,6 +8,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zennora.reader.jinshu.module_main.databinding.MainActivityGuideInfoBindingImpl;
+import com.zennora.reader.jinshu.module_main.databinding.MainAdapterFloatListBindingImpl;
+import com.zennora.reader.jinshu.module_main.databinding.MainAdapterTopBannerBindingImpl;
+import com.zennora.reader.jinshu.module_main.databinding.MainAdaptrGuideInfoListBindingImpl;
+import com.zennora.reader.jinshu.module_main.databinding.MainFragmentHomeBindingImpl;
 import com.zennora.reader.wangshu.databinding.ActivityChargeCenterBindingImpl;
 import com.zennora.reader.wangshu.databinding.BenefitPopBindingImpl;
 import com.zennora.reader.wangshu.databinding.CommonItemLayoutUnknowBindingImpl;
@@ -118,33 +123,33 @@ import java.util.List;
 /**
  * This is the data binding mapper for the layouts of this package. It turns a layout resource id
  * plus an inflated root view into the matching ViewDataBinding, turns a root view tag back into a
- * layout id, and names BR ids. Every table below is keyed by the same 104 layouts, so adding,
+ * layout id, and names BR ids. Every table below is keyed by the same 109 layouts, so adding,
  * renaming or removing one means touching the import, layoutIdMap, layoutIdCodes and one switch
  * case together.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * This maps each R.layout id to a dense internal code from 1 to 104. Those codes are the case
+     * This maps each R.layout id to a dense internal code from 1 to 109. Those codes are the case
      * labels of the three bindLayoutsGroup switches, so this table, those cases and layoutIdMap
      * must all list the same layouts. A layout put here without a matching case binds to null. A
      * case with no entry here can never be reached.
      */
-    public static final SparseIntArray layoutIdCodes = new SparseIntArray(104);
+    public static final SparseIntArray layoutIdCodes = new SparseIntArray(109);
 
     /**
      * This holder keeps the tag-to-layout map out of the outer class's static initializer. Java
      * runs this class's static block only when layoutIdMap is first used, which is the first
-     * getLayoutId call, so the 104 puts are not paid for when only bindings are created.
+     * getLayoutId call, so the 109 puts are not paid for when only bindings are created.
      */
     public static class InnerLayoutIdLookup {
         /**
          * Keys are the "layout/<name>_0" tag strings checked in the bindLayoutsGroup cases, and
          * values are R.layout ids. Each key must be spelled exactly like the literal in its case.
-         * Otherwise getLayoutId and binding disagree about the same view. The capacity of 104
+         * Otherwise getLayoutId and binding disagree about the same view. The capacity of 109
          * matches the number of entries.
          */
-        public static final HashMap<String, Integer> layoutIdMap = new HashMap<String, Integer>(104);
+        public static final HashMap<String, Integer> layoutIdMap = new HashMap<String, Integer>(109);
         static {
             // Each key is the layout file name wrapped as "layout/" + name + "_0". This is the
             // same form that the matching case in bindLayoutsGroupOne, Two or Three compares
@@ -253,11 +258,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdMap.put("layout/ws_rank_type_six_cover_0", R.layout.ws_rank_type_six_cover);
             layoutIdMap.put("layout/ws_rank_type_tag_video_six_item_0", R.layout.ws_rank_type_tag_video_six_item);
             layoutIdMap.put("layout/ws_sex_preference_item_0", R.layout.ws_sex_preference_item);
+            // module_main's layouts (105 to 109): entries its own mapper, a repeat of this one that is not
+            // built, has and this one lacks.
+            layoutIdMap.put("layout/main_activity_guide_info_0", R.layout.main_activity_guide_info);
+            layoutIdMap.put("layout/main_adapter_float_list_0", R.layout.main_adapter_float_list);
+            layoutIdMap.put("layout/main_adapter_top_banner_0", R.layout.main_adapter_top_banner);
+            layoutIdMap.put("layout/main_adaptr_guide_info_list_0", R.layout.main_adaptr_guide_info_list);
+            layoutIdMap.put("layout/main_fragment_home_0", R.layout.main_fragment_home);
         }
     }
 
     static {
-        // Codes run 1, 2, 3 … 104 with no gaps and no repeats. A second put for the same layout id
+        // Codes run 1, 2, 3 … 109 with no gaps and no repeats. A second put for the same layout id
         // replaces the first code. Two layouts given the same code would both reach one case, and
         // that case's tag check would then reject one of them.
         layoutIdCodes.put(R.layout.activity_charge_center, 1);
@@ -363,8 +375,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdCodes.put(R.layout.ws_rank_type_recommend_item, 101);
         layoutIdCodes.put(R.layout.ws_rank_type_six_cover, 102);
         layoutIdCodes.put(R.layout.ws_rank_type_tag_video_six_item, 103);
-        // 104 is the highest code. (104 - 1) / 50 = 2, so it is served by bindLayoutsGroupThree.
         layoutIdCodes.put(R.layout.ws_sex_preference_item, 104);
+        // module_main's layouts. 109 is the highest code. (109 - 1) / 50 = 2, so they are served by
+        // bindLayoutsGroupThree.
+        layoutIdCodes.put(R.layout.main_activity_guide_info, 105);
+        layoutIdCodes.put(R.layout.main_adapter_float_list, 106);
+        layoutIdCodes.put(R.layout.main_adapter_top_banner, 107);
+        layoutIdCodes.put(R.layout.main_adaptr_guide_info_list, 108);
+        layoutIdCodes.put(R.layout.main_fragment_home, 109);
     }
 
     /**
@@ -1107,7 +1125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * This builds the binding for internal codes 101 to 150, with the same tag rule and exception
-     * as the other groups. Only 101 to 104 are in use, so any later layout up to code 150 belongs
+     * as the other groups. Only 101 to 109 are in use, so any later layout up to code 150 belongs
      * here.
      */
     public final ViewDataBinding bindLayoutsGroupThree(DataBindingComponent component, View view, int internalId,
@@ -1142,8 +1160,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for ws_sex_preference_item is invalid. Received: " + tag);
                 }
+            case  105:
+                {
+                    if ("layout/main_activity_guide_info_0".equals(tag)) {
+                        return new MainActivityGuideInfoBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for main_activity_guide_info is invalid. Received: " + tag);
+                }
+            case  106:
+                {
+                    if ("layout/main_adapter_float_list_0".equals(tag)) {
+                        return new MainAdapterFloatListBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for main_adapter_float_list is invalid. Received: " + tag);
+                }
+            case  107:
+                {
+                    if ("layout/main_adapter_top_banner_0".equals(tag)) {
+                        return new MainAdapterTopBannerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for main_adapter_top_banner is invalid. Received: " + tag);
+                }
+            case  108:
+                {
+                    if ("layout/main_adaptr_guide_info_list_0".equals(tag)) {
+                        return new MainAdaptrGuideInfoListBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for main_adaptr_guide_info_list is invalid. Received: " + tag);
+                }
+            case  109:
+                {
+                    if ("layout/main_fragment_home_0".equals(tag)) {
+                        return new MainFragmentHomeBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for main_fragment_home is invalid. Received: " + tag);
+                }
         }
-        // This is reached for codes 105 to 150, which have no layout yet.
+        // This is reached for codes 110 to 150, which have no layout yet.
         return null;
     }
 
@@ -1164,7 +1217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * This returns the binding for a single-root view inflated from layoutId. It returns null when
-     * layoutId is not one of this mapper's 104 layouts. It throws when the layout is known but the
+     * layoutId is not one of this mapper's 109 layouts. It throws when the layout is known but the
      * root view has no tag, or has a tag that does not match that layout.
      */
     @Override
@@ -1196,7 +1249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 1: {
                     return bindLayoutsGroupTwo(component, view, localizedLayoutId, tag);
                 }
-                // Bucket 2 covers codes 101 to 150, but only 101 to 104 exist. A code of 151 or
+                // Bucket 2 covers codes 101 to 150, but only 101 to 109 exist. A code of 151 or
                 // more would match no bucket and fall through to the null return below, so a
                 // fourth group and case would be needed first.
                 case 2: {
