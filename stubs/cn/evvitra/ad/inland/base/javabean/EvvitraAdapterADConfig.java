@@ -3,8 +3,18 @@
 package cn.evvitra.ad.inland.base.javabean;
 
 public class EvvitraAdapterADConfig {
+    private final String slotId;
     private Object evvitraReportMaterialBean;
     private boolean adblock;
+
+    public EvvitraAdapterADConfig(String slotId) {
+        this.slotId = slotId;
+    }
+
+    /** The source's own slot id. */
+    public String getSlotId() {
+        return slotId;
+    }
 
     public Object getEvvitraReportMaterialBean() {
         return evvitraReportMaterialBean;

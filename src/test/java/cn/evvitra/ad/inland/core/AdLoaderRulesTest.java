@@ -9,8 +9,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
+import cn.evvitra.ad.inland.ad.adapter.EvvitraCustomAdapter;
+import cn.evvitra.ad.inland.ad.init.EvvitraCustomSDk;
 import cn.evvitra.ad.inland.base.adapter.BaseAdAdapter;
 import cn.evvitra.ad.inland.base.javabean.EvvitraAdapterADConfig;
+import cn.evvitra.ad.inland.base.javabean.EvvitraAdapterInitConfig;
 import cn.evvitra.ad.inland.base.javabean.EvvitraServiceConfig;
 import cn.evvitra.ad.inland.base.util.config.EvvitraAdBaseError;
 import cn.evvitra.ad.inland.base.util.init.EvvitraSDkManager;
@@ -48,6 +51,11 @@ public class AdLoaderRulesTest {
                 evvitraBiddingListener.onAdLoadSuccess(1.0);
             }
         }
+
+        @Override
+        public void loadBannerAD(Context context, EvvitraAdapterADConfig config) {
+            loadRewardVideoAD(context, config);
+        }
     }
 
     static class Outcome implements AdLoadCallback {
@@ -70,7 +78,7 @@ public class AdLoaderRulesTest {
 
     private AdSourceData source(String name, BaseAdAdapter adapter, long tolerateTime, double price) {
         return new AdSourceData(new EvvitraServiceConfig.DataBean.AdBean.PlacementBean.FlowsBean.GroupsBean.SourcesListBean.SourcesBean(name, name.length(), "p-" + name, tolerateTime, price),
-                adapter, null, new EvvitraAdapterADConfig());
+                adapter, new EvvitraAdapterInitConfig("app-" + name), new EvvitraAdapterADConfig("slot-" + name));
     }
 
     private AdSourceData filling(String name, long tolerateTime, double price) {
@@ -144,6 +152,23 @@ public class AdLoaderRulesTest {
         assertEquals(Boolean.FALSE, failed.success);
         assertEquals(String.valueOf(EvvitraAdBaseError.AD_IS_NOT_FILL.getErrorCode()), failed.error.getCode());
         assertEquals(2, none.waterfallSource.baseAdSourceDataList.get(0).loadState);
+    }
+
+    @Test
+    public void customSourceStartsItsSdkAndFallsThroughToTheNextSource() throws Exception {
+        // The mediation's own source: its SDK starts, its banner manager has no ad, and the walk
+        // goes on to the next source.
+        AdSourceData custom = source("E", new EvvitraCustomAdapter(), 2000, 0);
+        AdSourceData b = filling("B", 2000, 0);
+        WaterfallAdLoader loader = loader(0, custom, b);
+        Outcome outcome = new Outcome();
+        loader.waterfallSource.startBanner(outcome);
+        await(outcome);
+
+        assertEquals(Boolean.TRUE, outcome.success);
+        assertNotNull(EvvitraCustomSDk.getInstance().getContext());
+        assertEquals(2, custom.loadState);
+        assertEquals(Arrays.asList("B"), asked);
     }
 
     @Test

@@ -18,6 +18,11 @@ public class EvvitraSDkManager {
         this.appId = appId;
     }
 
+    /** Whether the SDK logs; the app does not turn it on. */
+    public boolean isEnableLog() {
+        return false;
+    }
+
     public String getAppId() {
         return appId;
     }
