@@ -1,5 +1,10 @@
 package com.zennora.reader.jinshu.module_reader.audioreader.bean;
 
+import com.zennora.reader.jinshu.module_reader.audioreader.model.AudioInfo;
+import com.zennora.reader.jinshu.module_reader.database.entities.ChapterEntity;
+
+import java.util.List;
+
 /**
  * The server's answer for a chapter's audio: code, message and the chapter's audio data.
  */
@@ -7,6 +12,7 @@ public class AudioResp {
     public int code;
     public String message;
     public DataBean result;
+    public long server_time;
 
     public int getCode() {
         return code;
@@ -36,6 +42,10 @@ public class AudioResp {
         this.result = result;
     }
 
+    public void setServer_time(long server_time) {
+        this.server_time = server_time;
+    }
+
     public boolean isOk() {
         return code == 0;
     }
@@ -47,6 +57,32 @@ public class AudioResp {
     public static class DataBean {
         public String url;
         public String content;
+        public int book_id;
+        public String book_name;
+        public String book_cover;
+        public int ting_book_id;
+        public int ting_chapter_id;
+        public int ting_chapter_seq_id;
+        public String title;
+        public int next_chapter_id;
+        public int pre_chapter_id;
+        public String voice_type;
+        public String voice_source_code;
+        public String voice_source_type;
+        public String tts_voice_type;
+        public String tts_voice;
+        public List<TtsOffsetBean> tts_offset_list;
+        public List<AudioInfo.VoiceInfo> audio_info;
+        public int is_free_audio;
+        public int disable_dl;
+        public int is_collect_book;
+        public DisableAiVoiceInfo disable_ai_voice_info;
+        public long tts_free_duration;
+        public long tts_free_duration_first;
+        public String next_duration_text;
+        public int is_show_tts_ad_countdown;
+        public long tts_countdown_interval;
+        public String localMp3Path;
 
         public String getUrl() {
             return url;
@@ -58,6 +94,125 @@ public class AudioResp {
 
         public void setContent(String content) {
             this.content = content;
+        }
+
+        public int getBook_id() {
+            return book_id;
+        }
+
+        public String getBook_name() {
+            return book_name;
+        }
+
+        public String getBook_cover() {
+            return book_cover;
+        }
+
+        public int getTing_book_id() {
+            return ting_book_id;
+        }
+
+        public int getTing_chapter_id() {
+            return ting_chapter_id;
+        }
+
+        public int getTing_chapter_seq_id() {
+            return ting_chapter_seq_id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public int getNext_chapter_id() {
+            return next_chapter_id;
+        }
+
+        public int getPre_chapter_id() {
+            return pre_chapter_id;
+        }
+
+        public String getVoice_type() {
+            return voice_type;
+        }
+
+        public String getVoice_source_code() {
+            return voice_source_code;
+        }
+
+        public String getVoice_source_type() {
+            return voice_source_type;
+        }
+
+        public String getTts_voice_type() {
+            return tts_voice_type;
+        }
+
+        public String getTts_voice() {
+            return tts_voice;
+        }
+
+        public List<TtsOffsetBean> getTts_offset_list() {
+            return tts_offset_list;
+        }
+
+        public List<AudioInfo.VoiceInfo> getAudio_info() {
+            return audio_info;
+        }
+
+        public int getIs_free_audio() {
+            return is_free_audio;
+        }
+
+        public int getDisable_dl() {
+            return disable_dl;
+        }
+
+        public int getIs_collect_book() {
+            return is_collect_book;
+        }
+
+        public DisableAiVoiceInfo getDisable_ai_voice_info() {
+            return disable_ai_voice_info;
+        }
+
+        public long getTts_free_duration() {
+            return tts_free_duration;
+        }
+
+        public long getTts_free_duration_first() {
+            return tts_free_duration_first;
+        }
+
+        public String getNext_duration_text() {
+            return next_duration_text;
+        }
+
+        public int getIs_show_tts_ad_countdown() {
+            return is_show_tts_ad_countdown;
+        }
+
+        public long getTts_countdown_interval() {
+            return tts_countdown_interval;
+        }
+
+        public String getLocalMp3Path() {
+            return localMp3Path;
+        }
+
+        public void setVoice_source_code(String voice_source_code) {
+            this.voice_source_code = voice_source_code;
+        }
+
+        public void setLocalMp3Path(String localMp3Path) {
+            this.localMp3Path = localMp3Path;
+        }
+
+        /** The book's stored chapter this audio belongs to (not sent by the server). */
+        public transient ChapterEntity currentChapterEntity;
+
+        public void setCurrentChapterEntity(ChapterEntity currentChapterEntity) {
+            this.currentChapterEntity = currentChapterEntity;
         }
     }
 
