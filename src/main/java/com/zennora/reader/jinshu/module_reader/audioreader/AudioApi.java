@@ -86,6 +86,12 @@ public class AudioApi {
         }
     }
 
+    public static void resume() {
+        if (service != null) {
+            service.resume();
+        }
+    }
+
     public static void stop() {
         if (service != null) {
             service.stop();

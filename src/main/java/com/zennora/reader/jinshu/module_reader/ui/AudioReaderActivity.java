@@ -2318,7 +2318,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
         }
         // The speed is stored in quarter steps: 4 means 1.0x and shows the plain label. Even
         // values show one decimal (6 -> 1.5) and odd values two (5 -> 1.25).
-        int quarters = AudioReaderSetting.getInstance().getSpeed(getBookId());
+        int quarters = AudioReaderSetting.getInstance().getSpeedInQuarterTimes(getBookId());
         LogUtils.i(TAG, "audioSpeed book id: " + getBookId() + "quaters: " + quarters);
         // The same quarter-step label rule as the speed dialog.
         if (quarters == 4) {
@@ -3034,7 +3034,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
             if (!speedDialog.isShowing()) {
                 // The list starts at 2 quarters, so index = stored speed - 2. Example: speed 6
                 // maps to index 4.
-                speedDialog.setData(speedModels.get(AudioReaderSetting.getInstance().getSpeed(getBookId()) - 2), speedModels);
+                speedDialog.setData(speedModels.get(AudioReaderSetting.getInstance().getSpeedInQuarterTimes(getBookId()) - 2), speedModels);
                 speedDialog.show();
             }
         } else if (id == R.id.cl_voice_type) {

@@ -7,7 +7,7 @@ import com.zennora.reader.jinshu.lib_common.utils.LogUtils;
 import com.zennora.reader.jinshu.module_reader.audioreader.hstts.bean.ChapterTtsMapBean;
 import com.zennora.reader.jinshu.module_reader.audioreader.media.TTSValidator;
 import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
-import com.zennora.reader.jinshu.module_reader.utils.ThreadUtil;
+import com.zennora.reader.jinshu.lib_common.utils.ThreadUtil;
 import com.zennora.reader.jinshu.module_tts.bean.TtsContentItem;
 
 import io.reactivex.ObservableEmitter;

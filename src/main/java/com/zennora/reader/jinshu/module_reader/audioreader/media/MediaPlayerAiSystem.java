@@ -18,7 +18,7 @@ import com.zennora.reader.jinshu.module_reader.audioreader.hstts.media.GlobalPla
 import com.zennora.reader.jinshu.module_reader.audioreader.model.AudioInfo;
 import com.zennora.reader.jinshu.module_reader.audioreader.model.PlayDataSource;
 import com.zennora.reader.jinshu.module_reader.data.ReaderStat;
-import com.zennora.reader.jinshu.module_reader.utils.ThreadUtil;
+import com.zennora.reader.jinshu.lib_common.utils.ThreadUtil;
 import com.zennora.reader.jinshu.module_tts.bean.TtsContentItem;
 
 import io.reactivex.ObservableEmitter;

@@ -22,7 +22,7 @@ import com.zennora.reader.jinshu.module_reader.audioreader.hstts.media.GlobalPla
 import com.zennora.reader.jinshu.module_reader.audioreader.model.AudioInfo;
 import com.zennora.reader.jinshu.module_reader.audioreader.model.PlayDataSource;
 import com.zennora.reader.jinshu.module_reader.data.ReaderStat;
-import com.zennora.reader.jinshu.module_reader.utils.ThreadUtil;
+import com.zennora.reader.jinshu.lib_common.utils.ThreadUtil;
 import com.zennora.reader.jinshu.module_tts.bean.TtsContentItem;
 import com.zennora.reader.jinshu.module_tts.core.TtsSpeechEngine;
 
@@ -190,7 +190,7 @@ public class MediaPlayerSystem extends BaseAudioMediaPlayer implements
                              ObservableEmitter<String> emitter) throws Exception {
         OnMediaPlaybackCallback callback = getPlaybackCallback();
         if (callback != null) {
-            callback.onError(what, extra, null);
+            callback.onError2(what, extra, null);
         }
     }
 
@@ -713,7 +713,7 @@ public class MediaPlayerSystem extends BaseAudioMediaPlayer implements
                 OnMediaPlaybackCallback callback = getPlaybackCallback();
                 if (callback != null) {
                     // Example: 65,400 ms listened gives intervalTimeSec 65.
-                    isFreeAudio = callback.onListenDuration(intervalTimeSec);
+                    isFreeAudio = callback.onListenDurationUpdate(intervalTimeSec);
                 }
             } else {
                 listenedMillis += System.currentTimeMillis() - lastUpdateTime;

@@ -21,11 +21,11 @@ public interface OnMediaPlaybackCallback {
     /**
      * Receives the listened seconds; returning true stops further duration tracking.
      */
-    boolean onListenDuration(int seconds);
+    boolean onListenDurationUpdate(int seconds);
 
     /**
      * MediaPlayerSystem always passes null for audioResp; what and extra are the raw MediaPlayer
      * error codes.
      */
-    void onError(int what, int extra, AudioResp audioResp);
+    void onError2(int what, int extra, AudioResp audioResp);
 }

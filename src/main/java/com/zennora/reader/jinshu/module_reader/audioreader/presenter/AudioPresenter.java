@@ -26,7 +26,7 @@ import com.zennora.reader.jinshu.module_reader.database.repository.DownloadDbFac
 import com.zennora.reader.jinshu.module_reader.database.repository.UserDbRepository;
 import com.zennora.reader.jinshu.module_reader.ui.AudioReaderActivity;
 import com.zennora.reader.jinshu.module_reader.utils.StorageManager;
-import com.zennora.reader.jinshu.module_reader.utils.ThreadUtil;
+import com.zennora.reader.jinshu.lib_common.utils.ThreadUtil;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;

@@ -53,7 +53,7 @@ import com.zennora.reader.jinshu.module_reader.audioreader.utils.ServiceUtils;
 import com.zennora.reader.jinshu.module_reader.data.ReaderStat;
 import com.zennora.reader.jinshu.module_reader.database.entities.BookDetailEntity;
 import com.zennora.reader.jinshu.module_reader.database.entities.BookReadStatusEntity;
-import com.zennora.reader.jinshu.module_reader.utils.ThreadUtil;
+import com.zennora.reader.jinshu.lib_common.utils.ThreadUtil;
 import com.zennora.reader.jinshu.module_reader.view.reader.engine.ResourceLoadSuccessCallback;
 import com.zennora.reader.jinshu.module_tts.core.TtsSpeechEngine;
 

@@ -21,6 +21,9 @@ public interface IAudioReaderInterface {
 
     void stop();
 
+    /** Plays on from where the chapter was paused. */
+    void resume();
+
     AudioInfo getCurrentAudioInfo();
 
     /** Reloads the current chapter in the given voice. */
