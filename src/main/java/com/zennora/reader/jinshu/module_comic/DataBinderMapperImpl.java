@@ -13,10 +13,22 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps this module's data-binding layouts to their binding classes (generated form). None of its layouts is in the build, so it maps none.
+ * Maps this module's data-binding layouts to their binding classes (generated form). comic_layout_read_charge_pop_view, comic_layout_charge_card_lever_item, comic_layout_charge_payway_item.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_COMICLAYOUTREADCHARGEPOPVIEW = 1;
+
+  private static final int LAYOUT_COMICLAYOUTCHARGECARDLEVERITEM = 2;
+
+  private static final int LAYOUT_COMICLAYOUTCHARGEPAYWAYITEM = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zennora.reader.jinshu.module_comic.R.layout.comic_layout_read_charge_pop_view, LAYOUT_COMICLAYOUTREADCHARGEPOPVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zennora.reader.jinshu.module_comic.R.layout.comic_layout_charge_card_lever_item, LAYOUT_COMICLAYOUTCHARGECARDLEVERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zennora.reader.jinshu.module_comic.R.layout.comic_layout_charge_payway_item, LAYOUT_COMICLAYOUTCHARGEPAYWAYITEM);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -25,6 +37,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_COMICLAYOUTREADCHARGEPOPVIEW: {
+          if ("layout/comic_layout_read_charge_pop_view_0".equals(tag)) {
+            return new com.zennora.reader.jinshu.module_comic.databinding.ComicLayoutReadChargePopViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for comic_layout_read_charge_pop_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMICLAYOUTCHARGECARDLEVERITEM: {
+          if ("layout/comic_layout_charge_card_lever_item_0".equals(tag)) {
+            return new com.zennora.reader.jinshu.module_comic.databinding.ComicLayoutChargeCardLeverItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for comic_layout_charge_card_lever_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMICLAYOUTCHARGEPAYWAYITEM: {
+          if ("layout/comic_layout_charge_payway_item_0".equals(tag)) {
+            return new com.zennora.reader.jinshu.module_comic.databinding.ComicLayoutChargePaywayItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for comic_layout_charge_payway_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -75,6 +107,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+
+    static {
+      sKeys.put("layout/comic_layout_read_charge_pop_view_0", com.zennora.reader.jinshu.module_comic.R.layout.comic_layout_read_charge_pop_view);
+      sKeys.put("layout/comic_layout_charge_card_lever_item_0", com.zennora.reader.jinshu.module_comic.R.layout.comic_layout_charge_card_lever_item);
+      sKeys.put("layout/comic_layout_charge_payway_item_0", com.zennora.reader.jinshu.module_comic.R.layout.comic_layout_charge_payway_item);
+    }
   }
 }
