@@ -73,7 +73,7 @@ public class NovelBookShelfAdapter extends BaseQuickAdapter<NovelBookDetailEntit
         // The requested width stays 258 whatever imageWidth works out to.
         String url = new ImageUrlUtils(entity.cover).setSize(258, 0).build();
         Glide.with(getContext()).load(url)
-                .transform(new MultiTransformation(new CenterCrop()))
+                .transform(new MultiTransformation<>(new CenterCrop()))
                 .fallback(R.mipmap.common_mine_icon_publish_default_long)
                 .placeholder(R.mipmap.common_mine_icon_publish_default_long)
                 .into(holder.getBinding().bookItem.ivCover);
@@ -159,7 +159,7 @@ public class NovelBookShelfAdapter extends BaseQuickAdapter<NovelBookDetailEntit
 
         String url = new ImageUrlUtils(entity.getRecommendedCustomBookBean().cover).setSize(180, 0).build();
         Glide.with(getContext()).load(url)
-                .transform(new MultiTransformation(new CenterCrop()))
+                .transform(new MultiTransformation<>(new CenterCrop()))
                 .fallback(R.mipmap.common_mine_icon_publish_default_long)
                 .placeholder(R.mipmap.common_mine_icon_publish_default_long)
                 .into(holder.getBinding().recommendItem.ivCover);

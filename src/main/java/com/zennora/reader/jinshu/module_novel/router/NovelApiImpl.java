@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zennora.reader.jinshu.lib_common.response.DataResult;
+import com.zennora.reader.jinshu.lib_common.data.bean.shelf.ShelfInfoBean;
 import com.zennora.reader.jinshu.lib_common.router.moduleApi.BookShelfApiUtil;
 import com.zennora.reader.jinshu.lib_common.router.novelapi.NovelApi;
 import com.zennora.reader.jinshu.lib_common.router.novelapi.NovelApiUtil;
@@ -87,9 +88,10 @@ public class NovelApiImpl implements NovelApi {
     }
 
     public static void emitAddToShelf(int bookId, ObservableEmitter<Boolean> emitter) throws Exception {
-        Boolean added = BookShelfApiUtil.addToBookShelf(2, bookId);
-        // Emits exactly one value and no onComplete, so the subscriber sees a single result.
-        emitter.onNext(added);
+        // Emits exactly one value (whether the shelf took the book) and no onComplete, so the
+        // subscriber sees a single result.
+        BookShelfApiUtil.collectShelfItemWithCallback(new ShelfInfoBean.Builder(2, bookId, null, null).build(), false,
+                answer -> emitter.onNext(answer.getResponseStatus().isSuccess()));
     }
 
     public static void onAddToShelfSuccess(DataResult.Result<Boolean> result, Boolean success) throws Exception {
