@@ -80,6 +80,19 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void aKeywordWithNoMatchShowsTheServersRecommendations() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivityBinding binding = (SearchActivityBinding) search.getBinding();
+        binding.keywordEdit.setText("zzzz");
+        binding.warnText.performClick();
+
+        View empty = search.findViewById(com.zennora.reader.jinshu.module_search.R.id.fl_search_empty_contain);
+        ApiServerRule.await(() -> findText(empty, "没有找到“zzzz”相关的内容，为你推荐"));
+        ApiServerRule.await(() -> findText(empty, "The Lantern Keeper"));
+        assertFalse(search.searchStates.showResult.get());
+    }
+
+    @Test
     public void anEmptyKeywordIsNotSearched() {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         settle();
