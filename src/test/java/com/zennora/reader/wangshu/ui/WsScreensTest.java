@@ -1,0 +1,166 @@
+package com.zennora.reader.wangshu.ui;
+
+import static com.zennora.reader.wangshu.ui.ScreenDriver.click;
+import static com.zennora.reader.wangshu.ui.ScreenDriver.clickText;
+import static com.zennora.reader.wangshu.ui.ScreenDriver.follow;
+import static com.zennora.reader.wangshu.ui.ScreenDriver.openMain;
+import static com.zennora.reader.wangshu.ui.ScreenDriver.openTab;
+import static com.zennora.reader.wangshu.ui.ScreenDriver.shows;
+import static com.zennora.reader.wangshu.ui.ScreenDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
+import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils;
+import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
+import com.zennora.reader.wangshu.R;
+import com.zennora.reader.jinshu.module_mine.ui.activity.AccountDeleteActivity;
+import com.zennora.reader.wangshu.ui.activity.AccountSettingActivity;
+import com.zennora.reader.wangshu.ui.activity.BrowsingHistoryActivity;
+import com.zennora.reader.wangshu.ui.activity.CollectionActivity;
+import com.zennora.reader.wangshu.ui.activity.MineFeedbackActivity;
+import com.zennora.reader.wangshu.ui.activity.UserDetailCoverActivity;
+import com.zennora.reader.wangshu.ui.activity.VideoClassifyDetailActivity;
+import com.zennora.reader.wangshu.ui.activity.charge.ChargeCenterActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ApiServerRule;
+
+/** The shell's screens, each opened the way the program opens it, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class WsScreensTest {
+
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
+
+    @Before
+    public void routeFromThisApplication() {
+        ScreenDriver.routeFromThisApplication();
+    }
+
+    @Test
+    public void vipPageFromTheMineTabListsTheServersItemsAndShowsAnExpiredVipAsNotOpened() {
+        Activity main = openMain();
+        openTab(main, "我的");
+        UserAccountUtils.setVipStatus(1);
+        UserAccountUtils.setVipEndTime(System.currentTimeMillis() / 1000 - 86400);
+        click(main, R.id.whole_vip_area);
+        Activity vip = follow(main);
+
+        assertTrue(vip instanceof WsVipActivity);
+        waitFor(vip, "18");
+        waitFor(vip, "暂未开通会员");
+    }
+
+    @Test
+    public void chargeCenterOrdersOnlyOnceTheAgreementIsTickedAndTheOrderStaysUnpaid() throws Exception {
+        Activity main = openMain();
+        JumpPageUtil.openCharge();
+        Activity charge = follow(main);
+        assertTrue(charge instanceof ChargeCenterActivity);
+        waitFor(charge, "600 gold");
+
+        click(charge, R.id.tv_charge_btn);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请先阅读并同意"));
+        assertEquals(0L, MMKVUtils.getInstance().getLong("mmkv_key_wechat_order_id"));
+
+        click(charge, R.id.ll_charge_agreement);
+        click(charge, R.id.tv_charge_btn);
+        long order = ApiServerRule.await(() -> {
+            long id = MMKVUtils.getInstance().getLong("mmkv_key_wechat_order_id");
+            return id > 0 ? id : null;
+        });
+        assertTrue(server.get("v3/charge/check?order_id=" + order).contains("\"status\":0"));
+    }
+
+    @Test
+    public void accountSettingsFromTheMineTabOpensAccountDeletionForTheSignedInDeviceAndSignsOut() {
+        Activity main = openMain();
+        openTab(main, "我的");
+        click(main, R.id.ws_mine_frame_setting);
+        Activity settings = follow(main);
+        assertTrue(settings instanceof AccountSettingActivity);
+        assertTrue(UserAccountUtils.isLogin());
+
+        click(settings, R.id.ll_account_delete_cl);
+        assertEquals(AccountDeleteActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        click(settings, R.id.tv_ws_mine_logout);
+        assertEquals("退出登录成功", ApiServerRule.await(ShadowToast::getTextOfLatestToast));
+    }
+
+    @Test
+    public void feedbackFromAccountSettingsOpensTheFeedbackForm() {
+        Activity settings = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        click(settings, R.id.ll_feedback);
+        Activity feedback = follow(settings);
+        assertTrue(feedback instanceof MineFeedbackActivity);
+
+        click(feedback, R.id.iv_go);
+        Intent web = ScreenDriver.started(feedback);
+        assertTrue(web.getStringExtra("url").endsWith("feedBack.html"));
+    }
+
+    @Test
+    public void aDramaTappedOnTheHomeTabPlaysInCollectionWithItsTitleAndEpisodes() {
+        Activity main = openMain();
+        waitFor(main, "Second Spring");
+        clickText(main.getWindow().getDecorView(), "Second Spring");
+        Activity collection = follow(main);
+        assertTrue(collection instanceof CollectionActivity);
+        waitFor(collection, "Second Spring");
+        waitFor(collection, "共10集");
+        waitFor(collection, "下一集");
+    }
+
+    @Test
+    public void videoClassifyRoutedForATagListsItsDramas() {
+        Activity main = openMain();
+        // As the home tab's tag section's "more" routes it.
+        ARouter.getInstance().build("/video/classifyDetail").withInt("novel_classify_channel_id", 2)
+                .withInt("novel_classify_channel_id_real", 2).withInt("novel_classify_type_id", 1)
+                .withInt("novel_classify_cate_id", 21).withString("novel_classify_cate_name", "Romance")
+                .withString("novel_classify_cate_des", "").navigation(main);
+        Activity classify = follow(main);
+        assertTrue(classify instanceof VideoClassifyDetailActivity);
+        waitFor(classify, "Romance");
+        // The tag strip lists the channel's tags; the list is the first tag's (Fantasy) dramas.
+        waitFor(classify, "Return of the Heir");
+        assertFalse(shows(classify, "Second Spring"));
+    }
+
+    @Test
+    public void coverPickerSetsAFreeCoverAndAsksForVipForAVipCover() throws Exception {
+        Activity covers = Robolectric.buildActivity(UserDetailCoverActivity.class).setup().get();
+        RecyclerView list = ScreenDriver.find(covers.getWindow().getDecorView(), RecyclerView.class);
+        ApiServerRule.await(() -> list.getAdapter().getItemCount() > 0 ? list : null);
+        ScreenDriver.settle();
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_iudcl_state).performClick();
+        assertEquals("已为您设置成功", ApiServerRule.await(ShadowToast::getTextOfLatestToast));
+        assertTrue(server.get("v3/background/list").contains("\"id\":2,\"image\""));
+
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_iudcl_state).performClick();
+        ScreenDriver.settle();
+        assertFalse(server.get("v3/background/list").contains("\"id\":3,\"used\":true"));
+    }
+}
