@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.zennora.reader.wangshu.R;
 
 /**
- * This layout has no binding expressions: its views are found by id.
+ * Views found by id; the variables the activity hands in are kept: the order list's adapter (5) on
+ * the list, with a vertical layout, and the click proxy (25) on the back button.
  */
 public class WsActivityOrderHistoryBindingImpl extends WsActivityOrderHistoryBinding  {
 
@@ -61,8 +62,32 @@ public class WsActivityOrderHistoryBindingImpl extends WsActivityOrderHistoryBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (5 == variableId) {
+            setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
+        }
+        else if (25 == variableId) {
+            setClickProxy((com.zennora.reader.jinshu.lib_common.bind.ClickProxy) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    public void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter adapter) {
+        this.mAdapter = adapter;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    public void setClickProxy(@Nullable com.zennora.reader.jinshu.lib_common.bind.ClickProxy clickProxy) {
+        this.mClickProxy = clickProxy;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -77,10 +102,25 @@ public class WsActivityOrderHistoryBindingImpl extends WsActivityOrderHistoryBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (this.recyclerView.getLayoutManager() == null) {
+                this.recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this.recyclerView.getContext()));
+            }
+            this.recyclerView.setAdapter(mAdapter);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.bindClickProxy(this.ivBack, mClickProxy);
+        }
     }
+    @Nullable
+    private androidx.recyclerview.widget.RecyclerView.Adapter mAdapter;
+    @Nullable
+    private com.zennora.reader.jinshu.lib_common.bind.ClickProxy mClickProxy;
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): null
+        flag 1 (0x2L): adapter
+        flag 2 (0x4L): clickProxy
     flag mapping end*/
 }

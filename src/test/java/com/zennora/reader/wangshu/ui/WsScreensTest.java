@@ -17,6 +17,8 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.google.android.material.tabs.TabLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -93,6 +95,17 @@ public class WsScreensTest {
     }
 
     @Test
+    public void orderHistoryListsTheAccountsCharges() {
+        Activity main = openMain();
+        JumpPageUtil.openRechargeRecord(1);
+        Activity history = follow(main);
+        assertTrue(history instanceof OrderHistoryActivity);
+        waitFor(history, "VIP month");
+        RecyclerView list = ScreenDriver.find(history.getWindow().getDecorView(), RecyclerView.class);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void accountSettingsFromTheMineTabOpensAccountDeletionForTheSignedInDeviceAndSignsOut() {
         Activity main = openMain();
         openTab(main, "我的");
@@ -117,6 +130,20 @@ public class WsScreensTest {
         click(feedback, R.id.iv_go);
         Intent web = ScreenDriver.started(feedback);
         assertTrue(web.getStringExtra("url").endsWith("feedBack.html"));
+    }
+
+    @Test
+    public void browsingHistoryOpensFromTheMineTabWithItsTabs() {
+        Activity main = openMain();
+        openTab(main, "我的");
+        click(main, R.id.ws_mine_frame_history);
+        Activity history = follow(main);
+        assertTrue(history instanceof BrowsingHistoryActivity);
+        TabLayout tabs = history.findViewById(R.id.history_parent_tab_layout);
+        assertEquals(5, tabs.getTabCount());
+        tabs.getTabAt(1).select();
+        ScreenDriver.settle();
+        assertEquals(1, ScreenDriver.find(history.getWindow().getDecorView(), ViewPager2.class).getCurrentItem());
     }
 
     @Test
