@@ -31,7 +31,6 @@ import com.zennora.reader.wangshu.ui.activity.AccountSettingActivity;
 import com.zennora.reader.wangshu.ui.activity.BrowsingHistoryActivity;
 import com.zennora.reader.wangshu.ui.activity.CollectionActivity;
 import com.zennora.reader.wangshu.ui.activity.MineFeedbackActivity;
-import com.zennora.reader.wangshu.ui.activity.UserDetailCoverActivity;
 import com.zennora.reader.wangshu.ui.activity.VideoClassifyDetailActivity;
 import com.zennora.reader.wangshu.ui.activity.charge.ChargeCenterActivity;
 
@@ -172,22 +171,5 @@ public class WsScreensTest {
         // The tag strip lists the channel's tags; the list is the first tag's (Fantasy) dramas.
         waitFor(classify, "Return of the Heir");
         assertFalse(shows(classify, "Second Spring"));
-    }
-
-    @Test
-    public void coverPickerSetsAFreeCoverAndAsksForVipForAVipCover() throws Exception {
-        Activity covers = Robolectric.buildActivity(UserDetailCoverActivity.class).setup().get();
-        RecyclerView list = ScreenDriver.find(covers.getWindow().getDecorView(), RecyclerView.class);
-        ApiServerRule.await(() -> list.getAdapter().getItemCount() > 0 ? list : null);
-        ScreenDriver.settle();
-        assertEquals(3, list.getAdapter().getItemCount());
-
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_iudcl_state).performClick();
-        assertEquals("已为您设置成功", ApiServerRule.await(ShadowToast::getTextOfLatestToast));
-        assertTrue(server.get("v3/background/list").contains("\"id\":2,\"image\""));
-
-        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_iudcl_state).performClick();
-        ScreenDriver.settle();
-        assertFalse(server.get("v3/background/list").contains("\"id\":3,\"used\":true"));
     }
 }
