@@ -7,7 +7,9 @@ import com.zennora.reader.jinshu.lib_common.data.bean.shelf.ShelfInfoBean;
 import com.zennora.reader.jinshu.lib_common.response.DataResult;
 import com.zennora.reader.jinshu.lib_common.router.RouterManager;
 import com.zennora.reader.jinshu.lib_common.router.moduleApi.BookShelfApiUtil;
+import com.zennora.reader.jinshu.module_shelf.database.repository.ShelfDBRepository;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,14 @@ public class BookShelfApiImplTest {
 
     @Rule
     public final ApiServerRule server = new ApiServerRule();
+
+    /** The device shelf database outlives the test (one instance per process): leave it empty. */
+    @After
+    public void emptyTheDeviceShelf() throws InterruptedException {
+        Thread cleaner = new Thread(() -> ShelfDBRepository.getInstance().dataBase.clearAllTables());
+        cleaner.start();
+        cleaner.join();
+    }
 
     /** A book collected through the shelf route lands on the device shelf and on the server. */
     @Test
