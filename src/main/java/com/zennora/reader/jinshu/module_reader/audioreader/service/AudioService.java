@@ -769,7 +769,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
         for (int ii = innerCallbacks.size() - 1; ii >= 0; ii--) {
             OnServiceInnerCallback icb = innerCallbacks.get(ii);
             if (icb != null) {
-                icb.onAudioChanging(audioInfo);
+                icb.onAudioChanged(audioInfo);
             }
         }
     }
@@ -1134,7 +1134,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
         for (int ii = innerCallbacks.size() - 1; ii >= 0; ii--) {
             OnServiceInnerCallback cb = innerCallbacks.get(ii);
             if (cb != null) {
-                cb.onServiceDestroyed();
+                cb.onDestroy();
             }
         }
         // The receiver's own release runs before it is unregistered.
@@ -1241,7 +1241,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
         for (int ii = innerCallbacks.size() - 1; ii >= 0; ii--) {
             OnServiceInnerCallback icb = innerCallbacks.get(ii);
             if (icb != null) {
-                icb.onAudioChanged(audioOld, audioNew);
+                icb.onAudioSwitched(audioOld, audioNew);
             }
         }
     }
@@ -1515,7 +1515,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
         for (int ii = innerCallbacks.size() - 1; ii >= 0; ii--) {
             OnServiceInnerCallback cb = innerCallbacks.get(ii);
             if (cb != null) {
-                cb.onPlaying();
+                cb.onStart();
             }
         }
     }
@@ -1545,7 +1545,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
         for (int ii = innerCallbacks.size() - 1; ii >= 0; ii--) {
             OnServiceInnerCallback cb = innerCallbacks.get(ii);
             if (cb != null) {
-                cb.onCompletion();
+                cb.onComplete();
             }
         }
     }
