@@ -1338,19 +1338,24 @@ final class Backend {
         return detail;
     }
 
-    /** The chapter list of a book, page_size chapters a page (page 0 and 1 are the first page). */
+    /**
+     * The chapter list of a book as the reader reads it: titles names the columns and each item is
+     * a row of values in that order, page_size chapters a page (pages count from 0, as the reader
+     * asks for them); the answer's page_size is the number of pages.
+     */
     private Object bookChapters(ApiServer.Request r) {
         Catalog.Book book = requireBook(r.required("book_id"));
         int pageSize = Math.max(1, r.integer("page_size", 500));
         List<Object> all = new ArrayList<>();
         for (Catalog.Chapter chapter : book.chapters) {
-            all.add(map("id", chapter.id, "book_id", book.id, "seq_id", chapter.seq, "name", chapter.title,
-                    "volume_id", 1, "word_count", chapter.text.length(), "vip", 0));
+            all.add(list(String.valueOf(chapter.id), chapter.title, String.valueOf(chapter.seq), "1",
+                    String.valueOf(chapter.text.length()), "0", "1"));
         }
-        return map("book_id", book.id, "page", Math.max(1, r.integer("page", 1)), "page_size", pageSize,
-                "total", all.size(), "page_count", (all.size() + pageSize - 1) / pageSize,
-                "titles", list(map("id", 1, "book_id", book.id, "name", "Main text", "seq_id", 1)),
-                "items", Catalog.page(all, r.integer("page", 1), pageSize));
+        int page = Math.max(0, r.integer("page", 0));
+        return map("book_id", book.id, "page", page,
+                "page_size", (all.size() + pageSize - 1) / pageSize, "total", all.size(),
+                "titles", list("chapter_id", "name", "seq_id", "volume_id", "word_count", "price", "unlocked"),
+                "items", Catalog.page(all, page + 1, pageSize));
     }
 
     /** A chapter's text by chapter_id or seq_id; reading it records the book in the history. */
@@ -1372,7 +1377,7 @@ final class Backend {
         record(history, SUBJECT_BOOK, book.id, chapter.id);
         int index = chapter.seq - 1;
         return map("book_id", book.id, "chapter_id", chapter.id, "seq_id", chapter.seq, "name", chapter.title,
-                "content", chapter.text,
+                "content", chapter.text, "price", 0, "unlocked", true,
                 "pre_chapter_id", index > 0 ? book.chapters.get(index - 1).id : 0,
                 "next_chapter_id", index + 1 < book.chapters.size() ? book.chapters.get(index + 1).id : 0);
     }

@@ -28,7 +28,7 @@ import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils;
 import com.zennora.reader.jinshu.lib_common.response.DataResult;
 import com.zennora.reader.jinshu.lib_common.response.ResponseStatus;
 import com.zennora.reader.jinshu.lib_common.response.ResultSource;
-import com.zennora.reader.jinshu.lib_common.router.moduleApi.ReaderApiUtil;
+import com.zennora.reader.jinshu.lib_common.router.moduleApi.CollectionApiUtil;
 import com.zennora.reader.jinshu.lib_common.utils.CollectionUtils;
 import com.zennora.reader.jinshu.lib_common.utils.FileUtils;
 import com.zennora.reader.jinshu.lib_common.utils.LogUtils;
@@ -71,7 +71,7 @@ import com.zennora.reader.jinshu.module_reader.utils.AppUtil;
 import com.zennora.reader.jinshu.module_reader.utils.BasicTypeUtil;
 import com.zennora.reader.jinshu.module_reader.utils.ReaderCommonUtil;
 import com.zennora.reader.jinshu.module_reader.utils.StorageManager;
-import com.zennora.reader.jinshu.module_reader.utils.ThreadUtil;
+import com.zennora.reader.jinshu.lib_common.utils.ThreadUtil;
 import com.zennora.reader.jinshu.module_reader.view.reader.engine.ChapterLoader;
 import com.zennora.reader.jinshu.module_reader.view.reader.engine.ChapterTextWrap;
 import com.zennora.reader.jinshu.module_reader.view.reader.model.ChapterContentBean;
@@ -178,7 +178,6 @@ public class ReaderRepository extends DataRepository {
         return INSTANCE;
     }
 
-    @Override
     public void cancelGiveVipRequest() {
         removeDisposable(GIVE_VIP_TAG);
     }
@@ -1259,7 +1258,7 @@ public class ReaderRepository extends DataRepository {
     }
 
     public void fetchCollectStatus(int bookId, String responseCode, final DataResult.Result<BookDetailEntity> resultCallback) {
-        ReaderApiUtil.checkCollected(bookId, result -> postCollectStatus(bookId, responseCode, resultCallback, result));
+        CollectionApiUtil.checkCollected(bookId, result -> postCollectStatus(bookId, responseCode, resultCallback, result));
     }
 
     /**
@@ -1400,7 +1399,7 @@ public class ReaderRepository extends DataRepository {
      * page's response. The value from getPage_size is used as the total number of pages. When it
      * is at most pageIndex + 1, the response passes through unchanged.
      */
-    private Observable fetchRemainingChapterPages(int pageIndex, int bookId, int page_size, BaseResponse response) throws Exception {
+    private Observable<BaseResponse<BookVolumesOrChaptersReqBean.DataBean>> fetchRemainingChapterPages(int pageIndex, int bookId, int page_size, BaseResponse<BookVolumesOrChaptersReqBean.DataBean> response) throws Exception {
         int pageCount = 0;
         if (response != null && response.getResult() != null) {
             BookVolumesOrChaptersReqBean.DataBean dataBean = (BookVolumesOrChaptersReqBean.DataBean) response.getResult();
@@ -1423,7 +1422,7 @@ public class ReaderRepository extends DataRepository {
         // zipArray waits for every page and hands the results over in request order, so chapters
         // keep their page order after merging. With delayError false, the first failing page ends
         // the whole load with an error.
-        return Observable.zipArray((Object[] objects) -> mergeVolumeChapterPages(response, objects), false, length, observables);
+        return (Observable) Observable.zipArray((Object[] objects) -> mergeVolumeChapterPages(response, objects), false, length, observables);
     }
 
     /**
@@ -1444,7 +1443,7 @@ public class ReaderRepository extends DataRepository {
      * when both titles and items are present. Otherwise the bean keeps no chapters, and
      * syncChaptersFromNet later returns without calling back.
      */
-    private Observable fillChapters(VolumeAndChapterBean volumes, BaseResponse result) throws Exception {
+    private Observable<BaseResponse<BookVolumesOrChaptersReqBean.DataBean>> fillChapters(VolumeAndChapterBean volumes, BaseResponse<BookVolumesOrChaptersReqBean.DataBean> result) throws Exception {
         BookVolumesOrChaptersReqBean.DataBean response = (BookVolumesOrChaptersReqBean.DataBean) result.getResult();
         if (response.hasTitles() && response.hasItems()) {
             volumes.setChapters(toChapterEntities(response));
@@ -1580,7 +1579,7 @@ public class ReaderRepository extends DataRepository {
         }
         // The first page is fetched with 500 entries per page. The remaining pages must use the
         // same size, or the page numbers would not line up.
-        Observable Observable = bookService.getChapters(bookId, 0, 500)
+        Observable<BaseResponse<BookVolumesOrChaptersReqBean.DataBean>> Observable = bookService.getChapters(bookId, 0, 500)
                 .subscribeOn(Schedulers.io());
         final VolumeAndChapterBean volumes = new VolumeAndChapterBean();
         addDisposable(volumesAndChapterListTag, Observable.flatMap(response -> fetchRemainingChapterPages(0, bookId, 500, response))
@@ -1759,7 +1758,7 @@ public class ReaderRepository extends DataRepository {
                         } else {
                             entity.setNetStatusMsg("该书内容正在进行下架维护");
                         }
-                        detailWithCode.setData(entity);
+                        detailWithCode.setResult(entity);
                         try {
                             BookDbRepository bookDbRepository = BookDbRepository.getInstance();
                             bookDbRepository.deleteBookDetail(bookId);
@@ -2723,7 +2722,7 @@ public class ReaderRepository extends DataRepository {
     /**
      * 若buyKind不为空 则在解锁响应后立刻调用BuyKind接口
      */
-    private Observable fetchBuyKindThenResponse(String kind, int book_id, BaseResponse result) throws Exception {
+    private <T> Observable<BaseResponse<T>> fetchBuyKindThenResponse(String kind, int book_id, BaseResponse<T> result) throws Exception {
         // Only the unlock response is passed on; the buy-kind response is discarded.
         if (!TextUtils.isEmpty(kind)) {
             JSONObject param = new JSONObject();
@@ -2742,11 +2741,11 @@ public class ReaderRepository extends DataRepository {
     /**
      * Always emits the first argument; the second is ignored.
      */
-    private static Observable firstResponse(BaseResponse firstChapterBean, BaseResponse readTaskNumberBean) throws Exception {
+    private static <T> Observable<BaseResponse<T>> firstResponse(BaseResponse<T> firstChapterBean, BaseResponse readTaskNumberBean) throws Exception {
         return Observable.just(firstChapterBean);
     }
 
-    private static Observable updateBookDetailResponse(BaseResponse detailWithCode) throws Exception {
+    private static Observable<BaseResponse<BookDetailEntity>> updateBookDetailResponse(BaseResponse<BookDetailEntity> detailWithCode) throws Exception {
         // A missing result yields an empty stream, so neither a result nor an error reaches the
         // caller.
         if (detailWithCode != null && detailWithCode.getResult() != null) {

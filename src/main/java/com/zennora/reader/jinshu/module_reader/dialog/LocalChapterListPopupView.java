@@ -28,7 +28,7 @@ import com.zennora.reader.jinshu.module_reader.database.entities.ChapterEntity;
 import com.zennora.reader.jinshu.module_reader.database.repository.BookDbRepository;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDialogBookChapterListBinding;
 import com.zennora.reader.jinshu.module_reader.domain.states.ChapterListDialogStates;
-import com.zennora.reader.jinshu.module_reader.utils.ThreadUtil;
+import com.zennora.reader.jinshu.lib_common.utils.ThreadUtil;
 import com.zennora.reader.jinshu.module_reader.view.reader.config.PageMode;
 import com.zennora.reader.jinshu.module_reader.view.reader.config.ReaderSetting;
 

@@ -70,7 +70,7 @@ public class ReaderDatabaseTest {
         books.insertChapters(1001, chapter(100103, 3), chapter(100101, 1), chapter(100102, 2));
         List<ChapterEntity> chapters = books.getChapters(1001);
         assertEquals(Arrays.asList(100101, 100102, 100103),
-                Arrays.asList(chapters.get(0).getId(), chapters.get(1).getId(), chapters.get(2).getId()));
+                Arrays.asList(chapters.get(0).getChapter_id(), chapters.get(1).getChapter_id(), chapters.get(2).getChapter_id()));
         assertEquals("Chapter 2", books.getChapter(1001, 100102).getName());
 
         books.insertBookMark(1001, mark(0, 100101));
@@ -97,7 +97,7 @@ public class ReaderDatabaseTest {
 
     private static ChapterEntity chapter(int id, int seq) {
         ChapterEntity chapter = new ChapterEntity();
-        chapter.id = id;
+        chapter.chapter_id = id;
         chapter.seq_id = seq;
         chapter.name = "Chapter " + seq;
         return chapter;

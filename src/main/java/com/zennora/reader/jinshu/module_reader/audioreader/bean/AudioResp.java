@@ -7,6 +7,7 @@ public class AudioResp {
     public int code;
     public String message;
     public DataBean result;
+    public long server_time;
 
     public int getCode() {
         return code;
@@ -32,6 +33,10 @@ public class AudioResp {
         this.result = result;
     }
 
+    public void setServer_time(long server_time) {
+        this.server_time = server_time;
+    }
+
     public void setData(DataBean result) {
         this.result = result;
     }
@@ -45,7 +50,12 @@ public class AudioResp {
      * voice; tts_offset_list ties the recording's times to chapter offsets.
      */
     public static class DataBean {
+        public String getBook_cover() {
+            return book_cover;
+        }
+
         public String url;
+        public String book_cover;
         public String content;
 
         public String getUrl() {

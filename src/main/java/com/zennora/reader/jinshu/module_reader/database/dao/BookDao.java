@@ -34,7 +34,7 @@ public interface BookDao {
     @Query("SELECT * FROM chapter WHERE book_id = :bookId ORDER BY seq_id")
     List<ChapterEntity> getChapters(int bookId);
 
-    @Query("SELECT * FROM chapter WHERE book_id = :bookId AND id = :chapterId")
+    @Query("SELECT * FROM chapter WHERE book_id = :bookId AND chapter_id = :chapterId")
     ChapterEntity getChapter(int bookId, int chapterId);
 
     @Query("DELETE FROM chapter WHERE book_id = :bookId")

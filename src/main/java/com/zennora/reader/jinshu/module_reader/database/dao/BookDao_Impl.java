@@ -166,43 +166,68 @@ public final class BookDao_Impl implements BookDao {
     this.__insertionAdapterOfChapterEntity = new EntityInsertionAdapter<ChapterEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `chapter` (`id`,`book_id`,`seq_id`,`name`,`volume_id`,`word_count`,`vip`,`price`,`unlocked`,`is_audio_chapter`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `chapter` (`id`,`volume_id`,`chapter_id`,`name`,`book_id`,`word_count`,`seq_id`,`version`,`publish_time`,`md5`,`is_audio_chapter`,`is_free_audio`,`sign_key`,`price`,`unlocked`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ChapterEntity value) {
         stmt.bindLong(1, value.id);
-        stmt.bindLong(2, value.book_id);
-        stmt.bindLong(3, value.seq_id);
+        stmt.bindLong(2, value.volume_id);
+        stmt.bindLong(3, value.chapter_id);
         if (value.name == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindString(4, value.name);
         }
-        stmt.bindLong(5, value.volume_id);
+        stmt.bindLong(5, value.book_id);
         stmt.bindLong(6, value.word_count);
-        stmt.bindLong(7, value.vip);
-        stmt.bindLong(8, value.price);
-        stmt.bindLong(9, value.unlocked);
-        stmt.bindLong(10, value.is_audio_chapter);
+        stmt.bindLong(7, value.seq_id);
+        stmt.bindLong(8, value.version);
+        if (value.publish_time == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindString(9, value.publish_time);
+        }
+        if (value.md5 == null) {
+          stmt.bindNull(10);
+        } else {
+          stmt.bindString(10, value.md5);
+        }
+        stmt.bindLong(11, value.is_audio_chapter);
+        stmt.bindLong(12, value.is_free_audio);
+        if (value.sign_key == null) {
+          stmt.bindNull(13);
+        } else {
+          stmt.bindString(13, value.sign_key);
+        }
+        stmt.bindLong(14, value.price);
+        stmt.bindLong(15, value.unlocked);
       }
     };
     this.__insertionAdapterOfVolumeEntity = new EntityInsertionAdapter<VolumeEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `volume` (`id`,`book_id`,`seq_id`,`name`) VALUES (?,?,?,?)";
+        return "INSERT OR REPLACE INTO `volume` (`id`,`volume_id`,`name`,`updated`,`chapter_count`,`seq_id`,`version`,`book_id`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, VolumeEntity value) {
         stmt.bindLong(1, value.id);
-        stmt.bindLong(2, value.book_id);
-        stmt.bindLong(3, value.seq_id);
+        stmt.bindLong(2, value.volume_id);
         if (value.name == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.name);
+        }
+        if (value.updated == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.name);
+          stmt.bindString(4, value.updated);
         }
+        stmt.bindLong(5, value.chapter_count);
+        stmt.bindLong(6, value.seq_id);
+        stmt.bindLong(7, value.version);
+        stmt.bindLong(8, value.book_id);
       }
     };
     this.__insertionAdapterOfBookMarkEntity = new EntityInsertionAdapter<BookMarkEntity>(__db) {
@@ -237,7 +262,7 @@ public final class BookDao_Impl implements BookDao {
     this.__insertionAdapterOfChapterContentEntity = new EntityInsertionAdapter<ChapterContentEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `chapter_content` (`book_id`,`chapter_id`,`content`) VALUES (?,?,?)";
+        return "INSERT OR REPLACE INTO `chapter_content` (`book_id`,`chapter_id`,`content`,`price`,`unlocked`) VALUES (?,?,?,?,?)";
       }
 
       @Override
@@ -249,6 +274,9 @@ public final class BookDao_Impl implements BookDao {
         } else {
           stmt.bindString(3, value.content);
         }
+        stmt.bindLong(4, value.price);
+        final int _tmp5 = value.unlocked ? 1 : 0;
+        stmt.bindLong(5, _tmp5);
       }
     };
     this.__preparedStmtOfDeleteBookDetail = new SharedSQLiteStatement(__db) {
@@ -497,33 +525,55 @@ public final class BookDao_Impl implements BookDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
-      final int _cursorIndexOfSeqId = CursorUtil.getColumnIndexOrThrow(_cursor, "seq_id");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
       final int _cursorIndexOfVolumeId = CursorUtil.getColumnIndexOrThrow(_cursor, "volume_id");
+      final int _cursorIndexOfChapterId = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
       final int _cursorIndexOfWordCount = CursorUtil.getColumnIndexOrThrow(_cursor, "word_count");
-      final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(_cursor, "vip");
+      final int _cursorIndexOfSeqId = CursorUtil.getColumnIndexOrThrow(_cursor, "seq_id");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfPublishTime = CursorUtil.getColumnIndexOrThrow(_cursor, "publish_time");
+      final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+      final int _cursorIndexOfIsAudioChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "is_audio_chapter");
+      final int _cursorIndexOfIsFreeAudio = CursorUtil.getColumnIndexOrThrow(_cursor, "is_free_audio");
+      final int _cursorIndexOfSignKey = CursorUtil.getColumnIndexOrThrow(_cursor, "sign_key");
       final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
       final int _cursorIndexOfUnlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "unlocked");
-      final int _cursorIndexOfIsAudioChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "is_audio_chapter");
       final List<ChapterEntity> _result = new ArrayList<ChapterEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ChapterEntity _item;
         _item = new ChapterEntity();
         _item.id = _cursor.getInt(_cursorIndexOfId);
-        _item.book_id = _cursor.getInt(_cursorIndexOfBookId);
-        _item.seq_id = _cursor.getInt(_cursorIndexOfSeqId);
+        _item.volume_id = _cursor.getInt(_cursorIndexOfVolumeId);
+        _item.chapter_id = _cursor.getInt(_cursorIndexOfChapterId);
         if (_cursor.isNull(_cursorIndexOfName)) {
           _item.name = null;
         } else {
           _item.name = _cursor.getString(_cursorIndexOfName);
         }
-        _item.volume_id = _cursor.getInt(_cursorIndexOfVolumeId);
+        _item.book_id = _cursor.getInt(_cursorIndexOfBookId);
         _item.word_count = _cursor.getInt(_cursorIndexOfWordCount);
-        _item.vip = _cursor.getInt(_cursorIndexOfVip);
+        _item.seq_id = _cursor.getInt(_cursorIndexOfSeqId);
+        _item.version = _cursor.getInt(_cursorIndexOfVersion);
+        if (_cursor.isNull(_cursorIndexOfPublishTime)) {
+          _item.publish_time = null;
+        } else {
+          _item.publish_time = _cursor.getString(_cursorIndexOfPublishTime);
+        }
+        if (_cursor.isNull(_cursorIndexOfMd5)) {
+          _item.md5 = null;
+        } else {
+          _item.md5 = _cursor.getString(_cursorIndexOfMd5);
+        }
+        _item.is_audio_chapter = _cursor.getInt(_cursorIndexOfIsAudioChapter);
+        _item.is_free_audio = _cursor.getInt(_cursorIndexOfIsFreeAudio);
+        if (_cursor.isNull(_cursorIndexOfSignKey)) {
+          _item.sign_key = null;
+        } else {
+          _item.sign_key = _cursor.getString(_cursorIndexOfSignKey);
+        }
         _item.price = _cursor.getInt(_cursorIndexOfPrice);
         _item.unlocked = _cursor.getInt(_cursorIndexOfUnlocked);
-        _item.is_audio_chapter = _cursor.getInt(_cursorIndexOfIsAudioChapter);
         _result.add(_item);
       }
       return _result;
@@ -535,7 +585,7 @@ public final class BookDao_Impl implements BookDao {
 
   @Override
   public ChapterEntity getChapter(final int bookId, final int chapterId) {
-    final String _sql = "SELECT * FROM chapter WHERE book_id = ? AND id = ?";
+    final String _sql = "SELECT * FROM chapter WHERE book_id = ? AND chapter_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, bookId);
@@ -545,32 +595,54 @@ public final class BookDao_Impl implements BookDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
-      final int _cursorIndexOfSeqId = CursorUtil.getColumnIndexOrThrow(_cursor, "seq_id");
-      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
       final int _cursorIndexOfVolumeId = CursorUtil.getColumnIndexOrThrow(_cursor, "volume_id");
+      final int _cursorIndexOfChapterId = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
       final int _cursorIndexOfWordCount = CursorUtil.getColumnIndexOrThrow(_cursor, "word_count");
-      final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(_cursor, "vip");
+      final int _cursorIndexOfSeqId = CursorUtil.getColumnIndexOrThrow(_cursor, "seq_id");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfPublishTime = CursorUtil.getColumnIndexOrThrow(_cursor, "publish_time");
+      final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "md5");
+      final int _cursorIndexOfIsAudioChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "is_audio_chapter");
+      final int _cursorIndexOfIsFreeAudio = CursorUtil.getColumnIndexOrThrow(_cursor, "is_free_audio");
+      final int _cursorIndexOfSignKey = CursorUtil.getColumnIndexOrThrow(_cursor, "sign_key");
       final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
       final int _cursorIndexOfUnlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "unlocked");
-      final int _cursorIndexOfIsAudioChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "is_audio_chapter");
       final ChapterEntity _result;
       if(_cursor.moveToFirst()) {
         _result = new ChapterEntity();
         _result.id = _cursor.getInt(_cursorIndexOfId);
-        _result.book_id = _cursor.getInt(_cursorIndexOfBookId);
-        _result.seq_id = _cursor.getInt(_cursorIndexOfSeqId);
+        _result.volume_id = _cursor.getInt(_cursorIndexOfVolumeId);
+        _result.chapter_id = _cursor.getInt(_cursorIndexOfChapterId);
         if (_cursor.isNull(_cursorIndexOfName)) {
           _result.name = null;
         } else {
           _result.name = _cursor.getString(_cursorIndexOfName);
         }
-        _result.volume_id = _cursor.getInt(_cursorIndexOfVolumeId);
+        _result.book_id = _cursor.getInt(_cursorIndexOfBookId);
         _result.word_count = _cursor.getInt(_cursorIndexOfWordCount);
-        _result.vip = _cursor.getInt(_cursorIndexOfVip);
+        _result.seq_id = _cursor.getInt(_cursorIndexOfSeqId);
+        _result.version = _cursor.getInt(_cursorIndexOfVersion);
+        if (_cursor.isNull(_cursorIndexOfPublishTime)) {
+          _result.publish_time = null;
+        } else {
+          _result.publish_time = _cursor.getString(_cursorIndexOfPublishTime);
+        }
+        if (_cursor.isNull(_cursorIndexOfMd5)) {
+          _result.md5 = null;
+        } else {
+          _result.md5 = _cursor.getString(_cursorIndexOfMd5);
+        }
+        _result.is_audio_chapter = _cursor.getInt(_cursorIndexOfIsAudioChapter);
+        _result.is_free_audio = _cursor.getInt(_cursorIndexOfIsFreeAudio);
+        if (_cursor.isNull(_cursorIndexOfSignKey)) {
+          _result.sign_key = null;
+        } else {
+          _result.sign_key = _cursor.getString(_cursorIndexOfSignKey);
+        }
         _result.price = _cursor.getInt(_cursorIndexOfPrice);
         _result.unlocked = _cursor.getInt(_cursorIndexOfUnlocked);
-        _result.is_audio_chapter = _cursor.getInt(_cursorIndexOfIsAudioChapter);
       } else {
         _result = null;
       }
@@ -607,21 +679,33 @@ public final class BookDao_Impl implements BookDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
-      final int _cursorIndexOfSeqId = CursorUtil.getColumnIndexOrThrow(_cursor, "seq_id");
+      final int _cursorIndexOfVolumeId = CursorUtil.getColumnIndexOrThrow(_cursor, "volume_id");
       final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+      final int _cursorIndexOfChapterCount = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter_count");
+      final int _cursorIndexOfSeqId = CursorUtil.getColumnIndexOrThrow(_cursor, "seq_id");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
       final List<VolumeEntity> _result = new ArrayList<VolumeEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final VolumeEntity _item;
         _item = new VolumeEntity();
         _item.id = _cursor.getInt(_cursorIndexOfId);
-        _item.book_id = _cursor.getInt(_cursorIndexOfBookId);
-        _item.seq_id = _cursor.getInt(_cursorIndexOfSeqId);
+        _item.volume_id = _cursor.getInt(_cursorIndexOfVolumeId);
         if (_cursor.isNull(_cursorIndexOfName)) {
           _item.name = null;
         } else {
           _item.name = _cursor.getString(_cursorIndexOfName);
         }
+        if (_cursor.isNull(_cursorIndexOfUpdated)) {
+          _item.updated = null;
+        } else {
+          _item.updated = _cursor.getString(_cursorIndexOfUpdated);
+        }
+        _item.chapter_count = _cursor.getInt(_cursorIndexOfChapterCount);
+        _item.seq_id = _cursor.getInt(_cursorIndexOfSeqId);
+        _item.version = _cursor.getInt(_cursorIndexOfVersion);
+        _item.book_id = _cursor.getInt(_cursorIndexOfBookId);
         _result.add(_item);
       }
       return _result;
@@ -751,6 +835,8 @@ public final class BookDao_Impl implements BookDao {
       final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
       final int _cursorIndexOfChapterId = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter_id");
       final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfUnlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "unlocked");
       final ChapterContentEntity _result;
       if(_cursor.moveToFirst()) {
         _result = new ChapterContentEntity();
@@ -761,6 +847,8 @@ public final class BookDao_Impl implements BookDao {
         } else {
           _result.content = _cursor.getString(_cursorIndexOfContent);
         }
+        _result.price = _cursor.getInt(_cursorIndexOfPrice);
+        _result.unlocked = _cursor.getInt(_cursorIndexOfUnlocked) != 0;
       } else {
         _result = null;
       }

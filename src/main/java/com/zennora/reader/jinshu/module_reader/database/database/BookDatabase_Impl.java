@@ -31,12 +31,12 @@ public final class BookDatabase_Impl extends BookDatabase {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `book_detail` (`id` INTEGER NOT NULL, `name` TEXT, `cover` TEXT, `description` TEXT, `author_name` TEXT, `author_user_id` INTEGER NOT NULL, `author_avatar` TEXT, `audio_book_id` INTEGER NOT NULL, `audio_flag` INTEGER NOT NULL, `is_collect_book` INTEGER NOT NULL, `finish` INTEGER NOT NULL, `finish_read_cn` TEXT, `user_star` INTEGER NOT NULL, `is_user_star` INTEGER NOT NULL, `chapter_count` INTEGER NOT NULL, `buy_kind` INTEGER NOT NULL, `word_count` INTEGER NOT NULL, `word_count_cn` TEXT, `read_count` INTEGER NOT NULL, `grade` TEXT, `mark_count` INTEGER NOT NULL, `mark_count_cn` TEXT, `markType` INTEGER NOT NULL, `is_follow_author` INTEGER NOT NULL, `disable_dl` INTEGER NOT NULL, `last_update_time_text` TEXT, `rank_title` TEXT, `rank_sub_title` TEXT, `is_skip_title_page` INTEGER NOT NULL, `second_chapter_id` INTEGER NOT NULL, `buy_vip_title` TEXT, `last_update_chapter_gson` TEXT, `localCoverPath` TEXT, `localAuthorPath` TEXT, `localSenderPath` TEXT, `bookCoverLocalPath` TEXT, PRIMARY KEY(`id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `chapter` (`id` INTEGER NOT NULL, `book_id` INTEGER NOT NULL, `seq_id` INTEGER NOT NULL, `name` TEXT, `volume_id` INTEGER NOT NULL, `word_count` INTEGER NOT NULL, `vip` INTEGER NOT NULL, `price` INTEGER NOT NULL, `unlocked` INTEGER NOT NULL, `is_audio_chapter` INTEGER NOT NULL, PRIMARY KEY(`book_id`, `id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `volume` (`id` INTEGER NOT NULL, `book_id` INTEGER NOT NULL, `seq_id` INTEGER NOT NULL, `name` TEXT, PRIMARY KEY(`book_id`, `id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `chapter` (`id` INTEGER NOT NULL, `volume_id` INTEGER NOT NULL, `chapter_id` INTEGER NOT NULL, `name` TEXT, `book_id` INTEGER NOT NULL, `word_count` INTEGER NOT NULL, `seq_id` INTEGER NOT NULL, `version` INTEGER NOT NULL, `publish_time` TEXT, `md5` TEXT, `is_audio_chapter` INTEGER NOT NULL, `is_free_audio` INTEGER NOT NULL, `sign_key` TEXT, `price` INTEGER NOT NULL, `unlocked` INTEGER NOT NULL, PRIMARY KEY(`book_id`, `chapter_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `volume` (`id` INTEGER NOT NULL, `volume_id` INTEGER NOT NULL, `name` TEXT, `updated` TEXT, `chapter_count` INTEGER NOT NULL, `seq_id` INTEGER NOT NULL, `version` INTEGER NOT NULL, `book_id` INTEGER NOT NULL, PRIMARY KEY(`book_id`, `volume_id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `book_mark` (`id` INTEGER NOT NULL, `book_id` INTEGER NOT NULL, `chapter_id` INTEGER NOT NULL, `chapter_offset` INTEGER NOT NULL, `chapter_name` TEXT, `content` TEXT, `add_dt` TEXT, PRIMARY KEY(`book_id`, `id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `chapter_content` (`book_id` INTEGER NOT NULL, `chapter_id` INTEGER NOT NULL, `content` TEXT, PRIMARY KEY(`book_id`, `chapter_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `chapter_content` (`book_id` INTEGER NOT NULL, `chapter_id` INTEGER NOT NULL, `content` TEXT, `price` INTEGER NOT NULL, `unlocked` INTEGER NOT NULL, PRIMARY KEY(`book_id`, `chapter_id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4798b5acd1f1eecf2e11629c46791846')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b5f6325b8ccaa0720ecd54a4fd4aaaef')");
       }
 
       @Override
@@ -130,17 +130,22 @@ public final class BookDatabase_Impl extends BookDatabase {
                   + " Expected:\n" + _infoBookDetail + "\n"
                   + " Found:\n" + _existingBookDetail);
         }
-        final HashMap<String, TableInfo.Column> _columnsChapter = new HashMap<String, TableInfo.Column>(10);
-        _columnsChapter.put("id", new TableInfo.Column("id", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsChapter.put("book_id", new TableInfo.Column("book_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsChapter.put("seq_id", new TableInfo.Column("seq_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsChapter.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashMap<String, TableInfo.Column> _columnsChapter = new HashMap<String, TableInfo.Column>(15);
+        _columnsChapter.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsChapter.put("volume_id", new TableInfo.Column("volume_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChapter.put("chapter_id", new TableInfo.Column("chapter_id", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChapter.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChapter.put("book_id", new TableInfo.Column("book_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsChapter.put("word_count", new TableInfo.Column("word_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsChapter.put("vip", new TableInfo.Column("vip", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChapter.put("seq_id", new TableInfo.Column("seq_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChapter.put("version", new TableInfo.Column("version", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChapter.put("publish_time", new TableInfo.Column("publish_time", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChapter.put("md5", new TableInfo.Column("md5", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChapter.put("is_audio_chapter", new TableInfo.Column("is_audio_chapter", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChapter.put("is_free_audio", new TableInfo.Column("is_free_audio", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChapter.put("sign_key", new TableInfo.Column("sign_key", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsChapter.put("price", new TableInfo.Column("price", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsChapter.put("unlocked", new TableInfo.Column("unlocked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsChapter.put("is_audio_chapter", new TableInfo.Column("is_audio_chapter", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysChapter = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesChapter = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoChapter = new TableInfo("chapter", _columnsChapter, _foreignKeysChapter, _indicesChapter);
@@ -150,11 +155,15 @@ public final class BookDatabase_Impl extends BookDatabase {
                   + " Expected:\n" + _infoChapter + "\n"
                   + " Found:\n" + _existingChapter);
         }
-        final HashMap<String, TableInfo.Column> _columnsVolume = new HashMap<String, TableInfo.Column>(4);
-        _columnsVolume.put("id", new TableInfo.Column("id", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVolume.put("book_id", new TableInfo.Column("book_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVolume.put("seq_id", new TableInfo.Column("seq_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashMap<String, TableInfo.Column> _columnsVolume = new HashMap<String, TableInfo.Column>(8);
+        _columnsVolume.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVolume.put("volume_id", new TableInfo.Column("volume_id", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsVolume.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVolume.put("updated", new TableInfo.Column("updated", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVolume.put("chapter_count", new TableInfo.Column("chapter_count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVolume.put("seq_id", new TableInfo.Column("seq_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVolume.put("version", new TableInfo.Column("version", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVolume.put("book_id", new TableInfo.Column("book_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysVolume = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesVolume = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoVolume = new TableInfo("volume", _columnsVolume, _foreignKeysVolume, _indicesVolume);
@@ -181,10 +190,12 @@ public final class BookDatabase_Impl extends BookDatabase {
                   + " Expected:\n" + _infoBookMark + "\n"
                   + " Found:\n" + _existingBookMark);
         }
-        final HashMap<String, TableInfo.Column> _columnsChapterContent = new HashMap<String, TableInfo.Column>(3);
+        final HashMap<String, TableInfo.Column> _columnsChapterContent = new HashMap<String, TableInfo.Column>(5);
         _columnsChapterContent.put("book_id", new TableInfo.Column("book_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsChapterContent.put("chapter_id", new TableInfo.Column("chapter_id", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsChapterContent.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChapterContent.put("price", new TableInfo.Column("price", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsChapterContent.put("unlocked", new TableInfo.Column("unlocked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysChapterContent = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesChapterContent = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoChapterContent = new TableInfo("chapter_content", _columnsChapterContent, _foreignKeysChapterContent, _indicesChapterContent);
@@ -196,7 +207,7 @@ public final class BookDatabase_Impl extends BookDatabase {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "4798b5acd1f1eecf2e11629c46791846", "64819764c92611e2fcee1f1dca5b8974");
+    }, "b5f6325b8ccaa0720ecd54a4fd4aaaef", "feaaa4df4a45dce0270aacc8b5236f5b");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)

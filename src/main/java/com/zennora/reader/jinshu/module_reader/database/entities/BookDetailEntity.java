@@ -107,6 +107,9 @@ public class BookDetailEntity implements Serializable {
     public String netStatusMsg;
     @Ignore
     public int netStatusFlag;
+    /** The server's message with an off-shelf answer. */
+    @Ignore
+    public String message;
 
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }
@@ -166,6 +169,7 @@ public class BookDetailEntity implements Serializable {
     public void setNetStatusCode(String netStatusCode) { this.netStatusCode = netStatusCode; }
     public String getNetStatusMsg() { return netStatusMsg; }
     public void setNetStatusMsg(String netStatusMsg) { this.netStatusMsg = netStatusMsg; }
+    public String getMessage() { return message; }
     public int getNetStatusFlag() { return netStatusFlag; }
     public void setNetStatusFlag(int netStatusFlag) { this.netStatusFlag = netStatusFlag; }
 

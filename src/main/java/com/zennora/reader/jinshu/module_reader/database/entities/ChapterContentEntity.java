@@ -4,7 +4,8 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 
 /**
- * A downloaded chapter's text, read when the server can't be reached.
+ * A chapter's text as the server sent it, with its price and whether the user unlocked it, kept
+ * for reading without the server.
  */
 @Entity(tableName = "chapter_content", primaryKeys = {"book_id", "chapter_id"})
 public class ChapterContentEntity {
@@ -14,4 +15,8 @@ public class ChapterContentEntity {
     public int chapter_id;
     @ColumnInfo(name = "content")
     public String content;
+    @ColumnInfo(name = "price")
+    public int price;
+    @ColumnInfo(name = "unlocked")
+    public boolean unlocked;
 }

@@ -7,6 +7,7 @@ import com.zennora.reader.jinshu.module_reader.database.dao.BookDao;
 import com.zennora.reader.jinshu.module_reader.database.database.BookDatabase;
 import com.zennora.reader.jinshu.module_reader.database.entities.BookDetailEntity;
 import com.zennora.reader.jinshu.module_reader.database.entities.BookMarkEntity;
+import com.zennora.reader.jinshu.module_reader.database.entities.ChapterContentEntity;
 import com.zennora.reader.jinshu.module_reader.database.entities.ChapterEntity;
 import com.zennora.reader.jinshu.module_reader.database.entities.VolumeEntity;
 
@@ -93,6 +94,14 @@ public class BookDbRepository {
 
     public void deleteBookMark(int bookId, BookMarkEntity mark) {
         dao().deleteBookMark(bookId, mark.id);
+    }
+
+    public ChapterContentEntity getChapterContent(int bookId, int chapterId) {
+        return dao().getChapterContent(bookId, chapterId);
+    }
+
+    public void saveChapterContent(ChapterContentEntity content) {
+        dao().insertChapterContent(content);
     }
 
     /** Drops the stored texts of these chapters of the book. */

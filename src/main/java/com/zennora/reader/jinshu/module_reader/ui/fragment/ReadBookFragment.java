@@ -191,7 +191,7 @@ import com.zennora.reader.jinshu.module_reader.utils.ReadViewReportControl;
 import com.zennora.reader.jinshu.module_reader.utils.ReaderCommonUtil;
 import com.zennora.reader.jinshu.module_reader.utils.ReaderFooterUtil;
 import com.zennora.reader.jinshu.module_reader.utils.RouterUtil;
-import com.zennora.reader.jinshu.module_reader.utils.ThreadUtil;
+import com.zennora.reader.jinshu.lib_common.utils.ThreadUtil;
 import com.zennora.reader.jinshu.module_reader.utils.TimeUtil;
 import com.zennora.reader.jinshu.module_reader.view.BannerHighTipsView;
 import com.zennora.reader.jinshu.module_reader.view.CoverDescriptionBottomView;

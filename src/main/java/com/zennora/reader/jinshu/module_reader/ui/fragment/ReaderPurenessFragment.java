@@ -19,7 +19,7 @@ import com.zennora.reader.jinshu.module_reader.R;
 import com.zennora.reader.jinshu.module_reader.data.bean.RBFIntentBean;
 import com.zennora.reader.jinshu.module_reader.database.entities.ChapterEntity;
 import com.zennora.reader.jinshu.module_reader.domain.states.ReaderPurenessFStates;
-import com.zennora.reader.jinshu.module_reader.utils.ThreadUtil;
+import com.zennora.reader.jinshu.lib_common.utils.ThreadUtil;
 import com.zennora.reader.jinshu.module_reader.view.reader.ReadView;
 import com.zennora.reader.jinshu.module_reader.view.reader.animation.AnimationProvider;
 import com.zennora.reader.jinshu.module_reader.view.reader_pureness.engin.BookPureness;

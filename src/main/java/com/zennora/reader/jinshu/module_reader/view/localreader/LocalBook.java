@@ -43,7 +43,7 @@ import com.zennora.reader.jinshu.module_reader.database.repository.UserDbReposit
 import com.zennora.reader.jinshu.module_reader.utils.AppUtil;
 import com.zennora.reader.jinshu.module_reader.utils.ReaderAssistHelper;
 import com.zennora.reader.jinshu.module_reader.utils.ReaderCommonUtil;
-import com.zennora.reader.jinshu.module_reader.utils.ThreadUtil;
+import com.zennora.reader.jinshu.lib_common.utils.ThreadUtil;
 import com.zennora.reader.jinshu.module_reader.view.reader.config.PageMode;
 import com.zennora.reader.jinshu.module_reader.view.reader.config.ReaderSetting;
 import com.zennora.reader.jinshu.module_reader.view.reader.engine.BatteryInfo;

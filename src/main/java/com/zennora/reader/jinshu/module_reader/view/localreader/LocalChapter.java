@@ -8,7 +8,7 @@ import com.zennora.reader.jinshu.lib_common.utils.LogUtils;
 import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
 import com.zennora.reader.jinshu.module_reader.database.entities.BookMarkEntity;
 import com.zennora.reader.jinshu.module_reader.database.entities.ChapterEntity;
-import com.zennora.reader.jinshu.module_reader.utils.ThreadUtil;
+import com.zennora.reader.jinshu.lib_common.utils.ThreadUtil;
 import com.zennora.reader.jinshu.module_reader.view.reader.config.ReaderSetting;
 import com.zennora.reader.jinshu.module_reader.view.reader.engine.Line;
 

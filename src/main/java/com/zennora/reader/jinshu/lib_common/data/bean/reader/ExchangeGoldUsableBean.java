@@ -1,5 +1,5 @@
 package com.zennora.reader.jinshu.lib_common.data.bean.reader;
 
 public class ExchangeGoldUsableBean {
-    public String action;
+    public int action;
 }

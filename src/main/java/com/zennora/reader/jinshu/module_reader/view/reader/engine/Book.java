@@ -66,7 +66,7 @@ import com.zennora.reader.jinshu.module_reader.database.repository.UserDbReposit
 import com.zennora.reader.jinshu.module_reader.utils.AppUtil;
 import com.zennora.reader.jinshu.module_reader.utils.CERecommendUtil;
 import com.zennora.reader.jinshu.module_reader.utils.ReaderAssistHelper;
-import com.zennora.reader.jinshu.module_reader.utils.ThreadUtil;
+import com.zennora.reader.jinshu.lib_common.utils.ThreadUtil;
 import com.zennora.reader.jinshu.module_reader.view.BannerHighTipsView;
 import com.zennora.reader.jinshu.module_reader.view.gold.GoldTaskView;
 import com.zennora.reader.jinshu.module_reader.view.reader.config.PageMode;

@@ -9,7 +9,7 @@ import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
 import com.zennora.reader.jinshu.module_reader.data.bean.ReadSummaryBean;
 import com.zennora.reader.jinshu.module_reader.database.entities.BookMarkEntity;
 import com.zennora.reader.jinshu.module_reader.database.entities.ChapterEntity;
-import com.zennora.reader.jinshu.module_reader.utils.ThreadUtil;
+import com.zennora.reader.jinshu.lib_common.utils.ThreadUtil;
 import com.zennora.reader.jinshu.module_reader.view.reader.config.ReaderSetting;
 
 import java.util.ArrayList;

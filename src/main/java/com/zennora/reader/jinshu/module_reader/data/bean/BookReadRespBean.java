@@ -1,0 +1,28 @@
+package com.zennora.reader.jinshu.module_reader.data.bean;
+
+/**
+ * A chapter's text (v3/book/read).
+ */
+public class BookReadRespBean {
+    public static class DataBean {
+        public int book_id;
+        public int chapter_id;
+        public int seq_id;
+        public String name;
+        public String content;
+        public int price;
+        public boolean unlocked;
+
+        public String getContent() {
+            return content;
+        }
+
+        public int getPrice() {
+            return price;
+        }
+
+        public boolean isUnlocked() {
+            return unlocked;
+        }
+    }
+}

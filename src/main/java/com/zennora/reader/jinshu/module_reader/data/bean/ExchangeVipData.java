@@ -1,0 +1,17 @@
+package com.zennora.reader.jinshu.module_reader.data.bean;
+
+import java.util.List;
+
+/**
+ * The VIP time the user can get for gold, offer by offer.
+ */
+public class ExchangeVipData {
+    public List<VipDataItem> list;
+
+    /** One offer: its id, the VIP minutes it gives and its gold price. */
+    public static class VipDataItem {
+        public int id;
+        public int vip_minute;
+        public int gold;
+    }
+}
