@@ -38,10 +38,6 @@ public class AudioResp {
         this.result = result;
     }
 
-    public void setServer_time(long server_time) {
-        this.server_time = server_time;
-    }
-
     public void setData(DataBean result) {
         this.result = result;
     }
@@ -59,12 +55,7 @@ public class AudioResp {
      * voice; tts_offset_list ties the recording's times to chapter offsets.
      */
     public static class DataBean {
-        public String getBook_cover() {
-            return book_cover;
-        }
-
         public String url;
-        public String book_cover;
         public String content;
         public int book_id;
         public String book_name;
