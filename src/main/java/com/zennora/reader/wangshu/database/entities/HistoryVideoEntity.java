@@ -18,7 +18,7 @@ import com.google.gson.annotations.SerializedName;
 public class HistoryVideoEntity{
     @PrimaryKey
     @SerializedName("id")
-    @ColumnInfo
+    @ColumnInfo(name = "id")
     @NonNull
     public int videoId;
     @SerializedName("feed_id")
@@ -33,13 +33,13 @@ public class HistoryVideoEntity{
     @SerializedName("cover")
     @ColumnInfo
     public String cover;
-    @ColumnInfo
+    @ColumnInfo(name = "user_id")
     public String userId;
     /**
      * Seconds; handleOrderData scales it to milliseconds.
      */
     @SerializedName("last_update_timestamp")
-    @ColumnInfo
+    @ColumnInfo(name = "last_update_timestamp")
     public long lastUpdateTimestamp;//历史记录排序字段
     @ColumnInfo
     public int position;
@@ -53,6 +53,8 @@ public class HistoryVideoEntity{
 
     public int progress;//进度数字
     public boolean finished;//完播
+    @ColumnInfo(name = "is_collected")
+    public int isCollected;
 
     public int getPosition() {
         return position;
