@@ -10,6 +10,12 @@ final class MineEndpoints {
 
     /** Whether teenager mode is on (1) or off (0). */
     int teenagerMode;
+    /** The withdrawal tiers and the cash earned from coins, in hundredths of a yuan. */
+    static final int[] CASH_TIERS = {30, 100, 500};
+    int cashBalance = 80;
+    /** The WeChat account cash goes to: its union id and nickname (empty: none bound). */
+    String wechatUnionId = "";
+    String wechatNickname = "";
 
     void register(Map<String, ApiServer.Handler> routes) {
         routes.put("POST v3/user/teenager", r -> {
@@ -20,7 +26,45 @@ final class MineEndpoints {
             teenagerMode = status;
             return null;
         });
+        routes.put("GET v3/coin/cash/info", r -> cashInfo());
+        routes.put("POST v3/coin/cash", r -> {
+            int amount = (int) r.required("amount");
+            boolean tier = false;
+            for (int t : CASH_TIERS) {
+                tier |= t == amount;
+            }
+            if (!tier) {
+                throw new ApiServer.ApiException(Backend.CODE_BAD_REQUEST, "no tier of " + amount);
+            }
+            if (wechatUnionId.isEmpty()) {
+                throw new ApiServer.ApiException(Backend.CODE_BAD_REQUEST, "no WeChat account bound");
+            }
+            if (amount > cashBalance) {
+                throw new ApiServer.ApiException(Backend.CODE_NO_GOLD, "not enough cash");
+            }
+            cashBalance -= amount;
+            return null;
+        });
+        routes.put("POST v3/coin/cash/bind", r -> {
+            String unionId = r.string("union_id", "");
+            if (unionId.isEmpty()) {
+                throw new ApiServer.ApiException(Backend.CODE_BAD_REQUEST, "missing union_id");
+            }
+            wechatUnionId = unionId;
+            wechatNickname = "WeChat " + unionId;
+            return cashInfo();
+        });
         // The build the server offers is the one the app runs: versionCode 0 (no newer version).
         routes.put("GET v3/app/upgrade", r -> Backend.map("isForce", 0, "versionCode", 0, "downloadUrl", ""));
+    }
+
+    private Map<String, Object> cashInfo() {
+        java.util.List<Object> items = Backend.list();
+        for (int i = 0; i < CASH_TIERS.length; i++) {
+            items.add(Backend.map("count_value", CASH_TIERS[i], "isSelect", i == 0));
+        }
+        return Backend.map("items", items, "tips", "Cash is paid to the bound WeChat account within 3 days.",
+                "wx_appid", "wx-stand-in", "new_earn_info", Backend.map("reward_amount", cashBalance),
+                "wechat_header", wechatNickname.isEmpty() ? "" : "img/avatar.png", "wechat_nickname", wechatNickname);
     }
 }

@@ -13,66 +13,101 @@ import androidx.databinding.ViewDataBinding;
 import com.zennora.reader.jinshu.module_mine.R;
 
 /**
- * Binding of mine_activity_cash.
+ * Binding of mine_activity_cash: the coin-cash page.
  */
 public abstract class MineActivityCashBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.TextView tvCommitBtn;
+    public final android.widget.ImageView backIv;
+
+    @NonNull
+    public final android.widget.TextView tvReward;
+
+    @NonNull
+    public final android.widget.TextView tvNickname;
 
     @NonNull
     public final android.widget.TextView tvBindWechat;
 
     @NonNull
-    public final android.widget.ImageView backIv;
+    public final androidx.recyclerview.widget.RecyclerView rvCash;
+
+    @NonNull
+    public final android.widget.TextView tvAmount;
+
+    @NonNull
+    public final android.widget.TextView tvRule;
+
+    @NonNull
+    public final android.widget.TextView tvRulesDesc;
+
+    @NonNull
+    public final android.widget.TextView tvTips;
+
+    @NonNull
+    public final android.widget.TextView tvCommitBtn;
 
     @Bindable
-    protected java.lang.Object mViewModel;
+    protected com.zennora.reader.jinshu.module_mine.ui.activity.MineCoinCashActivity.MineCoinCashState mViewModelVariable;
 
     @Bindable
-    protected java.lang.Object mClickProxy;
+    protected android.view.View.OnClickListener mClickProxyVariable;
 
     @Bindable
-    protected java.lang.Object mAdapter;
+    protected androidx.recyclerview.widget.RecyclerView.Adapter mAdapterVariable;
 
     @Bindable
-    protected java.lang.Object mLayoutManager;
+    protected androidx.recyclerview.widget.RecyclerView.LayoutManager mLayoutManagerVariable;
 
     protected MineActivityCashBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.TextView tvCommitBtn,
+            android.widget.ImageView backIv,
+            android.widget.TextView tvReward,
+            android.widget.TextView tvNickname,
             android.widget.TextView tvBindWechat,
-            android.widget.ImageView backIv) {
+            androidx.recyclerview.widget.RecyclerView rvCash,
+            android.widget.TextView tvAmount,
+            android.widget.TextView tvRule,
+            android.widget.TextView tvRulesDesc,
+            android.widget.TextView tvTips,
+            android.widget.TextView tvCommitBtn) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvCommitBtn = tvCommitBtn;
-        this.tvBindWechat = tvBindWechat;
         this.backIv = backIv;
+        this.tvReward = tvReward;
+        this.tvNickname = tvNickname;
+        this.tvBindWechat = tvBindWechat;
+        this.rvCash = rvCash;
+        this.tvAmount = tvAmount;
+        this.tvRule = tvRule;
+        this.tvRulesDesc = tvRulesDesc;
+        this.tvTips = tvTips;
+        this.tvCommitBtn = tvCommitBtn;
     }
 
-    public abstract void setViewModel(@Nullable java.lang.Object viewModel);
+    public abstract void setViewModelVariable(@Nullable com.zennora.reader.jinshu.module_mine.ui.activity.MineCoinCashActivity.MineCoinCashState viewModelVariable);
 
     @Nullable
-    public java.lang.Object getViewModel() {
-        return mViewModel;
+    public com.zennora.reader.jinshu.module_mine.ui.activity.MineCoinCashActivity.MineCoinCashState getViewModelVariable() {
+        return mViewModelVariable;
     }
 
-    public abstract void setClickProxy(@Nullable java.lang.Object clickProxy);
+    public abstract void setClickProxyVariable(@Nullable android.view.View.OnClickListener clickProxyVariable);
 
     @Nullable
-    public java.lang.Object getClickProxy() {
-        return mClickProxy;
+    public android.view.View.OnClickListener getClickProxyVariable() {
+        return mClickProxyVariable;
     }
 
-    public abstract void setAdapter(@Nullable java.lang.Object adapter);
+    public abstract void setAdapterVariable(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter adapterVariable);
 
     @Nullable
-    public java.lang.Object getAdapter() {
-        return mAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter getAdapterVariable() {
+        return mAdapterVariable;
     }
 
-    public abstract void setLayoutManager(@Nullable java.lang.Object layoutManager);
+    public abstract void setLayoutManagerVariable(@Nullable androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManagerVariable);
 
     @Nullable
-    public java.lang.Object getLayoutManager() {
-        return mLayoutManager;
+    public androidx.recyclerview.widget.RecyclerView.LayoutManager getLayoutManagerVariable() {
+        return mLayoutManagerVariable;
     }
 
     @NonNull

@@ -20,22 +20,36 @@ public class MineActivityCashBindingImpl extends MineActivityCashBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.tv_commit_btn, 1);
-        sViewsWithIds.put(R.id.tv_bind_wechat, 2);
-        sViewsWithIds.put(R.id.back_iv, 3);
+        sViewsWithIds.put(R.id.back_iv, 1);
+        sViewsWithIds.put(R.id.tv_reward, 2);
+        sViewsWithIds.put(R.id.tv_nickname, 3);
+        sViewsWithIds.put(R.id.tv_bind_wechat, 4);
+        sViewsWithIds.put(R.id.rv_cash, 5);
+        sViewsWithIds.put(R.id.tv_amount, 6);
+        sViewsWithIds.put(R.id.tv_rule, 7);
+        sViewsWithIds.put(R.id.tv_rules_desc, 8);
+        sViewsWithIds.put(R.id.tv_tips, 9);
+        sViewsWithIds.put(R.id.tv_commit_btn, 10);
     }
     // views
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
     public MineActivityCashBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     public MineActivityCashBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+        super(bindingComponent, root, 8
+            , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -46,7 +60,7 @@ public class MineActivityCashBindingImpl extends MineActivityCashBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x10L;
+                mDirtyFlags = 0x1000L;
         }
         requestRebind();
     }
@@ -65,16 +79,16 @@ public class MineActivityCashBindingImpl extends MineActivityCashBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModelVariable == variableId) {
-            setViewModel((java.lang.Object) variable);
+            setViewModelVariable((com.zennora.reader.jinshu.module_mine.ui.activity.MineCoinCashActivity.MineCoinCashState) variable);
         }
         else if (BR.clickProxyVariable == variableId) {
-            setClickProxy((java.lang.Object) variable);
+            setClickProxyVariable((android.view.View.OnClickListener) variable);
         }
         else if (BR.adapterVariable == variableId) {
-            setAdapter((java.lang.Object) variable);
+            setAdapterVariable((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
         else if (BR.layoutManagerVariable == variableId) {
-            setLayoutManager((java.lang.Object) variable);
+            setLayoutManagerVariable((androidx.recyclerview.widget.RecyclerView.LayoutManager) variable);
         }
         else {
             variableSet = false;
@@ -82,37 +96,37 @@ public class MineActivityCashBindingImpl extends MineActivityCashBinding {
         return variableSet;
     }
 
-    public void setViewModel(@Nullable java.lang.Object viewModel) {
-        this.mViewModel = viewModel;
+    public void setViewModelVariable(@Nullable com.zennora.reader.jinshu.module_mine.ui.activity.MineCoinCashActivity.MineCoinCashState viewModelVariable) {
+        this.mViewModelVariable = viewModelVariable;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(BR.viewModelVariable);
         super.requestRebind();
     }
 
-    public void setClickProxy(@Nullable java.lang.Object clickProxy) {
-        this.mClickProxy = clickProxy;
+    public void setClickProxyVariable(@Nullable android.view.View.OnClickListener clickProxyVariable) {
+        this.mClickProxyVariable = clickProxyVariable;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(BR.clickProxyVariable);
         super.requestRebind();
     }
 
-    public void setAdapter(@Nullable java.lang.Object adapter) {
-        this.mAdapter = adapter;
+    public void setAdapterVariable(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter adapterVariable) {
+        this.mAdapterVariable = adapterVariable;
         synchronized(this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(BR.adapterVariable);
         super.requestRebind();
     }
 
-    public void setLayoutManager(@Nullable java.lang.Object layoutManager) {
-        this.mLayoutManager = layoutManager;
+    public void setLayoutManagerVariable(@Nullable androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManagerVariable) {
+        this.mLayoutManagerVariable = layoutManagerVariable;
         synchronized(this) {
-            mDirtyFlags |= 0x8L;
+            mDirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(BR.layoutManagerVariable);
         super.requestRebind();
@@ -120,6 +134,12 @@ public class MineActivityCashBindingImpl extends MineActivityCashBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId >= 0 && localFieldId < 8 && fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= (1L << localFieldId);
+            }
+            return true;
+        }
         return false;
     }
 
@@ -130,13 +150,39 @@ public class MineActivityCashBindingImpl extends MineActivityCashBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Object viewModel = mViewModel;
-        java.lang.Object clickProxy = mClickProxy;
-        java.lang.Object adapter = mAdapter;
-        java.lang.Object layoutManager = mLayoutManager;
-        if (clickProxy != null) this.tvCommitBtn.setOnClickListener((View.OnClickListener) clickProxy);
-        if (clickProxy != null) this.tvBindWechat.setOnClickListener((View.OnClickListener) clickProxy);
-        if (clickProxy != null) this.backIv.setOnClickListener((View.OnClickListener) clickProxy);
+        com.zennora.reader.jinshu.module_mine.ui.activity.MineCoinCashActivity.MineCoinCashState viewModelVariable = mViewModelVariable;
+        android.view.View.OnClickListener clickProxyVariable = mClickProxyVariable;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapterVariable = mAdapterVariable;
+        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManagerVariable = mLayoutManagerVariable;
+        androidx.databinding.ObservableField<?> viewModelVariableField0 = viewModelVariable != null ? viewModelVariable.getRewardText() : null;
+        updateRegistration(0, viewModelVariableField0);
+        androidx.databinding.ObservableField<?> viewModelVariableField1 = viewModelVariable != null ? viewModelVariable.getNickname() : null;
+        updateRegistration(1, viewModelVariableField1);
+        androidx.databinding.ObservableField<?> viewModelVariableField2 = viewModelVariable != null ? viewModelVariable.getBindButtonText() : null;
+        updateRegistration(2, viewModelVariableField2);
+        androidx.databinding.ObservableField<?> viewModelVariableField3 = viewModelVariable != null ? viewModelVariable.getAmountText() : null;
+        updateRegistration(3, viewModelVariableField3);
+        androidx.databinding.ObservableField<?> viewModelVariableField4 = viewModelVariable != null ? viewModelVariable.getRuleText() : null;
+        updateRegistration(4, viewModelVariableField4);
+        androidx.databinding.ObservableField<?> viewModelVariableField5 = viewModelVariable != null ? viewModelVariable.getRulesDesc() : null;
+        updateRegistration(5, viewModelVariableField5);
+        androidx.databinding.ObservableField<?> viewModelVariableField6 = viewModelVariable != null ? viewModelVariable.getTips() : null;
+        updateRegistration(6, viewModelVariableField6);
+        androidx.databinding.ObservableField<?> viewModelVariableField7 = viewModelVariable != null ? viewModelVariable.getTipsVisible() : null;
+        updateRegistration(7, viewModelVariableField7);
+        this.backIv.setOnClickListener(clickProxyVariable);
+        this.tvBindWechat.setOnClickListener(clickProxyVariable);
+        this.tvCommitBtn.setOnClickListener(clickProxyVariable);
+        if ((dirtyFlags & 0x800L) != 0 && layoutManagerVariable != null) this.rvCash.setLayoutManager(layoutManagerVariable);
+        if ((dirtyFlags & 0x400L) != 0 && adapterVariable != null) this.rvCash.setAdapter(adapterVariable);
+        if (viewModelVariable != null) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvReward, (viewModelVariable != null ? viewModelVariable.getRewardText().get() : null));
+        if (viewModelVariable != null) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickname, (viewModelVariable != null ? viewModelVariable.getNickname().get() : null));
+        if (viewModelVariable != null) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBindWechat, (viewModelVariable != null ? viewModelVariable.getBindButtonText().get() : null));
+        if (viewModelVariable != null) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmount, (viewModelVariable != null ? viewModelVariable.getAmountText().get() : null));
+        if (viewModelVariable != null) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRule, (viewModelVariable != null ? viewModelVariable.getRuleText().get() : null));
+        if (viewModelVariable != null) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRulesDesc, (viewModelVariable != null ? viewModelVariable.getRulesDesc().get() : null));
+        if (viewModelVariable != null) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTips, (viewModelVariable != null ? viewModelVariable.getTips().get() : null));
+        if (viewModelVariable != null) this.tvTips.setVisibility(Boolean.TRUE.equals((viewModelVariable != null ? viewModelVariable.getTipsVisible().get() : null)) ? View.VISIBLE : View.GONE);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -16,8 +16,13 @@ import com.zennora.reader.jinshu.module_mine.R;
  * Binding of mine_adapter_coin_cash.
  */
 public abstract class MineAdapterCoinCashBinding extends ViewDataBinding {
-    protected MineAdapterCoinCashBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView tvCashAmount;
+
+    protected MineAdapterCoinCashBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.TextView tvCashAmount) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvCashAmount = tvCashAmount;
     }
 
     @NonNull

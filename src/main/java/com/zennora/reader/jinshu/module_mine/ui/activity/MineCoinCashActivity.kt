@@ -213,6 +213,18 @@ class MineCoinCashActivity : BaseActivity() {
         mStates.iconAlpha.set(PageModeUtils.getInstance().iconAlphaValueNight)
     }
 
+    private var loadingPopup: com.lxj.xpopup.core.BasePopupView? = null
+
+    /** Shows the loading popup while a request runs. */
+    private fun showLoading() {
+        val popup = loadingPopup ?: com.lxj.xpopup.XPopup.Builder(this).asLoading().also { loadingPopup = it }
+        popup.show()
+    }
+
+    private fun dismissLoading() {
+        loadingPopup?.dismiss()
+    }
+
     class MineCoinCashState : StateHolder() {
         var wechatBound: State<Boolean> = State(false)
         var wechatHeader: State<String> = State("")

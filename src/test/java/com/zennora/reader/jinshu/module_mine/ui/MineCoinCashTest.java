@@ -1,0 +1,112 @@
+package com.zennora.reader.jinshu.module_mine.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennora.reader.jinshu.lib_common.databus.LiveDataBus;
+import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
+import com.zennora.reader.jinshu.module_mine.R;
+import com.zennora.reader.jinshu.module_mine.ui.activity.MineCoinCashActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ApiServerRule;
+
+/**
+ * The coin-cash page, opened by the route the mine tab's coin row takes: it shows the server's
+ * tiers and cash, refuses a tier above the cash before asking the server, and withdraws to the
+ * bound WeChat account.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineCoinCashTest {
+
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
+
+    /**
+     * ARouter keeps the application it was first started with for the whole run; a route taken
+     * without a page starts its page from there. Point it at this test's application.
+     */
+    @Before
+    public void routerOnThisApplication() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    private MineCoinCashActivity open() {
+        JumpPageUtil.openCoinPage();
+        Intent next = ApiServerRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(MineCoinCashActivity.class.getName(), next.getComponent().getClassName());
+        MineCoinCashActivity page = Robolectric.buildActivity(MineCoinCashActivity.class, next).setup().get();
+        ApiServerRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return page.mAdapter.getItemCount() > 0 ? page : null;
+        });
+        return page;
+    }
+
+    private static String text(MineCoinCashActivity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** A tap on the tier at position, as the list hands it to the page. */
+    private static void chooseTier(MineCoinCashActivity page, int position) {
+        RecyclerView tiers = page.findViewById(R.id.rv_cash);
+        page.mAdapter.getOnItemClickListener().onClick(page.mAdapter, tiers, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void showsTheServersCashRefusesATierAboveItAndWithdrawsToTheBoundAccount() {
+        MineCoinCashActivity page = open();
+        assertEquals(3, page.mAdapter.getItemCount());
+        assertEquals("0.8", text(page, R.id.tv_reward));
+        assertEquals("提现金额：0.3元", text(page, R.id.tv_amount));
+        assertEquals("设置微信账户", text(page, R.id.tv_nickname));
+
+        chooseTier(page, 1);
+        assertEquals("提现金额：1.0元", text(page, R.id.tv_amount));
+        page.findViewById(R.id.tv_commit_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("可提现金额不足", ShadowToast.getTextOfLatestToast());
+        // Nothing went to the server: the page still shows the whole cash on a reload.
+        page.mRequester.loadCashData();
+        ApiServerRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return "0.8".equals(text(page, R.id.tv_reward)) ? page : null;
+        });
+
+        // WeChat sign-in hands the account's union id over the bus; the server binds it.
+        LiveDataBus.get().with("key_bind_user", String.class).postValue("u1");
+        ApiServerRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return "WeChat u1".equals(text(page, R.id.tv_nickname)) ? page : null;
+        });
+        assertEquals("已绑定", text(page, R.id.tv_bind_wechat));
+
+        // A second tap on the button counts once the double-tap guard has passed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page.findViewById(R.id.tv_commit_btn).performClick();
+        ApiServerRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return "0.5".equals(text(page, R.id.tv_reward)) ? page : null;
+        });
+    }
+}
