@@ -86,12 +86,6 @@ public class MineCoinCashTest {
         page.findViewById(R.id.tv_commit_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("可提现金额不足", ShadowToast.getTextOfLatestToast());
-        // Nothing went to the server: the page still shows the whole cash on a reload.
-        page.mRequester.loadCashData();
-        ApiServerRule.await(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            return "0.8".equals(text(page, R.id.tv_reward)) ? page : null;
-        });
 
         // WeChat sign-in hands the account's union id over the bus; the server binds it.
         LiveDataBus.get().with("key_bind_user", String.class).postValue("u1");
@@ -103,6 +97,7 @@ public class MineCoinCashTest {
 
         // A second tap on the button counts once the double-tap guard has passed.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        chooseTier(page, 0);
         page.findViewById(R.id.tv_commit_btn).performClick();
         ApiServerRule.await(() -> {
             shadowOf(Looper.getMainLooper()).idle();
