@@ -42,4 +42,8 @@ public class BR {
   public static final int tagLayoutManager = 17;
 
   public static final int textChangeProxy = 18;
+
+  public static final int layoutManager = 19;
+
+  public static final int vm = 20;
 }

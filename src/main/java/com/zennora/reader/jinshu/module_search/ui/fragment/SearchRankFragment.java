@@ -42,7 +42,7 @@ public class SearchRankFragment extends BaseFragment {
         // Side effect: this assigns the adapter field. loadData and onResume dereference it, so
         // this must run before them.
         return new DataBindingConfig(R.layout.search_rank_layout, BR.vm, states)
-                .addBindingParam(BR.layoutManager, new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false))
+                .addBindingParam(BR.layoutManager, new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false))
                 .addBindingParam(BR.adapter, adapter = new SearchRankListAdapter());
     }
 
@@ -59,9 +59,9 @@ public class SearchRankFragment extends BaseFragment {
             rankId = getArguments().getInt("keyRankId");
             states.rankName.set(getArguments().getString("keyRankName", ""));
         }
+        loadData();
     }
 
-    @Override
     public void loadData() {
         List<? extends SearchRankItemBean> items = buildRankItems();
         // Submits a freshly built list on every load.
