@@ -17,7 +17,19 @@ final class MineEndpoints {
     String wechatUnionId = "";
     String wechatNickname = "";
 
+    /** The user's delivery addresses by id, as the address form sends them. */
+    final Map<Integer, Map<String, Object>> addresses = new java.util.LinkedHashMap<>();
+    private int nextAddressId = 1;
+
     void register(Map<String, ApiServer.Handler> routes) {
+        routes.put("POST v3/user/address/add", r -> saveAddress(r, nextAddressId++));
+        routes.put("POST v3/user/address/update", r -> {
+            int id = (int) r.required("addressId");
+            if (!addresses.containsKey(id)) {
+                throw new ApiServer.ApiException(Backend.CODE_NOT_FOUND, "unknown address " + id);
+            }
+            return saveAddress(r, id);
+        });
         routes.put("POST v3/user/teenager", r -> {
             int status = r.integer("status", -1);
             if (status != 0 && status != 1) {
@@ -66,5 +78,18 @@ final class MineEndpoints {
         return Backend.map("items", items, "tips", "Cash is paid to the bound WeChat account within 3 days.",
                 "wx_appid", "wx-stand-in", "new_earn_info", Backend.map("reward_amount", cashBalance),
                 "wechat_header", wechatNickname.isEmpty() ? "" : "img/avatar.png", "wechat_nickname", wechatNickname);
+    }
+
+    private Map<String, Object> saveAddress(ApiServer.Request r, int id) {
+        for (String field : new String[]{"address", "door", "username", "userMobile"}) {
+            if (r.string(field, "").trim().isEmpty()) {
+                throw new ApiServer.ApiException(Backend.CODE_BAD_REQUEST, "missing " + field);
+            }
+        }
+        Map<String, Object> address = Backend.map("addressId", id, "address", r.string("address", ""),
+                "door", r.string("door", ""), "username", r.string("username", ""),
+                "userMobile", r.string("userMobile", ""), "userSex", r.integer("userSex", 0));
+        addresses.put(id, address);
+        return address;
     }
 }
