@@ -20,18 +20,18 @@ public class NovelLayoutSexPreferenceGridItemBindingImpl extends NovelLayoutSexP
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.item_layout, 1);
-        sViewsWithIds.put(R.id.name_view, 2);
-        sViewsWithIds.put(R.id.hot_view, 3);
+        sViewsWithIds.put(R.id.name_view, 1);
+        sViewsWithIds.put(R.id.hot_view, 2);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public NovelLayoutSexPreferenceGridItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private NovelLayoutSexPreferenceGridItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[1], (android.widget.TextView) bindings[2], (android.widget.ImageView) bindings[3]);
-        ((android.widget.FrameLayout) bindings[0]).setTag(null);
+        // The root is the item layout itself, the view the sheet sizes and adds to its grid.
+        super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[0], (android.widget.TextView) bindings[1], (android.widget.ImageView) bindings[2]);
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

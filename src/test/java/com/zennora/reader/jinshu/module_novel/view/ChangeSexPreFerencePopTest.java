@@ -1,0 +1,45 @@
+package com.zennora.reader.jinshu.module_novel.view;
+
+import static com.zennora.reader.jinshu.module_novel.NovelScreens.shows;
+import static com.zennora.reader.jinshu.module_novel.NovelScreens.tap;
+import static com.zennora.reader.jinshu.module_novel.NovelScreens.until;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lxj.xpopup.XPopup;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.ApiServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ChangeSexPreFerencePopTest {
+
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
+
+    /** The sheet shows the server's topics; a chosen male topic is saved as the male preference with that topic. */
+    @Test
+    public void aChosenTopicIsSavedAsThePreference() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ChangeSexPreFerencePop pop = new ChangeSexPreFerencePop(activity);
+        new XPopup.Builder(activity).asCustom(pop).show();
+        View root = activity.getWindow().getDecorView();
+
+        shows(root, "Mystery");
+        tap(root, "Mystery");
+        tap(root, "确定");
+        until(() -> pop.preferenceType == 1 && !pop.isShow());
+        String saved = server.get("v3/profile/cate");
+        assertTrue(saved, saved.replace(" ", "").contains("\"id\":12,\"name\":\"Mystery\",\"selected\":1"));
+    }
+}
