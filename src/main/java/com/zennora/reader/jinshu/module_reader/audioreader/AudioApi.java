@@ -8,9 +8,15 @@ import android.os.IBinder;
 
 import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.lib_common.utils.Utils;
+import com.zennora.reader.jinshu.module_reader.audioreader.bean.AudioResp;
 import com.zennora.reader.jinshu.module_reader.audioreader.model.AudioInfo;
+import com.zennora.reader.jinshu.module_reader.audioreader.model.ServiceToken;
 import com.zennora.reader.jinshu.module_reader.audioreader.service.AudioServiceStub;
 import com.zennora.reader.jinshu.module_reader.audioreader.service.IAudioReaderInterface;
+import com.zennora.reader.jinshu.module_reader.audioreader.service.OnServiceCallback;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The app's way to the audio service (AudioService): it starts and binds the service and hands it
@@ -23,12 +29,139 @@ public class AudioApi {
     private static IAudioReaderInterface service;
     private static AudioInfo pendingAudioInfo;
     private static boolean binding;
+    private static ComponentName connectedName;
+    private static IBinder connectedBinder;
+    /** The pages bound through bindService, told what the service reports. */
+    private static final List<OnReaderAudioInterface> LISTENERS = new CopyOnWriteArrayList<>();
+
+    /** Hands what the service reports on to the bound pages. */
+    private static final OnServiceCallback SERVICE_CALLBACK = new OnServiceCallback() {
+        @Override
+        public ExternalPlayer getExternalPlayer() {
+            return null;
+        }
+
+        @Override
+        public void onAudioRequested(AudioInfo audioInfo) {
+            for (OnReaderAudioInterface listener : LISTENERS) {
+                listener.onLoading(audioInfo);
+            }
+        }
+
+        @Override
+        public void onPreparing() {
+        }
+
+        @Override
+        public void onPrepared() {
+            for (OnReaderAudioInterface listener : LISTENERS) {
+                listener.onPrepared();
+            }
+        }
+
+        @Override
+        public void onPlaying() {
+            for (OnReaderAudioInterface listener : LISTENERS) {
+                listener.onStarted();
+            }
+        }
+
+        @Override
+        public void onPause() {
+            for (OnReaderAudioInterface listener : LISTENERS) {
+                listener.onPause();
+            }
+        }
+
+        @Override
+        public void onSeekComplete() {
+        }
+
+        @Override
+        public void onBufferingUpdate(int percent) {
+        }
+
+        @Override
+        public void onInfo(int what, int extra) {
+        }
+
+        @Override
+        public void onCompletion() {
+            for (OnReaderAudioInterface listener : LISTENERS) {
+                listener.onCompleted();
+            }
+        }
+
+        @Override
+        public void onError2(int what, int extra, AudioResp response) {
+            for (OnReaderAudioInterface listener : LISTENERS) {
+                listener.onError(what, extra, response);
+            }
+        }
+
+        @Override
+        public void onAiVoiceDisabled(AudioResp.DisableAiVoiceInfo disableAiVoiceInfo) {
+            for (OnReaderAudioInterface listener : LISTENERS) {
+                listener.onAiVoiceDisabled(disableAiVoiceInfo);
+            }
+        }
+
+        @Override
+        public void onPlaybackActive() {
+        }
+
+        @Override
+        public void onPlaybackInactive() {
+        }
+
+        /** The free listening time ran out. */
+        @Override
+        public void onPlaybackReset() {
+            for (OnReaderAudioInterface listener : LISTENERS) {
+                listener.onFreeTimeUsedUp();
+            }
+        }
+
+        @Override
+        public void onPlaylistStart() {
+            for (OnReaderAudioInterface listener : LISTENERS) {
+                listener.onFirstChapter();
+            }
+        }
+
+        @Override
+        public void onPlaylistEnd() {
+            for (OnReaderAudioInterface listener : LISTENERS) {
+                listener.onLastChapter();
+            }
+        }
+
+        @Override
+        public void onAudioChanged(AudioInfo before, AudioInfo after) {
+            for (OnReaderAudioInterface listener : LISTENERS) {
+                listener.onAudioInfoChanged(after);
+            }
+        }
+
+        @Override
+        public void onServiceDestroyed(AudioInfo audioInfo) {
+            for (OnReaderAudioInterface listener : LISTENERS) {
+                listener.onStopped();
+            }
+        }
+    };
 
     private static final ServiceConnection CONNECTION = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
             binding = false;
+            connectedName = name;
+            connectedBinder = binder;
             service = ((AudioServiceStub) binder).getService();
+            service.setServiceCallback(SERVICE_CALLBACK);
+            for (OnReaderAudioInterface listener : LISTENERS) {
+                listener.onServiceConnected(name, binder);
+            }
             AudioInfo audioInfo = pendingAudioInfo;
             pendingAudioInfo = null;
             if (audioInfo != null) {
@@ -51,11 +184,35 @@ public class AudioApi {
             return;
         }
         pendingAudioInfo = audioInfo;
-        if (!binding) {
+        connect();
+    }
+
+    private static void connect() {
+        if (!binding && service == null) {
             Context context = Utils.getApp();
             Intent intent = new Intent().setComponent(new ComponentName(context, AUDIO_SERVICE));
             context.startService(intent);
             binding = context.bindService(intent, CONNECTION, Context.BIND_AUTO_CREATE);
+        }
+    }
+
+    /**
+     * Binds a page to the audio service: it hears what the service reports until unbindService
+     * (at once that it is connected when it already is).
+     */
+    public static ServiceToken bindService(OnReaderAudioInterface listener) {
+        LISTENERS.add(listener);
+        if (service != null) {
+            listener.onServiceConnected(connectedName, connectedBinder);
+        } else {
+            connect();
+        }
+        return new ServiceToken(listener);
+    }
+
+    public static void unbindService(ServiceToken token) {
+        if (token != null) {
+            LISTENERS.remove(token.getOnReaderAudioInterface());
         }
     }
 

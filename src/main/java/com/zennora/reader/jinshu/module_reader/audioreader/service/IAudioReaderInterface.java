@@ -28,4 +28,7 @@ public interface IAudioReaderInterface {
 
     /** Reloads the current chapter in the given voice. */
     void setVoiceType(String voiceType);
+
+    /** Who hears what the service reports (AudioApi, for the pages bound to it). */
+    void setServiceCallback(OnServiceCallback callback);
 }
