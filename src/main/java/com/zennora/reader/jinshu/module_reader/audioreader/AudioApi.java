@@ -249,6 +249,40 @@ public class AudioApi {
         }
     }
 
+    /** The chapter's length and the position played, in milliseconds (0 without a service). */
+    public static long getDuration() {
+        return service == null ? 0L : service.getDuration();
+    }
+
+    public static long getCurrentPosition() {
+        return service == null ? 0L : service.getCurrentPosition();
+    }
+
+    public static void seekTo(long millis) {
+        if (service != null) {
+            service.seek(millis);
+        }
+    }
+
+    /** The speed in quarter steps (4 is 1x). */
+    public static void setSpeed(int quarterTimes) {
+        if (service != null) {
+            service.setSpeed(quarterTimes);
+        }
+    }
+
+    public static void playNext() {
+        if (service != null) {
+            service.next();
+        }
+    }
+
+    public static void playPrevious() {
+        if (service != null) {
+            service.previous();
+        }
+    }
+
     public static void stop() {
         if (service != null) {
             service.stop();

@@ -29,6 +29,20 @@ public interface IAudioReaderInterface {
     /** Reloads the current chapter in the given voice. */
     void setVoiceType(String voiceType);
 
+    long getDuration();
+
+    long getCurrentPosition();
+
+    void seek(long msecond);
+
+    /** The speed in quarter steps (4 is 1x). */
+    void setSpeed(int quaterTimesNumber);
+
+    /** The next chapter (or playlist item); previous the one before. */
+    void next();
+
+    void previous();
+
     /** Who hears what the service reports (AudioApi, for the pages bound to it). */
     void setServiceCallback(OnServiceCallback callback);
 }
