@@ -132,8 +132,16 @@ public class WsScreensTest {
     }
 
     @Test
-    public void browsingHistoryOpensFromTheMineTabWithItsTabs() {
+    public void browsingHistoryFromTheMineTabListsTheDramaJustWatched() {
         Activity main = openMain();
+        openTab(main, "我的");
+        ApiServerRule.await(() -> UserAccountUtils.getUserId().equals("0") ? null : true);
+        openTab(main, "首页");
+        waitFor(main, "Second Spring");
+        clickText(main.getWindow().getDecorView(), "Second Spring");
+        Activity collection = follow(main);
+        waitFor(collection, "共10集");
+        collection.finish();
         openTab(main, "我的");
         click(main, R.id.ws_mine_frame_history);
         Activity history = follow(main);
@@ -143,6 +151,7 @@ public class WsScreensTest {
         tabs.getTabAt(1).select();
         ScreenDriver.settle();
         assertEquals(1, ScreenDriver.find(history.getWindow().getDecorView(), ViewPager2.class).getCurrentItem());
+        waitFor(history, "Second Spring");
     }
 
     @Test
