@@ -2,6 +2,7 @@ package server;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import com.zennora.reader.jinshu.lib_common.dataflow.UIState;
@@ -11,6 +12,7 @@ import com.zennora.reader.jinshu.lib_common.utils.SwitchHostUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -27,6 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Runs the server stand-in for a test and points the app at it through its own host setting
  * (SwitchHostUtil, MMKV key key_switch_host); RetrofitClient is rebuilt against that host.
+ * ARouter keeps the application and main-thread handler of its first init in static fields, and
+ * Robolectric gives each test a new application: they are pointed at this test's, so that a route
+ * starts its page where the test sees it.
  */
 public final class ApiServerRule extends ExternalResource {
 
@@ -39,6 +44,13 @@ public final class ApiServerRule extends ExternalResource {
         SwitchHostUtil.INSTANCE.clearHostCache();
         SwitchHostUtil.INSTANCE.saveHosts(server.baseUrl());
         RetrofitClient.reset();
+        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        Field context = router.getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        Field handler = router.getDeclaredField("mHandler");
+        handler.setAccessible(true);
+        handler.set(null, new Handler(Looper.getMainLooper()));
     }
 
     @Override

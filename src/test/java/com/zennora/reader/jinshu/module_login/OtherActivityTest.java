@@ -57,10 +57,6 @@ public class OtherActivityTest {
 
     @Before
     public void openLoginRoute() throws ReflectiveOperationException {
-        // ARouter is started once per test JVM and keeps the first test's application.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
         FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ARouter.getInstance().build("/login/activity/other").navigation(page);
         Intent next = ApiServerRule.await(() -> shadowOf(page).getNextStartedActivity());

@@ -52,19 +52,9 @@ public final class NovelScreens {
         return activity;
     }
 
-    /**
-     * Starts the app's routes (RouterManager, as ReaderApplication does). ARouter is started once
-     * per test JVM and keeps the first test's application to start pages from: it gets this one.
-     */
+    /** Starts the app's routes (RouterManager, as ReaderApplication does). */
     public static void startRoutes() {
         RouterManager.getInstance().init(RuntimeEnvironment.getApplication());
-        try {
-            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Runs the main looper until the condition holds, 10 s at most. */

@@ -50,10 +50,6 @@ public class SearchActivityTest {
 
     @Test
     public void homeSearchBoxOpensSearchThatShowsServerResultsAndKeepsTheKeyword() throws ReflectiveOperationException {
-        // ARouter is started once per test JVM and keeps the first test's application to start pages from.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
         MMKVUtils.getInstance().putBoolean("mmkv_common_key_agree_privacy", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();

@@ -43,10 +43,6 @@ public class ShareMainActivityTest {
 
     @Before
     public void openFromWebShare() throws ReflectiveOperationException {
-        // ARouter is started once per test JVM and keeps the first test's application.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
         MMKVUtils.getInstance().putString("mmkv_account_white_hosts", "[\"h5.example.com\"]");
         FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new AndroidInterface(null, page, "https://h5.example.com/task", null)

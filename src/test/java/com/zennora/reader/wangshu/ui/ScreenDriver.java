@@ -29,24 +29,6 @@ final class ScreenDriver {
     private ScreenDriver() {
     }
 
-    /**
-     * ARouter keeps the application and main-thread handler of its first init in static fields, and
-     * Robolectric gives each test a new application: point them at this test's.
-     */
-    static void routeFromThisApplication() {
-        try {
-            Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-            Field context = router.getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-            Field handler = router.getDeclaredField("mHandler");
-            handler.setAccessible(true);
-            handler.set(null, new Handler(Looper.getMainLooper()));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** MainActivity as the splash starts it once privacy is agreed (the device signed in), on its home tab. */
     static MainActivity openMain() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

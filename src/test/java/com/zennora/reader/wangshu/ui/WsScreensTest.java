@@ -53,11 +53,6 @@ public class WsScreensTest {
     @Rule
     public final ApiServerRule server = new ApiServerRule();
 
-    @Before
-    public void routeFromThisApplication() {
-        ScreenDriver.routeFromThisApplication();
-    }
-
     @Test
     public void vipPageFromTheMineTabListsTheServersItemsAndShowsAnExpiredVipAsNotOpened() {
         Activity main = openMain();

@@ -39,17 +39,6 @@ public class MineCoinCashTest {
     @Rule
     public final ApiServerRule server = new ApiServerRule();
 
-    /**
-     * ARouter keeps the application it was first started with for the whole run; a route taken
-     * without a page starts its page from there. Point it at this test's application.
-     */
-    @Before
-    public void routerOnThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
-
     private MineCoinCashActivity open() {
         JumpPageUtil.openCoinPage();
         Intent next = ApiServerRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
