@@ -17,6 +17,7 @@ public class ARouter$$Group$$novel implements IRouteGroup {
     atlas.put("/novel/classify", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_novel.activity.NovelClassifyActivity.class, "/novel/classify", "novel", null, -1, -2147483648));
     atlas.put("/novel/classifyDetail", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_novel.activity.ClassifyDetailActivity.class, "/novel/classifyDetail", "novel", null, -1, -2147483648));
     atlas.put("/novel/classifyFirst", RouteMeta.build(RouteType.FRAGMENT, com.zennora.reader.jinshu.module_novel.fragment.NovelClassifyFragment.class, "/novel/classifyFirst", "novel", null, -1, -2147483648));
+    atlas.put("/novel/container", RouteMeta.build(RouteType.FRAGMENT, com.zennora.reader.jinshu.module_novel.fragment.NovelMainFragment.class, "/novel/container", "novel", new java.util.HashMap<String, Integer>(){{put("novelTabBean", 8); }}, -1, -2147483648));
     atlas.put("/novel/moduleApiImpl", RouteMeta.build(RouteType.PROVIDER, com.zennora.reader.jinshu.module_novel.router.NovelApiImpl.class, "/novel/moduleApiImpl", "novel", null, -1, -2147483648));
     atlas.put("/novel/rank/complete", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_novel.activity.NovelRankCompleteActivity.class, "/novel/rank/complete", "novel", null, -1, -2147483648));
     atlas.put("/novel/rank/finish", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_novel.activity.NovelRankFinishActivity.class, "/novel/rank/finish", "novel", null, -1, -2147483648));

@@ -31,6 +31,7 @@ import com.zennora.reader.jinshu.module_novel.BR;
 import com.zennora.reader.jinshu.module_novel.R;
 import com.zennora.reader.jinshu.module_novel.adapter.MainTabAdapter;
 import com.zennora.reader.jinshu.module_novel.data.bean.MainTabBean;
+import com.zennora.reader.jinshu.module_novel.databinding.NovelMainFragmentBinding;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
@@ -73,12 +74,12 @@ public class NovelMainFragment extends BaseFragment implements TabLayout.OnTabSe
         // The adapter is built here because the binding config carries it, and initView later
         // feeds it the tab list through setData.
         tabAdapter = new MainTabAdapter(this);
-        return new DataBindingConfig(R.layout.novel_main_fragment, BR.y, states)
-                .addBindingParam(BR.x, NovelMainFragment.this)
-                .addBindingParam(BR.s, new OnPageChangeCallbackListener())
-                .addBindingParam(BR.d, clickProxy = new ClickProxy())
-                .addBindingParam(BR.b, tabAdapter)
-                .addBindingParam(BR.f, this);
+        return new DataBindingConfig(R.layout.novel_main_fragment, BR.vm, states)
+                .addBindingParam(BR.fragment, NovelMainFragment.this)
+                .addBindingParam(BR.pageChangeCallback, new OnPageChangeCallbackListener())
+                .addBindingParam(BR.clickProxy, clickProxy = new ClickProxy())
+                .addBindingParam(BR.adapter, tabAdapter)
+                .addBindingParam(BR.tllistener, this);
     }
 
     @Override
@@ -97,7 +98,7 @@ public class NovelMainFragment extends BaseFragment implements TabLayout.OnTabSe
      */
     public final void showContinueReading(){
         ReaderReadingBook cacheReadingBook = MMKVUtils.getInstance().getObject("mmkv_key_reading_book", ReaderReadingBook.class);
-        if (cacheReadingBook != null && !ReaderApplication.getInstance().isContinueReadingDisabled()) {
+        if (cacheReadingBook != null && !ReaderApplication.getInstance().isKillAutoOpenBookOrCollection()) {
             states.showContinueCard.set(true);
             states.coverUrl.set(ImageUtils.getThumbnailUrl(cacheReadingBook.getCoverUrl(), 208, 208, 75));
             states.bookName.set(cacheReadingBook.getBookName());
@@ -133,7 +134,7 @@ public class NovelMainFragment extends BaseFragment implements TabLayout.OnTabSe
             }.getType());
             //当本地都没取到，则使用构造的数据
             if (CollectionUtils.isEmpty(tabs)) {
-                String jsonTab = AssetsJsonUtils.getJson(context, "local_novel_tab.json");
+                String jsonTab = AssetsJsonUtils.getJson(mActivity, "local_novel_tab.json");
                 tabs = new Gson().fromJson(jsonTab, new TypeToken<List<MainTabBean>>() {
                 }.getType());
             }
@@ -147,10 +148,20 @@ public class NovelMainFragment extends BaseFragment implements TabLayout.OnTabSe
 
     }
 
+    /** Turns the pager to the tab of id tabId (the favorite pages' empty button asks for 5, the rank tab). */
+    public void switchTab(int tabId) {
+        for (int i = 0; i < tabs.size(); i++) {
+            if (tabs.get(i).tabId == tabId) {
+                ((NovelMainFragmentBinding) getBinding()).viewPager.setCurrentItem(i, false);
+                return;
+            }
+        }
+    }
+
     private void onViewClicked(View v) {
         int id = v.getId();
         // Clicks are ignored while the page is not active.
-        if (!isPageActive())return;
+        if (!isFragmentAlive())return;
         if (id == R.id.iv_search) {
             ARouter.getInstance().build("/search/main/container").navigation();
         } else if (id == R.id.continue_view) {
@@ -181,7 +192,7 @@ public class NovelMainFragment extends BaseFragment implements TabLayout.OnTabSe
         } else if (id == R.id.close_iv) {
             states.showContinueCard.set(false);
         } else if (id == R.id.continue_pop_close) {
-            if (isPageActive() && isAdded() && Boolean.TRUE.equals(states.showContinueCard.get())) {
+            if (isFragmentAlive() && isAdded() && Boolean.TRUE.equals(states.showContinueCard.get())) {
                 states.showContinueCard.set(false);
             }
         }
@@ -191,7 +202,7 @@ public class NovelMainFragment extends BaseFragment implements TabLayout.OnTabSe
      * seconds, so it only hides a card that is still shown on an added, active page.
      */
     private void hideContinueCard(Integer integer) throws Exception {
-        if (isPageActive() && isAdded() && Boolean.TRUE.equals(states.showContinueCard.get())) {
+        if (isFragmentAlive() && isAdded() && Boolean.TRUE.equals(states.showContinueCard.get())) {
             states.showContinueCard.set(false);
         }
     }
@@ -280,12 +291,12 @@ public class NovelMainFragment extends BaseFragment implements TabLayout.OnTabSe
                 TextView viTabName = customView.findViewById(R.id.navel_tv_tab_name);
                 View navelTabIndicator = customView.findViewById(R.id.navel_tab_indicator);
                 if (i == tab.getPosition()) {
-                    viTabName.setTextColor(ContextCompat.getColor(context, R.color.black));
+                    viTabName.setTextColor(ContextCompat.getColor(mActivity, R.color.black));
                     viTabName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     navelTabIndicator.setBackgroundResource(R.drawable.common_shape_main_tab_indicator_orange);
                     navelTabIndicator.setVisibility(View.VISIBLE);
                 } else {
-                    viTabName.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
+                    viTabName.setTextColor(ContextCompat.getColor(mActivity, R.color.color_999999));
                     viTabName.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     navelTabIndicator.setVisibility(View.GONE);
                 }
@@ -296,11 +307,11 @@ public class NovelMainFragment extends BaseFragment implements TabLayout.OnTabSe
             View tabIndicator = tab.getCustomView().findViewById(R.id.navel_tab_indicator);
             if (currentIsLast) {
                 states.lightStatusBar.set(true);
-                tabText.setTextColor(ContextCompat.getColor(context, R.color.white));
+                tabText.setTextColor(ContextCompat.getColor(mActivity, R.color.white));
                 tabIndicator.setBackgroundResource(R.drawable.common_shape_main_tab_indicator_white);
             } else {
                 states.lightStatusBar.set(false);
-                tabText.setTextColor(ContextCompat.getColor(context, R.color.black));
+                tabText.setTextColor(ContextCompat.getColor(mActivity, R.color.black));
                 tabIndicator.setBackgroundResource(R.drawable.common_shape_main_tab_indicator_orange);
             }
         }
