@@ -371,7 +371,7 @@ final class Backend {
 
     private Object setPreference(ApiServer.Request r) {
         int requested = r.integer("channel", channel);
-        if (requested != Catalog.CHANNEL_MALE && requested != Catalog.CHANNEL_FEMALE) {
+        if (requested != Catalog.CHANNEL_MALE && requested != Catalog.CHANNEL_FEMALE && requested != CHANNEL_BOTH) {
             throw new ApiServer.ApiException(CODE_BAD_REQUEST, "unknown channel " + requested);
         }
         List<Integer> topics = new ArrayList<>();
@@ -401,7 +401,7 @@ final class Backend {
                     topics.add(map("id", tag.id, "name", tag.name, "selected", preferenceTopics.contains(tag.id) ? 1 : 0));
                 }
             }
-            result.add(map("id", c, "name", channelName(c), "selected", c == channel ? 1 : 0, "topics", topics));
+            result.add(map("id", c, "name", channelName(c), "selected", c == channel || channel == CHANNEL_BOTH ? 1 : 0, "topics", topics));
         }
         return result;
     }
@@ -583,7 +583,7 @@ final class Backend {
 
     /** Recommended episodes: the first unwatched episode of each collection, user's channel first. */
     private Object homeIndex(ApiServer.Request r) {
-        List<Catalog.Collection> ordered = new ArrayList<>(catalog.hotCollections(channel));
+        List<Catalog.Collection> ordered = new ArrayList<>(catalog.hotCollections(channelOf(channel)));
         for (Catalog.Collection collection : catalog.hotCollections(0)) {
             if (!ordered.contains(collection)) {
                 ordered.add(collection);
@@ -608,7 +608,7 @@ final class Backend {
         } else if (collectionId != 0) {
             collection = requireCollection(collectionId);
         } else {
-            collection = catalog.hotCollections(channel).get(0);
+            collection = catalog.hotCollections(channelOf(channel)).get(0);
         }
         return map("open_feed", feed(collection, episode, r.baseUrl), "id_type", r.string("id_type", ""));
     }
@@ -1121,7 +1121,7 @@ final class Backend {
     private Object contentPop(ApiServer.Request r) {
         List<Object> list = new ArrayList<>();
         Object first = null;
-        for (Catalog.Book book : catalog.rankedBooks(channel, catalog.rank(1))) {
+        for (Catalog.Book book : catalog.rankedBooks(channelOf(channel), catalog.rank(1))) {
             boolean collected = onShelf(SUBJECT_BOOK, book.id);
             Map<String, Object> info = map("isCollected", collected, "id", book.id, "title", book.name,
                     "cover", image("book", book.id, r.baseUrl), "desc", book.description, "authorName", book.author,
@@ -1848,6 +1848,10 @@ final class Backend {
         throw new ApiServer.ApiException(CODE_NOT_FOUND, "unknown voice " + code);
     }
 
+    /** The preference channel of a reader of both channels' books (the novel pages' preference sheet sends it). */
+    static final int CHANNEL_BOTH = 99;
+
+    /** A request's channel: male or female, else 0 (all). */
     private int channelOf(int requested) {
         return requested == Catalog.CHANNEL_FEMALE ? Catalog.CHANNEL_FEMALE : requested == Catalog.CHANNEL_MALE ? Catalog.CHANNEL_MALE : 0;
     }

@@ -257,6 +257,19 @@ final class Catalog {
                         "The emperor wore the robe to the spring festival, and the crowd read it.",
                         "When the smoke cleared, the needle room was empty and the window was open."});
 
+        // The Fantasy shelf's serials: more books than one page of a list (10), so paging shows.
+        String[] marks = {"Ember", "Frost", "Thorn", "Iron", "Willow", "Raven"};
+        String[] places = {"Crown", "Gate"};
+        for (int i = 0; i < marks.length * places.length; i++) {
+            String name = "The " + marks[i % marks.length] + " " + places[i / marks.length];
+            addBook(new Book(1101 + i, name, "Oren Vale", name + ": a tale of the Fantasy shelf, told in three parts.",
+                    CHANNEL_MALE, 11, i % 2 == 1, 7.0f + i / 10f, 40000 - i * 1000, 1600000000L + i * 86400L),
+                    new String[]{"The Road Out", "The Long Night", "The Road Home"},
+                    new String[]{"The road out of the village ran north, and " + name + " began on it.",
+                            "The night was long, and the fire was small.",
+                            "By spring the road led home again."});
+        }
+
         collections.add(new Collection(501, "Return of the Heir", "A waiter turns out to be the missing heir of a shipping fortune.",
                 CHANNEL_MALE, Arrays.asList(11, 12), 12, 5, 8.8f, 120400));
         collections.add(new Collection(502, "Second Spring", "A divorced baker opens a shop across from her ex-husband's restaurant.",

@@ -22,6 +22,8 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Collections;
+
 /**
  * ARouter finds this implementation by this path, so callers hold only the NovelApi interface.
  */
@@ -89,8 +91,9 @@ public class NovelApiImpl implements NovelApi {
 
     public static void emitAddToShelf(int bookId, ObservableEmitter<Boolean> emitter) throws Exception {
         // Emits exactly one value (whether the shelf took the book) and no onComplete, so the
-        // subscriber sees a single result.
-        BookShelfApiUtil.collectShelfItemWithCallback(new ShelfInfoBean.Builder(2, bookId, null, null).build(), false,
+        // subscriber sees a single result. The batch add takes the bare id; the single add drops
+        // an entry without a name and never answers.
+        BookShelfApiUtil.batchCollectShelfItemsWithCallback(Collections.singletonList(new ShelfInfoBean.Builder(2, bookId, null, null).build()), false,
                 answer -> emitter.onNext(answer.getResponseStatus().isSuccess()));
     }
 

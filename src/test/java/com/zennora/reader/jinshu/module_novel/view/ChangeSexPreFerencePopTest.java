@@ -27,9 +27,9 @@ public class ChangeSexPreFerencePopTest {
     @Rule
     public final ApiServerRule server = new ApiServerRule();
 
-    /** The sheet shows the server's topics; a chosen male topic is saved as the male preference with that topic. */
+    /** The sheet shows the server's topics; a male and a female topic are saved as the preference for both (99). */
     @Test
-    public void aChosenTopicIsSavedAsThePreference() throws Exception {
+    public void chosenTopicsOfBothChannelsAreSavedAsThePreference() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ChangeSexPreFerencePop pop = new ChangeSexPreFerencePop(activity);
         new XPopup.Builder(activity).asCustom(pop).show();
@@ -37,9 +37,11 @@ public class ChangeSexPreFerencePopTest {
 
         shows(root, "Mystery");
         tap(root, "Mystery");
+        tap(root, "Romance");
         tap(root, "确定");
-        until(() -> pop.preferenceType == 1 && !pop.isShow());
-        String saved = server.get("v3/profile/cate");
-        assertTrue(saved, saved.replace(" ", "").contains("\"id\":12,\"name\":\"Mystery\",\"selected\":1"));
+        until(() -> pop.preferenceType == 99 && !pop.isShow());
+        String saved = server.get("v3/profile/cate").replace(" ", "");
+        assertTrue(saved, saved.contains("\"id\":12,\"name\":\"Mystery\",\"selected\":1"));
+        assertTrue(saved, saved.contains("\"id\":21,\"name\":\"Romance\",\"selected\":1"));
     }
 }
