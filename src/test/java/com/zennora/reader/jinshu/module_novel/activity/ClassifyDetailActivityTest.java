@@ -6,6 +6,7 @@ import static com.zennora.reader.jinshu.module_novel.NovelScreens.startRoutes;
 import static com.zennora.reader.jinshu.module_novel.NovelScreens.tap;
 import static com.zennora.reader.jinshu.module_novel.NovelScreens.texts;
 import static com.zennora.reader.jinshu.module_novel.NovelScreens.until;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
@@ -27,22 +28,32 @@ public class ClassifyDetailActivityTest {
     @Rule
     public final ApiServerRule server = new ApiServerRule();
 
-    /** The classify page's category opens its detail with that category's books; the status filter narrows them. */
+    /**
+     * The classify page's category opens its detail with that category's books, a page of 10; the next page
+     * appends the rest; the status filter narrows them to the serial, then the finished ones.
+     */
     @Test
-    public void aCategoryOpensWithItsBooksAndTheStatusFilterNarrowsThem() {
+    public void aCategoryOpensWithItsBooksTheNextPageAppendsAndTheStatusFilterNarrowsThem() {
         startRoutes();
-        ARouter.getInstance().build("/novel/classify").withInt("channel_id", 2).navigation();
+        ARouter.getInstance().build("/novel/classify").withInt("channel_id", 1).navigation();
         NovelClassifyActivity classify = openNext(null, NovelClassifyActivity.class);
-        shows(classify.getWindow().getDecorView(), "Romance");
-        tap(classify.getWindow().getDecorView(), "Romance");
+        shows(classify.getWindow().getDecorView(), "Fantasy");
+        tap(classify.getWindow().getDecorView(), "Fantasy");
         ClassifyDetailActivity detail = openNext(classify, ClassifyDetailActivity.class);
         View root = detail.getWindow().getDecorView();
 
-        shows(root, "Letters to the Orchard House");
-        assertFalse(texts(root).contains("Silk and Ash"));
+        shows(root, "The Lantern Keeper");
+        assertEquals(10, detail.novelAdapter.getItemCount());
+        assertFalse(texts(root).contains("Nine Clocks"));
+        detail.loadNextPage();
+        until(() -> detail.novelAdapter.getItemCount() == 13);
+        assertEquals("The Raven Gate", detail.novelAdapter.getItem(12).getName());
+
         tap(root, "Serial");
-        until(() -> detail.states.statusType.get() == 1 && !texts(root).contains("Letters to the Orchard House"));
+        until(() -> detail.novelAdapter.getItemCount() == 7);
+        assertEquals("The Lantern Keeper", detail.novelAdapter.getItem(0).getName());
         tap(root, "Finished");
-        shows(root, "Letters to the Orchard House");
+        until(() -> detail.novelAdapter.getItemCount() == 6);
+        assertEquals("The Frost Crown", detail.novelAdapter.getItem(0).getName());
     }
 }

@@ -29,27 +29,32 @@ public class NovelTagContentActivityTest {
     @Rule
     public final ApiServerRule server = new ApiServerRule();
 
-    /** A tag opens on its own tab with its books; another tab shows that tag's; past the last page loading ends. */
+    /**
+     * A tag opens on its own tab with its books, a page of 10; the next page appends the rest, and past the last
+     * page loading ends; another tab shows that tag's books.
+     */
     @Test
-    public void aTagOpensOnItsTabWithItsBooksAndTheLastPageEndsLoading() {
+    public void aTagOpensOnItsTabTheNextPageAppendsAndTheLastPageEndsLoading() {
         startRoutes();
-        JumpPageUtil.openTagPage(22, "Family", "", 2, 3);
+        JumpPageUtil.openTagPage(11, "Fantasy", "", 1, 3);
         NovelTagContentActivity tags = openNext(null, NovelTagContentActivity.class);
         View root = tags.getWindow().getDecorView();
 
-        shows(root, "The Salt Road Sisters");
-        assertEquals(1, (int) tags.states.selectedIndex.get());
-        NovelTagPageFragment page = currentPage(tags, 22);
-        assertEquals("The Salt Road Sisters", page.adapter.getItem(0).getName());
-        assertEquals(1, page.adapter.getItemCount());
+        shows(root, "The Lantern Keeper");
+        assertEquals(0, (int) tags.states.selectedIndex.get());
+        NovelTagPageFragment page = currentPage(tags, 11);
+        assertEquals(10, page.adapter.getItemCount());
+        page.onLoadMore(null);
+        until(() -> page.adapter.getItemCount() == 13);
+        assertEquals("The Raven Gate", page.adapter.getItem(12).getName());
         page.onLoadMore(null);
         until(() -> !page.states.enableLoadMore.get());
-        assertEquals(1, page.adapter.getItemCount());
+        assertEquals(13, page.adapter.getItemCount());
 
-        tap(root, "Romance");
-        until(() -> tags.selectedTagId == 21);
-        shows(root, "Letters to the Orchard House");
-        assertEquals("Letters to the Orchard House", currentPage(tags, 21).adapter.getItem(0).getName());
+        tap(root, "Mystery");
+        until(() -> tags.selectedTagId == 12);
+        shows(root, "Nine Clocks");
+        assertEquals("Nine Clocks", currentPage(tags, 12).adapter.getItem(0).getName());
     }
 
     private static NovelTagPageFragment currentPage(NovelTagContentActivity tags, int tagId) {

@@ -8,25 +8,29 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.Map;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Base of the repositories: keeps each running request under a tag, so a new request with the
- * same tag replaces (and disposes) the old one, and builds JSON request bodies.
+ * Base of the repositories: keeps each running request under a tag, so removeDisposable cancels
+ * the requests of a tag (a caller that wants only its latest answer removes the tag first), and
+ * builds JSON request bodies.
  */
 public class DataRepository {
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
-    private final Map<String, Disposable> disposables = new HashMap<>();
+    private final Map<String, CompositeDisposable> disposables = new HashMap<>();
 
     public synchronized void addDisposable(String tag, Disposable disposable) {
-        Disposable old = disposables.put(tag, disposable);
-        if (old != null && old != disposable && !old.isDisposed()) {
-            old.dispose();
+        CompositeDisposable requests = disposables.get(tag);
+        if (requests == null) {
+            requests = new CompositeDisposable();
+            disposables.put(tag, requests);
         }
+        requests.add(disposable);
     }
 
     public void addDispose(String tag, Disposable disposable) {
@@ -34,17 +38,15 @@ public class DataRepository {
     }
 
     public synchronized void removeDisposable(String tag) {
-        Disposable old = disposables.remove(tag);
-        if (old != null && !old.isDisposed()) {
+        CompositeDisposable old = disposables.remove(tag);
+        if (old != null) {
             old.dispose();
         }
     }
 
     public synchronized void disposeAll() {
-        for (Disposable disposable : disposables.values()) {
-            if (disposable != null && !disposable.isDisposed()) {
-                disposable.dispose();
-            }
+        for (CompositeDisposable requests : disposables.values()) {
+            requests.dispose();
         }
         disposables.clear();
     }
