@@ -42,6 +42,9 @@ public class ChapterEntity {
     public int price;
     @ColumnInfo(name = "unlocked")
     public int unlocked;
+    /** The chapter's text when a caller hands it to the page engine; not stored. */
+    @Ignore
+    public String text;
 
     public ChapterEntity() {
     }

@@ -348,7 +348,7 @@ public class ReaderPurenessFragment extends BaseFragment implements ReadView.Rea
             return true;
         }
         if (distanceX > 0 && bookPureness != null && bookPureness.getCurrentPage() != null
-                && bookPureness.getCurrentPage().index == 0) {
+                && bookPureness.getCurrentPage().pageIndex == 1) {
             return true;
         }
 
@@ -457,8 +457,8 @@ public class ReaderPurenessFragment extends BaseFragment implements ReadView.Rea
     @Override
     public DataBindingConfig getDataBindingConfig() {
 
-        return new DataBindingConfig(R.layout.reader_pureness_fragment, BR.purenessState, states)
-                .addBindingParam(BR.readViewHelper, this);
+        return new DataBindingConfig(R.layout.reader_pureness_fragment, BR.vm, states)
+                .addBindingParam(BR.readerHelper, this);
     }
 
     @Override

@@ -1,10 +1,15 @@
 package com.zennora.reader.jinshu.lib_common.data.bean.reader;
 
+import android.graphics.Bitmap;
+
+/**
+ * A reader background: a colour, and an image drawn over the page when the mode has one.
+ */
 public class BackgroundColorBean {
-    public BgBitmapBean bgBitmap;
+    public Bitmap bgBitmap;
     public int bgColor;
 
-    public BgBitmapBean getBgBitmap() {
+    public Bitmap getBgBitmap() {
         return bgBitmap;
     }
 
@@ -12,11 +17,13 @@ public class BackgroundColorBean {
         return bgColor;
     }
 
-    public static class BgBitmapBean {
-        public boolean recycled;
-
-        public boolean isRecycled() {
-            return recycled;
+    /**
+     * Frees the image once the reader has copied it into its own page background.
+     */
+    public void recycle() {
+        if (bgBitmap != null && !bgBitmap.isRecycled()) {
+            bgBitmap.recycle();
         }
+        bgBitmap = null;
     }
 }
