@@ -1,7 +1,7 @@
 // Generated form: the app's androidx.databinding.DataBinderMapperImpl, which the data-binding compiler
 // writes into each app and the served runtime's DataBindingUtil instantiates. It merges the program's
 // mapper (the wangshu shell's, which adds the modules' and libraries' mappers through
-// collectDependencies), then module_mine's.
+// collectDependencies, module_reader's among them), then module_mine's.
 package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
@@ -10,8 +10,5 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     // to the shell's bindings.
     addMapper(new com.zennora.reader.wangshu.DataBinderMapperImpl());
     addMapper(new com.zennora.reader.jinshu.module_mine.DataBinderMapperImpl());
-    // The modules whose mappers still name bindings of screens not built: the runtime loads each by
-    // name once it is built (as it does a feature module's) and skips it until then.
-    addMapper("com.zennora.reader.jinshu.module_reader");
   }
 }

@@ -1325,8 +1325,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // raising it only costs a resize.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(19);
         // The list keeps insertion order, so the mappers appear in exactly the order of these
-        // lines. module_mine's and module_reader's mappers are added by name in the
-        // app mapper while they name bindings of screens not yet built.
+        // lines. module_mine's mapper is added in the app mapper.
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.kunminx.binding_state.DataBinderMapperImpl());
         result.add(new com.kunminx.strictdatabinding.DataBinderMapperImpl());
@@ -1338,6 +1337,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.zennora.reader.jinshu.module_comic.DataBinderMapperImpl());
         result.add(new com.zennora.reader.jinshu.module_login.DataBinderMapperImpl());
         result.add(new com.zennora.reader.jinshu.module_novel.DataBinderMapperImpl());
+        result.add(new com.zennora.reader.jinshu.module_reader.DataBinderMapperImpl());
         result.add(new com.zennora.reader.jinshu.module_search.DataBinderMapperImpl());
         result.add(new com.zennora.reader.jinshu.module_share.DataBinderMapperImpl());
         result.add(new com.zennora.reader.jinshu.module_shelf.DataBinderMapperImpl());

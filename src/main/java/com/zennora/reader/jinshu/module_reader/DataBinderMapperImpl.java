@@ -9,115 +9,51 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennora.reader.jinshu.module_reader.databinding.AdapterVoiceTitleLayoutBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.DownloadActivityPopBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.FragmentRankParentBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReadOperateLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActionGiveVipTipViewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityAudioChapterDownloadBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityAudioReaderNewBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityBookDetailBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityBookReviewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityChapterReportBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityReviewDetailBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityShortStoryBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityVoiceTrialListenBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderAdViewLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderAiVoiceFinnishPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderAudioDownloadChapterItemBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderAudioDownloadFolderItemBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderAudioEditPopBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderAudioVoiceCodeItemBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderBookActivityBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderBookDetailVhBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderBookFragmentBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderBookMenuNewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderBottomPopReaderCoverBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderBottomProgressBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderBougthCardItemBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterBoughtPopViewBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterBoughtViewBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndAdBannerViewLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndBookItemBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndCommentBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndListRecommendBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndOneCommendBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndRecommendNewBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndRecommendViewLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterListAdapterBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterReviewBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterReviewListBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderChooseShareWayPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderCloseCeRecommendPopupBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderComingSoonPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderCommentTipPopViewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderCompleteNameAudioPopBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderCreateVoiceAskPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDelAudioPopBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderDetailBottomBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderDetailCard1BindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderDetailCard2BindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderDetailCard3BindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDetailCard4BindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderDetailHeaderBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDialogAudioUnlockBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderDialogBookChapterListBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDialogExperienceVipLayoutBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderDialogRewardJlbBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDialogVipRenewLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderErrorAiVoiceBottomPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderExperienceVipViewBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderFragmentBookDetailBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderFragmentShortStoryBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderGoldExchangeVipPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemChapterParagraphCommentHeadBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemCommentDialogMoreTitleBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemDetailMainBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemDetailTitleBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemDetailVhBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemDialogAudioBookVoiceBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemReviewDetailEmptyVhBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemReviewEmptyVhBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemReviewVhBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemTitleVhBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLastBookRecommendItemBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderLastPageActivityBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemBookVoiceListBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemManageVoiceListBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemMineVoiceBookBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemPageFinishRecommentBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemVoiceBookShelfBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemVoiceSearchResultBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutNoiseDetectionBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutPageFinishRecommentBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutVoiceSearchKeyWordItemBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLeftWidgetMenuViewBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderLocalBookActivityBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderLocalBookFragmentBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderLocalBookMenuBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderLocalBottomProgressBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderLocalMoreBgLayoutBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderLocalSettingMoreLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLrcItemBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderMoreBgItemBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderMoreBgLayoutBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyAiVoiceItemBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyAudioDownloadEmptyBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyAudioDownloadEndBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyAudioDownloadIngBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyDownloadActivityBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyDownloadAudioChapterItemBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyDownloadAudioChapterPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyDownloadManagerPopBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderNoAdTipsBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderParagraphReviewBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderParagraphReviewListBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderParagraphReviewListInputBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderPlayThisPageBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderPopShareVoiceBottomBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderProtectEyeBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderPullMarkBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderPurenessFragmentBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderQuitBookAdapterBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderQuitPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderReNameAudioPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderReReviewPopupBindingImpl;
@@ -130,12 +66,10 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderReviewFeedbackP
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderReviewHeaderBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderReviewInputBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderReviewListInputBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderReviewPublishPopupBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderReviewReportPopupBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderReviewShieldPopupBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderRightMenuViewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderRightMenuViewNewBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderSettingMoreLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderShareActivityBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderStepChapterTipBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderStudyShareActivityBindingImpl;
@@ -145,7 +79,6 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderViewGoldTaskBin
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderViewReviewExpandTextBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderVipCardBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderVoiceCustomizePopViewBindingImpl;
-import com.zennora.reader.jinshu.module_reader.databinding.ReaderWxSubmitPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ViewStarScoreBindingImpl;
 
 import java.util.ArrayList;
@@ -482,115 +415,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // has no effect on lookups. Putting the same resource id twice would keep only the later local
     // id.
     LAYOUT_IDS_MAP.put(R.layout.adapter_voice_title_layout, LAYOUT_ADAPTER_VOICE_TITLE_LAYOUT);
-    LAYOUT_IDS_MAP.put(R.layout.download_activity_pop, LAYOUT_DOWNLOAD_ACTIVITY_POP);
-    LAYOUT_IDS_MAP.put(R.layout.fragment_rank_parent, LAYOUT_FRAGMENT_RANK_PARENT);
-    LAYOUT_IDS_MAP.put(R.layout.read_operate_layout, LAYOUT_READ_OPERATE_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_action_give_vip_tip_view, LAYOUT_READER_ACTION_GIVE_VIP_TIP_VIEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_audio_chapter_download, LAYOUT_READER_ACTIVITY_AUDIO_CHAPTER_DOWNLOAD);
-    LAYOUT_IDS_MAP.put(R.layout.reader_activity_audio_reader_new, LAYOUT_READER_ACTIVITY_AUDIO_READER_NEW);
-    LAYOUT_IDS_MAP.put(R.layout.reader_activity_book_detail, LAYOUT_READER_ACTIVITY_BOOK_DETAIL);
-    LAYOUT_IDS_MAP.put(R.layout.reader_activity_book_review, LAYOUT_READER_ACTIVITY_BOOK_REVIEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_chapter_report, LAYOUT_READER_ACTIVITY_CHAPTER_REPORT);
-    LAYOUT_IDS_MAP.put(R.layout.reader_activity_review_detail, LAYOUT_READER_ACTIVITY_REVIEW_DETAIL);
-    LAYOUT_IDS_MAP.put(R.layout.reader_activity_short_story, LAYOUT_READER_ACTIVITY_SHORT_STORY);
-    LAYOUT_IDS_MAP.put(R.layout.reader_activity_voice_trial_listen, LAYOUT_READER_ACTIVITY_VOICE_TRIAL_LISTEN);
-    LAYOUT_IDS_MAP.put(R.layout.reader_ad_view_layout, LAYOUT_READER_AD_VIEW_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_ai_voice_finnish_pop, LAYOUT_READER_AI_VOICE_FINNISH_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_audio_download_chapter_item, LAYOUT_READER_AUDIO_DOWNLOAD_CHAPTER_ITEM);
     LAYOUT_IDS_MAP.put(R.layout.reader_audio_download_folder_item, LAYOUT_READER_AUDIO_DOWNLOAD_FOLDER_ITEM);
     LAYOUT_IDS_MAP.put(R.layout.reader_audio_edit_pop, LAYOUT_READER_AUDIO_EDIT_POP);
-    LAYOUT_IDS_MAP.put(R.layout.reader_audio_voice_code_item, LAYOUT_READER_AUDIO_VOICE_CODE_ITEM);
-    LAYOUT_IDS_MAP.put(R.layout.reader_book_activity, LAYOUT_READER_BOOK_ACTIVITY);
-    LAYOUT_IDS_MAP.put(R.layout.reader_book_detail_vh, LAYOUT_READER_BOOK_DETAIL_VH);
-    LAYOUT_IDS_MAP.put(R.layout.reader_book_fragment, LAYOUT_READER_BOOK_FRAGMENT);
-    LAYOUT_IDS_MAP.put(R.layout.reader_book_menu_new, LAYOUT_READER_BOOK_MENU_NEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_bottom_pop_reader_cover, LAYOUT_READER_BOTTOM_POP_READER_COVER);
-    LAYOUT_IDS_MAP.put(R.layout.reader_bottom_progress, LAYOUT_READER_BOTTOM_PROGRESS);
     LAYOUT_IDS_MAP.put(R.layout.reader_bougth_card_item, LAYOUT_READER_BOUGTH_CARD_ITEM);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_bought_pop_view, LAYOUT_READER_CHAPTER_BOUGHT_POP_VIEW);
-    LAYOUT_IDS_MAP.put(R.layout.reader_chapter_bought_view, LAYOUT_READER_CHAPTER_BOUGHT_VIEW);
-    LAYOUT_IDS_MAP.put(R.layout.reader_chapter_end_ad_banner_view_layout, LAYOUT_READER_CHAPTER_END_AD_BANNER_VIEW_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_end_book_item, LAYOUT_READER_CHAPTER_END_BOOK_ITEM);
-    LAYOUT_IDS_MAP.put(R.layout.reader_chapter_end_comment, LAYOUT_READER_CHAPTER_END_COMMENT);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_end_list_recommend, LAYOUT_READER_CHAPTER_END_LIST_RECOMMEND);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_end_one_commend, LAYOUT_READER_CHAPTER_END_ONE_COMMEND);
-    LAYOUT_IDS_MAP.put(R.layout.reader_chapter_end_recommend_new, LAYOUT_READER_CHAPTER_END_RECOMMEND_NEW);
-    LAYOUT_IDS_MAP.put(R.layout.reader_chapter_end_recommend_view_layout, LAYOUT_READER_CHAPTER_END_RECOMMEND_VIEW_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_list_adapter, LAYOUT_READER_CHAPTER_LIST_ADAPTER);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_review, LAYOUT_READER_CHAPTER_REVIEW);
-    LAYOUT_IDS_MAP.put(R.layout.reader_chapter_review_list, LAYOUT_READER_CHAPTER_REVIEW_LIST);
-    LAYOUT_IDS_MAP.put(R.layout.reader_choose_share_way_pop, LAYOUT_READER_CHOOSE_SHARE_WAY_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_close_ce_recommend_popup, LAYOUT_READER_CLOSE_CE_RECOMMEND_POPUP);
     LAYOUT_IDS_MAP.put(R.layout.reader_coming_soon_pop, LAYOUT_READER_COMING_SOON_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_comment_tip_pop_view, LAYOUT_READER_COMMENT_TIP_POP_VIEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_complete_name_audio_pop, LAYOUT_READER_COMPLETE_NAME_AUDIO_POP);
-    LAYOUT_IDS_MAP.put(R.layout.reader_create_voice_ask_pop, LAYOUT_READER_CREATE_VOICE_ASK_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_del_audio_pop, LAYOUT_READER_DEL_AUDIO_POP);
-    LAYOUT_IDS_MAP.put(R.layout.reader_detail_bottom, LAYOUT_READER_DETAIL_BOTTOM);
-    LAYOUT_IDS_MAP.put(R.layout.reader_detail_card_1, LAYOUT_READER_DETAIL_CARD_1);
-    LAYOUT_IDS_MAP.put(R.layout.reader_detail_card_2, LAYOUT_READER_DETAIL_CARD_2);
-    LAYOUT_IDS_MAP.put(R.layout.reader_detail_card_3, LAYOUT_READER_DETAIL_CARD_3);
     LAYOUT_IDS_MAP.put(R.layout.reader_detail_card_4, LAYOUT_READER_DETAIL_CARD_4);
-    LAYOUT_IDS_MAP.put(R.layout.reader_detail_header, LAYOUT_READER_DETAIL_HEADER);
     LAYOUT_IDS_MAP.put(R.layout.reader_dialog_audio_unlock, LAYOUT_READER_DIALOG_AUDIO_UNLOCK);
-    LAYOUT_IDS_MAP.put(R.layout.reader_dialog_book_chapter_list, LAYOUT_READER_DIALOG_BOOK_CHAPTER_LIST);
     LAYOUT_IDS_MAP.put(R.layout.reader_dialog_experience_vip_layout, LAYOUT_READER_DIALOG_EXPERIENCE_VIP_LAYOUT);
-    LAYOUT_IDS_MAP.put(R.layout.reader_dialog_reward_jlb, LAYOUT_READER_DIALOG_REWARD_JLB);
     LAYOUT_IDS_MAP.put(R.layout.reader_dialog_vip_renew_layout, LAYOUT_READER_DIALOG_VIP_RENEW_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_error_ai_voice_bottom_pop, LAYOUT_READER_ERROR_AI_VOICE_BOTTOM_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_experience_vip_view, LAYOUT_READER_EXPERIENCE_VIP_VIEW);
-    LAYOUT_IDS_MAP.put(R.layout.reader_fragment_book_detail, LAYOUT_READER_FRAGMENT_BOOK_DETAIL);
-    LAYOUT_IDS_MAP.put(R.layout.reader_fragment_short_story, LAYOUT_READER_FRAGMENT_SHORT_STORY);
     LAYOUT_IDS_MAP.put(R.layout.reader_gold_exchange_vip_pop, LAYOUT_READER_GOLD_EXCHANGE_VIP_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_item_chapter_paragraph_comment_head, LAYOUT_READER_ITEM_CHAPTER_PARAGRAPH_COMMENT_HEAD);
     LAYOUT_IDS_MAP.put(R.layout.reader_item_comment_dialog_more_title, LAYOUT_READER_ITEM_COMMENT_DIALOG_MORE_TITLE);
-    LAYOUT_IDS_MAP.put(R.layout.reader_item_detail_main, LAYOUT_READER_ITEM_DETAIL_MAIN);
     LAYOUT_IDS_MAP.put(R.layout.reader_item_detail_title, LAYOUT_READER_ITEM_DETAIL_TITLE);
-    LAYOUT_IDS_MAP.put(R.layout.reader_item_detail_vh, LAYOUT_READER_ITEM_DETAIL_VH);
     LAYOUT_IDS_MAP.put(R.layout.reader_item_dialog_audio_book_voice, LAYOUT_READER_ITEM_DIALOG_AUDIO_BOOK_VOICE);
     LAYOUT_IDS_MAP.put(R.layout.reader_item_review_detail_empty_vh, LAYOUT_READER_ITEM_REVIEW_DETAIL_EMPTY_VH);
     LAYOUT_IDS_MAP.put(R.layout.reader_item_review_empty_vh, LAYOUT_READER_ITEM_REVIEW_EMPTY_VH);
-    LAYOUT_IDS_MAP.put(R.layout.reader_item_review_vh, LAYOUT_READER_ITEM_REVIEW_VH);
     LAYOUT_IDS_MAP.put(R.layout.reader_item_title_vh, LAYOUT_READER_ITEM_TITLE_VH);
     LAYOUT_IDS_MAP.put(R.layout.reader_last_book_recommend_item, LAYOUT_READER_LAST_BOOK_RECOMMEND_ITEM);
-    LAYOUT_IDS_MAP.put(R.layout.reader_last_page_activity, LAYOUT_READER_LAST_PAGE_ACTIVITY);
-    LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_book_voice_list, LAYOUT_READER_LAYOUT_ITEM_BOOK_VOICE_LIST);
-    LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_manage_voice_list, LAYOUT_READER_LAYOUT_ITEM_MANAGE_VOICE_LIST);
-    LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_mine_voice_book, LAYOUT_READER_LAYOUT_ITEM_MINE_VOICE_BOOK);
     LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_page_finish_recomment, LAYOUT_READER_LAYOUT_ITEM_PAGE_FINISH_RECOMMENT);
-    LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_voice_book_shelf, LAYOUT_READER_LAYOUT_ITEM_VOICE_BOOK_SHELF);
-    LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_voice_search_result, LAYOUT_READER_LAYOUT_ITEM_VOICE_SEARCH_RESULT);
-    LAYOUT_IDS_MAP.put(R.layout.reader_layout_noise_detection, LAYOUT_READER_LAYOUT_NOISE_DETECTION);
     LAYOUT_IDS_MAP.put(R.layout.reader_layout_page_finish_recomment, LAYOUT_READER_LAYOUT_PAGE_FINISH_RECOMMENT);
-    LAYOUT_IDS_MAP.put(R.layout.reader_layout_voice_search_key_word_item, LAYOUT_READER_LAYOUT_VOICE_SEARCH_KEY_WORD_ITEM);
     LAYOUT_IDS_MAP.put(R.layout.reader_left_widget_menu_view, LAYOUT_READER_LEFT_WIDGET_MENU_VIEW);
-    LAYOUT_IDS_MAP.put(R.layout.reader_local_book_activity, LAYOUT_READER_LOCAL_BOOK_ACTIVITY);
-    LAYOUT_IDS_MAP.put(R.layout.reader_local_book_fragment, LAYOUT_READER_LOCAL_BOOK_FRAGMENT);
-    LAYOUT_IDS_MAP.put(R.layout.reader_local_book_menu, LAYOUT_READER_LOCAL_BOOK_MENU);
-    LAYOUT_IDS_MAP.put(R.layout.reader_local_bottom_progress, LAYOUT_READER_LOCAL_BOTTOM_PROGRESS);
-    LAYOUT_IDS_MAP.put(R.layout.reader_local_more_bg_layout, LAYOUT_READER_LOCAL_MORE_BG_LAYOUT);
-    LAYOUT_IDS_MAP.put(R.layout.reader_local_setting_more_layout, LAYOUT_READER_LOCAL_SETTING_MORE_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_lrc_item, LAYOUT_READER_LRC_ITEM);
-    LAYOUT_IDS_MAP.put(R.layout.reader_more_bg_item, LAYOUT_READER_MORE_BG_ITEM);
-    LAYOUT_IDS_MAP.put(R.layout.reader_more_bg_layout, LAYOUT_READER_MORE_BG_LAYOUT);
-    LAYOUT_IDS_MAP.put(R.layout.reader_my_ai_voice_item, LAYOUT_READER_MY_AI_VOICE_ITEM);
-    LAYOUT_IDS_MAP.put(R.layout.reader_my_audio_download_empty, LAYOUT_READER_MY_AUDIO_DOWNLOAD_EMPTY);
-    LAYOUT_IDS_MAP.put(R.layout.reader_my_audio_download_end, LAYOUT_READER_MY_AUDIO_DOWNLOAD_END);
-    LAYOUT_IDS_MAP.put(R.layout.reader_my_audio_download_ing, LAYOUT_READER_MY_AUDIO_DOWNLOAD_ING);
     LAYOUT_IDS_MAP.put(R.layout.reader_my_download_activity, LAYOUT_READER_MY_DOWNLOAD_ACTIVITY);
-    LAYOUT_IDS_MAP.put(R.layout.reader_my_download_audio_chapter_item, LAYOUT_READER_MY_DOWNLOAD_AUDIO_CHAPTER_ITEM);
-    LAYOUT_IDS_MAP.put(R.layout.reader_my_download_audio_chapter_pop, LAYOUT_READER_MY_DOWNLOAD_AUDIO_CHAPTER_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_my_download_manager_pop, LAYOUT_READER_MY_DOWNLOAD_MANAGER_POP);
-    LAYOUT_IDS_MAP.put(R.layout.reader_no_ad_tips, LAYOUT_READER_NO_AD_TIPS);
-    LAYOUT_IDS_MAP.put(R.layout.reader_paragraph_review, LAYOUT_READER_PARAGRAPH_REVIEW);
-    LAYOUT_IDS_MAP.put(R.layout.reader_paragraph_review_list, LAYOUT_READER_PARAGRAPH_REVIEW_LIST);
     LAYOUT_IDS_MAP.put(R.layout.reader_paragraph_review_list_input, LAYOUT_READER_PARAGRAPH_REVIEW_LIST_INPUT);
-    LAYOUT_IDS_MAP.put(R.layout.reader_play_this_page, LAYOUT_READER_PLAY_THIS_PAGE);
     LAYOUT_IDS_MAP.put(R.layout.reader_pop_share_voice_bottom, LAYOUT_READER_POP_SHARE_VOICE_BOTTOM);
     LAYOUT_IDS_MAP.put(R.layout.reader_protect_eye, LAYOUT_READER_PROTECT_EYE);
     LAYOUT_IDS_MAP.put(R.layout.reader_pull_mark, LAYOUT_READER_PULL_MARK);
-    LAYOUT_IDS_MAP.put(R.layout.reader_pureness_fragment, LAYOUT_READER_PURENESS_FRAGMENT);
-    LAYOUT_IDS_MAP.put(R.layout.reader_quit_book_adapter, LAYOUT_READER_QUIT_BOOK_ADAPTER);
     LAYOUT_IDS_MAP.put(R.layout.reader_quit_pop, LAYOUT_READER_QUIT_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_re_name_audio_pop, LAYOUT_READER_RE_NAME_AUDIO_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_re_review_popup, LAYOUT_READER_RE_REVIEW_POPUP);
@@ -603,12 +472,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_review_header, LAYOUT_READER_REVIEW_HEADER);
     LAYOUT_IDS_MAP.put(R.layout.reader_review_input, LAYOUT_READER_REVIEW_INPUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_review_list_input, LAYOUT_READER_REVIEW_LIST_INPUT);
-    LAYOUT_IDS_MAP.put(R.layout.reader_review_publish_popup, LAYOUT_READER_REVIEW_PUBLISH_POPUP);
     LAYOUT_IDS_MAP.put(R.layout.reader_review_report_popup, LAYOUT_READER_REVIEW_REPORT_POPUP);
     LAYOUT_IDS_MAP.put(R.layout.reader_review_shield_popup, LAYOUT_READER_REVIEW_SHIELD_POPUP);
     LAYOUT_IDS_MAP.put(R.layout.reader_right_menu_view, LAYOUT_READER_RIGHT_MENU_VIEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_right_menu_view_new, LAYOUT_READER_RIGHT_MENU_VIEW_NEW);
-    LAYOUT_IDS_MAP.put(R.layout.reader_setting_more_layout, LAYOUT_READER_SETTING_MORE_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_share_activity, LAYOUT_READER_SHARE_ACTIVITY);
     LAYOUT_IDS_MAP.put(R.layout.reader_step_chapter_tip, LAYOUT_READER_STEP_CHAPTER_TIP);
     LAYOUT_IDS_MAP.put(R.layout.reader_study_share_activity, LAYOUT_READER_STUDY_SHARE_ACTIVITY);
@@ -618,7 +485,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_view_review_expand_text, LAYOUT_READER_VIEW_REVIEW_EXPAND_TEXT);
     LAYOUT_IDS_MAP.put(R.layout.reader_vip_card, LAYOUT_READER_VIP_CARD);
     LAYOUT_IDS_MAP.put(R.layout.reader_voice_customize_pop_view, LAYOUT_READER_VOICE_CUSTOMIZE_POP_VIEW);
-    LAYOUT_IDS_MAP.put(R.layout.reader_wx_submit_pop, LAYOUT_READER_WX_SUBMIT_POP);
     // Last put. Every local id from 1 to 139 appears exactly once as a value in this block.
     LAYOUT_IDS_MAP.put(R.layout.view_star_score, LAYOUT_VIEW_STAR_SCORE);
   }
@@ -722,40 +588,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       // Local id 101, the first case of this group. The string literal is on the left of equals,
       // so even a null tag would yield false here rather than a NullPointerException.
-      case  LAYOUT_READER_NO_AD_TIPS: {
-        if ("layout/reader_no_ad_tips_0".equals(tag)) {
-          // The binding is built on the same view whose tag was checked, with the component passed
-          // through unchanged.
-          return new ReaderNoAdTipsBindingImpl(component, view);
-        }
-        // Reached when the view's tag is not this layout's tag, for example a view inflated from a
-        // different layout that was sent here with this layout's id. The tag is joined into the
-        // message by string concatenation, so any tag object prints through its toString.
-        throw new IllegalArgumentException("The tag for reader_no_ad_tips is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_PARAGRAPH_REVIEW: {
-        if ("layout/reader_paragraph_review_0".equals(tag)) {
-          return new ReaderParagraphReviewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_paragraph_review is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_PARAGRAPH_REVIEW_LIST: {
-        if ("layout/reader_paragraph_review_list_0".equals(tag)) {
-          return new ReaderParagraphReviewListBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_paragraph_review_list is invalid. Received: " + tag);
-      }
       case  LAYOUT_READER_PARAGRAPH_REVIEW_LIST_INPUT: {
         if ("layout/reader_paragraph_review_list_input_0".equals(tag)) {
           return new ReaderParagraphReviewListInputBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_paragraph_review_list_input is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_PLAY_THIS_PAGE: {
-        if ("layout/reader_play_this_page_0".equals(tag)) {
-          return new ReaderPlayThisPageBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_play_this_page is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_POP_SHARE_VOICE_BOTTOM: {
         if ("layout/reader_pop_share_voice_bottom_0".equals(tag)) {
@@ -774,18 +611,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReaderPullMarkBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_pull_mark is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_PURENESS_FRAGMENT: {
-        if ("layout/reader_pureness_fragment_0".equals(tag)) {
-          return new ReaderPurenessFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_pureness_fragment is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_QUIT_BOOK_ADAPTER: {
-        if ("layout/reader_quit_book_adapter_0".equals(tag)) {
-          return new ReaderQuitBookAdapterBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_quit_book_adapter is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_QUIT_POP: {
         if ("layout/reader_quit_pop_0".equals(tag)) {
@@ -859,12 +684,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_review_list_input is invalid. Received: " + tag);
       }
-      case  LAYOUT_READER_REVIEW_PUBLISH_POPUP: {
-        if ("layout/reader_review_publish_popup_0".equals(tag)) {
-          return new ReaderReviewPublishPopupBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_review_publish_popup is invalid. Received: " + tag);
-      }
       case  LAYOUT_READER_REVIEW_REPORT_POPUP: {
         if ("layout/reader_review_report_popup_0".equals(tag)) {
           return new ReaderReviewReportPopupBindingImpl(component, view);
@@ -888,12 +707,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReaderRightMenuViewNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_right_menu_view_new is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_SETTING_MORE_LAYOUT: {
-        if ("layout/reader_setting_more_layout_0".equals(tag)) {
-          return new ReaderSettingMoreLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_setting_more_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_SHARE_ACTIVITY: {
         if ("layout/reader_share_activity_0".equals(tag)) {
@@ -949,12 +762,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_voice_customize_pop_view is invalid. Received: " + tag);
       }
-      case  LAYOUT_READER_WX_SUBMIT_POP: {
-        if ("layout/reader_wx_submit_pop_0".equals(tag)) {
-          return new ReaderWxSubmitPopBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_wx_submit_pop is invalid. Received: " + tag);
-      }
       // Local id 139, the highest in use and the last case of the third group.
       case  LAYOUT_VIEW_STAR_SCORE: {
         if ("layout/view_star_score_0".equals(tag)) {
@@ -977,35 +784,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       // Local id 51, the first case of this group.
-      case  LAYOUT_READER_DETAIL_HEADER: {
-        if ("layout/reader_detail_header_0".equals(tag)) {
-          return new ReaderDetailHeaderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_detail_header is invalid. Received: " + tag);
-      }
       case  LAYOUT_READER_DIALOG_AUDIO_UNLOCK: {
         if ("layout/reader_dialog_audio_unlock_0".equals(tag)) {
           return new ReaderDialogAudioUnlockBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_dialog_audio_unlock is invalid. Received: " + tag);
       }
-      case  LAYOUT_READER_DIALOG_BOOK_CHAPTER_LIST: {
-        if ("layout/reader_dialog_book_chapter_list_0".equals(tag)) {
-          return new ReaderDialogBookChapterListBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_dialog_book_chapter_list is invalid. Received: " + tag);
-      }
       case  LAYOUT_READER_DIALOG_EXPERIENCE_VIP_LAYOUT: {
         if ("layout/reader_dialog_experience_vip_layout_0".equals(tag)) {
           return new ReaderDialogExperienceVipLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_dialog_experience_vip_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_DIALOG_REWARD_JLB: {
-        if ("layout/reader_dialog_reward_jlb_0".equals(tag)) {
-          return new ReaderDialogRewardJlbBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_dialog_reward_jlb is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_DIALOG_VIP_RENEW_LAYOUT: {
         if ("layout/reader_dialog_vip_renew_layout_0".equals(tag)) {
@@ -1025,18 +814,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_experience_vip_view is invalid. Received: " + tag);
       }
-      case  LAYOUT_READER_FRAGMENT_BOOK_DETAIL: {
-        if ("layout/reader_fragment_book_detail_0".equals(tag)) {
-          return new ReaderFragmentBookDetailBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_fragment_book_detail is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_FRAGMENT_SHORT_STORY: {
-        if ("layout/reader_fragment_short_story_0".equals(tag)) {
-          return new ReaderFragmentShortStoryBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_fragment_short_story is invalid. Received: " + tag);
-      }
       case  LAYOUT_READER_GOLD_EXCHANGE_VIP_POP: {
         if ("layout/reader_gold_exchange_vip_pop_0".equals(tag)) {
           return new ReaderGoldExchangeVipPopBindingImpl(component, view);
@@ -1055,23 +832,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_item_comment_dialog_more_title is invalid. Received: " + tag);
       }
-      case  LAYOUT_READER_ITEM_DETAIL_MAIN: {
-        if ("layout/reader_item_detail_main_0".equals(tag)) {
-          return new ReaderItemDetailMainBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_item_detail_main is invalid. Received: " + tag);
-      }
       case  LAYOUT_READER_ITEM_DETAIL_TITLE: {
         if ("layout/reader_item_detail_title_0".equals(tag)) {
           return new ReaderItemDetailTitleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_item_detail_title is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_ITEM_DETAIL_VH: {
-        if ("layout/reader_item_detail_vh_0".equals(tag)) {
-          return new ReaderItemDetailVhBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_item_detail_vh is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_ITEM_DIALOG_AUDIO_BOOK_VOICE: {
         if ("layout/reader_item_dialog_audio_book_voice_0".equals(tag)) {
@@ -1091,12 +856,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_item_review_empty_vh is invalid. Received: " + tag);
       }
-      case  LAYOUT_READER_ITEM_REVIEW_VH: {
-        if ("layout/reader_item_review_vh_0".equals(tag)) {
-          return new ReaderItemReviewVhBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_item_review_vh is invalid. Received: " + tag);
-      }
       case  LAYOUT_READER_ITEM_TITLE_VH: {
         if ("layout/reader_item_title_vh_0".equals(tag)) {
           return new ReaderItemTitleVhBindingImpl(component, view);
@@ -1109,53 +868,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_last_book_recommend_item is invalid. Received: " + tag);
       }
-      case  LAYOUT_READER_LAST_PAGE_ACTIVITY: {
-        if ("layout/reader_last_page_activity_0".equals(tag)) {
-          return new ReaderLastPageActivityBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_last_page_activity is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_LAYOUT_ITEM_BOOK_VOICE_LIST: {
-        if ("layout/reader_layout_item_book_voice_list_0".equals(tag)) {
-          return new ReaderLayoutItemBookVoiceListBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_layout_item_book_voice_list is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_LAYOUT_ITEM_MANAGE_VOICE_LIST: {
-        if ("layout/reader_layout_item_manage_voice_list_0".equals(tag)) {
-          return new ReaderLayoutItemManageVoiceListBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_layout_item_manage_voice_list is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_LAYOUT_ITEM_MINE_VOICE_BOOK: {
-        if ("layout/reader_layout_item_mine_voice_book_0".equals(tag)) {
-          return new ReaderLayoutItemMineVoiceBookBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_layout_item_mine_voice_book is invalid. Received: " + tag);
-      }
       case  LAYOUT_READER_LAYOUT_ITEM_PAGE_FINISH_RECOMMENT: {
         if ("layout/reader_layout_item_page_finish_recomment_0".equals(tag)) {
           return new ReaderLayoutItemPageFinishRecommentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_layout_item_page_finish_recomment is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_LAYOUT_ITEM_VOICE_BOOK_SHELF: {
-        if ("layout/reader_layout_item_voice_book_shelf_0".equals(tag)) {
-          return new ReaderLayoutItemVoiceBookShelfBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_layout_item_voice_book_shelf is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_LAYOUT_ITEM_VOICE_SEARCH_RESULT: {
-        if ("layout/reader_layout_item_voice_search_result_0".equals(tag)) {
-          return new ReaderLayoutItemVoiceSearchResultBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_layout_item_voice_search_result is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_LAYOUT_NOISE_DETECTION: {
-        if ("layout/reader_layout_noise_detection_0".equals(tag)) {
-          return new ReaderLayoutNoiseDetectionBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_layout_noise_detection is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_LAYOUT_PAGE_FINISH_RECOMMENT: {
         if ("layout/reader_layout_page_finish_recomment_0".equals(tag)) {
@@ -1163,53 +880,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_layout_page_finish_recomment is invalid. Received: " + tag);
       }
-      case  LAYOUT_READER_LAYOUT_VOICE_SEARCH_KEY_WORD_ITEM: {
-        if ("layout/reader_layout_voice_search_key_word_item_0".equals(tag)) {
-          return new ReaderLayoutVoiceSearchKeyWordItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_layout_voice_search_key_word_item is invalid. Received: " + tag);
-      }
       case  LAYOUT_READER_LEFT_WIDGET_MENU_VIEW: {
         if ("layout/reader_left_widget_menu_view_0".equals(tag)) {
           return new ReaderLeftWidgetMenuViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_left_widget_menu_view is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_LOCAL_BOOK_ACTIVITY: {
-        if ("layout/reader_local_book_activity_0".equals(tag)) {
-          return new ReaderLocalBookActivityBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_local_book_activity is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_LOCAL_BOOK_FRAGMENT: {
-        if ("layout/reader_local_book_fragment_0".equals(tag)) {
-          return new ReaderLocalBookFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_local_book_fragment is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_LOCAL_BOOK_MENU: {
-        if ("layout/reader_local_book_menu_0".equals(tag)) {
-          return new ReaderLocalBookMenuBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_local_book_menu is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_LOCAL_BOTTOM_PROGRESS: {
-        if ("layout/reader_local_bottom_progress_0".equals(tag)) {
-          return new ReaderLocalBottomProgressBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_local_bottom_progress is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_LOCAL_MORE_BG_LAYOUT: {
-        if ("layout/reader_local_more_bg_layout_0".equals(tag)) {
-          return new ReaderLocalMoreBgLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_local_more_bg_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_LOCAL_SETTING_MORE_LAYOUT: {
-        if ("layout/reader_local_setting_more_layout_0".equals(tag)) {
-          return new ReaderLocalSettingMoreLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_local_setting_more_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_LRC_ITEM: {
         if ("layout/reader_lrc_item_0".equals(tag)) {
@@ -1217,59 +892,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_lrc_item is invalid. Received: " + tag);
       }
-      case  LAYOUT_READER_MORE_BG_ITEM: {
-        if ("layout/reader_more_bg_item_0".equals(tag)) {
-          return new ReaderMoreBgItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_more_bg_item is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_MORE_BG_LAYOUT: {
-        if ("layout/reader_more_bg_layout_0".equals(tag)) {
-          return new ReaderMoreBgLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_more_bg_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_MY_AI_VOICE_ITEM: {
-        if ("layout/reader_my_ai_voice_item_0".equals(tag)) {
-          return new ReaderMyAiVoiceItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_my_ai_voice_item is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_MY_AUDIO_DOWNLOAD_EMPTY: {
-        if ("layout/reader_my_audio_download_empty_0".equals(tag)) {
-          return new ReaderMyAudioDownloadEmptyBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_my_audio_download_empty is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_MY_AUDIO_DOWNLOAD_END: {
-        if ("layout/reader_my_audio_download_end_0".equals(tag)) {
-          return new ReaderMyAudioDownloadEndBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_my_audio_download_end is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_MY_AUDIO_DOWNLOAD_ING: {
-        if ("layout/reader_my_audio_download_ing_0".equals(tag)) {
-          return new ReaderMyAudioDownloadIngBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_my_audio_download_ing is invalid. Received: " + tag);
-      }
       case  LAYOUT_READER_MY_DOWNLOAD_ACTIVITY: {
         if ("layout/reader_my_download_activity_0".equals(tag)) {
           return new ReaderMyDownloadActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_my_download_activity is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_MY_DOWNLOAD_AUDIO_CHAPTER_ITEM: {
-        if ("layout/reader_my_download_audio_chapter_item_0".equals(tag)) {
-          return new ReaderMyDownloadAudioChapterItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_my_download_audio_chapter_item is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_MY_DOWNLOAD_AUDIO_CHAPTER_POP: {
-        if ("layout/reader_my_download_audio_chapter_pop_0".equals(tag)) {
-          return new ReaderMyDownloadAudioChapterPopBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_my_download_audio_chapter_pop is invalid. Received: " + tag);
       }
       // Local id 100, the last case of this group.
       case  LAYOUT_READER_MY_DOWNLOAD_MANAGER_POP: {
@@ -1326,24 +953,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for adapter_voice_title_layout is invalid. Received: " + tag);
       }
-      case  LAYOUT_DOWNLOAD_ACTIVITY_POP: {
-        if ("layout/download_activity_pop_0".equals(tag)) {
-          return new DownloadActivityPopBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for download_activity_pop is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENT_RANK_PARENT: {
-        if ("layout/fragment_rank_parent_0".equals(tag)) {
-          return new FragmentRankParentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_rank_parent is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READ_OPERATE_LAYOUT: {
-        if ("layout/read_operate_layout_0".equals(tag)) {
-          return new ReadOperateLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for read_operate_layout is invalid. Received: " + tag);
-      }
       case  LAYOUT_READER_ACTION_GIVE_VIP_TIP_VIEW: {
         if ("layout/reader_action_give_vip_tip_view_0".equals(tag)) {
           return new ReaderActionGiveVipTipViewBindingImpl(component, view);
@@ -1356,53 +965,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_activity_audio_chapter_download is invalid. Received: " + tag);
       }
-      case  LAYOUT_READER_ACTIVITY_AUDIO_READER_NEW: {
-        if ("layout/reader_activity_audio_reader_new_0".equals(tag)) {
-          return new ReaderActivityAudioReaderNewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_activity_audio_reader_new is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_ACTIVITY_BOOK_DETAIL: {
-        if ("layout/reader_activity_book_detail_0".equals(tag)) {
-          return new ReaderActivityBookDetailBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_activity_book_detail is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_ACTIVITY_BOOK_REVIEW: {
-        if ("layout/reader_activity_book_review_0".equals(tag)) {
-          return new ReaderActivityBookReviewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_activity_book_review is invalid. Received: " + tag);
-      }
       case  LAYOUT_READER_ACTIVITY_CHAPTER_REPORT: {
         if ("layout/reader_activity_chapter_report_0".equals(tag)) {
           return new ReaderActivityChapterReportBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_activity_chapter_report is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_ACTIVITY_REVIEW_DETAIL: {
-        if ("layout/reader_activity_review_detail_0".equals(tag)) {
-          return new ReaderActivityReviewDetailBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_activity_review_detail is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_ACTIVITY_SHORT_STORY: {
-        if ("layout/reader_activity_short_story_0".equals(tag)) {
-          return new ReaderActivityShortStoryBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_activity_short_story is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_ACTIVITY_VOICE_TRIAL_LISTEN: {
-        if ("layout/reader_activity_voice_trial_listen_0".equals(tag)) {
-          return new ReaderActivityVoiceTrialListenBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_activity_voice_trial_listen is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_AD_VIEW_LAYOUT: {
-        if ("layout/reader_ad_view_layout_0".equals(tag)) {
-          return new ReaderAdViewLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_ad_view_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_AI_VOICE_FINNISH_POP: {
         if ("layout/reader_ai_voice_finnish_pop_0".equals(tag)) {
@@ -1428,47 +995,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_audio_edit_pop is invalid. Received: " + tag);
       }
-      case  LAYOUT_READER_AUDIO_VOICE_CODE_ITEM: {
-        if ("layout/reader_audio_voice_code_item_0".equals(tag)) {
-          return new ReaderAudioVoiceCodeItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_audio_voice_code_item is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_BOOK_ACTIVITY: {
-        if ("layout/reader_book_activity_0".equals(tag)) {
-          return new ReaderBookActivityBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_book_activity is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_BOOK_DETAIL_VH: {
-        if ("layout/reader_book_detail_vh_0".equals(tag)) {
-          return new ReaderBookDetailVhBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_book_detail_vh is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_BOOK_FRAGMENT: {
-        if ("layout/reader_book_fragment_0".equals(tag)) {
-          return new ReaderBookFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_book_fragment is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_BOOK_MENU_NEW: {
-        if ("layout/reader_book_menu_new_0".equals(tag)) {
-          return new ReaderBookMenuNewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_book_menu_new is invalid. Received: " + tag);
-      }
       case  LAYOUT_READER_BOTTOM_POP_READER_COVER: {
         if ("layout/reader_bottom_pop_reader_cover_0".equals(tag)) {
           return new ReaderBottomPopReaderCoverBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_bottom_pop_reader_cover is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_BOTTOM_PROGRESS: {
-        if ("layout/reader_bottom_progress_0".equals(tag)) {
-          return new ReaderBottomProgressBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_bottom_progress is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_BOUGTH_CARD_ITEM: {
         if ("layout/reader_bougth_card_item_0".equals(tag)) {
@@ -1482,29 +1013,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_chapter_bought_pop_view is invalid. Received: " + tag);
       }
-      case  LAYOUT_READER_CHAPTER_BOUGHT_VIEW: {
-        if ("layout/reader_chapter_bought_view_0".equals(tag)) {
-          return new ReaderChapterBoughtViewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_chapter_bought_view is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_CHAPTER_END_AD_BANNER_VIEW_LAYOUT: {
-        if ("layout/reader_chapter_end_ad_banner_view_layout_0".equals(tag)) {
-          return new ReaderChapterEndAdBannerViewLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_chapter_end_ad_banner_view_layout is invalid. Received: " + tag);
-      }
       case  LAYOUT_READER_CHAPTER_END_BOOK_ITEM: {
         if ("layout/reader_chapter_end_book_item_0".equals(tag)) {
           return new ReaderChapterEndBookItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_chapter_end_book_item is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_CHAPTER_END_COMMENT: {
-        if ("layout/reader_chapter_end_comment_0".equals(tag)) {
-          return new ReaderChapterEndCommentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_chapter_end_comment is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_CHAPTER_END_LIST_RECOMMEND: {
         if ("layout/reader_chapter_end_list_recommend_0".equals(tag)) {
@@ -1518,18 +1031,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_chapter_end_one_commend is invalid. Received: " + tag);
       }
-      case  LAYOUT_READER_CHAPTER_END_RECOMMEND_NEW: {
-        if ("layout/reader_chapter_end_recommend_new_0".equals(tag)) {
-          return new ReaderChapterEndRecommendNewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_chapter_end_recommend_new is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_CHAPTER_END_RECOMMEND_VIEW_LAYOUT: {
-        if ("layout/reader_chapter_end_recommend_view_layout_0".equals(tag)) {
-          return new ReaderChapterEndRecommendViewLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_chapter_end_recommend_view_layout is invalid. Received: " + tag);
-      }
       case  LAYOUT_READER_CHAPTER_LIST_ADAPTER: {
         if ("layout/reader_chapter_list_adapter_0".equals(tag)) {
           return new ReaderChapterListAdapterBindingImpl(component, view);
@@ -1541,18 +1042,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReaderChapterReviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_chapter_review is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_CHAPTER_REVIEW_LIST: {
-        if ("layout/reader_chapter_review_list_0".equals(tag)) {
-          return new ReaderChapterReviewListBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_chapter_review_list is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_CHOOSE_SHARE_WAY_POP: {
-        if ("layout/reader_choose_share_way_pop_0".equals(tag)) {
-          return new ReaderChooseShareWayPopBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_choose_share_way_pop is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_CLOSE_CE_RECOMMEND_POPUP: {
         if ("layout/reader_close_ce_recommend_popup_0".equals(tag)) {
@@ -1578,41 +1067,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_complete_name_audio_pop is invalid. Received: " + tag);
       }
-      case  LAYOUT_READER_CREATE_VOICE_ASK_POP: {
-        if ("layout/reader_create_voice_ask_pop_0".equals(tag)) {
-          return new ReaderCreateVoiceAskPopBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_create_voice_ask_pop is invalid. Received: " + tag);
-      }
       case  LAYOUT_READER_DEL_AUDIO_POP: {
         if ("layout/reader_del_audio_pop_0".equals(tag)) {
           return new ReaderDelAudioPopBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_del_audio_pop is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_DETAIL_BOTTOM: {
-        if ("layout/reader_detail_bottom_0".equals(tag)) {
-          return new ReaderDetailBottomBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_detail_bottom is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_DETAIL_CARD_1: {
-        if ("layout/reader_detail_card_1_0".equals(tag)) {
-          return new ReaderDetailCard1BindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_detail_card_1 is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_DETAIL_CARD_2: {
-        if ("layout/reader_detail_card_2_0".equals(tag)) {
-          return new ReaderDetailCard2BindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_detail_card_2 is invalid. Received: " + tag);
-      }
-      case  LAYOUT_READER_DETAIL_CARD_3: {
-        if ("layout/reader_detail_card_3_0".equals(tag)) {
-          return new ReaderDetailCard3BindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for reader_detail_card_3 is invalid. Received: " + tag);
       }
       // Local id 50, the last case of this group. The next id, 51, is handled in
       // buildSecondGroupBinding.
@@ -1706,115 +1165,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // against. If a key and its tag differed, getLayoutId would resolve a tag that getDataBinder
       // then rejects with IllegalArgumentException, or the other way round.
       sKeys.put("layout/adapter_voice_title_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.adapter_voice_title_layout);
-      sKeys.put("layout/download_activity_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.download_activity_pop);
-      sKeys.put("layout/fragment_rank_parent_0", com.zennora.reader.jinshu.module_reader.R.layout.fragment_rank_parent);
-      sKeys.put("layout/read_operate_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.read_operate_layout);
       sKeys.put("layout/reader_action_give_vip_tip_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_action_give_vip_tip_view);
       sKeys.put("layout/reader_activity_audio_chapter_download_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_audio_chapter_download);
-      sKeys.put("layout/reader_activity_audio_reader_new_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_audio_reader_new);
-      sKeys.put("layout/reader_activity_book_detail_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_book_detail);
-      sKeys.put("layout/reader_activity_book_review_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_book_review);
       sKeys.put("layout/reader_activity_chapter_report_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_chapter_report);
-      sKeys.put("layout/reader_activity_review_detail_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_review_detail);
-      sKeys.put("layout/reader_activity_short_story_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_short_story);
-      sKeys.put("layout/reader_activity_voice_trial_listen_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_voice_trial_listen);
-      sKeys.put("layout/reader_ad_view_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_ad_view_layout);
       sKeys.put("layout/reader_ai_voice_finnish_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_ai_voice_finnish_pop);
       sKeys.put("layout/reader_audio_download_chapter_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_audio_download_chapter_item);
       sKeys.put("layout/reader_audio_download_folder_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_audio_download_folder_item);
       sKeys.put("layout/reader_audio_edit_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_audio_edit_pop);
-      sKeys.put("layout/reader_audio_voice_code_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_audio_voice_code_item);
-      sKeys.put("layout/reader_book_activity_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_book_activity);
-      sKeys.put("layout/reader_book_detail_vh_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_book_detail_vh);
-      sKeys.put("layout/reader_book_fragment_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_book_fragment);
-      sKeys.put("layout/reader_book_menu_new_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_book_menu_new);
       sKeys.put("layout/reader_bottom_pop_reader_cover_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_bottom_pop_reader_cover);
-      sKeys.put("layout/reader_bottom_progress_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_bottom_progress);
       sKeys.put("layout/reader_bougth_card_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_bougth_card_item);
       sKeys.put("layout/reader_chapter_bought_pop_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_bought_pop_view);
-      sKeys.put("layout/reader_chapter_bought_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_bought_view);
-      sKeys.put("layout/reader_chapter_end_ad_banner_view_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_end_ad_banner_view_layout);
       sKeys.put("layout/reader_chapter_end_book_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_end_book_item);
-      sKeys.put("layout/reader_chapter_end_comment_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_end_comment);
       sKeys.put("layout/reader_chapter_end_list_recommend_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_end_list_recommend);
       sKeys.put("layout/reader_chapter_end_one_commend_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_end_one_commend);
-      sKeys.put("layout/reader_chapter_end_recommend_new_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_end_recommend_new);
-      sKeys.put("layout/reader_chapter_end_recommend_view_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_end_recommend_view_layout);
       sKeys.put("layout/reader_chapter_list_adapter_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_list_adapter);
       sKeys.put("layout/reader_chapter_review_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_review);
-      sKeys.put("layout/reader_chapter_review_list_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_review_list);
-      sKeys.put("layout/reader_choose_share_way_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_choose_share_way_pop);
       sKeys.put("layout/reader_close_ce_recommend_popup_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_close_ce_recommend_popup);
       sKeys.put("layout/reader_coming_soon_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_coming_soon_pop);
       sKeys.put("layout/reader_comment_tip_pop_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_comment_tip_pop_view);
       sKeys.put("layout/reader_complete_name_audio_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_complete_name_audio_pop);
-      sKeys.put("layout/reader_create_voice_ask_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_create_voice_ask_pop);
       sKeys.put("layout/reader_del_audio_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_del_audio_pop);
-      sKeys.put("layout/reader_detail_bottom_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_detail_bottom);
-      sKeys.put("layout/reader_detail_card_1_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_detail_card_1);
-      sKeys.put("layout/reader_detail_card_2_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_detail_card_2);
-      sKeys.put("layout/reader_detail_card_3_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_detail_card_3);
       sKeys.put("layout/reader_detail_card_4_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_detail_card_4);
-      sKeys.put("layout/reader_detail_header_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_detail_header);
       sKeys.put("layout/reader_dialog_audio_unlock_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_dialog_audio_unlock);
-      sKeys.put("layout/reader_dialog_book_chapter_list_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_dialog_book_chapter_list);
       sKeys.put("layout/reader_dialog_experience_vip_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_dialog_experience_vip_layout);
-      sKeys.put("layout/reader_dialog_reward_jlb_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_dialog_reward_jlb);
       sKeys.put("layout/reader_dialog_vip_renew_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_dialog_vip_renew_layout);
       sKeys.put("layout/reader_error_ai_voice_bottom_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_error_ai_voice_bottom_pop);
       sKeys.put("layout/reader_experience_vip_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_experience_vip_view);
-      sKeys.put("layout/reader_fragment_book_detail_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_fragment_book_detail);
-      sKeys.put("layout/reader_fragment_short_story_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_fragment_short_story);
       sKeys.put("layout/reader_gold_exchange_vip_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_gold_exchange_vip_pop);
       sKeys.put("layout/reader_item_chapter_paragraph_comment_head_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_chapter_paragraph_comment_head);
       sKeys.put("layout/reader_item_comment_dialog_more_title_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_comment_dialog_more_title);
-      sKeys.put("layout/reader_item_detail_main_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_detail_main);
       sKeys.put("layout/reader_item_detail_title_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_detail_title);
-      sKeys.put("layout/reader_item_detail_vh_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_detail_vh);
       sKeys.put("layout/reader_item_dialog_audio_book_voice_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_dialog_audio_book_voice);
       sKeys.put("layout/reader_item_review_detail_empty_vh_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_review_detail_empty_vh);
       sKeys.put("layout/reader_item_review_empty_vh_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_review_empty_vh);
-      sKeys.put("layout/reader_item_review_vh_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_review_vh);
       sKeys.put("layout/reader_item_title_vh_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_title_vh);
       sKeys.put("layout/reader_last_book_recommend_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_last_book_recommend_item);
-      sKeys.put("layout/reader_last_page_activity_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_last_page_activity);
-      sKeys.put("layout/reader_layout_item_book_voice_list_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_book_voice_list);
-      sKeys.put("layout/reader_layout_item_manage_voice_list_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_manage_voice_list);
-      sKeys.put("layout/reader_layout_item_mine_voice_book_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_mine_voice_book);
       sKeys.put("layout/reader_layout_item_page_finish_recomment_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_page_finish_recomment);
-      sKeys.put("layout/reader_layout_item_voice_book_shelf_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_voice_book_shelf);
-      sKeys.put("layout/reader_layout_item_voice_search_result_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_voice_search_result);
-      sKeys.put("layout/reader_layout_noise_detection_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_noise_detection);
       sKeys.put("layout/reader_layout_page_finish_recomment_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_page_finish_recomment);
-      sKeys.put("layout/reader_layout_voice_search_key_word_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_voice_search_key_word_item);
       sKeys.put("layout/reader_left_widget_menu_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_left_widget_menu_view);
-      sKeys.put("layout/reader_local_book_activity_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_local_book_activity);
-      sKeys.put("layout/reader_local_book_fragment_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_local_book_fragment);
-      sKeys.put("layout/reader_local_book_menu_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_local_book_menu);
-      sKeys.put("layout/reader_local_bottom_progress_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_local_bottom_progress);
-      sKeys.put("layout/reader_local_more_bg_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_local_more_bg_layout);
-      sKeys.put("layout/reader_local_setting_more_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_local_setting_more_layout);
       sKeys.put("layout/reader_lrc_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_lrc_item);
-      sKeys.put("layout/reader_more_bg_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_more_bg_item);
-      sKeys.put("layout/reader_more_bg_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_more_bg_layout);
-      sKeys.put("layout/reader_my_ai_voice_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_ai_voice_item);
-      sKeys.put("layout/reader_my_audio_download_empty_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_audio_download_empty);
-      sKeys.put("layout/reader_my_audio_download_end_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_audio_download_end);
-      sKeys.put("layout/reader_my_audio_download_ing_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_audio_download_ing);
       sKeys.put("layout/reader_my_download_activity_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_download_activity);
-      sKeys.put("layout/reader_my_download_audio_chapter_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_download_audio_chapter_item);
-      sKeys.put("layout/reader_my_download_audio_chapter_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_download_audio_chapter_pop);
       sKeys.put("layout/reader_my_download_manager_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_download_manager_pop);
-      sKeys.put("layout/reader_no_ad_tips_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_no_ad_tips);
-      sKeys.put("layout/reader_paragraph_review_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_paragraph_review);
-      sKeys.put("layout/reader_paragraph_review_list_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_paragraph_review_list);
       sKeys.put("layout/reader_paragraph_review_list_input_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_paragraph_review_list_input);
-      sKeys.put("layout/reader_play_this_page_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_play_this_page);
       sKeys.put("layout/reader_pop_share_voice_bottom_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_pop_share_voice_bottom);
       sKeys.put("layout/reader_protect_eye_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_protect_eye);
       sKeys.put("layout/reader_pull_mark_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_pull_mark);
-      sKeys.put("layout/reader_pureness_fragment_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_pureness_fragment);
-      sKeys.put("layout/reader_quit_book_adapter_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_quit_book_adapter);
       sKeys.put("layout/reader_quit_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_quit_pop);
       sKeys.put("layout/reader_re_name_audio_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_re_name_audio_pop);
       sKeys.put("layout/reader_re_review_popup_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_re_review_popup);
@@ -1827,12 +1222,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_review_header_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_review_header);
       sKeys.put("layout/reader_review_input_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_review_input);
       sKeys.put("layout/reader_review_list_input_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_review_list_input);
-      sKeys.put("layout/reader_review_publish_popup_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_review_publish_popup);
       sKeys.put("layout/reader_review_report_popup_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_review_report_popup);
       sKeys.put("layout/reader_review_shield_popup_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_review_shield_popup);
       sKeys.put("layout/reader_right_menu_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_right_menu_view);
       sKeys.put("layout/reader_right_menu_view_new_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_right_menu_view_new);
-      sKeys.put("layout/reader_setting_more_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_setting_more_layout);
       sKeys.put("layout/reader_share_activity_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_share_activity);
       sKeys.put("layout/reader_step_chapter_tip_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_step_chapter_tip);
       sKeys.put("layout/reader_study_share_activity_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_study_share_activity);
@@ -1842,7 +1235,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_view_review_expand_text_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_view_review_expand_text);
       sKeys.put("layout/reader_vip_card_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_vip_card);
       sKeys.put("layout/reader_voice_customize_pop_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_voice_customize_pop_view);
-      sKeys.put("layout/reader_wx_submit_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_wx_submit_pop);
       // Last of the 139 entries. Its value is the resource id, not local id 139.
       sKeys.put("layout/view_star_score_0", com.zennora.reader.jinshu.module_reader.R.layout.view_star_score);
     }
