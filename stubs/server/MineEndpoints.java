@@ -66,6 +66,35 @@ final class MineEndpoints {
             wechatNickname = "WeChat " + unionId;
             return cashInfo();
         });
+        routes.put("GET v3/user/address/list", r -> Backend.list(addresses.values().toArray()));
+        routes.put("POST v3/user/address/delete", r -> {
+            if (addresses.remove((int) r.required("addressId")) == null) {
+                throw new ApiServer.ApiException(Backend.CODE_NOT_FOUND, "unknown address " + r.value("addressId"));
+            }
+            return null;
+        });
+        // The cash page and the withdraw page show the same cash; a withdrawal is paid to the
+        // WeChat account that the auth code signs in.
+        routes.put("GET v3/user/cash", r -> Backend.map("cash", cashBalance, "url", r.baseUrl + "pages/withdraw.html"));
+        routes.put("GET v3/user/withdraw/info", r -> {
+            java.util.List<Object> items = Backend.list();
+            for (int tier : CASH_TIERS) {
+                items.add(Backend.map("money", tier, "is_selected", items.isEmpty()));
+            }
+            return Backend.map("wx_appid", "wx-stand-in", "tips", "Cash not withdrawn within 30 days expires.",
+                    "money_obj", Backend.map("balance", cashBalance), "items", items);
+        });
+        routes.put("POST v3/user/withdraw", r -> {
+            int money = (int) r.required("money");
+            if (r.string("code", "").isEmpty()) {
+                throw new ApiServer.ApiException(Backend.CODE_BAD_REQUEST, "missing code");
+            }
+            if (money <= 0 || money > cashBalance) {
+                throw new ApiServer.ApiException(Backend.CODE_NO_GOLD, "not enough cash");
+            }
+            cashBalance -= money;
+            return null;
+        });
         // The build the server offers is the one the app runs: versionCode 0 (no newer version).
         routes.put("GET v3/app/upgrade", r -> Backend.map("isForce", 0, "versionCode", 0, "downloadUrl", ""));
     }

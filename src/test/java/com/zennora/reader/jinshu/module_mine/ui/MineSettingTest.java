@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.lib_common.nightmodel.NightModelManager;
 import com.zennora.reader.jinshu.module_mine.R;
@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import server.ApiServerRule;
 
 /**
- * The settings pages of module_mine: the about page's dark-mode row opens the dark-mode page by its
- * route, and the mode chosen there is stored and read back when the app starts again.
+ * The settings pages of module_mine: the about page, opened by its route, opens the dark-mode page
+ * from its dark-mode row by that page's route, and the mode chosen there is stored and read back when the app starts again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineSettingTest {
@@ -40,15 +40,11 @@ public class MineSettingTest {
 
     @Test
     public void darkModeChosenFromTheAboutRowIsStoredAndReadBack() {
-        SettingAboutActivity about = Robolectric.buildActivity(SettingAboutActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ARouter.getInstance().build("/mine/setting/about").navigation();
+        SettingAboutActivity about = MineCashTest.follow(null, SettingAboutActivity.class);
         about.findViewById(R.id.civ_dark_mode).performClick();
         // The route's interceptors run off the main thread before the page starts.
-        Intent next = ApiServerRule.await(() -> shadowOf(about).getNextStartedActivity());
-        assertEquals(SettingDarkModeActivity.class.getName(), next.getComponent().getClassName());
-
-        SettingDarkModeActivity dark = Robolectric.buildActivity(SettingDarkModeActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        SettingDarkModeActivity dark = MineCashTest.follow(about, SettingDarkModeActivity.class);
         assertFalse(dark.states.nightModeOn.get());
         dark.findViewById(R.id.dark_area).performClick();
         assertTrue(dark.states.nightModeOn.get());

@@ -29,7 +29,7 @@ class CashActivity : BaseViewBindingActivity<ActivityCashLayoutBinding>() {
         super.onCreate(savedInstanceState)
 
         StatusBarUtils2.setStatusBarColor(this, 0)
-        StatusBarUtils2.fitStatusBar(binding.tlAcl)
+        StatusBarUtils2.fitStatusBar(mViewBinding.tlAcl)
         initView()
         observeViewModel()
         // The click handlers and the observer are in place before the request starts, so its
@@ -45,7 +45,7 @@ class CashActivity : BaseViewBindingActivity<ActivityCashLayoutBinding>() {
     }
 
     override fun refreshUIWithNightChange() {
-        binding.btnBg.backgroundTintList = ColorStateList.valueOf(
+        mViewBinding.btnBg.backgroundTintList = ColorStateList.valueOf(
             ContextCompat.getColor(
                 baseContext,
                 PageModeUtils.getCurrentMode().bgResFFFFFF
@@ -62,19 +62,21 @@ class CashActivity : BaseViewBindingActivity<ActivityCashLayoutBinding>() {
                     cashBean?.run {
                         // cash is in hundredths. For example, 1234 becomes 12.34 before
                         // formatNumber.
-                        binding.tvCash.text = (cash / 100.0).formatNumber()
+                        mViewBinding.tvCash.text = (cash / 100.0).formatNumber()
                     }
                 }
 
                 is UIState.Error -> {
                     ToastUtils.show(state.error.errorMsg)
                 }
+
+                is UIState.State -> {}
             }
         }
     }
 
     private fun initView() {
-        binding.run {
+        mViewBinding.run {
             tlAcl.setOnLeftClickListener {
                 finish()
             }

@@ -143,7 +143,7 @@ class MyAddressListActivity : BaseViewBindingActivity<ActivityMyAddressListLayou
                 adapter.submitList(null)
                 val data = it.data
                 if (data.isNullOrEmpty()) {
-                    stateView.showState(1)
+                    stateView.setState(1)
                 } else {
                     adapter.addAll(data)
                 }
@@ -175,8 +175,8 @@ class MyAddressListActivity : BaseViewBindingActivity<ActivityMyAddressListLayou
 
     private fun initView() {
         stateView.run {
-            stateView.showState(1)
-            stateView.setup()
+            stateView.setState(1)
+            stateView.refreshView()
             stateView.setEmptyDataIcon(R.drawable.icon_address_location)
             stateView.setEmptyDataTips("没有收货地址")
             stateView.setEmptyTextColor(Color.parseColor("#333333"))

@@ -1,35 +1,32 @@
-package com.zennora.reader.jinshu.module_mine.ui;
+package com.zennora.reader.wangshu.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennora.reader.jinshu.lib_common.databus.LiveDataBus;
-import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
+import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils;
 import com.zennora.reader.jinshu.module_mine.R;
 import com.zennora.reader.jinshu.module_mine.ui.activity.MineCoinCashActivity;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServerRule;
 
 /**
- * The coin-cash page, opened by the route the mine tab's coin row takes: it shows the server's
+ * The coin-cash page, opened from the mine tab's coin area: it shows the server's
  * tiers and cash, refuses a tier above the cash before asking the server, and withdraws to the
  * bound WeChat account.
  */
@@ -39,15 +36,16 @@ public class MineCoinCashTest {
     @Rule
     public final ApiServerRule server = new ApiServerRule();
 
+    /** The coin page as the mine tab's coin area opens it (the device signed in). */
     private MineCoinCashActivity open() {
-        JumpPageUtil.openCoinPage();
-        Intent next = ApiServerRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(MineCoinCashActivity.class.getName(), next.getComponent().getClassName());
-        MineCoinCashActivity page = Robolectric.buildActivity(MineCoinCashActivity.class, next).setup().get();
-        ApiServerRule.await(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            return page.mAdapter.getItemCount() > 0 ? page : null;
-        });
+        Activity main = ScreenDriver.openMain();
+        ScreenDriver.openTab(main, "我的");
+        ApiServerRule.await(() -> UserAccountUtils.isLogin() ? true : null);
+        ScreenDriver.click(main, com.zennora.reader.wangshu.R.id.coin_area);
+        Activity next = ScreenDriver.follow(main);
+        assertTrue(next instanceof MineCoinCashActivity);
+        MineCoinCashActivity page = (MineCoinCashActivity) next;
+        ApiServerRule.await(() -> page.mAdapter.getItemCount() > 0 ? page : null);
         return page;
     }
 
