@@ -2,6 +2,10 @@ package com.zennora.reader.jinshu.module_reader.utils;
 
 import com.google.gson.Gson;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * The reader's shared helpers.
  */
@@ -12,5 +16,10 @@ public class AppUtil {
     /** One Gson for the reader's JSON. */
     public static Gson getGson() {
         return GSON;
+    }
+
+    /** Now as "yyyy-MM-dd HH:mm:ss", the form read_status keeps last_read_time in (it sorts by it). */
+    public static String getCurrentTime() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
     }
 }

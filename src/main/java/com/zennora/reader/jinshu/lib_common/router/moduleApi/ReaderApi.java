@@ -26,6 +26,9 @@ public interface ReaderApi extends IProvider {
 
     public void appendChapterTitle(StringBuilder stringBuilder, int bookId, String chapterTitle, int seqId);
 
+    /** The file a split chapter of a local txt book is kept in. */
+    public String getLocalChapterPath(int bookId, int chapterId);
+
     public void checkBookStatus(int bookId, DataResult.Result<Boolean> result);
 
     /**

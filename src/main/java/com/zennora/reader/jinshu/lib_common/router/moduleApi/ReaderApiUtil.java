@@ -51,6 +51,14 @@ public class ReaderApiUtil {
         return readerApi.getChapterText(bookId, chapterId);
     }
 
+    public static String getLocalChapterPath(int bookId, int chapterId) {
+        final ReaderApi readerApi = (ReaderApi) ARouter.getInstance().build("/reader/moduleApiImpl").navigation();
+        if (readerApi == null) {
+            return "";
+        }
+        return readerApi.getLocalChapterPath(bookId, chapterId);
+    }
+
     /**
      * The only method here that uses the provider without a null check, so the reader module must
      * be registered.

@@ -285,7 +285,7 @@ public class LocalBook implements LocalPage.DrawHelper {
                 }
                 if (builder.length() != 0) {
                     chapterIndex++;
-                    ReaderApiUtil.saveLocalChapter(builder, bookId, chapterTitle, chapterIndex);
+                    ReaderApiUtil.appendChapterTitle(builder, bookId, chapterTitle, chapterIndex);
                     builder.delete(0, builder.length());
                     BookReadStatusEntity status = this.readStatus;
                     int savedChapterId;
@@ -326,7 +326,7 @@ public class LocalBook implements LocalPage.DrawHelper {
             }
             if (builder.length() != 0) {
                 chapterIndex++;
-                ReaderApiUtil.saveLocalChapter(builder, bookId, chapterTitle, chapterIndex);
+                ReaderApiUtil.appendChapterTitle(builder, bookId, chapterTitle, chapterIndex);
             }
         } catch (Throwable e) {
             LogUtils.d("tagLocalReaderOak", "error: " + e.getMessage());
@@ -367,14 +367,14 @@ public class LocalBook implements LocalPage.DrawHelper {
         synchronized (currentChapterId) {
             LocalChapter localChapter = loadChapter(currentChapterEntity);
             // A load that finishes after the user has moved to another chapter is discarded here.
-            if (localChapter == null || currentChapterId.get() != localChapter.id) {
+            if (localChapter == null || currentChapterId.get() != localChapter.chapterId) {
                 return;
             }
             currentChapter = localChapter;
 
             currentPage = currentChapter.getPages().get(0);
             if (mainCanvas != null)
-                currentPage.draw(mainCanvas, true, 0);
+                currentPage.requestDraw(mainCanvas, true, 0);
             viewHelper.invalidate();
             viewHelper.onLoadComplete();
             notifyPageUpdate(1);
@@ -387,7 +387,7 @@ public class LocalBook implements LocalPage.DrawHelper {
     private void showNextChapter() {
         synchronized (currentChapterId) {
             LocalChapter localChapter = loadChapter(currentChapterEntity);
-            if (localChapter == null || currentChapterId.get() != localChapter.id) {
+            if (localChapter == null || currentChapterId.get() != localChapter.chapterId) {
                 // In this path a stale or failed load shows an error page and clears
                 // currentChapterId to 0.
                 localChapter = buildErrorChapter(1005);
@@ -396,7 +396,7 @@ public class LocalBook implements LocalPage.DrawHelper {
             currentChapter = localChapter;
             currentPage = currentChapter.getPages().get(0);
             if (mainCanvas != null && currentPage != null) {
-                currentPage.draw(mainCanvas, true, 0);
+                currentPage.requestDraw(mainCanvas, true, 0);
             }
             viewHelper.invalidate();
             viewHelper.onLoadComplete();
@@ -501,7 +501,7 @@ public class LocalBook implements LocalPage.DrawHelper {
 
         // A missing entity, or a load overtaken by another request, shows an error page and sets
         // currentChapterId to 0.
-        if (localChapter == null || currentChapterId.get() != localChapter.id) {
+        if (localChapter == null || currentChapterId.get() != localChapter.chapterId) {
             localChapter = buildErrorChapter(8);
             currentChapterId.set(0);
         }
@@ -520,13 +520,13 @@ public class LocalBook implements LocalPage.DrawHelper {
         synchronized (currentChapterId) {
             LocalChapter localChapter = loadChapter(currentChapterEntity);
             // 当获取的章节 和 缓存的章节一致时 -> 才显示当前章节内容
-            if (localChapter != null && currentChapterId.get() == localChapter.id) {
+            if (localChapter != null && currentChapterId.get() == localChapter.chapterId) {
                 currentChapter = localChapter;
                 if (currentChapter.getPages() != null && !currentChapter.getPages().isEmpty()) {
                     currentPage = currentChapter.getPages().get(0);
                 }
                 if (mainCanvas != null && currentPage != null) {
-                    currentPage.draw(mainCanvas, true, 0);
+                    currentPage.requestDraw(mainCanvas, true, 0);
                 }
                 viewHelper.invalidate();
                 viewHelper.onLoadComplete();
@@ -543,7 +543,7 @@ public class LocalBook implements LocalPage.DrawHelper {
     private void showPrevChapterLastPage() {
         synchronized (currentChapterId) {
             LocalChapter localChapter = loadChapter(currentChapterEntity);
-            if (localChapter == null || currentChapterId.get() != localChapter.id) {
+            if (localChapter == null || currentChapterId.get() != localChapter.chapterId) {
                 localChapter = buildErrorChapter(1006);
                 currentChapterId.set(0);
             }
@@ -554,7 +554,7 @@ public class LocalBook implements LocalPage.DrawHelper {
             }
             currentPage = currentChapter.getPages().get(currentChapter.getPageCount() - 1);
             if (mainCanvas != null && currentPage != null) {
-                currentPage.draw(mainCanvas, true, 0);
+                currentPage.requestDraw(mainCanvas, true, 0);
             }
             viewHelper.invalidate();
             viewHelper.onLoadComplete();
@@ -577,7 +577,7 @@ public class LocalBook implements LocalPage.DrawHelper {
             return;
         }
         int value = (int) animation.getAnimatedValue();
-        Rect invalidRect = currentPage.drawBookmarkAnimation(mainCanvas, value);
+        Rect invalidRect = currentPage.drawIconAt(mainCanvas, value);
         viewHelper.invalidateArea(currentPage.getChapterId(), invalidRect);
     }
 
@@ -638,12 +638,12 @@ public class LocalBook implements LocalPage.DrawHelper {
 
             LocalChapter localChapter = loadChapter(currentChapterEntity);
 
-            if (localChapter == null || currentChapterId.get() != localChapter.id) {
+            if (localChapter == null || currentChapterId.get() != localChapter.chapterId) {
                 return;
             }
             currentChapter = localChapter;
-            if (readStatus.chapter_id != localChapter.id) {
-                readStatus.chapter_id = localChapter.id;
+            if (readStatus.chapter_id != localChapter.chapterId) {
+                readStatus.chapter_id = localChapter.chapterId;
                 readStatus.chapter_offset = 0;
                 readStatus.chapter_name = currentChapterEntity.name;
             }
@@ -682,7 +682,7 @@ public class LocalBook implements LocalPage.DrawHelper {
     }
 
     @Override
-    public float getTitleSpacing() {
+    public float getLineHeightSmall() {
         return titleSpacing;
     }
 
@@ -699,7 +699,7 @@ public class LocalBook implements LocalPage.DrawHelper {
     }
 
     @Override
-    public float getBodyLastSpacing() {
+    public float getParagraphSpacing() {
         return bodyLastSpacing;
     }
 
@@ -709,30 +709,30 @@ public class LocalBook implements LocalPage.DrawHelper {
 
     public BookMarkEntity createBookMark() {
         if (viewHelper == null || currentChapter == null ||
-                currentPage == null || currentPage.getStatus() == -1 || currentPage.getStatus() == 0
-                || currentPage.getStatus() == 7) {
+                currentPage == null || currentPage.getPageType() == -1 || currentPage.getPageType() == 0
+                || currentPage.getPageType() == 7) {
             return null;
         }
         BookMarkEntity bookMarkEntity = new BookMarkEntity();
         bookMarkEntity.book_id = bookId;
-        bookMarkEntity.chapter_id = currentChapter.id;
-        int offset = currentPage.startOffset;
+        bookMarkEntity.chapter_id = currentChapter.chapterId;
+        int offset = currentPage.startIndex;
         // A bookmark at the chapter start gets offset 1. That keeps it positive and still inside
         // this page's [startOffset, endOffset] range, which addBookMark checks.
-        if (offset == 0 && currentPage.endOffset > offset) {
+        if (offset == 0 && currentPage.endIndex > offset) {
             offset = 1;
         }
         bookMarkEntity.chapter_offset = offset;
-        bookMarkEntity.chapter_name = currentChapter.getName();
-        bookMarkEntity.content = currentPage.getContent();
+        bookMarkEntity.chapter_name = currentChapter.getChapterTitle();
+        bookMarkEntity.content = currentPage.getPreviewText();
         return bookMarkEntity;
     }
 
     @Override
-    public float getSmallTextTop() {
+    public float getTextSize() {
         // Centers small text inside the vertical padding band. Example: padding 60 and height 40
         // give a top of 10.
-        return (getVerticalPadding() - smallTextHeight) / 2.0F;
+        return (getContentTop() - smallTextHeight) / 2.0F;
     }
 
     /**
@@ -806,17 +806,17 @@ public class LocalBook implements LocalPage.DrawHelper {
         // content is read and laid out off the main thread.
         currentPage = currentChapter.getPages().get(0);
         if (previousPage != null && backCanvas != null) {
-            previousPage.draw(backCanvas, false, 0);
+            previousPage.requestDraw(backCanvas, false, 0);
         }
         if (mainCanvas != null) {
-            currentPage.draw(mainCanvas, true, 0);
+            currentPage.requestDraw(mainCanvas, true, 0);
         }
         viewHelper.invalidate();
         ReadThreadUtil.getInstance().getExecutor().execute(this::showCurrentChapter);
     }
 
     @Override
-    public float getTextDescent() {
+    public float getTopPadding() {
         return fontDescent;
     }
 
@@ -834,7 +834,7 @@ public class LocalBook implements LocalPage.DrawHelper {
         // Page index is 1-based: the last page has index equal to pageCount, and
         // getPages().get(index) below yields the following page. Example: on page 3 of 5, get(3)
         // is page 4.
-        boolean isEnd = currentPage.pageCount <= currentPage.index;
+        boolean isEnd = currentPage.pageCount <= currentPage.pageIndex;
         if (isEnd) {
             ChapterEntity nextChapterEntity = getNextChapterEntity();
             currentChapterEntity = nextChapterEntity;
@@ -851,30 +851,30 @@ public class LocalBook implements LocalPage.DrawHelper {
             currentChapter = buildChapter(currentChapterEntity);
             currentPage = currentChapter.getPages().get(0);
             if (previousPage != null && backCanvas != null) {
-                previousPage.draw(backCanvas, false, 0);
+                previousPage.requestDraw(backCanvas, false, 0);
             }
 
             if (mainCanvas != null && currentPage != null) {
-                currentPage.draw(mainCanvas, true, 0);
+                currentPage.requestDraw(mainCanvas, true, 0);
             }
             viewHelper.invalidate();
             ReadThreadUtil.getInstance().getExecutor().execute(this::showNextChapter);
             return;
         }
         previousPage = currentPage;
-        if (currentPage.index < 0 || currentPage.index > currentChapter.getPages().size() - 1) {
+        if (currentPage.pageIndex < 0 || currentPage.pageIndex > currentChapter.getPages().size() - 1) {
             return;
         }
-        if (currentPage.index >= 0 && currentPage.index < currentChapter.getPages().size()) {
-            currentPage = currentChapter.getPages().get(currentPage.index);
+        if (currentPage.pageIndex >= 0 && currentPage.pageIndex < currentChapter.getPages().size()) {
+            currentPage = currentChapter.getPages().get(currentPage.pageIndex);
         }
 
         if (backCanvas != null && previousPage != null) {
-            previousPage.draw(backCanvas, false, 0);
+            previousPage.requestDraw(backCanvas, false, 0);
         }
 
         if (mainCanvas != null && currentPage != null) {
-            currentPage.draw(mainCanvas, true, 0);
+            currentPage.requestDraw(mainCanvas, true, 0);
         }
 
         viewHelper.invalidate();
@@ -882,7 +882,7 @@ public class LocalBook implements LocalPage.DrawHelper {
     }
 
     @Override
-    public float getTitleLastSpacing() {
+    public float getLineHeight() {
         return titleLastSpacing;
     }
 
@@ -920,7 +920,7 @@ public class LocalBook implements LocalPage.DrawHelper {
     }
 
     @Override
-    public float getBatteryIconSpacing() {
+    public float getIconSpacing() {
         return batteryIconSpacing;
     }
 
@@ -941,8 +941,8 @@ public class LocalBook implements LocalPage.DrawHelper {
      * 需要辅助的区域处理
      */
     public Object getAssistObject(LocalPage receiver, float x, float y) {
-        if (receiver != null && receiver.type == 7) {
-            return receiver.getAssistObject(x, y);
+        if (receiver != null && receiver.pageType == 7) {
+            return receiver.getAssistObjectAt(x, y);
         }
         return Boolean.FALSE;
     }
@@ -964,7 +964,7 @@ public class LocalBook implements LocalPage.DrawHelper {
      * (type 7), the chapter is not laid out again.
      */
     public boolean onViewSizeChanged() {
-        if (ReaderSetting.getInstance().hasCoverPage(bookId)) {
+        if (ReaderSetting.getInstance().isShowCover(bookId)) {
             if (mainCanvas == null
                     || backCanvas == null || viewHelper == null) {
                 return false;
@@ -999,17 +999,17 @@ public class LocalBook implements LocalPage.DrawHelper {
                     ScreenUtils.dp2px(25.0F) - verticalPadding * 2.0F;
         }
         if (viewHelper.isShowStatusBar()) {
-            contentHeight -= getStatusBarHeight();
+            contentHeight -= getTopInset();
         }
         setContentMargin(horizontalPadding);
-        if (!ReaderSetting.getInstance().hasCoverPage(bookId) || getCurrentPage() == null
-                || getCurrentPage().type != 7) {
+        if (!ReaderSetting.getInstance().isShowCover(bookId) || getCurrentPage() == null
+                || getCurrentPage().pageType != 7) {
             if (currentChapterEntity == null) {
                 LogUtils.d("tagLocalReaderOak", "onViewSizeChanged  currentDbChapter null");
                 return false;
             }
             LocalChapter localChapter = loadChapter(currentChapterEntity);
-            if (localChapter == null || localChapter.id != currentChapterId.get()) {
+            if (localChapter == null || localChapter.chapterId != currentChapterId.get()) {
                 return false;
             }
             currentChapter = localChapter;
@@ -1029,7 +1029,6 @@ public class LocalBook implements LocalPage.DrawHelper {
         return true;
     }
 
-    @Override
     public void drawBannerAd(float startY, float leftAvailableHeight, boolean isShowCEBannerAd, LocalPage page) {
         viewHelper.drawBannerAd(startY, leftAvailableHeight, isShowCEBannerAd, page);
     }
@@ -1068,14 +1067,14 @@ public class LocalBook implements LocalPage.DrawHelper {
 
         // With a cover page, a seq of 0 is passed on as 0. Without one, a non-positive seq falls
         // back to the entity's seq and then to firstChapterSeq.
-        if (ReaderSetting.getInstance().hasCoverPage(bookId)) {
+        if (ReaderSetting.getInstance().isShowCover(bookId)) {
             if (chapterSequence < 0 && currentChapterEntity != null)
                 chapterSequence = currentChapterEntity.seq_id;
         } else {
             if (chapterSequence <= 0 && currentChapterEntity != null)
                 chapterSequence = currentChapterEntity.seq_id;
         }
-        if (ReaderSetting.getInstance().hasCoverPage(bookId)) {
+        if (ReaderSetting.getInstance().isShowCover(bookId)) {
             if (chapterSequence > 0)
                 nextChapterSequence = chapterSequence;
         } else {
@@ -1097,7 +1096,7 @@ public class LocalBook implements LocalPage.DrawHelper {
     }
 
     @Override
-    public float getTitleLineHeight(boolean isBought) {
+    public float getBoughtSpacing(boolean isBought) {
         if (isBought) {
             return boughtFontHeight;
         }
@@ -1112,7 +1111,7 @@ public class LocalBook implements LocalPage.DrawHelper {
                 currentChapter.seqId : 0;
         int prevChapterSequence = 0;
 
-        if (ReaderSetting.getInstance().hasCoverPage(bookId)) {
+        if (ReaderSetting.getInstance().isShowCover(bookId)) {
             if (chapterSequence < 0 && currentChapterEntity != null) {
                 chapterSequence = currentChapterEntity.seq_id;
             }
@@ -1124,7 +1123,7 @@ public class LocalBook implements LocalPage.DrawHelper {
         }
         // Same fallback as getNextChapterEntity, except that with a cover page any seq of 0 or
         // more is passed on.
-        if (ReaderSetting.getInstance().hasCoverPage(bookId)) {
+        if (ReaderSetting.getInstance().isShowCover(bookId)) {
             if (chapterSequence >= 0) {
                 prevChapterSequence = chapterSequence;
             }
@@ -1158,11 +1157,11 @@ public class LocalBook implements LocalPage.DrawHelper {
         currentPage = currentChapter.getPages().get(0);
 
         if (previousPage != null && backCanvas != null) {
-            previousPage.draw(backCanvas, false, 0);
+            previousPage.requestDraw(backCanvas, false, 0);
         }
 
         if (mainCanvas != null) {
-            currentPage.draw(mainCanvas, true, 0);
+            currentPage.requestDraw(mainCanvas, true, 0);
         }
         viewHelper.invalidate();
 
@@ -1182,7 +1181,7 @@ public class LocalBook implements LocalPage.DrawHelper {
         }
         pageDirection = DIRECTION_BACKWARD;
         LocalPage currentPageCopy = currentPage;
-        int currentPagePosition = currentPageCopy.index;
+        int currentPagePosition = currentPageCopy.pageIndex;
         //假如当前页面是第一页，则需要跳转上一章节
         if (currentPagePosition <= 1) {
 
@@ -1198,11 +1197,11 @@ public class LocalBook implements LocalPage.DrawHelper {
             currentChapter = buildChapter(currentChapterEntity);
             currentPage = currentChapter.getPages().get(0);
             if (previousPage != null && backCanvas != null) {
-                previousPage.draw(backCanvas, false, 0);
+                previousPage.requestDraw(backCanvas, false, 0);
             }
 
             if (mainCanvas != null && currentPage != null) {
-                currentPage.draw(mainCanvas, true, 0);
+                currentPage.requestDraw(mainCanvas, true, 0);
             }
 
             viewHelper.invalidate();
@@ -1218,11 +1217,11 @@ public class LocalBook implements LocalPage.DrawHelper {
             currentPage = currentChapter.getPages().get(lastPagePosition);
         }
         if (previousPage != null && backCanvas != null) {
-            previousPage.draw(backCanvas, false, 0);
+            previousPage.requestDraw(backCanvas, false, 0);
         }
 
         if (mainCanvas != null && currentPage != null) {
-            currentPage.draw(mainCanvas, true, 0);
+            currentPage.requestDraw(mainCanvas, true, 0);
         }
 
         viewHelper.invalidate();
@@ -1255,7 +1254,7 @@ public class LocalBook implements LocalPage.DrawHelper {
             return false;
         }
         // chapterCount holds the last seq_id, so a seqId below it means a later chapter exists.
-        return currentPage.index < currentPage.pageCount
+        return currentPage.pageIndex < currentPage.pageCount
                 || currentChapter.seqId < chapterCount;
     }
 
@@ -1276,7 +1275,7 @@ public class LocalBook implements LocalPage.DrawHelper {
     }
 
     @Override
-    public float getBodyLineHeight(boolean isBought) {
+    public float getBoughtLineSpacing(boolean isBought) {
         if (isBought) {
             return boughtLineFontHeight;
         }
@@ -1293,7 +1292,7 @@ public class LocalBook implements LocalPage.DrawHelper {
         }
         // index > 1 means not on the first page; otherwise a chapter with a smaller seq must
         // exist.
-        return currentPage.index > 1 || currentChapter.seqId > firstChapterSeq;
+        return currentPage.pageIndex > 1 || currentChapter.seqId > firstChapterSeq;
     }
 
     /**
@@ -1301,12 +1300,12 @@ public class LocalBook implements LocalPage.DrawHelper {
      * the previous chapter current again. This keeps pages that are still on screen.
      */
     public final void releasePreviousChapter() {
-        int currentChapterKey = currentChapter != null ? currentChapter.id : -1;
+        int currentChapterKey = currentChapter != null ? currentChapter.chapterId : -1;
         if (previousChapter != null &&
-                currentChapterKey != previousChapter.id) {
+                currentChapterKey != previousChapter.chapterId) {
             ReaderAssistHelper readerAssistHelper = getAssistHelper();
             if (readerAssistHelper != null) {
-                readerAssistHelper.removeChapter(previousChapter.id);
+                readerAssistHelper.removeChapter(previousChapter.chapterId);
             }
             previousChapter.release();
         }
@@ -1329,12 +1328,12 @@ public class LocalBook implements LocalPage.DrawHelper {
      * 重新加载当前章节
      */
     public void reloadCurrentChapter() {
-        loadChapterAsync(currentChapter != null ? currentChapter.id
+        loadChapterAsync(currentChapter != null ? currentChapter.chapterId
                 : 0, 0, true);
     }
 
     @Override
-    public String getBookPath() {
+    public String getResourcePath() {
         return bookPath;
     }
 
@@ -1392,7 +1391,7 @@ public class LocalBook implements LocalPage.DrawHelper {
         if (ReaderSetting.getInstance().isFullScreen()) {
             contentHeight = screenHeight - verticalPadding * 2.0F;
             if (viewHelper != null && viewHelper.isShowStatusBar()) {
-                contentHeight -= getStatusBarHeight();
+                contentHeight -= getTopInset();
             }
         } else {
             contentHeight = screenHeight -
@@ -1421,7 +1420,7 @@ public class LocalBook implements LocalPage.DrawHelper {
             return;
         }
         if (currentChapter != null) {
-            currentChapter.updateBookmark(chapterId, begin, end);
+            currentChapter.removeBookMarks(chapterId, begin, end);
         }
         if (currentPage == null) {
             return;
@@ -1430,11 +1429,11 @@ public class LocalBook implements LocalPage.DrawHelper {
         // Otherwise any overlap of [begin, end] with the page counts. Example: page [100,400] and
         // range [350,600] overlap.
         if (end == -1) {
-            if (begin < currentPage.startOffset || begin > currentPage.endOffset) {
+            if (begin < currentPage.startIndex || begin > currentPage.endIndex) {
                 return;
             }
         } else {
-            if (currentPage.startOffset > end || currentPage.endOffset < begin) {
+            if (currentPage.startIndex > end || currentPage.endIndex < begin) {
                 return;
             }
         }
@@ -1459,13 +1458,13 @@ public class LocalBook implements LocalPage.DrawHelper {
         if (bookId <= 0) {
             return;
         }
-        reportReadTime(page.type, chapterId);
+        reportReadTime(page.pageType, chapterId);
     }
 
     public boolean hasValidChapter() {
         // With a cover page an id of 0 counts as valid; otherwise a positive id and an entity are
         // needed.
-        return ReaderSetting.getInstance().hasCoverPage(bookId) ? currentChapterId.get() >= 0
+        return ReaderSetting.getInstance().isShowCover(bookId) ? currentChapterId.get() >= 0
                 : !(currentChapterId.get() <= 0 || currentChapterEntity == null);
     }
 
@@ -1474,8 +1473,8 @@ public class LocalBook implements LocalPage.DrawHelper {
      */
     public void reportReadTime(int pageType, int chapterId) {
         // The session start is only moved forward when it was already set.
-        if (ReaderApplication.getInstance().sessionStartTime > 0L) {
-            ReaderApplication.getInstance().sessionStartTime = System.currentTimeMillis();
+        if (ReaderApplication.getInstance().userStartActiveTime > 0L) {
+            ReaderApplication.getInstance().userStartActiveTime = System.currentTimeMillis();
         }
 
         long currentTimeMillis = System.currentTimeMillis();
@@ -1499,8 +1498,8 @@ public class LocalBook implements LocalPage.DrawHelper {
      * 前左区域的点击动作
      */
     public boolean isPrevAreaHit(LocalPage localPage, float x, float y) {
-        if (localPage != null && localPage.type == 7) {
-            return localPage.isPrevAreaHit(x, y);
+        if (localPage != null && localPage.pageType == 7) {
+            return localPage.isAssistPrevHit(x, y);
         }
         return false;
     }
@@ -1513,8 +1512,8 @@ public class LocalBook implements LocalPage.DrawHelper {
      * 后右区域的点击动作
      */
     public boolean isNextAreaHit(LocalPage localPage, float x, float y) {
-        if (localPage != null && localPage.type == 7) {
-            return localPage.isNextAreaHit(x, y);
+        if (localPage != null && localPage.pageType == 7) {
+            return localPage.isAssistNextHit(x, y);
         }
         return false;
     }
@@ -1527,8 +1526,8 @@ public class LocalBook implements LocalPage.DrawHelper {
      * 点击目录按钮的动作
      */
     public boolean isMenuAreaHit(LocalPage localPage, float x, float y) {
-        if (localPage != null && localPage.type == 7) {
-            return localPage.isMenuAreaHit(x, y);
+        if (localPage != null && localPage.pageType == 7) {
+            return localPage.isAssistMenuHit(x, y);
         }
         return false;
     }
@@ -1548,9 +1547,9 @@ public class LocalBook implements LocalPage.DrawHelper {
             ThreadUtil.runOnMainThread(emitter -> notifyPageChangedAsync(chapter, page, direction, emitter));
         }
 
-        final int currentChapterKey = chapter.id;
+        final int currentChapterKey = chapter.chapterId;
         final int currentChapterNumber = chapter.seqId;
-        final int currentChapterOffset = page.startOffset;
+        final int currentChapterOffset = page.startIndex;
         LogUtils.d("tagLocalReaderOak", "offset: " + currentChapterOffset);
         float chapterProgress = 0.0F;
         if (chapterCount > 0) {
@@ -1559,7 +1558,7 @@ public class LocalBook implements LocalPage.DrawHelper {
             chapterProgress = chapter.seqId * 100.0F / chapterCount;
         }
 
-        String currentChapterName = chapter.getName();
+        String currentChapterName = chapter.getChapterTitle();
         String timestamp = AppUtil.getCurrentTime();
 
         // 记录
@@ -1601,8 +1600,8 @@ public class LocalBook implements LocalPage.DrawHelper {
      * 中间区域的点击动作
      */
     public boolean isCenterAreaHit(LocalPage localPage, float x, float y) {
-        if (localPage != null && localPage.type == 7) {
-            return localPage.isCenterAreaHit(x, y);
+        if (localPage != null && localPage.pageType == 7) {
+            return localPage.isAssistCenterHit(x, y);
         }
         return false;
     }
@@ -1636,8 +1635,8 @@ public class LocalBook implements LocalPage.DrawHelper {
      * 页脚区域的点击动作
      */
     public boolean isBottomAreaHit(LocalPage localPage, float x, float y) {
-        if (localPage != null && localPage.type == 7) {
-            return localPage.isBottomAreaHit(x, y);
+        if (localPage != null && localPage.pageType == 7) {
+            return localPage.isAssistBottomHit(x, y);
         }
         return false;
     }
@@ -1651,10 +1650,13 @@ public class LocalBook implements LocalPage.DrawHelper {
             BufferedReader br = new BufferedReader(new StringReader(bookChapter));
             List<Line> lineList = new ArrayList<>();
             List<LocalPage> localPages = new ArrayList<>();
-            float wordSize = ReaderSetting.getInstance().getWordSpacing();//获取字间距
+            float wordSize = ReaderSetting.getInstance().getLetterSpacing();//获取字间距
             boolean firstParagraph = true;
             float yAxis = 0.0F;
-            int pageStatus = 0;
+            // Character offsets in the chapter text: where the open page starts and how far the
+            // lines laid out so far reach.
+            int pageStart = 0;
+            int charOffset = 0;
             String line;
             while ((line = br.readLine()) != null) {
                 // 第一行或章节标题按标题处理
@@ -1715,6 +1717,7 @@ public class LocalBook implements LocalPage.DrawHelper {
                     }
                     Line line1 = new Line(line.substring(0, breakIndex), 0, 0, isTitle, isFirst, line.length() == breakIndex);
                     lineList.add(line1);
+                    charOffset += breakIndex;
                     if (isFirst) {
                         isFirst = false;
                     }
@@ -1730,30 +1733,28 @@ public class LocalBook implements LocalPage.DrawHelper {
                     // contentHeight. Example: contentHeight 1800, yAxis 1740, lineSpacing 60 and
                     // bodySpacing 20 give 1820 > 1800, so a new page starts.
                     if (bodySpacing + lineSpacing + yAxis > contentHeight) {
-                        LocalPage localPage = new LocalPage(lineList, pageStatus, 0, 0.0F,
+                        LocalPage localPage = new LocalPage(lineList, pageStart, charOffset, 0.0F,
                                 2, 1, 1, 1, screenWidth, screenHeight,
                                 bookChapterModel.chapter_id, bookId, bookChapterModel.seq_id);
-                        localPage.setOffsetY(0.0F);
+                        localPage.setLineSpacing(0.0F);
                         localPages.add(localPage);
                         lineList = new ArrayList<>();
                         yAxis = 0.0F;
-                        // Only the first page of a chapter is built with status 0; later pages use
-                        // 1.
-                        pageStatus = 1;
+                        pageStart = charOffset;
                     }
                 }
                 if (!lineList.isEmpty()) {
                     // If the paragraph's last line closed a page, lineList is empty here and
                     // nothing is marked.
-                    lineList.get(lineList.size() - 1).paragraphEnd = true;
+                    lineList.get(lineList.size() - 1).isParagraphEnd = true;
                 }
             }
             //收尾时 不够一页的
             if (!lineList.isEmpty()) {
-                LocalPage localPage = new LocalPage(lineList, pageStatus, 0, 0.0F,
+                LocalPage localPage = new LocalPage(lineList, pageStart, charOffset, 0.0F,
                         2, 1, 1, 1, screenWidth, screenHeight,
                         bookChapterModel.chapter_id, bookId, bookChapterModel.seq_id);
-                localPage.setOffsetY(0.0F);
+                localPage.setLineSpacing(0.0F);
                 localPages.add(localPage);
             }
             LocalChapter localChapter = new LocalChapter(bookChapterModel, bookId, firstChapterSeq, chapterCount);
@@ -1770,8 +1771,8 @@ public class LocalBook implements LocalPage.DrawHelper {
      * 点击设置按钮的动作
      */
     public boolean isSettingAreaHit(LocalPage localPage, float x, float y) {
-        if (localPage != null && localPage.type == 7) {
-            return localPage.isSettingAreaHit(x, y);
+        if (localPage != null && localPage.pageType == 7) {
+            return localPage.isAssistSettingHit(x, y);
         }
         return false;
     }
@@ -1784,7 +1785,7 @@ public class LocalBook implements LocalPage.DrawHelper {
         this.bodyPaintConfig = bodyPaintConfig;
         // 设置文章字体
         if ((bodyPaintConfig & 4) > 0) {
-            Typeface boldTypeface = ReaderSetting.getInstance().getBoldTypeface();
+            Typeface boldTypeface = ReaderSetting.getInstance().getTitleTypeface();
             bodyPaint.setTypeface(boldTypeface);
             // 自定义字体的情况下，需要设置加粗
             if (boldTypeface == Typeface.DEFAULT_BOLD) {
@@ -1812,11 +1813,11 @@ public class LocalBook implements LocalPage.DrawHelper {
         } else if ((this.bodyPaintConfig & 0x10) > 0) {
             bodyPaint.setTextAlign(Paint.Align.LEFT);
             bodyPaint.setTextSize(smallTextSize);
-            bodyPaint.setColor(PageMode.getGrayTextColor());
+            bodyPaint.setColor(PageMode.getFooterColor());
         } else if ((this.bodyPaintConfig & 0x100) > 0) {
             bodyPaint.setTextAlign(Paint.Align.LEFT);
             bodyPaint.setTextSize(ScreenUtils.dp2px(12.0F));
-            bodyPaint.setColor(PageMode.getLiteTextColor());
+            bodyPaint.setColor(PageMode.getTipColor());
         } else if ((this.bodyPaintConfig & 0x20) > 0) {
             bodyPaint.setTextAlign(Paint.Align.CENTER);
             bodyPaint.setTextSize(headerTextSize);
@@ -1844,8 +1845,8 @@ public class LocalBook implements LocalPage.DrawHelper {
      * 点击设置页面的标题区域的动作 -> 关闭
      */
     public boolean isCloseAreaHit(LocalPage localPage, float x, float y) {
-        if (localPage != null && localPage.type == 7) {
-            return localPage.isCloseAreaHit(x, y);
+        if (localPage != null && localPage.pageType == 7) {
+            return localPage.isAssistCloseHit(x, y);
         }
         return false;
     }
@@ -1865,7 +1866,7 @@ public class LocalBook implements LocalPage.DrawHelper {
         this.measurePaintConfig = measurePaintConfig;
         // 设置文章字体
         if ((measurePaintConfig & 4) > 0) {
-            Typeface boldTypeface = ReaderSetting.getInstance().getBoldTypeface();
+            Typeface boldTypeface = ReaderSetting.getInstance().getTitleTypeface();
             measurePaint.setTypeface(boldTypeface);
             // 自定义字体的情况下，需要设置加粗
             if (boldTypeface == Typeface.DEFAULT_BOLD) {
@@ -1893,11 +1894,11 @@ public class LocalBook implements LocalPage.DrawHelper {
         } else if ((this.measurePaintConfig & 0x10) > 0) {
             measurePaint.setTextAlign(Paint.Align.LEFT);
             measurePaint.setTextSize(smallTextSize);
-            measurePaint.setColor(PageMode.getGrayTextColor());
+            measurePaint.setColor(PageMode.getFooterColor());
         } else if ((this.measurePaintConfig & 0x100) > 0) {
             measurePaint.setTextAlign(Paint.Align.LEFT);
             measurePaint.setTextSize(ScreenUtils.dp2px(12.0F));
-            measurePaint.setColor(PageMode.getLiteTextColor());
+            measurePaint.setColor(PageMode.getTipColor());
         } else if ((this.measurePaintConfig & 0x20) > 0) {
             measurePaint.setTextAlign(Paint.Align.CENTER);
             measurePaint.setTextSize(headerTextSize);
@@ -1925,8 +1926,8 @@ public class LocalBook implements LocalPage.DrawHelper {
      * 点击文本内容的动作
      */
     public boolean isPageAreaHit(LocalPage localPage, float x, float y) {
-        if (localPage != null && localPage.type == 7) {
-            return localPage.isPageAreaHit(x, y);
+        if (localPage != null && localPage.pageType == 7) {
+            return localPage.isAssistPageHit(x, y);
         }
         return false;
     }
@@ -1945,7 +1946,7 @@ public class LocalBook implements LocalPage.DrawHelper {
         }
         // ARGB_8888 only when the mode needs alpha. RGB_565 takes half the memory and has no
         // alpha.
-        if (PageMode.needAlphaChannel()) {
+        if (PageMode.isAlphaBackground()) {
             backgroundBitmap = Bitmap.createBitmap(screenWidth,
                     screenHeight, Bitmap.Config.ARGB_8888);
         } else {
@@ -1985,7 +1986,7 @@ public class LocalBook implements LocalPage.DrawHelper {
 
         if (needRefresh && currentPage != null && viewHelper != null) {
             if (mainCanvas != null) {
-                currentPage.draw(mainCanvas, false, 9);
+                currentPage.requestDraw(mainCanvas, false, 9);
                 viewHelper.invalidate();
             }
         }
@@ -1995,8 +1996,8 @@ public class LocalBook implements LocalPage.DrawHelper {
      * 点击分栏按钮的动作
      */
     public boolean isNoteAreaHit(LocalPage localPage, float x, float y) {
-        if (localPage != null && localPage.type == 7) {
-            return localPage.isNoteAreaHit(x, y);
+        if (localPage != null && localPage.pageType == 7) {
+            return localPage.isAssistNoteHit(x, y);
         }
         return false;
     }
@@ -2011,17 +2012,16 @@ public class LocalBook implements LocalPage.DrawHelper {
         BatteryInfo info = batteryInfo;
         info.level = level;
         info.scale = scale;
-        info.isCharging = isCharging;
+        info.charging = isCharging;
         // Values are stored now, and drawing happens on the main thread.
         mainHandler.post(this::refreshBatteryView);
     }
 
-    @Override
     public void redrawCurrentPage() {
         if (mainCanvas != null && viewHelper != null) {
             LocalPage localPage = currentPage;
             if (localPage != null) {
-                localPage.draw(mainCanvas, true, -1);
+                localPage.requestDraw(mainCanvas, true, -1);
                 viewHelper.invalidate();
             }
         }
@@ -2031,8 +2031,8 @@ public class LocalBook implements LocalPage.DrawHelper {
      * 点击章节超链接的动作
      */
     public boolean isLinkAreaHit(LocalPage localPage, float x, float y) {
-        if (localPage != null && localPage.type == 7) {
-            return localPage.isLinkAreaHit(x, y);
+        if (localPage != null && localPage.pageType == 7) {
+            return localPage.isAssistLinkHit(x, y);
         }
         return false;
     }
@@ -2049,7 +2049,7 @@ public class LocalBook implements LocalPage.DrawHelper {
     }
 
     @Override
-    public boolean isShowStatusBar() {
+    public boolean hasExtraSpace() {
         return viewHelper != null && viewHelper.isShowStatusBar();
     }
 
@@ -2057,8 +2057,8 @@ public class LocalBook implements LocalPage.DrawHelper {
      * 点击单张图片的动作
      */
     public boolean isImageAreaHit(LocalPage localPage, float x, float y) {
-        if (localPage != null && localPage.type == 7) {
-            return localPage.isImageAreaHit(x, y);
+        if (localPage != null && localPage.pageType == 7) {
+            return localPage.isAssistImageHit(x, y);
         }
         return false;
     }
@@ -2069,12 +2069,12 @@ public class LocalBook implements LocalPage.DrawHelper {
     }
 
     @Override
-    public String getChapterTitle() {
+    public String getChapterTitleText() {
         return viewHelper.getChapterTitle();
     }
 
     public boolean isCurrentPageReady() {
-        return currentPage != null && currentPage.isReady();
+        return currentPage != null && currentPage.isLayoutReady();
     }
 
     /**
@@ -2093,7 +2093,7 @@ public class LocalBook implements LocalPage.DrawHelper {
         if (localPage == null) {
             return false;
         }
-        return localPage.isLineAreaHit(x, y);
+        return localPage.isLineHit(x, y);
     }
 
     @Override
@@ -2107,7 +2107,7 @@ public class LocalBook implements LocalPage.DrawHelper {
     public boolean isPermissionAreaHit(LocalPage localPage, float x, float y) {
         if (localPage == null)
             return false;
-        return localPage.isPermissionAreaHit(x, y);
+        return localPage.isPermissionHit(x, y);
     }
 
     /**
@@ -2117,22 +2117,22 @@ public class LocalBook implements LocalPage.DrawHelper {
         if (localPage == null) {
             return false;
         }
-        return localPage.isArrowAreaHit(x, y);
+        return localPage.isArrowHit(x, y);
     }
 
     public void addBookMark(BookMarkEntity bookMarkEntity) {
         if (bookMarkEntity == null || viewHelper == null || currentChapter == null) {
             return;
         }
-        currentChapter.addBookmark(bookMarkEntity);
+        currentChapter.addBookMark(bookMarkEntity);
         if (currentPage != null) {
-            if (bookMarkEntity.chapter_offset < currentPage.startOffset ||
-                    bookMarkEntity.chapter_offset > currentPage.endOffset) {
+            if (bookMarkEntity.chapter_offset < currentPage.startIndex ||
+                    bookMarkEntity.chapter_offset > currentPage.endIndex) {
                 return;
             }
             //画图，更新书签
             if (mainCanvas != null) {
-                Rect invalidRect = currentPage.drawAddedBookmark(mainCanvas);
+                Rect invalidRect = currentPage.drawBookmark(mainCanvas);
                 if (invalidRect != null) {
                     viewHelper.invalidateArea(currentPage.getChapterId(), invalidRect);
                 }
@@ -2148,8 +2148,8 @@ public class LocalBook implements LocalPage.DrawHelper {
         LocalChapter localChapter = new LocalChapter(null, bookId, firstChapterSeq, chapterCount);
         LocalPage invalidPage = new LocalPage(null, 0, 0, 0.0F, -1, 1, 1, 1, screenWidth,
                 screenHeight, 0, bookId, 0);
-        invalidPage.setErrorType(8);
-        invalidPage.setOffsetY(0.0F);
+        invalidPage.setPageFailedCode(8);
+        invalidPage.setLineSpacing(0.0F);
         List<LocalPage> localPageList = new ArrayList<>();
         localPageList.add(invalidPage);
         localChapter.setPages(localPageList, this);
@@ -2157,7 +2157,7 @@ public class LocalBook implements LocalPage.DrawHelper {
     }
 
     @Override
-    public boolean isCurrentChapter(int chapterId) {
+    public boolean isChapterReady(int chapterId) {
         return currentChapterId.get() == chapterId;
     }
 
@@ -2168,13 +2168,13 @@ public class LocalBook implements LocalPage.DrawHelper {
         // The placeholder page carries the chapter id, so isCurrentChapter matches before the real
         // pages arrive.
         LocalChapter localChapter = new LocalChapter(dbChapter, bookId, firstChapterSeq, chapterCount);
-        if (ReaderSetting.getInstance().hasCoverPage(bookId)) {
+        if (ReaderSetting.getInstance().isShowCover(bookId)) {
             LocalPage preloadPage;
             preloadPage = new LocalPage(null, 0, 0, 0.0F,
                     0, 1, 1, 1, screenWidth,
                     screenHeight, dbChapter != null ? dbChapter.chapter_id :
                     0, bookId, 0);
-            preloadPage.setOffsetY(0.0F);
+            preloadPage.setLineSpacing(0.0F);
             List<LocalPage> localPageList = new ArrayList<>();
             localPageList.add(preloadPage);
             localChapter.setPages(localPageList, this);
@@ -2184,7 +2184,7 @@ public class LocalBook implements LocalPage.DrawHelper {
                     1, 1, 1, screenWidth, screenHeight,
                     dbChapter != null ? dbChapter.chapter_id :
                             0, bookId, 0);
-            preloadPage.setOffsetY(0.0F);
+            preloadPage.setLineSpacing(0.0F);
             List<LocalPage> localPageList = new ArrayList<>();
             localPageList.add(preloadPage);
             localChapter.setPages(localPageList, this);
@@ -2193,7 +2193,7 @@ public class LocalBook implements LocalPage.DrawHelper {
     }
 
     @Override
-    public float getHorizontalPadding() {
+    public float getLeftMargin() {
         return horizontalPadding;
     }
 
@@ -2203,7 +2203,7 @@ public class LocalBook implements LocalPage.DrawHelper {
      * @param isBought true为购买或会员
      */
     public final void initLayoutSizes(boolean isBought) {
-        int lineSpaceType = ReaderSetting.getInstance().getLineSpaceType();
+        int lineSpaceType = ReaderSetting.getInstance().getLineSpace();
         float titleHeight = isBought ? boughtFontHeight : normalFontHeight;
         float titleSize = (isBought ? fontSize : fontSizeFallback) * 1.5F;
         // The last title line gets its line spacing plus one extra title line height. Example:
@@ -2215,7 +2215,7 @@ public class LocalBook implements LocalPage.DrawHelper {
     }
 
     @Override
-    public float getBatteryBorderWidth() {
+    public float getStrokeWidth() {
         return batteryBorderWidth;
     }
 
@@ -2232,27 +2232,27 @@ public class LocalBook implements LocalPage.DrawHelper {
         if (currentPage != null && currentChapter != null) {
             // A page from another chapter means the turn crossed a chapter boundary, so the
             // previous chapter becomes current again.
-            if (currentPage.getChapterId() != currentChapter.id) {
+            if (currentPage.getChapterId() != currentChapter.chapterId) {
                 currentChapter = previousChapter;
                 viewHelper.onChapterProgressChanged(
                         currentChapter.seqId, chapterCount);
             }
             if (currentChapter != null) {
-                currentChapterId.set(currentChapter.id);
+                currentChapterId.set(currentChapter.chapterId);
             } else if (currentChapterEntity != null) {
                 currentChapterId.set(currentChapterEntity.chapter_id);
             }
             tempPage = currentPage;
             // A placeholder page (type 0) has no content yet, so the chapter is opened again at
             // offset 0.
-            if (tempPage != null && tempPage.type == 0) {
+            if (tempPage != null && tempPage.pageType == 0) {
                 loadChapterList();
                 ChapterEntity prevDbChapter =
                         ReaderCommonUtil.findChapterById(chapterEntities, currentChapterId.get());
                 openChapter(prevDbChapter.chapter_id, 0);
             } else if (tempPage != null) {
                 if (mainCanvas != null) {
-                    tempPage.draw(mainCanvas, false, 3);
+                    tempPage.requestDraw(mainCanvas, false, 3);
                     viewHelper.invalidate();
                     viewHelper.onLoadComplete();
                     notifyPageUpdate(0);
@@ -2281,7 +2281,7 @@ public class LocalBook implements LocalPage.DrawHelper {
     }
 
     @Override
-    public float getStatusBarHeight() {
+    public float getTopInset() {
         return statusBarHeight;
     }
 
@@ -2298,7 +2298,7 @@ public class LocalBook implements LocalPage.DrawHelper {
     }
 
     @Override
-    public float getBatteryPadding() {
+    public float getIconWidth() {
         return batteryPadding;
     }
 
@@ -2308,11 +2308,11 @@ public class LocalBook implements LocalPage.DrawHelper {
     public boolean isReimportAreaHit(LocalPage localPage, float x, float y) {
         if (localPage == null)
             return false;
-        return localPage.isReimportAreaHit(x, y);
+        return localPage.isReimportHit(x, y);
     }
 
     @Override
-    public float getSmallTextDescent() {
+    public float getHeaderHeight() {
         return smallTextDescent;
     }
 
@@ -2323,11 +2323,11 @@ public class LocalBook implements LocalPage.DrawHelper {
         if (localPage == null) {
             return false;
         }
-        return localPage.isHeaderAreaHit(x, y);
+        return localPage.isHeaderHit(x, y);
     }
 
     @Override
-    public void onPageDrawn() {
+    public void endDraw() {
         // Releases the loaders polling drawPending.
         drawPending.set(false);
     }
@@ -2339,7 +2339,7 @@ public class LocalBook implements LocalPage.DrawHelper {
         if (localPage == null) {
             return false;
         }
-        return localPage.isChapterAreaHit(x, y);
+        return localPage.isChapterHit(x, y);
     }
 
     /**
@@ -2363,14 +2363,14 @@ public class LocalBook implements LocalPage.DrawHelper {
         if (currentChapter != null) {
             ReaderAssistHelper readerAssistHelper = getAssistHelper();
             if (readerAssistHelper != null) {
-                readerAssistHelper.removeChapter(currentChapter.id);
+                readerAssistHelper.removeChapter(currentChapter.chapterId);
             }
             currentChapter.release();
         }
         if (previousChapter != null) {
             ReaderAssistHelper readerAssistHelper = getAssistHelper();
             if (readerAssistHelper != null) {
-                readerAssistHelper.removeChapter(previousChapter.id);
+                readerAssistHelper.removeChapter(previousChapter.chapterId);
             }
             previousChapter.release();
         }
@@ -2407,7 +2407,7 @@ public class LocalBook implements LocalPage.DrawHelper {
     }
 
     @Override
-    public float getSmallTextHeight() {
+    public float getTextHeight() {
         return smallTextHeight;
     }
 
@@ -2430,7 +2430,7 @@ public class LocalBook implements LocalPage.DrawHelper {
     }
 
     @Override
-    public float getVerticalPadding() {
+    public float getContentTop() {
         return verticalPadding;
     }
 
@@ -2442,7 +2442,7 @@ public class LocalBook implements LocalPage.DrawHelper {
     }
 
     @Override
-    public float getBodySpacing() {
+    public float getFontHeight() {
         return bodySpacing;
     }
 
@@ -2472,7 +2472,7 @@ public class LocalBook implements LocalPage.DrawHelper {
         if (readStatus != null && readStatus.chapter_id != 0 && readStatus.chapter_id != chapter.getChapterId()
                 && chapter.getReadPageIndex() > 0 && chapter.getReadPageIndex() < pageList.size()) {
             LocalPage localPage = pageList.get(chapter.getReadPageIndex() - 1);
-            offset = localPage.endOffset;
+            offset = localPage.endIndex;
         }
         int exactIndex = 0;
         boolean hasFullArea = false;
@@ -2482,9 +2482,9 @@ public class LocalBook implements LocalPage.DrawHelper {
             for (int i = 0; i < pageList.size(); i++) {
                 LocalPage localPage = pageList.get(i);
 
-                if (localPage.type == 1 || localPage.type == 2 || localPage.type == 3) {
+                if (localPage.pageType == 1 || localPage.pageType == 2 || localPage.pageType == 3) {
                     exactIndex = i;
-                    if (offset >= localPage.startOffset && offset < localPage.endOffset) {
+                    if (offset >= localPage.startIndex && offset < localPage.endIndex) {
                         currentPage = localPage;
                         hasFullArea = true;
                         break;
@@ -2496,7 +2496,7 @@ public class LocalBook implements LocalPage.DrawHelper {
         // otherwise the first page. Example: with pages [0,500) and [500,1000), offset 1200 gives
         // the second page, and offset 0 skips the search and gives the first page.
         if (currentPage == null || !hasFullArea) {
-            if (exactIndex < pageList.size() && offset >= pageList.get(exactIndex).endOffset) {
+            if (exactIndex < pageList.size() && offset >= pageList.get(exactIndex).endIndex) {
                 currentPage = pageList.get(exactIndex);
             } else {
                 currentPage = pageList.get(0);
@@ -2505,10 +2505,10 @@ public class LocalBook implements LocalPage.DrawHelper {
 
         if (currentPage != null) {
             if (previousPage != null && backCanvas != null) {
-                previousPage.draw(backCanvas, false, 0);
+                previousPage.requestDraw(backCanvas, false, 0);
             }
             if (mainCanvas != null) {
-                currentPage.draw(mainCanvas, true, refreshSource);
+                currentPage.requestDraw(mainCanvas, true, refreshSource);
                 viewHelper.invalidate();
                 // true only when the page was drawn to the main canvas.
                 return true;
@@ -2518,7 +2518,7 @@ public class LocalBook implements LocalPage.DrawHelper {
     }
 
     @Override
-    public float getTextAscentOffset() {
+    public float getFooterHeight() {
         return fontAscentOffset;
     }
 
@@ -2526,7 +2526,6 @@ public class LocalBook implements LocalPage.DrawHelper {
         return chapterEntities;
     }
 
-    @Override
     public int getPageDirection() {
         return pageDirection;
     }
@@ -2542,7 +2541,6 @@ public class LocalBook implements LocalPage.DrawHelper {
         return originalContent;
     }
 
-    @Override
     public boolean isLocalBook() {
         return true;
     }
@@ -2561,12 +2559,34 @@ public class LocalBook implements LocalPage.DrawHelper {
     }
 
     @Override
-    public void onDrawStart() {
+    public void beginDraw() {
     }
 
     @Override
-    public float getExtraOffset() {
+    public float getBottomInset() {
         return 0.0F;
+    }
+
+    /**
+     * The local reader has no page style colour, draw preparation, tap handling on the page or
+     * scroll mode of its own: it turns pages only.
+     */
+    @Override
+    public int getPageStyle() {
+        return textColor;
+    }
+
+    @Override
+    public void prepareDraw() {
+    }
+
+    @Override
+    public void handleTap(float x, float y, boolean isEndWhenEp, LocalPage page) {
+    }
+
+    @Override
+    public boolean isScrollMode() {
+        return false;
     }
 
     /**
@@ -2653,7 +2673,7 @@ public class LocalBook implements LocalPage.DrawHelper {
 
         public ChangeFontSizeRunnable() {
             if (currentChapter != null) {
-                currentChapterId.set(currentChapter.id);
+                currentChapterId.set(currentChapter.chapterId);
             }
         }
 
@@ -2671,7 +2691,7 @@ public class LocalBook implements LocalPage.DrawHelper {
 
                 // 重新排版当前章节
                 LocalChapter localChapter = loadChapter(currentChapterEntity);
-                if (localChapter == null || localChapter.id != currentChapterId.get()) {
+                if (localChapter == null || localChapter.chapterId != currentChapterId.get()) {
                     return;
                 }
                 currentChapter = localChapter;

@@ -37,6 +37,8 @@ public class LocalChapter implements LocalPage.ChapterHelper {
     public final List<BookMarkEntity> bookMarks = new ArrayList<>();
 
     public int maxSeqId;
+    /** The 1-based page of this chapter last read; 0 when none is known. */
+    public int readPageIndex;
     public final byte[] lock = new byte[0];
     public boolean released = false;
 
@@ -53,7 +55,7 @@ public class LocalChapter implements LocalPage.ChapterHelper {
         // Without an entity, chapterId stays 0 and seqId is 0 or 1 depending on whether the book
         // has a chapter zero.
         if (chapter == null) {
-            boolean hasSeqZero = ReaderSetting.getInstance().hasChapterZero(bookId);
+            boolean hasSeqZero = ReaderSetting.getInstance().isZeroBasedSeq(bookId);
             if (hasSeqZero) {
                 this.seqId = 0;
                 this.name = "";
@@ -223,6 +225,10 @@ public class LocalChapter implements LocalPage.ChapterHelper {
         }
     }
 
+    public int getReadPageIndex() {
+        return readPageIndex;
+    }
+
     public int getPageCount() {
         return pageCount;
     }
@@ -321,10 +327,10 @@ public class LocalChapter implements LocalPage.ChapterHelper {
                 //pageIndex会根据章节页码索引变动一下
                 localPage.pageIndex = i + 1;
                 //这里已经有章节的总页码了，先设置进去
-                localPage.chapterPageCount = pageCount;
+                localPage.pageCount = pageCount;
 
                 //每个page里设置章节总的内容页码
-                localPage.chapterContentPageCount = contentPageCount;
+                localPage.contentPageCount = contentPageCount;
 
                 int pageType = localPage.pageType;
                 if (pageType == 1
@@ -335,7 +341,7 @@ public class LocalChapter implements LocalPage.ChapterHelper {
                     // count of content pages and repeats the last count on special pages.
                     currentPageCount++;
                 }
-                localPage.inChapterPageIndex = currentPageCount;
+                localPage.currentPage = currentPageCount;
 
                 // special page types keep their own type
                 if (pageType == -1

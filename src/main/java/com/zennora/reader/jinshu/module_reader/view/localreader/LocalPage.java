@@ -712,7 +712,7 @@ public class LocalPage {
         }
         nowY = nowY - drawHelper.getTopPadding() - drawHelper.getFooterHeight() + smallPadding + ScreenUtils.dp2px(12);
         int index = startIndex;
-        float suggestWordSpace = ReaderSetting.getInstance().getWordSpacing();
+        float suggestWordSpace = ReaderSetting.getInstance().getLetterSpacing();
         for (int i = 0; i < lines.size(); i++) {
             Line line = lines.get(i);
             if (line.isTitle) {
@@ -1113,7 +1113,7 @@ public class LocalPage {
             // 8 at top and bottom, so a 32 px text size gives a 4 px inset.
             canvas.drawRect(right, top + dx, right + strokeWidth * 2, bottom - dx, paint);
 
-            if (batteryInfo.isCharging) { // 充电中
+            if (batteryInfo.charging) { // 充电中
                 // The plug glyph is built from fractions of charMaxWidth: cord 2/9, taper 1/6,
                 // body 1/2 and prongs 1/9, which add up to exactly 1. With iconWidth 60 and
                 // strokeWidth 3, charMaxWidth is 45, so the pieces are 10, 7.5, 22.5 and 5 pixels

@@ -685,8 +685,8 @@ public class BookPureness implements PagePureness.DrawHelper {
 
         updateTitleSpacing();
 
-        lineSpacing = ReaderSetting.getInstance().calcSpacing(contentTextSize, 3, true);
-        paragraphEndSpacing = ReaderSetting.getInstance().calcSpacing(contentTextSize, 3, false);
+        lineSpacing = ReaderSetting.getInstance().getLineSpacing(contentTextSize, 3, true);
+        paragraphEndSpacing = ReaderSetting.getInstance().getLineSpacing(contentTextSize, 3, false);
 
         updateContentWidth(paddingHorizontal);
 
@@ -1040,9 +1040,9 @@ public class BookPureness implements PagePureness.DrawHelper {
     }
 
     public final void updateTitleSpacing() {
-        int index = ReaderSetting.getInstance().getLineSpacingLevel();
+        int index = ReaderSetting.getInstance().getLineSpace();
         // Spacing between title lines, based on 1.5 times the text size
-        titleLineSpacing = ReaderSetting.getInstance().calcSpacing(contentTextSize * 1.5F, index, true);
+        titleLineSpacing = ReaderSetting.getInstance().getLineSpacing(contentTextSize * 1.5F, index, true);
         // titleSpacing, used below the last title line, is a full title line height plus the title
         // line spacing.
         titleSpacing = titleLineSpacing + contentFontHeight;
