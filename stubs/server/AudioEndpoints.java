@@ -2,21 +2,69 @@ package server;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the server stand-in for the app's backend (see ApiServer): the listening endpoints. The
- * AI voice reads a piece of text as a recording whose length follows the text (TTS_MS_PER_CHAR a
- * character); the recording is silent audio served under tts/.
+ * Part of the server stand-in for the app's backend (see ApiServer): the listening endpoints. A
+ * chapter to listen to has no recording: the AI voice reads its text, in one of the voices offered
+ * (VOICES), and the listener gets free listening time (the first answer grants the first
+ * allowance, later ones the regular one). The AI voice reads a piece of text as a recording whose
+ * length follows the text (TTS_MS_PER_CHAR a character); the recording is silent audio served
+ * under tts/.
  */
 final class AudioEndpoints {
     static final String AUDIO_PATH = "tts/";
     static final int TTS_MS_PER_CHAR = 60;
     private static final int SAMPLE_RATE = 8000;
+    /** The AI voices a chapter can be read in (code, name); the first is the book's own. */
+    static final String[][] VOICES = {{"ai_female", "Warm female voice"}, {"ai_male", "Calm male voice"}};
+    static final long FREE_SECONDS = 1800;
+
+    private final Catalog catalog;
+    private boolean firstFreeTimeGiven;
+
+    AudioEndpoints(Catalog catalog) {
+        this.catalog = catalog;
+    }
 
     void register(Map<String, ApiServer.Handler> routes) {
         routes.put("POST v3/voice/tts", this::speak);
+        routes.put("GET v3/audio/chapter", this::chapter);
+    }
+
+    /** A chapter to listen to (chapter_id 0: the first), in the voice asked for when offered. */
+    private synchronized Object chapter(ApiServer.Request r) {
+        Catalog.Book book = catalog.book((int) r.required("book_id"));
+        if (book == null) {
+            throw new ApiServer.ApiException(404, "no such book");
+        }
+        int chapterId = (int) r.number("chapter_id", 0);
+        Catalog.Chapter chapter = chapterId == 0 ? book.chapters.get(0) : book.chapter(chapterId);
+        if (chapter == null) {
+            throw new ApiServer.ApiException(404, "book " + book.id + " has no such chapter");
+        }
+        String voice = VOICES[0][0];
+        List<Object> voices = new ArrayList<>();
+        for (String[] v : VOICES) {
+            voices.add(Backend.map("vt", v[0], "voice_name", v[1], "voice_cp", "AI", "voice_icon_url", ""));
+            if (v[0].equals(r.string("voice", ""))) {
+                voice = v[0];
+            }
+        }
+        int index = chapter.seq - 1;
+        Map<String, Object> result = Backend.map("url", "", "book_id", book.id, "book_name", book.name,
+                "book_cover", r.baseUrl + Backend.IMAGE_PATH + "book/" + book.id + ".png",
+                "ting_book_id", book.id, "ting_chapter_id", chapter.id, "ting_chapter_seq_id", chapter.seq,
+                "title", chapter.title,
+                "pre_chapter_id", index > 0 ? book.chapters.get(index - 1).id : 0,
+                "next_chapter_id", index + 1 < book.chapters.size() ? book.chapters.get(index + 1).id : 0,
+                "voice_type", voice, "voice_source_type", "1", "audio_info", voices, "is_free_audio", 0,
+                "tts_free_duration", FREE_SECONDS, "tts_free_duration_first", firstFreeTimeGiven ? 0 : FREE_SECONDS);
+        firstFreeTimeGiven = true;
+        return result;
     }
 
     private Object speak(ApiServer.Request r) {

@@ -329,7 +329,7 @@ final class Backend {
         post("v3/userfree/subscribewxmsg", r -> null);
         new ReaderEndpoints(catalog).register(routes);
         new MineEndpoints().register(routes);
-        new AudioEndpoints().register(routes);
+        new AudioEndpoints(catalog).register(routes);
     }
 
     // ---- start ----

@@ -25,12 +25,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class AudioApi {
     private static final String AUDIO_SERVICE = "com.zennora.reader.jinshu.module_reader.audioreader.service.AudioService";
     private static final String KEY_VOICE_TYPE = "mmkv_key_audio_voice_type";
+    private static final String KEY_GUIDE_DIALOG_TIMES = "mmkv_key_audio_guide_dialog_times";
 
     private static IAudioReaderInterface service;
     private static AudioInfo pendingAudioInfo;
     private static boolean binding;
     private static ComponentName connectedName;
     private static IBinder connectedBinder;
+    /** Set when the book's AI voice runs out on moving to a chapter past the unlocked ones. */
+    private static boolean aiVoiceExpired;
     /** The pages bound through bindService, told what the service reports. */
     private static final List<OnReaderAudioInterface> LISTENERS = new CopyOnWriteArrayList<>();
 
@@ -327,5 +330,42 @@ public class AudioApi {
         if (service != null) {
             service.setVoiceType(voiceType);
         }
+    }
+
+    /** The notification shows the new speed's state. */
+    public static void onSpeedChanged() {
+        if (service != null) {
+            service.postNotificationUpdate();
+        }
+    }
+
+    /**
+     * The AI voice failed for this voice: a chosen voice that failed is dropped, so the next
+     * chapter asks for the book's own voice.
+     */
+    public static void handleVoiceError(String voiceSourceCode) {
+        if (voiceSourceCode != null && voiceSourceCode.equals(getSelectedVoiceType())) {
+            setVoiceType("");
+        }
+    }
+
+    /** Tells the bound pages the chapter's AI voice is not open to this listener. */
+    public static void showAiVoiceDisabled(AudioInfo audioInfo) {
+        for (OnReaderAudioInterface listener : LISTENERS) {
+            listener.onAiVoiceDisabled(audioInfo.getDisableAiVoiceInfo());
+        }
+    }
+
+    public static void setAiVoiceExpired(boolean expired) {
+        aiVoiceExpired = expired;
+    }
+
+    /** How often the guide to making an AI voice was shown (it is shown a limited number of times). */
+    public static int getGuideDialogShownTimes() {
+        return MMKVUtils.getInstance().getInt(KEY_GUIDE_DIALOG_TIMES, 0);
+    }
+
+    public static void increaseGuideDialogTimes() {
+        MMKVUtils.getInstance().putInt(KEY_GUIDE_DIALOG_TIMES, getGuideDialogShownTimes() + 1);
     }
 }

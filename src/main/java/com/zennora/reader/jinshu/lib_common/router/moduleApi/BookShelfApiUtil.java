@@ -57,6 +57,11 @@ public class BookShelfApiUtil {
         bookShelfApi.addChapters(id, chapters);
     }
 
+    /** The same as collectShelfItem: puts the item on the shelf. */
+    public static void addToShelf(ShelfInfoBean shelfInfoBean, boolean userClick) {
+        collectShelfItem(shelfInfoBean, userClick);
+    }
+
     public static void collectShelfItem(ShelfInfoBean shelfInfoBean, boolean userClick) {
         final BookShelfApi bookShelfApi = (BookShelfApi) ARouter.getInstance()
                 .build("/bookShelf/moduleApiImpl")

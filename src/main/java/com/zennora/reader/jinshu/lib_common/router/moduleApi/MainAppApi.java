@@ -19,5 +19,7 @@ public interface MainAppApi extends IProvider {
 
     public void shareVoice(VoiceShareBean bean);
 
+    public void notifyAudioStatus();
+
     public Intent getShareIntent(Context context);
 }

@@ -31,6 +31,15 @@ public class MainAppUtil {
         mainAppApi.clearCache();
     }
 
+    /** Tells the app the listening state changed (playing, paused, done). */
+    public static void notifyAudioStatus() {
+        final MainAppApi mainAppApi = (MainAppApi) ARouter.getInstance().build("/mainApp/moduleApiImpl").navigation();
+        if (mainAppApi == null) {
+            return;
+        }
+        mainAppApi.notifyAudioStatus();
+    }
+
     public static void shareVoice(VoiceShareBean bean) {
         final MainAppApi mainAppApi = (MainAppApi) ARouter.getInstance().build("/mainApp/moduleApiImpl").navigation();
         if (mainAppApi == null) {

@@ -47,6 +47,8 @@ public interface ReaderApi extends IProvider {
 
     public void stopReader();
 
+    public void reportListenTime();
+
     public void pauseReader();
 
     public void clearReaderCache();

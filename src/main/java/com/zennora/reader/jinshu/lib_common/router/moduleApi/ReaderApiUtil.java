@@ -114,6 +114,15 @@ public class ReaderApiUtil {
         readerApi.setForeground(isForeground);
     }
 
+    /** Reports the listening time kept since the last report (the free-time rules count it). */
+    public static void reportListenTime() {
+        final ReaderApi readerApi = (ReaderApi) ARouter.getInstance().build("/reader/moduleApiImpl").navigation();
+        if (readerApi == null) {
+            return;
+        }
+        readerApi.reportListenTime();
+    }
+
     public static void stopReader() {
         final ReaderApi readerApi = (ReaderApi) ARouter.getInstance().build("/reader/moduleApiImpl").navigation();
         if (readerApi == null) {

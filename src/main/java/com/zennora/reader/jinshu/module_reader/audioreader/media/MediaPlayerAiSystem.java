@@ -73,7 +73,7 @@ public class MediaPlayerAiSystem extends BaseAudioMediaPlayer {
         AudioReportGlobalData.getInstance().setElapsedTime(0);
         listenDuration = 0L;
         freeListen = false;
-        ThreadUtil.runTask(this::notifyPreparedAsync);
+        ThreadUtil.<Integer>runTask(this::notifyPreparedAsync);
     }
 
     public void onPlaybackCompleted() {
@@ -86,7 +86,7 @@ public class MediaPlayerAiSystem extends BaseAudioMediaPlayer {
         AudioReportGlobalData.getInstance().setStartTime(0);
         AiPlayerEngine.getInstance().release(MediaPlayerAiSystem::onSynthesisIndexZero);
         LogUtils.info(logTag,"mediaPlayerTtsSystem onCompletion ! ");
-        ThreadUtil.runTask(this::notifyCompletionAsync);
+        ThreadUtil.<Integer>runTask(this::notifyCompletionAsync);
     }
 
     public boolean onPlaybackError(int what,int extra) {
@@ -98,7 +98,7 @@ public class MediaPlayerAiSystem extends BaseAudioMediaPlayer {
         AudioReportGlobalData.getInstance().setElapsedTime(0);
         ReaderApiUtil.reportListenTime();
         AudioReportGlobalData.getInstance().setStartTime(0);
-        ThreadUtil.runTask(emitter -> notifyErrorAsync(what,extra, emitter));
+        ThreadUtil.<Integer>runTask(emitter -> notifyErrorAsync(what,extra, emitter));
         return true;
     }
 
@@ -346,7 +346,7 @@ public class MediaPlayerAiSystem extends BaseAudioMediaPlayer {
             if (chapterTtsMapBean == null || chapterTtsMapBean.getBookId() != audioInfo.getBookId() || audioInfo.getChapterId() != this.chapterTtsMap.getChapterId()) {
                 LogUtils.debug(logTag,"reset");
                 playIndexByChapter.clear();
-                ChapterTtsHelper.loadChapterTts(audioInfo.getBookId(), audioInfo.getBookname(), audioInfo.getChapterId(), audioInfo.getTitle(), bean -> {
+                ChapterTtsHelper.loadChapterTtsAsync(audioInfo.getBookId(), audioInfo.getBookname(), audioInfo.getChapterId(), audioInfo.getTitle(), bean -> {
                     this.chapterTtsMap = bean;
                     // A page requested before loading finished decides the start index and is then
                     // consumed.
@@ -547,7 +547,7 @@ public class MediaPlayerAiSystem extends BaseAudioMediaPlayer {
                 if (synthesisIndexMap.isEmpty()) {
                     LogUtils.debug(logTag,"tts error type: " + errorType);
                     if (AudioApi.getCurrentAudioInfo() != null && !TextUtils.isEmpty(reportKey)) {
-                        ReaderStat.reportTtsError(AudioApi.getCurrentAudioInfo(), reportKey);
+                        ReaderStat.reportVoiceType(AudioApi.getCurrentAudioInfo(), reportKey, "");
                     }
                     ttsError = false;
                     reportKey = "";
@@ -580,7 +580,7 @@ public class MediaPlayerAiSystem extends BaseAudioMediaPlayer {
                 AudioApi.handleVoiceError(voiceSourceCode);
                 LiveDataBus.get().with("key_ai_voice_error", Boolean.class).postValue(true);
                 if (AudioApi.getCurrentAudioInfo() != null && !TextUtils.isEmpty(reportKey)) {
-                    ReaderStat.reportTtsError(AudioApi.getCurrentAudioInfo(), reportKey);
+                    ReaderStat.reportVoiceType(AudioApi.getCurrentAudioInfo(), reportKey, "");
                 }
                 ttsError = false;
                 reportKey = "";

@@ -91,7 +91,7 @@ public class MediaPlayerSystem extends BaseAudioMediaPlayer implements
 
         // Listeners are notified through ThreadUtil.runOnMainThread, not on the thread MediaPlayer
         // calls back on.
-        ThreadUtil.runOnMainThread(emitter -> notifyPrepared(emitter));
+        ThreadUtil.<String>runOnMainThread(emitter -> notifyPrepared(emitter));
     }
 
     private void notifyPrepared(ObservableEmitter<String> emitter) throws Exception {
@@ -109,7 +109,7 @@ public class MediaPlayerSystem extends BaseAudioMediaPlayer implements
     @Override
     public void onSeekComplete(MediaPlayer mp) {
         LogUtils.debug(TAG_LOG, TAG + " onSeekComplete !");
-        ThreadUtil.runOnMainThread(emitter -> notifySeekComplete(emitter));
+        ThreadUtil.<String>runOnMainThread(emitter -> notifySeekComplete(emitter));
     }
 
     private void notifySeekComplete(ObservableEmitter<String> emitter) throws Exception {
@@ -129,14 +129,14 @@ public class MediaPlayerSystem extends BaseAudioMediaPlayer implements
             long position = mp.getDuration();
             AudioReportGlobalData.getInstance().setPlayPosition(position);
             if (position > 2 * 1000) {
-                ReaderStat.reportAudioListen();
+                ReaderStat.reportAudioDuration();
             }
         } catch (Throwable th) {
         }
         // This closes the reporting period; a start time of 0 marks it as closed for getDuration.
         AudioReportGlobalData.getInstance().setStartTime(0);
         AudioReportGlobalData.getInstance().setPlayPosition(0);
-        ThreadUtil.runOnMainThread(emitter -> notifyCompletion(emitter));
+        ThreadUtil.<String>runOnMainThread(emitter -> notifyCompletion(emitter));
     }
 
     private void notifyCompletion(ObservableEmitter<String> emitter) throws Exception {
@@ -149,7 +149,7 @@ public class MediaPlayerSystem extends BaseAudioMediaPlayer implements
     @Override
     public void onBufferingUpdate(MediaPlayer mp, final int percent) {
         LogUtils.debug(TAG_LOG, TAG + " onBufferingUpdate: " + percent);
-        ThreadUtil.runOnMainThread(emitter -> notifyBufferingUpdate(percent, emitter));
+        ThreadUtil.<String>runOnMainThread(emitter -> notifyBufferingUpdate(percent, emitter));
     }
 
     private void notifyBufferingUpdate(final int percent, ObservableEmitter<String> emitter) throws Exception {
@@ -164,7 +164,7 @@ public class MediaPlayerSystem extends BaseAudioMediaPlayer implements
         LogUtils.debug(TAG_LOG, TAG + " onError :" + what + " " + extra);
 
         if (AudioApi.getCurrentAudioInfo() != null) {
-            ReaderStat.reportAudioError(AudioApi.getCurrentAudioInfo(), "mediaPlayer:" + what + "--" + extra);
+            ReaderStat.reportRequestPlayError(AudioApi.getCurrentAudioInfo(), "mediaPlayer:" + what + "--" + extra);
         }
         listenedMillis = 0L;
         isFreeAudio = false;
@@ -173,14 +173,14 @@ public class MediaPlayerSystem extends BaseAudioMediaPlayer implements
             long position = mp.getDuration();
             AudioReportGlobalData.getInstance().setPlayPosition(position);
             if (position > 500) {
-                ReaderStat.reportAudioListen();
+                ReaderStat.reportAudioDuration();
             }
         } catch (Throwable th) {
         }
         AudioReportGlobalData.getInstance().setStartTime(0);
         AudioReportGlobalData.getInstance().setPlayPosition(0);
 
-        ThreadUtil.runOnMainThread(emitter -> notifyError(what, extra, emitter));
+        ThreadUtil.<String>runOnMainThread(emitter -> notifyError(what, extra, emitter));
         // Returning true marks the error as handled, so MediaPlayer does not follow it with
         // onCompletion.
         return true;
@@ -197,7 +197,7 @@ public class MediaPlayerSystem extends BaseAudioMediaPlayer implements
     @Override
     public boolean onInfo(MediaPlayer mp, final int what, final int extra) {
         LogUtils.debug(TAG_LOG, TAG + " onInfo: " + what + " " + extra);
-        ThreadUtil.runOnMainThread(emitter -> notifyInfo(what, extra, emitter));
+        ThreadUtil.<String>runOnMainThread(emitter -> notifyInfo(what, extra, emitter));
         // Returning false leaves the info event unhandled.
         return false;
     }
@@ -304,7 +304,7 @@ public class MediaPlayerSystem extends BaseAudioMediaPlayer implements
         }
         lastUpdateTime = System.currentTimeMillis();
         if (AudioReportGlobalData.getInstance().getPlayPosition() > 500) {
-            ReaderStat.reportAudioListen();
+            ReaderStat.reportAudioDuration();
         }
         AudioReportGlobalData.getInstance().setStartTime(0);
         AudioReportGlobalData.getInstance().setPlayPosition(0);
@@ -635,7 +635,7 @@ public class MediaPlayerSystem extends BaseAudioMediaPlayer implements
             if (!isLoadingChapter) {
                 isLoadingChapter = true;
 
-                ThreadUtil.runOnIoThread(emitter -> loadChapterContent(emitter), null);
+                ThreadUtil.<String>runOnIoThread(emitter -> loadChapterContent(emitter), null);
             }
         }
     }
@@ -668,7 +668,7 @@ public class MediaPlayerSystem extends BaseAudioMediaPlayer implements
             AudioReportGlobalData.getInstance().setPlayPosition(getCurrentPosition());
         }
         if (AudioReportGlobalData.getInstance().getPlayPosition() > 500) {
-            ReaderStat.reportAudioListen();
+            ReaderStat.reportAudioDuration();
         }
         // Unlike pause, the next period opens at once, with start time now and position 0.
         AudioReportGlobalData.getInstance().setStartTime(System.currentTimeMillis());

@@ -14,6 +14,9 @@ public interface OnMediaPlaybackCallback {
 
     void onPrepared();
 
+    /** Once a second while playing, with the position played. */
+    void onTick(int second);
+
     void onSeekComplete();
 
     void onAiVoiceDisabled(AudioResp.DisableAiVoiceInfo disableAiVoiceInfo);

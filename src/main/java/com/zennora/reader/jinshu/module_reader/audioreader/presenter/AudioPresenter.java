@@ -24,7 +24,6 @@ import com.zennora.reader.jinshu.module_reader.database.entities.DownloadAudioEn
 import com.zennora.reader.jinshu.module_reader.database.repository.BookDbRepository;
 import com.zennora.reader.jinshu.module_reader.database.repository.DownloadDbFactory;
 import com.zennora.reader.jinshu.module_reader.database.repository.UserDbRepository;
-import com.zennora.reader.jinshu.module_reader.ui.AudioReaderActivity;
 import com.zennora.reader.jinshu.module_reader.utils.StorageManager;
 import com.zennora.reader.jinshu.lib_common.utils.ThreadUtil;
 
@@ -50,6 +49,17 @@ public class AudioPresenter {
     }
 
     public void onStop() {
+    }
+
+    public void onPlaylistStart() {
+    }
+
+    public void onPlaylistEnd() {
+    }
+
+    /** The service is gone: a request still running reports to no one. */
+    public void destroy() {
+        clearCallback();
     }
 
     public void loadAudio(AudioInfo audioInfo, OnRespCallback respCallback) {
@@ -124,12 +134,12 @@ public class AudioPresenter {
             List<BookReadStatusEntity> list = userDbRepository.getAllReadStatus();
             // The repository is released right after the query; only the returned list is used
             // afterwards.
-            userDbRepository.release();
+            userDbRepository.close();
 
             if (CollectionUtils.isNotEmpty(list)) {
                 for (BookReadStatusEntity bookReadStatusEntity : list) {
                     if (bookReadStatusEntity.book_id == bookId || bookReadStatusEntity.ting_book_id == bookId) {
-                        LogUtils.d(AudioReaderActivity.TAG, "get --1: " + bookId + " - " + chapterId);
+                        LogUtils.d("AudioReaderActivityLog", "get --1: " + bookId + " - " + chapterId);
                         chapterId = bookReadStatusEntity.ting_chapter_id;
                         audioInfo.setChapterId(chapterId);
                     }
@@ -137,7 +147,7 @@ public class AudioPresenter {
             }
         }
 
-        AudioResp audioResp = ReaderRepository.getInstance().getAudioResp(bookId, chapterId, voiceCode);
+        AudioResp audioResp = ReaderRepository.getInstance().fetchAudioSync(bookId, chapterId, voiceCode);
         if (audioResp != null && audioResp.getResult() != null && audioResp.isOk()) {
             AudioResp.DataBean old = audioResp.getResult();
             // An empty voice takes the server's voice. A requested voice that audio_info does not
@@ -235,10 +245,10 @@ public class AudioPresenter {
             audioInfo.setTts_offset_list(result.getTts_offset_list());
             audioInfo.setVoice_source_code(voiceCode);
 
-            ChapterEntity currentChapterEntity = bookDbRepository.getChapterEntity(audioInfo.getBookId(), audioInfo.getChapterId());
+            ChapterEntity currentChapterEntity = bookDbRepository.getChapter(audioInfo.getBookId(), audioInfo.getChapterId());
             result.setCurrentChapterEntity(currentChapterEntity);
 
-            ReaderRepository.getInstance().reportAudioRead(
+            ReaderRepository.getInstance().reportHistoryBook(
                     5,
                     audioInfo.getTingBookId(),
                     audioInfo.getChapterId());
@@ -259,7 +269,7 @@ public class AudioPresenter {
 
         ChapterEntity localChapterModel = null;
         if (audioInfo.getChapterId() > 0) {
-            localChapterModel = bookDbRepository.getLocalChapterEntity(audioInfo.getBookId(), audioInfo.getChapterId());
+            localChapterModel = bookDbRepository.getChapter(audioInfo.getBookId(), audioInfo.getChapterId());
         }
 
         BookDetailEntity bookDetailModel = bookDbRepository.getBookDetail(bookId);
@@ -284,15 +294,15 @@ public class AudioPresenter {
                 localBookReadStatus.ting_chapter_id = chapterId;
                 localBookReadStatus.ting_chapter_offset = 0L;
                 localBookReadStatus.ting_chapter_seq_id = audioInfo.getChapterSeqId();
-                LogUtils.d(AudioReaderActivity.TAG, "get: " + bookId + " - " + localBookReadStatus.ting_chapter_offset);
+                LogUtils.d("AudioReaderActivityLog", "get: " + bookId + " - " + localBookReadStatus.ting_chapter_offset);
             }
         }
-        userDbRepository.release();
+        userDbRepository.close();
 
         processInBackground(audioInfo, audioResp, bookDetailModel, localChapterModel, localBookReadStatus);
 
         // Released only after dispatch has been handed to ThreadUtil.
-        bookDbRepository.release();
+        bookDbRepository.close();
     }
 
     /**

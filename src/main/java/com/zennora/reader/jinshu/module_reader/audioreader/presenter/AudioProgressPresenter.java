@@ -10,7 +10,6 @@ import com.zennora.reader.jinshu.module_reader.database.entities.BookDetailEntit
 import com.zennora.reader.jinshu.module_reader.database.entities.BookReadStatusEntity;
 import com.zennora.reader.jinshu.module_reader.database.repository.BookDbRepository;
 import com.zennora.reader.jinshu.module_reader.database.repository.UserDbRepository;
-import com.zennora.reader.jinshu.module_reader.ui.AudioReaderActivity;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -82,19 +81,19 @@ public class AudioProgressPresenter implements OnServiceInnerCallback {
 
         BookShelfApiUtil.removeFromShelf(5, audioInfo.getTingBookId());
 
-        LogUtils.d(AudioReaderActivity.TAG, "get audio: " + audioInfo.getBookId() + " - " + audioInfo.getChapterId() + " - " + currentPositionWhenPlaying + " - " + status);
+        LogUtils.d(TAG, "get audio: " + audioInfo.getBookId() + " - " + audioInfo.getChapterId() + " - " + currentPositionWhenPlaying + " - " + status);
         UserDbRepository userDbRepository = UserDbRepository.getInstance();
         BookReadStatusEntity bookReadStatusEntity = userDbRepository.getReadStatus(audioInfo.getBookId());
         // Except on a switch, a save for a chapter other than the stored positive ting_chapter_id
         // is dropped, so a late save from an earlier chapter cannot overwrite newer progress.
         if (status != STATUS_SWITCH && bookReadStatusEntity != null) {
             if (bookReadStatusEntity.ting_chapter_id > 0 && bookReadStatusEntity.ting_chapter_id != audioInfo.getChapterId()) {
-                userDbRepository.release();
+                userDbRepository.close();
                 return;
             }
         }
 
-        LogUtils.d(AudioReaderActivity.TAG, "save audio status: " + status
+        LogUtils.d(TAG, "save audio status: " + status
                 + " - " + audioInfo.getBookId()
                 + " - " + audioInfo.getTingBookId()
                 + " - " + audioInfo.getChapterId()
@@ -107,7 +106,7 @@ public class AudioProgressPresenter implements OnServiceInnerCallback {
                 audioInfo.getChapterSeqId(),
                 currentPositionWhenPlaying,
                 audioInfo.getTitle());
-        userDbRepository.release();
+        userDbRepository.close();
 
         if (bookReadStatusEntity == null) {
             return;
@@ -116,23 +115,23 @@ public class AudioProgressPresenter implements OnServiceInnerCallback {
         // Only a switch, stop or pause uploads to the server. Start, seek, change and tick saves
         // stay local.
         if (status == STATUS_SWITCH || status == STATUS_STOP || status == STATUS_PAUSE) {
-            LogUtils.d(AudioReaderActivity.TAG, "save audio status service !!");
+            LogUtils.d(TAG, "save audio status service !!");
             // Formatted in the device's default time zone.
             String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
 
             BookDbRepository bookDbRepository = BookDbRepository.getInstance();
             BookDetailEntity bookDetailEntity = bookDbRepository.getBookDetail(bookReadStatusEntity.book_id);
-            bookDbRepository.release();
+            bookDbRepository.close();
             // Falls back to looking the detail up by ting_book_id. If both lookups miss, the
             // chapter count is sent as 0.
             if (bookDetailEntity == null) {
                 bookDbRepository = BookDbRepository.getInstance();
                 bookDetailEntity = bookDbRepository.getBookDetail((int) bookReadStatusEntity.ting_book_id);
-                bookDbRepository.release();
+                bookDbRepository.close();
             }
 
-            LogUtils.d(AudioReaderActivity.TAG, "max count: " + ((bookDetailEntity == null) ? "null" : bookDetailEntity.getChapter_count() + " " + bookDetailEntity.getId()));
-            ReaderRepository.getInstance().uploadReadProgress(
+            LogUtils.d(TAG, "max count: " + ((bookDetailEntity == null) ? "null" : bookDetailEntity.getChapter_count() + " " + bookDetailEntity.getId()));
+            ReaderRepository.getInstance().reportReadProgress(
                     (int) bookReadStatusEntity.ting_book_id,
                     bookReadStatusEntity.chapter_id,
                     bookReadStatusEntity.chapter_offset,

@@ -676,7 +676,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
                 if (lockTime < 0) {
                     lockTime = 0;
                 }
-                if (AudioApi.getGuideDialogShowCount() < lockTime) {
+                if (AudioApi.getGuideDialogShownTimes() < lockTime) {
                     GlobalMediaPlayer.getInstance().play(R.raw.voice_finish_goto_create_ai, null);
                 } else {
                     GlobalMediaPlayer.getInstance().play(R.raw.voice_finish_need_vip, null);

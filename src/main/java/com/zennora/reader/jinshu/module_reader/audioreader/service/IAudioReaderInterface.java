@@ -2,6 +2,8 @@ package com.zennora.reader.jinshu.module_reader.audioreader.service;
 
 import com.zennora.reader.jinshu.module_reader.audioreader.model.AudioInfo;
 
+import java.util.List;
+
 /**
  * What the audio service (AudioService) does for the pages that bind to it through AudioApi.
  */
@@ -45,4 +47,29 @@ public interface IAudioReaderInterface {
 
     /** Who hears what the service reports (AudioApi, for the pages bound to it). */
     void setServiceCallback(OnServiceCallback callback);
+
+    /** The chapter asked for last, before it has loaded. */
+    AudioInfo getRequestedAudioInfo();
+
+    void pause();
+
+    float getSpeed();
+
+    /** Plays the list from startIndex; start plays one item of the list kept. */
+    void playList(List<AudioInfo> audioInfoList, int startIndex);
+
+    void start(int index);
+
+    void setPlaylist(List<AudioInfo> audioInfos);
+
+    /** Whether the last pause came from the listener (not from losing the audio focus). */
+    boolean isFromUser();
+
+    boolean getAndSetFromUser(boolean fromUser);
+
+    void notifyPlaybackStarted();
+
+    void notifyStateChanged();
+
+    void postNotificationUpdate();
 }

@@ -175,7 +175,7 @@ public interface BookReaderService {
     Observable<BaseResponse<AudioResp.DataBean>> getAudioChapter(@Query("book_id") int bookId, @Query("chapter_id") int chapterId, @Query("voice") String voiceCode);
 
     @GET("v3/audio/chapter")
-    Call<BaseResponse<AudioResp.DataBean>> getAudioChapterSync(@Query("obj_id") int objId, @Query("obj_type") int objType, @Query("voice") String voiceCode, @Query("offset") int offset);
+    Call<BaseResponse<AudioResp.DataBean>> getAudioChapterSync(@Query("book_id") int bookId, @Query("chapter_id") int chapterId, @Query("voice") String voiceCode, @Query("offset") int offset);
 
     @GET("v3/audio/guesslike")
     Observable<BaseResponse<List<GuessLikeBookBean>>> getGuessLike(@Query("book_id") int bookId, @Query("offset") int offset, @Query("limit") int limit);

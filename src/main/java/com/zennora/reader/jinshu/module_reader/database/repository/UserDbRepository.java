@@ -9,7 +9,10 @@ import com.zennora.reader.jinshu.module_reader.database.entities.BookReadStatusE
 import com.zennora.reader.jinshu.module_reader.database.entities.DownloadBookEntity;
 import com.zennora.reader.jinshu.module_reader.database.entities.StoryReadStatusEntity;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The user's reading positions (reading and listening), short-story scroll positions and
@@ -46,6 +49,26 @@ public class UserDbRepository {
 
     public void saveReadStatus(BookReadStatusEntity status) {
         dao().insertBookReadStatus(status);
+    }
+
+    /**
+     * Keeps where the user is listening in the book (its row is made when there is none) and gives
+     * the row back.
+     */
+    public BookReadStatusEntity saveAudioReadStatus(int bookId, int tingBookId, int chapterId, int chapterSeqId, long offset, String chapterName) {
+        BookReadStatusEntity status = getReadStatus(bookId);
+        if (status == null) {
+            status = new BookReadStatusEntity();
+            status.book_id = bookId;
+        }
+        status.ting_book_id = tingBookId;
+        status.ting_chapter_id = chapterId;
+        status.ting_chapter_seq_id = chapterSeqId;
+        status.ting_chapter_offset = offset;
+        status.ting_chapter_name = chapterName;
+        status.ting_last_read_time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        saveReadStatus(status);
+        return status;
     }
 
     public List<BookReadStatusEntity> getAllReadStatus() {

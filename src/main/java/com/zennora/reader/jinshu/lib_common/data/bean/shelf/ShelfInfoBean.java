@@ -13,6 +13,8 @@ public class ShelfInfoBean {
     public int chapterId;
     public int chapterNo;
     public int finish;
+    public int latestChapterId;
+    public String latestChapterName;
 
     public int getType() {
         return type;
@@ -73,6 +75,17 @@ public class ShelfInfoBean {
 
         public Builder setFinish(int finish) {
             bean.finish = finish;
+            return this;
+        }
+
+        /** The book's last updated chapter. */
+        public Builder setLatestChapterId(int latestChapterId) {
+            bean.latestChapterId = latestChapterId;
+            return this;
+        }
+
+        public Builder setLatestChapterName(String latestChapterName) {
+            bean.latestChapterName = latestChapterName;
             return this;
         }
 

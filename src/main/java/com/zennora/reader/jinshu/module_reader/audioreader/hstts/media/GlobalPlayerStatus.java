@@ -19,6 +19,8 @@ public  class GlobalPlayerStatus {
     public volatile boolean openAudioAndVideo = false;
 
     public volatile boolean showAiErrorPop = false;
+    /** Whether the listening player is playing (cleared when it is stopped for lack of free time or voice). */
+    public volatile boolean playing = false;
 
     public GlobalPlayerStatus() {
     }
@@ -54,6 +56,10 @@ public  class GlobalPlayerStatus {
 
     public void setOpenAudioAndVideo(boolean openAudioAndVideo) {
         this.openAudioAndVideo = openAudioAndVideo;
+    }
+
+    public void setPlaying(boolean playing) {
+        this.playing = playing;
     }
 
     public boolean isShowAiErrorPop() {
