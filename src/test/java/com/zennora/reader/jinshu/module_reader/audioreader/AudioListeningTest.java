@@ -123,7 +123,7 @@ public class AudioListeningTest {
         }
         // Chapter 1 read whole and in order, its title first, in more than one piece; then chapter 2 from its title.
         AudioInfo playing = AudioApi.getCurrentAudioInfo();
-        assertTrue(read.size() > 3);
+        assertTrue(read.toString(), read.size() > 3);
         assertEquals(letters(read.get(0).split("\\|", 2)[1] + text(BOOK * 100 + 1)), letters(first.toString()));
         assertEquals(BOOK * 100 + 2, playing.getChapterId());
         assertEquals(letters(playing.getTitle()), letters(second.get(0)));

@@ -77,7 +77,12 @@ public class MediaManager {
         player.playPage(pagePlayBean);
     }
 
+    /**
+     * Starts the chapter afresh: what the player held (a paused reading, the last recording) is
+     * released first; a chapter the AI voice had begun goes on from the piece it was reading.
+     */
     public void prepare() {
+        player.release();
         player.prepare();
     }
 
