@@ -1,10 +1,12 @@
 package com.zennora.reader.jinshu.lib_common.data.bean.reader;
 
+import android.graphics.Bitmap;
+
 public class BackgroundColorBean {
-    public BgBitmapBean bgBitmap;
+    public Bitmap bgBitmap;
     public int bgColor;
 
-    public BgBitmapBean getBgBitmap() {
+    public Bitmap getBgBitmap() {
         return bgBitmap;
     }
 
@@ -12,11 +14,11 @@ public class BackgroundColorBean {
         return bgColor;
     }
 
-    public static class BgBitmapBean {
-        public boolean recycled;
-
-        public boolean isRecycled() {
-            return recycled;
+    /** Frees the background image once a page has copied it. */
+    public void recycle() {
+        if (bgBitmap != null && !bgBitmap.isRecycled()) {
+            bgBitmap.recycle();
         }
+        bgBitmap = null;
     }
 }
