@@ -440,11 +440,11 @@ public class SelectableView extends View {
                     try {
                         if (CollectionUtils.isNotEmpty(lines)) {
                             Line targetLine = lines.get(CollectionUtils.size(lines) - 1);
-                            int lastCharIndex = targetLine.hasIndent && !targetLine.isTitle ? Math.max(targetLine.text.length() - 2, 0) : targetLine.text.length();
+                            int lastCharIndex = targetLine.isParagraphStart && !targetLine.isTitle ? Math.max(targetLine.text.length() - 2, 0) : targetLine.text.length();
                             RectF rect = curCharRects.get(CollectionUtils.size(lines) - 1).get(Math.max(lastCharIndex - 1, 0));
                             selectionInfo.endLine = CollectionUtils.size(lines) - 1;
                             selectionInfo.endPosition = new float[]{rect.right, rect.bottom};
-                            selectionInfo.endOffset = targetLine.hasIndent ? targetLine.text.length() - 2 : targetLine.text.length();
+                            selectionInfo.endOffset = targetLine.isParagraphStart ? targetLine.text.length() - 2 : targetLine.text.length();
                         }
                     } catch (Throwable ignore) {
 
@@ -800,13 +800,13 @@ public class SelectableView extends View {
                             // The end offset of a full page drops two characters on indented
                             // lines, matching the character rectangles, which omit the indent.
                             pageSelectBean = new PageSelectBean(selectionInfo.startLine, selectionInfo.startOffset,
-                                    CollectionUtils.size(pageLines) - 1, l.hasIndent ? (l.text.length() - 2) : l.text.length(), separateInfo.getPageLines().get(i));
+                                    CollectionUtils.size(pageLines) - 1, l.isParagraphStart ? (l.text.length() - 2) : l.text.length(), separateInfo.getPageLines().get(i));
                         } else if (i == anchorPage) { // 如果是最后一页，则从一开始到之前选中的结束点结束
                             OriginalSelectionInfo original = selectionInfo.original;
                             pageSelectBean = new PageSelectBean(0, 0, original.endLine, original.endOffset, separateInfo.getPageLines().get(i));
                         } else {// 中间页，则选中整页
                             Line l = pageLines.get(CollectionUtils.size(pageLines) - 1);
-                            pageSelectBean = new PageSelectBean(0, 0, CollectionUtils.size(pageLines) - 1, l.hasIndent ? (l.text.length() - 2) : l.text.length(), separateInfo.getPageLines().get(i));
+                            pageSelectBean = new PageSelectBean(0, 0, CollectionUtils.size(pageLines) - 1, l.isParagraphStart ? (l.text.length() - 2) : l.text.length(), separateInfo.getPageLines().get(i));
                         }
                         pages.add(pageSelectBean);
                     }
@@ -823,10 +823,10 @@ public class SelectableView extends View {
                             Line l = pageLines.get(CollectionUtils.size(pageLines) - 1);
                             OriginalSelectionInfo original = selectionInfo.original;
                             pageSelectBean = new PageSelectBean(original.startLine, original.startOffset,
-                                    CollectionUtils.size(pageLines) - 1, l.hasIndent ? (l.text.length() - 2) : l.text.length(), separateInfo.getPageLines().get(i));
+                                    CollectionUtils.size(pageLines) - 1, l.isParagraphStart ? (l.text.length() - 2) : l.text.length(), separateInfo.getPageLines().get(i));
                         } else {// 中间页，则选中整页
                             Line l = pageLines.get(CollectionUtils.size(pageLines) - 1);
-                            pageSelectBean = new PageSelectBean(0, 0, CollectionUtils.size(pageLines) - 1, l.hasIndent ? (l.text.length() - 2) : l.text.length(), separateInfo.getPageLines().get(i));
+                            pageSelectBean = new PageSelectBean(0, 0, CollectionUtils.size(pageLines) - 1, l.isParagraphStart ? (l.text.length() - 2) : l.text.length(), separateInfo.getPageLines().get(i));
                         }
                         pages.add(pageSelectBean);
                     }
@@ -868,19 +868,19 @@ public class SelectableView extends View {
             for (int i = startLine; i <= endLine; i++) {
                 Line l = line.get(i);
                 String chapterText = l.text;
-                String separateType = l.endsParagraph ? "B" : "A";
+                String separateType = l.isParagraphEnd ? "B" : "A";
                 if (selectTextBean.getPostStart() == -1) {
                     // The offset plus 2 skips the indent. For example, startPos 100, an indented
                     // line and startOffset 3 give postStart 105. An endOffset of 10 on that line
                     // gives postEnd 111.
-                    if (l.hasIndent && !l.isTitle) {
+                    if (l.isParagraphStart && !l.isTitle) {
                         selectTextBean.setPostStart(l.startPos + startOffset + 2);
                     } else {
                         selectTextBean.setPostStart(l.startPos + startOffset);
                     }
                 }
 
-                if (l.hasIndent && !l.isTitle) {
+                if (l.isParagraphStart && !l.isTitle) {
                     selectTextBean.setPostEnd(l.startPos + endOffset + 2 - 1);
                 } else {
                     selectTextBean.setPostEnd(l.startPos + endOffset - 1);
@@ -1053,7 +1053,7 @@ public class SelectableView extends View {
             // gives endOffset 9.
             if (line.startPos <= summaryItem.seqPair().first && line.startPos + line.text.length() > summaryItem.seqPair().first) {
                 findStart = true;
-                if (line.hasIndent && !line.isTitle) {
+                if (line.isParagraphStart && !line.isTitle) {
                     startOffset = Math.max(summaryItem.seqPair().first - line.startPos - 2, 0);
                 } else {
                     startOffset = Math.max(summaryItem.seqPair().first - line.startPos, 0);
@@ -1062,7 +1062,7 @@ public class SelectableView extends View {
             }
             if (line.startPos <= summaryItem.seqPair().second && line.startPos + line.text.length() > summaryItem.seqPair().second) {
                 findEnd = true;
-                if (line.hasIndent && !line.isTitle) {
+                if (line.isParagraphStart && !line.isTitle) {
                     endOffset = Math.max(summaryItem.seqPair().second - line.startPos - 2 + 1, 0);
                 } else {
                     endOffset = Math.max(summaryItem.seqPair().second - line.startPos + 1, 0);
@@ -1082,7 +1082,7 @@ public class SelectableView extends View {
         if (!findEnd) {
             endLine = CollectionUtils.size(pageLines) - 1;
             Line l = pageLines.get(endLine);
-            endOffset = l.hasIndent && !l.isTitle ? Math.max(l.text.length() - 2, 0) : l.text.length();
+            endOffset = l.isParagraphStart && !l.isTitle ? Math.max(l.text.length() - 2, 0) : l.text.length();
         }
 
         RectF startRect = pageCharRects.get(startLine).get(startOffset);
@@ -1156,7 +1156,7 @@ public class SelectableView extends View {
         Line l = pageLines.get(e);
         // The whole line is selected, from offset 0 to the last visible character, excluding the
         // indent.
-        int lastOffset = l.hasIndent && !l.isTitle ? Math.max(pageLines.get(e).text.length() - 2, 0) : Math.max(pageLines.get(e).text.length(), 0);
+        int lastOffset = l.isParagraphStart && !l.isTitle ? Math.max(pageLines.get(e).text.length() - 2, 0) : Math.max(pageLines.get(e).text.length(), 0);
 
         RectF one = curCharRects.get(s).get(0);
         RectF two = curCharRects.get(e).get(Math.max(lastOffset - 1, 0));
@@ -1426,14 +1426,14 @@ public class SelectableView extends View {
         charRects.put(currentPage, new ArrayList<>());
 
         for (Line line : pageLines) {
-            float lineTop = line.top + (line.isTitle ? titleFontMetrics.top : fontMetrics.top);
-            float lineBottom = line.top + (line.isTitle ? titleFontMetrics.bottom : fontMetrics.bottom);
+            float lineTop = line.baseline + (line.isTitle ? titleFontMetrics.top : fontMetrics.top);
+            float lineBottom = line.baseline + (line.isTitle ? titleFontMetrics.bottom : fontMetrics.bottom);
 
             // 用来遍历得到字的小范围矩形
-            float lineTopHigh = line.top + (line.isTitle ? titleFontMetrics.top : fontMetrics.top);
-            float lineBottomHigh = line.top + (line.isTitle ? titleFontMetrics.bottom : fontMetrics.bottom);
+            float lineTopHigh = line.baseline + (line.isTitle ? titleFontMetrics.top : fontMetrics.top);
+            float lineBottomHigh = line.baseline + (line.isTitle ? titleFontMetrics.bottom : fontMetrics.bottom);
 
-            addLineRects(line.text, line.endsParagraph ? "B" : "A", lineTop, lineBottom, lineTopHigh, lineBottomHigh, line.isTitle, lineRects.get(currentPage), charTouchRects.get(currentPage),
+            addLineRects(line.text, line.isParagraphEnd ? "B" : "A", lineTop, lineBottom, lineTopHigh, lineBottomHigh, line.isTitle, lineRects.get(currentPage), charTouchRects.get(currentPage),
                     charRects.get(currentPage));
         }
     }
@@ -1487,8 +1487,8 @@ public class SelectableView extends View {
         if (l == null) {
             return;
         }
-        if (selectionInfo.endLine == CollectionUtils.size(pageLines) - 1 && (l.hasIndent ? (selectionInfo.endOffset == l.text.length() - 2) : selectionInfo.endOffset == l.text.length())
-                && !isLeftHandle || currentPage != anchorPage && selectionInfo.startLine == CollectionUtils.size(pageLines) - 1 && (l.hasIndent ? selectionInfo.startOffset == l.text.length() - 3 : selectionInfo.startOffset == l.text.length() - 1)) {
+        if (selectionInfo.endLine == CollectionUtils.size(pageLines) - 1 && (l.isParagraphStart ? (selectionInfo.endOffset == l.text.length() - 2) : selectionInfo.endOffset == l.text.length())
+                && !isLeftHandle || currentPage != anchorPage && selectionInfo.startLine == CollectionUtils.size(pageLines) - 1 && (l.isParagraphStart ? selectionInfo.startOffset == l.text.length() - 3 : selectionInfo.startOffset == l.text.length() - 1)) {
             // 拖动户右边了找下一页
             if (currentPage > anchorPage) {// 最下面的就什么都不要做
                 return;

@@ -232,10 +232,10 @@ public class Book implements Page.DrawHelper {
         // status carries a positive seq_id. Every write is followed by syncReadRecord.
         if (userDbRepository.getReadStatus(readStatus.book_id) == null) {
             userDbRepository.saveReadStatus(readStatus);
-            ReaderRepository.getInstance().syncReadRecord(2, readStatus.getBook_id(), readStatus.getChapter_id());
+            ReaderRepository.getInstance().reportHistoryBook(2, readStatus.getBook_id(), readStatus.getChapter_id());
         } else if (readStatus.getSeq_id() > 0) {
             userDbRepository.saveReadStatus(readStatus);
-            ReaderRepository.getInstance().syncReadRecord(2, readStatus.getBook_id(), readStatus.getChapter_id());
+            ReaderRepository.getInstance().reportHistoryBook(2, readStatus.getBook_id(), readStatus.getChapter_id());
         }
         userDbRepository.close();
     }
@@ -289,10 +289,10 @@ public class Book implements Page.DrawHelper {
 
     private void refreshFooterRect() {
         if (null != previousPage && null != backCanvas) {
-            previousPage.drawFooter(backCanvas);
+            previousPage.drawTimeRect(backCanvas, true);
         }
         if (null != currentPage) {
-            Rect rect = currentPage.drawFooter(drawCanvas);
+            Rect rect = currentPage.drawTimeRect(drawCanvas, true);
             if (null != viewHelper && null != rect) {
                 // The dirty rect is widened by 13dp on each side.
                 rect.left = rect.left - ScreenUtils.dp2px(13.0F);
@@ -308,10 +308,10 @@ public class Book implements Page.DrawHelper {
             return;
         }
         if (null != previousPage) {
-            previousPage.drawHeader(backCanvas, true);
+            previousPage.drawCoverBitmap(backCanvas);
         }
         if (null != currentPage) {
-            Rect invalidRect = currentPage.drawHeader(drawCanvas, true);
+            Rect invalidRect = currentPage.drawCoverBitmap(drawCanvas);
             if (null != viewHelper && null != invalidRect)
                 viewHelper.invalidatePage(currentPage.getChapterId(), invalidRect);
         }
@@ -378,7 +378,7 @@ public class Book implements Page.DrawHelper {
             if (resetProgress || (readStatus.chapter_id != chapter.chapterId)) {
                 readStatus.chapter_id = chapter.chapterId;
                 readStatus.chapter_offset = 0;
-                readStatus.chapter_name = chapter.getName();
+                readStatus.chapter_name = chapter.getTitle();
             }
             applyChapter(currentChapter, 0);
             viewHelper.onLoadEnd();
@@ -469,11 +469,11 @@ public class Book implements Page.DrawHelper {
                 currentChapter = chapter;
             }
 
-            if ((currentChapter.getPageCount() < 1 || currentChapter.getPageCount() - 1 > currentChapter.getPages().size())) {
+            if ((currentChapter.getPageCount2() < 1 || currentChapter.getPageCount2() - 1 > currentChapter.getPages().size())) {
                 return;
             }
             // A backward turn opens the chapter at its last page.
-            currentPage = currentChapter.getPages().get(currentChapter.getPageCount() - 1);
+            currentPage = currentChapter.getPages().get(currentChapter.getPageCount2() - 1);
             if (null != drawCanvas && null != currentPage) {
                 currentPage.draw(drawCanvas, true, 0);
             }
@@ -507,7 +507,7 @@ public class Book implements Page.DrawHelper {
         if (chapter == null) {
             return;
         }
-        LogUtils.d("章评", "chapter id: " + chapter.getName());
+        LogUtils.d("章评", "chapter id: " + chapter.getTitle());
         List<Page> pages = chapter.getPages();
         if (CollectionUtils.isEmpty(pages)) {
             return;
@@ -526,7 +526,7 @@ public class Book implements Page.DrawHelper {
                 page.setCommentView(commentView);
             } else if (CollectionUtils.size(page.lines) > 0) {
                 float lastLineBottomY = calcLinesHeight(page.lines, isChapterFree(currentChapterEntity));
-                float leftHeight = viewHeight - lastLineBottomY - verticalPadding - getBottomBarHeightValue();
+                float leftHeight = viewHeight - lastLineBottomY - verticalPadding - getBannerHeight();
                 LogUtils.d("章评", "refresh leftAvailableHeight: " + leftHeight);
                 LogUtils.d("章评", "refresh start y: " + lastLineBottomY);
                 LogUtils.d("章评", "refresh comment view: " + commentView.getMeasuredHeight());
@@ -604,14 +604,14 @@ public class Book implements Page.DrawHelper {
         if (null == drawCanvas) {
             return;
         }
-        Rect invalidRect = currentPage.drawHighlight(drawCanvas);
+        Rect invalidRect = currentPage.drawCoverBitmap(drawCanvas);
         viewHelper.invalidatePage(currentPage.getChapterId(), invalidRect);
     }
 
     private void onHighlightAnimate(ValueAnimator animator) {
         if (currentPage != null && textPaint != null && drawCanvas != null) {
             int transY = (Integer) animator.getAnimatedValue();
-            Rect invalidRect = currentPage.drawHighlightWithOffset(drawCanvas, transY);
+            Rect invalidRect = currentPage.drawBitmap(drawCanvas, transY);
             viewHelper.invalidatePage(currentPage.getChapterId(), invalidRect);
             return;
         }
@@ -628,7 +628,7 @@ public class Book implements Page.DrawHelper {
     }
 
     @Override
-    public float getTitleLineGap() {
+    public float getTitleLineSpacing() {
         return titleLineGap;
     }
 
@@ -654,7 +654,7 @@ public class Book implements Page.DrawHelper {
     }
 
     @Override
-    public float getBottomInset() {
+    public float getParagraphSpacing() {
         return paragraphEndGap;
     }
 
@@ -669,7 +669,7 @@ public class Book implements Page.DrawHelper {
                 if (bookMarkEntity.chapter_offset >= currentPage.startOffset
                         && bookMarkEntity.chapter_offset <= currentPage.endOffset
                         && null != drawCanvas) {
-                    Rect invalidRect = currentPage.drawBookMark(drawCanvas);
+                    Rect invalidRect = currentPage.drawCoverBitmap(drawCanvas);
                     if (null != invalidRect)
                         viewHelper.invalidatePage(currentPage.getChapterId(), invalidRect);
                 }
@@ -696,7 +696,7 @@ public class Book implements Page.DrawHelper {
         if (currentChapter != null) {
             currentChapter.setMinSeqId(firstSeqId);
             currentChapter.setMaxSeqId(lastSeqId);
-            currentChapter.updateMaxSeqId(this, lastSeqId);
+            currentChapter.relayoutIfNeeded(this, lastSeqId);
         }
         // An entity with a negative id is replaced by the list entry with the same chapter_id.
         if (currentChapterEntity != null && currentChapterEntity.getId() < 0) {
@@ -717,10 +717,10 @@ public class Book implements Page.DrawHelper {
     }
 
     @Override
-    public float getFooterOffset() {
+    public float getEdgeMargin() {
         // Centers the footer text in the top padding. Example: verticalPadding 40 and
         // footerTextHeight 18 give 11.
-        return (getTopOffset() - footerTextHeight) / 2.0F;
+        return (getContentTop() - footerTextHeight) / 2.0F;
     }
 
     /**
@@ -736,7 +736,7 @@ public class Book implements Page.DrawHelper {
         page.setOffsetY(0.0F);
         List<Page> pages = new ArrayList<>();
         pages.add(page);
-        chapter.setPages(pages, this);
+        chapter.replacePages(pages, this);
         return chapter;
     }
 
@@ -808,7 +808,7 @@ public class Book implements Page.DrawHelper {
     }
 
     @Override
-    public float getContentDescent() {
+    public float getContentTopOffset() {
         return descent;
     }
 
@@ -821,12 +821,12 @@ public class Book implements Page.DrawHelper {
             chapter.chapterId = chapterId;
         }
         Page page = new Page(null, 0, 0, 0.0F, -1, 1, 1, 1, viewWidth, viewHeight, chapterId, bookId, 0);
-        page.setFailType(failType);
+        page.setFailCode(failType);
         page.setNegativeFailType(failType < 0);
         page.setOffsetY(0.0F);
         List<Page> pages = new ArrayList<>();
         pages.add(page);
-        chapter.setPages(pages, this);
+        chapter.replacePages(pages, this);
         BookOpenErrorReportHelper.getInstance().reportChapterFail(viewHelper != null ? viewHelper.getExtSourceId() : null, bookId, chapterId, failType);
         return chapter;
     }
@@ -847,7 +847,7 @@ public class Book implements Page.DrawHelper {
     }
 
     @Override
-    public float getTitleLastLineGap() {
+    public float getTitleParagraphSpacing() {
         return titleLastLineGap;
     }
 
@@ -861,13 +861,13 @@ public class Book implements Page.DrawHelper {
             pagePage.setOffsetY(0.0F);
             List<Page> pages = new ArrayList<>();
             pages.add(pagePage);
-            chapter.setPages(pages, this);
+            chapter.replacePages(pages, this);
         } else {
             Page pagePage = new Page(null, 0, 0, 0.0F, 0, 1, 1, 1, viewWidth, viewHeight, dbChapter != null ? dbChapter.chapter_id : 0, bookId, 0);
             pagePage.setOffsetY(0.0F);
             List<Page> pages = new ArrayList<>();
             pages.add(pagePage);
-            chapter.setPages(pages, this);
+            chapter.replacePages(pages, this);
         }
         return chapter;
     }
@@ -931,7 +931,7 @@ public class Book implements Page.DrawHelper {
         page.setOffsetY(0.0F);
         List<Page> pages = new ArrayList<>();
         pages.add(page);
-        chapter.setPages(pages, this);
+        chapter.replacePages(pages, this);
         return chapter;
     }
 
@@ -976,7 +976,7 @@ public class Book implements Page.DrawHelper {
     }
 
     public final void updateTextMetrics() {
-        int level = ReaderSetting.getInstance().getLineSpaceLevel();
+        int level = ReaderSetting.getInstance().getLineSpace();
         titleLineGap = ReaderSetting.getInstance().getLineSpacing(boughtTitleLineHeight, level, true);
         // The title's last gap adds one full bought-title line height on top of the title gap.
         // Example: a gap of 10 and a line height of 50 give 60.
@@ -1059,7 +1059,7 @@ public class Book implements Page.DrawHelper {
     }
 
     @Override
-    public String getPointType() {
+    public String getChargeMode() {
         if (null != bookDetail) {
             return bookDetail.getBuy_kind();
         }
@@ -1082,7 +1082,7 @@ public class Book implements Page.DrawHelper {
         if (null == page || page.pageType != 7) {
             return false;
         }
-        return page.isCardTouched(touchX, touchY);
+        return page.isTouchAssistCard(touchX, touchY);
     }
 
     /**
@@ -1103,13 +1103,13 @@ public class Book implements Page.DrawHelper {
             offset = 1;
         }
         bookMarkEntity.chapter_offset = offset;
-        bookMarkEntity.chapter_name = currentChapter.getName();
-        bookMarkEntity.content = currentPage.getContent();
+        bookMarkEntity.chapter_name = currentChapter.getTitle();
+        bookMarkEntity.content = currentPage.getPreviewText();
         return bookMarkEntity;
     }
 
     @Override
-    public Bitmap getPageBitmap() {
+    public Bitmap getBookmarkBitmap() {
         return readerMarkBitmap;
     }
 
@@ -1117,7 +1117,7 @@ public class Book implements Page.DrawHelper {
         if (null == page || page.pageType != 7) {
             return false;
         }
-        return page.isLinkTouched(touchX, touchY);
+        return page.isTouchAssistLink(touchX, touchY);
     }
 
     public void loadNextChapter() {
@@ -1149,7 +1149,7 @@ public class Book implements Page.DrawHelper {
     }
 
     @Override
-    public float getTitleLineHeight(boolean isBought) {
+    public float getTitleTextHeight(boolean isBought) {
         if (isBought) {
             return boughtTitleLineHeight;
         }
@@ -1164,7 +1164,7 @@ public class Book implements Page.DrawHelper {
         if (bookDetail != null && bookDetail.getLocalSenderPath() != null && bookDetail.getLocalCoverPath() != null
                 && bookDetail.getLocalAuthorPath() != null) {
             if (currentPage != null && 7 == currentPage.pageType) {
-                redrawCurrentPage();
+                refreshPage();
             }
         }
     }
@@ -1173,7 +1173,7 @@ public class Book implements Page.DrawHelper {
         if (null == page || page.pageType != 7) {
             return false;
         }
-        return page.isTagTouched(touchX, touchY);
+        return page.isTouchAssistTag(touchX, touchY);
     }
 
     public void turnToNextPage() {
@@ -1202,7 +1202,7 @@ public class Book implements Page.DrawHelper {
         if (null == page) {
             return false;
         }
-        return page.isBannerTouched(touchX, touchY);
+        return page.isTouchAssistBanner(touchX, touchY);
     }
 
     public void turnToNextPage(final int type) {
@@ -1210,7 +1210,7 @@ public class Book implements Page.DrawHelper {
     }
 
     @Override
-    public View getBoughtView() {
+    public View getBoughtTagView() {
         return viewHelper.getBoughtView();
     }
 
@@ -1224,7 +1224,7 @@ public class Book implements Page.DrawHelper {
         if (null == page || page.pageType != 7) {
             return false;
         }
-        return page.isHintTouched(touchX, touchY);
+        return page.isTouchAssistHint(touchX, touchY);
     }
 
     public void goToNextPage(final int type) {
@@ -1311,14 +1311,14 @@ public class Book implements Page.DrawHelper {
     }
 
     public boolean isRecommendViewTouched(Page page, float touchX, float touchY) {
-        return page != null && page.isRecommendViewTouched(touchX, touchY);
+        return page != null && page.isTouchRecommendView(touchX, touchY);
     }
 
     public int getCommentIndexAt(Page page, float touchX, float touchY) {
         if (null == page) {
             return -1;
         }
-        return page.getCommentIndexAt(touchX, touchY);
+        return page.getCommentAt(touchX, touchY);
     }
 
     @Override
@@ -1330,14 +1330,14 @@ public class Book implements Page.DrawHelper {
         if (null == page) {
             return false;
         }
-        return page.isFixRetryTouched(touchX, touchY);
+        return page.isTouchFixRetry(touchX, touchY);
     }
 
     public boolean isBoughtViewTouched(Page page, float touchX, float touchY) {
         if (null == page) {
             return false;
         }
-        return page.isBoughtViewTouched(touchX, touchY);
+        return page.isTouchBoughtView(touchX, touchY);
     }
 
     public Object getAssistItemAt(Page page, float x, float y) {
@@ -1348,7 +1348,7 @@ public class Book implements Page.DrawHelper {
     }
 
     @Override
-    public float getContentLineHeight(boolean isBought) {
+    public float getContentTextHeight(boolean isBought) {
         if (isBought) {
             return boughtLineHeight;
         }
@@ -1359,7 +1359,7 @@ public class Book implements Page.DrawHelper {
         if (null == page) {
             return false;
         }
-        return page.isRetryTouched(touchX, touchY);
+        return page.isTouchRetry(touchX, touchY);
     }
 
     public boolean isCoverItemTouched(Page page, float touchX, float touchY) {
@@ -1439,7 +1439,7 @@ public class Book implements Page.DrawHelper {
     }
 
     @Override
-    public void updateLayout(float startY, float leftAvailableHeight, boolean isShowCEBannerAd, Page page) {
+    public void setChapterEndArea(float startY, float leftAvailableHeight, boolean isShowCEBannerAd, Page page) {
         viewHelper.updateLayout(startY, leftAvailableHeight, isShowCEBannerAd, page);
     }
 
@@ -1447,14 +1447,14 @@ public class Book implements Page.DrawHelper {
         if (null == page) {
             return false;
         }
-        return page.isErrorActionTouched(touchX, touchY);
+        return page.isTouchSettingNet(touchX, touchY);
     }
 
     public boolean isAssistMarkTouched(Page page, float touchX, float touchY) {
         if (null == page || page.pageType != 7) {
             return false;
         }
-        return page.isAssistMarkTouched(touchX, touchY);
+        return page.isTouchAssistMark(touchX, touchY);
     }
 
     public void loadChapter(ChapterEntity dbChapter, boolean resetProgress, int direction) {
@@ -1467,11 +1467,11 @@ public class Book implements Page.DrawHelper {
     }
 
     public boolean isRecommendBookVisible(Page page, float touchX, float touchY) {
-        return page != null && page.isRecommendBookVisible(touchX, touchY);
+        return page != null && page.hasRecommendBookAt(touchX, touchY);
     }
 
     public boolean isRecommendRectTouched(Page page, float touchX, float touchY) {
-        return page != null && page.isRecommendRectTouched(touchX, touchY);
+        return page != null && page.isTouchRecommendButton(touchX, touchY);
     }
 
     public void loadChapterWithPos(ChapterEntity dbChapter, final boolean resetProgress, final int direction, final String posCode,
@@ -1490,7 +1490,6 @@ public class Book implements Page.DrawHelper {
         ReadThreadUtil.getInstance().getExecutor().execute(() -> onDirectedChapterLoaded(direction, posCode, fromItemCode, resetProgress));
     }
 
-    @Override
     public Paint getFooterPaint() {
         return footerPaint;
     }
@@ -1547,7 +1546,7 @@ public class Book implements Page.DrawHelper {
         if (null == page || page.pageType != 7) {
             return false;
         }
-        return page.isAssistFlagTouched(touchX, touchY);
+        return page.isTouchAssistFlag(touchX, touchY);
     }
 
     /**
@@ -1610,7 +1609,7 @@ public class Book implements Page.DrawHelper {
                 }
                 // Still no chapter, so the read status kept by ReaderRepository is used.
                 if (readStatus != null && readStatus.chapter_id == 0) {
-                    BookReadStatusEntity bookReadStatusEntity = ReaderRepository.getInstance().getReadStatus(bookId);
+                    BookReadStatusEntity bookReadStatusEntity = ReaderRepository.getInstance().fetchBookReadStatusSync(bookId);
                     if (bookReadStatusEntity != null && bookReadStatusEntity.chapter_id > 0) {
                         readStatus.chapter_id = bookReadStatusEntity.chapter_id;
                         readStatus.chapter_offset = Math.max(bookReadStatusEntity.chapter_offset, 0);
@@ -1694,10 +1693,10 @@ public class Book implements Page.DrawHelper {
                         }
                         // The entity is updated from the built chapter so its name, id, sequence
                         // and audio flag match what is shown.
-                        currentChapterEntity.name = chapter.getName();
+                        currentChapterEntity.name = chapter.getTitle();
                         currentChapterEntity.chapter_id = chapter.chapterId;
                         currentChapterEntity.seq_id = chapter.seqId;
-                        currentChapterEntity.is_audio_chapter = chapter.isAudio() ? 1 : 0;
+                        currentChapterEntity.is_audio_chapter = chapter.isAudioChapter() ? 1 : 0;
                         currentChapter = chapter;
                         applyChapter(chapter, 0);
                     }
@@ -1717,7 +1716,7 @@ public class Book implements Page.DrawHelper {
     }
 
     @Override
-    public boolean isStatus() {
+    public boolean isStatusBarConfigurable() {
         return status;
     }
 
@@ -1750,7 +1749,7 @@ public class Book implements Page.DrawHelper {
         if (null == page || page.pageType != 7) {
             return false;
         }
-        return page.isAssistRankTouched(touchX, touchY);
+        return page.isTouchAssistRank(touchX, touchY);
     }
 
     public void loadPreviousChapter() {
@@ -1838,7 +1837,7 @@ public class Book implements Page.DrawHelper {
         if (null == page || page.pageType != 7) {
             return false;
         }
-        return page.isAssistTipTouched(touchX, touchY);
+        return page.isTouchAssistTip(touchX, touchY);
     }
 
     public void turnToPrevPage() {
@@ -1876,7 +1875,7 @@ public class Book implements Page.DrawHelper {
         if (null == page || page.pageType != 7) {
             return false;
         }
-        return page.isAssistBadgeTouched(touchX, touchY);
+        return page.isTouchAssistBadge(touchX, touchY);
     }
 
     public void turnToPrevPage(final int type) {
@@ -1891,7 +1890,7 @@ public class Book implements Page.DrawHelper {
         if (null == page || page.pageType != 7) {
             return false;
         }
-        return page.isAssistGiftTouched(touchX, touchY);
+        return page.isTouchAssistGift(touchX, touchY);
     }
 
     public void goToPrevPage(final int type) {
@@ -1988,7 +1987,7 @@ public class Book implements Page.DrawHelper {
         if (dbChapter == null) {
             return null;
         }
-        LogUtils.d("tagReaderOak", "decode chapter: " + dbChapter.chapter_id + " - " + dbChapter.seq_id + " - " + dbChapter.name + " - " + dbChapter.text);
+        LogUtils.d("tagReaderOak", "decode chapter: " + dbChapter.chapter_id + " - " + dbChapter.seq_id + " - " + dbChapter.name);
         // Metrics are recomputed on every build, so font, spacing and size changes apply to this
         // layout.
         initLayoutMetrics();
@@ -1996,7 +1995,7 @@ public class Book implements Page.DrawHelper {
             chapterLoader = new ChapterLoader(bookId, true);
         }
 
-        ChapterContent cc = chapterLoader.loadChapterContent(dbChapter, posCode, fromItemCode, viewHelper, getPointType());
+        ChapterContent cc = chapterLoader.loadChapterContent(dbChapter, posCode, fromItemCode, viewHelper, getChargeMode());
         int errorType = 6;
         if (cc == null) {
             return createErrorChapter(dbChapter, dbChapter.chapter_id, 6);
@@ -2059,7 +2058,7 @@ public class Book implements Page.DrawHelper {
         if (null == page) {
             return false;
         }
-        return page.isSummaryAreaTouched(touchX, touchY);
+        return page.getSummaryItemAt(touchX, touchY) != null;
     }
 
     public void drawBackground() {
@@ -2102,7 +2101,7 @@ public class Book implements Page.DrawHelper {
                     // the end of the page just before the target, which the search below matches
                     // to the page starting there. Example: targetPageIndex 3 uses
                     // pages[2].endOffset.
-                    if (statusChapterId != 0 && statusChapterId != chapter.getDbChapterId()
+                    if (statusChapterId != 0 && statusChapterId != chapter.getChapterId()
                             && chapter.getTargetPageIndex() > 0 && chapter.getTargetPageIndex() < pages.size()) {
                         offset = pages.get(chapter.getTargetPageIndex() - 1).endOffset;
                     }
@@ -2161,7 +2160,7 @@ public class Book implements Page.DrawHelper {
     }
 
     public boolean isCurrentPageMarked() {
-        return currentPage != null && currentPage.isMarked();
+        return currentPage != null && currentPage.hasBookmark();
     }
 
     public void onBookDetailResult(DataResult<BookDetailEntity> dataBeanDataResult) {
@@ -2324,7 +2323,7 @@ public class Book implements Page.DrawHelper {
     }
 
     @Override
-    public Bitmap getFadeBackground(int fadeTop, int fadeHeight) {
+    public Bitmap getShadowBitmap(int fadeTop, int fadeHeight) {
         return FadeBackground.create(fadeTop, viewWidth, fadeHeight, backgroundColorValue, backgroundBitmap);
     }
 
@@ -2340,7 +2339,7 @@ public class Book implements Page.DrawHelper {
         if (null == page) {
             return false;
         }
-        return page.isVoteTouched(touchX, touchY);
+        return page.isTouchAssistNote(touchX, touchY);
     }
 
     /**
@@ -2360,7 +2359,7 @@ public class Book implements Page.DrawHelper {
     }
 
     @Override
-    public boolean isShowBottomBanner() {
+    public boolean isBannerEnabled() {
         return AdConfigHelper.getInstance().isBottomBannerEnabled(isPaidOrUnlocked(currentChapterEntity)) && isChapterFree(currentChapterEntity);
     }
 
@@ -2395,7 +2394,7 @@ public class Book implements Page.DrawHelper {
         if (null == page) {
             return false;
         }
-        return page.isReportTouched(touchX, touchY);
+        return page.isTouchSettingNet(touchX, touchY);
     }
 
     public final void releasePreviousChapter() {
@@ -2410,7 +2409,7 @@ public class Book implements Page.DrawHelper {
     }
 
     @Override
-    public void redrawCurrentPage() {
+    public void refreshPage() {
         if (drawCanvas != null && viewHelper != null && currentPage != null) {
             currentPage.draw(drawCanvas, true, -1);
             viewHelper.invalidate();
@@ -2429,7 +2428,7 @@ public class Book implements Page.DrawHelper {
         if (null == page) {
             return false;
         }
-        return page.isBoughtRectTouched(touchX, touchY);
+        return page.isTouchPurchaseButton(touchX, touchY);
     }
 
     public void reloadCurrentChapter() {
@@ -2437,7 +2436,7 @@ public class Book implements Page.DrawHelper {
     }
 
     @Override
-    public boolean isShowStatusBar() {
+    public boolean isStatusBarVisible() {
         return viewHelper != null && viewHelper.isShowStatusBar();
     }
 
@@ -2445,14 +2444,14 @@ public class Book implements Page.DrawHelper {
         if (null == page) {
             return null;
         }
-        return page.getSummaryItem(touchX, touchY);
+        return page.getSummaryItemAt(touchX, touchY);
     }
 
     public boolean isCommentBadgeTouched(Page page, float touchX, float touchY) {
         if (null == page) {
             return false;
         }
-        return page.isCommentBadgeTouched(touchX, touchY);
+        return page.getCommentAt(touchX, touchY) >= 0;
     }
 
     public void highlightRange(int chapterId, int begin, int end, boolean withAnimation) {
@@ -2480,7 +2479,6 @@ public class Book implements Page.DrawHelper {
         }
     }
 
-    @Override
     public String getReaderSessionId() {
         return viewHelper.getReaderSessionId();
     }
@@ -2489,7 +2487,7 @@ public class Book implements Page.DrawHelper {
         if (null == page) {
             return null;
         }
-        return page.getRecommendBook(touchX, touchY);
+        return page.getRecommendBookAt(touchX, touchY);
     }
 
     public boolean isBannerRectTouched(Page page, float touchX, float touchY) {
@@ -2517,8 +2515,8 @@ public class Book implements Page.DrawHelper {
             // When the chapter changed, the reported direction follows chapter order instead of
             // the caller's value. Reloads keep DIRECTION_RELOAD.
             if (direction != DIRECTION_RELOAD && null != previousChapter && null != currentChapter
-                    && previousChapter.getSequence() != currentChapter.getSequence()) {
-                direction = previousChapter.getSequence() < currentChapter.getSequence() ? DIRECTION_NEXT : DIRECTION_PREV;
+                    && previousChapter.getSeqId() != currentChapter.getSeqId()) {
+                direction = previousChapter.getSeqId() < currentChapter.getSeqId() ? DIRECTION_NEXT : DIRECTION_PREV;
             }
             jsonObject.put("direction", direction);
             jsonObject.put("page_type", page.pageType);
@@ -2541,7 +2539,7 @@ public class Book implements Page.DrawHelper {
         if (null == page) {
             return false;
         }
-        return page.isRemovedRectTouched(touchX, touchY);
+        return page.isTouchRecommend(touchX, touchY);
     }
 
     public void reportReadDuration(int pageType, int chapterId) {
@@ -2614,14 +2612,14 @@ public class Book implements Page.DrawHelper {
         if (null == page) {
             return false;
         }
-        return page.isChapterEndTouched(touchX, touchY);
+        return page.isTouchChapterEnd(touchX, touchY);
     }
 
     @Override
-    public void clearCache() {
+    public void requestRedraw() {
         Rect invalidRect = null;
         if (null != drawCanvas && null != currentPage) {
-            invalidRect = currentPage.redraw(drawCanvas);
+            invalidRect = currentPage.redrawBoughtView(drawCanvas);
         }
         if (null != viewHelper && null != invalidRect && null != currentPage) {
             viewHelper.invalidatePage(currentPage.getChapterId(), invalidRect);
@@ -2636,7 +2634,7 @@ public class Book implements Page.DrawHelper {
         if (null == page) {
             return false;
         }
-        return page.isRecommendTouched(touchX, touchY);
+        return page.isTouchRecommend(touchX, touchY);
     }
 
     public void updateBookDetail(BookDetailEntity bookDetailEntity) {
@@ -2648,12 +2646,12 @@ public class Book implements Page.DrawHelper {
         }
         bookDetail = bookDetailEntity;
         if (currentPage != null && 7 == currentPage.pageType) {
-            redrawCurrentPage();
+            refreshPage();
         }
     }
 
     @Override
-    public String getBookNotFoundMsg() {
+    public String getRemovedReason() {
         return bookNotFoundMsg;
     }
 
@@ -2667,7 +2665,7 @@ public class Book implements Page.DrawHelper {
         if (null == page) {
             return false;
         }
-        return page.isGoldTaskTouched(touchX, touchY);
+        return page.isTouchGoldTask(touchX, touchY);
     }
 
     public void clearLongTouch() {
@@ -2690,7 +2688,7 @@ public class Book implements Page.DrawHelper {
         if (null == page) {
             return false;
         }
-        return page.isArrowTouched(touchX, touchY);
+        return page.isTouchArrow(touchX, touchY);
     }
 
     public final void onPageShown(int direction) {
@@ -2698,7 +2696,7 @@ public class Book implements Page.DrawHelper {
     }
 
     @Override
-    public boolean isChapterPaid(int chapterId) {
+    public boolean isChapterAvailable(int chapterId) {
         return currentChapterId.get() == chapterId;
     }
 
@@ -2713,7 +2711,7 @@ public class Book implements Page.DrawHelper {
     }
 
     @Override
-    public float getHorizontalPadding() {
+    public float getMarginLeft() {
         return horizontalPadding;
     }
 
@@ -2739,7 +2737,7 @@ public class Book implements Page.DrawHelper {
     }
 
     @Override
-    public float getStrokeWidth() {
+    public float getBatteryBorderWidth() {
         return batteryBorderWidth;
     }
 
@@ -2773,8 +2771,8 @@ public class Book implements Page.DrawHelper {
         } else {
             percent = 0.0F;
         }
-        String chapterName = chapter.getName();
-        String readTime = AppUtil.getCurrentTime();
+        String chapterName = chapter.getTitle();
+        String readTime = ReaderRepository.getInstance().currentTimeText();
         readStatus.chapter_id = chapterId;
         readStatus.chapter_offset = offset;
         readStatus.last_read_time = readTime;
@@ -2801,14 +2799,14 @@ public class Book implements Page.DrawHelper {
             UserDbRepository userDbRepository = UserDbRepository.getInstance();
             if (userDbRepository.getReadStatus(readStatus.book_id) == null) {
                 userDbRepository.saveReadStatus(readStatus);
-                ReaderRepository.getInstance().syncReadRecord(2, readStatus.getBook_id(), readStatus.getChapter_id());
+                ReaderRepository.getInstance().reportHistoryBook(2, readStatus.getBook_id(), readStatus.getChapter_id());
             } else if (readStatus.getSeq_id() > 0) {
                 userDbRepository.saveReadStatus(readStatus);
-                ReaderRepository.getInstance().syncReadRecord(2, readStatus.getBook_id(), readStatus.getChapter_id());
+                ReaderRepository.getInstance().reportHistoryBook(2, readStatus.getBook_id(), readStatus.getChapter_id());
             }
             userDbRepository.close();
         }
-        BookShelfApiUtil.notifyShelfChanged(2, bookId);
+        BookShelfApiUtil.updateShelfItem(2, bookId);
     }
 
     @Override
@@ -2883,7 +2881,7 @@ public class Book implements Page.DrawHelper {
     }
 
     @Override
-    public float getFooterDescent() {
+    public float getFooterPadding() {
         return footerDescent;
     }
 
@@ -2895,14 +2893,14 @@ public class Book implements Page.DrawHelper {
      * 142.
      */
     public final float calcLinesHeight(List<Line> lines, boolean isBought) {
-        float titleHeight = getTitleLineHeight(isBought);
-        float contentHeightPerLine = getContentLineHeight(isBought);
-        float titleLastGap = getTitleLastLineGap();
-        float titleGap = getTitleLineGap();
-        float contentGap = getLineGap();
-        float paragraphGap = getBottomInset();
-        float top = getTopOffset();
-        if (isShowStatusBar()) {
+        float titleHeight = getTitleTextHeight(isBought);
+        float contentHeightPerLine = getContentTextHeight(isBought);
+        float titleLastGap = getTitleParagraphSpacing();
+        float titleGap = getTitleLineSpacing();
+        float contentGap = getLineSpacing();
+        float paragraphGap = getParagraphSpacing();
+        float top = getContentTop();
+        if (isStatusBarVisible()) {
             top += getStatusBarHeight();
         }
         // A null list returns 0, not the starting y.
@@ -2910,7 +2908,7 @@ public class Book implements Page.DrawHelper {
             return 0.0F;
         }
         int size = lines.size();
-        float bottomY = top - getContentDescent() - getContentAscentOffset() + ScreenUtils.dp2px(8.0F) + ScreenUtils.dp2px(12.0F);
+        float bottomY = top - getContentTopOffset() - getContentTopPadding() + ScreenUtils.dp2px(8.0F) + ScreenUtils.dp2px(12.0F);
         int count = 0;
         for (int i = 0; i < lines.size(); i++) {
             Line line = lines.get(i);
@@ -2939,7 +2937,7 @@ public class Book implements Page.DrawHelper {
      * Clearing loading ends the busy-wait of whichever caller applied the chapter.
      */
     @Override
-    public void onCoverDrawFinished() {
+    public void onDrawEnd() {
         loading.set(false);
         if (bookDetail != null && bookDetail.getLocalSenderPath() != null && bookDetail.getLocalCoverPath() != null
                 && bookDetail.getLocalAuthorPath() != null) {
@@ -2958,7 +2956,7 @@ public class Book implements Page.DrawHelper {
         if (currentPosParagraph < 0 || currentPage == null || null == currentChapter) {
             return null;
         }
-        List<List<Line>> contentLines = currentChapter.getParagraphLines();
+        List<List<Line>> contentLines = currentChapter.getParagraphs();
         if (CollectionUtils.size(contentLines) <= currentPosParagraph) {
             return null;
         }
@@ -2969,7 +2967,7 @@ public class Book implements Page.DrawHelper {
         for (Line line : offLines) {
             if (line != null && !TextUtils.isEmpty(line.text)) {
                 if (start == -1) {
-                    start = line.isTitle || !line.isFirstLine ? line.startPos : line.startPos + 2;
+                    start = line.isTitle || !line.isParagraphStart ? line.startPos : line.startPos + 2;
                 }
                 // Appending stops once 100 characters are reached, and the cut below trims any
                 // overshoot.
@@ -3052,7 +3050,7 @@ public class Book implements Page.DrawHelper {
     }
 
     @Override
-    public float getBottomBarHeightValue() {
+    public float getBannerHeight() {
         return AdConfigHelper.getInstance().getBottomBannerHeight();
     }
 
@@ -3113,7 +3111,7 @@ public class Book implements Page.DrawHelper {
     }
 
     @Override
-    public float getFooterTextHeight() {
+    public float getInfoTextHeight() {
         return footerTextHeight;
     }
 
@@ -3122,11 +3120,11 @@ public class Book implements Page.DrawHelper {
     }
 
     public final Chapter buildChapterFromContent(ChapterEntity dbChapter, ChapterContent chapterContent) {
-        return splitChapterPages(dbChapter, chapterContent, null, isShowBottomBanner());
+        return splitChapterPages(dbChapter, chapterContent, null, isBannerEnabled());
     }
 
     @Override
-    public float getTopOffset() {
+    public float getContentTop() {
         return verticalPadding;
     }
 
@@ -3145,7 +3143,7 @@ public class Book implements Page.DrawHelper {
             TreeMap<Float, Integer> chapterEndAdCompensationMap, boolean showBottomBanner) {
         try {
             float effectiveContentHeight = contentHeight;
-            if (showBottomBanner) effectiveContentHeight -= getBottomBarHeightValue();
+            if (showBottomBanner) effectiveContentHeight -= getBannerHeight();
             boolean isChapterFree = isChapterFree(dbChapter);
             updateTextMetrics();
             // When the body repeats the chapter name, the name and the single character after it
@@ -3309,7 +3307,7 @@ public class Book implements Page.DrawHelper {
                     float lastLineBottomY = calcLinesHeight(lastPage.lines, isChapterFree);
                     // Space left is the view height minus the last line's bottom, the vertical
                     // padding and the bottom banner height.
-                    float leftHeight = viewHeight - lastLineBottomY - verticalPadding - getBottomBarHeightValue();
+                    float leftHeight = viewHeight - lastLineBottomY - verticalPadding - getBannerHeight();
                     LogUtils.d("章评", "first leftAvailableHeight: " + leftHeight);
                     LogUtils.d("章评", "first start y: " + lastLineBottomY);
                     ReaderAssistHelper assistHelper = getAssistHelper();
@@ -3407,8 +3405,8 @@ public class Book implements Page.DrawHelper {
                 }
             }
             Chapter chapter = new Chapter(dbChapter, bookId, firstSeqId, lastSeqId, 1);
-            chapter.setParagraphLines(allLines);
-            chapter.setPages(pages, this);
+            chapter.setParagraphs(allLines);
+            chapter.replacePages(pages, this);
             return chapter;
         } catch (Exception e) {
             LogUtils.d("Book", "split pages exception: " + e.getMessage());
@@ -3419,7 +3417,7 @@ public class Book implements Page.DrawHelper {
     }
 
     @Override
-    public float getLineGap() {
+    public float getLineSpacing() {
         return lineGap;
     }
 
@@ -3466,7 +3464,7 @@ public class Book implements Page.DrawHelper {
                 textPaint.setFlags(32);
             }
         } else {
-            textPaint.setTypeface(ReaderSetting.getInstance().getContentTypeface());
+            textPaint.setTypeface(ReaderSetting.getInstance().getTypeface());
             int flags = textPaint.getFlags();
             textPaint.setFlags(flags & ~0x20);
         }
@@ -3523,7 +3521,7 @@ public class Book implements Page.DrawHelper {
     }
 
     @Override
-    public float getContentAscentOffset() {
+    public float getContentTopPadding() {
         return ascentOffset;
     }
 
@@ -3556,7 +3554,7 @@ public class Book implements Page.DrawHelper {
                 linePaint.setFlags(32);
             }
         } else {
-            linePaint.setTypeface(ReaderSetting.getInstance().getContentTypeface());
+            linePaint.setTypeface(ReaderSetting.getInstance().getTypeface());
             int flags = linePaint.getFlags();
             linePaint.setFlags(flags & ~0x20);
         }
@@ -3613,7 +3611,7 @@ public class Book implements Page.DrawHelper {
     }
 
     @Override
-    public int getLastDirection() {
+    public int getReadMode() {
         return lastDirection;
     }
 
@@ -3653,7 +3651,7 @@ public class Book implements Page.DrawHelper {
             backCanvas = viewHelper.getBackCanvas();
         }
         Canvas canvas = new Canvas(backgroundBitmap);
-        BackgroundColorBean backgroundColorBean = PageMode.getBackgroundBean();
+        BackgroundColorBean backgroundColorBean = PageMode.getBackgroundColorBean();
         if (backgroundColorBean.getBgBitmap() != null && !backgroundColorBean.getBgBitmap().isRecycled()) {
             canvas.drawBitmap(backgroundColorBean.getBgBitmap(), null, new Rect(0, 0, viewWidth, viewHeight), null);
             // With an image background, the view color is set to white and the theme's image is
@@ -3686,7 +3684,6 @@ public class Book implements Page.DrawHelper {
         return originalContent;
     }
 
-    @Override
     public boolean isEnabled() {
         return true;
     }
@@ -3699,7 +3696,7 @@ public class Book implements Page.DrawHelper {
     }
 
     @Override
-    public void onPageDrawn() {
+    public void onDrawStart() {
     }
 
     public interface ViewHelper {

@@ -37,6 +37,7 @@ public class Chapter implements Page.ChapterHelper {
     public final List<BookMarkEntity> bookMarks = new ArrayList<>();
     public final byte lock[] = new byte[]{};
     public final int audioFlag;
+    public int targetPageIndex;
 
     /**
      * A null chapter makes a placeholder with seq id 0 or 1 by the book's zero-based setting, an
@@ -312,6 +313,24 @@ public class Chapter implements Page.ChapterHelper {
             return;
         }
         replacePages(pages, drawHelper);
+    }
+
+    /** Marks a position of this chapter as a bookmark (ids of other chapters are ignored). */
+    public void addHighlight(int chapterId, int begin, int end) {
+        if (chapterId != this.chapterId) {
+            return;
+        }
+        BookMarkEntity mark = new BookMarkEntity();
+        mark.book_id = bookId;
+        mark.chapter_id = chapterId;
+        mark.chapter_offset = begin;
+        mark.chapter_name = name;
+        addBookMark(mark);
+    }
+
+    /** The page a chapter opens at when no reading position of it is kept (1-based; 0 none). */
+    public int getTargetPageIndex() {
+        return targetPageIndex;
     }
 
     public void addBookMark(BookMarkEntity bookMark) {

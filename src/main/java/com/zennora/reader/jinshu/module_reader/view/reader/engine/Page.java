@@ -97,6 +97,10 @@ public class Page {
 
     // 失败章节页面的错误码
     public int failCode;
+    public boolean negativeFailType;
+    public boolean endPageFlag = true;
+    /** Vertical shift of the page drawing. */
+    public float offsetY;
 
     public int currentPage;
     /**
@@ -340,7 +344,7 @@ public class Page {
         // and grows by each line's length, so highlight and summary ranges can be compared in
         // chapter positions.
         int offset = startOffset;
-        float extra = ReaderSetting.getInstance().getWordSpacing();
+        float extra = ReaderSetting.getInstance().getLetterSpacing();
         int drawn = 0;
 
         for (int i = 0; i < this.lines.size(); i++) {
@@ -360,15 +364,15 @@ public class Page {
 
                 ReaderLongTouchBean longTouchBean = drawHelper.getLongTouchBean(chapterId);
                 if (longTouchBean != null) {
-                    int end = longTouchBean.endIndex;
-                    int start = longTouchBean.startIndex;
+                    int end = longTouchBean.posEnd;
+                    int start = longTouchBean.posStart;
                     if (end > start && start > -1) {
                         drawHighlightSpan(canvas, titleTextHeight, baseLine, marginLeft, paint, offset, line, start, end, extra);
                     }
                 }
                 ChapterHelper helper = chapterHelper;
                 if (helper != null) {
-                    ReadSummaryBean readSummaryBean = helper.getReadSummary();
+                    ReadSummaryBean readSummaryBean = helper.getSummaryBean();
                     if (readSummaryBean != null) {
                         try {
                             if (CollectionUtils.isNotEmpty(readSummaryBean.mergeList)) {
@@ -487,13 +491,13 @@ public class Page {
         }
         int gap = gapPx;
         float top = y + (gap >> 1);
-        int color = ReaderSetting.getInstance().getTextColor();
+        int color = PageMode.getTextColor();
         canvas.drawRect(x, top, right, top + (gap >> 3), ReaderDrawHelper.getInstance().getMarkPaint(color, true));
     }
 
     // 文字背后的高亮底色
     public void drawHighlightRect(Canvas canvas, float x, float y, float[] widths, float textHeight) {
-        int color = ReaderSetting.getInstance().getTextColor();
+        int color = PageMode.getTextColor();
         Paint paint = ReaderDrawHelper.getInstance().getMarkPaint(color, false);
         float top = y - textHeight + (gapPx >> 1);
         float right = x;
@@ -579,10 +583,10 @@ public class Page {
         int longTouch_end = -1;
         ReaderLongTouchBean longTouchBean = drawHelper.getLongTouchBean(chapterId);
         if (longTouchBean != null
-                && longTouchBean.endIndex > longTouchBean.startIndex
-                && longTouchBean.startIndex > -1) {
-            longTouch_start = longTouchBean.startIndex;
-            longTouch_end = longTouchBean.endIndex;
+                && longTouchBean.posEnd > longTouchBean.posStart
+                && longTouchBean.posStart > -1) {
+            longTouch_start = longTouchBean.posStart;
+            longTouch_end = longTouchBean.posEnd;
         }
 
         int length = line.text.length();
@@ -631,7 +635,7 @@ public class Page {
                 // 划过的底
                 ChapterHelper helper = chapterHelper;
                 if (helper != null) {
-                    ReadSummaryBean readSummaryBean = helper.getReadSummary();
+                    ReadSummaryBean readSummaryBean = helper.getSummaryBean();
                     if (readSummaryBean != null) {
                         try {
                             if (CollectionUtils.isNotEmpty(readSummaryBean.mergeList)) {
@@ -666,7 +670,7 @@ public class Page {
             // 划过的底
             ChapterHelper helper = chapterHelper;
             if (helper != null) {
-                ReadSummaryBean readSummaryBean = helper.getReadSummary();
+                ReadSummaryBean readSummaryBean = helper.getSummaryBean();
                 if (readSummaryBean != null) {
                     try {
                         if (CollectionUtils.isNotEmpty(readSummaryBean.mergeList)) {
@@ -709,9 +713,9 @@ public class Page {
                     int paragraphEnd;
                     try {
                         List<Line> paragraphLines = paragraphs.get(line.paragraphIndex);
-                        paragraphStart = paragraphLines.get(0).startPosition;
+                        paragraphStart = paragraphLines.get(0).startPos;
                         Line lastLine = paragraphLines.get(paragraphLines.size() - 1);
-                        paragraphEnd = lastLine.startPosition + lastLine.text.length() - 1;
+                        paragraphEnd = lastLine.startPos + lastLine.text.length() - 1;
                     } catch (Throwable e) {
                         paragraphEnd = -1;
                     }
@@ -908,7 +912,7 @@ public class Page {
                     bookInfo = ReaderApplication.getInstance().getResources()
                             .getString(com.zennora.reader.jinshu.module_reader.R.string.reader_ad_care_tv);
                 } else if (1 != pageType && -1 != pageType && pageType != 0 && 5 != pageType) {
-                    bookInfo = chapterHelper.getChapterName();
+                    bookInfo = chapterHelper.getTitle();
                 } else {
                     final BookDetailEntity bookDetailEntity = drawHelper.getBookDetail();
                     bookInfo = bookDetailEntity != null && !TextUtils.isEmpty(bookDetailEntity.getName()) ? bookDetailEntity.getName() : "";
@@ -1000,7 +1004,7 @@ public class Page {
                     commentCount = _size;
                     CommentStat.getInstance().reportParagraphCommentShow(drawHelper.getPageSource(), bookId, this);
                 }
-                chapterHelper.onPageShown(pageIndex, pageCount, drawHelper.getReadMode());
+                chapterHelper.recordReadProgress(pageIndex, pageCount, drawHelper.getReadMode());
                 if (pageType == 7) {
                     final BookDetailEntity bookDetailEntity = drawHelper.getBookDetail();
                     if (bookDetailEntity != null && bookDetailEntity.getLocalAuthorPath() != null && bookDetailEntity.getId() > 0) {
@@ -1435,7 +1439,7 @@ public class Page {
             bitmapRect.set(0, 0, 0, 0);
         }
         ChapterHelper helper = chapterHelper;
-        if (helper != null && canvas != null && drawHelper != null && helper.hasBookmark(startOffset, endOffset)) {
+        if (helper != null && canvas != null && drawHelper != null && helper.isInRange(startOffset, endOffset)) {
             Bitmap bitmap = drawHelper.getBookmarkBitmap();
             if (bitmap != null && !bitmap.isRecycled()) {
                 float marginLeft = drawHelper.getMarginLeft();
@@ -1909,7 +1913,7 @@ public class Page {
         }
         // 传递可绘制高度
         drawHelper.setChapterEndArea(startY, availableHeight, showCeBannerAd, this);
-        return chapterHelper.drawChapterEnd(startY, availableHeight, canvas, isShowCanvas, refreshSource, drawHelper.getMarginLeft());
+        return chapterHelper.drawComments(startY, availableHeight, canvas, isShowCanvas, refreshSource, drawHelper.getMarginLeft());
     }
 
     public final void drawChapterEndView(Canvas canvas, View bannerTxtView, float endY) {
@@ -2015,7 +2019,7 @@ public class Page {
         if (showVip) {
             return true;
         }
-        return "point2ad".equals(drawHelper.getChargeMode()) || chapterHelper.isUnlocked();
+        return "point2ad".equals(drawHelper.getChargeMode()) || chapterHelper.isFreeChapter();
     }
 
     public boolean isTouchAssistBanner(float x, float y) {
@@ -2061,6 +2065,39 @@ public class Page {
             return false;
         }
         return assistHelper.isTouchAdPointView(x, y);
+    }
+
+    /** A touch in the header strip above the text. */
+    public boolean isTopAreaTouched(float x, float y) {
+        DrawHelper helper = drawHelper;
+        return helper != null && y < helper.getContentTop();
+    }
+
+    public boolean isBannerRectTouched(float x, float y) {
+        return bannerRect != null && bannerRect.contains((int) x, (int) y);
+    }
+
+    /** A touch on the bookmark icon a cover page draws. */
+    public boolean isCoverItemTouched(float x, float y) {
+        return pageType == 7 && bitmapRect != null && bitmapRect.contains((int) x, (int) y);
+    }
+
+    public DrawHelper getDrawHelper() {
+        return drawHelper;
+    }
+
+    public void setOffsetY(float offsetY) {
+        this.offsetY = offsetY;
+    }
+
+    /** A fail code below zero: the failure was the device's (no network, a bad layout), not the server's. */
+    public void setNegativeFailType(boolean negativeFailType) {
+        this.negativeFailType = negativeFailType;
+    }
+
+    /** Whether this book-end page closes the book for good (no later chapter may come). */
+    public void setEndPageFlag(boolean endPageFlag) {
+        this.endPageFlag = endPageFlag;
     }
 
     public boolean isTouchSettingNet(float x, float y) {
@@ -2282,7 +2319,7 @@ public class Page {
     }
 
     /**
-     * Maps a touch to a chapter character position (line.startPosition + i) by repeating
+     * Maps a touch to a chapter character position (line.startPos + i) by repeating
      * drawLineText's layout. The two leading ideographic spaces (U+3000) are widened to the
      * reference glyph width. Non-final paragraph lines are justified with `average`. Any change to
      * the drawing layout has to be mirrored here, or selection lands on the wrong character.
@@ -2327,7 +2364,7 @@ public class Page {
                 x -= marginLeft;
                 for (int i = 0; i < length; i++) {
                     if (x <= textWidths[i]) {
-                        return line.startPosition + i;
+                        return line.startPos + i;
                     }
                     x -= textWidths[i];
                 }
@@ -2372,14 +2409,14 @@ public class Page {
                     if (indentCount > 0) {
                         indentCount--;
                         if (x <= textWidths[i]) {
-                            return line.startPosition + i;
+                            return line.startPos + i;
                         }
                         x -= textWidths[i];
                     } else {
                         // Outside the indent, each character's hit zone includes the justification
                         // gap after it, matching the advance in drawLineText.
                         if (x <= textWidths[i] + average) {
-                            return line.startPosition + i;
+                            return line.startPos + i;
                         }
                         x -= textWidths[i] + average;
                     }
@@ -2389,7 +2426,7 @@ public class Page {
             x -= marginLeft;
             for (int i = 0; i < length; i++) {
                 if (x <= textWidths[i]) {
-                    return line.startPosition + i;
+                    return line.startPos + i;
                 }
                 x -= textWidths[i];
             }
@@ -2914,7 +2951,7 @@ public class Page {
         if (helper == null) {
             return null;
         }
-        ReadSummaryBean readSummaryBean = helper.getReadSummary();
+        ReadSummaryBean readSummaryBean = helper.getSummaryBean();
         if (readSummaryBean == null) {
             return null;
         }
@@ -2998,7 +3035,7 @@ public class Page {
         if (helper == null) {
             return false;
         }
-        return helper.hasBookmark(startOffset, endOffset);
+        return helper.isInRange(startOffset, endOffset);
     }
 
     public int getChapterId() {
@@ -3027,23 +3064,23 @@ public class Page {
      */
     public interface ChapterHelper {
 
-        int getPosition();
+        int getSeqId();
 
-        void onPageShown(int pageIndex, int pageCount, int readMode);
+        void recordReadProgress(int pageIndex, int pageCount, int readMode);
 
-        boolean hasBookmark(int startOffset, int endOffset);
+        boolean isInRange(int startOffset, int endOffset);
 
-        String getChapterName();
+        String getTitle();
 
-        int drawChapterEnd(float startY, float availableHeight, Canvas canvas, boolean isShowCanvas, int refreshSource, float marginLeft);
+        int drawComments(float startY, float availableHeight, Canvas canvas, boolean isShowCanvas, int refreshSource, float marginLeft);
 
-        boolean isUnlocked();
+        boolean isFreeChapter();
 
         List<List<Line>> getParagraphs();
 
-        int getPageTotal();
+        int getMaxSeqId();
 
-        ReadSummaryBean getReadSummary();
+        ReadSummaryBean getSummaryBean();
     }
 
     /**
@@ -3136,7 +3173,7 @@ public class Page {
 
         BannerHighTipsView getBannerView();
 
-        void bindRecommendPage(ChapterEndRecommendPage page, int position, int count);
+        void loadRecommendPage(ChapterEndRecommendPage page, int top, int bottom);
 
         ReaderLongTouchBean getLongTouchBean(int chapterId);
 
