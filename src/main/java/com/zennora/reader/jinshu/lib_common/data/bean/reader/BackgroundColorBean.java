@@ -2,6 +2,9 @@ package com.zennora.reader.jinshu.lib_common.data.bean.reader;
 
 import android.graphics.Bitmap;
 
+/**
+ * A reader background: a colour, and an image drawn over the page when the mode has one.
+ */
 public class BackgroundColorBean {
     public Bitmap bgBitmap;
     public int bgColor;
@@ -14,7 +17,9 @@ public class BackgroundColorBean {
         return bgColor;
     }
 
-    /** Frees the background image once a page has copied it. */
+    /**
+     * Frees the image once the reader has copied it into its own page background.
+     */
     public void recycle() {
         if (bgBitmap != null && !bgBitmap.isRecycled()) {
             bgBitmap.recycle();
