@@ -1383,7 +1383,7 @@ final class Backend {
         record(history, SUBJECT_BOOK, book.id, chapter.id);
         int index = chapter.seq - 1;
         return map("book_id", book.id, "chapter_id", chapter.id, "seq_id", chapter.seq, "name", chapter.title,
-                "content", chapter.text, "price", 0, "unlocked", true,
+                "content", chapter.text, "price", 0, "unlocked", true, "chapter_count", book.chapters.size(),
                 "pre_chapter_id", index > 0 ? book.chapters.get(index - 1).id : 0,
                 "next_chapter_id", index + 1 < book.chapters.size() ? book.chapters.get(index + 1).id : 0);
     }

@@ -64,6 +64,8 @@ public class ReaderApplication extends MultiDexApplication {
     public boolean killAutoOpenBookOrCollection = false;
     //app最后一次进入前台的时间戳
     public long lastActiveTime = -1;
+    /** When the reading time was last reported (0: not yet). */
+    public long lastStatTime;
     public boolean authAutoRequestComplete = false;
 
     //活跃开始时间

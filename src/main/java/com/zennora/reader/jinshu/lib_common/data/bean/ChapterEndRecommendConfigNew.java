@@ -1,7 +1,7 @@
 package com.zennora.reader.jinshu.lib_common.data.bean;
 
 public class ChapterEndRecommendConfigNew {
-    public String mustShow;
+    public int mustShow;
     public AdvancedBean advanced;
     public int defaultFrequency;
 

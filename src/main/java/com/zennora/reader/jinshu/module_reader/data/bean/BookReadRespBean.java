@@ -12,6 +12,11 @@ public class BookReadRespBean {
         public String content;
         public int price;
         public boolean unlocked;
+        public int chapter_count;
+
+        public int getChapter_count() {
+            return chapter_count;
+        }
 
         public String getContent() {
             return content;

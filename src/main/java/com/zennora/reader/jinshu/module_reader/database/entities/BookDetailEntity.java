@@ -100,7 +100,7 @@ public class BookDetailEntity implements Serializable {
     @Ignore
     public StoryBean story;
     @Ignore
-    public List<Object> comment_list;
+    public List<CommentItemBean> comment_list;
     @Ignore
     public String netStatusCode;
     @Ignore
@@ -163,8 +163,8 @@ public class BookDetailEntity implements Serializable {
     public FirstChapter getFirst_chapter() { return first_chapter; }
     public List<TagBean> getTags() { return tags; }
     public StoryBean getStory() { return story; }
-    public List<Object> getComment_list() { return comment_list; }
-    public List<Object> getFilterCommentList() { return comment_list; }
+    public List<CommentItemBean> getComment_list() { return comment_list; }
+    public List<CommentItemBean> getFilterCommentList() { return comment_list; }
     public String getNetStatusCode() { return netStatusCode; }
     public void setNetStatusCode(String netStatusCode) { this.netStatusCode = netStatusCode; }
     public String getNetStatusMsg() { return netStatusMsg; }

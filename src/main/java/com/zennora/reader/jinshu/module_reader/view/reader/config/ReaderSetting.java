@@ -65,6 +65,14 @@ public class ReaderSetting {
         return isShowCover(bookId);
     }
 
+    /**
+     * Whether pages of the book may only be drawn while their chapter is the one being read (draws
+     * posted for a chapter already left are then dropped). No book is marked so.
+     */
+    public boolean isBookRestricted(int bookId) {
+        return false;
+    }
+
     public boolean isNightMode() {
         return NightModelManager.getInstance().isNightModel();
     }

@@ -1987,7 +1987,7 @@ public class Book implements Page.DrawHelper {
         if (dbChapter == null) {
             return null;
         }
-        LogUtils.d("tagReaderOak", "decode chapter: " + dbChapter.chapter_id + " - " + dbChapter.seq_id + " - " + dbChapter.name);
+        LogUtils.d("tagReaderOak", "decode chapter: " + dbChapter.chapter_id + " - " + dbChapter.seq_id + " - " + dbChapter.name + " - " + dbChapter.text);
         // Metrics are recomputed on every build, so font, spacing and size changes apply to this
         // layout.
         initLayoutMetrics();

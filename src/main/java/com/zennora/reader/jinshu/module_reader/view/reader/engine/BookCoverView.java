@@ -127,7 +127,7 @@ public class BookCoverView extends FrameLayout {
         // parseInt throws on a null or non-numeric finish value. The catch then also skips the two
         // calls after it, so the finish text and the action buttons keep their earlier state.
         try {
-            finishStatus.setText(Integer.parseInt(bookDetail.getFinish()) == 1 ? "已完结" : "连载中");
+            finishStatus.setText(bookDetail.getFinish() == 1 ? "已完结" : "连载中");
             updateExtraInfo();
             updateActionVisibility();
         } catch (Throwable tr) {
