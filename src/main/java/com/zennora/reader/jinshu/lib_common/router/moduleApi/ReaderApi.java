@@ -50,6 +50,8 @@ public interface ReaderApi extends IProvider {
 
     public void stopReader();
 
+    public void reportListenTime();
+
     public void pauseReader();
 
     public void clearReaderCache();
