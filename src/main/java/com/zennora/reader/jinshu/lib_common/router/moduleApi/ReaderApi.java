@@ -26,6 +26,9 @@ public interface ReaderApi extends IProvider {
 
     public void appendChapterTitle(StringBuilder stringBuilder, int bookId, String chapterTitle, int seqId);
 
+    /** The file a split chapter of a local txt book is kept in. */
+    public String getLocalChapterPath(int bookId, int chapterId);
+
     public void checkBookStatus(int bookId, DataResult.Result<Boolean> result);
 
     /**
@@ -46,6 +49,8 @@ public interface ReaderApi extends IProvider {
     public boolean isReading();
 
     public void stopReader();
+
+    public void reportListenTime();
 
     public void pauseReader();
 
