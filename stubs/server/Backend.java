@@ -544,11 +544,15 @@ final class Backend {
                 "has_more", page * Math.max(limit, 1) < all.size());
     }
 
-    /** The rank-complete screen's tabs: one per channel, each with every rank and the channel's tags. */
+    /**
+     * The rank-complete screen's tabs: one per channel, each with every rank and the channel's tags after an "All"
+     * tag (id 0): the screen loads a rank through its first tag, shown or not.
+     */
     private Object rankCompleteConfig() {
         List<Object> tabs = new ArrayList<>();
         for (int c : new int[] {Catalog.CHANNEL_MALE, Catalog.CHANNEL_FEMALE}) {
             List<Object> tags = new ArrayList<>();
+            tags.add(map("id", 0, "tag_name", "All"));
             for (Catalog.Tag tag : catalog.tags) {
                 if (tag.channel == c) {
                     tags.add(map("id", tag.id, "tag_name", tag.name));

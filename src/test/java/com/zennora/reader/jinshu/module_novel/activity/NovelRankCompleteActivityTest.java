@@ -1,0 +1,74 @@
+package com.zennora.reader.jinshu.module_novel.activity;
+
+import static com.zennora.reader.jinshu.module_novel.NovelScreens.openNext;
+import static com.zennora.reader.jinshu.module_novel.NovelScreens.startRoutes;
+import static com.zennora.reader.jinshu.module_novel.NovelScreens.tap;
+import static com.zennora.reader.jinshu.module_novel.NovelScreens.until;
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zennora.reader.jinshu.module_novel.data.bean.RankBookDetailBean;
+import com.zennora.reader.jinshu.module_novel.fragment.NovelRankCompleteFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.ApiServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class NovelRankCompleteActivityTest {
+
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
+
+    /** The rank screen opens on its channel's first rank; another rank lists that rank's order, the finished rank only finished books. */
+    @Test
+    public void switchingTheRankListsTheBooksInThatRanksOrder() {
+        startRoutes();
+        ARouter.getInstance().build("/novel/rank/complete").withInt("channel_id", 1).navigation();
+        NovelRankCompleteActivity rank = openNext(null, NovelRankCompleteActivity.class);
+        NovelRankCompleteFragment male = page(rank, 1);
+
+        until(() -> books(male).size() > 1 && "Hot".equals(books(male).get(0)));
+        assertEquals("The Lantern Keeper", books(male).get(1));
+        tap(male.getView(), "New");
+        until(() -> "New".equals(books(male).get(0)));
+        assertEquals("Orbit of Small Things", books(male).get(1));
+        tap(male.getView(), "Completed");
+        until(() -> "Completed".equals(books(male).get(0)));
+        assertEquals("Nine Clocks", books(male).get(1));
+        assertEquals(8, books(male).size());
+    }
+
+    /** The title row's rank, then the books' names. */
+    private static List<String> books(NovelRankCompleteFragment page) {
+        List<String> rows = new ArrayList<>();
+        for (RankBookDetailBean row : page.contentAdapter.getItems()) {
+            rows.add(row.getItemType() == RankBookDetailBean.TYPE_RANK_TITLE ? row.getRankTitle() : row.mRankBookBean.name);
+        }
+        return rows;
+    }
+
+    private static NovelRankCompleteFragment page(NovelRankCompleteActivity rank, int channelId) {
+        until(() -> find(rank, channelId) != null);
+        return find(rank, channelId);
+    }
+
+    private static NovelRankCompleteFragment find(NovelRankCompleteActivity rank, int channelId) {
+        for (Fragment fragment : rank.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NovelRankCompleteFragment && ((NovelRankCompleteFragment) fragment).channelId == channelId) {
+                return (NovelRankCompleteFragment) fragment;
+            }
+        }
+        return null;
+    }
+}
