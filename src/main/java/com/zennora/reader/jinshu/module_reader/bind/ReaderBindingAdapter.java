@@ -4,6 +4,8 @@ import android.widget.ImageView;
 
 import androidx.databinding.BindingAdapter;
 
+import com.zennora.reader.jinshu.module_reader.view.reader.ReadView;
+
 /**
  * Binding adapters of the reader's layouts.
  */
@@ -21,5 +23,17 @@ public class ReaderBindingAdapter {
     @BindingAdapter("imageRes")
     public static void setImageRes(ImageView view, int resId) {
         view.setImageResource(resId);
+    }
+
+    /** Hands the read view the page that answers its size, touch and turn callbacks. */
+    @BindingAdapter("readViewHelper")
+    public static void setReadViewHelper(ReadView view, ReadView.ReadViewHelper helper) {
+        view.setHelper(helper);
+    }
+
+    /** Tells the read view where the reader was opened from. */
+    @BindingAdapter("readerFromType")
+    public static void setReaderFromType(ReadView view, int type) {
+        view.setFromType(type);
     }
 }

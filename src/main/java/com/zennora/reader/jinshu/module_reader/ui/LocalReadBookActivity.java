@@ -26,7 +26,7 @@ import com.zennora.reader.jinshu.module_reader.BR;
 import com.zennora.reader.jinshu.module_reader.R;
 import com.zennora.reader.jinshu.module_reader.audioreader.AudioApi;
 import com.zennora.reader.jinshu.module_reader.ui.fragment.LocalReadBookFragment;
-import com.zennora.reader.jinshu.module_reader.utils.NotchUtil;
+import com.zennora.reader.jinshu.lib_common.utils.NotchUtil;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 

@@ -62,7 +62,7 @@ public class ReaderPurenessFragment extends BaseFragment implements ReadView.Rea
     }
 
     @Override
-    public void onAnimationEnd2(boolean status, AnimationProvider.Direction direction) {
+    public void onTurnAnimationEnd(boolean status, AnimationProvider.Direction direction) {
 
         // A true status means the turn was cancelled. The pending animation and the turn are
         // rolled back and turning is enabled again.
@@ -70,7 +70,7 @@ public class ReaderPurenessFragment extends BaseFragment implements ReadView.Rea
             //如果被取消了
             if (bookPureness != null) {
                 readView.cancelPendingAnimation();
-                bookPureness.resetTurn();
+                bookPureness.swapCurrentAndNextPage();
                 if (!pageTurnEnabled)
                     pageTurnEnabled = true;
             }
@@ -101,7 +101,7 @@ public class ReaderPurenessFragment extends BaseFragment implements ReadView.Rea
     }
 
     private void refreshBook() {
-        bookPureness.refreshPage();
+        bookPureness.redrawCurrentPage();
     }
 
     public void initReader() {
@@ -283,7 +283,7 @@ public class ReaderPurenessFragment extends BaseFragment implements ReadView.Rea
     }
 
     @Override
-    public void setBackgroundColor(int cornerFillColor) {
+    public void onBackgroundColorChanged(int cornerFillColor) {
         readView.post(() -> applyCornerColor(cornerFillColor));
     }
 
@@ -373,8 +373,12 @@ public class ReaderPurenessFragment extends BaseFragment implements ReadView.Rea
         pageTurnEnabled = enabled;
     }
 
+    /**
+     * Reads the arguments once the states exist (after initViewModel), before the read view's
+     * first size callback builds the book from them.
+     */
     @Override
-    public void parseArguments() {
+    public void initView() {
         Bundle receiveBundle = getArguments();
 
         if (receiveBundle != null) {

@@ -48,6 +48,11 @@ public class PageMode {
         return color(getCurrentMode().getTextColorRes());
     }
 
+    /** The theme's colour for marks drawn on the page (the pureness reader's strokes). */
+    public static int getThemeColor() {
+        return color(getCurrentMode().getSubTextColorRes());
+    }
+
     /** Footer text (page number, time, chapter name). */
     public static int getFooterColor() {
         return color(getCurrentMode().getSubTextColorRes());

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.lib_common.nightmodel.NightModelManager;
+import com.zennora.reader.jinshu.lib_common.router.moduleApi.ReaderApiUtil;
 import com.zennora.reader.jinshu.lib_common.utils.ScreenUtils;
 import com.zennora.reader.jinshu.lib_common.utils.Utils;
 import com.zennora.reader.jinshu.module_reader.view.reader.model.ReaderConfigBean;
@@ -59,6 +60,17 @@ public class ReaderSetting {
     /** Whether the book opens on its cover page (a chapter of seq 0 before the first chapter). */
     public boolean isShowCover(int bookId) {
         return MMKVUtils.getInstance().getBoolean(KEY_SHOW_COVER + bookId, false);
+    }
+
+    /** A local txt book: the local reader keeps its split chapters (its first one exists). */
+    public boolean isLocalBook(int bookId) {
+        String path = ReaderApiUtil.getLocalChapterPath(bookId, 1);
+        return !TextUtils.isEmpty(path) && new File(path).isFile();
+    }
+
+    /** Page draws posted from the engine's threads check that their chapter is still the current one. */
+    public boolean needCheckChapter(int bookId) {
+        return true;
     }
 
     public boolean isZeroBasedSeq(int bookId) {
