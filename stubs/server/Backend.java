@@ -481,10 +481,11 @@ final class Backend {
         List<Catalog.Collection> hot = catalog.hotCollections(c);
         if (page == 0) {
             sections.add(section(2, "hot_" + c, "Hot now", hot, r.baseUrl, null));
+            // A page that is no sex channel (the dramas tab) lists the tags of the user's channel.
             List<Object> tagList = new ArrayList<>();
             for (Catalog.Tag tag : catalog.tags) {
-                if (tag.channel == c) {
-                    tagList.add(map("tag_id", tag.id, "tag_name", tag.name));
+                if (tag.channel == (c == 0 ? channel : c)) {
+                    tagList.add(map("tag_id", tag.id, "tag_name", tag.name, "channel_id", tag.channel, "type", 1));
                 }
             }
             sections.add(section(17, "tag_" + c, "By tag", hot, r.baseUrl, tagList));

@@ -21,7 +21,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils;
 import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
@@ -162,17 +161,15 @@ public class WsScreensTest {
     }
 
     @Test
-    public void videoClassifyRoutedForATagListsItsDramas() {
+    public void theHomeTagSectionsMoreOpensVideoClassifyForTheSelectedTag() {
         Activity main = openMain();
-        // As the home tab's tag section's "more" routes it.
-        ARouter.getInstance().build("/video/classifyDetail").withInt("novel_classify_channel_id", 2)
-                .withInt("novel_classify_channel_id_real", 2).withInt("novel_classify_type_id", 1)
-                .withInt("novel_classify_cate_id", 21).withString("novel_classify_cate_name", "Romance")
-                .withString("novel_classify_cate_des", "").navigation(main);
+        // The shown drama channel's section (the other channels' pages are kept alive beside it).
+        ((android.view.View) waitFor(main, "By tag").getParent()).findViewById(R.id.rank_classic_view_more).performClick();
+        ScreenDriver.settle();
         Activity classify = follow(main);
         assertTrue(classify instanceof VideoClassifyDetailActivity);
-        waitFor(classify, "Romance");
-        // The tag strip lists the channel's tags; the list is the first tag's (Fantasy) dramas.
+        // The strip lists the channel's tags; the list is the selected first tag's (Fantasy) dramas.
+        waitFor(classify, "Fantasy");
         waitFor(classify, "Return of the Heir");
         assertFalse(shows(classify, "Second Spring"));
     }
