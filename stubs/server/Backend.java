@@ -110,6 +110,7 @@ final class Backend {
 
     // The user.
     private final String userId = "10001";
+    private final ReaderEndpoints reader;
     private String deviceId = "";
     private String token = "";
     private int channel = Catalog.CHANNEL_MALE;
@@ -158,6 +159,7 @@ final class Backend {
 
     Backend(Catalog catalog) {
         this.catalog = catalog;
+        this.reader = new ReaderEndpoints(catalog);
         long now = now();
         voices.add(new Voice("v" + nextId++, "My Voice", 1004, now - 86400));
         markFirstSentence(1001, 100102, now - 7200);
@@ -327,7 +329,8 @@ final class Backend {
         post("v3/voice/upsingle", this::uploadVoice);
         post("v3/userfree/genwxcode", this::genWxCode);
         post("v3/userfree/subscribewxmsg", r -> null);
-        new ReaderEndpoints(catalog).register(routes);
+        reader.register(routes);
+        PersonalEndpoints.register(routes, catalog, reader, userId);
         new MineEndpoints().register(routes);
         new AudioEndpoints().register(routes);
     }
@@ -957,7 +960,7 @@ final class Backend {
         List<Object> stats = new ArrayList<>();
         String[] kinds = {"全部", "书评", "章评", "段评"};
         for (int kind = 0; kind < kinds.length; kind++) {
-            stats.add(map("tag_id", kind, "tag_name", kinds[kind], "count", 0));
+            stats.add(map("tag_id", kind, "tag_name", kinds[kind], "count", me ? PersonalEndpoints.of(reader, kind).size() : 0));
         }
         return map("is_me", me, "is_private", me && isPrivate == 1, "is_follow", following.contains(id),
                 "nickname", "Reader " + id, "avatar", image("avatar", me ? 1 : id, r.baseUrl), "gender", 0,

@@ -29,6 +29,8 @@ import com.zennora.reader.wangshu.databinding.MineActivityPreferenceBindingImpl;
 import com.zennora.reader.wangshu.databinding.MineActivityPreferencePopBindingImpl;
 import com.zennora.reader.wangshu.databinding.MineFragmentFeedbackBindingImpl;
 import com.zennora.reader.wangshu.databinding.MineFragmentPersonaclCenterCommentBindingImpl;
+import com.zennora.reader.wangshu.databinding.MineFragmentPersonalWsBindingImpl;
+import com.zennora.reader.wangshu.databinding.MinePersonalUserLayoutBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsActivityAccountDeleteVerifyBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsActivityAccountSettingBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsActivityAccountSettingNewBindingImpl;
@@ -517,14 +519,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case  17:
                 {
                     if ("layout/mine_fragment_personal_ws_0".equals(tag)) {
-                        return newBindingByName("com.zennora.reader.wangshu.databinding.MineFragmentPersonalWsBindingImpl", component, view);
+                        return new MineFragmentPersonalWsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for mine_fragment_personal_ws is invalid. Received: " + tag);
                 }
             case  18:
                 {
                     if ("layout/mine_personal_user_layout_0".equals(tag)) {
-                        return newBindingByName("com.zennora.reader.wangshu.databinding.MinePersonalUserLayoutBindingImpl", component, view);
+                        return new MinePersonalUserLayoutBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for mine_personal_user_layout is invalid. Received: " + tag);
                 }
@@ -1198,21 +1200,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // This is reached for codes 110 to 150, which have no layout yet.
         return null;
-    }
-
-    /**
-     * The personal center's bindings, made by name while their screen (MinePersonalCenterFragment)
-     * is on the staging list: no binding (null) until the class is built.
-     */
-    private static ViewDataBinding newBindingByName(String className, DataBindingComponent component, View view) {
-        try {
-            return (ViewDataBinding) Class.forName(className)
-                    .getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
-        } catch (ClassNotFoundException e) {
-            return null;
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     /**

@@ -18,5 +18,6 @@ public class ARouter$$Group$$main implements IRouteGroup {
     atlas.put("/main/activity/feedback", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.wangshu.ui.activity.MineFeedbackActivity.class, "/main/activity/feedback", "main", null, -1, -2147483648));
     atlas.put("/main/activity/vip_recharge_history", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.wangshu.ui.OrderHistoryActivity.class, "/main/activity/vip_recharge_history", "main", null, -1, -2147483648));
     atlas.put("/main/activity/history", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.wangshu.ui.activity.BrowsingHistoryActivity.class, "/main/activity/history", "main", null, -1, -2147483648));
+    atlas.put("/main/fragment/person", RouteMeta.build(RouteType.FRAGMENT, com.zennora.reader.wangshu.ui.fragment.MinePersonalCenterFragment.class, "/main/fragment/person", "main", new java.util.HashMap<String, Integer>(){{put("userId", 8); put("long_userId", 4); }}, -1, -2147483648));
   }
 }

@@ -71,6 +71,9 @@ class PersonalCenterCommentAdapter(data: List<BookCommentBean> = emptyList()) :
 
     var listener: Listener? = null
 
+    /** The comment type of the tab showing the list (0: all types). */
+    var commentType = 0
+
 
     private var likeAnimationListener: OnLikeAnimationListener? = null
 

@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.zennora.reader.wangshu.R;
 
 /**
- * This layout has no binding expressions: its views are found by id.
+ * Views found by id; of the variables the comment tab hands in, the list's adapter (5) and layout
+ * manager (66) are bound to the list.
  */
 public class MineFragmentPersonaclCenterCommentBindingImpl extends MineFragmentPersonaclCenterCommentBinding  {
 
@@ -59,8 +60,32 @@ public class MineFragmentPersonaclCenterCommentBindingImpl extends MineFragmentP
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (5 == variableId) {
+            setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
+        }
+        else if (66 == variableId) {
+            setLayoutManager((androidx.recyclerview.widget.RecyclerView.LayoutManager) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    public void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter adapter) {
+        this.mAdapter = adapter;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    public void setLayoutManager(@Nullable androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager) {
+        this.mLayoutManager = layoutManager;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -75,10 +100,22 @@ public class MineFragmentPersonaclCenterCommentBindingImpl extends MineFragmentP
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.recyclerView.setLayoutManager(mLayoutManager);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.recyclerView.setAdapter(mAdapter);
+        }
     }
+    @Nullable
+    private androidx.recyclerview.widget.RecyclerView.Adapter mAdapter;
+    @Nullable
+    private androidx.recyclerview.widget.RecyclerView.LayoutManager mLayoutManager;
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): null
+        flag 1 (0x2L): adapter
+        flag 2 (0x4L): layoutManager
     flag mapping end*/
 }

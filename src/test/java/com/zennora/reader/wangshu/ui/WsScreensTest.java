@@ -26,6 +26,8 @@ import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils;
 import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
 import com.zennora.reader.wangshu.R;
 import com.zennora.reader.jinshu.module_mine.ui.activity.AccountDeleteActivity;
+import com.zennora.reader.jinshu.module_mine.ui.activity.PersonalCenterActivity;
+import com.zennora.reader.jinshu.module_reader.data.BookReviewRepository;
 import com.zennora.reader.wangshu.ui.activity.AccountSettingActivity;
 import com.zennora.reader.wangshu.ui.activity.BrowsingHistoryActivity;
 import com.zennora.reader.wangshu.ui.activity.CollectionActivity;
@@ -158,6 +160,22 @@ public class WsScreensTest {
         waitFor(collection, "Second Spring");
         waitFor(collection, "共10集");
         waitFor(collection, "下一集");
+    }
+
+    @Test
+    public void myHomeFromTheMineTabOpensThePersonalCenterWithTheUsersComments() {
+        Activity main = openMain();
+        openTab(main, "我的");
+        ApiServerRule.await(() -> UserAccountUtils.getUserId().equals("0") ? null : true);
+        java.util.concurrent.atomic.AtomicReference<String> published = new java.util.concurrent.atomic.AtomicReference<>();
+        new BookReviewRepository().publishComment(2, 1001, 0, "A slow start, then I could not stop.", "", "", "",
+                result -> published.set(result.getResult()));
+        ApiServerRule.await(published::get);
+        click(main, R.id.ws_mine_frame_my_home);
+        Activity personal = follow(main);
+        assertTrue(personal instanceof PersonalCenterActivity);
+        waitFor(personal, "Reader " + UserAccountUtils.getUserId());
+        waitFor(personal, "A slow start, then I could not stop.");
     }
 
     @Test

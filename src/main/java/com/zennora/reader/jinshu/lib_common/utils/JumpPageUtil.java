@@ -33,10 +33,10 @@ public class JumpPageUtil {
     /**
      * Opens the reader at a section of a chapter (a comment's quoted text).
      */
-    public static void openReaderAtSection(int bookId, int chapterId, int posStart, int posEnd) {
+    public static void openReaderAtSection(int bookId, int chapterId, String posStart, String posEnd) {
         route("/reader/main/container").withInt("book_id", bookId).withInt("chapter_id", chapterId)
                 .withBoolean("param_is_force_to_chapter", true)
-                .withInt("pos_start", posStart).withInt("pos_end", posEnd).navigation();
+                .withString("pos_start", posStart).withString("pos_end", posEnd).navigation();
     }
 
     public static void openAudioBook(int bookId) {

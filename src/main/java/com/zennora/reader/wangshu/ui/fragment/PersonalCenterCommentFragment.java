@@ -86,6 +86,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
     private ReviewReportPopup reportPopup;
     private ReviewShieldPopup shieldPopup;
     private ReviewBottomPopup bottomPopup;
+    private final BookReviewRepository reviewRepository = new BookReviewRepository();
 
     public static PersonalCenterCommentFragment newInstance(long userId, int commentType) {
         PersonalCenterCommentFragment fragment = new PersonalCenterCommentFragment();
@@ -103,13 +104,13 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
     }
 
     @Override
-    public void Z1() {
-        states = f2(PersonalCenterCommentFragmentStates.class);
-        requester = f2(PersonalCenterRequester.class);
+    public void initViewModel() {
+        states = getFragmentScopeViewModel(PersonalCenterCommentFragmentStates.class);
+        requester = getFragmentScopeViewModel(PersonalCenterRequester.class);
     }
 
     @Override
-    public DataBindingConfig Y1() {
+    public DataBindingConfig getDataBindingConfig() {
         if (null != getArguments()) {
             userId = getArguments().getLong("userId", 0);
             commentType = getArguments().getInt("comment_type", 0);
@@ -117,10 +118,10 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
 
         // Arguments are read above so that userId is set before this comparison. Long.parseLong
         // throws NumberFormatException if the stored account id is not a decimal number.
-        states.isSelf.set(Long.parseLong(UserAccountUtils.A()) == userId);
+        states.isSelf.set(Long.parseLong(UserAccountUtils.getUserId()) == userId);
         adapter = new PersonalCenterCommentAdapter(new ArrayList<>());
         // The adapter receives the tab type before it is bound to the layout.
-        adapter.d0(commentType);
+        adapter.setCommentType(commentType);
         return new DataBindingConfig(R.layout.mine_fragment_personacl_center_comment, 146, states)
                 .addBindingParam(5, adapter)
                 .addBindingParam(77, clickProxy = new ClickProxy())
@@ -130,29 +131,29 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
     }
 
     @Override
-    public void n2() {
-        super.n2();
+    public void initData() {
+        super.initData();
     }
 
     @Override
-    public void o2() {
-        super.o2();
-        adapter.c0(this);
+    public void initView() {
+        super.initView();
+        adapter.setListener(this);
         adapter.setLikeAnimationListener(new OnLikeAnimationListener() {
             @Override
             public void doLikeAnimation(@NonNull View targetView) {
-                if (!j2()) {
+                if (!isFragmentAlive()) {
                     return;
                 }
-                if (g instanceof PersonalCenterActivity) {
-                    ((PersonalCenterActivity) g).doLikeAnimation(targetView);
+                if (mActivity instanceof PersonalCenterActivity) {
+                    ((PersonalCenterActivity) mActivity).doLikeAnimation(targetView);
                 }
             }
         });
-        adapter.M(this::onItemClick);
-        adapter.h(R.id.parent_book_info, new NoDoubleItemChildClickListener() {
+        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.addOnItemChildClickListener(R.id.parent_book_info, new NoDoubleItemChildClickListener() {
             @Override
-            public void b(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 BookCommentBean commentBean = (BookCommentBean) adapter.getItem(position);
                 // Rows without book_chapter have no book to open, so the click is ignored.
                 if (commentBean == null || commentBean.book_chapter == null) {
@@ -165,12 +166,12 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
                         .withInt("chapter_id", commentBean.book_chapter.chapter_id)
                         .navigation();
                 // 上报
-                PersonCenterReport.a.e(commentType, commentBean.book_chapter.book_id);
+                PersonCenterReport.INSTANCE.reportBookInfoClick(commentType, commentBean.book_chapter.book_id);
             }
         });
-        adapter.h(R.id.tv_book_title, new NoDoubleItemChildClickListener() {
+        adapter.addOnItemChildClickListener(R.id.tv_book_title, new NoDoubleItemChildClickListener() {
             @Override
-            public void b(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 BookCommentBean commentBean = (BookCommentBean) adapter.getItem(position);
                 if (commentBean == null)
                     return;
@@ -184,7 +185,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
                 // comment types ignore the title click.
                 if (commentBean.comment_type == 3 && section != null) {
                     // 正文段落评论
-                    JumpPageUtil.g(bookChapter.book_id, bookChapter.chapter_id, section.pos_start, section.pos_end);
+                    JumpPageUtil.openReaderAtSection(bookChapter.book_id, bookChapter.chapter_id, section.pos_start, section.pos_end);
                 }
             }
         });
@@ -284,11 +285,11 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
         super.onResume();
         // A signed-out user viewing their own page gets the empty state with emptyState 1, and no
         // request is sent.
-        if (Boolean.TRUE.equals(states.isSelf.get()) && !UserAccountUtils.n()) {
+        if (Boolean.TRUE.equals(states.isSelf.get()) && !UserAccountUtils.isLogin()) {
             // 如果是自己发出去的，并且未登录，不加载任何东西
             states.isEmpty.set(true);
             states.emptyState.set(1);
-            PersonCenterReport.a.q(0);
+            PersonCenterReport.INSTANCE.reportLoginTipShow(0);
             return;
         }
 
@@ -302,7 +303,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
         showLoadingOnUiThread();
         // Reset before the request so that the response replaces the list instead of appending.
         offset = 0;
-        requester.g(
+        requester.requestCommentList(
                 commentType,
                 userId,
                 offset,
@@ -311,8 +312,8 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
     }
 
     @Override
-    public void p2() {
-        super.p2();
+    public void initObserver() {
+        super.initObserver();
 
         // These observers are bound to this fragment's lifecycle, so they stop delivering when it
         // is destroyed.
@@ -325,7 +326,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
                 }
                 showLoadingOnUiThread();
                 offset = 0;
-                requester.g(
+                requester.requestCommentList(
                         commentType,
                         userId,
                         offset,
@@ -343,7 +344,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
                 }
                 showLoadingOnUiThread();
                 offset = 0;
-                requester.g(
+                requester.requestCommentList(
                         commentType,
                         userId,
                         offset,
@@ -359,7 +360,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
                 if (commentType == 0 || commentType == integer) {
                     showLoadingOnUiThread();
                     offset = 0;
-                    requester.g(
+                    requester.requestCommentList(
                             commentType,
                             userId,
                             offset,
@@ -369,11 +370,11 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
             }
         });
 
-        requester.c().observe(this, new Observer<DataResult<PersonalCommentBean>>() {
+        requester.getCommentListResult().observe(this, new Observer<DataResult<PersonalCommentBean>>() {
             @Override
             public void onChanged(DataResult<PersonalCommentBean> result) {
                 dismissLoadingOnUiThread();
-                PersonalCommentBean bean = result.b();
+                PersonalCommentBean bean = result.getResult();
                 // A null bean or an empty page shows the no-data state (emptyState 0) and leaves
                 // offset unchanged, so the next load asks for the same offset again.
                 if (bean == null) {
@@ -382,7 +383,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
                     return;
                 }
                 List<BookCommentBean> list = bean.list;
-                if (CollectionUtils.a(list)) {
+                if (CollectionUtils.isEmpty(list)) {
                     states.isEmpty.set(true);
                     states.emptyState.set(0);
                     return;
@@ -391,10 +392,10 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
                 // Offset is read when the response arrives. A reset request (offset 0) replaces
                 // the whole list, while a load-more response is appended.
                 if (offset == 0) {
-                    adapter.u().clear();
+                    adapter.getItems().clear();
                     adapter.notifyDataSetChanged();
                 }
-                adapter.g(list);
+                adapter.addAll(list);
                 // Offset moves forward by a full page per non-empty response and is compared with
                 // the server total. With total 23, pages load at 0, 10 and 20; offset then becomes
                 // 30, which is at least 23, so hasMore turns off.
@@ -416,7 +417,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // 加载更多
-        requester.g(
+        requester.requestCommentList(
                 commentType,
                 userId,
                 offset,
@@ -443,7 +444,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
             // The intent is built from the routed destination and started through resultLauncher,
             // not by router navigation. This is what brings the detail page's result back to the
             // callback registered in onAttach.
-            Intent intent = new Intent(g, postcard.getDestination());
+            Intent intent = new Intent(mActivity, postcard.getDestination());
             intent.putExtra("param_comment_main_id", commentBean.id);
             intent.putExtra("param_request_code", 301);
             intent.putExtra("param_comment_type", commentBean.comment_type);
@@ -451,7 +452,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
             intent.putExtra("book_id", bookChapter.book_id);
             resultLauncher.launch(intent);
             // 上报
-            PersonCenterReport.a.l(commentType);
+            PersonCenterReport.INSTANCE.reportCommentClick(commentType);
 
         }
     }
@@ -462,24 +463,24 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
      * and a signed-out user is sent to login instead.
      */
     @Override
-    public void Q(int position, @Nullable BookCommentBean commentBean, @Nullable View view) {
+    public void onCommentClick(int position, @Nullable BookCommentBean commentBean, @Nullable View view) {
         // 上报
-        PersonCenterReport.a.k(commentType);
+        PersonCenterReport.INSTANCE.reportMoreClick(commentType);
         // 弹出反馈弹框
-        if (!UserAccountUtils.n()) {
+        if (!UserAccountUtils.isLogin()) {
             // 去登录
             LoginHandler.getInstance().login();
             return;
         }
 
-        if (!j2())
+        if (!isFragmentAlive())
             return;
 
         boolean isSelf = commentBean.author.is_me;
         int commentType = commentBean.comment_type;
         String commentId = commentBean.id;
         ReviewFeedbackPopup.ConfigArgs configArgs = new ReviewFeedbackPopup.ConfigArgs(
-                g,
+                mActivity,
                 isSelf ? 1 : 2,
                 commentId,
                 commentType,
@@ -490,7 +491,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
                 configArgs,
                 new ReviewFeedbackPopup.Listener2() {
                     @Override
-                    public void c0(String commentId, int commentType, int position, int from) {
+                    public void onReplyClick(String commentId, int commentType, int position, int from) {
                         Object object = adapter.getItem(position);
                         if (object instanceof BookCommentBean) {
                             BookCommentBean commentBean = (BookCommentBean) object;
@@ -501,11 +502,11 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
                     }
 
                     @Override
-                    public void n0(String commentId, int commentType, int position) {
+                    public void onReportClick(String commentId, int commentType, int position) {
                         // 举报点评
                         dismissFeedbackPopup();
                         dismissReportPopup();
-                        if (!j2())
+                        if (!isFragmentAlive())
                             return;
 
                         Object object = adapter.getItem(position);
@@ -513,9 +514,9 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
                             return;
 
                         BookCommentBean comment = (BookCommentBean) object;
-                        reportPopup = new ReviewReportPopup(g, commentId, commentType, position, new ReviewReportPopup.Listener() {
+                        reportPopup = new ReviewReportPopup(mActivity, commentId, commentType, position, new ReviewReportPopup.Listener() {
                             @Override
-                            public void U1(String msgId, int commentType, int position, List<Integer> selectList, String content) {
+                            public void onSubmit2(String msgId, int commentType, int position, List<Integer> selectList, String content) {
                                 // 举报
                                 dismissReportPopup(); // 隐藏弹出框
                                 if (comment == null || comment.book_chapter == null) {
@@ -525,18 +526,18 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
                                 // -1 is sent when no reason was selected; otherwise only the first
                                 // selected reason is used.
                                 int reasonId = -1;
-                                if (CollectionUtils.b(selectList)) {
+                                if (CollectionUtils.isNotEmpty(selectList)) {
                                     reasonId = selectList.get(0);
                                 }
-                                BookReviewRepository.g0()
-                                        .a0(
+                                reviewRepository
+                                        .reportComment(
                                                 comment.book_chapter.book_id,
                                                 msgId,
                                                 reasonId,
                                                 content,
                                                 new DataResult.Result<Boolean>() {
                                                     @Override
-                                                    public void a(DataResult<Boolean> result) {
+                                                    public void onResult(DataResult<Boolean> result) {
                                                         dismissShieldPopup();
                                                         dismissLoadingOnUiThread();
                                                         ToastUtils.show("\u611f\u8c22\u53cd\u9988\uff0c\u6211\u4eec\u4f1a\u5c3d\u5feb\u5904\u7406\uff01");
@@ -547,29 +548,29 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
                                                 });
 
                                 // 上报
-                                PersonCenterReport.a.d();
+                                PersonCenterReport.INSTANCE.reportReportPopupSubmit();
                             }
 
                             @Override
-                            public void q0(int commentType) {
+                            public void onClose2(int commentType) {
                                 dismissReportPopup();
-                                PersonCenterReport.a.c();
+                                PersonCenterReport.INSTANCE.reportReportPopupClose();
                             }
                         });
-                        new XPopup.Builder(g)
+                        new XPopup.Builder(mActivity)
                                 .isDestroyOnDismiss(true)
                                 .dismissOnTouchOutside(false)
                                 .asCustom(reportPopup)
                                 .show();
-                        PersonCenterReport.a.v();
+                        PersonCenterReport.INSTANCE.reportReportPopupShow();
                     }
 
                     @Override
-                    public void y0(String commentId, int commentType, int position) {
+                    public void onShieldClick(String commentId, int commentType, int position) {
                         // 屏蔽点评
                         dismissFeedbackPopup();
                         dismissShieldPopup();
-                        if (!j2())
+                        if (!isFragmentAlive())
                             return;
 
                         Object object = adapter.getItem(position);
@@ -578,19 +579,19 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
                         }
                         BookCommentBean commentBean = (BookCommentBean) object;
                         shieldPopup = new ReviewShieldPopup(
-                                g,
+                                mActivity,
                                 commentId,
                                 commentType,
                                 position,
                                 new ReviewShieldPopup.Listener() {
                                     @Override
-                                    public void X0(String msgId, int commentType, int position, List<Integer> tagList, String content) {
+                                    public void onSubmit(String msgId, int commentType, int position, List<Integer> tagList, String content) {
                                         if (commentBean == null || commentBean.book_chapter == null) {
                                             return;
                                         }
                                         showLoadingOnUiThread();
-                                        BookReviewRepository.g0()
-                                                .c0(
+                                        reviewRepository
+                                                .shieldComment(
                                                         commentBean.book_chapter.book_id,
                                                         msgId,
                                                         tagList,
@@ -610,12 +611,12 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
                                     }
 
                                     @Override
-                                    public void J0(int commentType) {
+                                    public void onClose(int commentType) {
                                         dismissShieldPopup();
                                     }
                                 });
 
-                        new XPopup.Builder(g)
+                        new XPopup.Builder(mActivity)
                                 .isDestroyOnDismiss(true)
                                 .moveUpToKeyboard(true)
                                 .asCustom(shieldPopup)
@@ -624,7 +625,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
                 }
         );
 
-        new XPopup.Builder(g)
+        new XPopup.Builder(mActivity)
                 .isDestroyOnDismiss(true)
                 .atView(view)
                 .asCustom(feedbackPopup)
@@ -632,9 +633,9 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
     }
 
     @Override
-    public void R1(int position, @Nullable BookCommentBean commentBean) {
+    public void onLikeClick(int position, @Nullable BookCommentBean commentBean) {
         // 上报
-        PersonCenterReport.a.j(commentType);
+        PersonCenterReport.INSTANCE.reportLikeClick(commentType);
         if (commentBean == null) {
             return;
         }
@@ -642,26 +643,26 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
         // is_like equal to 1 means liked and sends an unlike; any other value sends a like.
         if (isLiked) {
             // 执行取消点赞
-            BookReviewRepository.g0()
-                    .l1(commentBean.id, (result) -> notifyUnliked(result));
+            reviewRepository
+                    .unlikeComment(commentBean.id, (result) -> notifyUnliked(result));
         } else {
             // 执行点赞
-            BookReviewRepository.g0()
-                    .b0(commentBean.id, (result) -> notifyLiked(result));
+            reviewRepository
+                    .likeComment(commentBean.id, (result) -> notifyLiked(result));
         }
     }
 
     private void dismissLoadingOnUiThread() {
-        if (!j2()) {
+        if (!isFragmentAlive()) {
             return;
         }
-        g.runOnUiThread(this::dismissLoading);
+        mActivity.runOnUiThread(this::dismissLoading);
     }
 
     private void dismissLoading() {
         try {
             if (loadingPopView != null) {
-                if (loadingPopView.B()) {
+                if (loadingPopView.isShow()) {
                     loadingPopView.dismiss();
                 }
                 // Cleared so that a repeated dismiss does nothing.
@@ -673,10 +674,10 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
     }
 
     private void showLoadingOnUiThread() {
-        if (!j2()) {
+        if (!isFragmentAlive()) {
             return;
         }
-        g.runOnUiThread(this::showLoading);
+        mActivity.runOnUiThread(this::showLoading);
     }
 
     private void showLoading() {
@@ -686,13 +687,13 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
             // tracked. Errors from the popup are swallowed.
             dismissLoadingOnUiThread();
 
-            loadingPopView = new LoadingPopView(g);
-            new XPopup.Builder(g)
+            loadingPopView = new LoadingPopView(mActivity);
+            new XPopup.Builder(mActivity)
                     .hasShadowBg(false)
                     .hasStatusBar(true)
                     .dismissOnTouchOutside(false)
                     .dismissOnBackPressed(true)
-                    .navigationBarColor(Utils.c().getResources().getColor(R.color.black))
+                    .navigationBarColor(Utils.getApp().getResources().getColor(R.color.black))
                     .asCustom(loadingPopView)
                     .show();
         } catch (Throwable e) {
@@ -701,12 +702,12 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
     }
 
     private void dismissBottomPopup() {
-        if (!j2())
+        if (!isFragmentAlive())
             return;
         // Each dismiss helper hides its popup only if it is showing and then drops the reference,
         // so the show paths can call it first without extra checks.
         if (bottomPopup != null) {
-            if (bottomPopup.B()) {
+            if (bottomPopup.isShow()) {
                 bottomPopup.dismiss();
             }
             bottomPopup = null;
@@ -714,10 +715,10 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
     }
 
     private void dismissReportPopup() {
-        if (!j2())
+        if (!isFragmentAlive())
             return;
         if (reportPopup != null) {
-            if (reportPopup.B()) {
+            if (reportPopup.isShow()) {
                 reportPopup.dismiss();
             }
             reportPopup = null;
@@ -725,10 +726,10 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
     }
 
     private void dismissFeedbackPopup() {
-        if (!j2())
+        if (!isFragmentAlive())
             return;
         if (feedbackPopup != null) {
-            if (feedbackPopup.B()) {
+            if (feedbackPopup.isShow()) {
                 feedbackPopup.dismiss();
             }
             feedbackPopup = null;
@@ -736,10 +737,10 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
     }
 
     private void dismissShieldPopup() {
-        if (!j2())
+        if (!isFragmentAlive())
             return;
         if (shieldPopup != null) {
-            if (shieldPopup.B()) {
+            if (shieldPopup.isShow()) {
                 shieldPopup.dismiss();
             }
             shieldPopup = null;
@@ -747,12 +748,12 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
     }
 
     @Override
-    public void A0(StarScoreView starScoreView) {
+    public void onStarScoreBound(StarScoreView starScoreView) {
         // 拖动结束的回调(用户手指抬起)
     }
 
     @Override
-    public void T1(StarScoreView starScoreView, int score) {
+    public void onStarScoreChanged(StarScoreView starScoreView, int score) {
         // 选中的分值
 
     }
@@ -764,10 +765,10 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
     private void showBottomPopup(int from, String commentId, int commentType, int position, int selectedPosition) {
         dismissFeedbackPopup();
         dismissBottomPopup();
-        if (!j2()) {
+        if (!isFragmentAlive()) {
             return;
         }
-        bottomPopup = new ReviewBottomPopup(g,
+        bottomPopup = new ReviewBottomPopup(mActivity,
                 from,
                 commentId,
                 commentType,
@@ -775,9 +776,9 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
                 selectedPosition,
                 new ReviewBottomPopup.Listener() {
                     @Override
-                    public void G(int from, String commentId, int commentType, int position) {
+                    public void onBottomConfirm(int from, String commentId, int commentType, int position) {
                         // 删除按钮点击
-                        PersonCenterReport.a.h(PersonalCenterCommentFragment.this.commentType);
+                        PersonCenterReport.INSTANCE.reportDeleteConfirmClick(PersonalCenterCommentFragment.this.commentType);
                         showLoadingOnUiThread();
                         Object object = adapter.getItem(position);
                         if (!(object instanceof BookCommentBean)) {
@@ -789,17 +790,17 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
                         }
                         if (commentBean.book_chapter == null)
                             return;
-                        BookReviewRepository.g0().Y(
+                        reviewRepository.deleteComment(
                                 commentBean.book_chapter.book_id, commentId,
                                 new DataResult.Result<Boolean>() {
                                     @Override
-                                    public void a(DataResult<Boolean> result) {
+                                    public void onResult(DataResult<Boolean> result) {
                                         dismissLoadingOnUiThread();
                                         dismissBottomPopup();
                                         // The row is removed and other tabs are notified only when
                                         // the server returns true. A null result or false keeps
                                         // the row and shows an error toast.
-                                        if (result != null && result.b() != null && result.b()) {
+                                        if (result != null && result.getResult() != null && result.getResult()) {
                                             ToastUtils.show("\u5220\u9664\u6210\u529f\uff01");
                                             removeItem(commentType, position);
                                             LiveDataBus.get()
@@ -814,19 +815,19 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
                     }
 
                     @Override
-                    public void D0(int commentType, String commentId, int position) {
+                    public void onBottomCancel(int commentType, String commentId, int position) {
                         // 取消按钮点击
-                        PersonCenterReport.a.g(PersonalCenterCommentFragment.this.commentType);
+                        PersonCenterReport.INSTANCE.reportDeleteClick(PersonalCenterCommentFragment.this.commentType);
                         dismissBottomPopup();
                     }
                 }
         );
-        new XPopup.Builder(g)
+        new XPopup.Builder(mActivity)
                 .isDestroyOnDismiss(true)
                 .asCustom(bottomPopup)
                 .show();
         // 上报
-        PersonCenterReport.a.i(this.commentType);
+        PersonCenterReport.INSTANCE.reportBottomPopupShow(this.commentType);
     }
 
     /**
@@ -835,10 +836,10 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
      * fragment.
      */
     private static void notifyLiked(DataResult result) {
-        if (!result.a().c()) {
+        if (!result.getResponseStatus().isSuccess()) {
             return;
         }
-        Object data = result.b();
+        Object data = result.getResult();
         if (data == null) {
             return;
         }
@@ -851,10 +852,10 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
      * Same checks as notifyLiked, posting 0 after a successful unlike.
      */
     private static void notifyUnliked(DataResult result) {
-        if (!result.a().c()) {
+        if (!result.getResponseStatus().isSuccess()) {
             return;
         }
-        Object data = result.b();
+        Object data = result.getResult();
         if (data == null) {
             return;
         }
@@ -871,7 +872,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
         // 删除本地
         if (this.adapter.getItemCount() > itemPosition) {
             // A position past the end is not removed, but offset is still decremented below.
-            this.adapter.G(itemPosition);
+            this.adapter.removeAt(itemPosition);
         }
         // The server list also shrinks by one after a delete, so the next page must start one row
         // earlier. With 10 rows loaded and offset 10, removing one gives offset 9, so the row that

@@ -9,12 +9,13 @@ import com.zennora.reader.jinshu.lib_common.response.DataResult;
 import com.zennora.reader.jinshu.lib_common.response.ResponseStatus;
 import com.zennora.reader.jinshu.lib_common.response.ResultSource;
 import com.zennora.reader.jinshu.module_mine.data.api.PersonalCenterService;
+import com.zennora.reader.jinshu.module_mine.data.bean.PersonalCommentBean;
 import com.zennora.reader.jinshu.module_mine.data.bean.PersonalInfoBean;
 
 import org.json.JSONObject;
 
 /**
- * The personal center's requests: a user's page, following and unfollowing.
+ * The personal center's requests: a user's page and comments, following and unfollowing.
  */
 public class PersonalCenterRepository extends DataRepository {
 
@@ -30,6 +31,15 @@ public class PersonalCenterRepository extends DataRepository {
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.resultTransformer())
                 .subscribe(info -> result.onResult(new DataResult<>(info, new ResponseStatus("0", true, ResultSource.NETWORK))),
+                        throwable -> result.onResult(new DataResult<>(null, new ResponseStatus(errorCode(throwable), false, ResultSource.NETWORK)))));
+    }
+
+    public void requestCommentList(int commentType, long userId, int offset, int limit, DataResult.Result<PersonalCommentBean> result) {
+        addDisposable("key_tag_personal_comments_" + commentType, RetrofitClient.getInstance().create(PersonalCenterService.class)
+                .getComments(userId, commentType, offset, limit)
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.resultTransformer())
+                .subscribe(page -> result.onResult(new DataResult<>(page, new ResponseStatus("0", true, ResultSource.NETWORK))),
                         throwable -> result.onResult(new DataResult<>(null, new ResponseStatus(errorCode(throwable), false, ResultSource.NETWORK)))));
     }
 

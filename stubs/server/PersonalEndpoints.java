@@ -1,0 +1,56 @@
+package server;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Part of the server stand-in for the app's backend (see ApiServer): a user's comments in the
+ * personal center (module_mine's PersonalCenterService), read from the comments the reader's
+ * endpoints keep. Only the signed-in user writes comments here, so other users have none.
+ */
+final class PersonalEndpoints {
+
+    private PersonalEndpoints() {
+    }
+
+    static void register(Map<String, ApiServer.Handler> routes, Catalog catalog, ReaderEndpoints reader, String userId) {
+        routes.put("GET v3/user/comments", r -> comments(r, catalog, reader, userId));
+    }
+
+    /** The user's comments of one type (0: all types), newest first. */
+    static List<ReaderEndpoints.Comment> of(ReaderEndpoints reader, int type) {
+        List<ReaderEndpoints.Comment> found = new ArrayList<>();
+        for (ReaderEndpoints.Comment comment : reader.comments.values()) {
+            if (type == 0 || comment.type == type) {
+                found.add(comment);
+            }
+        }
+        found.sort(Comparator.comparingInt((ReaderEndpoints.Comment c) -> Integer.parseInt(c.id.substring(1))).reversed());
+        return found;
+    }
+
+    /** A page (offset, limit) of them as the app's BookCommentBean reads them, and their total. */
+    private static Object comments(ApiServer.Request r, Catalog catalog, ReaderEndpoints reader, String userId) {
+        List<Object> rows = new ArrayList<>();
+        if (String.valueOf(r.required("user_id")).equals(userId)) {
+            for (ReaderEndpoints.Comment comment : of(reader, r.integer("type", 0))) {
+                Catalog.Book book = catalog.book(comment.bookId);
+                Catalog.Chapter chapter = book == null ? null : book.chapter(comment.chapterId);
+                int replies = 0;
+                for (ReaderEndpoints.Comment other : reader.comments.values()) {
+                    replies += comment.id.equals(other.parentId) ? 1 : 0;
+                }
+                rows.add(Backend.map("id", comment.id, "comment_type", comment.type, "content", comment.content,
+                        "like_num", comment.likedBy.size(), "is_like", comment.likedBy.isEmpty() ? 0 : 1,
+                        "children_num", replies, "create_time", "",
+                        "author", Backend.map("is_me", true, "nickname", "Reader " + userId, "avatar", ""),
+                        "book_chapter", Backend.map("book_id", comment.bookId, "chapter_id", comment.chapterId,
+                                "book_name", book == null ? "" : book.name, "author_name", book == null ? "" : book.author,
+                                "chapter_name", chapter == null ? "" : chapter.title)));
+            }
+        }
+        return Backend.map("list", Catalog.slice(rows, r.integer("offset", 0), r.integer("limit", 10)), "total", rows.size());
+    }
+}
