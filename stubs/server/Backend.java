@@ -252,9 +252,11 @@ final class Backend {
         post("v3/user/login/code", this::unverifiableLogin);
         post("v3/user/bind/code", this::unverifiableLogin);
         post("v3/user/login/gy", this::unverifiableLogin);
+        // Logout answers the guest account the app goes on with (the app's UserInfoAndToken).
         post("v3/user/logout", r -> {
             mobile = null;
-            return login(null);
+            Object tokenInfo = login(null);
+            return map("userInfo", userInfo(r), "tokenInfo", tokenInfo);
         });
         post("v3/user/experiencevip", this::experienceVip);
         post("v3/user/experiencevip/show", r -> {
