@@ -21,12 +21,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils;
 import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
 import com.zennora.reader.wangshu.R;
 import com.zennora.reader.jinshu.module_mine.ui.activity.AccountDeleteActivity;
+import com.zennora.reader.jinshu.module_mine.ui.activity.PersonalCenterActivity;
+import com.zennora.reader.jinshu.module_reader.data.BookReviewRepository;
 import com.zennora.reader.wangshu.ui.activity.AccountSettingActivity;
 import com.zennora.reader.wangshu.ui.activity.BrowsingHistoryActivity;
 import com.zennora.reader.wangshu.ui.activity.CollectionActivity;
@@ -162,17 +163,31 @@ public class WsScreensTest {
     }
 
     @Test
-    public void videoClassifyRoutedForATagListsItsDramas() {
+    public void myHomeFromTheMineTabOpensThePersonalCenterWithTheUsersComments() {
         Activity main = openMain();
-        // As the home tab's tag section's "more" routes it.
-        ARouter.getInstance().build("/video/classifyDetail").withInt("novel_classify_channel_id", 2)
-                .withInt("novel_classify_channel_id_real", 2).withInt("novel_classify_type_id", 1)
-                .withInt("novel_classify_cate_id", 21).withString("novel_classify_cate_name", "Romance")
-                .withString("novel_classify_cate_des", "").navigation(main);
+        openTab(main, "我的");
+        ApiServerRule.await(() -> UserAccountUtils.getUserId().equals("0") ? null : true);
+        java.util.concurrent.atomic.AtomicReference<String> published = new java.util.concurrent.atomic.AtomicReference<>();
+        new BookReviewRepository().publishComment(2, 1001, 0, "A slow start, then I could not stop.", "", "", "",
+                result -> published.set(result.getResult()));
+        ApiServerRule.await(published::get);
+        click(main, R.id.ws_mine_frame_my_home);
+        Activity personal = follow(main);
+        assertTrue(personal instanceof PersonalCenterActivity);
+        waitFor(personal, "Reader " + UserAccountUtils.getUserId());
+        waitFor(personal, "A slow start, then I could not stop.");
+    }
+
+    @Test
+    public void theHomeTagSectionsMoreOpensVideoClassifyForTheSelectedTag() {
+        Activity main = openMain();
+        // The shown drama channel's section (the other channels' pages are kept alive beside it).
+        ((android.view.View) waitFor(main, "By tag").getParent()).findViewById(R.id.rank_classic_view_more).performClick();
+        ScreenDriver.settle();
         Activity classify = follow(main);
         assertTrue(classify instanceof VideoClassifyDetailActivity);
-        waitFor(classify, "Romance");
-        // The tag strip lists the channel's tags; the list is the first tag's (Fantasy) dramas.
+        // The strip lists the channel's tags; the list is the selected first tag's (Fantasy) dramas.
+        waitFor(classify, "Fantasy");
         waitFor(classify, "Return of the Heir");
         assertFalse(shows(classify, "Second Spring"));
     }
