@@ -110,6 +110,7 @@ final class Backend {
 
     // The user.
     private final String userId = "10001";
+    private final ReaderEndpoints reader;
     private String deviceId = "";
     private String token = "";
     private int channel = Catalog.CHANNEL_MALE;
@@ -158,6 +159,7 @@ final class Backend {
 
     Backend(Catalog catalog) {
         this.catalog = catalog;
+        this.reader = new ReaderEndpoints(catalog);
         long now = now();
         voices.add(new Voice("v" + nextId++, "My Voice", 1004, now - 86400));
         markFirstSentence(1001, 100102, now - 7200);
@@ -250,9 +252,11 @@ final class Backend {
         post("v3/user/login/code", this::unverifiableLogin);
         post("v3/user/bind/code", this::unverifiableLogin);
         post("v3/user/login/gy", this::unverifiableLogin);
+        // Logout answers the guest account the app goes on with (the app's UserInfoAndToken).
         post("v3/user/logout", r -> {
             mobile = null;
-            return login(null);
+            Object tokenInfo = login(null);
+            return map("userInfo", userInfo(r), "tokenInfo", tokenInfo);
         });
         post("v3/user/experiencevip", this::experienceVip);
         post("v3/user/experiencevip/show", r -> {
@@ -327,7 +331,8 @@ final class Backend {
         post("v3/voice/upsingle", this::uploadVoice);
         post("v3/userfree/genwxcode", this::genWxCode);
         post("v3/userfree/subscribewxmsg", r -> null);
-        new ReaderEndpoints(catalog).register(routes);
+        reader.register(routes);
+        PersonalEndpoints.register(routes, catalog, reader, userId);
         new MineEndpoints().register(routes);
         new AudioEndpoints(catalog).register(routes);
     }
@@ -481,10 +486,11 @@ final class Backend {
         List<Catalog.Collection> hot = catalog.hotCollections(c);
         if (page == 0) {
             sections.add(section(2, "hot_" + c, "Hot now", hot, r.baseUrl, null));
+            // A page that is no sex channel (the dramas tab) lists the tags of the user's channel.
             List<Object> tagList = new ArrayList<>();
             for (Catalog.Tag tag : catalog.tags) {
-                if (tag.channel == c) {
-                    tagList.add(map("tag_id", tag.id, "tag_name", tag.name));
+                if (tag.channel == (c == 0 ? channel : c)) {
+                    tagList.add(map("tag_id", tag.id, "tag_name", tag.name, "channel_id", tag.channel, "type", 1));
                 }
             }
             sections.add(section(17, "tag_" + c, "By tag", hot, r.baseUrl, tagList));
@@ -960,7 +966,7 @@ final class Backend {
         List<Object> stats = new ArrayList<>();
         String[] kinds = {"全部", "书评", "章评", "段评"};
         for (int kind = 0; kind < kinds.length; kind++) {
-            stats.add(map("tag_id", kind, "tag_name", kinds[kind], "count", 0));
+            stats.add(map("tag_id", kind, "tag_name", kinds[kind], "count", me ? PersonalEndpoints.of(reader, kind).size() : 0));
         }
         return map("is_me", me, "is_private", me && isPrivate == 1, "is_follow", following.contains(id),
                 "nickname", "Reader " + id, "avatar", image("avatar", me ? 1 : id, r.baseUrl), "gender", 0,
