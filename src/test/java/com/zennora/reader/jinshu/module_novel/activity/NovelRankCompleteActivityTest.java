@@ -38,15 +38,21 @@ public class NovelRankCompleteActivityTest {
         NovelRankCompleteActivity rank = openNext(null, NovelRankCompleteActivity.class);
         NovelRankCompleteFragment male = page(rank, 1);
 
-        until(() -> books(male).size() > 1 && "Hot".equals(books(male).get(0)));
+        until(() -> shows(male, "Hot"));
         assertEquals("The Lantern Keeper", books(male).get(1));
         tap(male.getView(), "New");
-        until(() -> "New".equals(books(male).get(0)));
+        until(() -> shows(male, "New"));
         assertEquals("Orbit of Small Things", books(male).get(1));
         tap(male.getView(), "Completed");
-        until(() -> "Completed".equals(books(male).get(0)));
+        until(() -> shows(male, "Completed"));
         assertEquals("Nine Clocks", books(male).get(1));
         assertEquals(8, books(male).size());
+    }
+
+    /** Whether the page lists books under the title row of rank. */
+    private static boolean shows(NovelRankCompleteFragment page, String rank) {
+        List<String> rows = books(page);
+        return rows.size() > 1 && rows.get(0).equals(rank);
     }
 
     /** The title row's rank, then the books' names. */
