@@ -6,7 +6,7 @@ public class ReaderQuitReadBean {
     public static class ListDTO {
         public String name;
         public String authorName;
-        public List<Object> tags;
+        public List<TagsDTO> tags;
         public String cover;
         public int id;
 
@@ -18,7 +18,7 @@ public class ReaderQuitReadBean {
             return authorName;
         }
 
-        public List<Object> getTags() {
+        public List<TagsDTO> getTags() {
             return tags;
         }
 
@@ -28,6 +28,35 @@ public class ReaderQuitReadBean {
 
         public int getId() {
             return id;
+        }
+
+        /** A tag of the book; sex and type pick its category page (channel, type id). */
+        public static class TagsDTO {
+            public int id;
+            public String tag_name;
+            public String description;
+            public int tag_sex;
+            public int tag_type;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getTagName() {
+                return tag_name;
+            }
+
+            public String getDescription() {
+                return description;
+            }
+
+            public int getTagSex() {
+                return tag_sex;
+            }
+
+            public int getTagType() {
+                return tag_type;
+            }
         }
     }
 }

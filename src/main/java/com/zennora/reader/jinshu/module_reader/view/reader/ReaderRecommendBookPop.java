@@ -92,9 +92,7 @@ public class ReaderRecommendBookPop extends BottomPopupView {
             childBinding.tagsText.setText(tag1);
             ImageUtils.loadImage(getContext(), books.get(i).getCover(), childBinding.coverImage);
 
-            // The id must be a decimal string that fits an int. Otherwise NumberFormatException
-            // stops the loop and the remaining rows are never added.
-            int bookId = Integer.parseInt(books.get(i).getId());
+            int bookId = books.get(i).getId();
             childBinding.getRoot().setOnClickListener(v -> this.onBookClick(bookId, v));
 
             binding.bookContainer.addView(child);
