@@ -24,8 +24,8 @@ public class ReaderSetting {
     public static final int DEFAULT_FONT_SIZE = 20;
     public static final int DEFAULT_LINE_SPACE = 3;
     public static final int DEFAULT_BG_INDEX = 2;
-    /** Page turn modes by the index ReadView.createAnimation takes: 0 none, 1 cover, 2 slide, 3 simulation. */
-    private static final String[] PAGE_MODEL_TABS = {"无", "覆盖", "平移", "仿真"};
+    /** The page turn choices in the order of the settings tabs: cover (mode 1), curl (3), slide (2). */
+    private static final String[] PAGE_MODEL_TABS = {"覆盖", "仿真", "平移"};
     /** Line spacing levels 5..1 by tab (tab = 5 - level). */
     private static final String[] LINE_SPACE_TABS = {"1.8", "1.6", "1.4", "1.2", "1.0"};
     private static volatile ReaderSetting instance;
