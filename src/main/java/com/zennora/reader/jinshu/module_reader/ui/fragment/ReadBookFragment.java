@@ -32,7 +32,7 @@ import com.zennora.reader.jinshu.lib_common.utils.DurationStatisticsUtil;
 import com.zennora.reader.jinshu.lib_common.utils.LogUtils;
 import com.zennora.reader.jinshu.lib_common.utils.PayUtils;
 import com.zennora.reader.jinshu.lib_common.utils.Utils;
-import com.zennora.reader.jinshu.lib_ui.ui.view.ComicReadChargePopView;
+import com.zennora.reader.jinshu.module_comic.ui.view.ComicReadChargePopView;
 import com.zennora.reader.jinshu.lib_ui.ui.view.VipChargeBottomView;
 import com.zennora.reader.jinshu.lib_ui.ui.view.like_view.LikeAnimationLayout;
 import com.zennora.reader.jinshu.module_ad.helper.AdConfigHelper;
@@ -555,7 +555,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         // This is false whenever the book or the current chapter is missing.
         boolean isLastChapter = book != null
                 && book.getCurrentChapter() != null
-                && book.getCurrentChapter().seqId == book.getLastChapterSeqId();
+                && book.getCurrentChapter().seqId == book.getLastSeqId();
 
         // The flag is copied only when the comment bean has an urge part. The helper receives the
         // result either way.
@@ -1068,7 +1068,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             // The banner refresh is skipped while the visible page is of type 7.
             int refresh = 1;
             if (book != null) {
-                Page visiblePage = book.getVisiblePage();
+                Page visiblePage = book.getCurrentPage();
                 if (visiblePage != null && visiblePage.pageType == 7) {
                     refresh = 0;
                 }
@@ -1492,11 +1492,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 states.chapterProgress.set(0);
             }
         }
-        if (book != null && book.getReadingChapter() != null && volumeData != null) {
+        if (book != null && book.getCurrentChapterEntity() != null && volumeData != null) {
             List<ChapterEntity> chapterList = volumeData.getChapters();
             if (chapterList != null) {
                 int lastIndex = chapterList.size() - 1;
-                int currentChapterId = book.getReadingChapter().chapter_id;
+                int currentChapterId = book.getCurrentChapterEntity().chapter_id;
                 for (int i = 0; i < chapterList.size(); i++) {
                     if (currentChapterId == chapterList.get(i).getChapter_id()) {
                         currentIndex = i;
@@ -1693,7 +1693,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             return;
         }
         dismissChapterListPopup();
-        int curReadChapterId = book != null && book.getReadingChapter() != null ? book.getReadingChapter().chapter_id : 0;
+        int curReadChapterId = book != null && book.getCurrentChapterEntity() != null ? book.getCurrentChapterEntity().chapter_id : 0;
         if (binding != null) {
             binding.readerMenu.settingText.setText("\u8bbe\u7f6e");
         }
@@ -2458,7 +2458,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (!checkBookReady()) {
             return;
         }
-        if (!book.hasPreChapter()) {
+        if (!book.hasPrevChapter()) {
             ToastUtils.show("已经是第一章了");
             return;
         }
@@ -2483,7 +2483,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             chargePopView.setPaying(false);
         }
         ToastUtils.show("已充值成功");
-        book.reloadChapter();
+        book.reloadCurrentChapter();
         dismissChargePop();
         if (chargeRepository != null) {
             // The charge is reported with 0 as the first argument, the returned order id and the
@@ -2745,7 +2745,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             return;
         }
         states.currentPageType.set(page.pageType);
-        Page preBookPage = book.getPrePage();
+        Page preBookPage = book.getPreviousPage();
 
         if (readerAdView != null) {
             // The ad view follows the current page if it is an AdPage, otherwise the previous one.
@@ -2773,7 +2773,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             }
             boolean needRefreshAdState = true;
             if (book != null) {
-                Page adBookPage = book.getPrePage();
+                Page adBookPage = book.getPreviousPage();
                 // When leaving a type 7 page, the ad state is not refreshed here unless the
                 // direction is 2.
                 if (adBookPage != null && adBookPage.pageType == 7 && direction != 2) {
@@ -2926,7 +2926,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
         // Both caches are cleared last, after the ad views are released.
         if (book != null) {
-            book.clearCache();
+            book.requestRedraw();
             book.clearPageCache();
         }
     }
@@ -2996,7 +2996,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
         boolean needRefreshAdState = true;
         if (book != null) {
-            Page adBookPage = book.getPrePage();
+            Page adBookPage = book.getPreviousPage();
             // After a cancelled turn back from a type 7 page, the ad state is left unchanged.
             if (adBookPage != null && adBookPage.pageType == 7 && cancel) {
                 needRefreshAdState = false;
@@ -3416,7 +3416,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     @Override
-    public BannerHighTipsView createBannerTipsView() {
+    public BannerHighTipsView getBannerView() {
         return new BannerHighTipsView(mActivity);
     }
 
@@ -3457,7 +3457,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     @Override
-    public void onRecommendPageReady(ChapterEndRecommendPage page, int top, int bottom) {
+    public void loadRecommendPage(ChapterEndRecommendPage page, int top, int bottom) {
         if (chapterEndRecommendView != null) {
             chapterEndRecommendView.setCurrentPage(page);
             chapterEndRecommendView.refreshRecommendBook(false);
@@ -3465,7 +3465,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     @Override
-    public List<ComicPurchaseBean> getComicPurchases() {
+    public List<ComicPurchaseBean> getPurchaseList() {
         // Never returns null. When nothing is stored, a new empty list is returned, so adding to
         // it does not change comicPurchases.
         if (comicPurchases != null) {
@@ -3492,7 +3492,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     public final void updateTtsPlayingState(int type) {
         if (!isViewAlive())
             return;
-        CurrentTtsPlayBean playBean = GlobalPlayerStatus.getInstance().getCurrentPlayBean();
+        CurrentTtsPlayBean playBean = GlobalPlayerStatus.getInstance().getCurrentTtsPlay();
         if (playBean != null && book != null && playBean.getTtsContent() != null) {
             if (playBean.getBookId() == bookId) { //同一本书
                 Chapter chapter = book.getCurrentChapter();
@@ -3686,7 +3686,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     @Override
-    public void showChapterEndBanner(float bottomAnchor, float bottomMargin, boolean canShow, Page curPage) {
+    public void updateLayout(float bottomAnchor, float bottomMargin, boolean canShow, Page curPage) {
         if (chapterEndAdBannerView != null && canShow) {
             chapterEndAdBannerView.updatePosition(bottomAnchor);
             if (curPage != null) {
@@ -3717,7 +3717,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     @Override
     public void preparePrevPage(Canvas currentPgCanvas, Canvas nextCanvas, int pageStyle) {
         if (book != null) {
-            book.preparePrev(pageStyle);
+            book.turnToPrevPage(pageStyle);
         }
         // Records that the last preparation was for the previous page. prepareNextPage clears this
         // flag.
@@ -3789,9 +3789,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         // forward when possible and backward otherwise.
         p.setClosed(true);
         if (hasNext())
-            book.nextPage();
+            book.turnToNextPage();
         else
-            book.prevPage();
+            book.turnToPrevPage();
 
 
         List<Page> chapterPages = chapter.getPages();
@@ -3838,14 +3838,14 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     @Override
-    public ChapterEntity getChapterEntityById(int chapterId) {
+    public ChapterEntity getChapterById(int chapterId) {
         return ReaderCommonUtil.findChapterById(states.chapterList.get(), chapterId);
     }
 
     @Override
     public void prepareNextPage(Canvas currentPgCanvas, Canvas nextCanvas, int pageStyle) {
         if (book != null) {
-            book.prepareNext(pageStyle);
+            book.turnToNextPage(pageStyle);
         }
         hasPendingOrder = false;
     }
@@ -3928,9 +3928,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         // As with recommend pages, the ad page is marked closed and left before it is removed from
         // the chapter.
         if (hasNext())
-            book.nextPage();
+            book.turnToNextPage();
         else
-            book.prevPage();
+            book.turnToPrevPage();
 
         List<Page> chapterPages = chapter.getPages();
 
@@ -4123,10 +4123,10 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             }
             // A summary hit is checked before paragraph comments, so it wins where the two
             // overlap.
-            if (showReadSummary(book.findSummaryAt(page, x, y))) {
+            if (showReadSummary(book.getSummaryItem(page, x, y))) {
                 return true;
             }
-            int paragraphIndex = book.getParagraphCommentIndex(page, x, y);
+            int paragraphIndex = book.getCommentIndexAt(page, x, y);
             if (paragraphIndex > -1) {
                 // 段评
                 if (AppUtil.isFastDoubleClick()) {
@@ -4592,7 +4592,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 if (AppUtil.isFastDoubleClick()) {
                     return true;
                 }
-                BookDetailEntity recommendBook = book.getRecommendBookAt(page, x, y);
+                BookDetailEntity recommendBook = book.getRecommendBook(page, x, y);
                 if (recommendBook != null) {
                     ReaderStat.getInstance().reportRecommendClick(extSourceId, recommendBook);
                     Postcard postcard = ARouter.getInstance().build("/reader/main/container")
@@ -4910,7 +4910,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         // The current marked state picks the action. Delete removes the mark over this page's
         // offset range. Otherwise createBookMark supplies the entity, and a null result does
         // nothing and shows no dialog.
-        if (book.isBookMarked()) {// 删除书签
+        if (book.isCurrentPageMarked()) {// 删除书签
             showLoadingDialog();
             ReaderRepository.getInstance().deleteBookMarks(bookId, entity.chapter_id, page.startOffset, page.endOffset, (data) ->
                     onBookMarkDeleted(entity, page, data));
@@ -5241,7 +5241,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     @Override
-    public void onChapterRectChanged(int chapterId, Rect rect) {
+    public void invalidatePage(int chapterId, Rect rect) {
         // Invalidation is posted to the read view, and chapterId is not used.
         readView.post(() -> {
             invalidateRect(rect);
@@ -5346,7 +5346,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 // screen was opened.
                 return false;
             } else {
-                return book.hasNextPage();
+                return book.canGoNext();
             }
         }
         return false;
@@ -5369,7 +5369,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     @Override
-    public int getReadViewHeight() {
+    public int getViewHeight() {
         // Relies on readView having been set, as onSizeReady does.
         return readView.getMeasuredHeight();
     }
@@ -5467,7 +5467,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     @Override
-    public String getExSourceId() {
+    public String getExtSourceId() {
         return extSourceId;
     }
 
@@ -5543,7 +5543,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     @Override
-    public ReaderAssistHelper getReaderAssistHelper2() {
+    public ReaderAssistHelper getAssistHelper() {
         return assistHelper;
     }
 
@@ -5633,7 +5633,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     @Override
-    public void onChapterChanged(int chapterSeqId, int maxChapterSeqId) {
+    public void updateChapterProgress(int chapterSeqId, int maxChapterSeqId) {
         startLoadingChapters();
         // The detail load is scheduled onto the main thread rather than run inline in this
         // callback.
@@ -5665,8 +5665,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
     @Override
     public void onPageSizeChanged() {
-        ThreadUtil.a(this::hideAdViews);
-        ThreadUtil.b(this::prepareBook, null);
+        ThreadUtil.runOnMainThread(this::hideAdViews);
+        ThreadUtil.runInBackground(this::prepareBook, null);
     }
 
     /**
@@ -5722,7 +5722,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     @Override
-    public int getReadViewWidth() {
+    public int getViewWidth() {
         // Relies on readView having been set, as onSizeReady does.
         return readView.getMeasuredWidth();
     }
@@ -6125,7 +6125,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     @Override
-    public Canvas getAnimationCanvas2() {
+    public Canvas getBackCanvas() {
         return readView.getAnimationCanvas();
     }
 
@@ -6410,7 +6410,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     @Override
-    public Canvas getReadCanvas() {
+    public Canvas getDrawCanvas() {
         return readView.getShownCanvas();
     }
 
@@ -6735,13 +6735,13 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     @Override
-    public void requestUiRefresh() {
+    public void requestRefresh() {
         // May be called off the main thread, so the refresh is posted to the UI thread.
         mActivity.runOnUiThread(this::refreshUi);
     }
 
     @Override
-    public void refreshReadView() {
+    public void invalidate() {
         if (readView != null) {
             readView.refresh();
         }
@@ -6757,7 +6757,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             if (chapter != null && bookDetail.getAudio_book_id() > 0) {
                 Page page = book.getCurrentPage();
                 if (page != null) {
-                    GlobalPlayerStatus.getInstance().setPagePlayBean(new PagePlayBean(bookId, getBookName(),
+                    GlobalPlayerStatus.getInstance().setPagePlay(new PagePlayBean(bookId, getBookName(),
                             chapter.chapterId, chapter.getName(), page.startPos, page.endPos));
                     RouterUtil.openAudioReader(bookId, chapter.chapterId, bookDetail.getCover());
                 }
@@ -7067,7 +7067,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 readView.updateBackground();
             }
 
-            book.refreshBackground(needReDraw);
+            book.reloadBackground(needReDraw);
 
             if (moreBgAdapter != null) {
                 moreBgAdapter.notifyItemRangeChanged(0, moreBgAdapter.getItemCount());
