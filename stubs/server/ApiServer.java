@@ -13,6 +13,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -273,6 +274,12 @@ public final class ApiServer {
             return new LinkedHashMap<>(query(text));
         }
         Object parsed = Json.parse(text);
+        if (parsed instanceof List) {
+            // a JSON array body (the reader's progress report) is read as its "list" field
+            Map<String, Object> wrapped = new LinkedHashMap<>();
+            wrapped.put("list", parsed);
+            return wrapped;
+        }
         if (!(parsed instanceof Map)) {
             throw new ApiException(400, "body is not a JSON object");
         }

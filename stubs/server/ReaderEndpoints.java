@@ -10,7 +10,8 @@ import java.util.Set;
 /**
  * Part of the server stand-in for the app's backend (see ApiServer): the reader's endpoints.
  * Comments on books (publish, like, delete, report, shield), a user's stars for a book, update
- * subscriptions and a book's download offer, kept while the server runs.
+ * subscriptions, a book's download offer, reading positions, chapter comment counts and the books
+ * recommended at a chapter's or the book's end, kept while the server runs.
  */
 final class ReaderEndpoints {
 
@@ -47,6 +48,8 @@ final class ReaderEndpoints {
     final List<Object[]> shields = new ArrayList<>();
     final Map<Integer, Integer> stars = new HashMap<>();
     final Set<Integer> subscriptions = new HashSet<>();
+    /** Reading positions by book, as the reader last sent them. */
+    final Map<Integer, Map<String, Object>> progress = new HashMap<>();
     private int nextId = 1;
 
     ReaderEndpoints(Catalog catalog) {
@@ -77,6 +80,74 @@ final class ReaderEndpoints {
             return null;
         });
         routes.put("GET v3/book/download/config", this::downloadConfig);
+        routes.put("POST v3/book/progress", this::saveProgress);
+        routes.put("GET v3/book/readstatus", this::readStatus);
+        routes.put("GET v3/book/chapterend/recommend", this::recommend);
+        routes.put("GET v3/book/end/recommend", this::recommend);
+        routes.put("GET v3/comment/chapter", this::chapterComments);
+    }
+
+    /**
+     * Reading positions sent by the reader (a list of {book_id, chapter_id, chapter_offset,
+     * last_chapter_seq_id, last_read_time, percent}); each replaces the book's kept position.
+     */
+    @SuppressWarnings("unchecked")
+    private Object saveProgress(ApiServer.Request r) {
+        Object list = r.value("list");
+        if (!(list instanceof List) || ((List<Object>) list).isEmpty()) {
+            throw new ApiServer.ApiException(Backend.CODE_BAD_REQUEST, "no progress");
+        }
+        for (Object item : (List<Object>) list) {
+            Map<String, Object> entry = (Map<String, Object>) item;
+            Catalog.Book book = catalog.book(((Number) entry.get("book_id")).intValue());
+            if (book == null) {
+                throw new ApiServer.ApiException(Backend.CODE_NOT_FOUND, "unknown book " + entry.get("book_id"));
+            }
+            Catalog.Chapter chapter = book.chapter(((Number) entry.getOrDefault("chapter_id", 0)).intValue());
+            if (chapter == null) {
+                throw new ApiServer.ApiException(Backend.CODE_NOT_FOUND, "book " + book.id + " has no such chapter");
+            }
+            progress.put(book.id, Backend.map("book_id", book.id, "chapter_id", chapter.id, "seq_id", chapter.seq,
+                    "chapter_name", chapter.title, "chapter_offset", entry.getOrDefault("chapter_offset", 0),
+                    "last_read_time", entry.getOrDefault("last_read_time", ""), "percent", entry.getOrDefault("percent", 0),
+                    "chapter_count", book.chapters.size()));
+        }
+        return "";
+    }
+
+    /** The book's kept reading position; chapter 0 when it was never read. */
+    private Object readStatus(ApiServer.Request r) {
+        Catalog.Book book = requireBook(r);
+        Map<String, Object> status = progress.get(book.id);
+        return status != null ? status : Backend.map("book_id", book.id, "chapter_id", 0, "chapter_offset", 0,
+                "chapter_count", book.chapters.size());
+    }
+
+    /** Up to limit other books of the book's channel, to read next. */
+    private Object recommend(ApiServer.Request r) {
+        Catalog.Book book = requireBook(r);
+        int limit = Math.max(1, r.integer("limit", 3));
+        List<Object> books = new ArrayList<>();
+        for (Catalog.Book other : catalog.books) {
+            if (other.id != book.id && other.channel == book.channel && books.size() < limit) {
+                books.add(Backend.map("id", other.id, "name", other.name, "author_name", other.author,
+                        "description", other.description, "chapter_count", other.chapters.size()));
+            }
+        }
+        return Backend.map("list", books);
+    }
+
+    /** How many comments were published on a chapter. */
+    private Object chapterComments(ApiServer.Request r) {
+        Catalog.Book book = requireBook(r);
+        int chapterId = (int) r.required("chapter_id");
+        int count = 0;
+        for (Comment comment : comments.values()) {
+            if (comment.bookId == book.id && comment.chapterId == chapterId) {
+                count++;
+            }
+        }
+        return Backend.map("chapter_id", chapterId, "count", count);
     }
 
     private Catalog.Book requireBook(ApiServer.Request r) {
