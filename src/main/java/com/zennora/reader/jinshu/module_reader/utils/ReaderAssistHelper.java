@@ -546,7 +546,7 @@ public class ReaderAssistHelper {
                 String name = authorBean != null ? authorBean.getNickname() : "";
                 localHolder.nameText.setText(name);
                 localHolder.contentText.setText(bestComment.getContent());
-                final DecoratorHelper decoratorHelper = DecoratorHelper.instance;
+                final DecoratorHelper decoratorHelper = DecoratorHelper.INSTANCE;
                 int decoResId = decoratorHelper.getTransparentDrawable();
                 localHolder.rcecAvatarDeco.setImageResource(decoResId);
                 int vipResId = decoratorHelper.getTransparentBackgroundDrawable();
@@ -1315,8 +1315,8 @@ public class ReaderAssistHelper {
         fragmentRef.clear();
         pendingCommentRequests.clear();
         pendingSummaryRequests.clear();
-        ReaderRepository.getInstance().releaseBookComment(bookId);
-        ReaderRepository.getInstance().releaseReadSummary(bookId);
+        ReaderRepository.getInstance().cancelChapterComment(bookId);
+        ReaderRepository.getInstance().cancelReadSummary(bookId);
         if (bookReviewRepository != null) {
             bookReviewRepository.release();
         }

@@ -1371,7 +1371,7 @@ public class SelectableView extends View {
         // a 1000 px width, 940 px of text and 11 characters give 6 px per gap.
         float letterSpacing = (textWidth - paint.measureText(line.replaceAll("　", "文"))) / (line.length() - 1);
         if ("B".equals(sepType)) {
-            letterSpacing = ReaderSetting.getInstance().getCharSpacing();
+            letterSpacing = ReaderSetting.getInstance().getLetterSpacing();
         }
         float charLeft = left;
 
