@@ -1132,7 +1132,7 @@ public class Page {
         if (assistHelper == null) {
             return false;
         }
-        return assistHelper.isTouchCommentView(chapterId, x, y, commentViewRect);
+        return assistHelper.isPointInChapterComment(chapterId, x, y, commentViewRect);
     }
 
     public boolean isTouchCommentLike(float x, float y) {
@@ -1147,7 +1147,7 @@ public class Page {
         if (assistHelper == null) {
             return false;
         }
-        return assistHelper.isTouchCommentLike(chapterId, x, y, commentViewRect);
+        return assistHelper.isPointInLikeIcon(chapterId, x, y, commentViewRect);
     }
 
     public boolean isTouchCommentMore(float x, float y) {
@@ -2041,7 +2041,7 @@ public class Page {
         if (assistHelper == null) {
             return false;
         }
-        return assistHelper.isTouchPurchaseButton(x, y);
+        return assistHelper.isPointInPayButton(x, y);
     }
 
     public boolean isTouchPurchaseCard(float x, float y) {
@@ -2064,7 +2064,7 @@ public class Page {
         if (assistHelper == null || !"ad2point".equals(this.drawHelper.getChargeMode())) {
             return false;
         }
-        return assistHelper.isTouchAdPointView(x, y);
+        return assistHelper.isPointInAdBuy(x, y);
     }
 
     /** A touch in the header strip above the text. */
@@ -2119,7 +2119,7 @@ public class Page {
         if (assistHelper == null) {
             return Boolean.FALSE;
         }
-        return assistHelper.getAssistItemAt(x, y);
+        return assistHelper.getTouchedView(x, y);
     }
 
     public int getAssistTouchIndex(float x, float y) {
