@@ -328,7 +328,7 @@ final class Backend {
         post("v3/userfree/genwxcode", this::genWxCode);
         post("v3/userfree/subscribewxmsg", r -> null);
         new ReaderEndpoints(catalog).register(routes);
-        new MineEndpoints().register(routes);
+        new MineEndpoints(following).register(routes);
         new AudioEndpoints(catalog).register(routes);
     }
 

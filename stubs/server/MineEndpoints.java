@@ -21,7 +21,25 @@ final class MineEndpoints {
     final Map<Integer, Map<String, Object>> addresses = new java.util.LinkedHashMap<>();
     private int nextAddressId = 1;
 
+    /** The users the account follows (the server's, shared with v3/user/follow) and its fans. */
+    private final java.util.Set<Long> following;
+    static final long[] FANS = {1001, 1002, 1003};
+    /** A friends list's page size. */
+    static final int FRIENDS_PAGE = 20;
+
+    MineEndpoints(java.util.Set<Long> following) {
+        this.following = following;
+    }
+
     void register(Map<String, ApiServer.Handler> routes) {
+        routes.put("GET v3/user/follow/list", r -> friends(r, new java.util.TreeSet<>(following)));
+        routes.put("GET v3/user/fans/list", r -> {
+            java.util.TreeSet<Long> fans = new java.util.TreeSet<>();
+            for (long fan : FANS) {
+                fans.add(fan);
+            }
+            return friends(r, fans);
+        });
         routes.put("POST v3/user/address/add", r -> saveAddress(r, nextAddressId++));
         routes.put("POST v3/user/address/update", r -> {
             int id = (int) r.required("addressId");
@@ -97,6 +115,21 @@ final class MineEndpoints {
         });
         // The build the server offers is the one the app runs: versionCode 0 (no newer version).
         routes.put("GET v3/app/upgrade", r -> Backend.map("isForce", 0, "versionCode", 0, "downloadUrl", ""));
+    }
+
+    /** The page of users after last_id, each with the follow between them and the account. */
+    private Map<String, Object> friends(ApiServer.Request r, java.util.SortedSet<Long> ids) {
+        java.util.List<Object> items = Backend.list();
+        long lastId = r.number("last_id", 0);
+        java.util.Iterator<Long> next = ids.tailSet(lastId + 1).iterator();
+        while (next.hasNext() && items.size() < FRIENDS_PAGE) {
+            long id = next.next();
+            lastId = id;
+            boolean fan = java.util.Arrays.stream(FANS).anyMatch(f -> f == id);
+            items.add(Backend.map("id", id, "nickname", "Reader " + id, "avatar", r.baseUrl + Backend.IMAGE_PATH + "avatar/" + id + ".png",
+                    "is_author", false, "user_follow", Backend.map("is_fans", fan ? 1 : 0, "is_follow", following.contains(id) ? 1 : 0)));
+        }
+        return Backend.map("items", items, "last_id", lastId, "has_more", next.hasNext() ? 1 : 0);
     }
 
     private Map<String, Object> cashInfo() {

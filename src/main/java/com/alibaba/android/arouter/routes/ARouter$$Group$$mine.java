@@ -15,6 +15,7 @@ public class ARouter$$Group$$mine implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/mine/LoginFragment", RouteMeta.build(RouteType.FRAGMENT, com.zennora.reader.jinshu.module_mine.ui.fragment.LoginFragment.class, "/mine/LoginFragment", "mine", null, -1, -2147483648));
     atlas.put("/mine/activity/cash", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_mine.ui.activity.CashActivity.class, "/mine/activity/cash", "mine", null, -1, -2147483648));
+    atlas.put("/mine/activity/my/friend", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_mine.ui.activity.MyFriendActivity.class, "/mine/activity/my/friend", "mine", new java.util.HashMap<String, Integer>() {{put("key_fans_count", 3); put("key_follow_count", 3); put("key_selected_index", 3); put("key_user_id", 4); }}, -1, -2147483648));
     atlas.put("/mine/coinCash", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_mine.ui.activity.MineCoinCashActivity.class, "/mine/coinCash", "mine", null, -1, -2147483648));
     atlas.put("/mine/container/personal", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_mine.ui.activity.PersonalCenterActivity.class, "/mine/container/personal", "mine", null, -1, -2147483648));
     atlas.put("/mine/container/setting", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_mine.ui.activity.AccountSettingActivity.class, "/mine/container/setting", "mine", null, -1, -2147483648));

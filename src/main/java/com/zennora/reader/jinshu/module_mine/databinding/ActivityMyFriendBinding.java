@@ -20,10 +20,13 @@ public abstract class ActivityMyFriendBinding extends ViewDataBinding {
     public final android.widget.TextView wsMineFriendBack;
 
     @NonNull
-    public final android.widget.TextView tvFriendTabText;
+    public final android.widget.TextView tvMyFriendTitle;
 
     @NonNull
-    public final android.widget.TextView tvFriendTabIndicator;
+    public final com.google.android.material.tabs.TabLayout tlMyFriend;
+
+    @NonNull
+    public final androidx.viewpager2.widget.ViewPager2 vpMyFriend;
 
     @Bindable
     protected java.lang.Object mViewModel;
@@ -39,12 +42,14 @@ public abstract class ActivityMyFriendBinding extends ViewDataBinding {
 
     protected ActivityMyFriendBinding(Object _bindingComponent, View _root, int _localFieldCount,
             android.widget.TextView wsMineFriendBack,
-            android.widget.TextView tvFriendTabText,
-            android.widget.TextView tvFriendTabIndicator) {
+            android.widget.TextView tvMyFriendTitle,
+            com.google.android.material.tabs.TabLayout tlMyFriend,
+            androidx.viewpager2.widget.ViewPager2 vpMyFriend) {
         super(_bindingComponent, _root, _localFieldCount);
         this.wsMineFriendBack = wsMineFriendBack;
-        this.tvFriendTabText = tvFriendTabText;
-        this.tvFriendTabIndicator = tvFriendTabIndicator;
+        this.tvMyFriendTitle = tvMyFriendTitle;
+        this.tlMyFriend = tlMyFriend;
+        this.vpMyFriend = vpMyFriend;
     }
 
     public abstract void setViewModel(@Nullable java.lang.Object viewModel);

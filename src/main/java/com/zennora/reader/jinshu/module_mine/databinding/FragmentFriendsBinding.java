@@ -17,7 +17,13 @@ import com.zennora.reader.jinshu.module_mine.R;
  */
 public abstract class FragmentFriendsBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.TextView tvItemFriendFollow;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout srlFriends;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvFriends;
+
+    @NonNull
+    public final com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView dvFriends;
 
     @Bindable
     protected java.lang.Object mState;
@@ -35,9 +41,13 @@ public abstract class FragmentFriendsBinding extends ViewDataBinding {
     protected java.lang.Object mItemShowListener;
 
     protected FragmentFriendsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.TextView tvItemFriendFollow) {
+            com.scwang.smart.refresh.layout.SmartRefreshLayout srlFriends,
+            androidx.recyclerview.widget.RecyclerView rvFriends,
+            com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView dvFriends) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvItemFriendFollow = tvItemFriendFollow;
+        this.srlFriends = srlFriends;
+        this.rvFriends = rvFriends;
+        this.dvFriends = dvFriends;
     }
 
     public abstract void setState(@Nullable java.lang.Object state);

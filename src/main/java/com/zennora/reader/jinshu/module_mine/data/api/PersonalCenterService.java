@@ -2,6 +2,7 @@ package com.zennora.reader.jinshu.module_mine.data.api;
 
 import com.zennora.reader.jinshu.lib_common.data.bean.BaseResponse;
 import com.zennora.reader.jinshu.lib_common.data.bean.EmptyResponse;
+import com.zennora.reader.jinshu.module_mine.data.bean.FriendBean;
 import com.zennora.reader.jinshu.module_mine.data.bean.PersonalInfoBean;
 
 import io.reactivex.Observable;
@@ -12,7 +13,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * The personal center's endpoints: a user's page and following a user.
+ * The personal center's endpoints: a user's page, following a user and a user's follows and fans
+ * (pages after last_id).
  */
 public interface PersonalCenterService {
 
@@ -22,4 +24,10 @@ public interface PersonalCenterService {
     /** Body: user_id, and follow 1 to follow or 0 to unfollow. */
     @POST("v3/user/follow")
     Observable<BaseResponse<EmptyResponse>> follow(@Body RequestBody body);
+
+    @GET("v3/user/follow/list")
+    Observable<BaseResponse<FriendBean>> getFollowList(@Query("user_id") long userId, @Query("last_id") long lastId);
+
+    @GET("v3/user/fans/list")
+    Observable<BaseResponse<FriendBean>> getFansList(@Query("user_id") long userId, @Query("last_id") long lastId);
 }

@@ -9,12 +9,13 @@ import com.zennora.reader.jinshu.lib_common.response.DataResult;
 import com.zennora.reader.jinshu.lib_common.response.ResponseStatus;
 import com.zennora.reader.jinshu.lib_common.response.ResultSource;
 import com.zennora.reader.jinshu.module_mine.data.api.PersonalCenterService;
+import com.zennora.reader.jinshu.module_mine.data.bean.FriendBean;
 import com.zennora.reader.jinshu.module_mine.data.bean.PersonalInfoBean;
 
 import org.json.JSONObject;
 
 /**
- * The personal center's requests: a user's page, following and unfollowing.
+ * The personal center's requests: a user's page, following and unfollowing, a user's follows and fans.
  */
 public class PersonalCenterRepository extends DataRepository {
 
@@ -46,6 +47,16 @@ public class PersonalCenterRepository extends DataRepository {
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.nullableDataTransformer())
                 .subscribe(response -> result.onResult(new DataResult<>(new EmptyResponse(), new ResponseStatus("0", true, ResultSource.NETWORK))),
+                        throwable -> result.onResult(new DataResult<>(null, new ResponseStatus(errorCode(throwable), false, ResultSource.NETWORK)))));
+    }
+
+    /** fans: the user's fans, else the users they follow; the page after lastId (0: the first). */
+    public void requestFriendList(boolean fans, long userId, long lastId, DataResult.Result<FriendBean> result) {
+        PersonalCenterService service = RetrofitClient.getInstance().create(PersonalCenterService.class);
+        addDisposable("key_tag_personal_friends_" + fans, (fans ? service.getFansList(userId, lastId) : service.getFollowList(userId, lastId))
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.resultTransformer())
+                .subscribe(list -> result.onResult(new DataResult<>(list, new ResponseStatus("0", true, ResultSource.NETWORK))),
                         throwable -> result.onResult(new DataResult<>(null, new ResponseStatus(errorCode(throwable), false, ResultSource.NETWORK)))));
     }
 

@@ -168,10 +168,10 @@ public class FriendsFragment extends BaseFragment implements
     }
 
     @Override
-    public void onPageModeChanged() {
+    public void refreshUIWithNightChange() {
         // Guarded because state and adapter are created with the view; every visible row is
         // rebound so it picks up the new page mode.
-        if (isViewCreated() && isAdded()) {
+        if (isFragmentAlive() && isAdded()) {
             state.pageBg.set(PageModeUtils.getInstance().getBgResFFFFFF());
             adapter.notifyItemRangeChanged(0, adapter.getItemCount());
         }
@@ -440,7 +440,7 @@ public class FriendsFragment extends BaseFragment implements
     // ==================== OnDefaultPageClickCallback ====================
 
     @Override
-    public void onNetworkSettingClick() {
+    public void onSettingClick() {
         startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
     }
 
