@@ -110,6 +110,7 @@ final class Backend {
 
     // The user.
     private final String userId = "10001";
+    private final ReaderEndpoints reader;
     private String deviceId = "";
     private String token = "";
     private int channel = Catalog.CHANNEL_MALE;
@@ -158,6 +159,7 @@ final class Backend {
 
     Backend(Catalog catalog) {
         this.catalog = catalog;
+        this.reader = new ReaderEndpoints(catalog);
         long now = now();
         voices.add(new Voice("v" + nextId++, "My Voice", 1004, now - 86400));
         markFirstSentence(1001, 100102, now - 7200);
@@ -250,9 +252,11 @@ final class Backend {
         post("v3/user/login/code", this::unverifiableLogin);
         post("v3/user/bind/code", this::unverifiableLogin);
         post("v3/user/login/gy", this::unverifiableLogin);
+        // Logout answers the guest account the app goes on with (the app's UserInfoAndToken).
         post("v3/user/logout", r -> {
             mobile = null;
-            return login(null);
+            Object tokenInfo = login(null);
+            return map("userInfo", userInfo(r), "tokenInfo", tokenInfo);
         });
         post("v3/user/experiencevip", this::experienceVip);
         post("v3/user/experiencevip/show", r -> {
@@ -327,7 +331,8 @@ final class Backend {
         post("v3/voice/upsingle", this::uploadVoice);
         post("v3/userfree/genwxcode", this::genWxCode);
         post("v3/userfree/subscribewxmsg", r -> null);
-        new ReaderEndpoints(catalog).register(routes);
+        reader.register(routes);
+        PersonalEndpoints.register(routes, catalog, reader, userId);
         new MineEndpoints(following).register(routes);
         new AudioEndpoints(catalog).register(routes);
     }
@@ -371,7 +376,7 @@ final class Backend {
 
     private Object setPreference(ApiServer.Request r) {
         int requested = r.integer("channel", channel);
-        if (requested != Catalog.CHANNEL_MALE && requested != Catalog.CHANNEL_FEMALE) {
+        if (requested != Catalog.CHANNEL_MALE && requested != Catalog.CHANNEL_FEMALE && requested != CHANNEL_BOTH) {
             throw new ApiServer.ApiException(CODE_BAD_REQUEST, "unknown channel " + requested);
         }
         List<Integer> topics = new ArrayList<>();
@@ -401,7 +406,7 @@ final class Backend {
                     topics.add(map("id", tag.id, "name", tag.name, "selected", preferenceTopics.contains(tag.id) ? 1 : 0));
                 }
             }
-            result.add(map("id", c, "name", channelName(c), "selected", c == channel ? 1 : 0, "topics", topics));
+            result.add(map("id", c, "name", channelName(c), "selected", c == channel || channel == CHANNEL_BOTH ? 1 : 0, "topics", topics));
         }
         return result;
     }
@@ -481,10 +486,11 @@ final class Backend {
         List<Catalog.Collection> hot = catalog.hotCollections(c);
         if (page == 0) {
             sections.add(section(2, "hot_" + c, "Hot now", hot, r.baseUrl, null));
+            // A page that is no sex channel (the dramas tab) lists the tags of the user's channel.
             List<Object> tagList = new ArrayList<>();
             for (Catalog.Tag tag : catalog.tags) {
-                if (tag.channel == c) {
-                    tagList.add(map("tag_id", tag.id, "tag_name", tag.name));
+                if (tag.channel == (c == 0 ? channel : c)) {
+                    tagList.add(map("tag_id", tag.id, "tag_name", tag.name, "channel_id", tag.channel, "type", 1));
                 }
             }
             sections.add(section(17, "tag_" + c, "By tag", hot, r.baseUrl, tagList));
@@ -583,7 +589,7 @@ final class Backend {
 
     /** Recommended episodes: the first unwatched episode of each collection, user's channel first. */
     private Object homeIndex(ApiServer.Request r) {
-        List<Catalog.Collection> ordered = new ArrayList<>(catalog.hotCollections(channel));
+        List<Catalog.Collection> ordered = new ArrayList<>(catalog.hotCollections(channelOf(channel)));
         for (Catalog.Collection collection : catalog.hotCollections(0)) {
             if (!ordered.contains(collection)) {
                 ordered.add(collection);
@@ -608,7 +614,7 @@ final class Backend {
         } else if (collectionId != 0) {
             collection = requireCollection(collectionId);
         } else {
-            collection = catalog.hotCollections(channel).get(0);
+            collection = catalog.hotCollections(channelOf(channel)).get(0);
         }
         return map("open_feed", feed(collection, episode, r.baseUrl), "id_type", r.string("id_type", ""));
     }
@@ -956,7 +962,7 @@ final class Backend {
         List<Object> stats = new ArrayList<>();
         String[] kinds = {"全部", "书评", "章评", "段评"};
         for (int kind = 0; kind < kinds.length; kind++) {
-            stats.add(map("tag_id", kind, "tag_name", kinds[kind], "count", 0));
+            stats.add(map("tag_id", kind, "tag_name", kinds[kind], "count", me ? PersonalEndpoints.of(reader, kind).size() : 0));
         }
         return map("is_me", me, "is_private", me && isPrivate == 1, "is_follow", following.contains(id),
                 "nickname", "Reader " + id, "avatar", image("avatar", me ? 1 : id, r.baseUrl), "gender", 0,
@@ -1121,7 +1127,7 @@ final class Backend {
     private Object contentPop(ApiServer.Request r) {
         List<Object> list = new ArrayList<>();
         Object first = null;
-        for (Catalog.Book book : catalog.rankedBooks(channel, catalog.rank(1))) {
+        for (Catalog.Book book : catalog.rankedBooks(channelOf(channel), catalog.rank(1))) {
             boolean collected = onShelf(SUBJECT_BOOK, book.id);
             Map<String, Object> info = map("isCollected", collected, "id", book.id, "title", book.name,
                     "cover", image("book", book.id, r.baseUrl), "desc", book.description, "authorName", book.author,
@@ -1848,6 +1854,10 @@ final class Backend {
         throw new ApiServer.ApiException(CODE_NOT_FOUND, "unknown voice " + code);
     }
 
+    /** The preference channel of a reader of both channels' books (the novel pages' preference sheet sends it). */
+    static final int CHANNEL_BOTH = 99;
+
+    /** A request's channel: male or female, else 0 (all). */
     private int channelOf(int requested) {
         return requested == Catalog.CHANNEL_FEMALE ? Catalog.CHANNEL_FEMALE : requested == Catalog.CHANNEL_MALE ? Catalog.CHANNEL_MALE : 0;
     }

@@ -3,6 +3,7 @@ package com.zennora.reader.jinshu.module_mine.data.api;
 import com.zennora.reader.jinshu.lib_common.data.bean.BaseResponse;
 import com.zennora.reader.jinshu.lib_common.data.bean.EmptyResponse;
 import com.zennora.reader.jinshu.module_mine.data.bean.FriendBean;
+import com.zennora.reader.jinshu.module_mine.data.bean.PersonalCommentBean;
 import com.zennora.reader.jinshu.module_mine.data.bean.PersonalInfoBean;
 
 import io.reactivex.Observable;
@@ -13,8 +14,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * The personal center's endpoints: a user's page, following a user and a user's follows and fans
- * (pages after last_id).
+ * The personal center's endpoints: a user's page, their comments, following a user and a user's
+ * follows and fans (pages after last_id).
  */
 public interface PersonalCenterService {
 
@@ -24,6 +25,11 @@ public interface PersonalCenterService {
     /** Body: user_id, and follow 1 to follow or 0 to unfollow. */
     @POST("v3/user/follow")
     Observable<BaseResponse<EmptyResponse>> follow(@Body RequestBody body);
+
+    /** A page of the user's comments of one type (0: all types). */
+    @GET("v3/user/comments")
+    Observable<BaseResponse<PersonalCommentBean>> getComments(@Query("user_id") long userId, @Query("type") int type,
+                                                              @Query("offset") int offset, @Query("limit") int limit);
 
     @GET("v3/user/follow/list")
     Observable<BaseResponse<FriendBean>> getFollowList(@Query("user_id") long userId, @Query("last_id") long lastId);
