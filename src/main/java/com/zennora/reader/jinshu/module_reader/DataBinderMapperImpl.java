@@ -32,6 +32,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderDelAudioPopBind
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDetailCard4BindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDialogAudioUnlockBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDialogExperienceVipLayoutBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderDialogRewardJlbBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDialogVipRenewLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderErrorAiVoiceBottomPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderExperienceVipViewBindingImpl;
@@ -47,6 +48,9 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderLastBookRecomme
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemPageFinishRecommentBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutPageFinishRecommentBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLeftWidgetMenuViewBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderLocalBookMenuBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderLocalBottomProgressBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderLocalMoreBgLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLrcItemBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyDownloadActivityBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyDownloadManagerPopBindingImpl;
@@ -438,6 +442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_detail_card_4, LAYOUT_READER_DETAIL_CARD_4);
     LAYOUT_IDS_MAP.put(R.layout.reader_dialog_audio_unlock, LAYOUT_READER_DIALOG_AUDIO_UNLOCK);
     LAYOUT_IDS_MAP.put(R.layout.reader_dialog_experience_vip_layout, LAYOUT_READER_DIALOG_EXPERIENCE_VIP_LAYOUT);
+    LAYOUT_IDS_MAP.put(R.layout.reader_dialog_reward_jlb, LAYOUT_READER_DIALOG_REWARD_JLB);
     LAYOUT_IDS_MAP.put(R.layout.reader_dialog_vip_renew_layout, LAYOUT_READER_DIALOG_VIP_RENEW_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_error_ai_voice_bottom_pop, LAYOUT_READER_ERROR_AI_VOICE_BOTTOM_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_experience_vip_view, LAYOUT_READER_EXPERIENCE_VIP_VIEW);
@@ -453,6 +458,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_page_finish_recomment, LAYOUT_READER_LAYOUT_ITEM_PAGE_FINISH_RECOMMENT);
     LAYOUT_IDS_MAP.put(R.layout.reader_layout_page_finish_recomment, LAYOUT_READER_LAYOUT_PAGE_FINISH_RECOMMENT);
     LAYOUT_IDS_MAP.put(R.layout.reader_left_widget_menu_view, LAYOUT_READER_LEFT_WIDGET_MENU_VIEW);
+    LAYOUT_IDS_MAP.put(R.layout.reader_local_book_menu, LAYOUT_READER_LOCAL_BOOK_MENU);
+    LAYOUT_IDS_MAP.put(R.layout.reader_local_bottom_progress, LAYOUT_READER_LOCAL_BOTTOM_PROGRESS);
+    LAYOUT_IDS_MAP.put(R.layout.reader_local_more_bg_layout, LAYOUT_READER_LOCAL_MORE_BG_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_lrc_item, LAYOUT_READER_LRC_ITEM);
     LAYOUT_IDS_MAP.put(R.layout.reader_my_download_activity, LAYOUT_READER_MY_DOWNLOAD_ACTIVITY);
     LAYOUT_IDS_MAP.put(R.layout.reader_my_download_manager_pop, LAYOUT_READER_MY_DOWNLOAD_MANAGER_POP);
@@ -796,6 +804,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_dialog_experience_vip_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_DIALOG_REWARD_JLB: {
+        if ("layout/reader_dialog_reward_jlb_0".equals(tag)) {
+          return new ReaderDialogRewardJlbBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_dialog_reward_jlb is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_DIALOG_VIP_RENEW_LAYOUT: {
         if ("layout/reader_dialog_vip_renew_layout_0".equals(tag)) {
           return new ReaderDialogVipRenewLayoutBindingImpl(component, view);
@@ -885,6 +899,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReaderLeftWidgetMenuViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_left_widget_menu_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_LOCAL_BOOK_MENU: {
+        if ("layout/reader_local_book_menu_0".equals(tag)) {
+          return new ReaderLocalBookMenuBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_local_book_menu is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_LOCAL_BOTTOM_PROGRESS: {
+        if ("layout/reader_local_bottom_progress_0".equals(tag)) {
+          return new ReaderLocalBottomProgressBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_local_bottom_progress is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_LOCAL_MORE_BG_LAYOUT: {
+        if ("layout/reader_local_more_bg_layout_0".equals(tag)) {
+          return new ReaderLocalMoreBgLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_local_more_bg_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_LRC_ITEM: {
         if ("layout/reader_lrc_item_0".equals(tag)) {
@@ -1188,6 +1220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_detail_card_4_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_detail_card_4);
       sKeys.put("layout/reader_dialog_audio_unlock_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_dialog_audio_unlock);
       sKeys.put("layout/reader_dialog_experience_vip_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_dialog_experience_vip_layout);
+      sKeys.put("layout/reader_dialog_reward_jlb_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_dialog_reward_jlb);
       sKeys.put("layout/reader_dialog_vip_renew_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_dialog_vip_renew_layout);
       sKeys.put("layout/reader_error_ai_voice_bottom_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_error_ai_voice_bottom_pop);
       sKeys.put("layout/reader_experience_vip_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_experience_vip_view);
@@ -1203,6 +1236,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_layout_item_page_finish_recomment_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_page_finish_recomment);
       sKeys.put("layout/reader_layout_page_finish_recomment_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_page_finish_recomment);
       sKeys.put("layout/reader_left_widget_menu_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_left_widget_menu_view);
+      sKeys.put("layout/reader_local_book_menu_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_local_book_menu);
+      sKeys.put("layout/reader_local_bottom_progress_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_local_bottom_progress);
+      sKeys.put("layout/reader_local_more_bg_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_local_more_bg_layout);
       sKeys.put("layout/reader_lrc_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_lrc_item);
       sKeys.put("layout/reader_my_download_activity_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_download_activity);
       sKeys.put("layout/reader_my_download_manager_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_download_manager_pop);

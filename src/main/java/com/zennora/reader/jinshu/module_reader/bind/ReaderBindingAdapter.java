@@ -1,8 +1,13 @@
 package com.zennora.reader.jinshu.module_reader.bind;
 
+import android.content.res.ColorStateList;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 
 import androidx.databinding.BindingAdapter;
+
+import com.zennora.reader.jinshu.lib_common.bind.ClickProxy;
 
 /**
  * Binding adapters of the reader's layouts.
@@ -21,5 +26,28 @@ public class ReaderBindingAdapter {
     @BindingAdapter("imageRes")
     public static void setImageRes(ImageView view, int resId) {
         view.setImageResource(resId);
+    }
+
+    /** Hands the view's clicks to the page's click proxy. */
+    @BindingAdapter("clickProxy")
+    public static void bindClickProxy(View view, ClickProxy clickProxy) {
+        view.setOnClickListener(clickProxy);
+    }
+
+    /** The selected state (a chosen background, the follow-system switch). */
+    @BindingAdapter("selected")
+    public static void setSelected(View view, boolean selected) {
+        view.setSelected(selected);
+    }
+
+    /** The track colour (a colour value) behind the seek bar's progress. */
+    @BindingAdapter("progressBackgroundColor")
+    public static void setProgressBackgroundColor(SeekBar seekBar, int color) {
+        seekBar.setProgressBackgroundTintList(ColorStateList.valueOf(color));
+    }
+
+    @BindingAdapter("seekBarChangeListener")
+    public static void setSeekBarChangeListener(SeekBar seekBar, SeekBar.OnSeekBarChangeListener listener) {
+        seekBar.setOnSeekBarChangeListener(listener);
     }
 }
