@@ -48,6 +48,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderLastBookRecomme
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemPageFinishRecommentBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutPageFinishRecommentBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLeftWidgetMenuViewBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderLocalBookFragmentBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLocalBookMenuBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLocalBottomProgressBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLocalMoreBgLayoutBindingImpl;
@@ -58,6 +59,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderParagraphReview
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderPopShareVoiceBottomBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderProtectEyeBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderPullMarkBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderPurenessFragmentBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderQuitPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderReNameAudioPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderReReviewPopupBindingImpl;
@@ -458,6 +460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_page_finish_recomment, LAYOUT_READER_LAYOUT_ITEM_PAGE_FINISH_RECOMMENT);
     LAYOUT_IDS_MAP.put(R.layout.reader_layout_page_finish_recomment, LAYOUT_READER_LAYOUT_PAGE_FINISH_RECOMMENT);
     LAYOUT_IDS_MAP.put(R.layout.reader_left_widget_menu_view, LAYOUT_READER_LEFT_WIDGET_MENU_VIEW);
+    LAYOUT_IDS_MAP.put(R.layout.reader_local_book_fragment, LAYOUT_READER_LOCAL_BOOK_FRAGMENT);
     LAYOUT_IDS_MAP.put(R.layout.reader_local_book_menu, LAYOUT_READER_LOCAL_BOOK_MENU);
     LAYOUT_IDS_MAP.put(R.layout.reader_local_bottom_progress, LAYOUT_READER_LOCAL_BOTTOM_PROGRESS);
     LAYOUT_IDS_MAP.put(R.layout.reader_local_more_bg_layout, LAYOUT_READER_LOCAL_MORE_BG_LAYOUT);
@@ -468,6 +471,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_pop_share_voice_bottom, LAYOUT_READER_POP_SHARE_VOICE_BOTTOM);
     LAYOUT_IDS_MAP.put(R.layout.reader_protect_eye, LAYOUT_READER_PROTECT_EYE);
     LAYOUT_IDS_MAP.put(R.layout.reader_pull_mark, LAYOUT_READER_PULL_MARK);
+    LAYOUT_IDS_MAP.put(R.layout.reader_pureness_fragment, LAYOUT_READER_PURENESS_FRAGMENT);
     LAYOUT_IDS_MAP.put(R.layout.reader_quit_pop, LAYOUT_READER_QUIT_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_re_name_audio_pop, LAYOUT_READER_RE_NAME_AUDIO_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_re_review_popup, LAYOUT_READER_RE_REVIEW_POPUP);
@@ -619,6 +623,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReaderPullMarkBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_pull_mark is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_PURENESS_FRAGMENT: {
+        if ("layout/reader_pureness_fragment_0".equals(tag)) {
+          return new ReaderPurenessFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_pureness_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_QUIT_POP: {
         if ("layout/reader_quit_pop_0".equals(tag)) {
@@ -899,6 +909,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReaderLeftWidgetMenuViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_left_widget_menu_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_LOCAL_BOOK_FRAGMENT: {
+        if ("layout/reader_local_book_fragment_0".equals(tag)) {
+          return new ReaderLocalBookFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_local_book_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_LOCAL_BOOK_MENU: {
         if ("layout/reader_local_book_menu_0".equals(tag)) {
@@ -1236,6 +1252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_layout_item_page_finish_recomment_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_page_finish_recomment);
       sKeys.put("layout/reader_layout_page_finish_recomment_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_page_finish_recomment);
       sKeys.put("layout/reader_left_widget_menu_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_left_widget_menu_view);
+      sKeys.put("layout/reader_local_book_fragment_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_local_book_fragment);
       sKeys.put("layout/reader_local_book_menu_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_local_book_menu);
       sKeys.put("layout/reader_local_bottom_progress_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_local_bottom_progress);
       sKeys.put("layout/reader_local_more_bg_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_local_more_bg_layout);
@@ -1246,6 +1263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_pop_share_voice_bottom_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_pop_share_voice_bottom);
       sKeys.put("layout/reader_protect_eye_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_protect_eye);
       sKeys.put("layout/reader_pull_mark_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_pull_mark);
+      sKeys.put("layout/reader_pureness_fragment_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_pureness_fragment);
       sKeys.put("layout/reader_quit_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_quit_pop);
       sKeys.put("layout/reader_re_name_audio_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_re_name_audio_pop);
       sKeys.put("layout/reader_re_review_popup_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_re_review_popup);

@@ -8,6 +8,7 @@ import android.widget.SeekBar;
 import androidx.databinding.BindingAdapter;
 
 import com.zennora.reader.jinshu.lib_common.bind.ClickProxy;
+import com.zennora.reader.jinshu.module_reader.view.reader.ReadView;
 
 /**
  * Binding adapters of the reader's layouts.
@@ -49,5 +50,17 @@ public class ReaderBindingAdapter {
     @BindingAdapter("seekBarChangeListener")
     public static void setSeekBarChangeListener(SeekBar seekBar, SeekBar.OnSeekBarChangeListener listener) {
         seekBar.setOnSeekBarChangeListener(listener);
+    }
+
+    /** Hands the read view the page that answers its size, touch and turn callbacks. */
+    @BindingAdapter("readViewHelper")
+    public static void setReadViewHelper(ReadView view, ReadView.ReadViewHelper helper) {
+        view.setHelper(helper);
+    }
+
+    /** Tells the read view where the reader was opened from. */
+    @BindingAdapter("readerFromType")
+    public static void setReaderFromType(ReadView view, int type) {
+        view.setFromType(type);
     }
 }
