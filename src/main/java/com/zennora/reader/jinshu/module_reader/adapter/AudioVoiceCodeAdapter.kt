@@ -16,8 +16,8 @@ class AudioVoiceCodeAdapter : BaseMultiItemAdapter<Any>() {
     private val ITEM_TYPE_VOICE = object : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, VoiceHolder> {
         override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): VoiceHolder {
             // Inflated without attaching, since RecyclerView adds the item view itself.
-            val binding = ReaderAudioVoiceCodeItemBinding.g(
-                LayoutInflater.from(Utils.f()),
+            val binding = ReaderAudioVoiceCodeItemBinding.inflate(
+                LayoutInflater.from(Utils.getApp()),
                 parent,
                 false
             )
@@ -28,7 +28,7 @@ class AudioVoiceCodeAdapter : BaseMultiItemAdapter<Any>() {
             // Only VoiceInfo items set the label; other items keep whatever text the holder showed
             // before.
             if (item is AudioInfo.VoiceInfo) {
-                holder.binding.a.text = item.voice_name
+                holder.binding.voiceNameText.text = item.voice_name
             }
         }
 

@@ -15,6 +15,10 @@ public class ShelfInfoBean {
     public int finish;
     public int latestChapterId;
     public String latestChapterName;
+    /** The chapters to show when chapterCount is not known. */
+    public int recommendChapterCount;
+    /** Whether the item is chosen in a list that picks books (the voice book shelf). */
+    public boolean isSelected;
 
     public int getType() {
         return type;
