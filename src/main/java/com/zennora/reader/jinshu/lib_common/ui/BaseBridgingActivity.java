@@ -38,6 +38,11 @@ public abstract class BaseBridgingActivity extends AppCompatActivity {
         }
     }
 
+    /** Whether the floating audio control may show on this page. */
+    public boolean isEnableAudioControl() {
+        return true;
+    }
+
     /** Redraws the page in the current day/night mode. */
     public void refreshUIWithNightChange() {
     }

@@ -38,7 +38,7 @@ class AiCreateResultWxActivity: BaseViewBindingActivity<ReaderActionAiCreateResu
         resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             onActivityResult(result)
         }
-        viewModel.qrcodeResult.observe(this) { result ->
+        viewModel.qrcodeState.observe(this) { result ->
             when (result) {
                 is UIState.Loading -> {
                     showLoading()
@@ -51,14 +51,14 @@ class AiCreateResultWxActivity: BaseViewBindingActivity<ReaderActionAiCreateResu
                     // With null data the loading view is dismissed and nothing is drawn.
                     result.data?.run {
                         // Square code of 180 dp per side, e.g. 540 px at density 3.0.
-                        val bitmap = ZxingUtil.createQrcodeBitmap(url, ScreenUtils.dp2px(180f), ScreenUtils.dp2px(180f))
-                        binding.qrcodeView.setBackground(
+                        val bitmap = ZxingUtil.encodeQrCode(url, ScreenUtils.dp2px(180f), ScreenUtils.dp2px(180f))
+                        mViewBinding.qrcodeView.setBackground(
                             BitmapDrawable(resources, bitmap)
                         )
                         // The 100 ms delay lets the poster redraw with the new background before
                         // it is copied.
-                        binding.posterLayout.postDelayed({
-                            captureView(binding)
+                        mViewBinding.posterLayout.postDelayed({
+                            captureView(mViewBinding)
                             ToastUtils.show("图片已保存相册，请在微信中识别此二维码")
                         }, 100)
                     }
@@ -73,8 +73,8 @@ class AiCreateResultWxActivity: BaseViewBindingActivity<ReaderActionAiCreateResu
             }
         }
         // Runs on every onCreate, including after recreation.
-        viewModel.createQrcode()
-        binding.backButton.setOnClickListener {
+        viewModel.requestQrcodeCreate()
+        mViewBinding.backButton.setOnClickListener {
             finish()
         }
     }

@@ -73,7 +73,7 @@ class VoiceTrialListenActivity : BaseViewBindingActivity<ReaderActivityVoiceTria
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding.run {
+        mViewBinding.run {
             this.audioTextView.setText(audioText)
             this.closeView.setOnClickListener(::onCloseClick)
             this.maskView.setOnClickListener(::onMaskClick)
@@ -84,24 +84,24 @@ class VoiceTrialListenActivity : BaseViewBindingActivity<ReaderActivityVoiceTria
                     if(isPlaying) {
                         isPlaying = false
                         GlobalMediaPlayer.getInstance().stop()
-                        mBinding.playView.setImageResource(R.drawable.icon_ai_play)
+                        mViewBinding.playView.setImageResource(R.drawable.icon_ai_play)
                         return
                     }
                     // State and icon are set before play(), so a callback arriving right away
                     // still resets them correctly.
                     isPlaying = true
-                    mBinding.playView.setImageResource(R.drawable.icon_ai_stop)
+                    mViewBinding.playView.setImageResource(R.drawable.icon_ai_stop)
                     GlobalMediaPlayer.getInstance().play(
                         audioUrl,
                         object : GlobalMediaPlayer.MediaListener {
                             override fun onComplete() {
                                 isPlaying = false
-                                mBinding.playView.setImageResource(R.drawable.icon_ai_play)
+                                mViewBinding.playView.setImageResource(R.drawable.icon_ai_play)
                             }
 
                             override fun onError() {
                                 isPlaying = false
-                                mBinding.playView.setImageResource(R.drawable.icon_ai_play)
+                                mViewBinding.playView.setImageResource(R.drawable.icon_ai_play)
                             }
 
                         })
