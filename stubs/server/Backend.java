@@ -333,7 +333,7 @@ final class Backend {
         post("v3/userfree/subscribewxmsg", r -> null);
         reader.register(routes);
         PersonalEndpoints.register(routes, catalog, reader, userId);
-        new MineEndpoints().register(routes);
+        new MineEndpoints(following).register(routes);
         new AudioEndpoints(catalog).register(routes);
     }
 
