@@ -161,8 +161,8 @@ public class LoginPopView extends RelativeLayout {
 
 
     private void handleLoginResult(String gyuid, String token) {
-        // Exchanges the gyuid and token with the backend.
-        LoginRepository.getInstance().loginWithGyToken(gyuid, token, userInfoAndTokenDataResult -> {
+        // Exchanges the gyuid and token with the backend (reported as a login page, with no report id).
+        LoginRepository.getInstance().loginWithGyToken(gyuid, token, 0, null, userInfoAndTokenDataResult -> {
             loadingView.setVisibility(GONE);
             Bundle intentBundle = getIntentBundle();
             if (userInfoAndTokenDataResult.getResponseStatus().isSuccess()) {
