@@ -98,7 +98,7 @@ public class ReaderReviewPublishActivity extends BaseActivity implements StarSco
         // The star view may not be bound yet; onStarScoreBound applies the same score when it
         // arrives.
         if (starView != null) {
-            states.starHint.set(ReviewStarUtil.getStarHint(stars, "轻按星星点评此书"));
+            states.starHint.set(ReviewStarUtil.getStarText(stars, "轻按星星点评此书"));
             starView.setStarNum(stars);
         }
     }
@@ -182,7 +182,7 @@ public class ReaderReviewPublishActivity extends BaseActivity implements StarSco
     }
 
     @Override
-    public void onStarSelected(StarScoreView view, int number) {
+    public void onStarScoreChanged(StarScoreView view, int number) {
         if (repository == null) {
             return;
         }
@@ -194,7 +194,7 @@ public class ReaderReviewPublishActivity extends BaseActivity implements StarSco
     private void onStarSaved(int number, DataResult<Boolean> result) {
         if (result != null && result.getResult() != null && result.getResult()) {
             if (starView != null) {
-                states.starHint.set(ReviewStarUtil.getStarHint(number, "轻按星星点评此书"));
+                states.starHint.set(ReviewStarUtil.getStarText(number, "轻按星星点评此书"));
                 starView.setStarNum(number);
             }
             Map<Integer, Integer> resultMap = new HashMap<>();
@@ -231,7 +231,7 @@ public class ReaderReviewPublishActivity extends BaseActivity implements StarSco
         this.starView = starScoreView;
         // Only pushes the score when it differs from what the view already shows.
         if (stars >= 0 && starScoreView.getStarNum() != stars) {
-            states.starHint.set(ReviewStarUtil.getStarHint(stars, "轻按星星点评此书"));
+            states.starHint.set(ReviewStarUtil.getStarText(stars, "轻按星星点评此书"));
             starScoreView.setStarNum(stars);
         }
     }
@@ -278,5 +278,21 @@ public class ReaderReviewPublishActivity extends BaseActivity implements StarSco
                 || (c >= 0x20 && c <= 0xD7FF)
                 || (c >= 0xE000 && c <= 0xFFFD)
                 || (c >= 0x1_0000 && c <= 0x10_FFFF);
+    }
+    private com.lxj.xpopup.core.BasePopupView loadingPopup;
+
+    /** Shows the loading popup over the page while a request runs. */
+    public void showLoading() {
+        if (loadingPopup == null) {
+            loadingPopup = new com.lxj.xpopup.XPopup.Builder(this).asLoading();
+        }
+        loadingPopup.show();
+    }
+
+    /** Closes the loading popup, if it shows. */
+    public void dismissLoading() {
+        if (loadingPopup != null) {
+            loadingPopup.dismiss();
+        }
     }
 }

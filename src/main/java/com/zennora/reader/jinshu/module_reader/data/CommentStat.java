@@ -1,0 +1,112 @@
+package com.zennora.reader.jinshu.module_reader.data;
+
+import com.zennora.reader.jinshu.lib_common.report.NewStat;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 评论数据上报: the review pages' clicks and shows, each sent through NewStat under the comment
+ * page code with the book (and what was acted on) in its payload.
+ */
+public class CommentStat {
+    private static final String PAGE = "wkr301";
+    private static final String POS = "wkr30101";
+
+    private CommentStat() {
+    }
+
+    public static final class StatHolder {
+        public static final CommentStat INSTANCE = new CommentStat();
+    }
+
+    public static CommentStat getInstance() {
+        return StatHolder.INSTANCE;
+    }
+
+    /** Sends one click event named item with the pairs given (name, value, name, value ...). */
+    private void click(String sourceId, String item, Object... pairs) {
+        NewStat.getInstance().onClick(sourceId, PAGE, POS, item, null, System.currentTimeMillis(), payload(pairs));
+    }
+
+    private void show(String sourceId, String item, Object... pairs) {
+        NewStat.getInstance().onShow(sourceId, PAGE, POS, item, null, System.currentTimeMillis(), payload(pairs));
+    }
+
+    private static JSONObject payload(Object... pairs) {
+        JSONObject object = new JSONObject();
+        try {
+            for (int i = 0; i + 1 < pairs.length; i += 2) {
+                object.put(String.valueOf(pairs[i]), pairs[i + 1]);
+            }
+        } catch (JSONException ignored) {
+        }
+        return object;
+    }
+
+    public void reportEntry(String sourceId, int bookId) {
+        show(sourceId, "publish_show", "book_id", bookId);
+    }
+
+    public void onPageShow(String sourceId, int bookId, int type) {
+        show(sourceId, "review_show", "book_id", bookId, "type", type);
+    }
+
+    public void onReadNowClick(String sourceId, int bookId, int type) {
+        click(sourceId, "read_now", "book_id", bookId, "type", type);
+    }
+
+    public void onReviewClick(String sourceId, int bookId, int type) {
+        click(sourceId, "review", "book_id", bookId, "type", type);
+    }
+
+    public void onPublishClick(String sourceId, int bookId, int type) {
+        click(sourceId, "publish", "book_id", bookId, "type", type);
+    }
+
+    public void onStarScore(String sourceId, int bookId, int star, int type) {
+        click(sourceId, "star", "book_id", bookId, "star", star, "type", type);
+    }
+
+    public void onCommentClick(String sourceId, int bookId, int type) {
+        click(sourceId, "comment", "book_id", bookId, "type", type);
+    }
+
+    public void onFeedbackClick(String sourceId, int bookId, int type) {
+        click(sourceId, "feedback", "book_id", bookId, "type", type);
+    }
+
+    /** option: 1 delete, 2 shield, 3 report. */
+    public void onFeedbackItemClick(String sourceId, int bookId, int option, int type) {
+        click(sourceId, "feedback_option", "book_id", bookId, "option", option, "type", type);
+    }
+
+    public void onReportPopupShow(String sourceId, int bookId, int chapterId, int type) {
+        show(sourceId, "report_show", "book_id", bookId, "chapter_id", chapterId, "type", type);
+    }
+
+    public void onShieldPopupShow(String sourceId, int bookId, int chapterId, int type) {
+        show(sourceId, "shield_show", "book_id", bookId, "chapter_id", chapterId, "type", type);
+    }
+
+    /** action: 1 like, 2 unlike. */
+    public void onLikeClick(String sourceId, int bookId, int action, int type) {
+        click(sourceId, "like", "book_id", bookId, "action", action, "type", type);
+    }
+
+    public void onReportSubmit(String sourceId, int bookId, int chapterId, Object options, String content, int type) {
+        click(sourceId, "report_submit", "book_id", bookId, "chapter_id", chapterId, "options", String.valueOf(options), "content", content, "type", type);
+    }
+
+    public void onReportPopupClose(String sourceId, int bookId, int chapterId, int type) {
+        click(sourceId, "report_close", "book_id", bookId, "chapter_id", chapterId, "type", type);
+    }
+
+    public void onShieldSubmit(String sourceId, int bookId, int chapterId, Object options, String content, int type) {
+        click(sourceId, "shield_submit", "book_id", bookId, "chapter_id", chapterId, "options", String.valueOf(options), "content", content, "type", type);
+    }
+
+    public void onShieldPopupClose(String sourceId, int bookId, int chapterId, int type) {
+        click(sourceId, "shield_close", "book_id", bookId, "chapter_id", chapterId, "type", type);
+    }
+}
