@@ -209,7 +209,7 @@ public class BookReviewAdapter extends BaseMultiItemAdapter<BookReviewListBean> 
                         binding.contentLayout.setOnClickListener(view -> {
                             // The position is read at click time, because the position passed to
                             // onBind can be stale after inserts or removals.
-                            listener.onReviewContentClick(holder, holder.getBindingAdapterPosition(), item, binding.contentLayout);
+                            listener.onFeedbackClick(holder, holder.getBindingAdapterPosition(), item, binding.contentLayout);
                         });
                         int likeCount = bookCommendItemBean.getLike_num();
                         // A liked review always shows at least 1, and a non-positive count
@@ -508,6 +508,6 @@ public class BookReviewAdapter extends BaseMultiItemAdapter<BookReviewListBean> 
         /**
          * 书评内容点击
          */
-        void onReviewContentClick(@NonNull BRItemReviewVH holder, int position, @Nullable BookReviewListBean item, View view);
+        void onFeedbackClick(@NonNull BRItemReviewVH holder, int position, @Nullable BookReviewListBean item, View view);
     }
 }

@@ -9,6 +9,8 @@ import com.zennora.reader.jinshu.lib_common.response.DataResult;
 import com.zennora.reader.jinshu.lib_common.response.ResponseStatus;
 import com.zennora.reader.jinshu.lib_common.response.ResultSource;
 import com.zennora.reader.jinshu.module_reader.data.api.BookReaderService;
+import com.zennora.reader.jinshu.module_reader.data.bean.BookCommentItemBean;
+import com.zennora.reader.jinshu.module_reader.data.bean.BookCommentListBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.DownloadConfigBean;
 
 import java.util.HashMap;
@@ -123,6 +125,27 @@ public class BookReviewRepository extends DataRepository {
                 .subscribe(config -> deliver(result, new DataResult<>(config, new ResponseStatus("0", true, ResultSource.NETWORK))),
                         throwable -> deliver(result, new DataResult<>(null, failure(throwable))));
         addDisposable("key_tag_download_config", disposable);
+    }
+
+    /**
+     * A page of comments from offset: a book's reviews (type 2, chapter 0) or a chapter's comments.
+     */
+    public void fetchCommentList(int type, int bookId, int chapterId, int offset, int limit, DataResult.Result<BookCommentListBean> result) {
+        fetch("key_tag_comment_list", service().getCommentList(type, bookId, chapterId, offset, limit), result);
+    }
+
+    /** A comment with its replies. */
+    public void fetchCommentDetail(String commentId, DataResult.Result<BookCommentItemBean> result) {
+        fetch("key_tag_comment_detail", service().getCommentDetail(commentId), result);
+    }
+
+    private <T> void fetch(String tag, Observable<BaseResponse<T>> request, DataResult.Result<T> result) {
+        Disposable disposable = request
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.resultTransformer())
+                .subscribe(data -> deliver(result, new DataResult<>(data, new ResponseStatus("0", true, ResultSource.NETWORK))),
+                        throwable -> deliver(result, new DataResult<>(null, failure(throwable))));
+        addDisposable(tag, disposable);
     }
 
     /**

@@ -33,6 +33,7 @@ public class ReaderReviewPublishPopupBindingImpl extends ReaderReviewPublishPopu
     sViewsWithIds.put(R.id.tv_count, 7);
   }
 
+
   // dirty flags: one bit for each variable and observed field, the last for invalidate all
   public long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -152,10 +153,10 @@ public class ReaderReviewPublishPopupBindingImpl extends ReaderReviewPublishPopu
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ReviewPublishActivityStates vm = mVm;
-    ClickProxy click = mClick;
-    EditTextChangeProxy edtChangeListener = mEdtChangeListener;
-    StarScoreView.Listener starListener = mStarListener;
+    ReviewPublishActivityStates vm = this.mVm;
+    ClickProxy click = this.mClick;
+    EditTextChangeProxy edtChangeListener = this.mEdtChangeListener;
+    StarScoreView.Listener starListener = this.mStarListener;
     updateRegistration(0, vm == null ? null : vm.starHint);
     updateRegistration(1, vm == null ? null : vm.count);
     updateRegistration(2, vm == null ? null : vm.submit);

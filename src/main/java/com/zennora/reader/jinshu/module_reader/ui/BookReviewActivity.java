@@ -621,7 +621,6 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
 
     }
 
-    @Override
     public void onStarScoreDismiss(StarScoreView view) {
     }
 
@@ -898,13 +897,13 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
     }
 
     @Override
-    public void onReplyClick(String commentId, int position, int replyNum) {
+    public void onDeleteClick(String commentId, int position, int replyNum) {
         showBottomPopup(1, commentId, position, replyNum);
         CommentStat.getInstance().onFeedbackItemClick(extSourceId, bookId, 1, getCommentType());
     }
 
     @Override
-    public void onPublishAction(int type, String commentId, int position) {
+    public void onBottomCancel(int type, String commentId, int position) {
         dismissBottomPopup();
         // Type 2 opens the publish screen with the same login check and star lookup as the toolbar
         // button.
@@ -933,7 +932,7 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
     }
 
     @Override
-    public void onCommentAction(int action, String commentId, int comType, int position) {
+    public void onBottomConfirm(int action, String commentId, int comType, int position) {
         if (null == repository) {
             return;
         }
@@ -968,7 +967,7 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
     }
 
     @Override
-    public void onSubmit(String commentId, int kind, int position, List<Integer> selected, String content) {
+    public void onSubmit2(String commentId, int kind, int position, List<Integer> selected, String content) {
         if (null == repository) {
             return;
         }
@@ -1000,7 +999,7 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
     }
 
     @Override
-    public void onSubmit2(String commentId, int kind, int position, List<Integer> selected, String content) {
+    public void onSubmit(String commentId, int kind, int position, List<Integer> selected, String content) {
         if (null == repository) {
             return;
         }

@@ -12,6 +12,8 @@ import com.zennora.reader.jinshu.module_reader.data.bean.BookBuyKindData;
 import com.zennora.reader.jinshu.module_reader.data.bean.BookDetailRecommendRespBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.BookReadRespBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.BookVolumesOrChaptersReqBean;
+import com.zennora.reader.jinshu.module_reader.data.bean.BookCommentItemBean;
+import com.zennora.reader.jinshu.module_reader.data.bean.BookCommentListBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.ChapterCommentBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.ChapterEndRecommendBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.ComingSoonStatusData;
@@ -64,6 +66,12 @@ public interface BookReaderService {
 
     @POST("v3/comment/publish")
     Observable<BaseResponse<String>> publishComment(@Body RequestBody body);
+
+    @GET("v3/comment/list")
+    Observable<BaseResponse<BookCommentListBean>> getCommentList(@Query("type") int type, @Query("book_id") int bookId, @Query("chapter_id") int chapterId, @Query("offset") int offset, @Query("limit") int limit);
+
+    @GET("v3/comment/detail")
+    Observable<BaseResponse<BookCommentItemBean>> getCommentDetail(@Query("comment_id") String commentId);
 
     @POST("v3/comment/star")
     Observable<BaseResponse<Object>> submitBookStar(@Body RequestBody body);

@@ -1,0 +1,67 @@
+package com.zennora.reader.jinshu.module_reader.data.bean;
+
+import java.util.List;
+
+/**
+ * A comment: its text, writer, likes and replies (children, children_num of them on the server);
+ * openContent is the list row's expanded state, kept on the page only.
+ */
+public class BookCommentItemBean {
+    private String id;
+    private String content;
+    private BookCommentAuthorBean author;
+    private int like_num;
+    private int is_like;
+    private List<BookCommendChildrenBean> children;
+    private int children_num;
+    private boolean is_shield;
+    private transient boolean openContent;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public BookCommentAuthorBean getAuthor() {
+        return author;
+    }
+
+    public int getLike_num() {
+        return like_num;
+    }
+
+    public void setLike_num(int like_num) {
+        this.like_num = like_num;
+    }
+
+    public int getIs_like() {
+        return is_like;
+    }
+
+    public void setIs_like(int is_like) {
+        this.is_like = is_like;
+    }
+
+    public List<BookCommendChildrenBean> getChildren() {
+        return children;
+    }
+
+    public int getChildren_num() {
+        return children_num;
+    }
+
+    public boolean isIs_shield() {
+        return is_shield;
+    }
+
+    public boolean isOpenContent() {
+        return openContent;
+    }
+
+    public void setOpenContent(boolean openContent) {
+        this.openContent = openContent;
+    }
+}
