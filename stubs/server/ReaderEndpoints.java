@@ -23,6 +23,8 @@ final class ReaderEndpoints {
         final String content;
         final String parentId;
         final Set<String> likedBy = new HashSet<>();
+        /** Who wrote it: the signed-in user ("me") or another reader's id. */
+        String authorId = ME;
 
         Comment(String id, int bookId, int chapterId, int type, String content, String parentId) {
             this.id = id;
@@ -40,6 +42,9 @@ final class ReaderEndpoints {
     /** The gold price of downloading a whole book. */
     static final int DOWNLOAD_GOLD = 300;
 
+    /** The signed-in user's id (Backend's user). */
+    static final String ME = "10001";
+
     private final Catalog catalog;
     final Map<String, Comment> comments = new HashMap<>();
     /** Reports and shields: {comment id, reason(s), text}. */
@@ -51,6 +56,15 @@ final class ReaderEndpoints {
 
     ReaderEndpoints(Catalog catalog) {
         this.catalog = catalog;
+        // Each book starts with one review by another reader, answered by a third.
+        for (Catalog.Book book : catalog.books) {
+            Comment review = new Comment("c" + nextId++, book.id, 0, 2, "《" + book.name + "》写得很好，值得一读。", "");
+            review.authorId = "20002";
+            comments.put(review.id, review);
+            Comment reply = new Comment("c" + nextId++, book.id, 0, 2, "同意，我也在追。", review.id);
+            reply.authorId = "20003";
+            comments.put(reply.id, reply);
+        }
     }
 
     void register(Map<String, ApiServer.Handler> routes) {
@@ -67,6 +81,8 @@ final class ReaderEndpoints {
             return null;
         });
         routes.put("POST v3/comment/star", this::star);
+        routes.put("GET v3/comment/list", this::commentList);
+        routes.put("GET v3/comment/detail", r -> commentJson(requireComment(r)));
         routes.put("POST v3/book/subscribe", r -> {
             int bookId = requireBook(r).id;
             if (r.integer("subscribe", 1) == 1) {
@@ -109,6 +125,52 @@ final class ReaderEndpoints {
         Comment comment = new Comment("c" + nextId++, book.id, r.integer("chapter_id", 0), r.integer("type", 2), content, parentId);
         comments.put(comment.id, comment);
         return comment.id;
+    }
+
+    /**
+     * A page of a book's (or chapter's) comments of a type, newest first, from offset: total and
+     * list, each with its replies.
+     */
+    private Object commentList(ApiServer.Request r) {
+        Catalog.Book book = requireBook(r);
+        int type = r.integer("type", 2);
+        int chapterId = r.integer("chapter_id", 0);
+        List<Comment> found = new ArrayList<>();
+        for (Comment comment : comments.values()) {
+            if (comment.bookId == book.id && comment.type == type && comment.parentId.isEmpty()
+                    && (chapterId <= 0 || comment.chapterId == chapterId)) {
+                found.add(comment);
+            }
+        }
+        found.sort((a, b) -> Integer.compare(number(b.id), number(a.id)));
+        int offset = Math.max(0, r.integer("offset", 0));
+        int limit = Math.max(1, r.integer("limit", 10));
+        List<Object> page = new ArrayList<>();
+        for (int i = offset; i < Math.min(found.size(), offset + limit); i++) {
+            page.add(commentJson(found.get(i)));
+        }
+        return Backend.map("total", found.size(), "list", page);
+    }
+
+    private static int number(String commentId) {
+        return Integer.parseInt(commentId.substring(1));
+    }
+
+    private Map<String, Object> commentJson(Comment comment) {
+        List<Object> children = new ArrayList<>();
+        for (Comment reply : comments.values()) {
+            if (comment.id.equals(reply.parentId)) {
+                children.add(Backend.map("id", reply.id, "content", reply.content, "author", author(reply.authorId),
+                        "like_num", reply.likedBy.size(), "is_like", reply.likedBy.contains("me") ? 1 : 0, "is_shield", false));
+            }
+        }
+        return Backend.map("id", comment.id, "content", comment.content, "author", author(comment.authorId),
+                "like_num", comment.likedBy.size(), "is_like", comment.likedBy.contains("me") ? 1 : 0,
+                "children", children, "children_num", children.size(), "is_shield", false);
+    }
+
+    private static Map<String, Object> author(String id) {
+        return Backend.map("id", id, "nickname", "Reader " + id, "avatar", "", "is_me", ME.equals(id));
     }
 
     private Object like(ApiServer.Request r, boolean like) {

@@ -265,6 +265,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdMap.put("layout/main_adapter_top_banner_0", R.layout.main_adapter_top_banner);
             layoutIdMap.put("layout/main_adaptr_guide_info_list_0", R.layout.main_adaptr_guide_info_list);
             layoutIdMap.put("layout/main_fragment_home_0", R.layout.main_fragment_home);
+            // module_reader's layouts of the reader pages (110 on), while module_reader's own mapper
+            // is not built.
+            layoutIdMap.put("layout/reader_activity_book_review_0", R.layout.reader_activity_book_review);
+            layoutIdMap.put("layout/reader_review_publish_popup_0", R.layout.reader_review_publish_popup);
+            layoutIdMap.put("layout/reader_book_detail_vh_0", R.layout.reader_book_detail_vh);
+            layoutIdMap.put("layout/reader_item_review_vh_0", R.layout.reader_item_review_vh);
+            layoutIdMap.put("layout/reader_item_review_empty_vh_0", R.layout.reader_item_review_empty_vh);
+            layoutIdMap.put("layout/reader_item_detail_title_0", R.layout.reader_item_detail_title);
         }
     }
 
@@ -383,6 +391,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdCodes.put(R.layout.main_adapter_top_banner, 107);
         layoutIdCodes.put(R.layout.main_adaptr_guide_info_list, 108);
         layoutIdCodes.put(R.layout.main_fragment_home, 109);
+        // module_reader's layouts of the reader pages.
+        layoutIdCodes.put(R.layout.reader_activity_book_review, 110);
+        layoutIdCodes.put(R.layout.reader_review_publish_popup, 111);
+        layoutIdCodes.put(R.layout.reader_book_detail_vh, 112);
+        layoutIdCodes.put(R.layout.reader_item_review_vh, 113);
+        layoutIdCodes.put(R.layout.reader_item_review_empty_vh, 114);
+        layoutIdCodes.put(R.layout.reader_item_detail_title, 115);
     }
 
     /**
@@ -1195,8 +1210,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for main_fragment_home is invalid. Received: " + tag);
                 }
+            case  110:
+                {
+                    if ("layout/reader_activity_book_review_0".equals(tag)) {
+                        return new com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityBookReviewBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for reader_activity_book_review is invalid. Received: " + tag);
+                }
+            case  111:
+                {
+                    if ("layout/reader_review_publish_popup_0".equals(tag)) {
+                        return new com.zennora.reader.jinshu.module_reader.databinding.ReaderReviewPublishPopupBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for reader_review_publish_popup is invalid. Received: " + tag);
+                }
+            case  112:
+                {
+                    if ("layout/reader_book_detail_vh_0".equals(tag)) {
+                        return new com.zennora.reader.jinshu.module_reader.databinding.ReaderBookDetailVhBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for reader_book_detail_vh is invalid. Received: " + tag);
+                }
+            case  113:
+                {
+                    if ("layout/reader_item_review_vh_0".equals(tag)) {
+                        return new com.zennora.reader.jinshu.module_reader.databinding.ReaderItemReviewVhBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for reader_item_review_vh is invalid. Received: " + tag);
+                }
+            case  114:
+                {
+                    if ("layout/reader_item_review_empty_vh_0".equals(tag)) {
+                        return new com.zennora.reader.jinshu.module_reader.databinding.ReaderItemReviewEmptyVhBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for reader_item_review_empty_vh is invalid. Received: " + tag);
+                }
+            case  115:
+                {
+                    if ("layout/reader_item_detail_title_0".equals(tag)) {
+                        return new com.zennora.reader.jinshu.module_reader.databinding.ReaderItemDetailTitleBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for reader_item_detail_title is invalid. Received: " + tag);
+                }
         }
-        // This is reached for codes 110 to 150, which have no layout yet.
+        // This is reached for codes 116 to 150, which have no layout yet.
         return null;
     }
 

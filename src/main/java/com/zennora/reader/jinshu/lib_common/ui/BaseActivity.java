@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * The base of the app's data-binding pages. onCreate fills the routed fields, asks the page for
  * its ViewModels (initViewModel) and its DataBindingConfig, inflates the layout through it and
- * binds the page's state and binding parameters; then onInput, onOutput and onInitData run.
+ * binds the page's state and binding parameters; then onInitData (the intent's extras), onInput and onOutput run.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -47,9 +47,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             binding.setVariable(params.keyAt(i), params.valueAt(i));
         }
         mBinding = binding;
+        onInitData();
         onInput();
         onOutput();
-        onInitData();
     }
 
     /** Hooks up the page's input: clicks, listeners. */

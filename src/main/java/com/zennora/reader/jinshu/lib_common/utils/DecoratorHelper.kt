@@ -3,6 +3,10 @@ package com.zennora.reader.jinshu.lib_common.utils
 import com.zennora.reader.jinshu.lib_common.R
 
 object DecoratorHelper {
+    /** The helper itself, as its callers name it (DecoratorHelper.instance). */
+    @JvmField
+    val instance = this
+
     fun getTransparentDrawable(): Int =
         R.drawable.common_drawable_transparent
 

@@ -1,6 +1,7 @@
 package com.zennora.reader.jinshu.module_reader.data;
 
 import com.zennora.reader.jinshu.lib_common.report.NewStat;
+import com.zennora.reader.jinshu.module_reader.constant.ReviewType;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -108,5 +109,10 @@ public class CommentStat {
 
     public void onShieldPopupClose(String sourceId, int bookId, int chapterId, int type) {
         click(sourceId, "shield_close", "book_id", bookId, "chapter_id", chapterId, "type", type);
+    }
+
+    /** The writer's avatar or name was tapped in a review list of this type. */
+    public void onAuthorClick(ReviewType reviewType) {
+        click(null, "author", "review_type", String.valueOf(reviewType));
     }
 }

@@ -121,7 +121,7 @@ public class ReaderActivityBookReviewBindingImpl extends ReaderActivityBookRevie
 
   @Override
   public void setStates(@Nullable BookReviewActivityStates states) {
-    this.States = states;
+    this.states = states;
     synchronized (this) {
       mDirtyFlags |= 0x40L;
     }
@@ -131,7 +131,7 @@ public class ReaderActivityBookReviewBindingImpl extends ReaderActivityBookRevie
 
   @Override
   public void setClickProxy(@Nullable ClickProxy clickProxy) {
-    this.ClickProxy = clickProxy;
+    this.clickProxy = clickProxy;
     synchronized (this) {
       mDirtyFlags |= 0x80L;
     }
@@ -141,7 +141,7 @@ public class ReaderActivityBookReviewBindingImpl extends ReaderActivityBookRevie
 
   @Override
   public void setRefreshListener(@Nullable OnRefreshLoadMoreListener refreshListener) {
-    this.RefreshListener = refreshListener;
+    this.refreshListener = refreshListener;
     synchronized (this) {
       mDirtyFlags |= 0x100L;
     }
@@ -151,7 +151,7 @@ public class ReaderActivityBookReviewBindingImpl extends ReaderActivityBookRevie
 
   @Override
   public void setLayoutManager(@Nullable RecyclerView.LayoutManager layoutManager) {
-    this.LayoutManager = layoutManager;
+    this.layoutManager = layoutManager;
     synchronized (this) {
       mDirtyFlags |= 0x200L;
     }
@@ -161,7 +161,7 @@ public class ReaderActivityBookReviewBindingImpl extends ReaderActivityBookRevie
 
   @Override
   public void setAdapter(@Nullable RecyclerView.Adapter adapter) {
-    this.Adapter = adapter;
+    this.adapter = adapter;
     synchronized (this) {
       mDirtyFlags |= 0x400L;
     }
@@ -171,7 +171,7 @@ public class ReaderActivityBookReviewBindingImpl extends ReaderActivityBookRevie
 
   @Override
   public void setLikeListener(@Nullable LikeAnimationLayout.Listener likeListener) {
-    this.LikeListener = likeListener;
+    this.likeListener = likeListener;
     synchronized (this) {
       mDirtyFlags |= 0x800L;
     }
@@ -181,7 +181,7 @@ public class ReaderActivityBookReviewBindingImpl extends ReaderActivityBookRevie
 
   @Override
   public void setOnScrollListener(@Nullable RecyclerView.OnScrollListener scrollListener) {
-    this.ScrollListener = scrollListener;
+    this.scrollListener = scrollListener;
     synchronized (this) {
       mDirtyFlags |= 0x1000L;
     }
@@ -207,13 +207,13 @@ public class ReaderActivityBookReviewBindingImpl extends ReaderActivityBookRevie
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    BookReviewActivityStates states = this.States;
-    ClickProxy clickProxy = this.ClickProxy;
-    OnRefreshLoadMoreListener refreshListener = this.RefreshListener;
-    RecyclerView.LayoutManager layoutManager = this.LayoutManager;
-    RecyclerView.Adapter adapter = this.Adapter;
-    LikeAnimationLayout.Listener likeListener = this.LikeListener;
-    RecyclerView.OnScrollListener scrollListener = this.ScrollListener;
+    BookReviewActivityStates states = this.states;
+    ClickProxy clickProxy = this.clickProxy;
+    OnRefreshLoadMoreListener refreshListener = this.refreshListener;
+    RecyclerView.LayoutManager layoutManager = this.layoutManager;
+    RecyclerView.Adapter adapter = this.adapter;
+    LikeAnimationLayout.Listener likeListener = this.likeListener;
+    RecyclerView.OnScrollListener scrollListener = this.scrollListener;
     updateRegistration(0, states == null ? null : states.bookName);
     updateRegistration(1, states == null ? null : states.headerVisible);
     updateRegistration(2, states == null ? null : states.loadFinished);

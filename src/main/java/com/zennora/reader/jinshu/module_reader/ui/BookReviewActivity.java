@@ -621,7 +621,8 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
 
     }
 
-    public void onStarScoreDismiss(StarScoreView view) {
+    @Override
+    public void onStarScoreBound(StarScoreView view) {
     }
 
     /**
@@ -1067,5 +1068,21 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
             repository.release();
         }
         repository = null;
+    }
+    private com.lxj.xpopup.core.BasePopupView loadingPopup;
+
+    /** Shows the loading popup over the page while a request runs. */
+    public void showLoading() {
+        if (loadingPopup == null) {
+            loadingPopup = new com.lxj.xpopup.XPopup.Builder(this).asLoading();
+        }
+        loadingPopup.show();
+    }
+
+    /** Closes the loading popup, if it shows. */
+    public void dismissLoading() {
+        if (loadingPopup != null) {
+            loadingPopup.dismiss();
+        }
     }
 }

@@ -45,6 +45,10 @@ public class LikeView extends AppCompatTextView {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN && onFingerDowningListener != null) {
             onFingerDowningListener.onFingerDown(this);
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP && onFingerDowningListener != null) {
+            onFingerDowningListener.onFingerUp(this);
+        } else if (event.getActionMasked() == MotionEvent.ACTION_CANCEL && onFingerDowningListener != null) {
+            onFingerDowningListener.onFingerCancel();
         }
         return super.onTouchEvent(event) || onFingerDowningListener != null;
     }

@@ -7,4 +7,12 @@ import android.view.View;
  */
 public interface OnFingerDowningListener {
     void onFingerDown(View view);
+
+    /** The finger went up. */
+    default void onFingerUp(View view) {
+    }
+
+    /** The touch was taken away. */
+    default void onFingerCancel() {
+    }
 }

@@ -1,0 +1,98 @@
+package com.zennora.reader.jinshu.module_reader.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zennora.reader.jinshu.module_reader.R;
+
+import java.time.Duration;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ApiServerRule;
+
+/** The reader's pages around a book (reviews), each opened with the extras its route carries, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ReaderPagesTest {
+
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
+
+    @Test
+    public void bookReviewsListTheServersBookAndReviews() {
+        BookReviewActivity reviews = open(BookReviewActivity.class, new Intent().putExtra("book_id", 1001));
+        waitFor(reviews, "The Lantern Keeper");
+        waitFor(reviews, "写得很好");
+        waitFor(reviews, "同意，我也在追");
+    }
+
+    @Test
+    public void aReviewIsPublishedToTheServerAndOneShorterThanFiveCharactersIsRefused() throws Exception {
+        ReaderReviewPublishActivity publish = open(ReaderReviewPublishActivity.class, new Intent().putExtra("book_id", 1001));
+        EditText content = publish.findViewById(R.id.et_content);
+        content.setText("  好书  ");
+        publish.findViewById(R.id.tv_publish).performClick();
+        settle();
+        assertEquals("评论字数需在5-2000之间！", ShadowToast.getTextOfLatestToast());
+        assertFalse(publish.isFinishing());
+
+        content.setText("这是一条新的书评内容");
+        publish.findViewById(R.id.tv_publish).performClick();
+        ApiServerRule.await(() -> publish.isFinishing() ? Boolean.TRUE : null);
+        assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
+        assertTrue(server.get("v3/comment/list?type=2&book_id=1001&offset=0&limit=10").contains("这是一条新的书评内容"));
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent extras) {
+        T activity = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras)).setup().get();
+        settle();
+        return activity;
+    }
+
+    static void settle() {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.yield();
+        }
+    }
+
+    static TextView waitFor(Activity activity, String text) {
+        return ApiServerRule.await(() -> {
+            settle();
+            return findText(activity.getWindow().getDecorView(), text);
+        });
+    }
+
+    static TextView findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
