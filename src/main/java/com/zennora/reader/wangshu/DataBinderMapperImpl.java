@@ -29,6 +29,8 @@ import com.zennora.reader.wangshu.databinding.MineActivityPreferenceBindingImpl;
 import com.zennora.reader.wangshu.databinding.MineActivityPreferencePopBindingImpl;
 import com.zennora.reader.wangshu.databinding.MineFragmentFeedbackBindingImpl;
 import com.zennora.reader.wangshu.databinding.MineFragmentPersonaclCenterCommentBindingImpl;
+import com.zennora.reader.wangshu.databinding.MineFragmentPersonalWsBindingImpl;
+import com.zennora.reader.wangshu.databinding.MinePersonalUserLayoutBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsActivityAccountDeleteVerifyBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsActivityAccountSettingBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsActivityAccountSettingNewBindingImpl;
@@ -265,14 +267,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdMap.put("layout/main_adapter_top_banner_0", R.layout.main_adapter_top_banner);
             layoutIdMap.put("layout/main_adaptr_guide_info_list_0", R.layout.main_adaptr_guide_info_list);
             layoutIdMap.put("layout/main_fragment_home_0", R.layout.main_fragment_home);
-            // module_reader's layouts of the reader pages (110 on), while module_reader's own mapper
-            // is not built.
-            layoutIdMap.put("layout/reader_activity_book_review_0", R.layout.reader_activity_book_review);
-            layoutIdMap.put("layout/reader_review_publish_popup_0", R.layout.reader_review_publish_popup);
-            layoutIdMap.put("layout/reader_book_detail_vh_0", R.layout.reader_book_detail_vh);
-            layoutIdMap.put("layout/reader_item_review_vh_0", R.layout.reader_item_review_vh);
-            layoutIdMap.put("layout/reader_item_review_empty_vh_0", R.layout.reader_item_review_empty_vh);
-            layoutIdMap.put("layout/reader_item_detail_title_0", R.layout.reader_item_detail_title);
         }
     }
 
@@ -391,13 +385,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdCodes.put(R.layout.main_adapter_top_banner, 107);
         layoutIdCodes.put(R.layout.main_adaptr_guide_info_list, 108);
         layoutIdCodes.put(R.layout.main_fragment_home, 109);
-        // module_reader's layouts of the reader pages.
-        layoutIdCodes.put(R.layout.reader_activity_book_review, 110);
-        layoutIdCodes.put(R.layout.reader_review_publish_popup, 111);
-        layoutIdCodes.put(R.layout.reader_book_detail_vh, 112);
-        layoutIdCodes.put(R.layout.reader_item_review_vh, 113);
-        layoutIdCodes.put(R.layout.reader_item_review_empty_vh, 114);
-        layoutIdCodes.put(R.layout.reader_item_detail_title, 115);
     }
 
     /**
@@ -532,14 +519,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case  17:
                 {
                     if ("layout/mine_fragment_personal_ws_0".equals(tag)) {
-                        return newBindingByName("com.zennora.reader.wangshu.databinding.MineFragmentPersonalWsBindingImpl", component, view);
+                        return new MineFragmentPersonalWsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for mine_fragment_personal_ws is invalid. Received: " + tag);
                 }
             case  18:
                 {
                     if ("layout/mine_personal_user_layout_0".equals(tag)) {
-                        return newBindingByName("com.zennora.reader.wangshu.databinding.MinePersonalUserLayoutBindingImpl", component, view);
+                        return new MinePersonalUserLayoutBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for mine_personal_user_layout is invalid. Received: " + tag);
                 }
@@ -1210,66 +1197,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for main_fragment_home is invalid. Received: " + tag);
                 }
-            case  110:
-                {
-                    if ("layout/reader_activity_book_review_0".equals(tag)) {
-                        return new com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityBookReviewBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for reader_activity_book_review is invalid. Received: " + tag);
-                }
-            case  111:
-                {
-                    if ("layout/reader_review_publish_popup_0".equals(tag)) {
-                        return new com.zennora.reader.jinshu.module_reader.databinding.ReaderReviewPublishPopupBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for reader_review_publish_popup is invalid. Received: " + tag);
-                }
-            case  112:
-                {
-                    if ("layout/reader_book_detail_vh_0".equals(tag)) {
-                        return new com.zennora.reader.jinshu.module_reader.databinding.ReaderBookDetailVhBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for reader_book_detail_vh is invalid. Received: " + tag);
-                }
-            case  113:
-                {
-                    if ("layout/reader_item_review_vh_0".equals(tag)) {
-                        return new com.zennora.reader.jinshu.module_reader.databinding.ReaderItemReviewVhBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for reader_item_review_vh is invalid. Received: " + tag);
-                }
-            case  114:
-                {
-                    if ("layout/reader_item_review_empty_vh_0".equals(tag)) {
-                        return new com.zennora.reader.jinshu.module_reader.databinding.ReaderItemReviewEmptyVhBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for reader_item_review_empty_vh is invalid. Received: " + tag);
-                }
-            case  115:
-                {
-                    if ("layout/reader_item_detail_title_0".equals(tag)) {
-                        return new com.zennora.reader.jinshu.module_reader.databinding.ReaderItemDetailTitleBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for reader_item_detail_title is invalid. Received: " + tag);
-                }
         }
-        // This is reached for codes 116 to 150, which have no layout yet.
+        // This is reached for codes 110 to 150, which have no layout yet.
         return null;
-    }
-
-    /**
-     * The personal center's bindings, made by name while their screen (MinePersonalCenterFragment)
-     * is on the staging list: no binding (null) until the class is built.
-     */
-    private static ViewDataBinding newBindingByName(String className, DataBindingComponent component, View view) {
-        try {
-            return (ViewDataBinding) Class.forName(className)
-                    .getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
-        } catch (ClassNotFoundException e) {
-            return null;
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     /**
@@ -1382,8 +1312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // raising it only costs a resize.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(19);
         // The list keeps insertion order, so the mappers appear in exactly the order of these
-        // lines. module_mine's and module_reader's mappers are added by name in the
-        // app mapper while they name bindings of screens not yet built.
+        // lines. module_mine's mapper is added in the app mapper.
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.kunminx.binding_state.DataBinderMapperImpl());
         result.add(new com.kunminx.strictdatabinding.DataBinderMapperImpl());
@@ -1395,6 +1324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.zennora.reader.jinshu.module_comic.DataBinderMapperImpl());
         result.add(new com.zennora.reader.jinshu.module_login.DataBinderMapperImpl());
         result.add(new com.zennora.reader.jinshu.module_novel.DataBinderMapperImpl());
+        result.add(new com.zennora.reader.jinshu.module_reader.DataBinderMapperImpl());
         result.add(new com.zennora.reader.jinshu.module_search.DataBinderMapperImpl());
         result.add(new com.zennora.reader.jinshu.module_share.DataBinderMapperImpl());
         result.add(new com.zennora.reader.jinshu.module_shelf.DataBinderMapperImpl());
