@@ -2,6 +2,7 @@ package com.zennora.reader.jinshu.module_mine.data.api;
 
 import com.zennora.reader.jinshu.lib_common.data.bean.BaseResponse;
 import com.zennora.reader.jinshu.lib_common.data.bean.EmptyResponse;
+import com.zennora.reader.jinshu.module_mine.data.bean.FriendBean;
 import com.zennora.reader.jinshu.module_mine.data.bean.PersonalCommentBean;
 import com.zennora.reader.jinshu.module_mine.data.bean.PersonalInfoBean;
 
@@ -13,7 +14,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * The personal center's endpoints: a user's page, their comments and following a user.
+ * The personal center's endpoints: a user's page, their comments, following a user and a user's
+ * follows and fans (pages after last_id).
  */
 public interface PersonalCenterService {
 
@@ -28,4 +30,10 @@ public interface PersonalCenterService {
     @GET("v3/user/comments")
     Observable<BaseResponse<PersonalCommentBean>> getComments(@Query("user_id") long userId, @Query("type") int type,
                                                               @Query("offset") int offset, @Query("limit") int limit);
+
+    @GET("v3/user/follow/list")
+    Observable<BaseResponse<FriendBean>> getFollowList(@Query("user_id") long userId, @Query("last_id") long lastId);
+
+    @GET("v3/user/fans/list")
+    Observable<BaseResponse<FriendBean>> getFansList(@Query("user_id") long userId, @Query("last_id") long lastId);
 }
