@@ -10,7 +10,8 @@ import java.util.Set;
 /**
  * Part of the server stand-in for the app's backend (see ApiServer): the reader's endpoints.
  * Comments on books (publish, like, delete, report, shield), a user's stars for a book, update
- * subscriptions and a book's download offer, kept while the server runs.
+ * subscriptions, a book's download offer, reading positions, chapter comment counts and the books
+ * recommended at a chapter's or the book's end, kept while the server runs.
  */
 final class ReaderEndpoints {
 
@@ -23,6 +24,8 @@ final class ReaderEndpoints {
         final String content;
         final String parentId;
         final Set<String> likedBy = new HashSet<>();
+        /** Who wrote it: the signed-in user ("me") or another reader's id. */
+        String authorId = ME;
 
         Comment(String id, int bookId, int chapterId, int type, String content, String parentId) {
             this.id = id;
@@ -40,6 +43,9 @@ final class ReaderEndpoints {
     /** The gold price of downloading a whole book. */
     static final int DOWNLOAD_GOLD = 300;
 
+    /** The signed-in user's id (Backend's user). */
+    static final String ME = "10001";
+
     private final Catalog catalog;
     final Map<String, Comment> comments = new HashMap<>();
     /** Reports and shields: {comment id, reason(s), text}. */
@@ -47,10 +53,21 @@ final class ReaderEndpoints {
     final List<Object[]> shields = new ArrayList<>();
     final Map<Integer, Integer> stars = new HashMap<>();
     final Set<Integer> subscriptions = new HashSet<>();
+    /** Reading positions by book, as the reader last sent them. */
+    final Map<Integer, Map<String, Object>> progress = new HashMap<>();
     private int nextId = 1;
 
     ReaderEndpoints(Catalog catalog) {
         this.catalog = catalog;
+        // Each book starts with one review by another reader, answered by a third.
+        for (Catalog.Book book : catalog.books) {
+            Comment review = new Comment("c" + nextId++, book.id, 0, 2, "《" + book.name + "》写得很好，值得一读。", "");
+            review.authorId = "20002";
+            comments.put(review.id, review);
+            Comment reply = new Comment("c" + nextId++, book.id, 0, 2, "同意，我也在追。", review.id);
+            reply.authorId = "20003";
+            comments.put(reply.id, reply);
+        }
     }
 
     void register(Map<String, ApiServer.Handler> routes) {
@@ -67,6 +84,8 @@ final class ReaderEndpoints {
             return null;
         });
         routes.put("POST v3/comment/star", this::star);
+        routes.put("GET v3/comment/list", this::commentList);
+        routes.put("GET v3/comment/detail", r -> commentJson(requireComment(r)));
         routes.put("POST v3/book/subscribe", r -> {
             int bookId = requireBook(r).id;
             if (r.integer("subscribe", 1) == 1) {
@@ -77,6 +96,74 @@ final class ReaderEndpoints {
             return null;
         });
         routes.put("GET v3/book/download/config", this::downloadConfig);
+        routes.put("POST v3/book/progress", this::saveProgress);
+        routes.put("GET v3/book/readstatus", this::readStatus);
+        routes.put("GET v3/book/chapterend/recommend", this::recommend);
+        routes.put("GET v3/book/end/recommend", this::recommend);
+        routes.put("GET v3/comment/chapter", this::chapterComments);
+    }
+
+    /**
+     * Reading positions sent by the reader (a list of {book_id, chapter_id, chapter_offset,
+     * last_chapter_seq_id, last_read_time, percent}); each replaces the book's kept position.
+     */
+    @SuppressWarnings("unchecked")
+    private Object saveProgress(ApiServer.Request r) {
+        Object list = r.value("list");
+        if (!(list instanceof List) || ((List<Object>) list).isEmpty()) {
+            throw new ApiServer.ApiException(Backend.CODE_BAD_REQUEST, "no progress");
+        }
+        for (Object item : (List<Object>) list) {
+            Map<String, Object> entry = (Map<String, Object>) item;
+            Catalog.Book book = catalog.book(((Number) entry.get("book_id")).intValue());
+            if (book == null) {
+                throw new ApiServer.ApiException(Backend.CODE_NOT_FOUND, "unknown book " + entry.get("book_id"));
+            }
+            Catalog.Chapter chapter = book.chapter(((Number) entry.getOrDefault("chapter_id", 0)).intValue());
+            if (chapter == null) {
+                throw new ApiServer.ApiException(Backend.CODE_NOT_FOUND, "book " + book.id + " has no such chapter");
+            }
+            progress.put(book.id, Backend.map("book_id", book.id, "chapter_id", chapter.id, "seq_id", chapter.seq,
+                    "chapter_name", chapter.title, "chapter_offset", entry.getOrDefault("chapter_offset", 0),
+                    "last_read_time", entry.getOrDefault("last_read_time", ""), "percent", entry.getOrDefault("percent", 0),
+                    "chapter_count", book.chapters.size()));
+        }
+        return "";
+    }
+
+    /** The book's kept reading position; chapter 0 when it was never read. */
+    private Object readStatus(ApiServer.Request r) {
+        Catalog.Book book = requireBook(r);
+        Map<String, Object> status = progress.get(book.id);
+        return status != null ? status : Backend.map("book_id", book.id, "chapter_id", 0, "chapter_offset", 0,
+                "chapter_count", book.chapters.size());
+    }
+
+    /** Up to limit other books of the book's channel, to read next. */
+    private Object recommend(ApiServer.Request r) {
+        Catalog.Book book = requireBook(r);
+        int limit = Math.max(1, r.integer("limit", 3));
+        List<Object> books = new ArrayList<>();
+        for (Catalog.Book other : catalog.books) {
+            if (other.id != book.id && other.channel == book.channel && books.size() < limit) {
+                books.add(Backend.map("id", other.id, "name", other.name, "author_name", other.author,
+                        "description", other.description, "chapter_count", other.chapters.size()));
+            }
+        }
+        return Backend.map("list", books);
+    }
+
+    /** How many comments were published on a chapter. */
+    private Object chapterComments(ApiServer.Request r) {
+        Catalog.Book book = requireBook(r);
+        int chapterId = (int) r.required("chapter_id");
+        int count = 0;
+        for (Comment comment : comments.values()) {
+            if (comment.bookId == book.id && comment.chapterId == chapterId) {
+                count++;
+            }
+        }
+        return Backend.map("chapter_id", chapterId, "count", count);
     }
 
     private Catalog.Book requireBook(ApiServer.Request r) {
@@ -109,6 +196,52 @@ final class ReaderEndpoints {
         Comment comment = new Comment("c" + nextId++, book.id, r.integer("chapter_id", 0), r.integer("type", 2), content, parentId);
         comments.put(comment.id, comment);
         return comment.id;
+    }
+
+    /**
+     * A page of a book's (or chapter's) comments of a type, newest first, from offset: total and
+     * list, each with its replies.
+     */
+    private Object commentList(ApiServer.Request r) {
+        Catalog.Book book = requireBook(r);
+        int type = r.integer("type", 2);
+        int chapterId = r.integer("chapter_id", 0);
+        List<Comment> found = new ArrayList<>();
+        for (Comment comment : comments.values()) {
+            if (comment.bookId == book.id && comment.type == type && comment.parentId.isEmpty()
+                    && (chapterId <= 0 || comment.chapterId == chapterId)) {
+                found.add(comment);
+            }
+        }
+        found.sort((a, b) -> Integer.compare(number(b.id), number(a.id)));
+        int offset = Math.max(0, r.integer("offset", 0));
+        int limit = Math.max(1, r.integer("limit", 10));
+        List<Object> page = new ArrayList<>();
+        for (int i = offset; i < Math.min(found.size(), offset + limit); i++) {
+            page.add(commentJson(found.get(i)));
+        }
+        return Backend.map("total", found.size(), "list", page);
+    }
+
+    private static int number(String commentId) {
+        return Integer.parseInt(commentId.substring(1));
+    }
+
+    private Map<String, Object> commentJson(Comment comment) {
+        List<Object> children = new ArrayList<>();
+        for (Comment reply : comments.values()) {
+            if (comment.id.equals(reply.parentId)) {
+                children.add(Backend.map("id", reply.id, "content", reply.content, "author", author(reply.authorId),
+                        "like_num", reply.likedBy.size(), "is_like", reply.likedBy.contains("me") ? 1 : 0, "is_shield", false));
+            }
+        }
+        return Backend.map("id", comment.id, "content", comment.content, "author", author(comment.authorId),
+                "like_num", comment.likedBy.size(), "is_like", comment.likedBy.contains("me") ? 1 : 0,
+                "children", children, "children_num", children.size(), "is_shield", false);
+    }
+
+    private static Map<String, Object> author(String id) {
+        return Backend.map("id", id, "nickname", "Reader " + id, "avatar", "", "is_me", ME.equals(id));
     }
 
     private Object like(ApiServer.Request r, boolean like) {
