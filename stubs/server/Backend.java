@@ -56,6 +56,8 @@ final class Backend {
     static final int SIGN_GOLD = 20;
     /** Rows of the mall's column feed a page. */
     static final int MALL_FEED_ROWS = 3;
+    /** The home tab's novels channel (its pager shows it as the novel mall). */
+    static final int NOVEL_MALL = 19;
 
     /** A shelf or history entry: what (type and id), where in it (addition id) and when. */
     static final class Entry {
@@ -482,6 +484,9 @@ final class Backend {
     private Object mallList(ApiServer.Request r) {
         int c = channelOf(r.integer("channel_key", channel));
         int page = Math.max(0, r.integer("page", 0));
+        if (r.integer("channel_key", channel) == NOVEL_MALL) {
+            return novelMall(page, r.baseUrl);
+        }
         List<Object> sections = new ArrayList<>();
         List<Catalog.Collection> hot = catalog.hotCollections(c);
         if (page == 0) {
@@ -498,6 +503,20 @@ final class Backend {
         List<Catalog.Collection> feed = Catalog.slice(catalog.hotCollections(0), page * MALL_FEED_ROWS, MALL_FEED_ROWS);
         if (!feed.isEmpty()) {
             sections.add(section(16, "feed", "For you", feed, r.baseUrl, null));
+        }
+        return map("page", page + 1, "list", sections);
+    }
+
+    /** The novels tab's mall: a feed (view_type 8) of every channel's books, hottest first, MALL_FEED_ROWS a page. */
+    private Object novelMall(int page, String baseUrl) {
+        List<Object> list = new ArrayList<>();
+        for (Catalog.Book book : Catalog.slice(catalog.rankedBooks(0, catalog.rank(1)), page * MALL_FEED_ROWS, MALL_FEED_ROWS)) {
+            list.add(map("book", bookItem(book, baseUrl), "view_type", 8, "item_type", "book"));
+        }
+        List<Object> sections = new ArrayList<>();
+        if (!list.isEmpty()) {
+            sections.add(map("view_type", 8, "key", "novel_feed", "title", "Novels for you", "has_more_btn", 0,
+                    "has_more_btn_text", "", "has_refresh_btn", 0, "has_refresh_btn_text", "", "list", list));
         }
         return map("page", page + 1, "list", sections);
     }
