@@ -31,7 +31,20 @@ final class MineEndpoints {
         this.following = following;
     }
 
+    /** The gifts the account won: name, when (seconds), and the page that claims each. */
+    static final Object[][] GIFTS = {{1L, "Bookmark set", 1760000000L}, {2L, "Reading lamp", 1761000000L}};
+
     void register(Map<String, ApiServer.Handler> routes) {
+        routes.put("GET v3/user/gift/list", r -> {
+            int limit = Math.max(1, r.integer("limit", 10));
+            int from = (Math.max(1, r.integer("page", 1)) - 1) * limit;
+            java.util.List<Object> page = Backend.list();
+            for (int i = from; i < GIFTS.length && i < from + limit; i++) {
+                page.add(Backend.map("id", GIFTS[i][0], "name", GIFTS[i][1], "created_at", GIFTS[i][2],
+                        "btn_text", "领取", "deep_link", r.baseUrl + "pages/gift/" + GIFTS[i][0] + ".html"));
+            }
+            return page;
+        });
         routes.put("GET v3/user/follow/list", r -> friends(r, new java.util.TreeSet<>(following)));
         routes.put("GET v3/user/fans/list", r -> {
             java.util.TreeSet<Long> fans = new java.util.TreeSet<>();

@@ -90,6 +90,7 @@ class MyGiftListActivity : BaseViewBindingActivity<ActivityMyGiftLayoutBinding>(
                     ToastUtils.show(it.error.errorMsg)
                     mViewBinding.srlAmgl.setEnableLoadMore(false)
                 }
+                is UIState.State -> {}
             }
         }
 
@@ -119,6 +120,7 @@ class MyGiftListActivity : BaseViewBindingActivity<ActivityMyGiftLayoutBinding>(
                     // unchanged.
                     ToastUtils.show(it.error.errorMsg)
                 }
+                is UIState.State -> {}
             }
         }
     }
@@ -143,15 +145,15 @@ class MyGiftListActivity : BaseViewBindingActivity<ActivityMyGiftLayoutBinding>(
         stateView.run {
             // The state view is configured before it is handed to the adapter.
             setState(1)
-            show()
+            refreshView()
             setEmptyDataIcon(R.drawable.icon_common_empty_box)
             setEmptyDataTips("暂无礼品")
             setEmptyTextColor(Color.parseColor("#999999"))
         }
 
         adapter.run {
-            setEmptyViewEnable(true)
-            setEmptyView(stateView)
+            isEmptyViewEnable = true
+            emptyView = stateView
         }
         mViewBinding.rvAmgl.adapter = adapter
         // Only the button inside each row responds. A null item passes a null deep link to
