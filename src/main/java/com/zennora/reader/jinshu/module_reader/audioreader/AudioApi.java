@@ -239,10 +239,13 @@ public class AudioApi {
         return service != null && service.isPaused();
     }
 
-    /** Pauses when playing, plays on otherwise. */
+    /**
+     * The listener's play/pause: pauses when playing, plays on when paused (the service's toggle
+     * from the user; togglePlaybackRequest is for pausing from outside, and leaves a pause alone).
+     */
     public static void togglePlay() {
         if (service != null) {
-            service.togglePlaybackRequest(true);
+            service.resume();
         }
     }
 

@@ -38,8 +38,8 @@ import server.ApiServerRule;
 /**
  * Listening to a book through the audio entry (AudioApi.play, as the listen button and the home
  * page's resume do): the audio service, run by the host, gets the chapter from the server stand-in
- * and the AI voice reads its text piece by piece, then goes on to the next chapter; a chosen voice
- * is kept for the next time.
+ * and the AI voice reads its text piece by piece, holds while paused and plays on, then goes on to
+ * the next chapter; a chosen voice is kept for the next time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioListeningTest {
@@ -84,7 +84,11 @@ public class AudioListeningTest {
     }
 
     private static void runUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20_000;
+        runUntil(done, 20_000);
+    }
+
+    private static void runUntil(BooleanSupplier done, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
             try {
@@ -104,10 +108,19 @@ public class AudioListeningTest {
     }
 
     @Test
-    public void readsTheFirstChapterPieceByPieceThenGoesOnToTheSecond() throws Exception {
+    public void readsTheFirstChapterPieceByPieceWithAPauseThenGoesOnToTheSecond() throws Exception {
         hostService();
         AudioApi.play(new AudioInfo.Builder().bookid(BOOK).chapterid(0).build());
 
+        // Paused after the first pieces, nothing more is read until the listener plays on.
+        runUntil(() -> read.size() >= 2 && AudioApi.isPlaying());
+        AudioApi.togglePlay();
+        runUntil(AudioApi::isPaused);
+        int readWhenPaused = read.size();
+        runUntil(() -> read.size() > readWhenPaused, 1_000);
+        assertTrue(AudioApi.isPaused());
+        assertEquals(readWhenPaused, read.size());
+        AudioApi.togglePlay();
         runUntil(() -> read.stream().anyMatch(piece -> piece.startsWith((BOOK * 100 + 2) + "|")));
 
         StringBuilder first = new StringBuilder();
