@@ -1,13 +1,17 @@
 package com.zennora.reader.jinshu.module_reader.bind;
 
 import android.content.res.ColorStateList;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.BindingAdapter;
 
 import com.zennora.reader.jinshu.lib_common.bind.ClickProxy;
+import com.zennora.reader.jinshu.lib_common.view.QMUIRadiusImageView;
+import com.zennora.reader.jinshu.module_reader.R;
 import com.zennora.reader.jinshu.module_reader.view.reader.ReadView;
 
 /**
@@ -39,6 +43,17 @@ public class ReaderBindingAdapter {
     @BindingAdapter("selected")
     public static void setSelected(View view, boolean selected) {
         view.setSelected(selected);
+    }
+
+    /** A selected image gets a border of the given width in the accent colour; an unselected one none. */
+    public static void setBorder(QMUIRadiusImageView view, int width, boolean selected) {
+        if (!selected || width <= 0) {
+            view.setBackground(null);
+            return;
+        }
+        GradientDrawable border = new GradientDrawable();
+        border.setStroke(width, ContextCompat.getColor(view.getContext(), R.color.reader_red_main));
+        view.setBackground(border);
     }
 
     /** The track colour (a colour value) behind the seek bar's progress. */

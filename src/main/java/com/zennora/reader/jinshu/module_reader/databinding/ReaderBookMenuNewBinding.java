@@ -17,13 +17,13 @@ import com.zennora.reader.jinshu.module_reader.R;
  */
 public abstract class ReaderBookMenuNewBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View shareLayout;
+  public final android.view.View bookInfoBackground;
 
   @NonNull
-  public final android.widget.ImageView collectLayout;
+  public final android.widget.ImageView backIcon;
 
   @NonNull
-  public final androidx.cardview.widget.CardView menuRoot;
+  public final androidx.cardview.widget.CardView bookInfoCard;
 
   @NonNull
   public final androidx.cardview.widget.CardView cvCover;
@@ -38,31 +38,31 @@ public abstract class ReaderBookMenuNewBinding extends ViewDataBinding {
   public final android.widget.ImageView ivReaderDetail;
 
   @NonNull
-  public final android.widget.LinearLayout downloadLayout;
+  public final android.widget.LinearLayout collectLayout;
 
   @NonNull
   public final android.widget.LinearLayout commentLayout;
 
   @NonNull
-  public final android.widget.LinearLayout topBackground;
-
-  @NonNull
-  public final android.widget.LinearLayout statusBar;
+  public final android.widget.LinearLayout complaintLayout;
 
   @NonNull
   public final android.widget.LinearLayout detailLayout;
 
   @NonNull
-  public final android.widget.LinearLayout complaintLayout;
+  public final android.widget.LinearLayout downloadLayout;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout bookInfoBackground;
+  public final android.widget.LinearLayout shareLayout;
 
   @NonNull
-  public final com.zennora.reader.jinshu.lib_common.view.FittableStatusBar backIcon;
+  public final androidx.constraintlayout.widget.ConstraintLayout menuRoot;
 
   @NonNull
-  public final android.view.View bookInfoCard;
+  public final com.zennora.reader.jinshu.lib_common.view.FittableStatusBar statusBar;
+
+  @NonNull
+  public final android.view.View topBackground;
 
   @Bindable
   protected com.zennora.reader.jinshu.module_reader.domain.states.ReadBookFragmentStates mViewModel;
@@ -70,24 +70,24 @@ public abstract class ReaderBookMenuNewBinding extends ViewDataBinding {
   @Bindable
   protected com.zennora.reader.jinshu.lib_common.bind.ClickProxy mClickHandler;
 
-  protected ReaderBookMenuNewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View shareLayout, android.widget.ImageView collectLayout, androidx.cardview.widget.CardView menuRoot, androidx.cardview.widget.CardView cvCover, android.widget.ImageView ivReaderComplaint, android.widget.ImageView ivReaderCover, android.widget.ImageView ivReaderDetail, android.widget.LinearLayout downloadLayout, android.widget.LinearLayout commentLayout, android.widget.LinearLayout topBackground, android.widget.LinearLayout statusBar, android.widget.LinearLayout detailLayout, android.widget.LinearLayout complaintLayout, androidx.constraintlayout.widget.ConstraintLayout bookInfoBackground, com.zennora.reader.jinshu.lib_common.view.FittableStatusBar backIcon, android.view.View bookInfoCard) {
+  protected ReaderBookMenuNewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View bookInfoBackground, android.widget.ImageView backIcon, androidx.cardview.widget.CardView bookInfoCard, androidx.cardview.widget.CardView cvCover, android.widget.ImageView ivReaderComplaint, android.widget.ImageView ivReaderCover, android.widget.ImageView ivReaderDetail, android.widget.LinearLayout collectLayout, android.widget.LinearLayout commentLayout, android.widget.LinearLayout complaintLayout, android.widget.LinearLayout detailLayout, android.widget.LinearLayout downloadLayout, android.widget.LinearLayout shareLayout, androidx.constraintlayout.widget.ConstraintLayout menuRoot, com.zennora.reader.jinshu.lib_common.view.FittableStatusBar statusBar, android.view.View topBackground) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.shareLayout = shareLayout;
-    this.collectLayout = collectLayout;
-    this.menuRoot = menuRoot;
+    this.bookInfoBackground = bookInfoBackground;
+    this.backIcon = backIcon;
+    this.bookInfoCard = bookInfoCard;
     this.cvCover = cvCover;
     this.ivReaderComplaint = ivReaderComplaint;
     this.ivReaderCover = ivReaderCover;
     this.ivReaderDetail = ivReaderDetail;
-    this.downloadLayout = downloadLayout;
+    this.collectLayout = collectLayout;
     this.commentLayout = commentLayout;
-    this.topBackground = topBackground;
-    this.statusBar = statusBar;
-    this.detailLayout = detailLayout;
     this.complaintLayout = complaintLayout;
-    this.bookInfoBackground = bookInfoBackground;
-    this.backIcon = backIcon;
-    this.bookInfoCard = bookInfoCard;
+    this.detailLayout = detailLayout;
+    this.downloadLayout = downloadLayout;
+    this.shareLayout = shareLayout;
+    this.menuRoot = menuRoot;
+    this.statusBar = statusBar;
+    this.topBackground = topBackground;
   }
 
   public abstract void setViewModel(@Nullable com.zennora.reader.jinshu.module_reader.domain.states.ReadBookFragmentStates viewModel);

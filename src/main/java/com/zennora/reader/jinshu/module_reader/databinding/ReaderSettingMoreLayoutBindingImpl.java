@@ -846,7 +846,7 @@ public class ReaderSettingMoreLayoutBindingImpl extends ReaderSettingMoreLayoutB
             this.lightSeekBar.setProgressTintList(Converters.convertColorToColorStateList(progressColor));
         }
         if ((dirtyFlags & 0x24080L) != 0) {
-            ReaderBindingAdapter.setProgressBgColor(this.lightSeekBar, progressBgColor);
+            ReaderBindingAdapter.setProgressBackgroundColor(this.lightSeekBar, progressBgColor);
         }
         if ((dirtyFlags & 0x28000L) != 0) {
             ReaderBindingAdapter.setSeekBarChangeListener(this.lightSeekBar, lightSbcListener);

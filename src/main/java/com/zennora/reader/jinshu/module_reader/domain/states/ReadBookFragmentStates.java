@@ -22,7 +22,7 @@ public class ReadBookFragmentStates extends StateHolder {
     public final State<Integer> progressColor = new State<>(R.color.reader_red_main);
     public final State<Integer> progressBgColor = new State<>(NewReaderBgUtil.getInstance().getDividerColor());
     public final State<Integer> progressColorRes = new State<>(R.color.reader_red_main);
-    public final State<Integer> checkIconRes = new State<>(0);
+    public final State<Integer> checkIconRes = new State<>(R.drawable.reader_light_follow_sys_selector);
     public final State<Integer> borderWidth = new State<>(1);
     public final State<Integer> menuNormalBtnBg = new State<>(NewReaderBgUtil.getInstance().getButtonBgColor());
     public final State<Integer> menuBtnBgColorRes = new State<>(NewReaderBgUtil.getInstance().getButtonBgColor());
