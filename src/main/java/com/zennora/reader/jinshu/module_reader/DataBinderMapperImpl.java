@@ -32,6 +32,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderDelAudioPopBind
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDetailCard4BindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDialogAudioUnlockBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDialogExperienceVipLayoutBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderDialogRewardJlbBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDialogVipRenewLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderErrorAiVoiceBottomPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderExperienceVipViewBindingImpl;
@@ -47,6 +48,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderLastBookRecomme
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemPageFinishRecommentBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutPageFinishRecommentBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLeftWidgetMenuViewBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderLocalBookFragmentBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLrcItemBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyDownloadActivityBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyDownloadManagerPopBindingImpl;
@@ -54,6 +56,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderParagraphReview
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderPopShareVoiceBottomBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderProtectEyeBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderPullMarkBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderPurenessFragmentBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderQuitPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderReNameAudioPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderReReviewPopupBindingImpl;
@@ -438,6 +441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_detail_card_4, LAYOUT_READER_DETAIL_CARD_4);
     LAYOUT_IDS_MAP.put(R.layout.reader_dialog_audio_unlock, LAYOUT_READER_DIALOG_AUDIO_UNLOCK);
     LAYOUT_IDS_MAP.put(R.layout.reader_dialog_experience_vip_layout, LAYOUT_READER_DIALOG_EXPERIENCE_VIP_LAYOUT);
+    LAYOUT_IDS_MAP.put(R.layout.reader_dialog_reward_jlb, LAYOUT_READER_DIALOG_REWARD_JLB);
     LAYOUT_IDS_MAP.put(R.layout.reader_dialog_vip_renew_layout, LAYOUT_READER_DIALOG_VIP_RENEW_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_error_ai_voice_bottom_pop, LAYOUT_READER_ERROR_AI_VOICE_BOTTOM_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_experience_vip_view, LAYOUT_READER_EXPERIENCE_VIP_VIEW);
@@ -453,6 +457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_page_finish_recomment, LAYOUT_READER_LAYOUT_ITEM_PAGE_FINISH_RECOMMENT);
     LAYOUT_IDS_MAP.put(R.layout.reader_layout_page_finish_recomment, LAYOUT_READER_LAYOUT_PAGE_FINISH_RECOMMENT);
     LAYOUT_IDS_MAP.put(R.layout.reader_left_widget_menu_view, LAYOUT_READER_LEFT_WIDGET_MENU_VIEW);
+    LAYOUT_IDS_MAP.put(R.layout.reader_local_book_fragment, LAYOUT_READER_LOCAL_BOOK_FRAGMENT);
     LAYOUT_IDS_MAP.put(R.layout.reader_lrc_item, LAYOUT_READER_LRC_ITEM);
     LAYOUT_IDS_MAP.put(R.layout.reader_my_download_activity, LAYOUT_READER_MY_DOWNLOAD_ACTIVITY);
     LAYOUT_IDS_MAP.put(R.layout.reader_my_download_manager_pop, LAYOUT_READER_MY_DOWNLOAD_MANAGER_POP);
@@ -460,6 +465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_pop_share_voice_bottom, LAYOUT_READER_POP_SHARE_VOICE_BOTTOM);
     LAYOUT_IDS_MAP.put(R.layout.reader_protect_eye, LAYOUT_READER_PROTECT_EYE);
     LAYOUT_IDS_MAP.put(R.layout.reader_pull_mark, LAYOUT_READER_PULL_MARK);
+    LAYOUT_IDS_MAP.put(R.layout.reader_pureness_fragment, LAYOUT_READER_PURENESS_FRAGMENT);
     LAYOUT_IDS_MAP.put(R.layout.reader_quit_pop, LAYOUT_READER_QUIT_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_re_name_audio_pop, LAYOUT_READER_RE_NAME_AUDIO_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_re_review_popup, LAYOUT_READER_RE_REVIEW_POPUP);
@@ -611,6 +617,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReaderPullMarkBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_pull_mark is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_PURENESS_FRAGMENT: {
+        if ("layout/reader_pureness_fragment_0".equals(tag)) {
+          return new ReaderPurenessFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_pureness_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_QUIT_POP: {
         if ("layout/reader_quit_pop_0".equals(tag)) {
@@ -796,6 +808,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_dialog_experience_vip_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_DIALOG_REWARD_JLB: {
+        if ("layout/reader_dialog_reward_jlb_0".equals(tag)) {
+          return new ReaderDialogRewardJlbBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_dialog_reward_jlb is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_DIALOG_VIP_RENEW_LAYOUT: {
         if ("layout/reader_dialog_vip_renew_layout_0".equals(tag)) {
           return new ReaderDialogVipRenewLayoutBindingImpl(component, view);
@@ -885,6 +903,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReaderLeftWidgetMenuViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_left_widget_menu_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_LOCAL_BOOK_FRAGMENT: {
+        if ("layout/reader_local_book_fragment_0".equals(tag)) {
+          return new ReaderLocalBookFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_local_book_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_LRC_ITEM: {
         if ("layout/reader_lrc_item_0".equals(tag)) {
@@ -1188,6 +1212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_detail_card_4_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_detail_card_4);
       sKeys.put("layout/reader_dialog_audio_unlock_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_dialog_audio_unlock);
       sKeys.put("layout/reader_dialog_experience_vip_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_dialog_experience_vip_layout);
+      sKeys.put("layout/reader_dialog_reward_jlb_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_dialog_reward_jlb);
       sKeys.put("layout/reader_dialog_vip_renew_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_dialog_vip_renew_layout);
       sKeys.put("layout/reader_error_ai_voice_bottom_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_error_ai_voice_bottom_pop);
       sKeys.put("layout/reader_experience_vip_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_experience_vip_view);
@@ -1203,6 +1228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_layout_item_page_finish_recomment_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_page_finish_recomment);
       sKeys.put("layout/reader_layout_page_finish_recomment_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_page_finish_recomment);
       sKeys.put("layout/reader_left_widget_menu_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_left_widget_menu_view);
+      sKeys.put("layout/reader_local_book_fragment_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_local_book_fragment);
       sKeys.put("layout/reader_lrc_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_lrc_item);
       sKeys.put("layout/reader_my_download_activity_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_download_activity);
       sKeys.put("layout/reader_my_download_manager_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_download_manager_pop);
@@ -1210,6 +1236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_pop_share_voice_bottom_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_pop_share_voice_bottom);
       sKeys.put("layout/reader_protect_eye_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_protect_eye);
       sKeys.put("layout/reader_pull_mark_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_pull_mark);
+      sKeys.put("layout/reader_pureness_fragment_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_pureness_fragment);
       sKeys.put("layout/reader_quit_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_quit_pop);
       sKeys.put("layout/reader_re_name_audio_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_re_name_audio_pop);
       sKeys.put("layout/reader_re_review_popup_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_re_review_popup);
