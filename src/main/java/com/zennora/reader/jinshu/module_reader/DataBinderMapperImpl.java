@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zennora.reader.jinshu.module_reader.databinding.AdapterVoiceTitleLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActionGiveVipTipViewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityAudioChapterDownloadBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityBookReviewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityChapterReportBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityVoiceTrialListenBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderAiVoiceFinnishPopBindingImpl;
@@ -18,6 +19,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderAudioDownloadCh
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderAudioDownloadFolderItemBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderAudioEditPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderAudioVoiceCodeItemBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderBookDetailVhBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderBookMenuNewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderBottomPopReaderCoverBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderBougthCardItemBindingImpl;
@@ -47,6 +49,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemDetailTitle
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemDialogAudioBookVoiceBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemReviewDetailEmptyVhBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemReviewEmptyVhBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemReviewVhBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemTitleVhBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLastBookRecommendItemBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemBookVoiceListBindingImpl;
@@ -84,6 +87,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderReviewFeedbackP
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderReviewHeaderBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderReviewInputBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderReviewListInputBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderReviewPublishPopupBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderReviewReportPopupBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderReviewShieldPopupBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderRightMenuViewBindingImpl;
@@ -436,6 +440,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.adapter_voice_title_layout, LAYOUT_ADAPTER_VOICE_TITLE_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_action_give_vip_tip_view, LAYOUT_READER_ACTION_GIVE_VIP_TIP_VIEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_audio_chapter_download, LAYOUT_READER_ACTIVITY_AUDIO_CHAPTER_DOWNLOAD);
+    LAYOUT_IDS_MAP.put(R.layout.reader_activity_book_review, LAYOUT_READER_ACTIVITY_BOOK_REVIEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_chapter_report, LAYOUT_READER_ACTIVITY_CHAPTER_REPORT);
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_voice_trial_listen, LAYOUT_READER_ACTIVITY_VOICE_TRIAL_LISTEN);
     LAYOUT_IDS_MAP.put(R.layout.reader_ai_voice_finnish_pop, LAYOUT_READER_AI_VOICE_FINNISH_POP);
@@ -443,6 +448,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_audio_download_folder_item, LAYOUT_READER_AUDIO_DOWNLOAD_FOLDER_ITEM);
     LAYOUT_IDS_MAP.put(R.layout.reader_audio_edit_pop, LAYOUT_READER_AUDIO_EDIT_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_audio_voice_code_item, LAYOUT_READER_AUDIO_VOICE_CODE_ITEM);
+    LAYOUT_IDS_MAP.put(R.layout.reader_book_detail_vh, LAYOUT_READER_BOOK_DETAIL_VH);
     LAYOUT_IDS_MAP.put(R.layout.reader_book_menu_new, LAYOUT_READER_BOOK_MENU_NEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_bottom_pop_reader_cover, LAYOUT_READER_BOTTOM_POP_READER_COVER);
     LAYOUT_IDS_MAP.put(R.layout.reader_bougth_card_item, LAYOUT_READER_BOUGTH_CARD_ITEM);
@@ -472,6 +478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_item_dialog_audio_book_voice, LAYOUT_READER_ITEM_DIALOG_AUDIO_BOOK_VOICE);
     LAYOUT_IDS_MAP.put(R.layout.reader_item_review_detail_empty_vh, LAYOUT_READER_ITEM_REVIEW_DETAIL_EMPTY_VH);
     LAYOUT_IDS_MAP.put(R.layout.reader_item_review_empty_vh, LAYOUT_READER_ITEM_REVIEW_EMPTY_VH);
+    LAYOUT_IDS_MAP.put(R.layout.reader_item_review_vh, LAYOUT_READER_ITEM_REVIEW_VH);
     LAYOUT_IDS_MAP.put(R.layout.reader_item_title_vh, LAYOUT_READER_ITEM_TITLE_VH);
     LAYOUT_IDS_MAP.put(R.layout.reader_last_book_recommend_item, LAYOUT_READER_LAST_BOOK_RECOMMEND_ITEM);
     LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_book_voice_list, LAYOUT_READER_LAYOUT_ITEM_BOOK_VOICE_LIST);
@@ -509,6 +516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_review_header, LAYOUT_READER_REVIEW_HEADER);
     LAYOUT_IDS_MAP.put(R.layout.reader_review_input, LAYOUT_READER_REVIEW_INPUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_review_list_input, LAYOUT_READER_REVIEW_LIST_INPUT);
+    LAYOUT_IDS_MAP.put(R.layout.reader_review_publish_popup, LAYOUT_READER_REVIEW_PUBLISH_POPUP);
     LAYOUT_IDS_MAP.put(R.layout.reader_review_report_popup, LAYOUT_READER_REVIEW_REPORT_POPUP);
     LAYOUT_IDS_MAP.put(R.layout.reader_review_shield_popup, LAYOUT_READER_REVIEW_SHIELD_POPUP);
     LAYOUT_IDS_MAP.put(R.layout.reader_right_menu_view, LAYOUT_READER_RIGHT_MENU_VIEW);
@@ -734,6 +742,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_review_list_input is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_REVIEW_PUBLISH_POPUP: {
+        if ("layout/reader_review_publish_popup_0".equals(tag)) {
+          return new ReaderReviewPublishPopupBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_review_publish_popup is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_REVIEW_REPORT_POPUP: {
         if ("layout/reader_review_report_popup_0".equals(tag)) {
           return new ReaderReviewReportPopupBindingImpl(component, view);
@@ -918,6 +932,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_item_review_empty_vh is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_ITEM_REVIEW_VH: {
+        if ("layout/reader_item_review_vh_0".equals(tag)) {
+          return new ReaderItemReviewVhBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_item_review_vh is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_ITEM_TITLE_VH: {
         if ("layout/reader_item_title_vh_0".equals(tag)) {
           return new ReaderItemTitleVhBindingImpl(component, view);
@@ -1093,6 +1113,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_activity_audio_chapter_download is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_ACTIVITY_BOOK_REVIEW: {
+        if ("layout/reader_activity_book_review_0".equals(tag)) {
+          return new ReaderActivityBookReviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_activity_book_review is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_ACTIVITY_CHAPTER_REPORT: {
         if ("layout/reader_activity_chapter_report_0".equals(tag)) {
           return new ReaderActivityChapterReportBindingImpl(component, view);
@@ -1134,6 +1160,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReaderAudioVoiceCodeItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_audio_voice_code_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_BOOK_DETAIL_VH: {
+        if ("layout/reader_book_detail_vh_0".equals(tag)) {
+          return new ReaderBookDetailVhBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_book_detail_vh is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_BOOK_MENU_NEW: {
         if ("layout/reader_book_menu_new_0".equals(tag)) {
@@ -1319,6 +1351,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_voice_title_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.adapter_voice_title_layout);
       sKeys.put("layout/reader_action_give_vip_tip_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_action_give_vip_tip_view);
       sKeys.put("layout/reader_activity_audio_chapter_download_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_audio_chapter_download);
+      sKeys.put("layout/reader_activity_book_review_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_book_review);
       sKeys.put("layout/reader_activity_chapter_report_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_chapter_report);
       sKeys.put("layout/reader_activity_voice_trial_listen_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_voice_trial_listen);
       sKeys.put("layout/reader_ai_voice_finnish_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_ai_voice_finnish_pop);
@@ -1326,6 +1359,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_audio_download_folder_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_audio_download_folder_item);
       sKeys.put("layout/reader_audio_edit_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_audio_edit_pop);
       sKeys.put("layout/reader_audio_voice_code_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_audio_voice_code_item);
+      sKeys.put("layout/reader_book_detail_vh_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_book_detail_vh);
       sKeys.put("layout/reader_book_menu_new_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_book_menu_new);
       sKeys.put("layout/reader_bottom_pop_reader_cover_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_bottom_pop_reader_cover);
       sKeys.put("layout/reader_bougth_card_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_bougth_card_item);
@@ -1355,6 +1389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_item_dialog_audio_book_voice_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_dialog_audio_book_voice);
       sKeys.put("layout/reader_item_review_detail_empty_vh_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_review_detail_empty_vh);
       sKeys.put("layout/reader_item_review_empty_vh_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_review_empty_vh);
+      sKeys.put("layout/reader_item_review_vh_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_review_vh);
       sKeys.put("layout/reader_item_title_vh_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_title_vh);
       sKeys.put("layout/reader_last_book_recommend_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_last_book_recommend_item);
       sKeys.put("layout/reader_layout_item_book_voice_list_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_book_voice_list);
@@ -1392,6 +1427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_review_header_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_review_header);
       sKeys.put("layout/reader_review_input_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_review_input);
       sKeys.put("layout/reader_review_list_input_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_review_list_input);
+      sKeys.put("layout/reader_review_publish_popup_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_review_publish_popup);
       sKeys.put("layout/reader_review_report_popup_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_review_report_popup);
       sKeys.put("layout/reader_review_shield_popup_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_review_shield_popup);
       sKeys.put("layout/reader_right_menu_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_right_menu_view);

@@ -622,7 +622,7 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
     }
 
     @Override
-    public void onStarScoreDismiss(StarScoreView view) {
+    public void onStarScoreBound(StarScoreView view) {
     }
 
     /**
@@ -898,13 +898,13 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
     }
 
     @Override
-    public void onReplyClick(String commentId, int position, int replyNum) {
+    public void onDeleteClick(String commentId, int position, int replyNum) {
         showBottomPopup(1, commentId, position, replyNum);
         CommentStat.getInstance().onFeedbackItemClick(extSourceId, bookId, 1, getCommentType());
     }
 
     @Override
-    public void onPublishAction(int type, String commentId, int position) {
+    public void onBottomCancel(int type, String commentId, int position) {
         dismissBottomPopup();
         // Type 2 opens the publish screen with the same login check and star lookup as the toolbar
         // button.
@@ -933,7 +933,7 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
     }
 
     @Override
-    public void onCommentAction(int action, String commentId, int comType, int position) {
+    public void onBottomConfirm(int action, String commentId, int comType, int position) {
         if (null == repository) {
             return;
         }
@@ -968,7 +968,7 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
     }
 
     @Override
-    public void onSubmit(String commentId, int kind, int position, List<Integer> selected, String content) {
+    public void onSubmit2(String commentId, int kind, int position, List<Integer> selected, String content) {
         if (null == repository) {
             return;
         }
@@ -1000,7 +1000,7 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
     }
 
     @Override
-    public void onSubmit2(String commentId, int kind, int position, List<Integer> selected, String content) {
+    public void onSubmit(String commentId, int kind, int position, List<Integer> selected, String content) {
         if (null == repository) {
             return;
         }
@@ -1068,5 +1068,21 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
             repository.release();
         }
         repository = null;
+    }
+    private com.lxj.xpopup.core.BasePopupView loadingPopup;
+
+    /** Shows the loading popup over the page while a request runs. */
+    public void showLoading() {
+        if (loadingPopup == null) {
+            loadingPopup = new com.lxj.xpopup.XPopup.Builder(this).asLoading();
+        }
+        loadingPopup.show();
+    }
+
+    /** Closes the loading popup, if it shows. */
+    public void dismissLoading() {
+        if (loadingPopup != null) {
+            loadingPopup.dismiss();
+        }
     }
 }
