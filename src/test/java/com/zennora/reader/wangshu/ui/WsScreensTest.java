@@ -32,6 +32,7 @@ import com.zennora.reader.wangshu.ui.activity.AccountSettingActivity;
 import com.zennora.reader.wangshu.ui.activity.BrowsingHistoryActivity;
 import com.zennora.reader.wangshu.ui.activity.CollectionActivity;
 import com.zennora.reader.wangshu.ui.activity.MineFeedbackActivity;
+import com.zennora.reader.wangshu.ui.activity.UserDetailCoverActivity;
 import com.zennora.reader.wangshu.ui.activity.VideoClassifyDetailActivity;
 import com.zennora.reader.wangshu.ui.activity.charge.ChargeCenterActivity;
 
@@ -176,6 +177,25 @@ public class WsScreensTest {
         assertTrue(personal instanceof PersonalCenterActivity);
         waitFor(personal, "Reader " + UserAccountUtils.getUserId());
         waitFor(personal, "A slow start, then I could not stop.");
+    }
+
+    @Test
+    public void theCoverPickerFromThePersonalCenterSetsAFreeCover() {
+        Activity main = openMain();
+        openTab(main, "我的");
+        ApiServerRule.await(() -> UserAccountUtils.getUserId().equals("0") ? null : true);
+        click(main, R.id.ws_mine_frame_my_home);
+        Activity personal = follow(main);
+        waitFor(personal, "Reader " + UserAccountUtils.getUserId());
+        click(personal, R.id.iv_go_cover_setting);
+        Activity covers = follow(personal);
+        assertTrue(covers instanceof UserDetailCoverActivity);
+        RecyclerView list = ScreenDriver.find(covers.getWindow().getDecorView(), RecyclerView.class);
+        ApiServerRule.await(() -> list.getAdapter().getItemCount() == 3 ? true : null);
+        ScreenDriver.settle();
+        // The second of the server's three covers: free and not in use.
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_iudcl_state).performClick();
+        assertEquals("已为您设置成功", ApiServerRule.await(ShadowToast::getTextOfLatestToast));
     }
 
     @Test
