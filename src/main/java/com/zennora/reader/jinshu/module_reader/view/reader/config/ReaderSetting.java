@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.lib_common.nightmodel.NightModelManager;
+import com.zennora.reader.jinshu.lib_common.router.moduleApi.ReaderApiUtil;
 import com.zennora.reader.jinshu.lib_common.utils.ScreenUtils;
 import com.zennora.reader.jinshu.lib_common.utils.Utils;
 import com.zennora.reader.jinshu.module_reader.view.reader.model.ReaderConfigBean;
@@ -24,8 +25,8 @@ public class ReaderSetting {
     public static final int DEFAULT_FONT_SIZE = 20;
     public static final int DEFAULT_LINE_SPACE = 3;
     public static final int DEFAULT_BG_INDEX = 2;
-    /** Page turn modes by the index ReadView.createAnimation takes: 0 none, 1 cover, 2 slide, 3 simulation. */
-    private static final String[] PAGE_MODEL_TABS = {"无", "覆盖", "平移", "仿真"};
+    /** The page turn choices in the order of the settings tabs: cover (mode 1), curl (3), slide (2). */
+    private static final String[] PAGE_MODEL_TABS = {"覆盖", "仿真", "平移"};
     /** Line spacing levels 5..1 by tab (tab = 5 - level). */
     private static final String[] LINE_SPACE_TABS = {"1.8", "1.6", "1.4", "1.2", "1.0"};
     private static volatile ReaderSetting instance;
@@ -59,6 +60,17 @@ public class ReaderSetting {
     /** Whether the book opens on its cover page (a chapter of seq 0 before the first chapter). */
     public boolean isShowCover(int bookId) {
         return MMKVUtils.getInstance().getBoolean(KEY_SHOW_COVER + bookId, false);
+    }
+
+    /** A local txt book: the local reader keeps its split chapters (its first one exists). */
+    public boolean isLocalBook(int bookId) {
+        String path = ReaderApiUtil.getLocalChapterPath(bookId, 1);
+        return !TextUtils.isEmpty(path) && new File(path).isFile();
+    }
+
+    /** Page draws posted from the engine's threads check that their chapter is still the current one. */
+    public boolean needCheckChapter(int bookId) {
+        return true;
     }
 
     public boolean isZeroBasedSeq(int bookId) {
