@@ -24,6 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils;
 import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
+import com.zennora.reader.jinshu.lib_ui.ui.view.VipChargeBottomView;
 import com.zennora.reader.wangshu.R;
 import com.zennora.reader.jinshu.module_mine.ui.activity.AccountDeleteActivity;
 import com.zennora.reader.jinshu.module_mine.ui.activity.PersonalCenterActivity;
@@ -180,7 +181,7 @@ public class WsScreensTest {
     }
 
     @Test
-    public void theCoverPickerFromThePersonalCenterSetsAFreeCover() {
+    public void theCoverPickerFromThePersonalCenterSetsAFreeCoverAndOffersVipForALockedOne() {
         Activity main = openMain();
         openTab(main, "我的");
         ApiServerRule.await(() -> UserAccountUtils.getUserId().equals("0") ? null : true);
@@ -196,6 +197,10 @@ public class WsScreensTest {
         // The second of the server's three covers: free and not in use.
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_iudcl_state).performClick();
         assertEquals("已为您设置成功", ApiServerRule.await(ShadowToast::getTextOfLatestToast));
+        // The third needs VIP level 1: without VIP the charge popup opens instead.
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_iudcl_state).performClick();
+        ScreenDriver.settle();
+        assertTrue(ScreenDriver.find(covers.getWindow().getDecorView(), VipChargeBottomView.class) != null);
     }
 
     @Test
