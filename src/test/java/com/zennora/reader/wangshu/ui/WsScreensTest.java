@@ -24,6 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils;
 import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
+import com.zennora.reader.jinshu.lib_ui.ui.view.VipChargeBottomView;
 import com.zennora.reader.wangshu.R;
 import com.zennora.reader.jinshu.module_mine.ui.activity.AccountDeleteActivity;
 import com.zennora.reader.jinshu.module_mine.ui.activity.PersonalCenterActivity;
@@ -32,6 +33,7 @@ import com.zennora.reader.wangshu.ui.activity.AccountSettingActivity;
 import com.zennora.reader.wangshu.ui.activity.BrowsingHistoryActivity;
 import com.zennora.reader.wangshu.ui.activity.CollectionActivity;
 import com.zennora.reader.wangshu.ui.activity.MineFeedbackActivity;
+import com.zennora.reader.wangshu.ui.activity.UserDetailCoverActivity;
 import com.zennora.reader.wangshu.ui.activity.VideoClassifyDetailActivity;
 import com.zennora.reader.wangshu.ui.activity.charge.ChargeCenterActivity;
 
@@ -176,6 +178,29 @@ public class WsScreensTest {
         assertTrue(personal instanceof PersonalCenterActivity);
         waitFor(personal, "Reader " + UserAccountUtils.getUserId());
         waitFor(personal, "A slow start, then I could not stop.");
+    }
+
+    @Test
+    public void theCoverPickerFromThePersonalCenterSetsAFreeCoverAndOffersVipForALockedOne() {
+        Activity main = openMain();
+        openTab(main, "我的");
+        ApiServerRule.await(() -> UserAccountUtils.getUserId().equals("0") ? null : true);
+        click(main, R.id.ws_mine_frame_my_home);
+        Activity personal = follow(main);
+        waitFor(personal, "Reader " + UserAccountUtils.getUserId());
+        click(personal, R.id.iv_go_cover_setting);
+        Activity covers = follow(personal);
+        assertTrue(covers instanceof UserDetailCoverActivity);
+        RecyclerView list = ScreenDriver.find(covers.getWindow().getDecorView(), RecyclerView.class);
+        ApiServerRule.await(() -> list.getAdapter().getItemCount() == 3 ? true : null);
+        ScreenDriver.settle();
+        // The second of the server's three covers: free and not in use.
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_iudcl_state).performClick();
+        assertEquals("已为您设置成功", ApiServerRule.await(ShadowToast::getTextOfLatestToast));
+        // The third needs VIP level 1: without VIP the charge popup opens instead.
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_iudcl_state).performClick();
+        ScreenDriver.settle();
+        assertTrue(ScreenDriver.find(covers.getWindow().getDecorView(), VipChargeBottomView.class) != null);
     }
 
     @Test
