@@ -242,7 +242,7 @@ public final class FavriteDao_Impl implements FavriteDao {
             while(_cursor.moveToNext()) {
                 final CollectionDetailEntity _item;
                 _item = new CollectionDetailEntity();
-                _item.id = _cursor.getInt(_cursorIndexOfId);
+                _item.detailId = _cursor.getInt(_cursorIndexOfId);
                 if (_cursor.isNull(_cursorIndexOfTitle)) {
                     _item.title = null;
                 } else {
@@ -253,8 +253,8 @@ public final class FavriteDao_Impl implements FavriteDao {
                 } else {
                     _item.cover = _cursor.getString(_cursorIndexOfCover);
                 }
-                _item.episode_number = _cursor.getInt(_cursorIndexOfEpisodeNumber);
-                _item.feed_id = _cursor.getLong(_cursorIndexOfFeedId);
+                _item.episodeNumber = _cursor.getInt(_cursorIndexOfEpisodeNumber);
+                _item.feedId = _cursor.getLong(_cursorIndexOfFeedId);
                 final String _tmpUser_id;
                 if (_cursor.isNull(_cursorIndexOfUserId)) {
                     _tmpUser_id = null;
