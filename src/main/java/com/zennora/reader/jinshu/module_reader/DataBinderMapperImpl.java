@@ -63,6 +63,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderPopShareVoiceBo
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderProtectEyeBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderPullMarkBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderPurenessFragmentBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderQuitBookAdapterBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderQuitPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderReNameAudioPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderReReviewPopupBindingImpl;
@@ -479,6 +480,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_protect_eye, LAYOUT_READER_PROTECT_EYE);
     LAYOUT_IDS_MAP.put(R.layout.reader_pull_mark, LAYOUT_READER_PULL_MARK);
     LAYOUT_IDS_MAP.put(R.layout.reader_pureness_fragment, LAYOUT_READER_PURENESS_FRAGMENT);
+    LAYOUT_IDS_MAP.put(R.layout.reader_quit_book_adapter, LAYOUT_READER_QUIT_BOOK_ADAPTER);
     LAYOUT_IDS_MAP.put(R.layout.reader_quit_pop, LAYOUT_READER_QUIT_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_re_name_audio_pop, LAYOUT_READER_RE_NAME_AUDIO_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_re_review_popup, LAYOUT_READER_RE_REVIEW_POPUP);
@@ -637,6 +639,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReaderPurenessFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_pureness_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_QUIT_BOOK_ADAPTER: {
+        if ("layout/reader_quit_book_adapter_0".equals(tag)) {
+          return new ReaderQuitBookAdapterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_quit_book_adapter is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_QUIT_POP: {
         if ("layout/reader_quit_pop_0".equals(tag)) {
@@ -1299,6 +1307,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_protect_eye_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_protect_eye);
       sKeys.put("layout/reader_pull_mark_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_pull_mark);
       sKeys.put("layout/reader_pureness_fragment_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_pureness_fragment);
+      sKeys.put("layout/reader_quit_book_adapter_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_quit_book_adapter);
       sKeys.put("layout/reader_quit_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_quit_pop);
       sKeys.put("layout/reader_re_name_audio_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_re_name_audio_pop);
       sKeys.put("layout/reader_re_review_popup_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_re_review_popup);
