@@ -34,7 +34,19 @@ final class MineEndpoints {
     /** The gifts the account won: name, when (seconds), and the page that claims each. */
     static final Object[][] GIFTS = {{1L, "Bookmark set", 1760000000L}, {2L, "Reading lamp", 1761000000L}};
 
+    /** The book square's topics: id and title. */
+    static final Object[][] TOPICS = {{11, "Weekend reads"}, {12, "New this month"}, {13, "Staff picks"}};
+
     void register(Map<String, ApiServer.Handler> routes) {
+        routes.put("GET v3/book/square", r -> {
+            java.util.List<Object> topics = Backend.list();
+            for (Object[] topic : TOPICS) {
+                topics.add(Backend.map("id", topic[0], "title", topic[1],
+                        "cover", r.baseUrl + Backend.IMAGE_PATH + "topic/" + topic[0] + ".png", "deeplink", ""));
+            }
+            return Backend.map("square_image", r.baseUrl + Backend.IMAGE_PATH + "square/1.png",
+                    "square_bg_color", "#FFF3E0", "list", topics);
+        });
         routes.put("GET v3/user/gift/list", r -> {
             int limit = Math.max(1, r.integer("limit", 10));
             int from = (Math.max(1, r.integer("page", 1)) - 1) * limit;

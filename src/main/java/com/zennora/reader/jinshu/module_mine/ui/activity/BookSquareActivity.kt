@@ -38,7 +38,7 @@ class BookSquareActivity : BaseViewBindingActivity<ActivityBookSquareLayoutBindi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarUtils2.setStatusBarColor(this, 0)
-        StatusBarUtils2.fitStatusBar(binding.tlAbsl)
+        StatusBarUtils2.fitStatusBar(mViewBinding.tlAbsl)
         // Views and the adapter are set up before observing and requesting, so the first Success
         // can submit its list to an attached adapter.
         initView()
@@ -47,19 +47,19 @@ class BookSquareActivity : BaseViewBindingActivity<ActivityBookSquareLayoutBindi
     }
 
     private fun initView() {
-        binding.run {
+        mViewBinding.run {
             rvBookSquare.addItemDecoration(
                 SimpleGridItemDecoration.Builder(this@BookSquareActivity)
-                    .setHorizontalSpace(ScreenUtils.dp2px(12f))
-                    .setVerticalSpace(ScreenUtils.dp2px(12f))
+                    .setHorizontalSpacing(ScreenUtils.dp2px(12f))
+                    .setVerticalSpacing(ScreenUtils.dp2px(12f))
                     .build()
             )
             rvBookSquare.adapter = adapter
-            // If the item or its topicId is null, topic_id is sent as 0.
+            // If the item is null, topic_id is sent as 0.
             adapter.setOnItemClickListener { adapter, _, position ->
                 val topicBean = adapter.getItem(position) as CommonRankItemBean.TopicBean?
                 ARouter.getInstance().build("/topic/activity/detail")
-                    .withLong("topic_id", topicBean?.topicId?.toLong() ?: 0L)
+                    .withLong("topic_id", topicBean?.id?.toLong() ?: 0L)
                     .navigation()
             }
 
@@ -80,7 +80,7 @@ class BookSquareActivity : BaseViewBindingActivity<ActivityBookSquareLayoutBindi
                     // still applied.
                     squareBean?.run {
                         squareImage?.let {
-                            binding.ivAbslTopBg.loadImage(it)
+                            mViewBinding.ivAbslTopBg.loadImage(it)
                         }
                         squareBgColor?.let {
                             // Only full "#RRGGBB" or "#AARRGGBB" values are applied
@@ -92,14 +92,14 @@ class BookSquareActivity : BaseViewBindingActivity<ActivityBookSquareLayoutBindi
                                     // In night mode the server color is ignored, and vBg takes the
                                     // current mode's bgResFFFFFF color instead.
                                     if (PageModeUtils.getCurrentMode().isNight) {
-                                        binding.vBg.setBackgroundColor(
+                                        mViewBinding.vBg.setBackgroundColor(
                                             ContextCompat.getColor(
                                                 this@BookSquareActivity,
                                                 PageModeUtils.getCurrentMode().bgResFFFFFF
                                             )
                                         )
                                     } else {
-                                        binding.vBg.setBackgroundColor(Color.parseColor(it))
+                                        mViewBinding.vBg.setBackgroundColor(Color.parseColor(it))
                                     }
                                 }
                             }
@@ -114,6 +114,8 @@ class BookSquareActivity : BaseViewBindingActivity<ActivityBookSquareLayoutBindi
                 is UIState.Error -> {
                     ToastUtils.show(state.error.errorMsg)
                 }
+
+                is UIState.State -> {}
             }
         }
     }
