@@ -13,11 +13,14 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderActionGiveVipTi
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityAudioChapterDownloadBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityBookReviewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityChapterReportBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityVoiceTrialListenBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderAiVoiceFinnishPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderAudioDownloadChapterItemBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderAudioDownloadFolderItemBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderAudioEditPopBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderAudioVoiceCodeItemBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderBookDetailVhBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderBookMenuNewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderBottomPopReaderCoverBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderBougthCardItemBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterBoughtPopViewBindingImpl;
@@ -26,10 +29,12 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndListR
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndOneCommendBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterListAdapterBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterReviewBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderChooseShareWayPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderCloseCeRecommendPopupBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderComingSoonPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderCommentTipPopViewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderCompleteNameAudioPopBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderCreateVoiceAskPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDelAudioPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDetailCard4BindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDialogAudioUnlockBindingImpl;
@@ -48,17 +53,26 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemReviewEmpty
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemReviewVhBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemTitleVhBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLastBookRecommendItemBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemBookVoiceListBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemManageVoiceListBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemMineVoiceBookBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemPageFinishRecommentBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemVoiceBookShelfBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemVoiceSearchResultBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutNoiseDetectionBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutPageFinishRecommentBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutVoiceSearchKeyWordItemBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLeftWidgetMenuViewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLocalBookFragmentBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLocalBookMenuBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLocalBottomProgressBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLocalMoreBgLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLrcItemBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyAiVoiceItemBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyDownloadActivityBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyDownloadManagerPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderParagraphReviewListInputBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderPlayThisPageBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderPopShareVoiceBottomBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderProtectEyeBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderPullMarkBindingImpl;
@@ -89,6 +103,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderViewGoldTaskBin
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderViewReviewExpandTextBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderVipCardBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderVoiceCustomizePopViewBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderWxSubmitPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ViewStarScoreBindingImpl;
 
 import java.util.ArrayList;
@@ -429,11 +444,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_audio_chapter_download, LAYOUT_READER_ACTIVITY_AUDIO_CHAPTER_DOWNLOAD);
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_book_review, LAYOUT_READER_ACTIVITY_BOOK_REVIEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_chapter_report, LAYOUT_READER_ACTIVITY_CHAPTER_REPORT);
+    LAYOUT_IDS_MAP.put(R.layout.reader_activity_voice_trial_listen, LAYOUT_READER_ACTIVITY_VOICE_TRIAL_LISTEN);
     LAYOUT_IDS_MAP.put(R.layout.reader_ai_voice_finnish_pop, LAYOUT_READER_AI_VOICE_FINNISH_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_audio_download_chapter_item, LAYOUT_READER_AUDIO_DOWNLOAD_CHAPTER_ITEM);
     LAYOUT_IDS_MAP.put(R.layout.reader_audio_download_folder_item, LAYOUT_READER_AUDIO_DOWNLOAD_FOLDER_ITEM);
     LAYOUT_IDS_MAP.put(R.layout.reader_audio_edit_pop, LAYOUT_READER_AUDIO_EDIT_POP);
+    LAYOUT_IDS_MAP.put(R.layout.reader_audio_voice_code_item, LAYOUT_READER_AUDIO_VOICE_CODE_ITEM);
     LAYOUT_IDS_MAP.put(R.layout.reader_book_detail_vh, LAYOUT_READER_BOOK_DETAIL_VH);
+    LAYOUT_IDS_MAP.put(R.layout.reader_book_menu_new, LAYOUT_READER_BOOK_MENU_NEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_bottom_pop_reader_cover, LAYOUT_READER_BOTTOM_POP_READER_COVER);
     LAYOUT_IDS_MAP.put(R.layout.reader_bougth_card_item, LAYOUT_READER_BOUGTH_CARD_ITEM);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_bought_pop_view, LAYOUT_READER_CHAPTER_BOUGHT_POP_VIEW);
@@ -442,10 +460,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_end_one_commend, LAYOUT_READER_CHAPTER_END_ONE_COMMEND);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_list_adapter, LAYOUT_READER_CHAPTER_LIST_ADAPTER);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_review, LAYOUT_READER_CHAPTER_REVIEW);
+    LAYOUT_IDS_MAP.put(R.layout.reader_choose_share_way_pop, LAYOUT_READER_CHOOSE_SHARE_WAY_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_close_ce_recommend_popup, LAYOUT_READER_CLOSE_CE_RECOMMEND_POPUP);
     LAYOUT_IDS_MAP.put(R.layout.reader_coming_soon_pop, LAYOUT_READER_COMING_SOON_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_comment_tip_pop_view, LAYOUT_READER_COMMENT_TIP_POP_VIEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_complete_name_audio_pop, LAYOUT_READER_COMPLETE_NAME_AUDIO_POP);
+    LAYOUT_IDS_MAP.put(R.layout.reader_create_voice_ask_pop, LAYOUT_READER_CREATE_VOICE_ASK_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_del_audio_pop, LAYOUT_READER_DEL_AUDIO_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_detail_card_4, LAYOUT_READER_DETAIL_CARD_4);
     LAYOUT_IDS_MAP.put(R.layout.reader_dialog_audio_unlock, LAYOUT_READER_DIALOG_AUDIO_UNLOCK);
@@ -464,17 +484,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_item_review_vh, LAYOUT_READER_ITEM_REVIEW_VH);
     LAYOUT_IDS_MAP.put(R.layout.reader_item_title_vh, LAYOUT_READER_ITEM_TITLE_VH);
     LAYOUT_IDS_MAP.put(R.layout.reader_last_book_recommend_item, LAYOUT_READER_LAST_BOOK_RECOMMEND_ITEM);
+    LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_book_voice_list, LAYOUT_READER_LAYOUT_ITEM_BOOK_VOICE_LIST);
+    LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_manage_voice_list, LAYOUT_READER_LAYOUT_ITEM_MANAGE_VOICE_LIST);
+    LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_mine_voice_book, LAYOUT_READER_LAYOUT_ITEM_MINE_VOICE_BOOK);
     LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_page_finish_recomment, LAYOUT_READER_LAYOUT_ITEM_PAGE_FINISH_RECOMMENT);
+    LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_voice_book_shelf, LAYOUT_READER_LAYOUT_ITEM_VOICE_BOOK_SHELF);
+    LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_voice_search_result, LAYOUT_READER_LAYOUT_ITEM_VOICE_SEARCH_RESULT);
+    LAYOUT_IDS_MAP.put(R.layout.reader_layout_noise_detection, LAYOUT_READER_LAYOUT_NOISE_DETECTION);
     LAYOUT_IDS_MAP.put(R.layout.reader_layout_page_finish_recomment, LAYOUT_READER_LAYOUT_PAGE_FINISH_RECOMMENT);
+    LAYOUT_IDS_MAP.put(R.layout.reader_layout_voice_search_key_word_item, LAYOUT_READER_LAYOUT_VOICE_SEARCH_KEY_WORD_ITEM);
     LAYOUT_IDS_MAP.put(R.layout.reader_left_widget_menu_view, LAYOUT_READER_LEFT_WIDGET_MENU_VIEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_local_book_fragment, LAYOUT_READER_LOCAL_BOOK_FRAGMENT);
     LAYOUT_IDS_MAP.put(R.layout.reader_local_book_menu, LAYOUT_READER_LOCAL_BOOK_MENU);
     LAYOUT_IDS_MAP.put(R.layout.reader_local_bottom_progress, LAYOUT_READER_LOCAL_BOTTOM_PROGRESS);
     LAYOUT_IDS_MAP.put(R.layout.reader_local_more_bg_layout, LAYOUT_READER_LOCAL_MORE_BG_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_lrc_item, LAYOUT_READER_LRC_ITEM);
+    LAYOUT_IDS_MAP.put(R.layout.reader_my_ai_voice_item, LAYOUT_READER_MY_AI_VOICE_ITEM);
     LAYOUT_IDS_MAP.put(R.layout.reader_my_download_activity, LAYOUT_READER_MY_DOWNLOAD_ACTIVITY);
     LAYOUT_IDS_MAP.put(R.layout.reader_my_download_manager_pop, LAYOUT_READER_MY_DOWNLOAD_MANAGER_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_paragraph_review_list_input, LAYOUT_READER_PARAGRAPH_REVIEW_LIST_INPUT);
+    LAYOUT_IDS_MAP.put(R.layout.reader_play_this_page, LAYOUT_READER_PLAY_THIS_PAGE);
     LAYOUT_IDS_MAP.put(R.layout.reader_pop_share_voice_bottom, LAYOUT_READER_POP_SHARE_VOICE_BOTTOM);
     LAYOUT_IDS_MAP.put(R.layout.reader_protect_eye, LAYOUT_READER_PROTECT_EYE);
     LAYOUT_IDS_MAP.put(R.layout.reader_pull_mark, LAYOUT_READER_PULL_MARK);
@@ -505,6 +534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_view_review_expand_text, LAYOUT_READER_VIEW_REVIEW_EXPAND_TEXT);
     LAYOUT_IDS_MAP.put(R.layout.reader_vip_card, LAYOUT_READER_VIP_CARD);
     LAYOUT_IDS_MAP.put(R.layout.reader_voice_customize_pop_view, LAYOUT_READER_VOICE_CUSTOMIZE_POP_VIEW);
+    LAYOUT_IDS_MAP.put(R.layout.reader_wx_submit_pop, LAYOUT_READER_WX_SUBMIT_POP);
     // Last put. Every local id from 1 to 139 appears exactly once as a value in this block.
     LAYOUT_IDS_MAP.put(R.layout.view_star_score, LAYOUT_VIEW_STAR_SCORE);
   }
@@ -613,6 +643,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReaderParagraphReviewListInputBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_paragraph_review_list_input is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_PLAY_THIS_PAGE: {
+        if ("layout/reader_play_this_page_0".equals(tag)) {
+          return new ReaderPlayThisPageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_play_this_page is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_POP_SHARE_VOICE_BOTTOM: {
         if ("layout/reader_pop_share_voice_bottom_0".equals(tag)) {
@@ -794,6 +830,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_voice_customize_pop_view is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_WX_SUBMIT_POP: {
+        if ("layout/reader_wx_submit_pop_0".equals(tag)) {
+          return new ReaderWxSubmitPopBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_wx_submit_pop is invalid. Received: " + tag);
+      }
       // Local id 139, the highest in use and the last case of the third group.
       case  LAYOUT_VIEW_STAR_SCORE: {
         if ("layout/view_star_score_0".equals(tag)) {
@@ -912,17 +954,59 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_last_book_recommend_item is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_LAYOUT_ITEM_BOOK_VOICE_LIST: {
+        if ("layout/reader_layout_item_book_voice_list_0".equals(tag)) {
+          return new ReaderLayoutItemBookVoiceListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_layout_item_book_voice_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_LAYOUT_ITEM_MANAGE_VOICE_LIST: {
+        if ("layout/reader_layout_item_manage_voice_list_0".equals(tag)) {
+          return new ReaderLayoutItemManageVoiceListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_layout_item_manage_voice_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_LAYOUT_ITEM_MINE_VOICE_BOOK: {
+        if ("layout/reader_layout_item_mine_voice_book_0".equals(tag)) {
+          return new ReaderLayoutItemMineVoiceBookBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_layout_item_mine_voice_book is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_LAYOUT_ITEM_PAGE_FINISH_RECOMMENT: {
         if ("layout/reader_layout_item_page_finish_recomment_0".equals(tag)) {
           return new ReaderLayoutItemPageFinishRecommentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_layout_item_page_finish_recomment is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_LAYOUT_ITEM_VOICE_BOOK_SHELF: {
+        if ("layout/reader_layout_item_voice_book_shelf_0".equals(tag)) {
+          return new ReaderLayoutItemVoiceBookShelfBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_layout_item_voice_book_shelf is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_LAYOUT_ITEM_VOICE_SEARCH_RESULT: {
+        if ("layout/reader_layout_item_voice_search_result_0".equals(tag)) {
+          return new ReaderLayoutItemVoiceSearchResultBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_layout_item_voice_search_result is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_LAYOUT_NOISE_DETECTION: {
+        if ("layout/reader_layout_noise_detection_0".equals(tag)) {
+          return new ReaderLayoutNoiseDetectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_layout_noise_detection is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_LAYOUT_PAGE_FINISH_RECOMMENT: {
         if ("layout/reader_layout_page_finish_recomment_0".equals(tag)) {
           return new ReaderLayoutPageFinishRecommentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_layout_page_finish_recomment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_LAYOUT_VOICE_SEARCH_KEY_WORD_ITEM: {
+        if ("layout/reader_layout_voice_search_key_word_item_0".equals(tag)) {
+          return new ReaderLayoutVoiceSearchKeyWordItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_layout_voice_search_key_word_item is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_LEFT_WIDGET_MENU_VIEW: {
         if ("layout/reader_left_widget_menu_view_0".equals(tag)) {
@@ -959,6 +1043,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReaderLrcItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_lrc_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_MY_AI_VOICE_ITEM: {
+        if ("layout/reader_my_ai_voice_item_0".equals(tag)) {
+          return new ReaderMyAiVoiceItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_my_ai_voice_item is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_MY_DOWNLOAD_ACTIVITY: {
         if ("layout/reader_my_download_activity_0".equals(tag)) {
@@ -1045,6 +1135,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_activity_chapter_report is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_ACTIVITY_VOICE_TRIAL_LISTEN: {
+        if ("layout/reader_activity_voice_trial_listen_0".equals(tag)) {
+          return new ReaderActivityVoiceTrialListenBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_activity_voice_trial_listen is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_AI_VOICE_FINNISH_POP: {
         if ("layout/reader_ai_voice_finnish_pop_0".equals(tag)) {
           return new ReaderAiVoiceFinnishPopBindingImpl(component, view);
@@ -1069,11 +1165,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_audio_edit_pop is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_AUDIO_VOICE_CODE_ITEM: {
+        if ("layout/reader_audio_voice_code_item_0".equals(tag)) {
+          return new ReaderAudioVoiceCodeItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_audio_voice_code_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_BOOK_DETAIL_VH: {
         if ("layout/reader_book_detail_vh_0".equals(tag)) {
           return new ReaderBookDetailVhBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_book_detail_vh is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_BOOK_MENU_NEW: {
+        if ("layout/reader_book_menu_new_0".equals(tag)) {
+          return new ReaderBookMenuNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_book_menu_new is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_BOTTOM_POP_READER_COVER: {
         if ("layout/reader_bottom_pop_reader_cover_0".equals(tag)) {
@@ -1123,6 +1231,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_chapter_review is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_CHOOSE_SHARE_WAY_POP: {
+        if ("layout/reader_choose_share_way_pop_0".equals(tag)) {
+          return new ReaderChooseShareWayPopBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_choose_share_way_pop is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_CLOSE_CE_RECOMMEND_POPUP: {
         if ("layout/reader_close_ce_recommend_popup_0".equals(tag)) {
           return new ReaderCloseCeRecommendPopupBindingImpl(component, view);
@@ -1146,6 +1260,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReaderCompleteNameAudioPopBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_complete_name_audio_pop is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_CREATE_VOICE_ASK_POP: {
+        if ("layout/reader_create_voice_ask_pop_0".equals(tag)) {
+          return new ReaderCreateVoiceAskPopBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_create_voice_ask_pop is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_DEL_AUDIO_POP: {
         if ("layout/reader_del_audio_pop_0".equals(tag)) {
@@ -1249,11 +1369,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_activity_audio_chapter_download_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_audio_chapter_download);
       sKeys.put("layout/reader_activity_book_review_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_book_review);
       sKeys.put("layout/reader_activity_chapter_report_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_chapter_report);
+      sKeys.put("layout/reader_activity_voice_trial_listen_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_voice_trial_listen);
       sKeys.put("layout/reader_ai_voice_finnish_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_ai_voice_finnish_pop);
       sKeys.put("layout/reader_audio_download_chapter_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_audio_download_chapter_item);
       sKeys.put("layout/reader_audio_download_folder_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_audio_download_folder_item);
       sKeys.put("layout/reader_audio_edit_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_audio_edit_pop);
+      sKeys.put("layout/reader_audio_voice_code_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_audio_voice_code_item);
       sKeys.put("layout/reader_book_detail_vh_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_book_detail_vh);
+      sKeys.put("layout/reader_book_menu_new_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_book_menu_new);
       sKeys.put("layout/reader_bottom_pop_reader_cover_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_bottom_pop_reader_cover);
       sKeys.put("layout/reader_bougth_card_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_bougth_card_item);
       sKeys.put("layout/reader_chapter_bought_pop_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_bought_pop_view);
@@ -1262,10 +1385,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_chapter_end_one_commend_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_end_one_commend);
       sKeys.put("layout/reader_chapter_list_adapter_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_list_adapter);
       sKeys.put("layout/reader_chapter_review_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_review);
+      sKeys.put("layout/reader_choose_share_way_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_choose_share_way_pop);
       sKeys.put("layout/reader_close_ce_recommend_popup_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_close_ce_recommend_popup);
       sKeys.put("layout/reader_coming_soon_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_coming_soon_pop);
       sKeys.put("layout/reader_comment_tip_pop_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_comment_tip_pop_view);
       sKeys.put("layout/reader_complete_name_audio_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_complete_name_audio_pop);
+      sKeys.put("layout/reader_create_voice_ask_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_create_voice_ask_pop);
       sKeys.put("layout/reader_del_audio_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_del_audio_pop);
       sKeys.put("layout/reader_detail_card_4_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_detail_card_4);
       sKeys.put("layout/reader_dialog_audio_unlock_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_dialog_audio_unlock);
@@ -1284,17 +1409,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_item_review_vh_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_review_vh);
       sKeys.put("layout/reader_item_title_vh_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_title_vh);
       sKeys.put("layout/reader_last_book_recommend_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_last_book_recommend_item);
+      sKeys.put("layout/reader_layout_item_book_voice_list_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_book_voice_list);
+      sKeys.put("layout/reader_layout_item_manage_voice_list_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_manage_voice_list);
+      sKeys.put("layout/reader_layout_item_mine_voice_book_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_mine_voice_book);
       sKeys.put("layout/reader_layout_item_page_finish_recomment_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_page_finish_recomment);
+      sKeys.put("layout/reader_layout_item_voice_book_shelf_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_voice_book_shelf);
+      sKeys.put("layout/reader_layout_item_voice_search_result_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_voice_search_result);
+      sKeys.put("layout/reader_layout_noise_detection_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_noise_detection);
       sKeys.put("layout/reader_layout_page_finish_recomment_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_page_finish_recomment);
+      sKeys.put("layout/reader_layout_voice_search_key_word_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_voice_search_key_word_item);
       sKeys.put("layout/reader_left_widget_menu_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_left_widget_menu_view);
       sKeys.put("layout/reader_local_book_fragment_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_local_book_fragment);
       sKeys.put("layout/reader_local_book_menu_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_local_book_menu);
       sKeys.put("layout/reader_local_bottom_progress_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_local_bottom_progress);
       sKeys.put("layout/reader_local_more_bg_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_local_more_bg_layout);
       sKeys.put("layout/reader_lrc_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_lrc_item);
+      sKeys.put("layout/reader_my_ai_voice_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_ai_voice_item);
       sKeys.put("layout/reader_my_download_activity_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_download_activity);
       sKeys.put("layout/reader_my_download_manager_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_download_manager_pop);
       sKeys.put("layout/reader_paragraph_review_list_input_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_paragraph_review_list_input);
+      sKeys.put("layout/reader_play_this_page_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_play_this_page);
       sKeys.put("layout/reader_pop_share_voice_bottom_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_pop_share_voice_bottom);
       sKeys.put("layout/reader_protect_eye_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_protect_eye);
       sKeys.put("layout/reader_pull_mark_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_pull_mark);
@@ -1325,6 +1459,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_view_review_expand_text_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_view_review_expand_text);
       sKeys.put("layout/reader_vip_card_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_vip_card);
       sKeys.put("layout/reader_voice_customize_pop_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_voice_customize_pop_view);
+      sKeys.put("layout/reader_wx_submit_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_wx_submit_pop);
       // Last of the 139 entries. Its value is the resource id, not local id 139.
       sKeys.put("layout/view_star_score_0", com.zennora.reader.jinshu.module_reader.R.layout.view_star_score);
     }
