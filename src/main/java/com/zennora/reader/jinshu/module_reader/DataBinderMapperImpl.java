@@ -94,6 +94,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderReviewReportPop
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderReviewShieldPopupBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderRightMenuViewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderRightMenuViewNewBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderSettingMoreLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderShareActivityBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderStepChapterTipBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderStudyShareActivityBindingImpl;
@@ -525,6 +526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_review_shield_popup, LAYOUT_READER_REVIEW_SHIELD_POPUP);
     LAYOUT_IDS_MAP.put(R.layout.reader_right_menu_view, LAYOUT_READER_RIGHT_MENU_VIEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_right_menu_view_new, LAYOUT_READER_RIGHT_MENU_VIEW_NEW);
+    LAYOUT_IDS_MAP.put(R.layout.reader_setting_more_layout, LAYOUT_READER_SETTING_MORE_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_share_activity, LAYOUT_READER_SHARE_ACTIVITY);
     LAYOUT_IDS_MAP.put(R.layout.reader_step_chapter_tip, LAYOUT_READER_STEP_CHAPTER_TIP);
     LAYOUT_IDS_MAP.put(R.layout.reader_study_share_activity, LAYOUT_READER_STUDY_SHARE_ACTIVITY);
@@ -775,6 +777,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReaderRightMenuViewNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_right_menu_view_new is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_SETTING_MORE_LAYOUT: {
+        if ("layout/reader_setting_more_layout_0".equals(tag)) {
+          return new ReaderSettingMoreLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_setting_more_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_SHARE_ACTIVITY: {
         if ("layout/reader_share_activity_0".equals(tag)) {
@@ -1450,6 +1458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_review_shield_popup_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_review_shield_popup);
       sKeys.put("layout/reader_right_menu_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_right_menu_view);
       sKeys.put("layout/reader_right_menu_view_new_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_right_menu_view_new);
+      sKeys.put("layout/reader_setting_more_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_setting_more_layout);
       sKeys.put("layout/reader_share_activity_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_share_activity);
       sKeys.put("layout/reader_step_chapter_tip_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_step_chapter_tip);
       sKeys.put("layout/reader_study_share_activity_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_study_share_activity);
