@@ -34,6 +34,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderCloseCeRecommen
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderComingSoonPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderCommentTipPopViewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderCompleteNameAudioPopBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderCreateVoiceAskPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDelAudioPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDetailCard4BindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDialogAudioUnlockBindingImpl;
@@ -53,6 +54,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemReviewVhBin
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemTitleVhBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLastBookRecommendItemBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemBookVoiceListBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemManageVoiceListBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemMineVoiceBookBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemPageFinishRecommentBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemVoiceBookShelfBindingImpl;
@@ -92,6 +94,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderReviewReportPop
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderReviewShieldPopupBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderRightMenuViewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderRightMenuViewNewBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderSettingMoreLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderShareActivityBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderStepChapterTipBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderStudyShareActivityBindingImpl;
@@ -463,6 +466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_coming_soon_pop, LAYOUT_READER_COMING_SOON_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_comment_tip_pop_view, LAYOUT_READER_COMMENT_TIP_POP_VIEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_complete_name_audio_pop, LAYOUT_READER_COMPLETE_NAME_AUDIO_POP);
+    LAYOUT_IDS_MAP.put(R.layout.reader_create_voice_ask_pop, LAYOUT_READER_CREATE_VOICE_ASK_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_del_audio_pop, LAYOUT_READER_DEL_AUDIO_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_detail_card_4, LAYOUT_READER_DETAIL_CARD_4);
     LAYOUT_IDS_MAP.put(R.layout.reader_dialog_audio_unlock, LAYOUT_READER_DIALOG_AUDIO_UNLOCK);
@@ -482,6 +486,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_item_title_vh, LAYOUT_READER_ITEM_TITLE_VH);
     LAYOUT_IDS_MAP.put(R.layout.reader_last_book_recommend_item, LAYOUT_READER_LAST_BOOK_RECOMMEND_ITEM);
     LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_book_voice_list, LAYOUT_READER_LAYOUT_ITEM_BOOK_VOICE_LIST);
+    LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_manage_voice_list, LAYOUT_READER_LAYOUT_ITEM_MANAGE_VOICE_LIST);
     LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_mine_voice_book, LAYOUT_READER_LAYOUT_ITEM_MINE_VOICE_BOOK);
     LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_page_finish_recomment, LAYOUT_READER_LAYOUT_ITEM_PAGE_FINISH_RECOMMENT);
     LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_voice_book_shelf, LAYOUT_READER_LAYOUT_ITEM_VOICE_BOOK_SHELF);
@@ -521,6 +526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_review_shield_popup, LAYOUT_READER_REVIEW_SHIELD_POPUP);
     LAYOUT_IDS_MAP.put(R.layout.reader_right_menu_view, LAYOUT_READER_RIGHT_MENU_VIEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_right_menu_view_new, LAYOUT_READER_RIGHT_MENU_VIEW_NEW);
+    LAYOUT_IDS_MAP.put(R.layout.reader_setting_more_layout, LAYOUT_READER_SETTING_MORE_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_share_activity, LAYOUT_READER_SHARE_ACTIVITY);
     LAYOUT_IDS_MAP.put(R.layout.reader_step_chapter_tip, LAYOUT_READER_STEP_CHAPTER_TIP);
     LAYOUT_IDS_MAP.put(R.layout.reader_study_share_activity, LAYOUT_READER_STUDY_SHARE_ACTIVITY);
@@ -772,6 +778,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_right_menu_view_new is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_SETTING_MORE_LAYOUT: {
+        if ("layout/reader_setting_more_layout_0".equals(tag)) {
+          return new ReaderSettingMoreLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_setting_more_layout is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_SHARE_ACTIVITY: {
         if ("layout/reader_share_activity_0".equals(tag)) {
           return new ReaderShareActivityBindingImpl(component, view);
@@ -955,6 +967,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReaderLayoutItemBookVoiceListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_layout_item_book_voice_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_LAYOUT_ITEM_MANAGE_VOICE_LIST: {
+        if ("layout/reader_layout_item_manage_voice_list_0".equals(tag)) {
+          return new ReaderLayoutItemManageVoiceListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_layout_item_manage_voice_list is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_LAYOUT_ITEM_MINE_VOICE_BOOK: {
         if ("layout/reader_layout_item_mine_voice_book_0".equals(tag)) {
@@ -1251,6 +1269,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_complete_name_audio_pop is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_CREATE_VOICE_ASK_POP: {
+        if ("layout/reader_create_voice_ask_pop_0".equals(tag)) {
+          return new ReaderCreateVoiceAskPopBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_create_voice_ask_pop is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_DEL_AUDIO_POP: {
         if ("layout/reader_del_audio_pop_0".equals(tag)) {
           return new ReaderDelAudioPopBindingImpl(component, view);
@@ -1374,6 +1398,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_coming_soon_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_coming_soon_pop);
       sKeys.put("layout/reader_comment_tip_pop_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_comment_tip_pop_view);
       sKeys.put("layout/reader_complete_name_audio_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_complete_name_audio_pop);
+      sKeys.put("layout/reader_create_voice_ask_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_create_voice_ask_pop);
       sKeys.put("layout/reader_del_audio_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_del_audio_pop);
       sKeys.put("layout/reader_detail_card_4_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_detail_card_4);
       sKeys.put("layout/reader_dialog_audio_unlock_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_dialog_audio_unlock);
@@ -1393,6 +1418,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_item_title_vh_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_title_vh);
       sKeys.put("layout/reader_last_book_recommend_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_last_book_recommend_item);
       sKeys.put("layout/reader_layout_item_book_voice_list_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_book_voice_list);
+      sKeys.put("layout/reader_layout_item_manage_voice_list_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_manage_voice_list);
       sKeys.put("layout/reader_layout_item_mine_voice_book_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_mine_voice_book);
       sKeys.put("layout/reader_layout_item_page_finish_recomment_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_page_finish_recomment);
       sKeys.put("layout/reader_layout_item_voice_book_shelf_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_voice_book_shelf);
@@ -1432,6 +1458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_review_shield_popup_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_review_shield_popup);
       sKeys.put("layout/reader_right_menu_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_right_menu_view);
       sKeys.put("layout/reader_right_menu_view_new_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_right_menu_view_new);
+      sKeys.put("layout/reader_setting_more_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_setting_more_layout);
       sKeys.put("layout/reader_share_activity_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_share_activity);
       sKeys.put("layout/reader_step_chapter_tip_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_step_chapter_tip);
       sKeys.put("layout/reader_study_share_activity_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_study_share_activity);
