@@ -34,6 +34,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderCloseCeRecommen
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderComingSoonPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderCommentTipPopViewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderCompleteNameAudioPopBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderCreateVoiceAskPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDelAudioPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDetailCard4BindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDialogAudioUnlockBindingImpl;
@@ -53,6 +54,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemReviewVhBin
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemTitleVhBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLastBookRecommendItemBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemBookVoiceListBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemManageVoiceListBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemMineVoiceBookBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemPageFinishRecommentBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemVoiceBookShelfBindingImpl;
@@ -75,6 +77,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderPopShareVoiceBo
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderProtectEyeBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderPullMarkBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderPurenessFragmentBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderQuitBookAdapterBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderQuitPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderReNameAudioPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderReReviewPopupBindingImpl;
@@ -92,6 +95,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderReviewReportPop
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderReviewShieldPopupBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderRightMenuViewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderRightMenuViewNewBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderSettingMoreLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderShareActivityBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderStepChapterTipBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderStudyShareActivityBindingImpl;
@@ -463,6 +467,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_coming_soon_pop, LAYOUT_READER_COMING_SOON_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_comment_tip_pop_view, LAYOUT_READER_COMMENT_TIP_POP_VIEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_complete_name_audio_pop, LAYOUT_READER_COMPLETE_NAME_AUDIO_POP);
+    LAYOUT_IDS_MAP.put(R.layout.reader_create_voice_ask_pop, LAYOUT_READER_CREATE_VOICE_ASK_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_del_audio_pop, LAYOUT_READER_DEL_AUDIO_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_detail_card_4, LAYOUT_READER_DETAIL_CARD_4);
     LAYOUT_IDS_MAP.put(R.layout.reader_dialog_audio_unlock, LAYOUT_READER_DIALOG_AUDIO_UNLOCK);
@@ -482,6 +487,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_item_title_vh, LAYOUT_READER_ITEM_TITLE_VH);
     LAYOUT_IDS_MAP.put(R.layout.reader_last_book_recommend_item, LAYOUT_READER_LAST_BOOK_RECOMMEND_ITEM);
     LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_book_voice_list, LAYOUT_READER_LAYOUT_ITEM_BOOK_VOICE_LIST);
+    LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_manage_voice_list, LAYOUT_READER_LAYOUT_ITEM_MANAGE_VOICE_LIST);
     LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_mine_voice_book, LAYOUT_READER_LAYOUT_ITEM_MINE_VOICE_BOOK);
     LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_page_finish_recomment, LAYOUT_READER_LAYOUT_ITEM_PAGE_FINISH_RECOMMENT);
     LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_voice_book_shelf, LAYOUT_READER_LAYOUT_ITEM_VOICE_BOOK_SHELF);
@@ -504,6 +510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_protect_eye, LAYOUT_READER_PROTECT_EYE);
     LAYOUT_IDS_MAP.put(R.layout.reader_pull_mark, LAYOUT_READER_PULL_MARK);
     LAYOUT_IDS_MAP.put(R.layout.reader_pureness_fragment, LAYOUT_READER_PURENESS_FRAGMENT);
+    LAYOUT_IDS_MAP.put(R.layout.reader_quit_book_adapter, LAYOUT_READER_QUIT_BOOK_ADAPTER);
     LAYOUT_IDS_MAP.put(R.layout.reader_quit_pop, LAYOUT_READER_QUIT_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_re_name_audio_pop, LAYOUT_READER_RE_NAME_AUDIO_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_re_review_popup, LAYOUT_READER_RE_REVIEW_POPUP);
@@ -521,6 +528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_review_shield_popup, LAYOUT_READER_REVIEW_SHIELD_POPUP);
     LAYOUT_IDS_MAP.put(R.layout.reader_right_menu_view, LAYOUT_READER_RIGHT_MENU_VIEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_right_menu_view_new, LAYOUT_READER_RIGHT_MENU_VIEW_NEW);
+    LAYOUT_IDS_MAP.put(R.layout.reader_setting_more_layout, LAYOUT_READER_SETTING_MORE_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_share_activity, LAYOUT_READER_SHARE_ACTIVITY);
     LAYOUT_IDS_MAP.put(R.layout.reader_step_chapter_tip, LAYOUT_READER_STEP_CHAPTER_TIP);
     LAYOUT_IDS_MAP.put(R.layout.reader_study_share_activity, LAYOUT_READER_STUDY_SHARE_ACTIVITY);
@@ -670,6 +678,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_pureness_fragment is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_QUIT_BOOK_ADAPTER: {
+        if ("layout/reader_quit_book_adapter_0".equals(tag)) {
+          return new ReaderQuitBookAdapterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_quit_book_adapter is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_QUIT_POP: {
         if ("layout/reader_quit_pop_0".equals(tag)) {
           return new ReaderQuitPopBindingImpl(component, view);
@@ -771,6 +785,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReaderRightMenuViewNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_right_menu_view_new is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_SETTING_MORE_LAYOUT: {
+        if ("layout/reader_setting_more_layout_0".equals(tag)) {
+          return new ReaderSettingMoreLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_setting_more_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_SHARE_ACTIVITY: {
         if ("layout/reader_share_activity_0".equals(tag)) {
@@ -955,6 +975,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReaderLayoutItemBookVoiceListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_layout_item_book_voice_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_LAYOUT_ITEM_MANAGE_VOICE_LIST: {
+        if ("layout/reader_layout_item_manage_voice_list_0".equals(tag)) {
+          return new ReaderLayoutItemManageVoiceListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_layout_item_manage_voice_list is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_LAYOUT_ITEM_MINE_VOICE_BOOK: {
         if ("layout/reader_layout_item_mine_voice_book_0".equals(tag)) {
@@ -1251,6 +1277,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_complete_name_audio_pop is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_CREATE_VOICE_ASK_POP: {
+        if ("layout/reader_create_voice_ask_pop_0".equals(tag)) {
+          return new ReaderCreateVoiceAskPopBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_create_voice_ask_pop is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_DEL_AUDIO_POP: {
         if ("layout/reader_del_audio_pop_0".equals(tag)) {
           return new ReaderDelAudioPopBindingImpl(component, view);
@@ -1374,6 +1406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_coming_soon_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_coming_soon_pop);
       sKeys.put("layout/reader_comment_tip_pop_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_comment_tip_pop_view);
       sKeys.put("layout/reader_complete_name_audio_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_complete_name_audio_pop);
+      sKeys.put("layout/reader_create_voice_ask_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_create_voice_ask_pop);
       sKeys.put("layout/reader_del_audio_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_del_audio_pop);
       sKeys.put("layout/reader_detail_card_4_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_detail_card_4);
       sKeys.put("layout/reader_dialog_audio_unlock_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_dialog_audio_unlock);
@@ -1393,6 +1426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_item_title_vh_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_title_vh);
       sKeys.put("layout/reader_last_book_recommend_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_last_book_recommend_item);
       sKeys.put("layout/reader_layout_item_book_voice_list_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_book_voice_list);
+      sKeys.put("layout/reader_layout_item_manage_voice_list_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_manage_voice_list);
       sKeys.put("layout/reader_layout_item_mine_voice_book_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_mine_voice_book);
       sKeys.put("layout/reader_layout_item_page_finish_recomment_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_page_finish_recomment);
       sKeys.put("layout/reader_layout_item_voice_book_shelf_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_voice_book_shelf);
@@ -1415,6 +1449,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_protect_eye_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_protect_eye);
       sKeys.put("layout/reader_pull_mark_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_pull_mark);
       sKeys.put("layout/reader_pureness_fragment_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_pureness_fragment);
+      sKeys.put("layout/reader_quit_book_adapter_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_quit_book_adapter);
       sKeys.put("layout/reader_quit_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_quit_pop);
       sKeys.put("layout/reader_re_name_audio_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_re_name_audio_pop);
       sKeys.put("layout/reader_re_review_popup_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_re_review_popup);
@@ -1432,6 +1467,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_review_shield_popup_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_review_shield_popup);
       sKeys.put("layout/reader_right_menu_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_right_menu_view);
       sKeys.put("layout/reader_right_menu_view_new_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_right_menu_view_new);
+      sKeys.put("layout/reader_setting_more_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_setting_more_layout);
       sKeys.put("layout/reader_share_activity_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_share_activity);
       sKeys.put("layout/reader_step_chapter_tip_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_step_chapter_tip);
       sKeys.put("layout/reader_study_share_activity_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_study_share_activity);
