@@ -28,6 +28,9 @@ public abstract class DownloadActivityPopBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView downloadToVip;
 
+    @Bindable
+    protected com.zennora.reader.jinshu.lib_common.bind.ClickProxy mClickProxy;
+
     public DownloadActivityPopBinding(Object _bindingComponent, View _root, int _localFieldCount,
             android.widget.ImageView closeDownload,
             android.widget.TextView downloadToGold,

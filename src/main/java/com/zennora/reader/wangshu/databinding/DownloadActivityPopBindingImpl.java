@@ -47,7 +47,7 @@ public class DownloadActivityPopBindingImpl extends DownloadActivityPopBinding  
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -65,8 +65,22 @@ public class DownloadActivityPopBindingImpl extends DownloadActivityPopBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (25 == variableId) {
+            setClickProxy((com.zennora.reader.jinshu.lib_common.bind.ClickProxy) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    public void setClickProxy(@Nullable com.zennora.reader.jinshu.lib_common.bind.ClickProxy ClickProxy) {
+        this.mClickProxy = ClickProxy;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
 
     @Override
@@ -81,10 +95,19 @@ public class DownloadActivityPopBindingImpl extends DownloadActivityPopBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.zennora.reader.jinshu.lib_common.bind.ClickProxy clickProxy = mClickProxy;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.bindClickProxy(this.closeDownload, clickProxy);
+            com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.bindClickProxy(this.downloadToGold, clickProxy);
+            com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.bindClickProxy(this.downloadToAd, clickProxy);
+            com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.bindClickProxy(this.downloadToVip, clickProxy);
+        }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): clickProxy
+        flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -107,4 +107,8 @@ public interface MainService {
     @POST("/v3/my/private")
     Observable<BaseResponse<Boolean>> updatePrivacySetting(@Body RequestBody requestBody);
 
+
+    /** Buys the download of a book or comic (id) with gold. */
+    @POST("/v3/book/jinGoldExchangeDL")
+    Observable<BaseResponse<Object>> exchangeGold(@Body RequestBody bodyStr);
 }
