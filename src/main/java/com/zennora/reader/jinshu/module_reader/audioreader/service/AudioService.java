@@ -478,7 +478,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
      * handlers are the only places that set playStatus.
      */
     public final void postStatus(int status) {
-        ThreadUtil.execute(emitter -> handleStatusChange(status, emitter));
+        ThreadUtil.runOnMainThread(emitter -> handleStatusChange(status, emitter));
     }
 
     /**
