@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennora.reader.jinshu.module_reader.databinding.AdapterVoiceTitleLayoutBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReadOperateLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActionGiveVipTipViewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityAudioChapterDownloadBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityBookReviewBindingImpl;
@@ -24,9 +25,12 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderBookMenuNewBind
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderBottomPopReaderCoverBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderBougthCardItemBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterBoughtPopViewBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterBoughtViewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndBookItemBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndCommentBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndListRecommendBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndOneCommendBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndRecommendNewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterListAdapterBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterReviewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChooseShareWayPopBindingImpl;
@@ -67,10 +71,14 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderLocalBookFragme
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLocalBookMenuBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLocalBottomProgressBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLocalMoreBgLayoutBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderLocalSettingMoreLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLrcItemBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderMoreBgItemBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderMoreBgLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyAiVoiceItemBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyDownloadActivityBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyDownloadManagerPopBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderNoAdTipsBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderParagraphReviewListInputBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderPlayThisPageBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderPopShareVoiceBottomBindingImpl;
@@ -441,6 +449,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // has no effect on lookups. Putting the same resource id twice would keep only the later local
     // id.
     LAYOUT_IDS_MAP.put(R.layout.adapter_voice_title_layout, LAYOUT_ADAPTER_VOICE_TITLE_LAYOUT);
+    LAYOUT_IDS_MAP.put(R.layout.read_operate_layout, LAYOUT_READ_OPERATE_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_action_give_vip_tip_view, LAYOUT_READER_ACTION_GIVE_VIP_TIP_VIEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_audio_chapter_download, LAYOUT_READER_ACTIVITY_AUDIO_CHAPTER_DOWNLOAD);
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_book_review, LAYOUT_READER_ACTIVITY_BOOK_REVIEW);
@@ -456,9 +465,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_bottom_pop_reader_cover, LAYOUT_READER_BOTTOM_POP_READER_COVER);
     LAYOUT_IDS_MAP.put(R.layout.reader_bougth_card_item, LAYOUT_READER_BOUGTH_CARD_ITEM);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_bought_pop_view, LAYOUT_READER_CHAPTER_BOUGHT_POP_VIEW);
+    LAYOUT_IDS_MAP.put(R.layout.reader_chapter_bought_view, LAYOUT_READER_CHAPTER_BOUGHT_VIEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_end_book_item, LAYOUT_READER_CHAPTER_END_BOOK_ITEM);
+    LAYOUT_IDS_MAP.put(R.layout.reader_chapter_end_comment, LAYOUT_READER_CHAPTER_END_COMMENT);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_end_list_recommend, LAYOUT_READER_CHAPTER_END_LIST_RECOMMEND);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_end_one_commend, LAYOUT_READER_CHAPTER_END_ONE_COMMEND);
+    LAYOUT_IDS_MAP.put(R.layout.reader_chapter_end_recommend_new, LAYOUT_READER_CHAPTER_END_RECOMMEND_NEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_list_adapter, LAYOUT_READER_CHAPTER_LIST_ADAPTER);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_review, LAYOUT_READER_CHAPTER_REVIEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_choose_share_way_pop, LAYOUT_READER_CHOOSE_SHARE_WAY_POP);
@@ -499,10 +511,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_local_book_menu, LAYOUT_READER_LOCAL_BOOK_MENU);
     LAYOUT_IDS_MAP.put(R.layout.reader_local_bottom_progress, LAYOUT_READER_LOCAL_BOTTOM_PROGRESS);
     LAYOUT_IDS_MAP.put(R.layout.reader_local_more_bg_layout, LAYOUT_READER_LOCAL_MORE_BG_LAYOUT);
+    LAYOUT_IDS_MAP.put(R.layout.reader_local_setting_more_layout, LAYOUT_READER_LOCAL_SETTING_MORE_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_lrc_item, LAYOUT_READER_LRC_ITEM);
+    LAYOUT_IDS_MAP.put(R.layout.reader_more_bg_item, LAYOUT_READER_MORE_BG_ITEM);
+    LAYOUT_IDS_MAP.put(R.layout.reader_more_bg_layout, LAYOUT_READER_MORE_BG_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_my_ai_voice_item, LAYOUT_READER_MY_AI_VOICE_ITEM);
     LAYOUT_IDS_MAP.put(R.layout.reader_my_download_activity, LAYOUT_READER_MY_DOWNLOAD_ACTIVITY);
     LAYOUT_IDS_MAP.put(R.layout.reader_my_download_manager_pop, LAYOUT_READER_MY_DOWNLOAD_MANAGER_POP);
+    LAYOUT_IDS_MAP.put(R.layout.reader_no_ad_tips, LAYOUT_READER_NO_AD_TIPS);
     LAYOUT_IDS_MAP.put(R.layout.reader_paragraph_review_list_input, LAYOUT_READER_PARAGRAPH_REVIEW_LIST_INPUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_play_this_page, LAYOUT_READER_PLAY_THIS_PAGE);
     LAYOUT_IDS_MAP.put(R.layout.reader_pop_share_voice_bottom, LAYOUT_READER_POP_SHARE_VOICE_BOTTOM);
@@ -640,6 +656,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       // Local id 101, the first case of this group. The string literal is on the left of equals,
       // so even a null tag would yield false here rather than a NullPointerException.
+      case  LAYOUT_READER_NO_AD_TIPS: {
+        if ("layout/reader_no_ad_tips_0".equals(tag)) {
+          // The binding is built on the same view whose tag was checked, with the component passed
+          // through unchanged.
+          return new ReaderNoAdTipsBindingImpl(component, view);
+        }
+        // Reached when the view's tag is not this layout's tag, for example a view inflated from a
+        // different layout that was sent here with this layout's id. The tag is joined into the
+        // message by string concatenation, so any tag object prints through its toString.
+        throw new IllegalArgumentException("The tag for reader_no_ad_tips is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_PARAGRAPH_REVIEW_LIST_INPUT: {
         if ("layout/reader_paragraph_review_list_input_0".equals(tag)) {
           return new ReaderParagraphReviewListInputBindingImpl(component, view);
@@ -1046,11 +1073,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_local_more_bg_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_LOCAL_SETTING_MORE_LAYOUT: {
+        if ("layout/reader_local_setting_more_layout_0".equals(tag)) {
+          return new ReaderLocalSettingMoreLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_local_setting_more_layout is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_LRC_ITEM: {
         if ("layout/reader_lrc_item_0".equals(tag)) {
           return new ReaderLrcItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_lrc_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_MORE_BG_ITEM: {
+        if ("layout/reader_more_bg_item_0".equals(tag)) {
+          return new ReaderMoreBgItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_more_bg_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_MORE_BG_LAYOUT: {
+        if ("layout/reader_more_bg_layout_0".equals(tag)) {
+          return new ReaderMoreBgLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_more_bg_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_MY_AI_VOICE_ITEM: {
         if ("layout/reader_my_ai_voice_item_0".equals(tag)) {
@@ -1118,6 +1163,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new AdapterVoiceTitleLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_voice_title_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READ_OPERATE_LAYOUT: {
+        if ("layout/read_operate_layout_0".equals(tag)) {
+          return new ReadOperateLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for read_operate_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_ACTION_GIVE_VIP_TIP_VIEW: {
         if ("layout/reader_action_give_vip_tip_view_0".equals(tag)) {
@@ -1209,11 +1260,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_chapter_bought_pop_view is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_CHAPTER_BOUGHT_VIEW: {
+        if ("layout/reader_chapter_bought_view_0".equals(tag)) {
+          return new ReaderChapterBoughtViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_chapter_bought_view is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_CHAPTER_END_BOOK_ITEM: {
         if ("layout/reader_chapter_end_book_item_0".equals(tag)) {
           return new ReaderChapterEndBookItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_chapter_end_book_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_CHAPTER_END_COMMENT: {
+        if ("layout/reader_chapter_end_comment_0".equals(tag)) {
+          return new ReaderChapterEndCommentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_chapter_end_comment is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_CHAPTER_END_LIST_RECOMMEND: {
         if ("layout/reader_chapter_end_list_recommend_0".equals(tag)) {
@@ -1226,6 +1289,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReaderChapterEndOneCommendBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_chapter_end_one_commend is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_CHAPTER_END_RECOMMEND_NEW: {
+        if ("layout/reader_chapter_end_recommend_new_0".equals(tag)) {
+          return new ReaderChapterEndRecommendNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_chapter_end_recommend_new is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_CHAPTER_LIST_ADAPTER: {
         if ("layout/reader_chapter_list_adapter_0".equals(tag)) {
@@ -1373,6 +1442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // against. If a key and its tag differed, getLayoutId would resolve a tag that getDataBinder
       // then rejects with IllegalArgumentException, or the other way round.
       sKeys.put("layout/adapter_voice_title_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.adapter_voice_title_layout);
+      sKeys.put("layout/read_operate_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.read_operate_layout);
       sKeys.put("layout/reader_action_give_vip_tip_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_action_give_vip_tip_view);
       sKeys.put("layout/reader_activity_audio_chapter_download_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_audio_chapter_download);
       sKeys.put("layout/reader_activity_book_review_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_book_review);
@@ -1388,9 +1458,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_bottom_pop_reader_cover_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_bottom_pop_reader_cover);
       sKeys.put("layout/reader_bougth_card_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_bougth_card_item);
       sKeys.put("layout/reader_chapter_bought_pop_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_bought_pop_view);
+      sKeys.put("layout/reader_chapter_bought_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_bought_view);
       sKeys.put("layout/reader_chapter_end_book_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_end_book_item);
+      sKeys.put("layout/reader_chapter_end_comment_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_end_comment);
       sKeys.put("layout/reader_chapter_end_list_recommend_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_end_list_recommend);
       sKeys.put("layout/reader_chapter_end_one_commend_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_end_one_commend);
+      sKeys.put("layout/reader_chapter_end_recommend_new_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_end_recommend_new);
       sKeys.put("layout/reader_chapter_list_adapter_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_list_adapter);
       sKeys.put("layout/reader_chapter_review_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_review);
       sKeys.put("layout/reader_choose_share_way_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_choose_share_way_pop);
@@ -1431,10 +1504,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_local_book_menu_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_local_book_menu);
       sKeys.put("layout/reader_local_bottom_progress_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_local_bottom_progress);
       sKeys.put("layout/reader_local_more_bg_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_local_more_bg_layout);
+      sKeys.put("layout/reader_local_setting_more_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_local_setting_more_layout);
       sKeys.put("layout/reader_lrc_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_lrc_item);
+      sKeys.put("layout/reader_more_bg_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_more_bg_item);
+      sKeys.put("layout/reader_more_bg_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_more_bg_layout);
       sKeys.put("layout/reader_my_ai_voice_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_ai_voice_item);
       sKeys.put("layout/reader_my_download_activity_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_download_activity);
       sKeys.put("layout/reader_my_download_manager_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_download_manager_pop);
+      sKeys.put("layout/reader_no_ad_tips_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_no_ad_tips);
       sKeys.put("layout/reader_paragraph_review_list_input_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_paragraph_review_list_input);
       sKeys.put("layout/reader_play_this_page_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_play_this_page);
       sKeys.put("layout/reader_pop_share_voice_bottom_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_pop_share_voice_bottom);

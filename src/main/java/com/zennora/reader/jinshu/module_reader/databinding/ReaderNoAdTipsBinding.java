@@ -1,0 +1,40 @@
+package com.zennora.reader.jinshu.module_reader.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zennora.reader.jinshu.module_reader.R;
+
+/**
+ * Binding of reader_no_ad_tips (generated form): no view of it is looked up by id and it has no variables.
+ */
+public abstract class ReaderNoAdTipsBinding extends ViewDataBinding {
+    protected ReaderNoAdTipsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ReaderNoAdTipsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ReaderNoAdTipsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ReaderNoAdTipsBinding>inflateInternal(inflater, R.layout.reader_no_ad_tips, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ReaderNoAdTipsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ReaderNoAdTipsBinding bind(@NonNull View view) {
+        return (ReaderNoAdTipsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.reader_no_ad_tips);
+    }
+}
