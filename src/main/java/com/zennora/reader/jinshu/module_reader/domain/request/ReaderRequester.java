@@ -1,0 +1,177 @@
+package com.zennora.reader.jinshu.module_reader.domain.request;
+
+import androidx.lifecycle.ViewModel;
+
+import com.kunminx.architecture.domain.message.MutableResult;
+import com.zennora.reader.jinshu.lib_common.data.bean.ComicPurchaseBean;
+import com.zennora.reader.jinshu.lib_common.data.bean.reader.ExchangeGoldUsableBean;
+import com.zennora.reader.jinshu.lib_common.response.DataResult;
+import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
+import com.zennora.reader.jinshu.module_reader.data.bean.ChapterCommentBean;
+import com.zennora.reader.jinshu.module_reader.data.bean.ChapterUnlockData;
+import com.zennora.reader.jinshu.module_reader.data.bean.ComingSoonStatusData;
+import com.zennora.reader.jinshu.module_reader.data.bean.GuessLikeBookBean;
+import com.zennora.reader.jinshu.module_reader.data.bean.ReadSummaryBean;
+import com.zennora.reader.jinshu.module_reader.data.bean.SummarySaveResultBean;
+import com.zennora.reader.jinshu.module_reader.data.bean.VoiceBannerBean;
+import com.zennora.reader.jinshu.module_reader.data.bean.VolumeAndChapterBean;
+import com.zennora.reader.jinshu.module_reader.database.entities.BookDetailEntity;
+import com.zennora.reader.jinshu.module_reader.database.entities.ReaderTaskBean;
+
+import java.util.List;
+
+/**
+ * The reading and listening screens' requests (ReadBookFragment, ParagraphReviewActivity,
+ * AudioReaderActivity): each goes through ReaderRepository and posts its answer to the result the
+ * screen observes.
+ */
+public class ReaderRequester extends ViewModel {
+    private final MutableResult<DataResult<BookDetailEntity>> bookDetailResult = new MutableResult<>();
+    private final MutableResult<DataResult<SummarySaveResultBean>> addSummaryResult = new MutableResult<>();
+    private final MutableResult<DataResult<ChapterCommentBean>> chapterCommentResult = new MutableResult<>();
+    private final MutableResult<DataResult<ReadSummaryBean>> readSummaryResult = new MutableResult<>();
+    private final MutableResult<DataResult<ChapterUnlockData>> chapterUnlockResult = new MutableResult<>();
+    private final MutableResult<DataResult<List<ComicPurchaseBean>>> buyChapterConfigResult = new MutableResult<>();
+    private final MutableResult<DataResult<ReaderTaskBean>> readTaskList = new MutableResult<>();
+    private final MutableResult<DataResult<ExchangeGoldUsableBean>> exchangeGoldResult = new MutableResult<>();
+    private final MutableResult<DataResult<VolumeAndChapterBean>> chapterListResult = new MutableResult<>();
+    private final MutableResult<DataResult<List<GuessLikeBookBean>>> guessLikeResult = new MutableResult<>();
+    private final MutableResult<DataResult<VoiceBannerBean>> voiceBannerResult = new MutableResult<>();
+    private final MutableResult<DataResult<ComingSoonStatusData>> comingSoonStatusResult = new MutableResult<>();
+    private final MutableResult<DataResult<ComingSoonStatusData>> reserveResult = new MutableResult<>();
+
+    private static ReaderRepository repository() {
+        return ReaderRepository.getInstance();
+    }
+
+    public MutableResult<DataResult<BookDetailEntity>> getBookDetailResult() {
+        return bookDetailResult;
+    }
+
+    public MutableResult<DataResult<SummarySaveResultBean>> getAddSummaryResult() {
+        return addSummaryResult;
+    }
+
+    public MutableResult<DataResult<ChapterCommentBean>> getChapterCommentResult() {
+        return chapterCommentResult;
+    }
+
+    public MutableResult<DataResult<ReadSummaryBean>> getReadSummaryResult() {
+        return readSummaryResult;
+    }
+
+    public MutableResult<DataResult<ChapterUnlockData>> getChapterUnlockResult() {
+        return chapterUnlockResult;
+    }
+
+    public MutableResult<DataResult<List<ComicPurchaseBean>>> getBuyChapterConfigResult() {
+        return buyChapterConfigResult;
+    }
+
+    public MutableResult<DataResult<ReaderTaskBean>> getReadTaskList() {
+        return readTaskList;
+    }
+
+    public MutableResult<DataResult<ExchangeGoldUsableBean>> getExchangeGoldResult() {
+        return exchangeGoldResult;
+    }
+
+    public MutableResult<DataResult<VolumeAndChapterBean>> getChapterListResult() {
+        return chapterListResult;
+    }
+
+    public MutableResult<DataResult<List<GuessLikeBookBean>>> getGuessLikeResult() {
+        return guessLikeResult;
+    }
+
+    public MutableResult<DataResult<VoiceBannerBean>> getVoiceBannerResult() {
+        return voiceBannerResult;
+    }
+
+    public MutableResult<DataResult<ComingSoonStatusData>> getComingSoonStatusResult() {
+        return comingSoonStatusResult;
+    }
+
+    public MutableResult<DataResult<ComingSoonStatusData>> getReserveResult() {
+        return reserveResult;
+    }
+
+    /** The details kept in the reader's database, then the server's when they differ. */
+    public void requestBookDetail(int bookId) {
+        repository().loadBookDetail(bookId, bookDetailResult::postValue);
+    }
+
+    /** Stores the details the screen changed (buy kind, follow and shelf flags). */
+    public void updateBookDetail(BookDetailEntity bookDetail) {
+        if (bookDetail != null) {
+            repository().saveBookDetailAsync(bookDetail);
+        }
+    }
+
+    /** Saves a paragraph note; seq is "start:end" of the selected text. */
+    public void addSummary(String bookId, String chapterId, String authorId, String content, String seq) {
+        repository().requestSaveSummary(bookId, chapterId, authorId, content, seq, addSummaryResult::postValue);
+    }
+
+    public void deleteSummary(String id) {
+        repository().requestDeleteSummary(id, result -> { });
+    }
+
+    public void fetchChapterComments(int bookId, int chapterId, int limit) {
+        repository().fetchChapterComment(bookId, chapterId, limit, chapterCommentResult::postValue);
+    }
+
+    /** The paragraph notes of the chapter just opened. */
+    public void fetchChapterDetail(int bookId, int chapterId) {
+        repository().fetchReadSummary(bookId, chapterId, readSummaryResult::postValue);
+    }
+
+    public void uploadReadProgress(int bookId, int chapterId, int chapterOffset, int innerChapterIndex,
+                                   int chapterPageCount, int lastChapterSeqId, String lastReadTime, float percent,
+                                   int maxChapterSeqId, int readChapterId, int volumeChapterId, long volumeChapterOffset,
+                                   int type) {
+        repository().reportReadProgress(bookId, chapterId, chapterOffset, innerChapterIndex, chapterPageCount,
+                lastChapterSeqId, lastReadTime, percent, maxChapterSeqId, readChapterId, volumeChapterId,
+                volumeChapterOffset, type, result -> { });
+    }
+
+    /** Buys chapterNum chapters from chapterId on. */
+    public void buyChapter(int bookId, int chapterId, int chapterNum, String buyKind) {
+        repository().requestChapterUnlock(bookId, chapterId, chapterNum, buyKind, chapterUnlockResult::postValue);
+    }
+
+    /** The purchase choices (how many chapters for how much) of the buy dialog. */
+    public void fetchPurchaseConfig(int bookId) {
+        repository().fetchComicPurchases(bookId, buyChapterConfigResult::postValue);
+    }
+
+    public void loadTasks() {
+        repository().fetchReaderTask(readTaskList::postValue);
+    }
+
+    /** Spends gold on a chapter exchange offer (action 1). */
+    public void exchangeChapter(int action, int exchangeId) {
+        repository().fetchGoldExchange(action, exchangeId, exchangeGoldResult::postValue);
+    }
+
+    public void requestChapterList(int bookId) {
+        repository().loadVolumesAndChaptersAsync(bookId, true, chapterListResult::postValue);
+    }
+
+    public void requestGuessLike(int bookId, int offset, int limit) {
+        repository().fetchGuessLike(bookId, offset, limit, guessLikeResult::postValue);
+    }
+
+    public void requestVoiceBanner() {
+        repository().fetchVoiceBanner(voiceBannerResult::postValue);
+    }
+
+    /** Whether the coming-soon audio is reserved (status 0: not yet). */
+    public void refreshAudioState() {
+        repository().fetchComingSoon(comingSoonStatusResult::postValue);
+    }
+
+    public void reserveAudio() {
+        repository().fetchComingSoonSet(reserveResult::postValue);
+    }
+}
