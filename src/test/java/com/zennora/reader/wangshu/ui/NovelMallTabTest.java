@@ -3,7 +3,6 @@ package com.zennora.reader.wangshu.ui;
 import static com.zennora.reader.wangshu.ui.ScreenDriver.ancestor;
 import static com.zennora.reader.wangshu.ui.ScreenDriver.findText;
 import static com.zennora.reader.wangshu.ui.ScreenDriver.openMain;
-import static com.zennora.reader.wangshu.ui.ScreenDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -41,8 +40,10 @@ public class NovelMallTabTest {
         // The novels channel's tab, named by the server's channel list or, before it came, the bundled one.
         TextView label = findText(main.getWindow().getDecorView(), "Novels");
         ancestor(label != null ? label : findText(main.getWindow().getDecorView(), "小说"), TabLayout.TabView.class).performClick();
-        waitFor(main, "The Lantern Keeper");
-        NovelRankFragment novels = find(main.getSupportFragmentManager());
+        NovelRankFragment novels = ApiServerRule.await(() -> {
+            NovelRankFragment page = find(main.getSupportFragmentManager());
+            return page != null && !feed(page).isEmpty() ? page : null;
+        });
         assertEquals(List.of("The Lantern Keeper", "Letters to the Orchard House", "Nine Clocks"), feed(novels));
 
         novels.requestPage();
