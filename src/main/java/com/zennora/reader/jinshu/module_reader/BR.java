@@ -29,6 +29,8 @@ public class BR {
 
   public static final int bgLM = 14;
 
+  public static final int bgRes = 160;
+
   public static final int bookCover = 16;
 
   public static final int chapterSBCListener = 22;
@@ -36,6 +38,8 @@ public class BR {
   public static final int chapterTitle = 23;
 
   public static final int click = 25;
+
+  public static final int clickProxy = 161;
 
   public static final int cs = 34;
 
@@ -100,6 +104,8 @@ public class BR {
   public static final int storyScrollListener = 121;
 
   public static final int textChangeListener = 129;
+
+  public static final int viewStates = 162;
 
   public static final int vipString = 145;
 

@@ -42,6 +42,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderCreateVoiceAskP
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDelAudioPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDetailCard4BindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDialogAudioUnlockBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderDialogBookChapterListBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDialogExperienceVipLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDialogRewardJlbBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDialogVipRenewLayoutBindingImpl;
@@ -483,6 +484,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_del_audio_pop, LAYOUT_READER_DEL_AUDIO_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_detail_card_4, LAYOUT_READER_DETAIL_CARD_4);
     LAYOUT_IDS_MAP.put(R.layout.reader_dialog_audio_unlock, LAYOUT_READER_DIALOG_AUDIO_UNLOCK);
+    LAYOUT_IDS_MAP.put(R.layout.reader_dialog_book_chapter_list, LAYOUT_READER_DIALOG_BOOK_CHAPTER_LIST);
     LAYOUT_IDS_MAP.put(R.layout.reader_dialog_experience_vip_layout, LAYOUT_READER_DIALOG_EXPERIENCE_VIP_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_dialog_reward_jlb, LAYOUT_READER_DIALOG_REWARD_JLB);
     LAYOUT_IDS_MAP.put(R.layout.reader_dialog_vip_renew_layout, LAYOUT_READER_DIALOG_VIP_RENEW_LAYOUT);
@@ -906,6 +908,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReaderDialogAudioUnlockBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_dialog_audio_unlock is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_DIALOG_BOOK_CHAPTER_LIST: {
+        if ("layout/reader_dialog_book_chapter_list_0".equals(tag)) {
+          return new ReaderDialogBookChapterListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_dialog_book_chapter_list is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_DIALOG_EXPERIENCE_VIP_LAYOUT: {
         if ("layout/reader_dialog_experience_vip_layout_0".equals(tag)) {
@@ -1483,6 +1491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_del_audio_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_del_audio_pop);
       sKeys.put("layout/reader_detail_card_4_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_detail_card_4);
       sKeys.put("layout/reader_dialog_audio_unlock_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_dialog_audio_unlock);
+      sKeys.put("layout/reader_dialog_book_chapter_list_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_dialog_book_chapter_list);
       sKeys.put("layout/reader_dialog_experience_vip_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_dialog_experience_vip_layout);
       sKeys.put("layout/reader_dialog_reward_jlb_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_dialog_reward_jlb);
       sKeys.put("layout/reader_dialog_vip_renew_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_dialog_vip_renew_layout);
