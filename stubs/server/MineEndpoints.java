@@ -37,7 +37,25 @@ final class MineEndpoints {
     /** The book square's topics: id and title. */
     static final Object[][] TOPICS = {{11, "Weekend reads"}, {12, "New this month"}, {13, "Staff picks"}};
 
+    /** The account's certificates: id, the level reached, and the names of their levels. */
+    static final Object[][] CERTIFICATES = {{1, 2, new String[]{"Reader I", "Reader II", "Reader III"}}, {2, 0, new String[]{"Critic I", "Critic II"}}};
+
     void register(Map<String, ApiServer.Handler> routes) {
+        routes.put("GET v3/user/certificate", r -> {
+            java.util.List<Object> items = Backend.list();
+            int held = 0;
+            for (Object[] cert : CERTIFICATES) {
+                java.util.List<Object> levels = Backend.list();
+                String[] names = (String[]) cert[2];
+                for (int level = 1; level <= names.length; level++) {
+                    levels.add(Backend.map("level", level, "name", names[level - 1],
+                            "image", r.baseUrl + Backend.IMAGE_PATH + "certificate/" + cert[0] + "-" + level + ".png"));
+                }
+                held += (int) cert[1] > 0 ? 1 : 0;
+                items.add(Backend.map("cert_id", cert[0], "current_level", cert[1], "level_detail", levels));
+            }
+            return Backend.map("cer_count", held, "items", items, "qr_code_url", r.baseUrl + "pages/share.html");
+        });
         routes.put("GET v3/book/square", r -> {
             java.util.List<Object> topics = Backend.list();
             for (Object[] topic : TOPICS) {

@@ -53,4 +53,9 @@ public class TitleLayout extends FrameLayout {
     public void setBackGroundColorTint(int colorRes) {
         setBackgroundTintList(android.content.res.ColorStateList.valueOf(getContext().getColor(colorRes)));
     }
+
+    /** Colours the back button with the colour resource colorRes. */
+    public void setImageTint(int colorRes) {
+        ((TextView) findViewById(R.id.title_layout_back)).setTextColor(getContext().getColor(colorRes));
+    }
 }

@@ -100,9 +100,9 @@ class MyCertificateActivity : BaseViewBindingActivity<ActivityMyCertificateLayou
         mViewBinding.rvAmcl.run {
             addItemDecoration(
                 SimpleGridItemDecoration.Builder(context)
-                    .horizontalSpace(R.dimen.ui_dp20)
-                    .includeEdge(true)
-                    .verticalSpace(R.dimen.ui_dp14).build()
+                    .setHorizontalSpacing(resources.getDimensionPixelSize(R.dimen.ui_dp20))
+                    .setIncludeEdge(true)
+                    .setVerticalSpacing(resources.getDimensionPixelSize(R.dimen.ui_dp14)).build()
             )
             adapter = this@MyCertificateActivity.adapter
         }
