@@ -34,6 +34,7 @@ public class ReaderRequester extends ViewModel {
     private final MutableResult<DataResult<List<ComicPurchaseBean>>> buyChapterConfigResult = new MutableResult<>();
     private final MutableResult<DataResult<ReaderTaskBean>> readTaskList = new MutableResult<>();
     private final MutableResult<DataResult<ExchangeGoldUsableBean>> exchangeGoldResult = new MutableResult<>();
+    private final MutableResult<DataResult<Integer>> followAuthorResult = new MutableResult<>();
     private final MutableResult<DataResult<VolumeAndChapterBean>> chapterListResult = new MutableResult<>();
     private final MutableResult<DataResult<List<GuessLikeBookBean>>> guessLikeResult = new MutableResult<>();
     private final MutableResult<DataResult<VoiceBannerBean>> voiceBannerResult = new MutableResult<>();
@@ -74,6 +75,10 @@ public class ReaderRequester extends ViewModel {
 
     public MutableResult<DataResult<ExchangeGoldUsableBean>> getExchangeGoldResult() {
         return exchangeGoldResult;
+    }
+
+    public MutableResult<DataResult<Integer>> getFollowAuthorResult() {
+        return followAuthorResult;
     }
 
     public MutableResult<DataResult<VolumeAndChapterBean>> getChapterListResult() {
@@ -152,6 +157,11 @@ public class ReaderRequester extends ViewModel {
     /** Spends gold on a chapter exchange offer (action 1). */
     public void exchangeChapter(int action, int exchangeId) {
         repository().fetchGoldExchange(action, exchangeId, exchangeGoldResult::postValue);
+    }
+
+    /** Follows the book's author (the follow area of the cover page); the answer is the new follow flag. */
+    public void requestAuthorInfo(long authorUserId) {
+        repository().followAuthor(authorUserId, followAuthorResult::postValue);
     }
 
     public void requestChapterList(int bookId) {
