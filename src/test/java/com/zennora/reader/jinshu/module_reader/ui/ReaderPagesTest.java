@@ -15,7 +15,12 @@ import android.widget.TextView;
 
 import com.zennora.reader.jinshu.module_reader.R;
 
+import com.zennora.reader.jinshu.lib_common.data.bean.UserInfoAndToken;
+import com.zennora.reader.jinshu.lib_common.data.repository.LoginRepository;
+import com.zennora.reader.jinshu.lib_common.response.DataResult;
+
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,6 +64,20 @@ public class ReaderPagesTest {
         ApiServerRule.await(() -> publish.isFinishing() ? Boolean.TRUE : null);
         assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
         assertTrue(server.get("v3/comment/list?type=2&book_id=1001&offset=0&limit=10").contains("这是一条新的书评内容"));
+    }
+
+    @Test
+    public void theReviewListOpensThePublishPageThroughTheReaderRoute() {
+        AtomicReference<DataResult<UserInfoAndToken>> login = new AtomicReference<>();
+        LoginRepository.getInstance().fetchTokenInfo(login::set);
+        ApiServerRule.await(login::get);
+        BookReviewActivity reviews = open(BookReviewActivity.class, new Intent().putExtra("book_id", 1001));
+        waitFor(reviews, "The Lantern Keeper");
+
+        reviews.findViewById(R.id.tv_review).performClick();
+        Intent next = ApiServerRule.await(() -> shadowOf(reviews).getNextStartedActivity());
+        assertEquals(ReaderReviewPublishActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1001, next.getIntExtra("book_id", 0));
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent extras) {
