@@ -16,5 +16,6 @@ public class ARouter$$Group$$reader implements IRouteGroup {
     atlas.put("/reader/audio/autoVoiceResult", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_reader.ui.voice.activity.AiCreateResultWxActivity.class, "/reader/audio/autoVoiceResult", "reader", null, -1, -2147483648));
     atlas.put("/reader/bookReviewActivity", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_reader.ui.BookReviewActivity.class, "/reader/bookReviewActivity", "reader", null, -1, -2147483648));
     atlas.put("/reader/bookReviewPublishActivity", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_reader.ui.ReaderReviewPublishActivity.class, "/reader/bookReviewPublishActivity", "reader", null, -1, -2147483648));
+    atlas.put("/reader/moduleApiImpl", RouteMeta.build(RouteType.PROVIDER, com.zennora.reader.jinshu.module_reader.router.ReaderApiImpl.class, "/reader/moduleApiImpl", "reader", null, -1, -2147483648));
   }
 }
