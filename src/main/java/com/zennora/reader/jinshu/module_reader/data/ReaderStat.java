@@ -124,6 +124,44 @@ public class ReaderStat {
         }
     }
 
+    /** The catalogue pop was shown. */
+    public void reportChapterListShow(String ext_source_id, int book_id) {
+        reportCatalogue(ext_source_id, "reader_catalogue_show", book_id, -1, -1);
+    }
+
+    public void reportChapterTabClick(String ext_source_id, int book_id) {
+        reportCatalogue(ext_source_id, "reader_catalogue_chapter_tab", book_id, -1, -1);
+    }
+
+    public void reportBookMarkTabClick(String ext_source_id, int book_id) {
+        reportCatalogue(ext_source_id, "reader_catalogue_mark_tab", book_id, -1, -1);
+    }
+
+    public void reportChapterClick(String ext_source_id, int book_id, int chapter_id) {
+        reportCatalogue(ext_source_id, "reader_catalogue_chapter", book_id, chapter_id, -1);
+    }
+
+    /** type 0: ascending, 1: descending. */
+    public void reportSequenceChange(String ext_source_id, int book_id, int type) {
+        reportCatalogue(ext_source_id, "reader_catalogue_sequence", book_id, -1, type);
+    }
+
+    private void reportCatalogue(String ext_source_id, String itemCode, int book_id, int chapter_id, int type) {
+        JSONObject object = new JSONObject();
+        try {
+            object.put("book_id", book_id);
+            if (chapter_id >= 0) {
+                object.put("chapter_id", chapter_id);
+            }
+            if (type >= 0) {
+                object.put("type", type);
+            }
+        } catch (JSONException ignored) {
+        }
+        NewStat.getInstance().reportClick(ext_source_id, "wkr27", "wkr2701", itemCode, null,
+                System.currentTimeMillis(), object);
+    }
+
     /**
      * 删除
      * @param book_id

@@ -12,11 +12,19 @@ import androidx.databinding.ViewDataBinding;
 import com.zennora.reader.jinshu.module_reader.R;
 
 /**
- * Binding of reader_chapter_list_adapter (generated form): no view of it is looked up by id and it has no variables.
+ * Binding of reader_chapter_list_adapter (generated form): the views its users look up by id, no variables.
  */
 public abstract class ReaderChapterListAdapterBinding extends ViewDataBinding {
-    protected ReaderChapterListAdapterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView chapterNameTv;
+
+    @NonNull
+    public final android.widget.ImageView lockIv;
+
+    protected ReaderChapterListAdapterBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView chapterNameTv, android.widget.ImageView lockIv) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.chapterNameTv = chapterNameTv;
+        this.lockIv = lockIv;
     }
 
     @NonNull
