@@ -364,6 +364,11 @@ final class Backend {
         data.put("user", map("sex", channel));
         data.put("hosts", list(r.baseUrl));
         data.put("open_book_id", 0);
+        // A user who has watched no drama yet is sent the drama to open first: the top one of the channel.
+        if (!watchedAnyCollection()) {
+            Catalog.Collection first = catalog.hotCollections(channelOf(channel)).get(0);
+            data.put("open_feed", feed(first, 1, r.baseUrl));
+        }
         data.put("fix_channel", "");
         data.put("is_need_login", 0);
         data.put("good_playlet_conf", map("title", "Good dramas"));
@@ -1800,6 +1805,16 @@ final class Backend {
 
     private boolean onShelf(int type, long id) {
         return find(shelf, type, id) != null;
+    }
+
+    /** Whether the user has watched any drama. */
+    private boolean watchedAnyCollection() {
+        for (Entry entry : history) {
+            if (entry.subjectType == SUBJECT_COLLECTION) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The last episode of a collection the user watched, 0 if none. */

@@ -10,6 +10,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.zennora.reader.jinshu.lib_common.ReaderApplication;
 import com.zennora.reader.wangshu.data.bean.RecommentContentBean;
+import com.zennora.reader.wangshu.appTasks.BuglyTask;
 
 /**
  * The wangshu app's application: ReaderApplication plus the launch state the shell shares between
@@ -66,6 +67,13 @@ public class WsReaderApplication extends ReaderApplication {
             }
         });
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new ApplicationObserver());
+    }
+
+    /** Crash reporting starts once the user has agreed to the privacy policy. */
+    @Override
+    public void onPrivacyAgreeHook() {
+        super.onPrivacyAgreeHook();
+        new BuglyTask().initCrashReport(this);
     }
 
     public RecommentContentBean getRecommendContent() {

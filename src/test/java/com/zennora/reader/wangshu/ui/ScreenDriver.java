@@ -37,6 +37,8 @@ final class ScreenDriver {
         ApiServerRule.await(() -> splash.isFinishing() ? Boolean.TRUE : null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         settle();
+        // The drama a first start opens (the sign-in's open_feed) is left closed: the tests start from the tabs.
+        started(main);
         find(main.getWindow().getDecorView(), ViewPager2.class).setCurrentItem(0, false);
         settle();
         return main;

@@ -19,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.lib_common.view.CommonCenterDialogConfirm;
+import com.zennora.reader.wangshu.ui.activity.CollectionActivity;
 import com.zennora.reader.wangshu.ui.activity.MainActivity;
 import com.zennora.reader.wangshu.view.PrivacyPolicyDialog;
 
@@ -66,6 +67,13 @@ public class StartTest {
         View root = main.getWindow().getDecorView();
         settle();
         save(main, "2-main-landing");
+        // A first start opens the drama the server sends to open first (the sign-in's open_feed) over the landing page.
+        Activity drama = ScreenDriver.follow(main);
+        assertTrue(drama instanceof CollectionActivity);
+        ScreenDriver.waitFor(drama, "Return of the Heir");
+        ScreenDriver.waitFor(drama, "共12集");
+        save(drama, "2-first-drama");
+        drama.finish();
         // The pager's first page holds the tabs: swipe to it, as the user does.
         find(root, ViewPager2.class).setCurrentItem(0, false);
         settle();
