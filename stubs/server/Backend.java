@@ -316,6 +316,7 @@ final class Backend {
         get("v3/shelf", this::bookShelf);
         // Cartoons.
         get("v3/cate/cartoon", this::cartoonCategory);
+        ComicEndpoints.register(catalog, id -> onShelf(SUBJECT_COMIC, id), this::get);
         // Reading notes.
         get("v3/readsummary/mine", this::mineSummaries);
         post("v3/readsummary/del", this::deleteSummary);

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps this module's data-binding layouts to their binding classes (generated form). comic_layout_read_charge_pop_view, comic_layout_charge_card_lever_item, comic_layout_charge_payway_item.
+ * Maps this module's data-binding layouts to their binding classes (generated form). comic_layout_read_charge_pop_view, comic_layout_charge_card_lever_item, comic_layout_charge_payway_item, comic_fragment_detail.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_COMICLAYOUTREADCHARGEPOPVIEW = 1;
@@ -22,12 +22,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_COMICLAYOUTCHARGEPAYWAYITEM = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_COMICFRAGMENTDETAIL = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zennora.reader.jinshu.module_comic.R.layout.comic_layout_read_charge_pop_view, LAYOUT_COMICLAYOUTREADCHARGEPOPVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zennora.reader.jinshu.module_comic.R.layout.comic_layout_charge_card_lever_item, LAYOUT_COMICLAYOUTCHARGECARDLEVERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zennora.reader.jinshu.module_comic.R.layout.comic_layout_charge_payway_item, LAYOUT_COMICLAYOUTCHARGEPAYWAYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zennora.reader.jinshu.module_comic.R.layout.comic_fragment_detail, LAYOUT_COMICFRAGMENTDETAIL);
   }
 
   @Override
@@ -56,6 +59,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.zennora.reader.jinshu.module_comic.databinding.ComicLayoutChargePaywayItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for comic_layout_charge_payway_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMICFRAGMENTDETAIL: {
+          if ("layout/comic_fragment_detail_0".equals(tag)) {
+            return new com.zennora.reader.jinshu.module_comic.databinding.ComicFragmentDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for comic_fragment_detail is invalid. Received: " + tag);
         }
       }
     }
@@ -99,20 +108,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+    static final SparseArray<String> sKeys = new SparseArray<String>(9);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(22, "click");
+      sKeys.put(47, "itemDecoration");
+      sKeys.put(83, "recommendAdapter");
+      sKeys.put(85, "recommendLayoutManager");
+      sKeys.put(95, "similarAdapter");
+      sKeys.put(96, "similarLayoutManager");
+      sKeys.put(107, "tagClickListener");
+      sKeys.put(119, "vm");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/comic_layout_read_charge_pop_view_0", com.zennora.reader.jinshu.module_comic.R.layout.comic_layout_read_charge_pop_view);
       sKeys.put("layout/comic_layout_charge_card_lever_item_0", com.zennora.reader.jinshu.module_comic.R.layout.comic_layout_charge_card_lever_item);
       sKeys.put("layout/comic_layout_charge_payway_item_0", com.zennora.reader.jinshu.module_comic.R.layout.comic_layout_charge_payway_item);
+      sKeys.put("layout/comic_fragment_detail_0", com.zennora.reader.jinshu.module_comic.R.layout.comic_fragment_detail);
     }
   }
 }

@@ -45,6 +45,7 @@ public class SaveFavoriteDetailUtils {
         entity.name = comicInfoBean.getName();
         entity.cover = comicInfoBean.getCover();
         entity.chapter_count = comicInfoBean.getChapterCount();
+        entity.finish = comicInfoBean.getFinish();
         entity.setChapterNo(comicInfoBean.getChapterNo());
         entity.setChapterImgNo(comicInfoBean.getChapterImgNo());
         entity.chapter_id = comicInfoBean.getChapterId();

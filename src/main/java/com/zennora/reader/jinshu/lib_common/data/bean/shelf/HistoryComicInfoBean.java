@@ -13,6 +13,8 @@ public class HistoryComicInfoBean {
     public int chapterNo;
     public int chapterImgNo;
     public int isCollection;
+    /** 1 when the comic is finished. */
+    public int finish;
 
     public int getId() {
         return id;
@@ -46,6 +48,10 @@ public class HistoryComicInfoBean {
         return isCollection;
     }
 
+    public int getFinish() {
+        return finish;
+    }
+
     public static class Builder {
         private final HistoryComicInfoBean bean = new HistoryComicInfoBean();
 
@@ -72,6 +78,11 @@ public class HistoryComicInfoBean {
 
         public Builder setChapterImgNo(int chapterImgNo) {
             bean.chapterImgNo = chapterImgNo;
+            return this;
+        }
+
+        public Builder setFinish(int finish) {
+            bean.finish = finish;
             return this;
         }
 

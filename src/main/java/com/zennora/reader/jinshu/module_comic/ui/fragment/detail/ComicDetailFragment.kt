@@ -46,7 +46,7 @@ class ComicDetailFragment : BaseFragment(), TagsLayout.OnTagClickListener{
         if (item != null) {
             JumpPageUtil.openComic(item.book_id)
 
-            NewStat.getInstance().addClickPosCode("wkr40202")
+            NewStat.getInstance().addComicPosCode("wkr40202")
             val jsonObject = JSONObject()
             jsonObject.put("comic_id", item.book_id)
             NewStat.getInstance().reportClick(
@@ -65,7 +65,7 @@ class ComicDetailFragment : BaseFragment(), TagsLayout.OnTagClickListener{
             // with the full Long id.
             JumpPageUtil.openReader(item.book_id.toInt(),0)
 
-            NewStat.getInstance().addClickPosCode("wkr40202")
+            NewStat.getInstance().addComicPosCode("wkr40202")
             val jsonObject = JSONObject()
             jsonObject.put("comic_id", item.book_id)
             NewStat.getInstance().reportClick(
@@ -77,7 +77,7 @@ class ComicDetailFragment : BaseFragment(), TagsLayout.OnTagClickListener{
         }
     }
 
-    override fun initParam() {
+    override fun initArguments() {
         // With no arguments, or a missing key, the ids and numbers stay 0, because Bundle getters
         // also return 0 for absent keys.
         val bundle = arguments
@@ -104,7 +104,7 @@ class ComicDetailFragment : BaseFragment(), TagsLayout.OnTagClickListener{
                     JumpPageUtil.openComicRank()
 
                     NewStat.getInstance().reportClick(
-                        extSourceId, pageId,
+                        extSourceId, pageCode,
                         "wkr40201", "wkr4020103", null, System.currentTimeMillis(), null
                     )
                 }
@@ -123,7 +123,7 @@ class ComicDetailFragment : BaseFragment(), TagsLayout.OnTagClickListener{
                     ){
                         activity?.finish()
                         NewStat.getInstance().reportClick(
-                            extSourceId, pageId,
+                            extSourceId, pageCode,
                             "wkr40201", "wkr4020102", null, System.currentTimeMillis(), null
                         )
                     }
@@ -166,7 +166,7 @@ class ComicDetailFragment : BaseFragment(), TagsLayout.OnTagClickListener{
 
                     NewStat.getInstance().addPosCode("wkr40203")
                     NewStat.getInstance().reportCustomPosEvent(
-                        extSourceId, pageId,
+                        extSourceId, pageCode,
                         "wkr40203", "wkr270101", null, System.currentTimeMillis(), null
                     )
 
@@ -175,7 +175,7 @@ class ComicDetailFragment : BaseFragment(), TagsLayout.OnTagClickListener{
                 if(v.id == R.id.tv_read_now){
                     activity?.finish()
                     NewStat.getInstance().reportClick(
-                        extSourceId, pageId,
+                        extSourceId, pageCode,
                         "wkr40203", "wkr4020302", null, System.currentTimeMillis(), null
                     )
                 }
@@ -271,7 +271,7 @@ class ComicDetailFragment : BaseFragment(), TagsLayout.OnTagClickListener{
                 }
 
                 NewStat.getInstance().recordShow(
-                    extSourceId, pageId,
+                    extSourceId, pageCode,
                     "wkr40201", "wkr4020102", null, System.currentTimeMillis(), null
                 )
             }
@@ -312,7 +312,7 @@ class ComicDetailFragment : BaseFragment(), TagsLayout.OnTagClickListener{
         JumpPageUtil.openTagPage(tagList[position].id, "", "", 0, 1)
 
         NewStat.getInstance().reportClick(
-            extSourceId, pageId,
+            extSourceId, pageCode,
             "wkr40201", "wkr4020104", null, System.currentTimeMillis(), null
         )
 
