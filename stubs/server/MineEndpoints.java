@@ -27,8 +27,18 @@ final class MineEndpoints {
     /** A friends list's page size. */
     static final int FRIENDS_PAGE = 20;
 
-    MineEndpoints(java.util.Set<Long> following) {
+    /** Backend's messages to the user ({id, kind "reply"/"like"/"follow", read}) and the book of the first review. */
+    private final java.util.List<Object[]> messages;
+    private final int reviewedBook;
+    /** A message list's page size, and each kind's list type and sender. */
+    static final int MESSAGE_PAGE = 20;
+    static final String[] MESSAGE_KINDS = {"", "", "reply", "like", "follow"};
+    static final long[] MESSAGE_SENDERS = {0, 0, 20003, 20002, 1001};
+
+    MineEndpoints(java.util.Set<Long> following, java.util.List<Object[]> messages, int reviewedBook) {
         this.following = following;
+        this.messages = messages;
+        this.reviewedBook = reviewedBook;
     }
 
     /** The gifts the account won: name, when (seconds), and the page that claims each. */
@@ -75,6 +85,7 @@ final class MineEndpoints {
             }
             return page;
         });
+        routes.put("GET v3/message/list", this::messageList);
         routes.put("GET v3/user/follow/list", r -> friends(r, new java.util.TreeSet<>(following)));
         routes.put("GET v3/user/fans/list", r -> {
             java.util.TreeSet<Long> fans = new java.util.TreeSet<>();
@@ -158,6 +169,41 @@ final class MineEndpoints {
         });
         // The build the server offers is the one the app runs: versionCode 0 (no newer version).
         routes.put("GET v3/app/upgrade", r -> Backend.map("isForce", 0, "versionCode", 0, "downloadUrl", ""));
+    }
+
+    /**
+     * A page of one kind of message (type 2 replies, 3 likes, 4 follows), newest first, older than
+     * last_id (0: from the newest). Replies and likes are about the first book's review (c1).
+     */
+    private Map<String, Object> messageList(ApiServer.Request r) {
+        int type = r.integer("type", 0);
+        if (type < 2 || type > 4) {
+            throw new ApiServer.ApiException(Backend.CODE_BAD_REQUEST, "bad type " + r.value("type"));
+        }
+        long lastId = r.number("last_id", 0);
+        java.util.List<Object> items = Backend.list();
+        boolean more = false;
+        long now = System.currentTimeMillis() / 1000;
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            Object[] message = messages.get(i);
+            int id = (Integer) message[0];
+            if (!MESSAGE_KINDS[type].equals(message[1]) || (lastId > 0 && id >= lastId)) {
+                continue;
+            }
+            if (items.size() == MESSAGE_PAGE) {
+                more = true;
+                break;
+            }
+            long sender = MESSAGE_SENDERS[type];
+            String content = type == 2 ? "同意，我也在追。" : type == 3 ? "赞了你的评论" : "关注了你";
+            items.add(Backend.map("id", id, "content", content, "created_at", now - 3600L * id,
+                    "read_state", (Boolean) message[2] ? 1 : 0,
+                    "sender", Backend.map("id", String.valueOf(sender), "nickname", "Reader " + sender,
+                            "avatar", r.baseUrl + Backend.IMAGE_PATH + "avatar/" + sender + ".png"),
+                    "ext", type == 4 ? null : Backend.map("comment_id", "c1", "subject_type", 0, "book_id", reviewedBook, "chapter_id", 0)));
+            lastId = id;
+        }
+        return Backend.map("items", items, "last_id", lastId, "has_more", more ? 1 : 0);
     }
 
     /** The page of users after last_id, each with the follow between them and the account. */

@@ -237,7 +237,8 @@ final class ReaderEndpoints {
         }
         return Backend.map("id", comment.id, "content", comment.content, "author", author(comment.authorId),
                 "like_num", comment.likedBy.size(), "is_like", comment.likedBy.contains("me") ? 1 : 0,
-                "children", children, "children_num", children.size(), "is_shield", false);
+                "children", children, "children_num", children.size(), "is_shield", false,
+                "comment_type", comment.type, "book_chapter", Backend.map("book_id", comment.bookId, "chapter_id", comment.chapterId));
     }
 
     private static Map<String, Object> author(String id) {

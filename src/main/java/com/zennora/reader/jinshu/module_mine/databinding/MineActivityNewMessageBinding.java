@@ -16,8 +16,23 @@ import com.zennora.reader.jinshu.module_mine.R;
  * Binding of mine_activity_new_message.
  */
 public abstract class MineActivityNewMessageBinding extends ViewDataBinding {
-    protected MineActivityNewMessageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.ImageView ivNewMessageBack;
+
+    @NonNull
+    public final com.google.android.material.tabs.TabLayout tabNewMessage;
+
+    @NonNull
+    public final androidx.viewpager2.widget.ViewPager2 vpNewMessage;
+
+    protected MineActivityNewMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.ImageView ivNewMessageBack,
+            com.google.android.material.tabs.TabLayout tabNewMessage,
+            androidx.viewpager2.widget.ViewPager2 vpNewMessage) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivNewMessageBack = ivNewMessageBack;
+        this.tabNewMessage = tabNewMessage;
+        this.vpNewMessage = vpNewMessage;
     }
 
     @NonNull

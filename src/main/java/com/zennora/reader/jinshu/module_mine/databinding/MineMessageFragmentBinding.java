@@ -17,13 +17,13 @@ import com.zennora.reader.jinshu.module_mine.R;
  */
 public abstract class MineMessageFragmentBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.ImageView ivCommentAvatar;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout srlMessage;
 
     @NonNull
-    public final android.widget.TextView commentUserName;
+    public final androidx.recyclerview.widget.RecyclerView rvMessage;
 
     @NonNull
-    public final android.widget.TextView lastIndicator;
+    public final com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView dvMessage;
 
     @Bindable
     protected java.lang.Object mVm;
@@ -44,13 +44,13 @@ public abstract class MineMessageFragmentBinding extends ViewDataBinding {
     protected java.lang.Object mItemShowListener;
 
     protected MineMessageFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.ImageView ivCommentAvatar,
-            android.widget.TextView commentUserName,
-            android.widget.TextView lastIndicator) {
+            com.scwang.smart.refresh.layout.SmartRefreshLayout srlMessage,
+            androidx.recyclerview.widget.RecyclerView rvMessage,
+            com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView dvMessage) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivCommentAvatar = ivCommentAvatar;
-        this.commentUserName = commentUserName;
-        this.lastIndicator = lastIndicator;
+        this.srlMessage = srlMessage;
+        this.rvMessage = rvMessage;
+        this.dvMessage = dvMessage;
     }
 
     public abstract void setVm(@Nullable java.lang.Object vm);

@@ -222,7 +222,7 @@ public class MessageItemFragment extends BaseFragment implements WsDefaultView.O
                     extJSONObject.put("comment_id", item.ext.commentId);
                     extJSONObject.put("comment_type", comment_type);
                     // A reporting failure is swallowed so it cannot affect the click.
-                    NewStat.getInstance().reportClick(this.statSourceId, this.getStatPageId(), this.getStatBlockId(), this.getStatItemId(), null, System.currentTimeMillis(), extJSONObject);
+                    NewStat.getInstance().reportClick(this.extSourceId, this.getStatPageId(), this.getStatBlockId(), this.getStatItemId(), null, System.currentTimeMillis(), extJSONObject);
                 } catch (Throwable e) {
                 }
             }
@@ -231,9 +231,9 @@ public class MessageItemFragment extends BaseFragment implements WsDefaultView.O
 
 
     @Override
-    public void refreshTheme() {
+    public void refreshUIWithNightChange() {
         // Skipped until the view exists and the fragment is attached.
-        if (!isViewReady() || !this.isAdded()) {
+        if (getView() == null || !this.isAdded()) {
             return;
         }
 
@@ -245,12 +245,12 @@ public class MessageItemFragment extends BaseFragment implements WsDefaultView.O
     }
 
     @Override
-    public void onSetNetworkClick() {
+    public void onSettingClick() {
         startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
     }
 
     @Override
-    public void onRetry() {
+    public void onRetryClick() {
         requestFirstPage();
     }
 
