@@ -1136,6 +1136,9 @@ public class ReaderRepository extends DataRepository {
             totalElapsedTime = 1L;
         }
         LogUtils.info("lhq", "reportListenTime: " + totalElapsedTime);
+        if (bookService == null) {
+            bookService = RetrofitClient.getInstance().create(BookReaderService.class);
+        }
         bookService.reportListenTime(new UnlockListenTimeRequest(totalElapsedTime))
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.resultTransformer())
