@@ -40,6 +40,9 @@ public class NovelMallTabTest {
         // The novels channel's tab, named by the server's channel list or, before it came, the bundled one.
         TextView label = findText(main.getWindow().getDecorView(), "Novels");
         ancestor(label != null ? label : findText(main.getWindow().getDecorView(), "小说"), TabLayout.TabView.class).performClick();
+        // The tab scrolls the pager to the page, which is resumed (and asks its feed) once the scroll has settled:
+        // the scroll runs on the main looper's clock, which only settle advances.
+        ScreenDriver.settle();
         NovelRankFragment novels = ApiServerRule.await(() -> {
             NovelRankFragment page = find(main.getSupportFragmentManager());
             return page != null && !feed(page).isEmpty() ? page : null;
