@@ -165,6 +165,19 @@ public class WsScreensTest {
     }
 
     @Test
+    public void aDramaAddedToTheShelfWhilePlayingIsListedOnTheFavoriteTab() {
+        Activity main = openMain();
+        waitFor(main, "Second Spring");
+        clickText(main.getWindow().getDecorView(), "Second Spring");
+        Activity collection = follow(main);
+        waitFor(collection, "加入书架");
+        clickText(collection.getWindow().getDecorView(), "加入书架");
+        collection.finish();
+        openTab(main, "收藏");
+        waitFor(main, "Second Spring");
+    }
+
+    @Test
     public void myHomeFromTheMineTabOpensThePersonalCenterWithTheUsersComments() {
         Activity main = openMain();
         openTab(main, "我的");
