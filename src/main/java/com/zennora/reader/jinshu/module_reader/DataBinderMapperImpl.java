@@ -20,6 +20,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderAudioDownloadCh
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderAudioDownloadFolderItemBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderAudioEditPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderAudioVoiceCodeItemBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderBookActivityBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderBookDetailVhBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderBookMenuNewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderBottomPopReaderCoverBindingImpl;
@@ -462,6 +463,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_audio_download_folder_item, LAYOUT_READER_AUDIO_DOWNLOAD_FOLDER_ITEM);
     LAYOUT_IDS_MAP.put(R.layout.reader_audio_edit_pop, LAYOUT_READER_AUDIO_EDIT_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_audio_voice_code_item, LAYOUT_READER_AUDIO_VOICE_CODE_ITEM);
+    LAYOUT_IDS_MAP.put(R.layout.reader_book_activity, LAYOUT_READER_BOOK_ACTIVITY);
     LAYOUT_IDS_MAP.put(R.layout.reader_book_detail_vh, LAYOUT_READER_BOOK_DETAIL_VH);
     LAYOUT_IDS_MAP.put(R.layout.reader_book_menu_new, LAYOUT_READER_BOOK_MENU_NEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_bottom_pop_reader_cover, LAYOUT_READER_BOTTOM_POP_READER_COVER);
@@ -1246,6 +1248,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_audio_voice_code_item is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_BOOK_ACTIVITY: {
+        if ("layout/reader_book_activity_0".equals(tag)) {
+          return new ReaderBookActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_book_activity is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_BOOK_DETAIL_VH: {
         if ("layout/reader_book_detail_vh_0".equals(tag)) {
           return new ReaderBookDetailVhBindingImpl(component, view);
@@ -1469,6 +1477,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_audio_download_folder_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_audio_download_folder_item);
       sKeys.put("layout/reader_audio_edit_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_audio_edit_pop);
       sKeys.put("layout/reader_audio_voice_code_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_audio_voice_code_item);
+      sKeys.put("layout/reader_book_activity_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_book_activity);
       sKeys.put("layout/reader_book_detail_vh_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_book_detail_vh);
       sKeys.put("layout/reader_book_menu_new_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_book_menu_new);
       sKeys.put("layout/reader_bottom_pop_reader_cover_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_bottom_pop_reader_cover);

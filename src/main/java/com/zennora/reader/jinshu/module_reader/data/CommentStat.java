@@ -2,6 +2,7 @@ package com.zennora.reader.jinshu.module_reader.data;
 
 import com.zennora.reader.jinshu.lib_common.report.NewStat;
 import com.zennora.reader.jinshu.module_reader.constant.ReviewType;
+import com.zennora.reader.jinshu.module_reader.data.bean.ChapterCommentBean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -114,5 +115,43 @@ public class CommentStat {
     /** The writer's avatar or name was tapped in a review list of this type. */
     public void onAuthorClick(ReviewType reviewType) {
         click(null, "author", "review_type", String.valueOf(reviewType));
+    }
+
+    // The reading screen's comment reports: paragraph and chapter comment entries, rank, gift, switch.
+    public void reportCommentToggle(String sourceId, int bookId, boolean open) {
+        click(sourceId, "comment_switch", "book_id", bookId, "open", open ? 1 : 0);
+    }
+
+    public void reportParagraphCommentShow(String sourceId, int bookId, int chapterId) {
+        show(sourceId, "paragraph_comment", "book_id", bookId, "chapter_id", chapterId);
+    }
+
+    public void reportParagraphCommentClick(String sourceId, int bookId, int chapterId) {
+        click(sourceId, "paragraph_comment", "book_id", bookId, "chapter_id", chapterId);
+    }
+
+    public void reportChapterCommentShow(String sourceId, int bookId, int chapterId, ChapterCommentBean comment) {
+        show(sourceId, "chapter_comment", "book_id", bookId, "chapter_id", chapterId,
+                "count", comment == null ? 0 : comment.getChapter_comment_count());
+    }
+
+    public void reportChapterCommentClick(String sourceId, int bookId, int chapterId, int count, boolean hasList) {
+        click(sourceId, "chapter_comment", "book_id", bookId, "chapter_id", chapterId, "count", count, "has_list", hasList ? 1 : 0);
+    }
+
+    public void reportChapterCommentBubbleClick(String sourceId, int bookId, int chapterId, ChapterCommentBean comment) {
+        click(sourceId, "chapter_comment_bubble", "book_id", bookId, "chapter_id", chapterId);
+    }
+
+    public void reportRankClick(String sourceId, int bookId, int chapterId) {
+        click(sourceId, "rank", "book_id", bookId, "chapter_id", chapterId);
+    }
+
+    public void reportGiftClick(String sourceId, int bookId, int chapterId) {
+        click(sourceId, "gift", "book_id", bookId, "chapter_id", chapterId);
+    }
+
+    public void reportReaderMenuShow(String sourceId, int bookId) {
+        show(sourceId, "reader_menu", "book_id", bookId);
     }
 }

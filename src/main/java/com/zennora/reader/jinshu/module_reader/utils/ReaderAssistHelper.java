@@ -1763,4 +1763,43 @@ public class ReaderAssistHelper {
         }
         return paragraphSummaryCount;
     }
+
+    // Members the reading screen and the engine call under these names.
+    /** The ad pages already counted for the insert-ad stay (by hash code). */
+    public final Set<Integer> insertAdPageSet = new HashSet<>();
+    public int currentChapterId;
+
+    public Set<Integer> getInsertAdPageSet() {
+        return insertAdPageSet;
+    }
+
+    public boolean isAutoBuy() {
+        return UserAccountUtils.getAutoBuy() == 1;
+    }
+
+    public void setCurrentChapter(int chapterId) {
+        currentChapterId = chapterId;
+    }
+
+    public void reportChapter(int chapterId) {
+        ChapterCommentBean comment = getChapterComment(chapterId);
+        CommentStat.getInstance().reportChapterCommentShow(null, bookId, chapterId, comment);
+    }
+
+    public void updateChapter(int chapterId) {
+        recomputeChapterConfig(chapterId);
+    }
+
+    public void onRecommendSkipped(int seqId) {
+        recomputeEndTxt(seqId);
+    }
+
+    public void refreshChapterUnlock(int chapterId, boolean unlocked) {
+        setEndTxtShown(chapterId, unlocked);
+        recomputeChapterConfig(chapterId);
+    }
+
+    public void showChapterCommentBubble(ChapterCommentBean comment, int chapterId, float x, float y) {
+        onCommentLikeClick(comment, chapterId, x, y);
+    }
 }

@@ -497,21 +497,21 @@ public class ChapterEndAdBannerView extends FrameLayout implements OnNativeAdLis
         if (ReaderSetting.getInstance().isNightMode()) {
             bgResId = R.drawable.solid_2424_coner_8_bg;
         } else {
-            int pageStyle = ReaderSetting.getInstance().getPageStyle();
+            int pageStyle = ReaderSetting.getInstance().getThemeIndex();
             if (pageStyle == 103) { //粉颜色
                 bgResId = R.drawable.solid_efa6ba_coner_8_bg;
             } else if (pageStyle == 101) {
                 bgResId = R.drawable.solid_ffe8e8_coner_8_bg;
             } else if (pageStyle == 4 || pageStyle == 102) {
-                bgResId = ReaderSetting.getInstance().getPageStyle() == 4 ? R.drawable.solid_c1cfe0_coner_8_bg : R.drawable.solid_0a000000_coner_8_bg;
+                bgResId = ReaderSetting.getInstance().getThemeIndex() == 4 ? R.drawable.solid_c1cfe0_coner_8_bg : R.drawable.solid_0a000000_coner_8_bg;
             } else if (pageStyle == 3 || pageStyle == 7 || pageStyle == 10 || pageStyle == 12) {
-                bgResId = ReaderSetting.getInstance().getPageStyle() == 3 ? R.drawable.solid_c5d6bc_coner_8_bg : R.drawable.solid_0a000000_coner_8_bg;
+                bgResId = ReaderSetting.getInstance().getThemeIndex() == 3 ? R.drawable.solid_c5d6bc_coner_8_bg : R.drawable.solid_0a000000_coner_8_bg;
             } else if (pageStyle == 2 || pageStyle == 8) {
-                bgResId = ReaderSetting.getInstance().getPageStyle() == 2 ? R.drawable.solid_d4cdb8_coner_8_bg : R.drawable.solid_0a000000_coner_8_bg;
+                bgResId = ReaderSetting.getInstance().getThemeIndex() == 2 ? R.drawable.solid_d4cdb8_coner_8_bg : R.drawable.solid_0a000000_coner_8_bg;
             } else if (pageStyle == 104) {
                 bgResId = R.drawable.solid_0a000000_coner_8_bg;
             } else {
-                bgResId = ReaderSetting.getInstance().getPageStyle() == 1 ? R.drawable.solid_eded_coner_8_bg : R.drawable.solid_0a000000_coner_8_bg;
+                bgResId = ReaderSetting.getInstance().getThemeIndex() == 1 ? R.drawable.solid_eded_coner_8_bg : R.drawable.solid_0a000000_coner_8_bg;
             }
         }
         // Kept so that bindAd can apply the same background and font colour to a newly injected

@@ -419,7 +419,7 @@ public class ReaderChapterEndRecommendView extends FrameLayout implements Chapte
             recommendBinding.bgContainer.setBackgroundResource(R.drawable.bg_alpha_50_ffffff_top_r12);
             return;
         }
-        int themeType = ReaderSetting.getInstance().getThemeType();
+        int themeType = ReaderSetting.getInstance().getThemeIndex();
         switch (themeType) {
             // these theme types use the translucent white background
             case 2:

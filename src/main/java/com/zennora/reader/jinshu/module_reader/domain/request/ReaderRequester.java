@@ -5,9 +5,14 @@ import androidx.lifecycle.ViewModel;
 import com.kunminx.architecture.domain.message.MutableResult;
 import com.zennora.reader.jinshu.lib_common.data.bean.ComicPurchaseBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.reader.ExchangeGoldUsableBean;
+import com.zennora.reader.jinshu.lib_common.data.bean.ReaderQuitPopBean;
+import com.zennora.reader.jinshu.lib_common.data.bean.VipStatusData;
+import com.zennora.reader.jinshu.lib_common.domain.request.AppWholeRequester;
 import com.zennora.reader.jinshu.lib_common.response.DataResult;
 import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
+import com.zennora.reader.jinshu.module_reader.data.bean.BookBuyKindData;
 import com.zennora.reader.jinshu.module_reader.data.bean.ChapterCommentBean;
+import com.zennora.reader.jinshu.module_reader.data.bean.ExchangeVipData;
 import com.zennora.reader.jinshu.module_reader.data.bean.ChapterUnlockData;
 import com.zennora.reader.jinshu.module_reader.data.bean.ComingSoonStatusData;
 import com.zennora.reader.jinshu.module_reader.data.bean.GuessLikeBookBean;
@@ -183,5 +188,113 @@ public class ReaderRequester extends ViewModel {
 
     public void reserveAudio() {
         repository().fetchComingSoonSet(reserveResult::postValue);
+    }
+
+    // The reading screen's other requests and results.
+    private final MutableResult<DataResult<BookBuyKindData>> buyKindResult = new MutableResult<>();
+    private final MutableResult<DataResult<BookDetailEntity>> collectResult = new MutableResult<>();
+    private final MutableResult<DataResult<ReaderQuitPopBean>> quitPopResult = new MutableResult<>();
+    private final MutableResult<DataResult<ExchangeVipData>> exchangeVipResult = new MutableResult<>();
+    private final MutableResult<DataResult<ExchangeGoldUsableBean>> exchangeGoldListResult = new MutableResult<>();
+    private final MutableResult<DataResult<Object>> highEcpmResult = new MutableResult<>();
+    private final MutableResult<DataResult<Object>> chargeResult = new MutableResult<>();
+    private final MutableResult<DataResult<ReaderTaskBean.ReadSpecialTaskBean>> specialTaskResult = new MutableResult<>();
+    public final MutableResult<DataResult<ReaderTaskBean.ReadSpecialTaskBean>> rewardResult = new MutableResult<>();
+    private final AppWholeRequester appWholeRequester = new AppWholeRequester();
+
+    public MutableResult<DataResult<BookBuyKindData>> getBuyKindResult() {
+        return buyKindResult;
+    }
+
+    /** How the book's chapters are bought (the buy-kind answer). */
+    public void loadBuyKind(int bookId) {
+        repository().requestReadTaskReward(bookId, "", buyKindResult::postValue);
+    }
+
+    /** Unlocking a chapter by an ad: the buy kind "point2ad" for the book. */
+    public void requestAdTask(int bookId, String buyKind) {
+        repository().requestReadTaskReward(bookId, buyKind, buyKindResult::postValue);
+    }
+
+    public void requestUnlockChapter(int bookId, int chapterId, boolean autoBuy, String buyKind) {
+        repository().requestChapterUnlock(bookId, chapterId, 1, buyKind, chapterUnlockResult::postValue);
+    }
+
+    public MutableResult<DataResult<BookDetailEntity>> getCollectResult() {
+        return collectResult;
+    }
+
+    /** Whether the book is on the shelf; the answer carries the action it was asked for as its code. */
+    public void requestCollectState(int bookId, String action) {
+        repository().fetchCollectStatus(bookId, action, collectResult::postValue);
+    }
+
+    public MutableResult<DataResult<ReaderQuitPopBean>> getQuitPopResult() {
+        return quitPopResult;
+    }
+
+    public void requestQuitPop(int bookId, int visitTime, int seqId) {
+        repository().fetchQuitPop(bookId, visitTime, seqId, quitPopResult::postValue);
+    }
+
+    public MutableResult<DataResult<ExchangeVipData>> exchangeResult() {
+        return exchangeVipResult;
+    }
+
+    /** The VIP time the gold task gives. */
+    public void receiveGoldReward() {
+        repository().fetchGiveVip(exchangeVipResult::postValue);
+    }
+
+    public MutableResult<DataResult<ExchangeGoldUsableBean>> getExchangeGoldListResult() {
+        return exchangeGoldListResult;
+    }
+
+    /** What the reader's gold can be exchanged for (action 1: the list). */
+    public void requestGoldExchangeInfo() {
+        repository().fetchGoldExchange(1, 0, exchangeGoldListResult::postValue);
+    }
+
+    public MutableResult<DataResult<Object>> getHighEcpmResult() {
+        return highEcpmResult;
+    }
+
+    public MutableResult<DataResult<Object>> getPurchaseResult() {
+        return chargeResult;
+    }
+
+    public MutableResult<DataResult<Object>> getChargeResult() {
+        return chargeResult;
+    }
+
+    public MutableResult<DataResult<ReaderTaskBean.ReadSpecialTaskBean>> getSpecialTaskList() {
+        return specialTaskResult;
+    }
+
+    /** Claims the exclusive reading task's reward for the seconds read. */
+    public void finishReadTask(int taskId, int readSeconds, int bookId) {
+        repository().requestTaskReward(taskId, readSeconds, 0, specialTaskResult::postValue);
+    }
+
+    /** A special task done elsewhere (its deep link): the task list is asked for again. */
+    public void completeSpecialTask() {
+        loadTasks();
+    }
+
+    /** The reading time reward: the minutes read of the book, at the chapter read. */
+    public void reportReadDuration(int bookId, int readSeconds, int seqId) {
+        repository().requestTaskReward(0, readSeconds, readSeconds / 60, rewardResult::postValue);
+    }
+
+    public void requestComments(int type, int bookId, long since) {
+        repository().fetchChapterComment(bookId, 0, type, chapterCommentResult::postValue);
+    }
+
+    public MutableResult<DataResult<VipStatusData>> vipStatusResult() {
+        return appWholeRequester.getVipStatusResult();
+    }
+
+    public void requestVipStatus() {
+        appWholeRequester.requestVipStatus();
     }
 }

@@ -1,12 +1,17 @@
 package com.zennora.reader.jinshu.module_reader.domain.states;
 
+import com.zennora.reader.jinshu.lib_common.data.bean.VipStatusData;
 import com.zennora.reader.jinshu.lib_common.state.State;
 import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.jinshu.module_reader.R;
+import com.zennora.reader.jinshu.module_reader.data.bean.VolumeAndChapterBean;
 import com.zennora.reader.jinshu.module_reader.database.entities.BookDetailEntity;
+import com.zennora.reader.jinshu.module_reader.database.entities.ChapterEntity;
 import com.zennora.reader.jinshu.module_reader.utils.NewReaderBgUtil;
 import com.zennora.reader.jinshu.module_reader.view.reader.config.PageMode;
 import com.zennora.reader.jinshu.module_reader.view.reader.config.ReaderSetting;
+
+import java.util.List;
 
 /**
  * The reading screen's states its menus, progress bar and settings panel bind: the theme's
@@ -40,4 +45,63 @@ public class ReadBookFragmentStates extends StateHolder {
     public final State<Boolean> isYoung = new State<>(false);
     public final State<Boolean> isMarketExamine = new State<>(false);
     public final State<Boolean> isShowCommentOnOffShow = new State<>(true);
+    // The reading screen fragment's own states: what its menus, tips, ads and comment switches show.
+    public final State<Boolean> audioEntryVisible = new State<>(false);
+    public final State<Boolean> audioPanelOpen = new State<>(false);
+    public final State<Boolean> c = new State<>(false);
+    public final State<Boolean> e = new State<>(false);
+    public final State<Boolean> t = new State<>(false);
+    public final State<Boolean> chapterEndPage = new State<>(false);
+    public final State<Boolean> errorVisible = new State<>(false);
+    public final State<Boolean> goldTaskHidden = new State<>(false);
+    public final State<Boolean> hasBadge = new State<>(false);
+    public final State<Boolean> hasPendingRefresh = new State<>(false);
+    public final State<Boolean> inBookShelf = new State<>(false);
+    public final State<Boolean> isCommentOpen = new State<>(false);
+    public final State<Boolean> isChapterCommentOpen = new State<>(false);
+    public final State<Boolean> isParagraphCommentOpen = new State<>(false);
+    public final State<Boolean> isCurrentPageHasMark = new State<>(false);
+    public final State<Boolean> downViewIsSelected = new State<>(false);
+    public final State<Boolean> commentEnabled = new State<>(false);
+    public final State<Boolean> isDisplayablePage = new State<>(false);
+    public final State<Boolean> isMoreBgShown = new State<>(false);
+    public final State<Boolean> isMoreMenuShown = new State<>(false);
+    public final State<Boolean> isPreviewMode = new State<>(false);
+    public final State<Boolean> isRangeInChapter = new State<>(false);
+    public final State<Boolean> isSettingShown = new State<>(false);
+    public final State<Boolean> isTtsWait = new State<>(false);
+    public final State<Boolean> menuVisible = new State<>(false);
+    public final State<Boolean> netTipVisible = new State<>(false);
+    public final State<Boolean> popupShowing = new State<>(false);
+    public final State<Boolean> readerActive = new State<>(false);
+    public final State<Boolean> shelfTipVisible = new State<>(false);
+    public final State<Boolean> showAudioEntry = new State<>(false);
+    public final State<Boolean> showBannerAd = new State<>(false);
+    public final State<Boolean> showChapterEndAd = new State<>(false);
+    public final State<Boolean> showGoldTask = new State<>(false);
+    public final State<Boolean> showRightMenu = new State<>(false);
+    public final State<Boolean> showTtsLocate = new State<>(false);
+    public final State<Boolean> tipsShowing = new State<>(false);
+    public final State<Boolean> ttsEnabled = new State<>(false);
+    public final State<Integer> bgColor = new State<>(R.color.reader_red_main);
+    public final State<Integer> menuBgColor = new State<>(NewReaderBgUtil.getInstance().getMenuBgColor());
+    public final State<Integer> menuSubTextColor = new State<>(NewReaderBgUtil.getInstance().getMenuSubTextColor());
+    public final State<Integer> menuTextColor = new State<>(NewReaderBgUtil.getInstance().getMenuTextColor());
+    public final State<Integer> selectedBgColor = new State<>(NewReaderBgUtil.getInstance().getSelectedBgColor());
+    public final State<Integer> strokeColor = new State<>(PageMode.getCurrentMode().getStrokeColorRes());
+    public final State<Integer> pageModel = new State<>(ReaderSetting.getInstance().getPageModel());
+    public final State<Integer> scrollDirection = new State<>(0);
+    public final State<Integer> commentTrack = new State<>(0);
+    public final State<Integer> readerTheme = new State<>(ReaderSetting.getInstance().getBgIndex());
+    public final State<String> badgeText = new State<>("");
+    public final State<String> chapterName = new State<>("");
+    public final State<String> countdownText = new State<>("");
+    public final State<String> tipsText = new State<>("");
+    public final State<Boolean> audioAutoPlay = new State<>(false);
+    public final State<Boolean> ttsActive = new State<>(false);
+    public final State<Integer> bottomBarTheme = new State<>(0);
+    public final State<Float> slideOffset = new State<>(0f);
+    public final State<List<ChapterEntity>> chapterList = new State<>(null);
+    public final State<VolumeAndChapterBean> volumeAndChapter = new State<>(null);
+    public final State<VipStatusData> vipStatus = new State<>(null);
 }

@@ -27,6 +27,7 @@ import com.zennora.reader.jinshu.lib_common.listener.PayCallBackListener;
 import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils;
 import com.zennora.reader.jinshu.lib_common.response.DataResult;
 import com.zennora.reader.jinshu.lib_common.ui.BaseFragment;
+import com.zennora.reader.jinshu.lib_common.ui.BaseBridgingActivity;
 import com.zennora.reader.jinshu.lib_common.utils.CollectionUtils;
 import com.zennora.reader.jinshu.lib_common.utils.DurationStatisticsUtil;
 import com.zennora.reader.jinshu.lib_common.utils.LogUtils;
@@ -542,12 +543,12 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     if (((ReadSummaryBean) result.getResult()).chapterId == chapter.chapterId) {
                         chapter.setReadSummary(((ReadSummaryBean) result.getResult()));
                     }
-                    assistHelper.onReadSummary(result);
+                    assistHelper.onReadSummaryLoaded(result);
                 }
             }
         }
         // The loading dialog is hidden on every path, including a null result.
-        hideLoadingDialog();
+        dismissLoadingDialog();
     }
 
     private void onChapterCommentResult(DataResult result) {
@@ -565,7 +566,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
 
         if (assistHelper != null) {
-            assistHelper.onChapterComment(result);
+            assistHelper.onChapterCommentLoaded(result);
         }
     }
 
@@ -576,12 +577,12 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 // Detail is requested for the book's current chapter, not for anything in data. On
                 // this path the loading dialog is left showing; only the other paths hide it here.
                 requestChapterDetail(bookId, chapter.chapterId);
-                assistHelper.onChapterChanged(chapter.chapterId);
+                assistHelper.requestChapterInfo(chapter.chapterId);
             } else {
-                hideLoadingDialog();
+                dismissLoadingDialog();
             }
         } else {
-            hideLoadingDialog();
+            dismissLoadingDialog();
         }
     }
 
@@ -596,7 +597,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 hideAllAds();
                 return;
             }
-            BookDetailEntity mBook = states.bookDetail.get();
+            BookDetailEntity mBook = states.detailState.get();
             if (mBook != null) {
                 mBook.setBuy_kind(((BookBuyKindData) data.getResult()).buy_kind);
             }
@@ -619,7 +620,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (TextUtils.isEmpty(mData.buy_kind)) {
             book.reloadCurrentChapter();
         } else {
-            BookDetailEntity mBook = states.bookDetail.get();
+            BookDetailEntity mBook = states.detailState.get();
             if (mBook != null) {
                 mBook.setBuy_kind(mData.buy_kind);
             }
@@ -635,7 +636,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      */
     private void onChapterUnlockResult(DataResult result) {
         dismissLoading();
-        dismissBuyDialog();
+        dismissBuyChapterDialog();
         if (!isFragmentAlive() || book == null || result == null) {
             hideAllAds();
             return;
@@ -649,7 +650,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         // Loading is shown again while the book unlocks chapters. onChapterUnlocked, run as the
         // completion callback, dismisses it.
         showLoading();
-        book.unlockChapters(mData.chapterIds, () -> onChapterUnlocked(mData));
+        book.clearChapterCache(mData.chapterIds, () -> onChapterUnlocked(mData));
     }
 
     private void onBuyChapterConfigResult(DataResult result) {
@@ -669,20 +670,20 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     private void onChapterNavigated(DataResult result) {
         if (result == null
                 || result.getResult() == null) {
-            hideLoadingDialog();
+            dismissLoadingDialog();
             return;
         }
         if (book == null || !isFragmentAlive() || !isAdded()) {
-            hideLoadingDialog();
+            dismissLoadingDialog();
             return;
         }
         Chapter mChapter = book.getCurrentChapter();
         if (mChapter == null) {
-            hideLoadingDialog();
+            dismissLoadingDialog();
             return;
         }
         requestChapterDetail(bookId, mChapter.chapterId);
-        assistHelper.onChapterChanged(mChapter.chapterId);
+        assistHelper.requestChapterInfo(mChapter.chapterId);
     }
 
     private void onFollowAuthorResult(DataResult result) {
@@ -690,7 +691,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (!isFragmentAlive() || book == null) {
             return;
         }
-        BookDetailEntity mData = states.bookDetail.get();
+        BookDetailEntity mData = states.detailState.get();
         // The result is ignored when the shown detail belongs to another book, since the reader
         // may have switched books while the request ran.
         if (mData == null || mData.getId() != bookId) {
@@ -698,7 +699,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
         if (result != null && result.getResponseStatus() != null && result.getResponseStatus().isSuccess()) {
             mData.setIs_follow_author(1);
-            book.updateFollowState(mData);
+            book.updateBookDetail(mData);
             ToastUtils.show("关注成功");
         } else {
             if (result != null && result.getResponseStatus() != null
@@ -817,7 +818,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
     private void onReaderQuitPopResult(DataResult result) {
         dismissLoading();
-        BookDetailEntity detailEntity = states.bookDetail.get();
+        BookDetailEntity detailEntity = states.detailState.get();
         // With no recommended books, no book detail, or a book id of 1 or less, the reader exits
         // directly without a popup.
         if (result == null || result.getResult() == null
@@ -853,7 +854,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      * lastReadTime, so its report is only suppressed by recent turns made elsewhere.
      */
     private void onTtsPlayEvent(Object event) {
-        if (!isUiActive() || !isAdDisplayed) return;
+        if (!isFragmentAlive() || !isAdDisplayed) return;
         if (System.currentTimeMillis() - lastReadTime > 1000) {
             reportReadState(2);
         }
@@ -888,7 +889,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      * offset already in the next chapter, or no offset but a playing chapter that matches.
      */
     private void onTtsOffsetEvent(Object event) {
-        if (!isUiActive() || !isAdDisplayed) return;
+        if (!isFragmentAlive() || !isAdDisplayed) return;
         CurrentTtsPlayOffsetBean currentTtsPlayOffset = GlobalPlayerStatus.getInstance().getCurrentTtsPlayOffset();
         CurrentTtsPlayBean currentTtsPlay = GlobalPlayerStatus.getInstance().getCurrentTtsPlay();
         if (book == null) {
@@ -913,7 +914,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                         if (System.currentTimeMillis() - lastReadTime < 1000) return;
                         lastReadTime = System.currentTimeMillis();
                         if (readView != null) {
-                            readView.turnPage();
+                            readView.turnToNextPage();
                         }
                     }
                 } else {
@@ -923,7 +924,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                         if (System.currentTimeMillis() - lastReadTime < 1000) return;
                         lastReadTime = System.currentTimeMillis();
                         if (readView != null) {
-                            readView.turnPage();
+                            readView.turnToNextPage();
                         }
                     }
                 }
@@ -939,7 +940,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     if (System.currentTimeMillis() - lastReadTime < 1000) return;
                     lastReadTime = System.currentTimeMillis();
                     if (readView != null) {
-                        readView.turnPage();
+                        readView.turnToNextPage();
                     }
                 }
             }
@@ -948,7 +949,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     || page.pageType == 9)) {
                 lastReadTime = System.currentTimeMillis();
                 if (readView != null) {
-                    readView.turnPage();
+                    readView.turnToNextPage();
                 }
             }
         }
@@ -959,7 +960,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      * overlays and the bookmark flag are brought in line with the current page.
      */
     private void handleLoadingEnd() {
-        if (!isUiActive()) {
+        if (!isFragmentAlive()) {
             return;
         }
         LogUtils.d("tagReaderOak", "onLoadingEnd");
@@ -971,11 +972,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 assistHelper.reportChapter(chapter.chapterId);
                 // The read-time dialog is considered only past chapter index 5 and after more than
                 // 60000 ms (one minute) of reading this book.
-                if (chapter.index > 5) {
+                if (chapter.seqId > 5) {
                     //阅读时间大于1分钟进行弹窗
                     if (binding != null
                             && DurationStatisticsUtil.getReadDuration(bookId) > 60000
-                            && ReaderDialogHelper.INSTANCE.canShowReadTimeDialog()) {
+                            && ReaderDialogHelper.INSTANCE.shouldShowAddShelfGuide()) {
                         showReadTimeGuide();
                         //阅读用户时长弹框展现上报（2）
                         StateUserGuideUtil.reportGuide(extSourceId, false, 4, 2);
@@ -986,7 +987,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
         // Checked again because the guide step above can run first. Setting isAdDisplayed here is
         // what lets the TTS handlers start acting.
-        if (!isUiActive() || book == null) return;
+        if (!isFragmentAlive() || book == null) return;
         isAdDisplayed = true;
         if (System.currentTimeMillis() - lastReadTime > 1000) {
             reportReadState(5);
@@ -994,7 +995,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         Page page = book.getCurrentPage();
         if (binding.readGuideLayout.getVisibility() != View.VISIBLE) {
             if (page != null && (page.pageType == 1 || page.pageType == 2 || page.pageType == 3)) {
-                if (binding != null && ReaderDialogHelper.INSTANCE.canShowReadGuide()) {
+                if (binding != null && ReaderDialogHelper.INSTANCE.shouldShowReaderGuide()) {
                     showReadGuide(2);
                 }
             }
@@ -1041,12 +1042,12 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
         if (states != null && states.volumeAndChapter.get() != null) {
             VolumeAndChapterBean bean = this.states.volumeAndChapter.get();
-            book.setVolumeAndChapter(bean);
+            book.updateChapterList(bean);
         }
         Chapter chapter = book.getCurrentChapter();
         if (chapter != null) {
             LogUtils.info("自动打开书", "上报当前章节id：" + chapter.chapterId);
-            LogUtils.d("tagReaderOak", "当前章节： " + chapter.index + " " + book.getLoadedChapter().chapterId);
+            LogUtils.d("tagReaderOak", "当前章节： " + chapter.seqId + " " + book.getCurrentChapter().chapterId);
             // The seqId must be strictly greater than the configured start, so the start chapter
             // itself gets no insert ad.
             if (AdConfigHelper.getInstance().isInsertAdEnabled(isInsertAdScene()) && chapter.getSeqId() > AdConfigHelper.getInstance().getInsertAdStartSeq()) {
@@ -1057,7 +1058,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 }
             }
             if (assistHelper != null) {
-                if (assistHelper.isChapterEndAdEnabled(chapter.getSeqId())) {
+                if (assistHelper.shouldShowChapterEndAd(chapter.getSeqId())) {
                     if (chapterEndAdBannerView != null) {
                         String reaper_end_ad = AdConfigHelper.getInstance().getAdSlotConfig("72");
                         if (TextUtils.isEmpty(reaper_end_ad))
@@ -1085,14 +1086,14 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (chapterEndAdBannerView != null) {
             if (page != null
                     && !page.isLoading()
-                    && page.hasChapterEndAd()) {
+                    && page.getShowCeBannerAd()) {
                 if (chapterEndAdBannerView.getVisibility() != View.VISIBLE) {
                     chapterEndAdBannerView.setVisibility(View.VISIBLE);
                 }
             } else {
                 // The overlay stays in place only while readView is both animating and scrolling;
                 // otherwise it is hidden.
-                if (!readView.isAnimating() || !readView.isScrolling()) {
+                if (!readView.isAnimationRunning() || !readView.isTouching()) {
                     if (chapterEndAdBannerView.getVisibility() != View.GONE)
                         chapterEndAdBannerView.setVisibility(View.GONE);
                 }
@@ -1102,12 +1103,12 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (chapterEndRecommendView != null) {
             if (page != null
                     && !page.isLoading()
-                    && page.getEndType() == 6) {
+                    && page.getPageType() == 6) {
                 if (chapterEndRecommendView.getVisibility() != View.VISIBLE) {
                     chapterEndRecommendView.setVisibility(View.VISIBLE);
                 }
             } else {
-                if (!readView.isAnimating() || !readView.isScrolling()) {
+                if (!readView.isAnimationRunning() || !readView.isTouching()) {
                     if (chapterEndRecommendView.getVisibility() != View.GONE)
                         chapterEndRecommendView.setVisibility(View.GONE);
                 }
@@ -1125,7 +1126,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             }
         }
         // A null page clears the bookmark flag.
-        states.hasBookMark.set(page != null && page.hasBookMark());
+        states.isCurrentPageHasMark.set(page != null && page.hasBookmark());
         updateMenuState();
     }
 
@@ -1189,7 +1190,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             if (!GoldExchangeUtil.getInstance().isExchangeEnabled()) {
                 return;
             }
-            requester.requestGoldInfo();
+            requester.requestGoldExchangeInfo();
         }
     }
 
@@ -1198,7 +1199,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (eventInfo == DownloadConstant.EVENT_PRIZE) {
             // Zero counts as a valid chapter id; only negative values are skipped.
             if (pendingChapterId >= 0) {
-                showPrizeAd(pendingChapterId, "18", -1);
+                reportAdPrize(pendingChapterId, "18", -1);
             }
             return;
         }
@@ -1228,7 +1229,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (currentPage == null) {
             return;
         }
-        states.hasBookMark.set(currentPage.hasBookMark());
+        states.isCurrentPageHasMark.set(currentPage.hasBookmark());
     }
 
     private void onShelfChanged(ShelfChangeBean event) {
@@ -1253,7 +1254,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 // The recommend view is updated for every id, even ids that are not the open book.
                 chapterEndRecommendView.updateCollectState(bookIds, isAdd ? 1 : 0);
             }
-            BookDetailEntity bookInfo = states.bookDetail.get();
+            BookDetailEntity bookInfo = states.detailState.get();
             if (bookInfo == null || bookInfo.getId() != bookId) continue;
             // The Integer is unboxed here, so the ids are compared by value, not by reference.
             if (bookIds == bookInfo.getId()) {
@@ -1262,14 +1263,14 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     // so repeated events cause no extra updates.
                     if (bookInfo.getIs_collect_book() != 1) {
                         bookInfo.setIs_collect_book(1);
-                        states.bookDetail.set(bookInfo);
-                        requester.updateBookDetail(states.bookDetail.get());
+                        states.detailState.set(bookInfo);
+                        requester.updateBookDetail(states.detailState.get());
                     }
                 } else {
                     if (bookInfo.getIs_collect_book() != 0) {
                         bookInfo.setIs_collect_book(0);
-                        states.bookDetail.set(bookInfo);
-                        requester.updateBookDetail(states.bookDetail.get());
+                        states.detailState.set(bookInfo);
+                        requester.updateBookDetail(states.detailState.get());
                     }
                 }
             }
@@ -1281,17 +1282,17 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (book == null) {
             return;
         }
-        book.addBookMark(bookMarkEntity);
+        book.addBookMarkToPage(bookMarkEntity);
         ToastUtils.show("添加书签成功");
         Page page = book.getCurrentPage();
         if (page == null) {
             return;
         }
-        states.hasBookMark.set(page.hasBookMark());
+        states.isCurrentPageHasMark.set(page.hasBookmark());
     }
 
     private void onDownloadStatusUpdate(List downloadStatus) {
-        BookDetailEntity bookInfo = states.bookDetail.get();
+        BookDetailEntity bookInfo = states.detailState.get();
 
         if (CollectionUtils.isEmpty(downloadStatus) || bookInfo == null) {
             return;
@@ -1315,9 +1316,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         // Download is disabled when the id is not positive or disable_dl is non-zero. In that case
         // the text and clickability are left unchanged.
         if(bookInfo.getId() > 0 && bookInfo.getDisable_dl() == 0 ){
-            states.downloadEnabled.set(true);
+            states.downViewEnable.set(true);
         }else{
-            states.downloadEnabled.set(false);
+            states.downViewEnable.set(false);
             return ;
         }
 
@@ -1332,20 +1333,20 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             }
             if (isLatest) {
                 // 已下载最新的全本
-                states.downloadText.set("已下载");
-                states.downloadClickable.set(false);
+                states.mDownloadStateText.set("已下载");
+                states.downViewEnable.set(false);
             } else {
                 // 需要更新
-                states.downloadText.set("下载全本");
-                states.downloadClickable.set(true);
+                states.mDownloadStateText.set("下载全本");
+                states.downViewEnable.set(true);
             }
         } else if (matchBookStatus.getStatus() == DownloadConstant.STATUS_DOWNLOADING) {
             // For example, a progress of 42 shows "下载中42%".
-            states.downloadText.set("下载中" + matchBookStatus.getProgress() + "%");
-            states.downloadClickable.set(false);
+            states.mDownloadStateText.set("下载中" + matchBookStatus.getProgress() + "%");
+            states.downViewEnable.set(false);
         } else if (matchBookStatus.getStatus() == DownloadConstant.STATUS_NOT_DOWNLOADED) {
-            states.downloadText.set("下载全本");
-            states.downloadClickable.set(true);
+            states.mDownloadStateText.set("下载全本");
+            states.downViewEnable.set(true);
         }
     }
 
@@ -1372,7 +1373,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     private void onCollectStatusMap(HashMap event) {
         // bookId is boxed to Integer for the lookup, so only Integer keys can match.
         if (event.get(bookId) != null) {
-            requester.requestCollectStatus(bookId);
+            requester.requestCollectState(bookId, "getCollectAfterRequestDetail");
         }
     }
     public boolean readTaskSubmitting = false;
@@ -1396,7 +1397,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 book.setNetStatusFlag(networkStatusCodeOk);
                 book.setNetStatusMsg(detailResult.getResult().getNetStatusMsg());
             }
-            book.openChapter(intentBean.chapterId, intentBean.chapterOffset, intentBean.isForceToChapter, intentBean.isForceJumpCover, false);
+            book.loadChapterAt(intentBean.chapterId, intentBean.chapterOffset, intentBean.isForceToChapter, intentBean.isForceJumpCover, false);
             if (readerReceiver != null) {
                 readerReceiver.handleIntent(intent);
             }
@@ -1458,11 +1459,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
         onChaptersUpdated();
         if (assistHelper != null) {
-            assistHelper.setChapters(volumeResult.getResult().getChapters());
+            assistHelper.setChapterList(volumeResult.getResult().getChapters());
         }
 
         if (book != null) {
-            book.setVolumeAndChapters(volumeResult.getResult());
+            book.updateChapterList(volumeResult.getResult());
         }
     }
 
@@ -1488,8 +1489,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             List<ChapterEntity> chapterList = volumeData.getChapters();
             if (chapterList != null) {
                 int lastIndex = chapterList.size() - 1;
-                states.chapterMax.set(Math.max(lastIndex, 0));
-                states.chapterProgress.set(0);
+                states.chapterBarMax.set(Math.max(lastIndex, 0));
+                states.chapterBarProgress.set(0);
             }
         }
         if (book != null && book.getCurrentChapterEntity() != null && volumeData != null) {
@@ -1504,11 +1505,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     }
                 }
                 if (lastIndex > 0) {
-                    states.chapterMax.set(lastIndex);
-                    states.chapterProgress.set(currentIndex);
+                    states.chapterBarMax.set(lastIndex);
+                    states.chapterBarProgress.set(currentIndex);
                 } else {
-                    states.chapterMax.set(0);
-                    states.chapterProgress.set(0);
+                    states.chapterBarMax.set(0);
+                    states.chapterBarProgress.set(0);
                 }
             }
         }
@@ -1521,7 +1522,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     private void updateFragmentVisibility(boolean isVisible, ObservableEmitter observableEmitter)  {
         this.canShowAd = isVisible;
         if (!isVisible) {
-            if (Boolean.TRUE.equals(states.commentsShowing.get())) {
+            if (Boolean.TRUE.equals(states.isCommentOpen.get())) {
                 toggleComments();
             }
             if (Boolean.TRUE.equals(states.popupShowing.get())) {
@@ -1544,7 +1545,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (book != null) {
             page = book.getCurrentPage();
             if (page != null) {
-                states.pageDisplayable.set(isDisplayablePage(page));
+                states.isDisplayablePage.set(isDisplayablePage(page));
                 states.chapterEndPage.set(page.isChapterEndPage());
             }
         }
@@ -1602,7 +1603,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         try {
             Chapter previousChapter = book.getPreviousChapter();
             Chapter currentChapter = book.getCurrentChapter();
-            if (previousChapter != null && currentChapter != null && previousChapter.getChapterSeq() != currentChapter.getChapterSeq()) {
+            if (previousChapter != null && currentChapter != null && previousChapter.getSeqId() != currentChapter.getSeqId()) {
                 List<Page> pages = previousChapter.getPages();
                 if (CollectionUtils.isNotEmpty(pages)) {
                     for (Page page : pages) {
@@ -1681,7 +1682,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     private void requestTaskRefresh(Integer integer)  {
-        requester.requestReadTask();
+        requester.loadTasks();
     }
 
     /**
@@ -1689,7 +1690,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      * back to 0 when unknown.
      */
     private void showChapterList(ObservableEmitter observableEmitter)  {
-        if (states == null || !isReading() || !(activity instanceof BaseActivity) || bookId <= 0) {
+        if (states == null || !isReading() || !(mActivity instanceof BaseActivity) || bookId <= 0) {
             return;
         }
         dismissChapterListPopup();
@@ -1697,7 +1698,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (binding != null) {
             binding.readerMenu.settingText.setText("\u8bbe\u7f6e");
         }
-        chapterListPopup = new ChapterListPopupView((BaseActivity) activity, bookId, curReadChapterId, states.readerTheme.get(), new ChapterListPopupView.CAMDialogListener() {
+        chapterListPopup = new ChapterListPopupView((BaseActivity) mActivity, bookId, curReadChapterId, states.readerTheme.get(), new ChapterListPopupView.CAMDialogListener() {
             @Override
             public void onChapterClick(int pos, ChapterEntity chapter) {
                 if (ReadBookFragment.this.isReading() && chapter != null) {
@@ -1706,9 +1707,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                         // A chapter with seq_id 0 is opened from the start with openChapter rather
                         // than jumpToChapter.
                         if (chapter.seq_id == 0) {
-                            ReadBookFragment.accessBook(ReadBookFragment.this).openChapter(0, 0, false, false, true);
+                            ReadBookFragment.accessBook(ReadBookFragment.this).loadChapterAt(0, 0, false, false, true);
                         } else {
-                            ReadBookFragment.accessBook(ReadBookFragment.this).jumpToChapter(chapter, true, 1);
+                            ReadBookFragment.accessBook(ReadBookFragment.this).loadChapter(chapter, true, 1);
                         }
                     }
                     ReadBookFragment.finishChapterJump(ReadBookFragment.this);
@@ -1720,7 +1721,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 if (ReadBookFragment.this.isReading() && m != null) {
                     ReadBookFragment.setPendingReward(ReadBookFragment.this, true);
                     if (ReadBookFragment.accessBook(ReadBookFragment.this) != null) {
-                        ReadBookFragment.accessBook(ReadBookFragment.this).openChapter(m.chapter_id, m.chapter_offset, true, true, false);
+                        ReadBookFragment.accessBook(ReadBookFragment.this).loadChapterAt(m.chapter_id, m.chapter_offset, true, true, false);
                     }
                     ReadBookFragment.finishChapterJump(ReadBookFragment.this);
                     ReaderStat.getInstance().reportBookmarkJump(extSourceId, ReadBookFragment.accessBookId(ReadBookFragment.this));
@@ -1738,7 +1739,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             }
         });
         chapterListPopup.setExtSourceId(extSourceId);
-        new XPopup.Builder(activity)
+        new XPopup.Builder(mActivity)
                 .dismissOnTouchOutside(true)
                 .dismissOnBackPressed(true)
                 .isDestroyOnDismiss(true)
@@ -1848,7 +1849,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     private void openReaderPage() {
-        ReaderCommonUtil.openPage(activity);
+        ReaderCommonUtil.openPage(mActivity);
     }
 
     /**
@@ -1862,7 +1863,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         // sends the user to recharge. The report code is 1 for exchange and 2 for recharge.
         if (buyInfo.exchange_status == 1 && rechargeGold >= buyInfo.expend_gold) {
             showLoading();
-            requester.exchangeVip(2, buyInfo.id);
+            requester.exchangeChapter(2, buyInfo.id);
             ReadViewReportControl.instance.reportExchangeClick(1);
             return;
         }
@@ -1947,10 +1948,10 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      * and offset needs a book.
      */
     private void onBookMarkSelected(BookMarkEntity item) {
-        if (!isFragmentActive() || item == null) return;
+        if (!isFragmentAlive() || item == null) return;
         states.isSettingShown.set(false);
         if (book == null) return;
-        book.openChapter(item.chapter_id, item.chapter_offset, true, true, false);
+        book.loadChapterAt(item.chapter_id, item.chapter_offset, true, true, false);
     }
 
     private void applyCornerFillColor(int bgColor) {
@@ -1961,7 +1962,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (assistHelper == null || book == null) return;
         Chapter chapterById = book.getCurrentChapter();
         if (chapterById != null) {
-            assistHelper.onChapterLoaded(chapterById.chapterId);
+            assistHelper.requestChapterComments(chapterById.chapterId);
         }
     }
 
@@ -1970,7 +1971,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      * fragment is active and added.
      */
     private void onChapterChangedResult(ActivityResult activityResult) {
-        if (book == null || !isFragmentActive() || !isAdded()) {
+        if (book == null || !isFragmentAlive() || !isAdded()) {
             return;
         }
         Chapter currentChapter = book.getCurrentChapter();
@@ -2010,7 +2011,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             return;
         }
         // This local book shadows the Book field of the same name.
-        BookDetailEntity book = states.bookDetail.get();
+        BookDetailEntity book = states.detailState.get();
         if (book == null) return;
         // Only the first "reward_video" entry sets pendingChapterId, from its prize type. With no
         // such entry, the earlier value is kept.
@@ -2038,7 +2039,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (!(tid == null || tid.getData() == null) && !TextUtils.isEmpty(tid.getData().getOrder_id())) {
             String orderId = tid.getData().getOrder_id();
             LogUtils.d(LOG_TAG, "unlock order id is: " + orderId);
-            showRewardAd(page, book, orderId, bid);
+            showRewardVideo(page, book, orderId, bid);
         } else {
             dismissLoading();
             ToastUtils.show("请稍后再试～");
@@ -2054,8 +2055,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      * token, including ones that match neither branch.
      */
     private void handleBookDetailResult(DataResult<BookDetailEntity> result) {
-        if (result == null || result.getSource() == null) return;
-        String actionToken = result.getSource().getAction();
+        if (result == null || result.getResponseStatus() == null) return;
+        String actionToken = result.getResponseStatus().getResponseCode();
         if (TextUtils.isEmpty(actionToken)) return;
         BookDetailEntity book = result.getData();
         if (book == null) return;
@@ -2068,13 +2069,13 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 if (collected) {
                     bookDetail.setIs_collect_book(1);
                 }
-                states.bookDetail.set(bookDetail);
+                states.detailState.set(bookDetail);
                 syncBookState();
                 refreshAdState(false);
-                requester.syncBookDetail(states.bookDetail.get());
+                requester.updateBookDetail(states.detailState.get());
                 // The report controller is updated only when the cached detail came from the
                 // network, not from a local load.
-                if (this.bookDetailResult.getSource().getLoadType() ==
+                if (this.bookDetailResult.getResponseStatus().getSource() ==
                         ResultSource.NETWORK) {
                     ReadViewReportControl controller = ReadViewReportControl.INSTANCE;
                     controller.updateBook(bookDetail);
@@ -2084,11 +2085,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             }
         } else if ("getCollectAfterChapterChange".equals(actionToken)) {
             boolean collected = book.getIs_collect_book() == 1;
-            BookDetailEntity bookDetail = states.bookDetail.get();
+            BookDetailEntity bookDetail = states.detailState.get();
             if (bookDetail != null && collected) {
                 bookDetail.setIs_collect_book(1);
-                states.bookDetail.set(bookDetail);
-                requester.syncBookDetail(states.bookDetail.get());
+                states.detailState.set(bookDetail);
+                requester.updateBookDetail(states.detailState.get());
             }
             // When the book is not collected and a chapter is open, this tries an auto-collect
             // with source -1. The step at the end of the method may then try again with source 11
@@ -2102,7 +2103,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             }
         }
         refreshPageModeIcons();
-        BookDetailEntity bookDetail = states.bookDetail.get();
+        BookDetailEntity bookDetail = states.detailState.get();
         showCollectGuide();
         // An auto-collect is attempted when the intent asked for it and the book is still not
         // collected.
@@ -2117,7 +2118,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      * getViewLifecycleOwner throws if called while there is no view.
      */
     public final void observeBookDetail() {
-        requester.getBookDetailLiveData().observe(getViewLifecycleOwner(), this::onBookDetailLoaded);
+        requester.getBookDetailResult().observe(getViewLifecycleOwner(), this::handleBookDetail);
         requester.requestBookDetail(bookId);
     }
 
@@ -2152,7 +2153,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      * the audio tip and the book's tip view.
      */
     private void onViewClick(View v) {
-        if (!isFragmentActive()) return;
+        if (!isFragmentAlive()) return;
         if (binding == null) return;
         if (binding.rightMenuView.getAudioTipsVisible() == View.VISIBLE) {
             binding.rightMenuView.setAudioTipsVisible(View.GONE);
@@ -2173,7 +2174,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     return;
                 }
                 ReaderSetting.getInstance().setFontPath("");
-                book.reloadSettings();
+                book.reloadReadSetting();
                 RecyclerView.Adapter adapter = binding.setting.rvTempSetting.getAdapter();
                 if (adapter instanceof ReaderTempSettingAdapter) {
                     ((ReaderTempSettingAdapter) adapter).resetFontSelection();
@@ -2216,7 +2217,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 }
                 states.isMoreMenuShown.set(false);
                 ReaderCommonUtil.updateStatusBar(mActivity);
-                states.isCommentsOpen.set(false);
+                states.isCommentOpen.set(false);
                 ARouter.getInstance().build("/reader/chapterReport")
                         .withInt("book_id", bookId)
                         .withInt("chapter_id", currentChapter.chapterId)
@@ -2231,15 +2232,15 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             // System brightness is 0–255 and window brightness 0–1. For example, 128 maps to about
             // 0.502. The window is only updated when switching to system brightness; switching off
             // leaves it as it is.
-            states.isLightSystem.set(Boolean.FALSE.equals(states.isLightSystem.get()));
-            ReaderSetting.getInstance().setSystemBrightness(Boolean.TRUE.equals(
-                    states.isLightSystem.get()));
-            if (Boolean.TRUE.equals(states.isLightSystem.get())) {
+            states.mIsLightFollowSys.set(Boolean.FALSE.equals(states.mIsLightFollowSys.get()));
+            ReaderSetting.getInstance().setFollowSystemBrightness(Boolean.TRUE.equals(
+                    states.mIsLightFollowSys.get()));
+            if (Boolean.TRUE.equals(states.mIsLightFollowSys.get())) {
                 int  brightness = BrightnessUtils.getSystemBrightness();
                 BrightnessUtils.setWindowBrightness(mActivity, (float) (brightness /
                         255.0));
                 ReaderSetting.getInstance().setBrightness(brightness);
-                states.brightness.set(brightness);
+                states.mLightProgressState.set(brightness);
             }
         } else if (id == R.id.tv_add_shelf) {
             tryAutoCollect(true, 3);
@@ -2247,7 +2248,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         } else if (id == R.id.ll_reader_cover) {
             // Open comments are closed before the book detail page is opened.
             if (id == R.id.ll_reader_cover &&
-                    Boolean.TRUE.equals(states.isCommentsOpen.get())) {
+                    Boolean.TRUE.equals(states.isCommentOpen.get())) {
                 toggleComments();
             }
             ARouter.getInstance().build("/reader/bookDetailActivity")
@@ -2262,24 +2263,24 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             ReaderStat.getInstance().reportBookDislike(extSourceId, bookId);
         } else if (id == R.id.mark_ll) {
             // Fast repeat taps are dropped so a bookmark is not toggled twice.
-            if (AppUtil.isFastClick()) return;
+            if (ClickUtils.isFastClick()) return;
             toggleBookmark();
         } else if (id == R.id.font_sub_fl) {
-            if (AppUtil.isFastClick()) return;
-            if (states == null || states.fontSize.get() == null) {
+            if (ClickUtils.isFastClick()) return;
+            if (states == null || states.mFontSizeState.get() == null) {
                 return;
             }
-            Integer fontSize = states.fontSize.get();
+            Integer fontSize = states.mFontSizeState.get();
             if (fontSize != null) {
                 // Each tap changes the size by 2, for example 18 to 16. No bound is applied here.
                 applyFontSize(fontSize - 2);
             }
         } else if (id == R.id.font_add_fl) {
-            if (AppUtil.isFastClick()) return;
-            if (states == null || states.fontSize.get() == null) {
+            if (ClickUtils.isFastClick()) return;
+            if (states == null || states.mFontSizeState.get() == null) {
                 return;
             }
-            Integer fontSize = states.fontSize.get();
+            Integer fontSize = states.mFontSizeState.get();
             if (fontSize != null) {
                 applyFontSize(fontSize + 2);
             }
@@ -2299,7 +2300,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             if (UserAccountUtils.isVipUser()) {
                 setBackground(102);
             } else {
-                VipStatusData data = states.vipData.get();
+                VipStatusData data = states.vipStatus.get();
                 if (data == null) return;
                 showVipChargePopup(data.itemId);
             }
@@ -2307,7 +2308,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             if (UserAccountUtils.isVipUser()) {
                 setBackground(101);
             } else {
-                VipStatusData data = states.vipData.get();
+                VipStatusData data = states.vipStatus.get();
                 if (data == null) return;
                 showVipChargePopup(data.itemId);
             }
@@ -2317,7 +2318,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             // Loading is shown before the fetch, and handleDownloadConfig dismisses it.
             if (ClickUtils.isFastClick()) return;
             if (bookReviewRepository == null) return;
-            if (Boolean.TRUE.equals(states.isCommentsOpen.get())) {
+            if (Boolean.TRUE.equals(states.isCommentOpen.get())) {
                 toggleComments();
             }
             ReaderStat.getInstance().reportBookCollect(extSourceId, bookId);
@@ -2332,14 +2333,14 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 // this book.
                 if (ctpb.getTtsContent() != null && ctpb.getBookId() == bookId) {
                     int index = ctpb.getTtsContent().getStartIndex();
-                    book.openChapter(ctpb.getChapterId(), index, true, true, false);
+                    book.loadChapterAt(ctpb.getChapterId(), index, true, true, false);
                 }
             }
         } else if (id == R.id.play_this_cl) {
             syncAudioPlayback();
         } else if (id == R.id.ll_share) {
             // This local book shadows the Book field, which is reached through this.book below.
-            BookDetailEntity book = states.bookDetail.get();
+            BookDetailEntity book = states.detailState.get();
             if (book == null) return;
             if (book.mBaseShareBean == null) return;
             if (this.book == null) return;
@@ -2414,10 +2415,10 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     public final void syncAudioPlayback() {
-        if (!isFragmentActive()) {
+        if (!isFragmentAlive()) {
             return;
         }
-        final BookDetailEntity bookDetailEntity = states.bookDetail.get();
+        final BookDetailEntity bookDetailEntity = states.detailState.get();
         // Runs only while the fragment is active and the loaded detail belongs to this bookId.
         if (bookDetailEntity == null || bookDetailEntity.getId() != bookId) {
             return;
@@ -2464,13 +2465,13 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
         // Saves a bookmark first only when there is none yet. A failed save does not stop the
         // chapter change.
-        if (Boolean.FALSE.equals(states.hasBookMark.get())) {
+        if (Boolean.FALSE.equals(states.isCurrentPageHasMark.get())) {
             try {
                 bookMark = book.saveBookMark();
             } catch (Throwable th) {
             }
         }
-        book.toPreChapter();
+        book.loadPreviousChapter();
         updateChapterInfo(book.getCurrentChapterEntity());
     }
 
@@ -2484,7 +2485,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
         ToastUtils.show("已充值成功");
         book.reloadCurrentChapter();
-        dismissChargePop();
+        dismissChargePopView();
         if (chargeRepository != null) {
             // The charge is reported with 0 as the first argument, the returned order id and the
             // pay way.
@@ -2493,7 +2494,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     public BookDetailEntity getBookDetail() {
-        return states.bookDetail.get();
+        return states.detailState.get();
     }
 
     // 阅读页上下拖动时移动阅读视图
@@ -2572,7 +2573,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     public final void hideTopMenu() {
-        if (!isFragmentActive()) {
+        if (!isFragmentAlive()) {
             return;
         }
         if (binding == null) {
@@ -2590,7 +2591,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     public final void hideBottomMenu() {
-        if (!isFragmentActive()) {
+        if (!isFragmentAlive()) {
             return;
         }
         if (binding == null) {
@@ -2608,7 +2609,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     public final void hideSettingsMenu() {
-        if (!isFragmentActive()) {
+        if (!isFragmentAlive()) {
             return;
         }
         if (binding == null) {
@@ -2634,7 +2635,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      * while the fragment, binding, book, chapter, page or buy kind is missing.
      */
     public final void refreshAdState(boolean needRefreshBannerAd) {
-        if (!isFragmentActive()) {
+        if (!isFragmentAlive()) {
             return;
         }
         if (!isAdded()) {
@@ -2643,7 +2644,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (binding == null) {
             return;
         }
-        BookDetailEntity bookDetailEntity = states.bookDetail.get();
+        BookDetailEntity bookDetailEntity = states.detailState.get();
         if (book == null) {
             return;
         }
@@ -2659,7 +2660,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             return;
         }
         // 处理会员状态变化的情况
-        boolean isMemberStatusChange = book.isMemberStatusChanged();
+        boolean isMemberStatusChange = book.isUserAccountChanged();
         LogUtils.d("阅读器加载", "isMemberStatusChange: " + isMemberStatusChange);
         // When the member status has changed, ads are torn down and the flags below are left as
         // they were.
@@ -2720,7 +2721,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     public final void applyBackgroundColor() {
-        BackgroundColorBean readerStyleBean = PageMode.getBackgroundColor();
+        BackgroundColorBean readerStyleBean = PageMode.getBackgroundColorBean();
         states.bgColor.set(readerStyleBean.getBgColor());
         if (adBannerView != null) {
             adBannerView.setBannerColors(readerStyleBean.getBgColor(), PageMode.getThemeMode());
@@ -2728,7 +2729,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     public final void applyChapterEndBannerBackground() {
-        final BackgroundColorBean readerStyleBean = PageMode.getBackgroundColor();
+        final BackgroundColorBean readerStyleBean = PageMode.getBackgroundColorBean();
         if (chapterEndAdBannerView != null) {
             chapterEndAdBannerView.setBannerColors(readerStyleBean.getBgColor(), PageMode.getThemeMode());
         }
@@ -2787,7 +2788,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         // Direction 2 skips the chapter-end banner and recommend view updates.
         if (direction != 2) {
             updateChapterEndBanner(currentPageInfo, preBookPage, direction);
-            updateChapterEndView(currentPageInfo, preBookPage, direction);
+            updateChapterEndRecommendView(currentPageInfo, preBookPage, direction);
         }
         LogUtils.d(LOG_TAG, "onPageChanged: " + currentPageInfo.pageType + " - " + currentPageInfo.isRangeInChapter());
         states.isDisplayablePage.set(isDisplayablePage(currentPageInfo));
@@ -2829,10 +2830,10 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             states.isTtsWait.set(false);
             return;
         }
-        if (Boolean.TRUE.equals(states.isCommentShowing.get()) && withAnim) {
+        if (Boolean.TRUE.equals(states.isCommentOpen.get()) && withAnim) {
             toggleComments();
         } else {
-            BookDetailEntity bookDetailEntity = states.bookDetail.get();
+            BookDetailEntity bookDetailEntity = states.detailState.get();
             // The read duration is converted from milliseconds to whole seconds and truncated, so
             // 1999 ms becomes 1.
             final int readTime = (int) (DurationStatisticsUtil.getReadDuration(bookId) / 1000L);
@@ -2918,7 +2919,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         // 触发相关请求
         if (book == null || !book.isLocal()) {
             requester.requestBookDetail(bookId);
-            requester.requestBookChargeInfo(bookId);
+            requester.fetchPurchaseConfig(bookId);
             if (GoldExchangeUtil.getInstance().isEnabled()) {
                 requester.requestGoldExchangeInfo();
             }
@@ -2942,7 +2943,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     @Override
     public void onAnimationEnd2(boolean cancel, AnimationProvider.Direction direction) {
         LogUtils.d(LOG_TAG, "onTurnAnimationEnd=======" + cancel);
-        if (!isFragmentActive()) {
+        if (!isFragmentAlive()) {
             return;
         }
         // The TTS state only changes when more than 1000 ms have passed since lastReadTime.
@@ -2969,9 +2970,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 // also keeps the modulo below from dividing by zero, and when the chapter has more
                 // pages than the configured minimum.
                 int turnCount = adCount;
-                int turnAdCount = AdConfigHelper.getInstance().getTurnAdInterval(chapter.getPageCount());
+                int turnAdCount = AdConfigHelper.getInstance().getTurnAdInterval(chapter.getPageCount2());
                 int minChapterPageCount = AdConfigHelper.getInstance().getMinChapterPageCount();
-                if (turnAdCount > 0 && book != null && chapter.getPageCount() > minChapterPageCount) {
+                if (turnAdCount > 0 && book != null && chapter.getPageCount2() > minChapterPageCount) {
                     LogUtils.d(LOG_TAG, "onTurnAnimationEnd======= turnCount:" + cancel + " - " + turnCount);
                     // On any page other than type 4, the counter is set to interval - 1. On a type
                     // 4 page it steps forward and wraps. With an interval of 5, a non-ad page sets
@@ -3052,7 +3053,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         extSourceId = intentBean.extSourceId;
         yzzHelper = new ReaderYzzHelper(bookId, getPageStatId(), extSourceId);
         LogUtils.d("杀进程打开书", "打开readbookfragment,bookid="+bookId+",chapterId="+intentBean.chapterId);
-        if (!ReaderSetting.getInstance().isSystemBrightness()) {
+        if (!ReaderSetting.getInstance().isFollowSystemBrightness()) {
             // The stored brightness is read as a fraction of 240, so a stored 120 gives 0.5. This
             // only applies when the reader does not follow system brightness.
             float brightness = (float) (ReaderSetting.getInstance().getBrightness() / 240.0);
@@ -3078,7 +3079,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         // Tabs run in reverse order of the stored line-space model, so tab = 5 - model; a model of
         // 5 selects tab 0 and a model of 3 selects tab 2. The listener below applies the same
         // formula back, and the two must change together.
-        menuFontLayout.setCurrentTab(5 - ReaderSetting.getInstance().getLineSpaceModel());
+        menuFontLayout.setCurrentTab(5 - ReaderSetting.getInstance().getLineSpace());
         menuFontLayout.setTextUnselectColor(ContextCompat.getColor(mActivity, R.color.color_333333_temp));
         menuFontLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -3156,7 +3157,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             isAdShown = false;
             // Maps the current font file to a preset index: wen_zhu→2, fu→0, hu_nan→1. An empty or
             // unknown font id keeps -1, so no preset is selected.
-            String fontid = ReaderSetting.getInstance().getReadStyle().getFontId();
+            String fontid = ReaderSetting.getInstance().getFontPath();
             if (!TextUtils.isEmpty(fontid)) {
                 switch (fontid) {
                     case "reader_font_wen_zhu.ttf":
@@ -3203,7 +3204,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
     @Override
     public ChapterEntity getChapterEntity(int chapterSeqId) {
-        return ReaderCommonUtil.getChapterBySeqId(states.chapterList.get(), chapterSeqId);
+        return ReaderCommonUtil.findChapterBySeq(states.chapterList.get(), chapterSeqId);
     }
 
     public void initBook() {
@@ -3214,7 +3215,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             book.setPreviewMode(false);
             Integer pageModel = states.pageModel.get();
             // Falls back to the saved page model when the state holds none yet.
-            changePageModel(pageModel != null ? pageModel.intValue() : ReaderSetting.getInstance().getPageModel(), true);
+            applyPageMode(pageModel != null ? pageModel.intValue() : ReaderSetting.getInstance().getPageModel(), true);
             int posStart = intentBean.pos_start;
             int posEnd = intentBean.pos_end;
             int chapterId = intentBean.chapterId;
@@ -3291,7 +3292,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
                 // The callback can fire after the view is gone, so each run checks that the
                 // fragment is attached and the binding exists.
-                if (isViewActive() && ReadBookFragment.this.isAdded() && getBinding(ReadBookFragment.this) != null) {
+                if (isFragmentAlive() && ReadBookFragment.this.isAdded() && getBinding(ReadBookFragment.this) != null) {
                     ReadBookFragment.refreshPageAfterCheck(ReadBookFragment.this);
                     // Anything other than TRUE, including null, is handled as closed. This resets
                     // auto-play and TTS flags and restores the main menu.
@@ -3308,15 +3309,15 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                         getBinding(ReadBookFragment.this).readerMenu.settingText.setText("设置");
                     } else {
                         CommentStat.getInstance().reportReaderMenuShow(extSourceId, getBookIdOf(ReadBookFragment.this));
-                        if (isPaused(ReadBookFragment.this) && getStates(ReadBookFragment.this).bookDetail.get() != null) {
-                            BookDetailEntity bookDetailEntity = getStates(ReadBookFragment.this).bookDetail.get();
+                        if (isPaused(ReadBookFragment.this) && getStates(ReadBookFragment.this).detailState.get() != null) {
+                            BookDetailEntity bookDetailEntity = getStates(ReadBookFragment.this).detailState.get();
 
                             AudioInfo playingAudio = AudioApi.getCurrentAudioInfo();
                             //存在听书，并且正在播放其他书籍的音频，默认展示自动播放，否则展示听书
                             if (null != bookDetailEntity && bookDetailEntity.getAudio_book_id() > 0 && (!ReaderApiUtil.isReading() || (playingAudio != null && playingAudio.getBookId() != getBookIdOf(ReadBookFragment.this)))) {
-                                getStates(ReadBookFragment.this).audioBookVisible.set(true);
+                                getStates(ReadBookFragment.this).showAudioEntry.set(true);
                             } else {
-                                getStates(ReadBookFragment.this).audioBookVisible.set(false);
+                                getStates(ReadBookFragment.this).showAudioEntry.set(false);
                             }
                         }
                         Integer theme = getStates(ReadBookFragment.this).bottomBarTheme.get();
@@ -3340,9 +3341,12 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         ReaderCommonUtil.initWindow(mActivity);
         observeChapterDetail();
 
-        requester.getChapterLoadResult().observe(this, dataResult -> onChapterLoaded(dataResult));
+        requester.getChapterListResult().observe(this, dataResult -> onChapterLoaded(dataResult));
 
-        requester.getChapterNavigateResult().observe(this, dataResult -> onChapterNavigated(dataResult));
+        requester.getChapterListResult().observe(this, dataResult -> onChapterNavigated(dataResult));
+        requester.getChapterListResult().observe(this, this::handleVolumeChapters);
+        requester.getCollectResult().observe(this, this::handleBookDetailResult);
+        requester.requestChapterList(bookId);
 
         requester.getBuyKindResult().observe(this, dataResult -> onBuyKindResult(dataResult));
         requester.loadBuyKind(bookId);
@@ -3448,7 +3452,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         // Does nothing when there is no view, comment or book, or when the fragment's view is not
         // active.
         if (null == view || chapterComment == null) return;
-        if (!isViewActive()) {
+        if (!isFragmentAlive()) {
             return;
         }
         Book bk = book;
@@ -3478,7 +3482,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     public void onGoldTaskClick(int type) {
         // Only type 1 requests a prize. Other types are ignored.
         if (type == 1) {
-            requestPrize(11, "15", -1);
+            reportAdPrize(11, "15", -1);
         }
     }
     public Disposable countdownDisposable;
@@ -3490,7 +3494,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      * read aloud.
      */
     public final void updateTtsPlayingState(int type) {
-        if (!isViewAlive())
+        if (!isFragmentAlive())
             return;
         CurrentTtsPlayBean playBean = GlobalPlayerStatus.getInstance().getCurrentTtsPlay();
         if (playBean != null && book != null && playBean.getTtsContent() != null) {
@@ -3500,10 +3504,10 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 if (chapter != null && page != null) {
                     int firstWordIndex = playBean.getTtsContent().getStartIndex();
                     int lastWordIndex = playBean.getTtsContent().getEndIndex();
-                    // The TTS range overlaps this page only when it starts before page.endIndex
-                    // and ends at or after page.startIndex. For a page of 100 to 200, TTS 150 to
+                    // The TTS range overlaps this page only when it starts before page.endOffset
+                    // and ends at or after page.startOffset. For a page of 100 to 200, TTS 150 to
                     // 250 hides the locate button, while TTS 200 to 260 counts as another page.
-                    if (!(chapter.chapterId != playBean.getChapterId() || firstWordIndex >= page.endIndex || lastWordIndex < page.startIndex)) {
+                    if (!(chapter.chapterId != playBean.getChapterId() || firstWordIndex >= page.endOffset || lastWordIndex < page.startOffset)) {
                         //是tts播放的同一章、且处在同一页
                         states.showTtsLocate.set(false);
                     } else if ((page.pageType == 7
@@ -3581,16 +3585,16 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
     @Override
     public void onTouchOutside() {
-        if (!isViewAlive())
+        if (!isFragmentAlive())
             return;
         // Both checks read panelShown separately. A touch with the panel hidden toggles the
         // comments, and a touch with the panel shown only closes the panel.
-        if (Boolean.FALSE.equals(states.panelShown.get())) {
+        if (Boolean.FALSE.equals(states.menuVisible.get())) {
             toggleComments();
         }
 
-        if (Boolean.TRUE.equals(states.panelShown.get())) {
-            states.panelShown.set(Boolean.FALSE);
+        if (Boolean.TRUE.equals(states.menuVisible.get())) {
+            states.menuVisible.set(Boolean.FALSE);
         }
     }
 
@@ -3599,7 +3603,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         // A refresh requested while the popup was open is deferred to here and consumed once.
         if (book != null && book.isPendingRefresh()) {
             book.setPendingRefresh(false);
-            book.refresh();
+            book.refreshPage();
             return;
         }
     }
@@ -3611,7 +3615,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         });
 
         LiveDataBus.get().with(DownloadConstant.KEY_DOWNLOAD_LIST, List.class).observe(getViewLifecycleOwner(), list -> {
-            onDownloadListChanged(list);
+            onDownloadStatusUpdate(list);
         });
 
         LiveDataBus.get().with("key_comment_delete", HashMap.class).observe(getViewLifecycleOwner(), rs -> {
@@ -3629,11 +3633,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         });
 
         LiveDataBus.get().with("key_CurrentTtsPlayBean").observe(getViewLifecycleOwner(), data -> {
-            onTtsPlayBeanChanged(data);
+            onTtsPlayEvent(data);
         });
 
         LiveDataBus.get().with("key_CurrentOffsetBean").observe(getViewLifecycleOwner(), data -> {
-            onTtsOffsetChanged(data);
+            onTtsOffsetEvent(data);
         });
 
         LiveDataBus.get().with("charge_vip_ok", ChargeCheckRespBean.DataBean.class).observe(this, vipPayState -> {
@@ -3645,7 +3649,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         });
 
         LiveDataBus.get().with("login_ready", UserInfo.class).observe(getViewLifecycleOwner(), userInfo -> {
-            onLoginReady(userInfo);
+            onUserInfoChanged(userInfo);
         });
 
         LiveDataBus.get().with("common_down_load_start", Integer.class).observe(getViewLifecycleOwner(), count -> {
@@ -3710,7 +3714,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     @Override
     public void onPrevPage() {
         if (readView != null) {
-            readView.refreshPage();
+            readView.invalidate();
         }
     }
 
@@ -3748,14 +3752,14 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             comment.urge.urged = count > 0;
             comment.urge.total = count;
             // The true argument is passed through unchanged to the helper.
-            assistHelper.updateChapterComment(comment, chapter.chapterId, true);
+            assistHelper.bindCommentView(comment, chapter.chapterId, true);
         }
 
     }
 
     @Override
     public GoldTaskView getGoldTaskView() {
-        if (!isViewAlive())
+        if (!isFragmentAlive())
             return null;
         // Returns null while the gold task is hidden. Otherwise the view is initialised on demand
         // before it is returned.
@@ -3774,7 +3778,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             return;
         }
 
-        if (!isViewAlive())
+        if (!isFragmentAlive())
             return;
         if (book == null)
             return;
@@ -3806,7 +3810,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (valid) {
             if (readerAdView != null)
                 readerAdView.setVisibility(View.GONE);
-            chapter.updatePages(chapterPages, book);
+            chapter.setPagesAndLayout(chapterPages, book);
             // The pages are rebuilt and the toast is shown only if the page was actually removed.
             ToastUtils.show("已为您关闭推荐！");
         }
@@ -3814,7 +3818,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     public boolean isPointBuyChapter() {
-        BookDetailEntity bookInfo = states.bookDetail.get();
+        BookDetailEntity bookInfo = states.detailState.get();
         if (bookInfo != null && book != null) {
             Chapter chapter = book.getCurrentChapter();
             if (chapter != null) {
@@ -3892,7 +3896,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 book.release();
             }
             if (readView != null) {
-                readView.release();
+                readView.recycleBitmaps();
             }
             canShowAd = true;
             Utils.getApp().getApplicationContext().unregisterReceiver(readerReceiver);
@@ -3913,7 +3917,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (page == null) {
             return;
         }
-        if (!isViewAlive()) {
+        if (!isFragmentAlive()) {
             return;
         }
         if (book == null) {
@@ -3949,7 +3953,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (valid) {
             if (readerAdView != null)
                 readerAdView.setVisibility(View.GONE);
-            chapter.updatePages(chapterPages, book);
+            chapter.setPagesAndLayout(chapterPages, book);
             ToastUtils.show("已为您关闭当前广告！");
         }
     }
@@ -3980,14 +3984,14 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
     @Override
     public void onPageTurnBegin() {
-        if (!isViewAlive())
+        if (!isFragmentAlive())
             return;
         // Starting a page turn closes the comments and the settings panel.
-        if (Boolean.TRUE.equals(states.commentShown.get())) {
+        if (Boolean.TRUE.equals(states.isCommentOpen.get())) {
             toggleComments();
         }
-        if (Boolean.TRUE.equals(states.panelShown.get())) {
-            states.panelShown.set(Boolean.FALSE);
+        if (Boolean.TRUE.equals(states.menuVisible.get())) {
+            states.menuVisible.set(Boolean.FALSE);
         }
     }
 
@@ -4002,13 +4006,13 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             return false;
         } else if (p.pageType == 8) {
             return false;
-        } else if (p.getType() == 6) {
+        } else if (p.getPageType() == 6) {
             return false;
         } else if (p.getType() == 9) {
             return false;
         }
 
-        return p.hasContent();
+        return p.shouldShowContent();
     }
 
     public final void startReadTaskLoading() {
@@ -4022,7 +4026,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
     @Override
     public void onLongPressAt(float x, float y) {
-        if (!isViewAlive())
+        if (!isFragmentAlive())
             return;
         if (readView == null || binding == null) {
             return;
@@ -4052,7 +4056,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             return;
         }
         int index = page.findParagraphIndex(x, y);
-        List<List<Line>> allLines = chapter.getParagraphLines();
+        List<List<Line>> allLines = chapter.getParagraphs();
         // The paragraph index from the touch point must fall inside the chapter's paragraph list,
         // otherwise there is nothing to select.
         if (CollectionUtils.isEmpty(allLines) || index < 0 || index >= CollectionUtils.size(allLines)) {
@@ -4060,7 +4064,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
         // The selection view is set up before it is shown and before its lines are set, so it
         // draws with the current page state.
-        binding.selectionView.setup(ReadBookFragment.this, String.valueOf(bookId), String.valueOf(chapter.chapterId), page.pageNumber, readView.getNextPage(), createSeparateInfo(page.pageNumber, page.lines));
+        binding.selectionView.setup(ReadBookFragment.this, String.valueOf(bookId), String.valueOf(chapter.chapterId), page.pageIndex, readView.getNextPage(), createSeparateInfo(page.pageNumber, page.lines));
         binding.selectionView.setVisibility(View.VISIBLE);
         binding.selectionView.setSelectLines(allLines.get(index));
         binding.selectionView.postInvalidate();
@@ -4101,7 +4105,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             return true;
         }
         // gestureEnabled starts false, so taps are swallowed until it is set.
-        if (gestureEnabled && isPageAlive()) {
+        if (gestureEnabled && isFragmentAlive()) {
             // An open states.c overlay or a set states.t flag takes the tap to close or clear
             // itself. No page region reacts while either is on.
             if (Boolean.TRUE.equals(states.c.get())) {
@@ -4129,10 +4133,10 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             int paragraphIndex = book.getCommentIndexAt(page, x, y);
             if (paragraphIndex > -1) {
                 // 段评
-                if (AppUtil.isFastDoubleClick()) {
+                if (ClickUtils.isFastClick()) {
                     return true;
                 }
-                SectionBean sectionBean = book.getSection(paragraphIndex);
+                SectionBean sectionBean = book.buildSectionBean(paragraphIndex);
                 try {
                     // Reporting runs inside try/catch, so any Throwable from statistics cannot
                     // stop the navigation below.
@@ -4163,7 +4167,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     // This local BookDetailEntity named book hides the Book field for the rest of
                     // this block. Any book.xxx call added here reaches the detail entity, not the
                     // reading engine.
-                    BookDetailEntity book = states.l.get();
+                    BookDetailEntity book = states.detailState.get();
                     if (book != null) {
                         // The concatenation passes the author id as a String extra, not a number.
                         intent.putExtra("param_author_id", "" + book.getAuthor_user_id());
@@ -4172,7 +4176,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     // The summary count is floored at 1, so a paragraph reporting 0 summaries is
                     // sent as 1.
                     intent.putExtra("param_summary_num", Math.max
-                            (assistHelper.getParagraphSummaryCount(sectionBean.chapter_Id,
+                            (assistHelper.countSummaryComments(sectionBean.chapter_Id,
                                     sectionBean.pos_start, sectionBean.pos_end), 1));
                     intent.putExtra("param_is_summary", findSummaryItem(sectionBean.pos_start, sectionBean.pos_end) != null);
                     intent.putExtra("param_input_no_list", false);
@@ -4198,7 +4202,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 return true;
             }
             if (book.isInPrizeEntry(page, x, y)) {
-                if (AppUtil.isFastDoubleClick()) {
+                if (ClickUtils.isFastClick()) {
                     return true;
                 }
                 if (!UserAccountUtils.isLogin()) {
@@ -4212,7 +4216,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 if (book != null) {
                     Chapter chapter = book.getCurrentChapter();
                     if (chapter != null) {
-                        pageCount = chapter.getPageCount();
+                        pageCount = chapter.getPageCount2();
                     }
                 }
                 // The page count is that of the current chapter, or 0 when there is none.
@@ -4222,10 +4226,10 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             }
             //排行榜
             if (book.isInRankEntry(page, x, y)) {
-                if (AppUtil.isFastDoubleClick()) {
+                if (ClickUtils.isFastClick()) {
                     return true;
                 }
-                BookDetailEntity bookDetail = states.l.get();
+                BookDetailEntity bookDetail = states.detailState.get();
                 // Listening is offered only when the detail has a positive audio book id. A
                 // missing detail counts as unsupported.
                 boolean isSupportListen = bookDetail != null && bookDetail.getAudio_book_id() > 0;
@@ -4245,10 +4249,10 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             }
             //礼物
             if (book.isInGiftEntry(page, x, y)) {
-                if (AppUtil.isFastDoubleClick()) {
+                if (ClickUtils.isFastClick()) {
                     return true;
                 }
-                BookDetailEntity bookDetail = states.l.get();
+                BookDetailEntity bookDetail = states.detailState.get();
                 boolean isSupportListen = bookDetail != null && bookDetail.getAudio_book_id() > 0;
                 Postcard postcard = ARouter.getInstance().build("/reader/activity/gift");
                 LogisticsCenter.completion(postcard);
@@ -4278,17 +4282,17 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 return true;
             }
             // -1 means no item was hit. Any other value is passed to the page.
-            int itemIndex = book.findTouchedItemIndex(page, x, y);
+            int itemIndex = book.getAssistTouchIndex(page, x, y);
             if (itemIndex != -1) {
-                page.clickItem(itemIndex);
+                page.setSelectedPurchaseIndex(itemIndex);
                 return true;
             }
             if (book.isInPageActionArea(page, x, y)) {
-                page.performPageAction();
+                page.toggleAccountMode();
                 return true;
             }
             if (book.isInUrgeButton(page, x, y)) {
-                if (AppUtil.isFastDoubleClick()) {
+                if (ClickUtils.isFastClick()) {
                     return true;
                 }
                 //催更
@@ -4303,7 +4307,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     // Inside the card, a fast double tap is still consumed but does nothing. A
                     // bubble opens only when the tap is on it and comment data exists. Otherwise
                     // the chapter review screen opens.
-                    if (assistHelper != null && !AppUtil.isFastDoubleClick()) {
+                    if (assistHelper != null && !ClickUtils.isFastClick()) {
                         ChapterCommentBean commentBean = assistHelper.getChapterComment(chapter.chapterId);
                         if (book.isInChapterCommentBubble(page, x, y) && commentBean != null) {
                             assistHelper.showChapterCommentBubble(commentBean, chapter.chapterId, x, y);
@@ -4312,7 +4316,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                             if (book != null) {
                                 Chapter currentChapter = book.getCurrentChapter();
                                 if (currentChapter != null) {
-                                    boolean noList = assistHelper.isNoCommentList(currentChapter.chapterId);
+                                    boolean noList = assistHelper.isCommentEmpty(currentChapter.chapterId);
                                     // Login is demanded only when the user is logged out and the
                                     // chapter has no comment list. A logged-out user can still
                                     // browse an existing list.
@@ -4348,7 +4352,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             }
             if (book.isInGoldTask(page, x, y)) {
                 //点击金币控件
-                if (!isPageAlive() || AppUtil.isFastDoubleClick()) {
+                if (!isFragmentAlive() || ClickUtils.isFastClick()) {
                     return true;
                 }
                 if (goldTaskView == null) {
@@ -4381,7 +4385,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             }
             if (book.isInMenuArea(page, x, y)) {
                 //弹出顶部菜单
-                if (AppUtil.isFastDoubleClick()) {
+                if (ClickUtils.isFastClick()) {
                     return true;
                 }
                 toggleMenu(false);
@@ -4389,7 +4393,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             }
             if (book.isInSystemSettingEntry(page, x, y)) {
                 //打开系统设置
-                if (!isPageAlive() || AppUtil.isFastDoubleClick()) {
+                if (!isFragmentAlive() || ClickUtils.isFastClick()) {
                     return true;
                 }
                 Intent intent = new Intent(Settings.ACTION_SETTINGS);
@@ -4413,7 +4417,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             }
             //点击设置按钮
             if (book.isInSettingButton(page, x, y)) {
-                if (AppUtil.isFastDoubleClick()) {
+                if (ClickUtils.isFastClick()) {
                     return true;
                 }
                 // Setting and more buttons only hide ads here, after the double-tap guard.
@@ -4421,7 +4425,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 return true;
             }
             if (book.isInMoreButton(page, x, y)) {
-                if (AppUtil.isFastDoubleClick()) {
+                if (ClickUtils.isFastClick()) {
                     return true;
                 }
                 hideAllAds();
@@ -4431,7 +4435,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             if (book.isInBookDescription(page, x, y)) {
                 // The description popup opens only when book detail exists and the tap is not a
                 // fast repeat. Otherwise the tap is still consumed.
-                if (book.getBookDetail() != null && !AppUtil.isFastDoubleClick()) {
+                if (book.getBookDetail() != null && !ClickUtils.isFastClick()) {
                     new XPopup.Builder(mActivity).
                             hasShadowBg(true).
                             dismissOnTouchOutside(true).
@@ -4444,7 +4448,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 return true;
             }
             if (book.isInBookReviewEntry(page, x, y)) {
-                if (AppUtil.isFastDoubleClick()) {
+                if (ClickUtils.isFastClick()) {
                     return true;
                 }
                 ReaderStat.getInstance().reportBookIdShow(extSourceId, bookId);
@@ -4456,11 +4460,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 if (Boolean.TRUE.equals(states.e.get())) {
                     return true;
                 }
-                if (AppUtil.isFastDoubleClick()) {
+                if (ClickUtils.isFastClick()) {
                     return true;
                 }
                 // This local BookDetailEntity hides the Book field inside this branch.
-                BookDetailEntity book = states.l.get();
+                BookDetailEntity book = states.detailState.get();
                 // Both the book id and the author id must be positive before the author info
                 // request. Otherwise the tap is just consumed.
                 if (book != null && book.getId() > 0 && book.getAuthor_user_id() > 0) {
@@ -4475,11 +4479,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 if (Boolean.TRUE.equals(states.e.get())) {
                     return true;
                 }
-                if (AppUtil.isFastDoubleClick()) {
+                if (ClickUtils.isFastClick()) {
                     return true;
                 }
                 // This local BookDetailEntity hides the Book field inside this branch.
-                BookDetailEntity book = states.l.get();
+                BookDetailEntity book = states.detailState.get();
                 if (book != null && book.getId() > 0 && book.getAuthor_user_id() > 0) {
                     JumpPageUtil.jumpToAuthorPage(book.getAuthor_user_id());
                     ReaderStat.getInstance().reportAuthorUserShow(extSourceId, book);
@@ -4493,13 +4497,13 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 }
                 // Tag N exists only when the list size exceeds N-1. Here an empty or missing list
                 // consumes the tap.
-                if (AppUtil.isFastDoubleClick() || book.getBookDetail() == null || book.getBookDetail().getTags() == null || book.getBookDetail().getTags().isEmpty()) {
+                if (ClickUtils.isFastClick() || book.getBookDetail() == null || book.getBookDetail().getTags() == null || book.getBookDetail().getTags().isEmpty()) {
                     return true;
                 }
                 ReaderQuitReadBean.ListDTO.TagsDTO tagsDTO = book.getBookDetail().getTags().get(0);
                 // The id, tagSex and tagType must all be positive and the page alive. tagSex is
                 // sent as both channel ids, with type id fixed at 3.
-                if (tagsDTO != null && tagsDTO.getId() > 0 && tagsDTO.getTagSex() > 0 && tagsDTO.getTagType() > 0 && isPageAlive()) {
+                if (tagsDTO != null && tagsDTO.getId() > 0 && tagsDTO.getTagSex() > 0 && tagsDTO.getTagType() > 0 && isFragmentAlive()) {
                     ARouter.getInstance().build("/category/classifyDetail")
                             .withInt("novel_classify_channel_id", tagsDTO.getTagSex())
                             .withInt("novel_classify_channel_id_real", tagsDTO.getTagSex())
@@ -4517,11 +4521,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     return true;
                 }
                 // Index 1 needs at least two tags.
-                if (AppUtil.isFastDoubleClick() || book.getBookDetail() == null || book.getBookDetail().getTags() == null || book.getBookDetail().getTags().size() <= 1) {
+                if (ClickUtils.isFastClick() || book.getBookDetail() == null || book.getBookDetail().getTags() == null || book.getBookDetail().getTags().size() <= 1) {
                     return true;
                 }
                 ReaderQuitReadBean.ListDTO.TagsDTO tagsDTO = book.getBookDetail().getTags().get(1);
-                if (tagsDTO != null && tagsDTO.getId() > 0 && tagsDTO.getTagSex() > 0 && tagsDTO.getTagType() > 0 && isPageAlive()) {
+                if (tagsDTO != null && tagsDTO.getId() > 0 && tagsDTO.getTagSex() > 0 && tagsDTO.getTagType() > 0 && isFragmentAlive()) {
                     ARouter.getInstance().build("/category/classifyDetail")
                             .withInt("novel_classify_channel_id", tagsDTO.getTagSex())
                             .withInt("novel_classify_channel_id_real", tagsDTO.getTagSex())
@@ -4539,11 +4543,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     return true;
                 }
                 // Index 2 needs at least three tags.
-                if (AppUtil.isFastDoubleClick() || book.getBookDetail() == null || book.getBookDetail().getTags() == null || book.getBookDetail().getTags().size() <= 2) {
+                if (ClickUtils.isFastClick() || book.getBookDetail() == null || book.getBookDetail().getTags() == null || book.getBookDetail().getTags().size() <= 2) {
                     return true;
                 }
                 ReaderQuitReadBean.ListDTO.TagsDTO tagsDTO = book.getBookDetail().getTags().get(2);
-                if (tagsDTO != null && tagsDTO.getId() > 0 && tagsDTO.getTagSex() > 0 && tagsDTO.getTagType() > 0 && isPageAlive()) {
+                if (tagsDTO != null && tagsDTO.getId() > 0 && tagsDTO.getTagSex() > 0 && tagsDTO.getTagType() > 0 && isFragmentAlive()) {
                     ARouter.getInstance().build("/category/classifyDetail")
                             .withInt("novel_classify_channel_id", tagsDTO.getTagSex())
                             .withInt("novel_classify_channel_id_real", tagsDTO.getTagSex())
@@ -4561,11 +4565,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     return true;
                 }
                 // Index 3 needs at least four tags.
-                if (AppUtil.isFastDoubleClick() || book.getBookDetail() == null || book.getBookDetail().getTags() == null || book.getBookDetail().getTags().size() <= 3) {
+                if (ClickUtils.isFastClick() || book.getBookDetail() == null || book.getBookDetail().getTags() == null || book.getBookDetail().getTags().size() <= 3) {
                     return true;
                 }
                 ReaderQuitReadBean.ListDTO.TagsDTO tagsDTO = book.getBookDetail().getTags().get(3);
-                if (tagsDTO != null && tagsDTO.getId() > 0 && tagsDTO.getTagSex() > 0 && tagsDTO.getTagType() > 0 && isPageAlive()) {
+                if (tagsDTO != null && tagsDTO.getId() > 0 && tagsDTO.getTagSex() > 0 && tagsDTO.getTagType() > 0 && isFragmentAlive()) {
                     ARouter.getInstance().build("/category/classifyDetail")
                             .withInt("novel_classify_channel_id", tagsDTO.getTagSex())
                             .withInt("novel_classify_channel_id_real", tagsDTO.getTagSex())
@@ -4589,7 +4593,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             }
             if (book.isInRecommendBook(page, x, y)) {
                 //点击推荐书籍
-                if (AppUtil.isFastDoubleClick()) {
+                if (ClickUtils.isFastClick()) {
                     return true;
                 }
                 BookDetailEntity recommendBook = book.getRecommendBook(page, x, y);
@@ -4618,7 +4622,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             }
             if (book.isInGoComment(page, x, y)) {
                 //点击去评论
-                if (AppUtil.isFastDoubleClick()) {
+                if (ClickUtils.isFastClick()) {
                     return true;
                 }
                 ARouter.getInstance().build("/main/activity/container/new")
@@ -4629,9 +4633,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 return true;
             }
             // A result that is not a View is ignored, and the tap falls through to return false.
-            Object clicked = book.findClickedView(page, x, y);
+            Object clicked = book.getAssistItemAt(page, x, y);
             if (clicked instanceof View) {
-                if (AppUtil.isFastDoubleClick()) {
+                if (ClickUtils.isFastClick()) {
                     return true;
                 }
                 View view = (View) clicked;
@@ -4840,7 +4844,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 && !TextUtils.isEmpty(detailEntity.getName())) {
             // A chapter with 0 pages is stored as 1, so the saved count is never below 1. For
             // example, 0 becomes 1 and 12 stays 12.
-            int chapterCount = chapter.getPageCount() > 0 ? chapter.getPageCount() : 1;
+            int chapterCount = chapter.getPageCount2() > 0 ? chapter.getPageCount2() : 1;
             String chapterName = chapter.getTitle();
             if (chapterName == null) {
                 chapterName = "";
@@ -4913,13 +4917,13 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (book.isCurrentPageMarked()) {// 删除书签
             showLoadingDialog();
             ReaderRepository.getInstance().deleteBookMarks(bookId, entity.chapter_id, page.startOffset, page.endOffset, (data) ->
-                    onBookMarkDeleted(entity, page, data));
+                    onBookMarkRemoved(entity, page, data));
         } else {
             final BookMarkEntity bookMarkEntity = book.createBookMark();
             if (bookMarkEntity != null) {
                 showLoadingDialog();
                 ReaderRepository.getInstance().saveBookMark(bookMarkEntity, (data) ->
-                        onBookMarkSaved(bookMarkEntity, data));
+                        onBookMarkAdded(bookMarkEntity, data));
             }
         }
     }
@@ -4951,7 +4955,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     public final String getBookName(){
-        BookDetailEntity bookInfo = states.bookDetail.get();
+        BookDetailEntity bookInfo = states.detailState.get();
         // Falls back to an empty string when the detail is missing or its id is not positive.
         if(bookInfo != null && bookInfo.getId() > 0){
             return bookInfo.getName();
@@ -4960,7 +4964,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     public final void accumulateShelfReward(long duration) {
-        BookDetailEntity bookInfo = states.bookDetail.get();
+        BookDetailEntity bookInfo = states.detailState.get();
         // Reading time is only added for books that are neither on the shelf nor collected. The
         // reward must still have days left, its dialog must not yet have been shown for this book,
         // and the coin reward must be positive.
@@ -4988,7 +4992,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         dismissLoadingDialog();
         // System bars are hidden again only when the panel is explicitly hidden. A null state
         // leaves them as they are.
-        if (Boolean.FALSE.equals(states.panelVisible.get())) {
+        if (Boolean.FALSE.equals(states.menuVisible.get())) {
             ReaderCommonUtil.hideSystemBars(mActivity);
         }
     }
@@ -5032,11 +5036,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             return false;
         }
         if (!isCustomerAreaTap) {
-            if (Boolean.TRUE.equals(states.panelVisible.get())) {
+            if (Boolean.TRUE.equals(states.menuVisible.get())) {
                 toggleComments();
             }
-            if (Boolean.TRUE.equals(states.popupVisible.get())) {
-                states.popupVisible.set(Boolean.FALSE);
+            if (Boolean.TRUE.equals(states.popupShowing.get())) {
+                states.popupShowing.set(Boolean.FALSE);
             }
         }
         return false; // 事件未消费
@@ -5067,7 +5071,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         // The cover loads only while the fragment is alive, since Glide.with throws for a
         // destroyed activity. The icons are updated regardless.
         if (isFragmentAlive()) {
-            BookDetailEntity bookInfo = states.bookDetail.get();
+            BookDetailEntity bookInfo = states.detailState.get();
             if (bookInfo != null && !TextUtils.isEmpty(bookInfo.getCover())) {
                 Glide.with(mActivity).asBitmap().load(bookInfo.getCover()).into(binding.bottomMenu.ivCover);
             }
@@ -5086,22 +5090,22 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     public final void applyFontSize(int fontSize) {
         saveReadSettings();
         int fontSizePx = ReaderSetting.getInstance().setFontSize(fontSize);
-        states.fontSize.set(fontSizePx);
-        book.refreshFontSize();
+        states.mFontSizeState.set(fontSizePx);
+        book.changeFontSize();
     }
 
     public final void applyPageMode(int pageModel, boolean forceChange) {
         // Nothing happens until a page mode is in state. The same mode is reapplied only with
         // forceChange.
-        if (states == null || states.pageMode.get() == null || readView == null) {
+        if (states == null || states.pageModel.get() == null || readView == null) {
             return;
         }
-        Integer oldPageMode = states.pageMode.get();
+        Integer oldPageMode = states.pageModel.get();
         if (oldPageMode != null && oldPageMode == pageModel && !forceChange) {
             return;
         }
         // State, the stored setting and the view are updated in that order.
-        states.pageMode.set(pageModel);
+        states.pageModel.set(pageModel);
         ReaderSetting.getInstance().setPageMode(pageModel);
         readView.setPageMode(pageModel);
     }
@@ -5120,7 +5124,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             return;
         }
         // Any open buy dialog is dismissed first so that only one exists at a time.
-        dismissBuyDialog();
+        dismissBuyChapterDialog();
         buyChapterDialog = new BuyChapterDialogView(mActivity, chapter.chapterId, chapter.getTitle());
         // Cached purchase options are used directly. With none cached they are requested, and the
         // dialog opens without them.
@@ -5330,7 +5334,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 // turn past the end; that screen takes over with request code 177.
                 return false;
             } else if (chapter != null && page != null && chapter.getSeqId() != 0
-                    && chapter.getSeqId() == chapter.getPageCount()
+                    && chapter.getSeqId() == chapter.getPageCount2()
                     && page.pageCount == page.pageIndex) {
                 BookDetailEntity bookDetail = book.getBookDetail();
                 if (bookDetail != null && Boolean.FALSE.equals(states.isPreviewMode.get())) {
@@ -5410,8 +5414,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     public final void loadCommentSettings() {
         boolean chapterComment = MMKVUtils.getInstance().getBoolean("mmkv_key_chapter_comment_on_off", true);
         boolean paragraphComment = MMKVUtils.getInstance().getBoolean("mmkv_key_paragraph_comment_on_off", true);
-        states.chapterCommentEnabled.set(chapterComment);
-        states.paragraphCommentEnabled.set(paragraphComment);
+        states.isChapterCommentOpen.set(chapterComment);
+        states.isParagraphCommentOpen.set(paragraphComment);
         // Comments count as enabled when either kind is on; both switches default to on when never
         // stored.
         states.commentEnabled.set(chapterComment || paragraphComment);
@@ -5596,7 +5600,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 // the shelf-guide helper allows it; any other page hides it, and a missing page
                 // changes nothing.
                 if (page.pageType == 7) {
-                    BookDetailEntity entity = states.bookDetail.get();
+                    BookDetailEntity entity = states.detailState.get();
                     if (binding != null && entity != null && entity.getIs_collect_book() == 0 && ReaderDialogHelper.INSTANCE.shouldShowAddShelfGuide()) {
                         binding.collectGuide.setVisibility(View.VISIBLE);
                         StateUserGuideUtil.reportGuide(extSourceId, false, 5, 2);
@@ -5640,7 +5644,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         Observable.create(this::loadBookDetailAsync)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe();
-        BookDetailEntity entity = states.bookDetail.get();
+        BookDetailEntity entity = states.detailState.get();
         saveReadingBook(entity);
         int autoCollectChapterNum = MMKVUtils.getInstance().getInt("mmkv_key_favorite_auto_novel_number");
         LogUtils.d("tagReaderOak", "autoCollect: " + bookId + " - " + autoCollectChapterNum + " - " + (entity != null ? entity.getId() + " - " + entity.getIs_collect_book() : " null"));
@@ -5652,7 +5656,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             ReaderRequester requester = this.requester;
             int bookId = this.bookId;
             Objects.requireNonNull(requester);
-            requester.addToBookshelf(bookId, "getCollectAfterChapterChange");
+            requester.requestCollectState(bookId, "getCollectAfterChapterChange");
         }
     }
 
@@ -5735,7 +5739,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     public final void refreshReader() {
-        dismissChargePop();
+        dismissChargePopView();
     }
 
     public final void showTipsDelayed(String text) {
@@ -5754,7 +5758,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     @Override
     public void onCornerColorChanged(int cornerFillColor) {
         // Posted so the color is applied on the UI thread.
-        readView.post(() -> applyCornerColor(cornerFillColor));
+        readView.post(() -> applyCornerFillColor(cornerFillColor));
     }
 
     public final void exitReader() {
@@ -5774,7 +5778,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (chargeData == null) return;
 
         chargePopView = new ComicReadChargePopView(mActivity, chargeData.payways, chargeData.price_items, () -> refreshSettings(),
-                (payType, phone, eventId, bMonthPay) -> onChargePaid(payType, phone, eventId, bMonthPay));
+                (payType, phone, eventId, bMonthPay) -> onChargeOrderRequested(payType, phone, eventId, bMonthPay));
         new XPopup.Builder(mActivity)
                 .hasShadowBg(true)
                 .isDestroyOnDismiss(true)
@@ -5812,11 +5816,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     public final void tryAutoCollect(boolean userClick, int type) {
-        BookDetailEntity bookInfo = states.bookDetail.get();
+        BookDetailEntity bookInfo = states.detailState.get();
         // Needs a known book id on both the detail and the fragment and a collect value other than
         // 1; an unset bookId of -1 skips the call.
         if (bookInfo != null && bookInfo.getId() > 0 && bookInfo.getIs_collect_book() != 1 && bookId > 0) {
-            addToShelf(type, userClick);
+            addBookToShelf(type, userClick);
         }
     }
 
@@ -5836,7 +5840,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         // screen.
         if (requestCode == 99 && resultCode == Activity.RESULT_OK && data != null
                 && "value_from_read".equals(data.getStringExtra("key_from"))) {
-            BookDetailEntity bookInfo = states.bookDetail.get();
+            BookDetailEntity bookInfo = states.detailState.get();
             // Listening is offered only when the book has an audio book id above 0.
             boolean supportListen = bookInfo != null && bookInfo.getAudio_book_id() > 0;
             ARouter.getInstance()
@@ -5946,7 +5950,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             chargeDisposable = null;
         }
         dismissPrivacyDialog();
-        dismissBuyDialog();
+        dismissBuyChapterDialog();
         ReaderCommonUtil.releaseBook(bookId);
         if (assistHelper != null) {
             assistHelper.release();
@@ -6035,7 +6039,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             ToastUtils.show(pendingText);
             pendingText = "";
         }
-        states.youngMode.set(MMKVUtils.getInstance().getBoolean("mmkv_common_key_young_type", false));
+        states.isYoung.set(MMKVUtils.getInstance().getBoolean("mmkv_common_key_young_type", false));
         // The local copy shadows the field with the same value.
         int bookId = this.bookId;
         // adShown is false until the first onResume finishes (it is set at the end of this
@@ -6055,14 +6059,14 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     // Seeks only when the TTS position belongs to this book and has a positive
                     // chapter id and a non-negative offset.
                     if (chapterId > 0 && offset >= 0) {
-                        book.seekToChapterOffset(chapterId, offset, true, true, false);
+                        book.loadChapterAt(chapterId, offset, true, true, false);
                     }
                 }
             }
 
         }
         if (requester != null && GoldExchangeUtil.getInstance().needRefresh()) {
-            requester.refreshGoldInfo();
+            requester.requestGoldExchangeInfo();
         }
         if (book != null) {
             book.setResumeTime(System.currentTimeMillis());
@@ -6079,8 +6083,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
         // Comparing through Boolean.FALSE means a null menu state neither throws nor hides the
         // system bars.
-        if (Boolean.FALSE.equals(states.menuShowing.get())) {
-            ReaderCommonUtil.hideSystemBars(hostActivity);
+        if (Boolean.FALSE.equals(states.menuVisible.get())) {
+            ReaderCommonUtil.hideSystemBars(mActivity);
         }
         lastResumeTime = System.currentTimeMillis();
         // 夜间模式固定用背景 5，否则背景 5 换成 2
@@ -6097,7 +6101,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (goldTaskView != null) {
             goldTaskView.refresh();
         }
-        BookDetailEntity bookDetailEntity = states.bookDetail.get();
+        BookDetailEntity bookDetailEntity = states.detailState.get();
         if (adShown && bookDetailEntity != null && bookDetailEntity.getId() > 0) {
             AudioInfo audioInfo = AudioApi.getCurrentAudioInfo();
             // && binds tighter than ||. The entry shows for a book with audio when the reader is
@@ -6147,7 +6151,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 if (distanceX > 0 && currentPage.pageType == 0) {
                     return true;
                 }
-                if (Boolean.TRUE.equals(states.menuShowing.get())) {
+                if (Boolean.TRUE.equals(states.menuVisible.get())) {
                     toggleComments();
                 }
                 if (Boolean.TRUE.equals(states.tipsShowing.get())) {
@@ -6232,13 +6236,13 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             //更新 line space UI
             binding.settingLayout.panelLayout.lineSpaceTab.setCurrentTab(5 - data.lineSpace);
             applyBackground(data.bg, false, false);
-            states.fontSize.set(data.fontSize);
+            states.mFontSizeState.set(data.fontSize);
         } else {
             // Deselecting clears the temp setting id. Both branches end with a relayout so the
             // page reflects the change.
             ReaderSetting.getInstance().setTempSettingId("");
         }
-        book.relayout();
+        book.onViewSizeChanged();
     }
 
     public final SeparateInfo createSeparateInfo(
@@ -6257,7 +6261,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      * ecpm from playback into that report; other scenes send null.
      */
     public final void showRewardVideo(int sceneId, String adSource, String chapterTaskName, int chapterIndex) {
-        if (!isPageAlive()) return;
+        if (!isFragmentAlive()) return;
 
         // The ad source key is recorded before showing, so it is kept even if the video then fails
         // or is closed early.
@@ -6267,7 +6271,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         AtomicBoolean rewardFlag = new AtomicBoolean(false);
         HashMap extMap = new HashMap<>();
         extMap.put("book_id", "" + bookId);
-        RewardCacheManager.getInstance().showReward(adSource, this.hostActivity, extMap, new RewardCacheManager.RewardListener() {
+        RewardCacheManager.getInstance().showReward(adSource, mActivity, extMap, new RewardCacheManager.RewardListener() {
 
             // Handles the reward-end report. A non-null result goes to one of three branches:
             // scene 16, the pending chapter id, or any other scene. A null result or null payload
@@ -6285,7 +6289,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                             ReaderStat.getInstance().reportBookStatusChange(extSourceId, getStatChapterId(ReadBookFragment.this), 0);
                             getAssistHelper(ReadBookFragment.this).refreshChapterUnlock(chapterIndexLocal, false);
                             if (getBook(ReadBookFragment.this) != null) {
-                                getBook(ReadBookFragment.this).refresh();
+                                getBook(ReadBookFragment.this).refreshPage();
                             }
                         } else {
                             ReaderStat.getInstance().reportBookStatusChange(extSourceId, getStatChapterId(ReadBookFragment.this), 1);
@@ -6401,10 +6405,10 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             return;
         }
         states.chapterName.set(chapter.name);
-        states.chapterProgress.set(chapter.seq_id / (book.getChapterCount() * 1f));
+        states.chapterBarProgress.set(chapter.seq_id / (book.getChapterCount() * 1f));
         // Setting markShown here means later jumps skip creating a bookmark. The mark keeps
         // pointing at the position before the first jump.
-        states.markShown.set(true);
+        states.isCurrentPageHasMark.set(true);
         binding.H.setMarkProgress(bookMark);
 
     }
@@ -6438,11 +6442,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      * e.g. "12:40". summaryFlag is raised as soon as the request is sent, not when it completes.
      */
     public void addReadSummary(String bookId, String chapterId, SelectTextBean selectTextBean) {
-        if (!isPageAlive()) return;
+        if (!isFragmentAlive()) return;
         if (selectTextBean == null) {
             return;
         }
-        BookDetailEntity bookInfo = states.bookDetail.get();
+        BookDetailEntity bookInfo = states.detailState.get();
         if (bookInfo == null || TextUtils.isEmpty(bookInfo.getName())) return;
         this.showLoadingDialog();
         this.requester.addSummary(bookId, chapterId, bookInfo.getAuthor_user_id() + "", selectTextBean.getContent(), selectTextBean.getPostStart() + ":" + selectTextBean.getPostEnd());
@@ -6450,7 +6454,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     public void deleteSummary(ReadSummaryBean.ReadSummaryItemBean currentSummaryItemBean) {
-        if (!isPageAlive()) return;
+        if (!isFragmentAlive()) return;
         if (currentSummaryItemBean == null || TextUtils.isEmpty(currentSummaryItemBean.id)) return;
         this.showLoadingDialog();
         this.requester.deleteSummary(currentSummaryItemBean.id);
@@ -6465,25 +6469,25 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      */
     public final void prepareNextChapter() {
         // a page of type 0 does not move on to the next chapter
-        if (book != null && book.getCurrentPage() != null && book.getCurrentPage().type == 0) {
+        if (book != null && book.getCurrentPage() != null && book.getCurrentPage().pageType == 0) {
             return;
         }
         if (book != null) {
             Chapter chapter = book.getCurrentChapter();
-            if (chapter != null && chapter.getSeqId() != 0 && chapter.getSeqId() == chapter.getPageCount()) {
+            if (chapter != null && chapter.getSeqId() != 0 && chapter.getSeqId() == chapter.getPageCount2()) {
                 ToastUtils.show("已经是最后一章了");
                 return;
             }
         }
         if (!checkBookReady()) return;
         if (book.hasNextChapter()) {
-            if (Boolean.FALSE.equals(states.markShown.get())) {
+            if (Boolean.FALSE.equals(states.isCurrentPageHasMark.get())) {
                 try {
                     bookMark = book.createBookMark();
                 } catch (Throwable e) {
                 }
             }
-            book.turnToNextChapter();
+            book.loadNextChapter();
             showChapterProgress(book.getCurrentChapterEntity());
         }
     }
@@ -6494,7 +6498,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      * a last update chapter nothing happens, and the shelf tip stays visible.
      */
     public final void addBookToShelf() {
-        BookDetailEntity bookInfo = states.bookDetail.get();
+        BookDetailEntity bookInfo = states.detailState.get();
         if (bookInfo == null) {
             return;
         }
@@ -6537,11 +6541,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      * name. It is launched through settingLauncher, so its result is delivered there.
      */
     public void startStudyShare(String bookId, String chapterId, SelectTextBean selectTextBean) {
-        if (!isPageAlive()) return;
+        if (!isFragmentAlive()) return;
         if (selectTextBean == null) {
             return;
         }
-        BookDetailEntity bookInfo = states.bookDetail.get();
+        BookDetailEntity bookInfo = states.detailState.get();
         if (bookInfo == null || TextUtils.isEmpty(bookInfo.getName())) return;
         Intent intent = new Intent(getContext(), StudyShareActivity.class);
         intent.putExtra("book_id", bookId);
@@ -6574,13 +6578,13 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (book != null) {
             Chapter chapter = book.getCurrentChapter();
             if (chapter != null && assistHelper != null && chapter.chapterId == chapterId) {
-                assistHelper.updateChapter(chapter.index);
+                assistHelper.updateChapter(chapter.seqId);
             }
         }
         if (book != null) {
             Page page = book.getCurrentPage();
             if (page != null) {
-                page.setChapterEndAdVisible(false);
+                page.setShowCeBannerAd(false);
             }
         }
         if (chapterEndAdBannerView != null) {
@@ -6608,7 +6612,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                         // While dragging, only the preview follows the thumb. The actual jump
                         // happens once, in onStopTrackingTouch.
                         if (fromUser) {
-                            if (Boolean.FALSE.equals(states.markShown.get())) {
+                            if (Boolean.FALSE.equals(states.isCurrentPageHasMark.get())) {
                                 try {
                                     bookMark = book.createBookMark();
                                 } catch (Throwable e) {
@@ -6628,7 +6632,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     public void onStopTrackingTouch(SeekBar seekBar) {
                         // This is the same one-time bookmark rule as prepareNextChapter, so the
                         // mark points back to where dragging began.
-                        if (Boolean.FALSE.equals(states.markShown.get())) {
+                        if (Boolean.FALSE.equals(states.isCurrentPageHasMark.get())) {
                             try {
                                 bookMark = book.createBookMark();
                             } catch (Throwable e) {
@@ -6636,14 +6640,14 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                         }
                         int progress = seekBar.getProgress();
                         ChapterEntity chapter = getChapterByProgress(ReadBookFragment.this, progress);
-                        getBook(ReadBookFragment.this).jumpToChapter(chapter, true, 1);
+                        getBook(ReadBookFragment.this).loadChapter(chapter, true, 1);
                         onSeekChapter(ReadBookFragment.this, chapter);
                     }
                 })
                 .addBindingParam(BR.lightSBCListener, new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                        if (fromUser && isPageAlive()) {
+                        if (fromUser && isFragmentAlive()) {
                             // Clamped to 10..240, then scaled to a 0..1 window brightness, e.g.
                             // 120 gives 0.5 and a drag to 5 becomes 10, about 0.042. The lower
                             // bound keeps the screen from going fully dark.
@@ -6656,8 +6660,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                             ReaderSetting.getInstance().setBrightness(progress);
                             // Manual brightness turns off system-following both in the bound state
                             // and in the persisted setting, so the two stay in agreement.
-                            if (Boolean.TRUE.equals(getStates(ReadBookFragment.this).followSystemBrightness.get())) {
-                                getStates(ReadBookFragment.this).followSystemBrightness.set(Boolean.FALSE);
+                            if (Boolean.TRUE.equals(getStates(ReadBookFragment.this).mIsLightFollowSys.get())) {
+                                getStates(ReadBookFragment.this).mIsLightFollowSys.set(Boolean.FALSE);
                             }
                             if (ReaderSetting.getInstance().isFollowSystemBrightness()) {
                                 ReaderSetting.getInstance().setFollowSystemBrightness(false);
@@ -6717,7 +6721,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
     @Override
     public void onAuthorClick() {
-        BookDetailEntity bookDetail = states.bookDetail.get();
+        BookDetailEntity bookDetail = states.detailState.get();
         // Ignores a detail left over from another book, so author requests always refer to the
         // open bookId.
         if (bookDetail == null || bookDetail.getId() != bookId) {
@@ -6725,7 +6729,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
         // An author id of 0 or less means there is no author profile to request.
         if (bookDetail.getAuthor_user_id() > 0L) {
-            requester.requestAuthorDetail(bookDetail.getAuthor_user_id());
+            requester.requestAuthorInfo(bookDetail.getAuthor_user_id());
         }
     }
 
@@ -6743,13 +6747,13 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     @Override
     public void invalidate() {
         if (readView != null) {
-            readView.refresh();
+            readView.invalidate();
         }
     }
 
     @Override
     public void onListenBookClick() {
-        BookDetailEntity bookDetail = states.bookDetail.get();
+        BookDetailEntity bookDetail = states.detailState.get();
         if (book != null && bookDetail != null && bookDetail.getId() > 0) {
             Chapter chapter = book.getCurrentChapter();
             // The audio reader opens only for books with an audio edition and a current page. The
@@ -6758,7 +6762,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 Page page = book.getCurrentPage();
                 if (page != null) {
                     GlobalPlayerStatus.getInstance().setPagePlay(new PagePlayBean(bookId, getBookName(),
-                            chapter.chapterId, chapter.getName(), page.startPos, page.endPos));
+                            chapter.chapterId, chapter.getName(), page.startOffset, page.endOffset));
                     RouterUtil.openAudioReader(bookId, chapter.chapterId, bookDetail.getCover());
                 }
             }
@@ -6802,13 +6806,13 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (readView == null) {
             return false;
         }
-        LogUtils.d("tagReaderOak", "page anim run: " + readView.isAnimRunning() + " draw run " + readView.isDrawRunning());
+        LogUtils.d("tagReaderOak", "page anim run: " + readView.isAnimationRunning() + " draw run " + readView.isPreparing());
         // Both the page-turn animation and an ongoing draw count as running.
-        return readView.isAnimRunning() || readView.isDrawRunning();
+        return readView.isAnimationRunning() || readView.isPreparing();
     }
 
     public void onSummaryClick(ReadSummaryBean.ReadSummaryItemBean currentSummaryItemBean) {
-        if (!isPageActive()) {
+        if (!isFragmentAlive()) {
             return;
         }
         if (null == currentSummaryItemBean || TextUtils.isEmpty(currentSummaryItemBean.id)) {
@@ -6837,7 +6841,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     public void openParagraphReview(SectionBean sectionBean) {
-        if (!isPageActive() || book == null || assistHelper == null || sectionBean == null) {
+        if (!isFragmentAlive() || book == null || assistHelper == null || sectionBean == null) {
             return;
         }
         ReaderApplication application = ReaderApplication.getInstance();
@@ -6848,14 +6852,14 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         // paragraphReviewLauncher and its result delivered back here.
         LogisticsCenter.completion(postcard);
         Intent intent = new Intent(mActivity, postcard.getDestination());
-        BookDetailEntity bookDetail = states.bookDetail.get();
+        BookDetailEntity bookDetail = states.detailState.get();
         if (bookDetail != null) {
             intent.putExtra("param_author_id", "" + bookDetail.getAuthor_user_id());
         }
         intent.putExtra("param_section_bean", sectionBean);
         intent.putExtra("param_input_no_list", true);
         // At least 1 is passed even when the section has no comments yet.
-        intent.putExtra("param_summary_num", Math.max(assistHelper.getSectionCommentCount(sectionBean.chapter_Id,
+        intent.putExtra("param_summary_num", Math.max(assistHelper.countSectionComments(sectionBean.chapter_Id,
                 sectionBean.pos_start, sectionBean.pos_end), 1));
         // Flags whether this section's positions match an existing summary item.
         intent.putExtra("param_is_summary", findSummaryItem(sectionBean.pos_start, sectionBean.pos_end) != null);
@@ -6876,7 +6880,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
         // When payment is needed the charge popup is shown. Otherwise the chapter is unlocked
         // directly, using the current auto-buy preference.
-        boolean needPay = assistHelper.needPay();
+        boolean needPay = assistHelper.isBalanceInsufficient();
         if (needPay) {
             showChargePop();
         } else {
@@ -6924,17 +6928,17 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      * time. Nothing happens while ads are disallowed or the page is inactive.
      */
     public synchronized void toggleComments() {
-        if (!canShowAd || !isPageActive()) {
+        if (!canShowAd || !isFragmentAlive()) {
             return;
         }
 
-        Boolean shown = states.commentModeOn.get();
+        Boolean shown = states.isCommentOpen.get();
         if (Boolean.TRUE.equals(shown)) {
             ReaderCommonUtil.closeCommentMode(mActivity);
-            states.commentModeOn.set(false);
+            states.isCommentOpen.set(false);
         } else {
             ReaderCommonUtil.openCommentMode(mActivity);
-            states.commentModeOn.set(true);
+            states.isCommentOpen.set(true);
             // The last pull time is stored per book under a key suffixed with bookId. It defaults
             // to 0 when comments for this book were never pulled.
             long cachedAt = MMKVUtils.getInstance().getLong("mmkv_key_last_pull_comment_book" + bookId, 0L);
@@ -6945,14 +6949,14 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     public final void addBookToShelf(int type, boolean user_click) {
-        BookDetailEntity bookDetail = states.bookDetail.get();
+        BookDetailEntity bookDetail = states.detailState.get();
         // The book is marked as collected locally only when the loaded detail belongs to this
         // bookId and is not already collected. The shelf add below still runs for any detail with
         // a positive id.
         if (bookDetail != null && bookDetail.getId() == bookId && bookDetail.getIs_collect_book() != 1) {
             bookDetail.setIs_collect_book(1);
-            states.bookDetail.set(bookDetail);
-            requester.updateBookDetail(states.bookDetail.get());
+            states.detailState.set(bookDetail);
+            requester.updateBookDetail(states.detailState.get());
             book.setBookDetail(bookDetail);
         }
         if (bookDetail != null && bookDetail.getId() > 0) {
@@ -6969,7 +6973,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             // redraw.
             if (isFirstLoad) {
                 isFirstLoad = false;
-                book.redraw();
+                book.requestRedraw();
             }
         } else {
             // Shown when the book detail has not loaded or has no valid id.
@@ -7014,11 +7018,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      * @param needReDraw 是否需要重新绘制
      */
     public void applyBackground(int index, boolean save, boolean needReDraw) {
-        if (states == null || !isPageActive() || binding == null) {
+        if (states == null || !isFragmentAlive() || binding == null) {
             return;
         }
 
-        Integer currentIndex = states.bgIndex.get();
+        Integer currentIndex = states.mCurrentBgIndex.get();
         if (book == null || currentIndex == null) {
             return;
         }
@@ -7061,10 +7065,10 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 ReaderSetting.getInstance().setBgIndex(index);
             }
 
-            states.bgIndex.set(index);
+            states.mCurrentBgIndex.set(index);
 
             if (readView != null) {
-                readView.updateBackground();
+                readView.rebuildBitmaps();
             }
 
             book.reloadBackground(needReDraw);
@@ -7082,15 +7086,15 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             binding.menuLayout.settingLayout.titleTab.setTextUnselectColor(
                     ContextCompat.getColor(mActivity, ReaderSetting.getInstance().isNightMode() ?
                             R.color.color_99ffffff : R.color.color_333333));
-            states.progressBgColor.set(PageMode.getCurrent().getProgressBgColorRes());
-            states.progressColor.set(PageMode.getCurrent().getProgressColorRes());
-            states.strokeColor.set(PageMode.getCurrent().getStrokeColorRes());
-            states.buttonBgColor.set(NewReaderBgUtil.getInstance().getButtonBgColor());
-            states.buttonTextColor.set(NewReaderBgUtil.getInstance().getButtonTextColor());
+            states.progressBgColor.set(PageMode.getCurrentMode().getProgressBgColorRes());
+            states.progressColor.set(PageMode.getCurrentMode().getProgressColorRes());
+            states.strokeColor.set(PageMode.getCurrentMode().getStrokeColorRes());
+            states.menuBtnBgColorRes.set(NewReaderBgUtil.getInstance().getButtonBgColor());
+            states.menuBtnTxtColorRes.set(NewReaderBgUtil.getInstance().getButtonTextColor());
             states.selectedBgColor.set(NewReaderBgUtil.getInstance().getSelectedBgColor());
-            states.dividerColor.set(NewReaderBgUtil.getInstance().getDividerColor());
-            states.checkIcon.set(PageMode.getCurrent().getCheckIconRes());
-            states.isNight.set(PageMode.getCurrent().isNight);
+            states.progressBgColor.set(NewReaderBgUtil.getInstance().getDividerColor());
+            states.checkIconRes.set(PageMode.getCurrentMode().getCheckIconRes());
+            states.isNight.set(PageMode.getCurrentMode().isNight);
             refreshBottomBarTint();
             refreshPageModeIcons();
         }
@@ -7115,7 +7119,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     public final void observeChapterDetail() {
-        requester.bookDetailResult().observe(getViewLifecycleOwner(), this::handleBookDetail);
+        requester.getBookDetailResult().observe(getViewLifecycleOwner(), this::handleBookDetail);
         requester.requestBookDetail(bookId);
     }
 
@@ -7124,8 +7128,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     public final void observeSections() {
-        requester.authorResult().observe(getViewLifecycleOwner(), this::handleAuthorResult);
-        requester.requestBookAuthor(bookId);
+        requester.getFollowAuthorResult().observe(getViewLifecycleOwner(), this::onFollowAuthorResult);
+        requester.requestBookDetail(bookId);
     }
 
     @Override
@@ -7153,7 +7157,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     public void updateSelectRects(List<RectF> selectRectFs) {
         // Requires book to be set. The selection highlight appears only after the redraw.
         book.setSelectRects(selectRectFs);
-        book.redraw();
+        book.requestRedraw();
     }
 
     public final void refreshTempSettingList() {
@@ -7210,5 +7214,432 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     @Override
     public void onPageChanged() {
 
+    }
+
+    // Members the pieces call under these names (the static forms are the listeners' pass-throughs).
+    public String sourceId;
+    public boolean pendingReward;
+    public long lastResumeTime;
+
+    public static Book accessBook(ReadBookFragment fragment) {
+        return fragment.book;
+    }
+
+    public static int accessBookId(ReadBookFragment fragment) {
+        return fragment.bookId;
+    }
+
+    public static int getBookId(ReadBookFragment fragment) {
+        return fragment.bookId;
+    }
+
+    public static String getSourceId(ReadBookFragment fragment) {
+        return fragment.sourceId;
+    }
+
+    public static void setSourceId(ReadBookFragment fragment, String sourceId) {
+        fragment.sourceId = sourceId;
+    }
+
+    public static void setPendingReward(ReadBookFragment fragment, boolean pending) {
+        fragment.pendingReward = pending;
+    }
+
+    public static void setVip(ReadBookFragment fragment, boolean vip) {
+        fragment.isAdLoaded = vip;
+    }
+
+    public static void setLoadingState(ReadBookFragment fragment, boolean loading) {
+        if (loading) {
+            fragment.showLoadingDialog();
+        } else {
+            fragment.dismissLoadingDialog();
+        }
+    }
+
+    public static void showBuyLoading(ReadBookFragment fragment) {
+        fragment.showLoadingDialog();
+    }
+
+    public static void handleBuyDialogClose(ReadBookFragment fragment) {
+        fragment.dismissBuyChapterDialog();
+    }
+
+    public static void afterBuyDialogClose(ReadBookFragment fragment) {
+        fragment.hideAllAds();
+    }
+
+    public static void exitFromQuitPop(ReadBookFragment fragment, boolean addToShelf, int type) {
+        if (addToShelf) {
+            fragment.addBookToShelf(type, true);
+        }
+        fragment.dismissQuitPopup();
+        fragment.exitReader();
+    }
+
+    public static void continueFromQuitPop(ReadBookFragment fragment) {
+        fragment.dismissQuitPopup();
+    }
+
+    public static void finishChapterJump(ReadBookFragment fragment) {
+        fragment.dismissChapterListPopup();
+        fragment.toggleMenu(false);
+    }
+
+    public static void onChapterListShown(ReadBookFragment fragment) {
+        fragment.states.popupShowing.set(true);
+    }
+
+    public static void onChapterListHidden(ReadBookFragment fragment) {
+        fragment.states.popupShowing.set(false);
+    }
+
+    public static void refreshPageAfterCheck(ReadBookFragment fragment) {
+        if (fragment.book != null) {
+            fragment.book.requestRedraw();
+        }
+    }
+
+    public boolean isReading() {
+        return isFragmentAlive() && book != null;
+    }
+
+    public void showLoadingDialog() {
+        showLoadingDialog(true);
+    }
+
+    public void showLoadingDialog(boolean cancelable) {
+        if (mActivity instanceof BaseBridgingActivity) {
+            ((BaseBridgingActivity) mActivity).showLoading();
+        }
+    }
+
+    public void dismissLoadingDialog() {
+        if (mActivity instanceof BaseBridgingActivity) {
+            ((BaseBridgingActivity) mActivity).dismissLoading();
+        }
+    }
+
+    public void finishLoading() {
+        dismissLoadingDialog();
+        states.errorVisible.set(false);
+    }
+
+    public void refreshPage() {
+        if (readView != null) {
+            readView.invalidate();
+        }
+    }
+
+    public void refreshCurrentPage() {
+        if (book != null) {
+            book.requestRedraw();
+        }
+    }
+
+    public void redrawPages() {
+        refreshCurrentPage();
+    }
+
+    public void refreshUi() {
+        refreshCurrentPage();
+        refreshPage();
+    }
+
+    public void refreshState() {
+        updateMenuState();
+    }
+
+    public void applyFullScreen(boolean enable) {
+        if (enable) {
+            ReaderCommonUtil.hideSystemBars(mActivity);
+        } else {
+            ReaderCommonUtil.updateStatusBar(mActivity);
+        }
+    }
+
+    public void handleTrigger(int triggerType) {
+        refreshAdState(triggerType != 0);
+    }
+
+    public void clearPendingState() {
+        pendingReward = false;
+        pendingRefresh = false;
+    }
+
+    public void clearPendingSubscription() {
+        if (disposable2 != null) {
+            disposable2.dispose();
+            disposable2 = null;
+        }
+        states.tipsText.set("");
+    }
+
+    public void flipPage() {
+        onFlingForward();
+    }
+
+    public void onFlingBackward() {
+        if (readView != null) {
+            readView.turnToPrevPage();
+        }
+    }
+
+    public void handleDragTouch(MotionEvent event) {
+        handleSlideTouch(event);
+    }
+
+    public void hideNoAdTip() {
+        states.tipsShowing.set(false);
+    }
+
+    public boolean isInsertAdScene() {
+        return !UserAccountUtils.isVip();
+    }
+
+    public void observeAudioState() {
+        LiveDataBus.get().with("key_read_over", Integer.class).observe(getViewLifecycleOwner(), this::onReadOver);
+    }
+
+    public void onReadOver(Integer state) {
+        syncAudioPlayback();
+    }
+
+    public void onAdPrizeResult(int prizeType, String sceneId, int seqId, DataResult<AdEndReportRespBean.DataBean> data) {
+        dismissLoadingDialog();
+        if (data != null && data.getResult() != null && !TextUtils.isEmpty(data.getResult().getTips())) {
+            showTipsDelayed(data.getResult().getTips());
+        }
+        refreshGoldTask();
+    }
+
+    public void onAudioPlayClick() {
+        onListenBookClick();
+    }
+
+    public void onBookDetailResult(ActivityResult result) {
+        onChapterChangedResult(result);
+    }
+
+    public void onBookDetailResult2(ActivityResult result) {
+        onChapterChangedResult(result);
+    }
+
+    public void onSettingResult(ActivityResult result) {
+        refreshSettings();
+    }
+
+    public void onChapterEndCommentViewUpdated(View view, ChapterCommentBean comment, int chapterId) {
+        if (book != null && book.getCurrentChapter() != null && book.getCurrentChapter().chapterId == chapterId) {
+            book.requestRedraw();
+        }
+    }
+
+    public void requestChapterComment(int bookId, int chapterId, int limit) {
+        requestComments(bookId, chapterId, limit);
+    }
+
+    public void requestReadSummary(int bookId, int chapterId) {
+        requestChapterDetail(bookId, chapterId);
+    }
+
+    public void showLikeAnimation(float x, float y) {
+        playLikeAnimation(x, y);
+    }
+
+    public void onChaptersUpdated() {
+        VolumeAndChapterBean chapters = states.volumeAndChapter.get();
+        if (chapters != null && chapters.getChapters() != null) {
+            states.chapterBarMax.set(chapters.getChapters().size());
+        }
+    }
+
+    public void onCloseClick(View view) {
+        exitReader();
+    }
+
+    public void onFlowClick(View view) {
+        onViewClick(view);
+    }
+
+    public void onCommentDeleted(HashMap map) {
+        Chapter chapter = book != null ? book.getCurrentChapter() : null;
+        if (chapter != null) {
+            requestComments(bookId, chapter.chapterId, 1);
+        }
+    }
+
+    public void onDownloadStart(Integer count) {
+        showDownloadTip();
+    }
+
+    public void showDownloadTip() {
+        states.mDownloadStateText.set(getString(R.string.reader_download_started));
+    }
+
+    public void onVipChargeOk(ChargeCheckRespBean.DataBean data) {
+        isAdLoaded = UserAccountUtils.isVip();
+        refreshAfterPay();
+    }
+
+    public void onWxPayEvent(Boolean paid) {
+        if (Boolean.TRUE.equals(paid)) {
+            refreshAfterPay();
+        }
+    }
+
+    public void refreshAfterPay() {
+        isAdLoaded = UserAccountUtils.isVip();
+        hideAllAds();
+        if (book != null) {
+            book.reloadCurrentChapter();
+        }
+    }
+
+    public void refreshChargeState() {
+        if (chargeRepository != null && book != null && book.getCurrentChapter() != null) {
+            requester.fetchPurchaseConfig(bookId);
+        }
+    }
+
+    public void refreshBannerAd(boolean force) {
+        refreshAdState(force);
+    }
+
+    public void refreshReaderAdTheme() {
+        recycleReaderAd();
+    }
+
+    public void refreshChapterEndViewTheme() {
+        recycleChapterEndView();
+    }
+
+    public void refreshTempSettings() {
+        refreshTempSettingList();
+    }
+
+    public void reloadContent() {
+        if (book != null) {
+            book.requestRedraw();
+        }
+        refreshPage();
+    }
+
+    public void reportReadInfo() {
+        reportReadProgress();
+    }
+
+    public void reportReadState(int state) {
+        lastReadTime = System.currentTimeMillis();
+        ReaderStat.getInstance().reportBookStatus(extSourceId, bookId, state);
+    }
+
+    public void showMenuGuide(int step) {
+        binding.menuGuideLayout.setVisibility(View.VISIBLE);
+    }
+
+    public void showReadGuide(int step) {
+        binding.readGuideLayout.setVisibility(View.VISIBLE);
+    }
+
+    public void showReadTimeGuide() {
+        showCollectGuide();
+    }
+
+    public void showReadTaskView() {
+        if (goldTaskView != null) {
+            goldTaskView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void updateBookDetail(BookDetailEntity detail) {
+        states.detailState.set(detail);
+    }
+
+    public void updateChapterInfo(ChapterEntity chapter) {
+        if (chapter != null) {
+            states.chapterName.set(chapter.chapter_name);
+            showChapterProgress(chapter);
+        }
+    }
+
+    public void updateMenuState() {
+        Page page = book != null ? book.getCurrentPage() : null;
+        states.isCurrentPageHasMark.set(page != null && page.hasBookmark());
+    }
+
+    public void loadBookDetailAsync(ObservableEmitter<Object> emitter) {
+        requester.requestBookDetail(bookId);
+        emitter.onComplete();
+    }
+
+    public static Book getBook(ReadBookFragment fragment) {
+        return fragment.book;
+    }
+
+    public static ReaderBookFragmentBinding getBinding(ReadBookFragment fragment) {
+        return fragment.binding;
+    }
+
+    public static ReadBookFragmentStates getStates(ReadBookFragment fragment) {
+        return fragment.states;
+    }
+
+    public static int getBookIdOf(ReadBookFragment fragment) {
+        return fragment.bookId;
+    }
+
+    public static boolean isPaused(ReadBookFragment fragment) {
+        return !fragment.isResumed();
+    }
+
+    public static boolean isVip(ReadBookFragment fragment) {
+        return fragment.isAdLoaded;
+    }
+
+    public static int getStatChapterId(ReadBookFragment fragment) {
+        Chapter chapter = fragment.book != null ? fragment.book.getCurrentChapter() : null;
+        return chapter != null ? chapter.chapterId : 0;
+    }
+
+    public static void refreshChapterEnd(ReadBookFragment fragment) {
+        fragment.refreshCurrentPage();
+    }
+
+    public static void showTips(ReadBookFragment fragment, String tips) {
+        fragment.showTipsDelayed(tips);
+    }
+
+    public static void requestAdByType(ReadBookFragment fragment, int type) {
+        fragment.refreshAdState(type == 1);
+    }
+
+    /** The page model of the line spacing tab (1..5). */
+    public static void setPageModelAt(ReadBookFragment fragment, int lineSpacingModel) {
+        fragment.applyLineSpace(lineSpacingModel);
+    }
+
+    /** The page model of the font tab (1..3): the font of that model is kept and the pages laid out again. */
+    public static void applyFontChoice(ReadBookFragment fragment, int fontModel, boolean fromTemplate) {
+        fragment.applyPageMode(fontModel, true);
+    }
+
+    /** The catalogue entry at the progress bar's position (its index in the chapter list). */
+    public static ChapterEntity getChapterByProgress(ReadBookFragment fragment, int progress) {
+        return fragment.getChapterAt(progress);
+    }
+
+    public static void onSeekChapter(ReadBookFragment fragment, ChapterEntity chapter) {
+        fragment.showChapterProgress(chapter);
+    }
+
+    public void onChargeRequestResult(DataResult result) {
+        dismissLoading();
+        refreshChargeState();
+    }
+
+    public void onPurchaseResult(DataResult result) {
+        dismissLoading();
+        refreshAfterPay();
     }
 }

@@ -639,7 +639,7 @@ public class SelectableView extends View {
                     dismissSelection();
                     if (summaryItem != null && !TextUtils.isEmpty(selectText.getContent()) && fragmentRef != null) {
                         ReadBookFragment fragment = fragmentRef.get();
-                        if (fragment != null && fragment.isReady()) {
+                        if (fragment != null && fragment.isBindingReady()) {
                             fragment.onSummaryClick(summaryItem);
                         }
                     }
@@ -653,7 +653,7 @@ public class SelectableView extends View {
                     dismissSelection();
                     if (summaryItem != null && !TextUtils.isEmpty(selectText.getContent()) && fragmentRef != null) {
                         ReadBookFragment fragment = fragmentRef.get();
-                        if (fragment != null && fragment.isReady()) {
+                        if (fragment != null && fragment.isBindingReady()) {
                             fragment.deleteSummary(summaryItem);
                         }
                     }
@@ -672,8 +672,8 @@ public class SelectableView extends View {
             if (selectText != null && !TextUtils.isEmpty(selectText.getContent()) && fragmentRef != null) {
                 LogUtils.d(TAG, "share: " + selectText + "\n\n" + bookId + " - " + chapterId);
                 ReadBookFragment fragment = fragmentRef.get();
-                if (fragment != null && fragment.isReady()) {
-                    fragment.submitSelectText(bookId, chapterId, selectText);
+                if (fragment != null && fragment.isBindingReady()) {
+                    fragment.startStudyShare(bookId, chapterId, selectText);
                 }
             }
             setVisibility(GONE);
@@ -696,7 +696,7 @@ public class SelectableView extends View {
             if (selectText != null && !TextUtils.isEmpty(selectText.getContent()) && fragmentRef != null) {
                 LogUtils.d(TAG, "share: " + selectText + "\n\n" + bookId + " - " + chapterId);
                 ReadBookFragment fragment = fragmentRef.get();
-                if (fragment != null && fragment.isReady()) {
+                if (fragment != null && fragment.isBindingReady()) {
                     fragment.startStudyShare(bookId, chapterId, selectText);
                 }
             }
@@ -715,7 +715,7 @@ public class SelectableView extends View {
         public void showWithSelection(ReadSummaryBean.ReadSummaryItemBean summaryItem, SelectTextBean selectTextBean) {
             if (summaryItem == null || selectTextBean == null) {
                 selectText = buildSelectText();
-                if (fragmentRef != null && fragmentRef.get() != null && fragmentRef.get().isReady()) {
+                if (fragmentRef != null && fragmentRef.get() != null && fragmentRef.get().isBindingReady()) {
                     SelectableView.this.summaryItem = fragmentRef.get().findSummaryItem(selectText.getPostStart(), selectText.getPostEnd());
                     if (SelectableView.this.summaryItem != null) {
                         studyButton.setVisibility(GONE);
@@ -1250,8 +1250,8 @@ public class SelectableView extends View {
         computeSelectedRects(selectionInfo);
         if (fragmentRef == null) return;
         ReadBookFragment fragment = fragmentRef.get();
-        if (fragment != null && fragment.isReady()) {
-            fragment.setSelectionRects(selectedRects);
+        if (fragment != null && fragment.isBindingReady()) {
+            fragment.updateSelectRects(selectedRects);
         }
     }
 
@@ -1280,10 +1280,10 @@ public class SelectableView extends View {
 
             switch (msg.what) {
                 case MSG_TURN_NEXT:
-                    fragment.refreshPageForward();
+                    fragment.onFlingForward();
                     break;
                 case MSG_TURN_PREV:
-                    fragment.refreshPageBackward();
+                    fragment.onFlingBackward();
                     break;
             }
         }
@@ -1534,8 +1534,8 @@ public class SelectableView extends View {
         if (fragmentRef == null) return;
 
         ReadBookFragment fragment = fragmentRef.get();
-        if (fragment != null && fragment.isReady()) {
-            fragment.setSelectionRects(selectedRects);
+        if (fragment != null && fragment.isBindingReady()) {
+            fragment.updateSelectRects(selectedRects);
         }
 
     }

@@ -40,6 +40,37 @@ public class PageMode {
         return SUB[index - 1];
     }
 
+    /** Borders and the progress track take the theme's secondary text colour; the progress itself the accent. */
+    public int getStrokeColorRes() {
+        return SUB[index - 1];
+    }
+
+    public int getProgressBgColorRes() {
+        return SUB[index - 1];
+    }
+
+    public int getProgressColorRes() {
+        return R.color.reader_red_main;
+    }
+
+    public int getCheckIconRes() {
+        return R.drawable.reader_light_follow_sys_selector;
+    }
+
+    /** The theme in effect, by its background index. */
+    public static int getThemeMode() {
+        return getCurrentMode().index;
+    }
+
+    /** The page-turn arrows of the menu (previous and next page mode). */
+    public static int getPrevIcon() {
+        return R.drawable.reader_page_prev;
+    }
+
+    public static int getNextIcon() {
+        return R.drawable.reader_page_next;
+    }
+
     private static int color(int res) {
         return ContextCompat.getColor(Utils.getContext(), res);
     }

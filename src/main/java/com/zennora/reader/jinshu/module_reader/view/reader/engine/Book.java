@@ -1521,14 +1521,14 @@ public class Book implements Page.DrawHelper {
         if (currentChapter != null) {
             ReaderAssistHelper helper = getAssistHelper();
             if (null != helper) {
-                helper.releaseChapter(currentChapter.chapterId);
+                helper.removeChapterAd(currentChapter.chapterId);
             }
             currentChapter.release();
         }
         if (previousChapter != null) {
             ReaderAssistHelper helper = getAssistHelper();
             if (null != helper) {
-                helper.releaseChapter(previousChapter.chapterId);
+                helper.removeChapterAd(previousChapter.chapterId);
             }
             previousChapter.release();
         }
@@ -2402,7 +2402,7 @@ public class Book implements Page.DrawHelper {
         if (previousChapter != null && currentChapterSeqId != previousChapter.chapterId) {
             ReaderAssistHelper helper = getAssistHelper();
             if (null != helper) {
-                helper.releaseChapter(previousChapter.chapterId);
+                helper.removeChapterAd(previousChapter.chapterId);
             }
             previousChapter.release();
         }
@@ -3312,7 +3312,7 @@ public class Book implements Page.DrawHelper {
                     LogUtils.d("章评", "first start y: " + lastLineBottomY);
                     ReaderAssistHelper assistHelper = getAssistHelper();
                     if (null != assistHelper) {
-                        View commentView = assistHelper.getCommentView(assistHelper.getCommentData(dbChapter.chapter_id), dbChapter.chapter_id, false);
+                        View commentView = assistHelper.bindCommentView(assistHelper.getChapterComment(dbChapter.chapter_id), dbChapter.chapter_id, false);
                         if (null != commentView) {
                             LogUtils.d("章评", "comment view: " + commentView.getMeasuredHeight());
                             if (leftHeight > commentView.getMeasuredHeight()) {
@@ -3394,7 +3394,7 @@ public class Book implements Page.DrawHelper {
                     // last chapter. When the chapter already ends with an ad page, it is skipped
                     // and onRecommendSkipped is called instead.
                     if (null != assistHelper && CollectionUtils.size(pages) > 1 && lastSeqId != dbChapter.seq_id
-                            && CERecommendUtil.getInstance().isEnabled() && assistHelper.needRecommend(dbChapter.seq_id)) {
+                            && CERecommendUtil.getInstance().isEnabled() && assistHelper.shouldShowChapterEndRecommend(dbChapter.seq_id)) {
                         Page ceRecommendPage = pages.get(CollectionUtils.size(pages) - 1);
                         if (!(ceRecommendPage instanceof AdPage)) {
                             pages.add(new ChapterEndRecommendPage(null, ceRecommendPage.endOffset, ceRecommendPage.endOffset, 0.0F, 1, 1, 1, viewWidth, viewHeight, dbChapter.chapter_id, bookId, dbChapter.seq_id));
@@ -3811,5 +3811,292 @@ public class Book implements Page.DrawHelper {
                 onLoadFinished();
             }
         }
+    }
+
+    // Members the reading screen calls under these names.
+    public boolean netStatusFlag = true;
+    public String netStatusMsg = "";
+    public boolean bannerHighEcpm;
+    public boolean pendingRefresh;
+    public boolean previewMode;
+    /** 1 or 2 while the reading screen marks its lines in that style, else 0. */
+    public int lineMode;
+
+    public boolean getNetStatusFlag() {
+        return netStatusFlag;
+    }
+
+    public void setNetStatusFlag(boolean ok) {
+        netStatusFlag = ok;
+    }
+
+    public void setNetStatusMsg(String msg) {
+        netStatusMsg = msg;
+    }
+
+    public boolean isBannerHighEcpm() {
+        return bannerHighEcpm;
+    }
+
+    public void setBannerHighEcpm(boolean high) {
+        bannerHighEcpm = high;
+    }
+
+    public boolean isPendingRefresh() {
+        return pendingRefresh;
+    }
+
+    public void setPendingRefresh(boolean pending) {
+        pendingRefresh = pending;
+    }
+
+    public void setPreviewMode(boolean preview) {
+        previewMode = preview;
+    }
+
+    public void setResumeTime(long time) {
+        setLastPageTime(time);
+    }
+
+    /** Marks the range given in the chapter once it is open (a paragraph opened from its comment). */
+    public void setStartPosition(int chapterId, int start, int end) {
+        mainHandler.post(() -> highlightRange(chapterId, start, end, true));
+    }
+
+    /** Reads the book's kept catalogue (count and sequence range) before its detail arrives. */
+    public void load() {
+        ReadThreadUtil.getInstance().getExecutor().execute(() -> {
+            totalChapterCount = countBookChapters(bookId);
+            if (totalChapterCount > 0) {
+                updateSeqRange(loadChapterEntities(bookId));
+            }
+        });
+    }
+
+    public void prepare() {
+        reloadBackground(false);
+        initLayoutMetrics();
+    }
+
+    public int getChapterCount() {
+        return totalChapterCount;
+    }
+
+    public boolean isLocal() {
+        return ReaderSetting.getInstance().isLocalBook(bookId);
+    }
+
+    public boolean isReady() {
+        return currentChapter != null && !loading.get();
+    }
+
+    /** None of the page models (cover, simulation, slide) turns pages by scrolling up and down. */
+    public boolean isVerticalMode() {
+        return false;
+    }
+
+    public boolean isPrimaryLineMode() {
+        return lineMode == 1;
+    }
+
+    public boolean isSecondaryLineMode() {
+        return lineMode == 2;
+    }
+
+    public void onTouchUp() {
+        clearLongTouch();
+    }
+
+    /** Keeps the reading position now (the screen is leaving). */
+    public void pause() {
+        saveProgress(currentPage != null ? currentPage.pageType : 0, currentChapterId.get());
+    }
+
+    /** Keeps the reading position of the chapter shown; a cover page (type 7) keeps none. */
+    public void saveProgress(int pageType, int chapterId) {
+        if (pageType == 7 || readStatus == null || chapterId <= 0) {
+            return;
+        }
+        workHandler.post(this::saveReadStatus);
+    }
+
+    public void refreshLineSpace() {
+        changeFontSize();
+    }
+
+    public void cancelTurn() {
+        restorePreviousPage();
+    }
+
+    public void clearPageCache() {
+        releasePreviousChapter();
+    }
+
+    public void dismissTipsView() {
+        hidePending();
+    }
+
+    public BookMarkEntity saveBookMark() {
+        BookMarkEntity mark = createBookMark();
+        if (mark != null) {
+            ReaderRepository.getInstance().saveBookMark(mark, result -> addBookMarkToPage(mark));
+        }
+        return mark;
+    }
+
+    public void removeBookMark(int chapterId, int start, int end, boolean redraw) {
+        if (currentChapter != null) {
+            currentChapter.removeBookMarks(chapterId, start, end);
+        }
+        if (redraw) {
+            requestRedraw();
+        }
+    }
+
+    public void showChapterComment(View commentView, int chapterId) {
+        refreshChapterComment(commentView, chapterId);
+    }
+
+    /** A tap the page itself takes: retrying a chapter that failed to load. */
+    public boolean handlePageClick(Page page, float x, float y) {
+        if (isRetryTouched(page, x, y) || isFixRetryTouched(page, x, y)) {
+            reloadCurrentChapter();
+            return true;
+        }
+        return false;
+    }
+
+    public boolean isInHalfScreenAd(Page page, float x, float y) {
+        return page != null && page.isTouchAdPointView(x, y);
+    }
+
+    public boolean isInCommentArea(Page page, float x, float y) {
+        return isCommentBadgeTouched(page, x, y);
+    }
+
+    public boolean isInPrizeEntry(Page page, float x, float y) {
+        return isArrowTouched(page, x, y);
+    }
+
+    public boolean isInRankEntry(Page page, float x, float y) {
+        return page != null && page.isTouchCommentMore(x, y);
+    }
+
+    public boolean isInGiftEntry(Page page, float x, float y) {
+        return page != null && page.isTouchCommentAuthor(x, y);
+    }
+
+    public boolean isInBuyArea(Page page, float x, float y) {
+        return isBoughtRectTouched(page, x, y);
+    }
+
+    public boolean isInPayLayer(Page page, float x, float y) {
+        return page != null && page.isTouchPurchaseCard(x, y);
+    }
+
+    public boolean isInPageActionArea(Page page, float x, float y) {
+        return isBoughtViewTouched(page, x, y);
+    }
+
+    public boolean isInUrgeButton(Page page, float x, float y) {
+        return page != null && page.isTouchCommentView(x, y);
+    }
+
+    public boolean isInChapterCommentCard(Page page, float x, float y) {
+        return page != null && page.isTouchCommentInput(x, y);
+    }
+
+    public boolean isInChapterCommentBubble(Page page, float x, float y) {
+        return page != null && page.isTouchCommentLike(x, y);
+    }
+
+    public boolean isInGoldTask(Page page, float x, float y) {
+        return isGoldTaskTouched(page, x, y);
+    }
+
+    public boolean isInMenuArea(Page page, float x, float y) {
+        return isTopAreaTouched(page, x, y);
+    }
+
+    public boolean isInSystemSettingEntry(Page page, float x, float y) {
+        return isErrorActionTouched(page, x, y);
+    }
+
+    public boolean isInDownloadEntry(Page page, float x, float y) {
+        return isChapterEndTouched(page, x, y);
+    }
+
+    public boolean isInSettingButton(Page page, float x, float y) {
+        return isHintTouched(page, x, y);
+    }
+
+    public boolean isInMoreButton(Page page, float x, float y) {
+        return isLinkTouched(page, x, y);
+    }
+
+    public boolean isInMoreComments(Page page, float x, float y) {
+        return isCardTouched(page, x, y);
+    }
+
+    public boolean isInGoComment(Page page, float x, float y) {
+        return isVoteTouched(page, x, y);
+    }
+
+    public boolean isInRecommendBook(Page page, float x, float y) {
+        return isRecommendTouched(page, x, y);
+    }
+
+    /** The cover page's parts (type 7), as its view lays them out. */
+    private boolean onCover(Page page) {
+        return page != null && page.pageType == 7 && getAssistHelper() != null;
+    }
+
+    public boolean isInBookDescription(Page page, float x, float y) {
+        return onCover(page) && getAssistHelper().isPointInContentMore(x, y);
+    }
+
+    public boolean isInBookReviewEntry(Page page, float x, float y) {
+        return onCover(page) && getAssistHelper().isPointInContentMoreComment(x, y);
+    }
+
+    public boolean isInAuthorFollow(Page page, float x, float y) {
+        return onCover(page) && getAssistHelper().isPointInCommentAvatar(x, y);
+    }
+
+    public boolean isInAuthorInfo(Page page, float x, float y) {
+        return onCover(page) && getAssistHelper().isPointInAuthorAvatar(x, y);
+    }
+
+    public boolean isInFirstTag(Page page, float x, float y) {
+        return onCover(page) && getAssistHelper().isPointInFirstTag(x, y);
+    }
+
+    public boolean isInSecondTag(Page page, float x, float y) {
+        return onCover(page) && getAssistHelper().isPointInSecondTag(x, y);
+    }
+
+    public boolean isInThirdTag(Page page, float x, float y) {
+        return onCover(page) && getAssistHelper().isPointInThirdTag(x, y);
+    }
+
+    public boolean isInFourthTag(Page page, float x, float y) {
+        return onCover(page) && getAssistHelper().isPointInFourthTag(x, y);
+    }
+
+    public boolean isInPassiveArea(Page page, float x, float y) {
+        return onCover(page) && getAssistHelper().isPointInCommentArea(x, y);
+    }
+
+    public boolean isInCoverHeader(Page page, float x, float y) {
+        return onCover(page) && getAssistHelper().isPointInCoverPic(x, y);
+    }
+
+    public boolean isInCoverFooter(Page page, float x, float y) {
+        return onCover(page) && getAssistHelper().isPointInAddShelf(x, y);
+    }
+
+    @Override
+    public String getPageSource() {
+        return viewHelper != null ? viewHelper.getExtSourceId() : null;
     }
 }

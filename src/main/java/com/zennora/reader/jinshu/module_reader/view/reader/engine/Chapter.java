@@ -58,6 +58,7 @@ public class Chapter implements Page.ChapterHelper {
             this.name = chapter.name;
             this.seqId = chapter.seq_id;
             this.audioFlag = chapter.is_audio_chapter;
+            this.volumeSeqId = chapter.volume_id;
             this.price = chapter.price;
             this.unlocked = chapter.unlocked;
         }
@@ -101,6 +102,19 @@ public class Chapter implements Page.ChapterHelper {
 
     public void setMinSeqId(int minSeqId) {
         this.minSeqId = minSeqId;
+    }
+
+    /** 1 when the chapter was bought with points; the invest (crowd-funding) id; its volume. */
+    public int buyType;
+    public int investId;
+    public int volumeSeqId;
+
+    public int getInvestId() {
+        return investId;
+    }
+
+    public int getVolumeSeqId() {
+        return volumeSeqId;
     }
 
     public int getPageCount2() {

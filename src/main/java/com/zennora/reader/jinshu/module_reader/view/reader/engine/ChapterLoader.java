@@ -10,7 +10,14 @@ import com.zennora.reader.jinshu.module_reader.utils.AppUtil;
 import com.zennora.reader.jinshu.module_reader.utils.StorageManager;
 import com.zennora.reader.jinshu.module_reader.view.reader.model.ChapterContentBean;
 
+import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
+import com.zennora.reader.jinshu.module_reader.data.bean.BookReadRespBean;
+import com.zennora.reader.jinshu.module_reader.view.reader.model.ChapterContent;
+import com.zennora.reader.jinshu.module_reader.view.reader.utils.BookDecoder;
+import com.zennora.reader.jinshu.module_reader.view.reader.utils.ReadThreadUtil;
+
 import java.io.File;
+import java.util.ArrayList;
 
 /**
  * Keeps chapter texts on the device for reading without the server: each chapter read from the
@@ -22,9 +29,72 @@ public class ChapterLoader {
     public final int bookId;
     public final boolean useLocal;
 
+    /** The chapter being read; a preload runs only while it is still the one asked for. */
+    public final java.util.concurrent.atomic.AtomicInteger currentChapterId = new java.util.concurrent.atomic.AtomicInteger(0);
+    private volatile boolean cancelled;
+
     public ChapterLoader(int bookId, boolean useLocal) {
         this.bookId = bookId;
         this.useLocal = useLocal;
+    }
+
+    public void setCurrentChapterId(int chapterId) {
+        currentChapterId.set(chapterId);
+    }
+
+    /**
+     * The chapter's text, decoded: the kept text when it may be shown (useLocal), else the server's
+     * (kept for next time). Code 0 with the text; else 3 (the chapter did not come) with no text.
+     */
+    public ChapterContent loadChapterContent(ChapterEntity chapter, String posCode, String fromItemCode,
+                                             Object viewHelper, String chargeMode) {
+        if (useLocal) {
+            ChapterContentBean kept = readLocalChapter(bookId, chapter.chapter_id);
+            if (kept != null) {
+                String text = BookDecoder.getInstance().decode(kept.getContent(), new ArrayList<>());
+                if (checkChapterContent(bookId, chapter, new ChapterTextWrap(text, bookId, chapter.chapter_id, kept.getPrice(), kept.isUnlocked()), true)) {
+                    return new ChapterContent(text, 0, "", null);
+                }
+            }
+        }
+        BookReadRespBean.DataBean data = ReaderRepository.getInstance().fetchChapterFromNet(bookId, chapter.chapter_id, chapter.seq_id);
+        if (data == null || TextUtils.isEmpty(data.getContent())) {
+            return new ChapterContent("", 3, "", data);
+        }
+        saveChapterContent(bookId, chapter.chapter_id, data.getContent(), data.getPrice(), data.isUnlocked());
+        return new ChapterContent(BookDecoder.getInstance().decode(data.getContent(), new ArrayList<>()), 0, "", data);
+    }
+
+    /** Fetches the chapter after the one read (seq id given) into the kept texts, off the main thread. */
+    public void preload(int seqId, int fromChapterId) {
+        cancelled = false;
+        ReadThreadUtil.getInstance().getExecutor().execute(() -> {
+            ChapterEntity next = null;
+            for (ChapterEntity entity : BookDbRepository.getInstance().getChapters(bookId)) {
+                if (entity.seq_id == seqId) {
+                    next = entity;
+                }
+            }
+            if (next != null && !cancelled && currentChapterId.get() == fromChapterId && readLocalChapter(bookId, next.chapter_id) == null) {
+                BookReadRespBean.DataBean data = ReaderRepository.getInstance().fetchChapterFromNet(bookId, next.chapter_id, next.seq_id);
+                if (data != null && !TextUtils.isEmpty(data.getContent())) {
+                    saveChapterContent(bookId, next.chapter_id, data.getContent(), data.getPrice(), data.isUnlocked());
+                }
+            }
+        });
+    }
+
+    public void preloadFirstChapter() {
+        preload(1, currentChapterId.get());
+    }
+
+    public void cancel() {
+        cancelled = true;
+    }
+
+    public void release() {
+        cancel();
+        currentChapterId.set(0);
     }
 
     /** The chapter's kept text: the one read last from the server, else the downloaded one; null when neither is kept. */

@@ -830,7 +830,7 @@ public class Page {
             if (badgeHeight >= textHeight - drawHelper.getLineSpacing() / 2.0F) {
                 y += lineSpacing / 2.0F;
             }
-            View badgeView = assistHelper.getCommentBadgeView((int) badgeWidth, (int) badgeHeight);
+            View badgeView = assistHelper.getParagraphNumBgView((int) badgeWidth, (int) badgeHeight);
             if (badgeView == null) {
                 return;
             }
@@ -1002,7 +1002,7 @@ public class Page {
                 final int _size = CollectionUtils.size(commentRects);
                 if (_size != commentCount) {
                     commentCount = _size;
-                    CommentStat.getInstance().reportParagraphCommentShow(drawHelper.getPageSource(), bookId, this);
+                    CommentStat.getInstance().reportParagraphCommentShow(drawHelper.getPageSource(), bookId, chapterId);
                 }
                 chapterHelper.recordReadProgress(pageIndex, pageCount, drawHelper.getReadMode());
                 if (pageType == 7) {
@@ -1088,7 +1088,7 @@ public class Page {
             return endy;
         }
         final ChapterCommentBean commentBean = assistHelper.getChapterComment(chapterId);
-        assistHelper.markChapterCommentShown(chapterId);
+        assistHelper.setEndTxtShown(chapterId, true);
 
         if (canvas != null) {
             try {
@@ -1162,7 +1162,7 @@ public class Page {
         if (assistHelper == null) {
             return false;
         }
-        return assistHelper.isTouchCommentMore(chapterId, x, y, commentViewRect);
+        return assistHelper.isPointInRank(chapterId, x, y, commentViewRect);
     }
 
     public boolean isTouchCommentAuthor(float x, float y) {
@@ -1177,7 +1177,7 @@ public class Page {
         if (assistHelper == null) {
             return false;
         }
-        return assistHelper.isTouchCommentAuthor(chapterId, x, y, commentViewRect);
+        return assistHelper.isPointInReward(chapterId, x, y, commentViewRect);
     }
 
     public boolean isTouchCommentInput(float x, float y) {
@@ -1192,7 +1192,7 @@ public class Page {
         if (assistHelper == null) {
             return false;
         }
-        return assistHelper.isTouchCommentInput(chapterId, x, y, commentViewRect);
+        return assistHelper.isPointInCommentContent(chapterId, x, y, commentViewRect);
     }
 
     /**
@@ -1876,13 +1876,13 @@ public class Page {
         LogUtils.d("章评", "start y: " + startY);
         ReaderAssistHelper assistHelper = drawHelper.getAssistHelper();
         if (assistHelper != null && chapterSeqId > 0) {
-            String bannerData = assistHelper.getChapterEndBanner();
+            String bannerData = assistHelper.getChapterEndWatchTitle();
             boolean showView = !UserAccountUtils.isAdFree()
                     && !UserAccountUtils.isFreeUser()
                     && !TextUtils.isEmpty(bannerData) &&
-                    assistHelper.shouldShowChapterEndBanner(chapterSeqId);
+                    assistHelper.shouldShowChapterEndRecommend(chapterSeqId);
             if (showView) {
-                View banner = assistHelper.getChapterEndBannerView(bannerData);
+                View banner = assistHelper.createPlaceholderView(bannerData);
                 if (banner != null) {
                     int bannerHeight = banner.getMeasuredHeight();
                     int gap = gapPx;
@@ -1896,7 +1896,7 @@ public class Page {
                         startY += bannerHeightNeeded;
                         availableHeight -= bannerHeightNeeded;
                     } else {
-                        assistHelper.onChapterEndBannerSkipped(chapterSeqId);
+                        assistHelper.hideChapterEndAd(chapterSeqId);
                     }
                 }
             }
@@ -1905,7 +1905,7 @@ public class Page {
             // The chapter-end banner ad flag is set when more than 17 gaps remain, e.g. 510 px at
             // gapPx 30. It is only recomputed when assistHelper exists and chapterSeqId > 0, and
             // keeps its old value otherwise.
-            if (availableHeight > gapPx * 17 && assistHelper.shouldShowCeBannerAd(chapterSeqId)) {
+            if (availableHeight > gapPx * 17 && assistHelper.shouldShowChapterEndAd(chapterSeqId)) {
                 showCeBannerAd = true;
             } else {
                 showCeBannerAd = false;
@@ -2030,7 +2030,7 @@ public class Page {
         if (assistHelper == null) {
             return false;
         }
-        return assistHelper.isTouchAssistBanner(x, y);
+        return assistHelper.isPointInAdBuy(x, y);
     }
 
     public boolean isTouchPurchaseButton(float x, float y) {
@@ -2052,7 +2052,7 @@ public class Page {
         if (assistHelper == null) {
             return false;
         }
-        return assistHelper.isTouchPurchaseCard(x, y);
+        return assistHelper.isPointInPayButton(x, y);
     }
 
     public boolean isTouchAdPointView(float x, float y) {
@@ -2130,7 +2130,7 @@ public class Page {
         if (assistHelper == null) {
             return -1;
         }
-        return assistHelper.getAssistTouchIndex(x, y);
+        return assistHelper.getClickedLockTypeIndex(x, y);
     }
 
     public boolean isTouchRetry(float x, float y) {
@@ -2442,7 +2442,7 @@ public class Page {
         if (assistHelper == null) {
             return false;
         }
-        return assistHelper.isTouchAssistTag(x, y);
+        return assistHelper.isPointInFirstTag(x, y);
     }
 
     public boolean isTouchAssistHint(float x, float y) {
@@ -2453,7 +2453,7 @@ public class Page {
         if (assistHelper == null) {
             return false;
         }
-        return assistHelper.isTouchAssistHint(x, y);
+        return assistHelper.isPointInSecondTag(x, y);
     }
 
     public boolean isTouchAssistLink(float x, float y) {
@@ -2464,7 +2464,7 @@ public class Page {
         if (assistHelper == null) {
             return false;
         }
-        return assistHelper.isTouchAssistLink(x, y);
+        return assistHelper.isPointInThirdTag(x, y);
     }
 
     public boolean isTouchAssistCard(float x, float y) {
@@ -2475,7 +2475,7 @@ public class Page {
         if (assistHelper == null) {
             return false;
         }
-        return assistHelper.isTouchAssistCard(x, y);
+        return assistHelper.isPointInFourthTag(x, y);
     }
 
     public boolean isTouchAssistNote(float x, float y) {
@@ -2486,7 +2486,7 @@ public class Page {
         if (assistHelper == null) {
             return false;
         }
-        return assistHelper.isTouchAssistNote(x, y);
+        return assistHelper.isPointInCommentArea(x, y);
     }
 
     public boolean isTouchAssistRank(float x, float y) {
@@ -2497,7 +2497,7 @@ public class Page {
         if (assistHelper == null) {
             return false;
         }
-        return assistHelper.isTouchAssistRank(x, y);
+        return assistHelper.isPointInCommentAvatar(x, y);
     }
 
     public boolean isTouchAssistTip(float x, float y) {
@@ -2508,7 +2508,7 @@ public class Page {
         if (assistHelper == null) {
             return false;
         }
-        return assistHelper.isTouchAssistTip(x, y);
+        return assistHelper.isPointInContentMore(x, y);
     }
 
     public boolean isTouchAssistGift(float x, float y) {
@@ -2519,7 +2519,7 @@ public class Page {
         if (assistHelper == null) {
             return false;
         }
-        return assistHelper.isTouchAssistGift(x, y);
+        return assistHelper.isPointInContentMoreComment(x, y);
     }
 
     public boolean isTouchAssistFlag(float x, float y) {
@@ -2530,7 +2530,7 @@ public class Page {
         if (assistHelper == null) {
             return false;
         }
-        return assistHelper.isTouchAssistFlag(x, y);
+        return assistHelper.isPointInAddShelf(x, y);
     }
 
     public boolean isTouchAssistBadge(float x, float y) {
@@ -2541,7 +2541,7 @@ public class Page {
         if (assistHelper == null) {
             return false;
         }
-        return assistHelper.isTouchAssistBadge(x, y);
+        return assistHelper.isPointInAuthorAvatar(x, y);
     }
 
     public boolean isTouchAssistMark(float x, float y) {
@@ -2552,7 +2552,7 @@ public class Page {
         if (assistHelper == null) {
             return false;
         }
-        return assistHelper.isTouchAssistMark(x, y);
+        return assistHelper.isPointInCoverPic(x, y);
     }
 
     @MainThread
@@ -2585,7 +2585,7 @@ public class Page {
             if (hasFooterSpace()) {
                 h -= (int) drawHelper.getBannerHeight();
             }
-            View view = assistHelper.getAssistView(drawHelper.getBookDetail(), w, h);
+            View view = assistHelper.createBookCoverView(drawHelper.getBookDetail(), w, h);
             if (view == null) {
                 return;
             }
@@ -3182,5 +3182,36 @@ public class Page {
         boolean isChapterAvailable(int chapterId);
 
         float getContentTopPadding();
+    }
+
+    // What the reading screen asks of a page under these names.
+    public boolean commentExpanded;
+
+    /** The last page of its chapter (the chapter-end views are laid over it). */
+    public boolean isChapterEndPage() {
+        return pageCount > 0 && pageIndex == pageCount;
+    }
+
+    /** A page shown while its chapter loads (type 0 has nothing to draw yet). */
+    public boolean isLoading() {
+        return pageType == 0;
+    }
+
+    /** A page of the chapter's own text, not one of the pages added after it. */
+    public boolean isRangeInChapter() {
+        return pageIndex >= 1 && pageIndex <= contentPageCount;
+    }
+
+    /** The paragraph of the line at the point, or -1. */
+    public int findParagraphIndex(float x, float y) {
+        int lineIndex = getTouchedLineIndex(x, y);
+        return lineIndex < 0 || lines == null || lineIndex >= lines.size() ? -1 : lines.get(lineIndex).paragraphIndex;
+    }
+
+    public void setCommentExpanded(boolean expanded) {
+        commentExpanded = expanded;
+        if (drawHelper != null) {
+            drawHelper.requestRedraw();
+        }
     }
 }
