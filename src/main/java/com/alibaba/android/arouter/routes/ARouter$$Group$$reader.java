@@ -17,5 +17,7 @@ public class ARouter$$Group$$reader implements IRouteGroup {
     atlas.put("/reader/bookReviewActivity", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_reader.ui.BookReviewActivity.class, "/reader/bookReviewActivity", "reader", null, -1, -2147483648));
     atlas.put("/reader/bookReviewPublishActivity", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_reader.ui.ReaderReviewPublishActivity.class, "/reader/bookReviewPublishActivity", "reader", null, -1, -2147483648));
     atlas.put("/reader/moduleApiImpl", RouteMeta.build(RouteType.PROVIDER, com.zennora.reader.jinshu.module_reader.router.ReaderApiImpl.class, "/reader/moduleApiImpl", "reader", null, -1, -2147483648));
+    atlas.put("/reader/localContainer", RouteMeta.build(RouteType.FRAGMENT, com.zennora.reader.jinshu.module_reader.ui.fragment.LocalReadBookFragment.class, "/reader/localContainer", "reader", null, -1, -2147483648));
+    atlas.put("/reader/main/localContainer", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_reader.ui.LocalReadBookActivity.class, "/reader/main/localContainer", "reader", null, -1, -2147483648));
   }
 }

@@ -14,7 +14,7 @@ public class LocalReadBookFragmentStates extends StateHolder {
     public final State<Integer> textColorRes = new State<>(R.color.reader_wap_content_color_default);
     public final State<Integer> progressColorRes = new State<>(R.color.reader_accent);
     public final State<Integer> progressBgColorRes = new State<>(R.color.reader_chip_bg);
-    public final State<Integer> checkIconRes = new State<>(0);
+    public final State<Integer> checkIconRes = new State<>(R.drawable.reader_light_follow_sys_selector);
     public final State<Boolean> isNight = new State<>(false);
     public final State<Integer> mCurrentBgIndex = new State<>(0);
     public final State<Integer> mFontSizeState = new State<>(18);

@@ -52,6 +52,8 @@ import com.zennora.reader.jinshu.module_reader.view.reader.utils.ReadThreadUtil;
 
 import io.reactivex.ObservableEmitter;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -1305,7 +1307,7 @@ public class LocalBook implements LocalPage.DrawHelper {
                 currentChapterKey != previousChapter.chapterId) {
             ReaderAssistHelper readerAssistHelper = getAssistHelper();
             if (readerAssistHelper != null) {
-                readerAssistHelper.removeChapter(previousChapter.chapterId);
+                readerAssistHelper.removeChapterAd(previousChapter.chapterId);
             }
             previousChapter.release();
         }
@@ -1617,12 +1619,13 @@ public class LocalBook implements LocalPage.DrawHelper {
     public final void loadBookFile() {
         if (StringUtils.isEmpty(bookPath)) return;
 
-        ReadThreadUtil.getInstance().getExecutor().execute(this::readChapterFile);
+        // The split runs on a background thread, not on the reader's one thread, where the caller
+        // (loadBookAndChapter) blocks until it is woken.
+        Schedulers.io().scheduleDirect(this::readChapterFile);
         // readChapterFile notifies on this same monitor once enough chapters are split, on every
         // early exit and in its finally block. When the caller already holds the monitor, as
         // loadBookAndChapter does, the split thread cannot notify before wait() releases it.
-        // readChapterFile has to run on another thread than the caller, because this thread blocks
-        // until it is woken. An interrupt also ends the wait.
+        // An interrupt also ends the wait.
         synchronized (currentChapterId) {
             try {
                 currentChapterId.wait();
@@ -2363,14 +2366,14 @@ public class LocalBook implements LocalPage.DrawHelper {
         if (currentChapter != null) {
             ReaderAssistHelper readerAssistHelper = getAssistHelper();
             if (readerAssistHelper != null) {
-                readerAssistHelper.removeChapter(currentChapter.chapterId);
+                readerAssistHelper.removeChapterAd(currentChapter.chapterId);
             }
             currentChapter.release();
         }
         if (previousChapter != null) {
             ReaderAssistHelper readerAssistHelper = getAssistHelper();
             if (readerAssistHelper != null) {
-                readerAssistHelper.removeChapter(previousChapter.chapterId);
+                readerAssistHelper.removeChapterAd(previousChapter.chapterId);
             }
             previousChapter.release();
         }

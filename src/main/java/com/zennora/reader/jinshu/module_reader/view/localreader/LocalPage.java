@@ -259,7 +259,7 @@ public class LocalPage {
         if (pageType == 7 && null != drawHelper) {
             ReaderAssistHelper readerAssistHelper = drawHelper.getAssistHelper();
             if (null != readerAssistHelper) {
-                return readerAssistHelper.getObjectAt(x, y);
+                return readerAssistHelper.getTouchedView(x, y);
             }
         }
         // Boolean.FALSE, not null, signals that there is no object, so callers always get a
