@@ -334,6 +334,7 @@ final class Backend {
         post("v3/userfree/genwxcode", this::genWxCode);
         post("v3/userfree/subscribewxmsg", r -> null);
         reader.register(routes);
+        new ReaderPagesEndpoints(reader).register(routes);
         PersonalEndpoints.register(routes, catalog, reader, userId);
         new MineEndpoints(following).register(routes);
         new AudioEndpoints(catalog).register(routes);

@@ -55,7 +55,7 @@ final class ReaderEndpoints {
     final Set<Integer> subscriptions = new HashSet<>();
     /** Reading positions by book, as the reader last sent them. */
     final Map<Integer, Map<String, Object>> progress = new HashMap<>();
-    private int nextId = 1;
+    int nextId = 1;
 
     ReaderEndpoints(Catalog catalog) {
         this.catalog = catalog;
@@ -235,12 +235,16 @@ final class ReaderEndpoints {
                         "like_num", reply.likedBy.size(), "is_like", reply.likedBy.contains("me") ? 1 : 0, "is_shield", false));
             }
         }
+        Catalog.Book book = catalog.book(comment.bookId);
+        Catalog.Chapter chapter = book == null ? null : book.chapter(comment.chapterId);
         return Backend.map("id", comment.id, "content", comment.content, "author", author(comment.authorId),
                 "like_num", comment.likedBy.size(), "is_like", comment.likedBy.contains("me") ? 1 : 0,
-                "children", children, "children_num", children.size(), "is_shield", false);
+                "children", children, "children_num", children.size(), "is_shield", false, "comment_type", comment.type,
+                "book_chapter", Backend.map("book_id", comment.bookId, "chapter_id", comment.chapterId,
+                        "book_name", book == null ? "" : book.name, "chapter_name", chapter == null ? "" : chapter.title));
     }
 
-    private static Map<String, Object> author(String id) {
+    static Map<String, Object> author(String id) {
         return Backend.map("id", id, "nickname", "Reader " + id, "avatar", "", "is_me", ME.equals(id));
     }
 

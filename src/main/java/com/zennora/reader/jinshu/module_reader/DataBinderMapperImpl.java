@@ -14,6 +14,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderActionGiveVipTi
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityAudioChapterDownloadBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityBookReviewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityChapterReportBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityReviewDetailBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityVoiceTrialListenBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderAiVoiceFinnishPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderAudioDownloadChapterItemBindingImpl;
@@ -51,7 +52,9 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderExperienceVipVi
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderGoldExchangeVipPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemChapterParagraphCommentHeadBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemCommentDialogMoreTitleBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemDetailMainBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemDetailTitleBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemDetailVhBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemDialogAudioBookVoiceBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemReviewDetailEmptyVhBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemReviewEmptyVhBindingImpl;
@@ -456,6 +459,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_audio_chapter_download, LAYOUT_READER_ACTIVITY_AUDIO_CHAPTER_DOWNLOAD);
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_book_review, LAYOUT_READER_ACTIVITY_BOOK_REVIEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_chapter_report, LAYOUT_READER_ACTIVITY_CHAPTER_REPORT);
+    LAYOUT_IDS_MAP.put(R.layout.reader_activity_review_detail, LAYOUT_READER_ACTIVITY_REVIEW_DETAIL);
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_voice_trial_listen, LAYOUT_READER_ACTIVITY_VOICE_TRIAL_LISTEN);
     LAYOUT_IDS_MAP.put(R.layout.reader_ai_voice_finnish_pop, LAYOUT_READER_AI_VOICE_FINNISH_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_audio_download_chapter_item, LAYOUT_READER_AUDIO_DOWNLOAD_CHAPTER_ITEM);
@@ -493,7 +497,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_gold_exchange_vip_pop, LAYOUT_READER_GOLD_EXCHANGE_VIP_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_item_chapter_paragraph_comment_head, LAYOUT_READER_ITEM_CHAPTER_PARAGRAPH_COMMENT_HEAD);
     LAYOUT_IDS_MAP.put(R.layout.reader_item_comment_dialog_more_title, LAYOUT_READER_ITEM_COMMENT_DIALOG_MORE_TITLE);
+    LAYOUT_IDS_MAP.put(R.layout.reader_item_detail_main, LAYOUT_READER_ITEM_DETAIL_MAIN);
     LAYOUT_IDS_MAP.put(R.layout.reader_item_detail_title, LAYOUT_READER_ITEM_DETAIL_TITLE);
+    LAYOUT_IDS_MAP.put(R.layout.reader_item_detail_vh, LAYOUT_READER_ITEM_DETAIL_VH);
     LAYOUT_IDS_MAP.put(R.layout.reader_item_dialog_audio_book_voice, LAYOUT_READER_ITEM_DIALOG_AUDIO_BOOK_VOICE);
     LAYOUT_IDS_MAP.put(R.layout.reader_item_review_detail_empty_vh, LAYOUT_READER_ITEM_REVIEW_DETAIL_EMPTY_VH);
     LAYOUT_IDS_MAP.put(R.layout.reader_item_review_empty_vh, LAYOUT_READER_ITEM_REVIEW_EMPTY_VH);
@@ -963,11 +969,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_item_comment_dialog_more_title is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_ITEM_DETAIL_MAIN: {
+        if ("layout/reader_item_detail_main_0".equals(tag)) {
+          return new ReaderItemDetailMainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_item_detail_main is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_ITEM_DETAIL_TITLE: {
         if ("layout/reader_item_detail_title_0".equals(tag)) {
           return new ReaderItemDetailTitleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_item_detail_title is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_ITEM_DETAIL_VH: {
+        if ("layout/reader_item_detail_vh_0".equals(tag)) {
+          return new ReaderItemDetailVhBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_item_detail_vh is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_ITEM_DIALOG_AUDIO_BOOK_VOICE: {
         if ("layout/reader_item_dialog_audio_book_voice_0".equals(tag)) {
@@ -1209,6 +1227,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReaderActivityChapterReportBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_activity_chapter_report is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_ACTIVITY_REVIEW_DETAIL: {
+        if ("layout/reader_activity_review_detail_0".equals(tag)) {
+          return new ReaderActivityReviewDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_activity_review_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_ACTIVITY_VOICE_TRIAL_LISTEN: {
         if ("layout/reader_activity_voice_trial_listen_0".equals(tag)) {
@@ -1463,6 +1487,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_activity_audio_chapter_download_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_audio_chapter_download);
       sKeys.put("layout/reader_activity_book_review_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_book_review);
       sKeys.put("layout/reader_activity_chapter_report_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_chapter_report);
+      sKeys.put("layout/reader_activity_review_detail_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_review_detail);
       sKeys.put("layout/reader_activity_voice_trial_listen_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_voice_trial_listen);
       sKeys.put("layout/reader_ai_voice_finnish_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_ai_voice_finnish_pop);
       sKeys.put("layout/reader_audio_download_chapter_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_audio_download_chapter_item);
@@ -1500,7 +1525,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_gold_exchange_vip_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_gold_exchange_vip_pop);
       sKeys.put("layout/reader_item_chapter_paragraph_comment_head_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_chapter_paragraph_comment_head);
       sKeys.put("layout/reader_item_comment_dialog_more_title_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_comment_dialog_more_title);
+      sKeys.put("layout/reader_item_detail_main_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_detail_main);
       sKeys.put("layout/reader_item_detail_title_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_detail_title);
+      sKeys.put("layout/reader_item_detail_vh_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_detail_vh);
       sKeys.put("layout/reader_item_dialog_audio_book_voice_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_dialog_audio_book_voice);
       sKeys.put("layout/reader_item_review_detail_empty_vh_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_review_detail_empty_vh);
       sKeys.put("layout/reader_item_review_empty_vh_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_review_empty_vh);

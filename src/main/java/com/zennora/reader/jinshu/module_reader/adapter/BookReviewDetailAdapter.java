@@ -243,7 +243,7 @@ public class BookReviewDetailAdapter extends BaseMultiItemAdapter<BookReviewList
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onFingerCancel() {
                     }
                 });
                 binding.replyLayout.setOnClickListener(v -> {
@@ -408,7 +408,7 @@ public class BookReviewDetailAdapter extends BaseMultiItemAdapter<BookReviewList
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onFingerCancel() {
 
                     }
                 });

@@ -11,6 +11,8 @@ import com.zennora.reader.jinshu.lib_common.response.ResultSource;
 import com.zennora.reader.jinshu.module_reader.data.api.BookReaderService;
 import com.zennora.reader.jinshu.module_reader.data.bean.BookCommentItemBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.BookCommentListBean;
+import com.zennora.reader.jinshu.module_reader.data.bean.BookCommentReplyListBean;
+import com.zennora.reader.jinshu.module_reader.data.bean.BookCommendChildrenBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.DownloadConfigBean;
 
 import java.util.HashMap;
@@ -137,6 +139,23 @@ public class BookReviewRepository extends DataRepository {
     /** A comment with its replies. */
     public void fetchCommentDetail(String commentId, DataResult.Result<BookCommentItemBean> result) {
         fetch("key_tag_comment_detail", service().getCommentDetail(commentId), result);
+    }
+
+    /** A page of the replies under a comment, from offset. */
+    public void fetchReplyList(String commentId, int offset, int limit, DataResult.Result<BookCommentReplyListBean> result) {
+        fetch("key_tag_reply_list", service().getReplyList(commentId, offset, limit), result);
+    }
+
+    /** A reply to the comment parentId (or to its reply replyId by replyUserId); the answer is the new reply. */
+    public void addReply(int bookId, String content, String parentId, String replyId, String replyUserId,
+                         DataResult.Result<BookCommendChildrenBean> result) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("book_id", bookId);
+        body.put("content", content);
+        body.put("parent_id", parentId);
+        body.put("reply_id", replyId);
+        body.put("reply_user_id", replyUserId);
+        fetch("key_tag_reply_add", service().addReply(createRequestBody(body)), result);
     }
 
     private <T> void fetch(String tag, Observable<BaseResponse<T>> request, DataResult.Result<T> result) {

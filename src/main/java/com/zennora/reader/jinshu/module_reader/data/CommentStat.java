@@ -3,6 +3,8 @@ package com.zennora.reader.jinshu.module_reader.data;
 import com.zennora.reader.jinshu.lib_common.report.NewStat;
 import com.zennora.reader.jinshu.module_reader.constant.ReviewType;
 
+import java.util.List;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -13,6 +15,8 @@ import org.json.JSONObject;
 public class CommentStat {
     private static final String PAGE = "wkr301";
     private static final String POS = "wkr30101";
+    private static final String DETAIL_PAGE = "wkr371";
+    private static final String DETAIL_POS = "wkr37101";
 
     private CommentStat() {
     }
@@ -32,6 +36,15 @@ public class CommentStat {
 
     private void show(String sourceId, String item, Object... pairs) {
         NewStat.getInstance().onShow(sourceId, PAGE, POS, item, null, System.currentTimeMillis(), payload(pairs));
+    }
+
+    /** The review detail page's events (page wkr371). */
+    private void detail(String sourceId, boolean show, String item, Object... pairs) {
+        if (show) {
+            NewStat.getInstance().onShow(sourceId, DETAIL_PAGE, DETAIL_POS, item, null, System.currentTimeMillis(), payload(pairs));
+        } else {
+            NewStat.getInstance().onClick(sourceId, DETAIL_PAGE, DETAIL_POS, item, null, System.currentTimeMillis(), payload(pairs));
+        }
     }
 
     private static JSONObject payload(Object... pairs) {
@@ -114,5 +127,76 @@ public class CommentStat {
     /** The writer's avatar or name was tapped in a review list of this type. */
     public void onAuthorClick(ReviewType reviewType) {
         click(null, "author", "review_type", String.valueOf(reviewType));
+    }
+
+    /** part: 1 the comment, 2 its replies. */
+    public void trackDetailShow(String sourceId, int bookId, int part, int type) {
+        detail(sourceId, true, "detail_show", "book_id", bookId, "part", part, "type", type);
+    }
+
+    /** where: 1 the comment's row, 2 the bottom bar; action: 1 like, 2 unlike. */
+    public void trackCommentLike(String sourceId, int bookId, int where, int action, int type) {
+        detail(sourceId, false, "comment_like", "book_id", bookId, "where", where, "action", action, "type", type);
+    }
+
+    public void trackReplyLike(String sourceId, int bookId, String replyId, int action, int type) {
+        detail(sourceId, false, "reply_like", "book_id", bookId, "reply_id", replyId, "action", action, "type", type);
+    }
+
+    /** option: 1 delete, 2 shield, 3 report. */
+    public void trackFeedbackOptionClick(String sourceId, int bookId, int option, int type) {
+        detail(sourceId, false, "feedback_option", "book_id", bookId, "option", option, "type", type);
+    }
+
+    public void trackFeedbackPopupShow(String sourceId, int bookId, int type) {
+        detail(sourceId, true, "feedback_show", "book_id", bookId, "type", type);
+    }
+
+    public void trackReplyPopupShow(String sourceId, int bookId, int type) {
+        detail(sourceId, true, "reply_show", "book_id", bookId, "type", type);
+    }
+
+    public void trackReplyToReplyPopupShow(String sourceId, int bookId, String parentId, int type) {
+        detail(sourceId, true, "reply_reply_show", "book_id", bookId, "parent_id", parentId, "type", type);
+    }
+
+    public void trackReplySubmit(String sourceId, int bookId, int type) {
+        detail(sourceId, false, "reply_submit", "book_id", bookId, "type", type);
+    }
+
+    public void trackReplyToReplySubmit(String sourceId, int bookId, int type) {
+        detail(sourceId, false, "reply_reply_submit", "book_id", bookId, "type", type);
+    }
+
+    public void trackShieldPopupShow(String sourceId, int bookId, int type) {
+        detail(sourceId, true, "shield_show", "book_id", bookId, "type", type);
+    }
+
+    public void trackShieldSubmit(String sourceId, int bookId, List<Integer> options, String content, int type) {
+        detail(sourceId, false, "shield_submit", "book_id", bookId, "options", String.valueOf(options), "content", content, "type", type);
+    }
+
+    public void trackShieldClose(String sourceId, int bookId, int type) {
+        detail(sourceId, false, "shield_close", "book_id", bookId, "type", type);
+    }
+
+    public void trackReportPopupShow(String sourceId, int bookId, int type) {
+        detail(sourceId, true, "report_show", "book_id", bookId, "type", type);
+    }
+
+    public void trackReportSubmit(String sourceId, int bookId, List<Integer> options, String content, int type) {
+        detail(sourceId, false, "report_submit", "book_id", bookId, "options", String.valueOf(options), "content", content, "type", type);
+    }
+
+    public void trackReportClose(String sourceId, int bookId, int type) {
+        detail(sourceId, false, "report_close", "book_id", bookId, "type", type);
+    }
+
+    public void trackBookClick(String sourceId, int bookId, int chapterId, String commentId, int type) {
+        detail(sourceId, false, "book", "book_id", bookId, "chapter_id", chapterId, "comment_id", commentId, "type", type);
+    }
+
+    public void trackChapterClick(String sourceId, int bookId, int chapterId, String commentId, int type) {
+        detail(sourceId, false, "chapter", "book_id", bookId, "chapter_id", chapterId, "comment_id", commentId, "type", type);
     }
 }

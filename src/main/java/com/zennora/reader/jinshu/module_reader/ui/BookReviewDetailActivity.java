@@ -442,7 +442,7 @@ public class BookReviewDetailActivity extends BaseActivity implements
                 if (data.getItemObj() instanceof BookCommentItemBean) {
                     BookChapterBean bookChapterBean = ((BookCommentItemBean) data.getItemObj()).getBook_chapter();
                     if (bookChapterBean != null && bookChapterBean.getBook_id() > 0) {
-                        NewStat.getInstance().setPositionCode("wkr37101");
+                        NewStat.getInstance().setCurrentPosition("wkr37101");
                         // The reader is opened with request code 401, and onActivityResult reloads
                         // the detail when it returns.
                         ARouter
@@ -468,7 +468,7 @@ public class BookReviewDetailActivity extends BaseActivity implements
                     BookChapterBean bookChapterBean = ((BookCommentItemBean) data.getItemObj()).getBook_chapter();
                     if (bookChapterBean != null && bookChapterBean.getBook_id() > 0) {
                         SectionBean sectionInfo = ((BookCommentItemBean) data.getItemObj()).getSection();
-                        NewStat.getInstance().setPositionCode("wkr37101");
+                        NewStat.getInstance().setCurrentPosition("wkr37101");
                         // The section start is sent both as the start position and as the chapter
                         // offset. All three position values are -1 when the comment has no
                         // section.
@@ -529,7 +529,7 @@ public class BookReviewDetailActivity extends BaseActivity implements
                 }
 
                 if (reviewAdapter != null) {
-                    reviewAdapter.setSelectedPosition(-1);
+                    reviewAdapter.setCurrentLikeClickIndex(-1);
                 }
 
                 // The first tap always passes. After that, a tap within the cooldown sends no
@@ -582,7 +582,7 @@ public class BookReviewDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void onLikeClick(@NonNull RecyclerView.ViewHolder holder, int position, @Nullable BookReviewListBean data) {
+    public void onLikeRequested(@NonNull RecyclerView.ViewHolder holder, int position, @Nullable BookReviewListBean data) {
         if (data != null && data.getItemObj() != null) {
             int isLike = 0;
             String likeCommentId;
@@ -611,7 +611,7 @@ public class BookReviewDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void onFeedbackClick(@NonNull RecyclerView.ViewHolder holder, int position, @Nullable BookReviewListBean data, View v) {
+    public void onItemClicked(@NonNull RecyclerView.ViewHolder holder, int position, @Nullable BookReviewListBean data, View v) {
         if (!UserAccountUtils.isLogin()) {
             PayUtils.loginRequestCount += 1;
             LoginHandler.getInstance().login(1, pageCode());
@@ -693,7 +693,7 @@ public class BookReviewDetailActivity extends BaseActivity implements
         likeAnimationLayout.getLocationOnScreen(parentLocation);
         int centerX = location[0] + view.getWidth() / 2;
         int centerY = location[1] - parentLocation[1] + view.getHeight() / 2;
-        likeAnimationLayout.launch(centerX, centerY);
+        likeAnimationLayout.startLikeAnimation(centerX, centerY);
     }
 
     @Override
@@ -708,20 +708,20 @@ public class BookReviewDetailActivity extends BaseActivity implements
 
 
     @Override
-    public void onShieldClose(int shield_type) {
+    public void onClose(int shield_type) {
         dismissShieldPopup();
         CommentStat.getInstance().trackShieldClose(extSourceId, bookId, getCommentType());
     }
 
     @Override
-    public void onReportClose(int report_type) {
+    public void onClose2(int report_type) {
         // 关闭举报弹窗
         dismissReportPopup();
         CommentStat.getInstance().trackReportClose(extSourceId, bookId, getCommentType());
     }
 
     @Override
-    public void onReportSubmit(String comment_id, int report_type, int position, List<Integer> option_list, String desc) {
+    public void onSubmit2(String comment_id, int report_type, int position, List<Integer> option_list, String desc) {
         dismissReportPopup();
         showLoading();
         int shieldType = -1;
@@ -903,7 +903,7 @@ public class BookReviewDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void onShieldSubmit(String comment_id, int comment_type, int position, List<Integer> options, String reason) {
+    public void onSubmit(String comment_id, int comment_type, int position, List<Integer> options, String reason) {
         showLoading();
         repository.shieldComment(bookId, comment_id, options, reason, result -> onShieldResult(position, result));
         CommentStat.getInstance().trackShieldSubmit(extSourceId, bookId, options, reason, getCommentType());
@@ -1154,5 +1154,22 @@ public class BookReviewDetailActivity extends BaseActivity implements
         likeAnimationLayout = layout;
         LikeProviderFactory.Companion companion = LikeProviderFactory.INSTANCE;
         layout.setProvider(companion.create(this));
+    }
+
+    private com.lxj.xpopup.core.BasePopupView loadingPopup;
+
+    /** Shows the loading popup over the page while a request runs. */
+    public void showLoading() {
+        if (loadingPopup == null) {
+            loadingPopup = new XPopup.Builder(this).asLoading();
+        }
+        loadingPopup.show();
+    }
+
+    /** Closes the loading popup, if it shows. */
+    public void dismissLoading() {
+        if (loadingPopup != null) {
+            loadingPopup.dismiss();
+        }
     }
 }

@@ -61,6 +61,47 @@ public class ReaderPagesTest {
         assertTrue(server.get("v3/comment/list?type=2&book_id=1001&offset=0&limit=10").contains("这是一条新的书评内容"));
     }
 
+    @Test
+    public void reviewDetailShowsTheCommentAndItsRepliesAndPostsAReply() throws Exception {
+        signIn();
+        String commentId = firstReviewId(1001);
+        // The extras BookReviewActivity's review row sends to /reader/bookReviewDetailActivity.
+        BookReviewDetailActivity detail = open(BookReviewDetailActivity.class, new Intent()
+                .putExtra("param_comment_main_id", commentId).putExtra("param_request_code", 301)
+                .putExtra("param_comment_type", 1).putExtra("book_id", 1001));
+        waitFor(detail, "写得很好");
+        waitFor(detail, "同意，我也在追");
+
+        detail.findViewById(R.id.et_review).performClick();
+        EditText reply = ApiServerRule.await(() -> {
+            settle();
+            return (EditText) detail.getWindow().getDecorView().findViewById(R.id.et_reply);
+        });
+        reply.setText("   ");
+        ((View) reply.getParent()).findViewById(R.id.tv_send).performClick();
+        settle();
+        reply.setText("我也觉得这本书不错");
+        ((View) reply.getParent()).findViewById(R.id.tv_send).performClick();
+        waitFor(detail, "我也觉得这本书不错");
+        String replies = server.get("v3/comment/reply/list?comment_id=" + commentId + "&offset=0&limit=10");
+        assertTrue(replies, replies.contains("我也觉得这本书不错"));
+        assertFalse(replies, replies.contains("\"content\":\"   \""));
+        assertEquals(2, replies.split("\"parent_id\"").length - 1);
+    }
+
+    private static void signIn() {
+        java.util.concurrent.atomic.AtomicReference<Object> login = new java.util.concurrent.atomic.AtomicReference<>();
+        com.zennora.reader.jinshu.lib_common.data.repository.LoginRepository.getInstance().fetchTokenInfo(login::set);
+        ApiServerRule.await(login::get);
+    }
+
+    private String firstReviewId(int bookId) throws Exception {
+        java.util.regex.Matcher id = java.util.regex.Pattern.compile("\"id\":\"(c\\d+)\"")
+                .matcher(server.get("v3/comment/list?type=2&book_id=" + bookId + "&offset=0&limit=10"));
+        assertTrue(id.find());
+        return id.group(1);
+    }
+
     private static <T extends Activity> T open(Class<T> type, Intent extras) {
         T activity = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras)).setup().get();
         settle();

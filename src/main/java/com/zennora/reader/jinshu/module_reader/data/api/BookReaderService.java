@@ -14,6 +14,8 @@ import com.zennora.reader.jinshu.module_reader.data.bean.BookReadRespBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.BookVolumesOrChaptersReqBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.BookCommentItemBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.BookCommentListBean;
+import com.zennora.reader.jinshu.module_reader.data.bean.BookCommentReplyListBean;
+import com.zennora.reader.jinshu.module_reader.data.bean.BookCommendChildrenBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.ChapterCommentBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.ChapterEndRecommendBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.ComingSoonStatusData;
@@ -72,6 +74,12 @@ public interface BookReaderService {
 
     @GET("v3/comment/detail")
     Observable<BaseResponse<BookCommentItemBean>> getCommentDetail(@Query("comment_id") String commentId);
+
+    @GET("v3/comment/reply/list")
+    Observable<BaseResponse<BookCommentReplyListBean>> getReplyList(@Query("comment_id") String commentId, @Query("offset") int offset, @Query("limit") int limit);
+
+    @POST("v3/comment/reply")
+    Observable<BaseResponse<BookCommendChildrenBean>> addReply(@Body RequestBody body);
 
     @POST("v3/comment/star")
     Observable<BaseResponse<Object>> submitBookStar(@Body RequestBody body);

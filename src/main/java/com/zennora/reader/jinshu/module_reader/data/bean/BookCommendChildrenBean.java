@@ -10,6 +10,12 @@ public class BookCommendChildrenBean {
     private boolean is_shield;
     private int is_like;
     private int like_num;
+    private String parent_id;
+    private String reply_comment_content;
+    private int reply_num;
+    private int comment_type;
+    private String create_time;
+    private String city;
 
     public String getId() {
         return id;
@@ -49,5 +55,29 @@ public class BookCommendChildrenBean {
 
     public void setLike_num(int like_num) {
         this.like_num = like_num;
+    }
+
+    public String getParent_id() {
+        return parent_id;
+    }
+
+    public String getReply_comment_content() {
+        return reply_comment_content;
+    }
+
+    public int getReply_num() {
+        return reply_num;
+    }
+
+    public int getComment_type() {
+        return comment_type;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
+
+    public String getCity() {
+        return city;
     }
 }

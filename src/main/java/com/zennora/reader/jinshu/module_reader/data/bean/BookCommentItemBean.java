@@ -15,6 +15,11 @@ public class BookCommentItemBean {
     private List<BookCommendChildrenBean> children;
     private int children_num;
     private boolean is_shield;
+    private int comment_type;
+    private String create_time;
+    private String city;
+    private BookChapterBean book_chapter;
+    private SectionBean section;
     private transient boolean openContent;
 
     public String getId() {
@@ -63,5 +68,29 @@ public class BookCommentItemBean {
 
     public void setOpenContent(boolean openContent) {
         this.openContent = openContent;
+    }
+
+    public void setChildren_num(int children_num) {
+        this.children_num = children_num;
+    }
+
+    public int getComment_type() {
+        return comment_type;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public BookChapterBean getBook_chapter() {
+        return book_chapter;
+    }
+
+    public SectionBean getSection() {
+        return section;
     }
 }

@@ -1,0 +1,116 @@
+package com.zennora.reader.jinshu.module_reader.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zennora.reader.jinshu.module_reader.R;
+
+/**
+ * Binding of reader_item_detail_main (generated form): the views its users look up by id, no variables.
+ */
+public abstract class ReaderItemDetailMainBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.FrameLayout avatarLayout;
+
+    @NonNull
+    public final android.widget.ImageView ivDecorationBg;
+
+    @NonNull
+    public final android.widget.ImageView ivAvatar;
+
+    @NonNull
+    public final android.widget.ImageView ivDecoration;
+
+    @NonNull
+    public final android.widget.TextView tvNickname;
+
+    @NonNull
+    public final com.zennora.reader.jinshu.lib_ui.ui.view.like_view.LikeView likeView;
+
+    @NonNull
+    public final android.widget.TextView tvContent;
+
+    @NonNull
+    public final android.widget.LinearLayout bookLayout;
+
+    @NonNull
+    public final android.widget.LinearLayout clBookDetail;
+
+    @NonNull
+    public final android.widget.ImageView ivBookCover;
+
+    @NonNull
+    public final android.widget.TextView tvBookName;
+
+    @NonNull
+    public final android.view.View chapterDivider;
+
+    @NonNull
+    public final android.widget.LinearLayout chapterLayout;
+
+    @NonNull
+    public final android.widget.LinearLayout tvBookChapterNameOrSection;
+
+    @NonNull
+    public final android.widget.ImageView ivSectionMark;
+
+    @NonNull
+    public final android.widget.TextView tvChapter;
+
+    @NonNull
+    public final android.widget.TextView tvTime;
+
+    @NonNull
+    public final android.widget.LinearLayout replyLayout;
+
+    @NonNull
+    public final android.widget.TextView tvReplyCount;
+
+    protected ReaderItemDetailMainBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout avatarLayout, android.widget.ImageView ivDecorationBg, android.widget.ImageView ivAvatar, android.widget.ImageView ivDecoration, android.widget.TextView tvNickname, com.zennora.reader.jinshu.lib_ui.ui.view.like_view.LikeView likeView, android.widget.TextView tvContent, android.widget.LinearLayout bookLayout, android.widget.LinearLayout clBookDetail, android.widget.ImageView ivBookCover, android.widget.TextView tvBookName, android.view.View chapterDivider, android.widget.LinearLayout chapterLayout, android.widget.LinearLayout tvBookChapterNameOrSection, android.widget.ImageView ivSectionMark, android.widget.TextView tvChapter, android.widget.TextView tvTime, android.widget.LinearLayout replyLayout, android.widget.TextView tvReplyCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.avatarLayout = avatarLayout;
+        this.ivDecorationBg = ivDecorationBg;
+        this.ivAvatar = ivAvatar;
+        this.ivDecoration = ivDecoration;
+        this.tvNickname = tvNickname;
+        this.likeView = likeView;
+        this.tvContent = tvContent;
+        this.bookLayout = bookLayout;
+        this.clBookDetail = clBookDetail;
+        this.ivBookCover = ivBookCover;
+        this.tvBookName = tvBookName;
+        this.chapterDivider = chapterDivider;
+        this.chapterLayout = chapterLayout;
+        this.tvBookChapterNameOrSection = tvBookChapterNameOrSection;
+        this.ivSectionMark = ivSectionMark;
+        this.tvChapter = tvChapter;
+        this.tvTime = tvTime;
+        this.replyLayout = replyLayout;
+        this.tvReplyCount = tvReplyCount;
+    }
+
+    @NonNull
+    public static ReaderItemDetailMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ReaderItemDetailMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ReaderItemDetailMainBinding>inflateInternal(inflater, R.layout.reader_item_detail_main, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ReaderItemDetailMainBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ReaderItemDetailMainBinding bind(@NonNull View view) {
+        return (ReaderItemDetailMainBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.reader_item_detail_main);
+    }
+}

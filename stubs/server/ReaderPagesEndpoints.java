@@ -1,0 +1,87 @@
+package server;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Part of the server stand-in for the app's backend (see ApiServer): the reader's review detail
+ * page. Replies under a comment (paged, oldest first) and a new reply to a comment or to one of
+ * its replies, kept with the reader's comments (ReaderEndpoints).
+ */
+final class ReaderPagesEndpoints {
+
+    private final ReaderEndpoints reader;
+    /** A reply's id -> the id of the reply it answers (a reply to a reply). */
+    private final Map<String, String> answers = new HashMap<>();
+
+    ReaderPagesEndpoints(ReaderEndpoints reader) {
+        this.reader = reader;
+    }
+
+    void register(Map<String, ApiServer.Handler> routes) {
+        routes.put("GET v3/comment/reply/list", this::replyList);
+        routes.put("POST v3/comment/reply", this::reply);
+    }
+
+    private ReaderEndpoints.Comment require(String id) {
+        ReaderEndpoints.Comment comment = reader.comments.get(id);
+        if (comment == null) {
+            throw new ApiServer.ApiException(Backend.CODE_NOT_FOUND, "unknown comment " + id);
+        }
+        return comment;
+    }
+
+    /** A page (offset, limit) of the comment's replies, oldest first, and their total. */
+    private Object replyList(ApiServer.Request r) {
+        ReaderEndpoints.Comment comment = require(r.string("comment_id", ""));
+        List<ReaderEndpoints.Comment> replies = new ArrayList<>();
+        for (ReaderEndpoints.Comment reply : reader.comments.values()) {
+            if (comment.id.equals(reply.parentId)) {
+                replies.add(reply);
+            }
+        }
+        replies.sort((a, b) -> Integer.compare(Integer.parseInt(a.id.substring(1)), Integer.parseInt(b.id.substring(1))));
+        List<Object> page = new ArrayList<>();
+        int offset = Math.max(0, r.integer("offset", 0));
+        for (int i = offset; i < Math.min(replies.size(), offset + Math.max(1, r.integer("limit", 10))); i++) {
+            page.add(replyJson(replies.get(i)));
+        }
+        return Backend.map("total", replies.size(), "list", page);
+    }
+
+    /** The new reply; its text must have 5-2000 characters, as a comment's. */
+    private Object reply(ApiServer.Request r) {
+        ReaderEndpoints.Comment parent = require(r.string("parent_id", ""));
+        String content = r.string("content", "").trim();
+        if (content.length() < ReaderEndpoints.MIN_COMMENT || content.length() > ReaderEndpoints.MAX_COMMENT) {
+            throw new ApiServer.ApiException(Backend.CODE_BAD_REQUEST, "comment must have 5-2000 characters");
+        }
+        String replyId = r.string("reply_id", "");
+        if (!replyId.isEmpty()) {
+            require(replyId);
+        }
+        ReaderEndpoints.Comment reply = new ReaderEndpoints.Comment("c" + reader.nextId++, parent.bookId, parent.chapterId,
+                parent.type, content, parent.id);
+        reader.comments.put(reply.id, reply);
+        if (!replyId.isEmpty()) {
+            answers.put(reply.id, replyId);
+        }
+        return replyJson(reply);
+    }
+
+    private Map<String, Object> replyJson(ReaderEndpoints.Comment reply) {
+        ReaderEndpoints.Comment answered = reader.comments.get(answers.getOrDefault(reply.id, ""));
+        int replyNum = 0;
+        for (String answering : answers.keySet()) {
+            replyNum += reply.id.equals(answers.get(answering)) ? 1 : 0;
+        }
+        return Backend.map("id", reply.id, "content", reply.content, "author", ReaderEndpoints.author(reply.authorId),
+                "parent_id", reply.parentId, "comment_type", reply.type, "reply_num", replyNum,
+                "like_num", reply.likedBy.size(), "is_like", reply.likedBy.contains("me") ? 1 : 0, "is_shield", false,
+                "reply_comment_id", answered == null ? "" : answered.id,
+                "reply_comment_content", answered == null ? "" : answered.content,
+                "reply_user", answered == null ? null : ReaderEndpoints.author(answered.authorId));
+    }
+}
