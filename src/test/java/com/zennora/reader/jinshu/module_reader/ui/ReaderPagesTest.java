@@ -13,9 +13,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zennora.reader.jinshu.module_reader.R;
 
+import com.zennora.reader.jinshu.lib_common.data.bean.UserInfoAndToken;
+import com.zennora.reader.jinshu.lib_common.data.repository.LoginRepository;
+import com.zennora.reader.jinshu.lib_common.response.DataResult;
+
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -62,13 +69,27 @@ public class ReaderPagesTest {
     }
 
     @Test
-    public void reviewDetailShowsTheCommentAndItsRepliesAndPostsAReply() throws Exception {
+    public void theReviewListOpensThePublishPageThroughTheReaderRoute() {
         signIn();
-        String commentId = firstReviewId(1001);
-        // The extras BookReviewActivity's review row sends to /reader/bookReviewDetailActivity.
-        BookReviewDetailActivity detail = open(BookReviewDetailActivity.class, new Intent()
-                .putExtra("param_comment_main_id", commentId).putExtra("param_request_code", 301)
-                .putExtra("param_comment_type", 1).putExtra("book_id", 1001));
+        BookReviewActivity reviews = open(BookReviewActivity.class, new Intent().putExtra("book_id", 1001));
+        waitFor(reviews, "The Lantern Keeper");
+
+        reviews.findViewById(R.id.tv_review).performClick();
+        Intent next = ApiServerRule.await(() -> shadowOf(reviews).getNextStartedActivity());
+        assertEquals(ReaderReviewPublishActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1001, next.getIntExtra("book_id", 0));
+    }
+
+    @Test
+    public void aReviewOpensItsDetailWithTheRepliesAndAReplyIsPosted() throws Exception {
+        signIn();
+        BookReviewActivity reviews = open(BookReviewActivity.class, new Intent().putExtra("book_id", 1001));
+        TextView review = waitFor(reviews, "写得很好");
+        RecyclerView list = reviews.findViewById(R.id.recycler_view);
+        list.findContainingItemView(review).performClick();
+        Intent route = ApiServerRule.await(() -> shadowOf(reviews).getNextStartedActivity());
+        String commentId = route.getStringExtra("param_comment_main_id");
+        BookReviewDetailActivity detail = Robolectric.buildActivity(BookReviewDetailActivity.class, route).setup().get();
         waitFor(detail, "写得很好");
         waitFor(detail, "同意，我也在追");
 
@@ -80,26 +101,19 @@ public class ReaderPagesTest {
         reply.setText("   ");
         ((View) reply.getParent()).findViewById(R.id.tv_send).performClick();
         settle();
+        assertTrue("a blank reply is not sent: the box stays open", reply.isShown());
         reply.setText("我也觉得这本书不错");
         ((View) reply.getParent()).findViewById(R.id.tv_send).performClick();
         waitFor(detail, "我也觉得这本书不错");
         String replies = server.get("v3/comment/reply/list?comment_id=" + commentId + "&offset=0&limit=10");
         assertTrue(replies, replies.contains("我也觉得这本书不错"));
-        assertFalse(replies, replies.contains("\"content\":\"   \""));
         assertEquals(2, replies.split("\"parent_id\"").length - 1);
     }
 
     private static void signIn() {
-        java.util.concurrent.atomic.AtomicReference<Object> login = new java.util.concurrent.atomic.AtomicReference<>();
-        com.zennora.reader.jinshu.lib_common.data.repository.LoginRepository.getInstance().fetchTokenInfo(login::set);
+        AtomicReference<DataResult<UserInfoAndToken>> login = new AtomicReference<>();
+        LoginRepository.getInstance().fetchTokenInfo(login::set);
         ApiServerRule.await(login::get);
-    }
-
-    private String firstReviewId(int bookId) throws Exception {
-        java.util.regex.Matcher id = java.util.regex.Pattern.compile("\"id\":\"(c\\d+)\"")
-                .matcher(server.get("v3/comment/list?type=2&book_id=" + bookId + "&offset=0&limit=10"));
-        assertTrue(id.find());
-        return id.group(1);
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent extras) {
