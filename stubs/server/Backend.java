@@ -335,7 +335,7 @@ final class Backend {
         post("v3/userfree/genwxcode", this::genWxCode);
         post("v3/userfree/subscribewxmsg", r -> null);
         reader.register(routes);
-        new ReaderPagesEndpoints(reader).register(routes);
+        new ReaderPagesEndpoints(catalog, reader).register(routes);
         PersonalEndpoints.register(routes, catalog, reader, userId);
         new MineEndpoints(following, messages, catalog.books.get(0).id).register(routes);
         new AudioEndpoints(catalog).register(routes);

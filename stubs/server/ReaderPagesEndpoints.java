@@ -6,23 +6,59 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the server stand-in for the app's backend (see ApiServer): the reader's review detail
- * page. Replies under a comment (paged, oldest first) and a new reply to a comment or to one of
- * its replies, kept with the reader's comments (ReaderEndpoints).
+ * Part of the server stand-in for the app's backend (see ApiServer): the reader's pages. Replies
+ * under a comment (paged, oldest first) and a new reply to a comment or to one of its replies,
+ * kept with the reader's comments (ReaderEndpoints); a book read as a short story, a chapter a
+ * page, and the story offered after it (the next book of its channel).
  */
 final class ReaderPagesEndpoints {
 
+    private final Catalog catalog;
     private final ReaderEndpoints reader;
     /** A reply's id -> the id of the reply it answers (a reply to a reply). */
     private final Map<String, String> answers = new HashMap<>();
 
-    ReaderPagesEndpoints(ReaderEndpoints reader) {
+    ReaderPagesEndpoints(Catalog catalog, ReaderEndpoints reader) {
+        this.catalog = catalog;
         this.reader = reader;
     }
 
     void register(Map<String, ApiServer.Handler> routes) {
         routes.put("GET v3/comment/reply/list", this::replyList);
         routes.put("POST v3/comment/reply", this::reply);
+        routes.put("GET v3/story/read", this::storyRead);
+        routes.put("GET v3/story/freeone", this::nextStory);
+    }
+
+    private Catalog.Book story(ApiServer.Request r) {
+        Catalog.Book book = catalog.book((int) r.required("story_id"));
+        if (book == null) {
+            throw new ApiServer.ApiException(Backend.CODE_NOT_FOUND, "unknown story " + r.value("story_id"));
+        }
+        return book;
+    }
+
+    /** Page (from 1) of the story's text and its page count. */
+    private Object storyRead(ApiServer.Request r) {
+        Catalog.Book book = story(r);
+        int page = r.integer("page", 1);
+        if (page < 1 || page > book.chapters.size()) {
+            throw new ApiServer.ApiException(Backend.CODE_BAD_REQUEST, "no page " + page);
+        }
+        return Backend.map("content", book.chapters.get(page - 1).text, "total_page", book.chapters.size());
+    }
+
+    /** The next story of the story's channel (the first again after the last), with its tip. */
+    private Object nextStory(ApiServer.Request r) {
+        Catalog.Book book = story(r);
+        List<Catalog.Book> channel = new ArrayList<>();
+        for (Catalog.Book other : catalog.books) {
+            if (other.channel == book.channel) {
+                channel.add(other);
+            }
+        }
+        Catalog.Book next = channel.get((channel.indexOf(book) + 1) % channel.size());
+        return Backend.map("id", next.id, "next_story_id", String.valueOf(next.id), "tips", "下一篇：《" + next.name + "》");
     }
 
     private ReaderEndpoints.Comment require(String id) {

@@ -15,6 +15,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityAudioCh
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityBookReviewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityChapterReportBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityReviewDetailBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityShortStoryBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityVoiceTrialListenBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderAiVoiceFinnishPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderAudioDownloadChapterItemBindingImpl;
@@ -50,6 +51,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderDialogRewardJlb
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDialogVipRenewLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderErrorAiVoiceBottomPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderExperienceVipViewBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderFragmentShortStoryBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderGoldExchangeVipPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemChapterParagraphCommentHeadBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemCommentDialogMoreTitleBindingImpl;
@@ -461,6 +463,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_book_review, LAYOUT_READER_ACTIVITY_BOOK_REVIEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_chapter_report, LAYOUT_READER_ACTIVITY_CHAPTER_REPORT);
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_review_detail, LAYOUT_READER_ACTIVITY_REVIEW_DETAIL);
+    LAYOUT_IDS_MAP.put(R.layout.reader_activity_short_story, LAYOUT_READER_ACTIVITY_SHORT_STORY);
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_voice_trial_listen, LAYOUT_READER_ACTIVITY_VOICE_TRIAL_LISTEN);
     LAYOUT_IDS_MAP.put(R.layout.reader_ai_voice_finnish_pop, LAYOUT_READER_AI_VOICE_FINNISH_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_audio_download_chapter_item, LAYOUT_READER_AUDIO_DOWNLOAD_CHAPTER_ITEM);
@@ -496,6 +499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_dialog_vip_renew_layout, LAYOUT_READER_DIALOG_VIP_RENEW_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_error_ai_voice_bottom_pop, LAYOUT_READER_ERROR_AI_VOICE_BOTTOM_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_experience_vip_view, LAYOUT_READER_EXPERIENCE_VIP_VIEW);
+    LAYOUT_IDS_MAP.put(R.layout.reader_fragment_short_story, LAYOUT_READER_FRAGMENT_SHORT_STORY);
     LAYOUT_IDS_MAP.put(R.layout.reader_gold_exchange_vip_pop, LAYOUT_READER_GOLD_EXCHANGE_VIP_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_item_chapter_paragraph_comment_head, LAYOUT_READER_ITEM_CHAPTER_PARAGRAPH_COMMENT_HEAD);
     LAYOUT_IDS_MAP.put(R.layout.reader_item_comment_dialog_more_title, LAYOUT_READER_ITEM_COMMENT_DIALOG_MORE_TITLE);
@@ -953,6 +957,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_experience_vip_view is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_FRAGMENT_SHORT_STORY: {
+        if ("layout/reader_fragment_short_story_0".equals(tag)) {
+          return new ReaderFragmentShortStoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_fragment_short_story is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_GOLD_EXCHANGE_VIP_POP: {
         if ("layout/reader_gold_exchange_vip_pop_0".equals(tag)) {
           return new ReaderGoldExchangeVipPopBindingImpl(component, view);
@@ -1236,6 +1246,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_activity_review_detail is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_ACTIVITY_SHORT_STORY: {
+        if ("layout/reader_activity_short_story_0".equals(tag)) {
+          return new ReaderActivityShortStoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_activity_short_story is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_ACTIVITY_VOICE_TRIAL_LISTEN: {
         if ("layout/reader_activity_voice_trial_listen_0".equals(tag)) {
           return new ReaderActivityVoiceTrialListenBindingImpl(component, view);
@@ -1496,6 +1512,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_activity_book_review_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_book_review);
       sKeys.put("layout/reader_activity_chapter_report_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_chapter_report);
       sKeys.put("layout/reader_activity_review_detail_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_review_detail);
+      sKeys.put("layout/reader_activity_short_story_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_short_story);
       sKeys.put("layout/reader_activity_voice_trial_listen_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_voice_trial_listen);
       sKeys.put("layout/reader_ai_voice_finnish_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_ai_voice_finnish_pop);
       sKeys.put("layout/reader_audio_download_chapter_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_audio_download_chapter_item);
@@ -1531,6 +1548,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_dialog_vip_renew_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_dialog_vip_renew_layout);
       sKeys.put("layout/reader_error_ai_voice_bottom_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_error_ai_voice_bottom_pop);
       sKeys.put("layout/reader_experience_vip_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_experience_vip_view);
+      sKeys.put("layout/reader_fragment_short_story_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_fragment_short_story);
       sKeys.put("layout/reader_gold_exchange_vip_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_gold_exchange_vip_pop);
       sKeys.put("layout/reader_item_chapter_paragraph_comment_head_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_chapter_paragraph_comment_head);
       sKeys.put("layout/reader_item_comment_dialog_more_title_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_comment_dialog_more_title);

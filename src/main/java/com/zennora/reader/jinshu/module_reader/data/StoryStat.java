@@ -25,12 +25,24 @@ public class StoryStat {
     }
 
     private void show(String item, int storyId) {
+        NewStat.getInstance().onShow(null, PAGE, POS, item, null, System.currentTimeMillis(), payload(storyId));
+    }
+
+    private void click(String item, int storyId, Object... pairs) {
+        NewStat.getInstance().onClick(null, PAGE, POS, item, null, System.currentTimeMillis(), payload(storyId, pairs));
+    }
+
+    /** The story id and the pairs given (name, value, name, value ...). */
+    private static JSONObject payload(int storyId, Object... pairs) {
         JSONObject object = new JSONObject();
         try {
             object.put("story_id", storyId);
+            for (int i = 0; i + 1 < pairs.length; i += 2) {
+                object.put(String.valueOf(pairs[i]), pairs[i + 1]);
+            }
         } catch (JSONException ignored) {
         }
-        NewStat.getInstance().onShow(null, PAGE, POS, item, null, System.currentTimeMillis(), object);
+        return object;
     }
 
     /** The VIP text link under the story scrolled into sight. */
@@ -41,5 +53,32 @@ public class StoryStat {
     /** The VIP card under the story scrolled into sight. */
     public void reportVipCardExposure(int storyId) {
         show("vip_card_show", storyId);
+    }
+
+    public void onBackClick(int storyId) {
+        click("back", storyId);
+    }
+
+    public void onSearchClick(int storyId) {
+        click("search", storyId);
+    }
+
+    public void onCollectClick(int storyId) {
+        click("collect", storyId);
+    }
+
+    /** The VIP text link was tapped to unlock the story with a rewarded ad. */
+    public void onAdUnlockClick(int storyId) {
+        click("ad_unlock", storyId);
+    }
+
+    /** where: "card" the VIP card, "bottom_r" the bottom bar's button. */
+    public void onGetVipClick(int storyId, String where) {
+        click("get_vip", storyId, "where", where);
+    }
+
+    /** How far (0-1) the story was read when the page was left, and whether it was locked. */
+    public void onReadProgress(int storyId, float progress, boolean locked) {
+        click("read_progress", storyId, "progress", progress, "locked", locked ? 1 : 0);
     }
 }

@@ -15,6 +15,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import com.zennora.reader.jinshu.module_reader.R;
 
 import com.zennora.reader.jinshu.lib_common.data.bean.UserInfoAndToken;
@@ -108,6 +112,23 @@ public class ReaderPagesTest {
         String replies = server.get("v3/comment/reply/list?comment_id=" + commentId + "&offset=0&limit=10");
         assertTrue(replies, replies.contains("我也觉得这本书不错"));
         assertEquals(2, replies.split("\"parent_id\"").length - 1);
+    }
+
+    @Test
+    public void aStoryOpensThroughItsRouteWithAllItsPagesAndTheNextStorysTip() throws Exception {
+        ARouter.getInstance().build("/reader/shortStoryActivity").withString("story_id", "1002").navigation();
+        Intent route = ApiServerRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity story = Robolectric.buildActivity(ShortStoryActivity.class, route).setup().get();
+        waitFor(story, storyPage(1002, 1).substring(2, 40));
+        TextView text = waitFor(story, storyPage(1002, 3).substring(2, 40));
+        assertTrue(text.getText().toString().startsWith(storyPage(1002, 1)));
+        waitFor(story, "下一篇：《");
+    }
+
+    /** The text of a page of the story as the server serves it. */
+    private String storyPage(int storyId, int page) throws Exception {
+        JsonObject answer = JsonParser.parseString(server.get("v3/story/read?story_id=" + storyId + "&page=" + page)).getAsJsonObject();
+        return answer.getAsJsonObject("result").get("content").getAsString();
     }
 
     private static void signIn() {

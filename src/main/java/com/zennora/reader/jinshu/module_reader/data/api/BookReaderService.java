@@ -15,6 +15,8 @@ import com.zennora.reader.jinshu.module_reader.data.bean.BookVolumesOrChaptersRe
 import com.zennora.reader.jinshu.module_reader.data.bean.BookCommentItemBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.BookCommentListBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.BookCommentReplyListBean;
+import com.zennora.reader.jinshu.module_reader.data.bean.StoryReadBean;
+import com.zennora.reader.jinshu.module_reader.data.bean.UserFreeOneBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.BookCommendChildrenBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.ChapterCommentBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.ChapterEndRecommendBean;
@@ -80,6 +82,12 @@ public interface BookReaderService {
 
     @POST("v3/comment/reply")
     Observable<BaseResponse<BookCommendChildrenBean>> addReply(@Body RequestBody body);
+
+    @GET("v3/story/read")
+    Observable<BaseResponse<StoryReadBean>> readStory(@Query("story_id") String storyId, @Query("page") int page);
+
+    @GET("v3/story/freeone")
+    Observable<BaseResponse<UserFreeOneBean>> getUserFreeOne(@Query("story_id") String storyId);
 
     @POST("v3/comment/star")
     Observable<BaseResponse<Object>> submitBookStar(@Body RequestBody body);

@@ -195,7 +195,7 @@ public class ShortStoryFragment extends BaseFragment
 
 
     private void onViewClick(View view) {
-        if (!isPageValid()) {
+        if (!isFragmentAlive()) {
             return;
         }
         int vId = view.getId();
@@ -411,7 +411,7 @@ public class ShortStoryFragment extends BaseFragment
         chargeView = new VipChargeBottomView(mActivity, freeOneId);
         chargeView.setVipChargeClickListener(new VipChargeClickListener() {
             @Override
-            public void onDismiss() {
+            public void onClose() {
             }
 
             @Override
@@ -432,7 +432,7 @@ public class ShortStoryFragment extends BaseFragment
             }
 
             @Override
-            public void onPaySubmit() {
+            public void onPayStart() {
                 LogUtils.print("tagShortStoryOak", "vip pay submit");
             }
 
@@ -505,11 +505,11 @@ public class ShortStoryFragment extends BaseFragment
         if (!scrollSpecifyPosition || scrollView == null || scrollPosition <= 0) {
             return;
         }
-        scrollView.scrollToPosition(scrollPosition);
+        scrollView.scrollToSavedY(scrollPosition);
     }
 
     @Override
-    public void onStoryScroll(@NonNull NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    public void onStoryScrolled(@NonNull NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // 滚动时每隔 30 秒记录一次阅读时长
         if (System.currentTimeMillis() - readStartTime > 30000L) {
             recordReadingDuration();
@@ -518,7 +518,7 @@ public class ShortStoryFragment extends BaseFragment
 
     @Override
     public void onBottomReached() {
-        if (!isPageValid()) {
+        if (!isFragmentAlive()) {
             return;
         }
         // Opening the next story also finishes this activity, so back does not return to the
@@ -593,7 +593,7 @@ public class ShortStoryFragment extends BaseFragment
         }
         // Focus state 3 records last focus 26. Otherwise, when a book is loaded, it stores
         // auto-open data for this story with last focus 33.
-        if (AudioApi.getFocusState() == 3) {
+        if (AudioApi.getPlayState() == 3) {
             MMKVUtils.getInstance().putInt("mmkv_common_key_last_focus", 26);
         } else {
             if (book != null) {
@@ -637,9 +637,9 @@ public class ShortStoryFragment extends BaseFragment
     public final float calcProgress(String content, int characterPosition) {
         float progress = TextUtils.isEmpty(content) ? 0 : characterPosition * 1.0f / content.length();
         if (Boolean.TRUE.equals(states.isLocked.get())) {
-            return progress > 0.3f || scrollView.isScrolledToEnd() ? 0.3f : progress;
+            return progress > 0.3f || scrollView.isAtBottom() ? 0.3f : progress;
         }
-        return progress > 1 || scrollView.isScrolledToEnd() ? 1 : progress;
+        return progress > 1 || scrollView.isAtBottom() ? 1 : progress;
     }
 
     @Override
@@ -652,9 +652,9 @@ public class ShortStoryFragment extends BaseFragment
         return new DataBindingConfig(R.layout.reader_fragment_short_story,
                 BR.vm, states)
                 .addBindingParam(BR.click, clickProxy = new ClickProxy())
-                .addBindingParam(BR.defaultPageCallback, this)
-                .addBindingParam(BR.scrollListener, this)
-                .addBindingParam(BR.storyListener, this);
+                .addBindingParam(BR.defaultPageClickListener, this)
+                .addBindingParam(BR.storyScrollListener, this)
+                .addBindingParam(BR.storyFragment, this);
     }
 
     @Override
@@ -678,7 +678,7 @@ public class ShortStoryFragment extends BaseFragment
         // initData.
         if (bundle.containsKey("story_id")) {
             String id = bundle.getString("story_id");
-            storyId = BasicTypeUtil.parseInt(id);
+            storyId = BasicTypeUtil.toInt(id);
         }
     }
 
@@ -745,7 +745,7 @@ public class ShortStoryFragment extends BaseFragment
                     extra.put("duration", duration);
                     extra.put("progress", progress);
                     extra.put("book_id", storyId);
-                    NewStat.getInstance().reportPosEvent(mSourceId, getPageCode(), null, "wkr27010824", System.currentTimeMillis(), extra);
+                    NewStat.getInstance().reportPosEvent(extSourceId, getPageCode(), null, "wkr27010824", System.currentTimeMillis(), extra);
                 } catch (Exception ignored) {
                 }
             }
@@ -755,4 +755,20 @@ public class ShortStoryFragment extends BaseFragment
         }
     }
 
+    private com.lxj.xpopup.core.BasePopupView loadingPopup;
+
+    /** Shows the loading popup over the page while a request runs. */
+    public void showLoading() {
+        if (loadingPopup == null) {
+            loadingPopup = new XPopup.Builder(mActivity).asLoading();
+        }
+        loadingPopup.show();
+    }
+
+    /** Closes the loading popup, if it shows. */
+    public void dismissLoading() {
+        if (loadingPopup != null) {
+            loadingPopup.dismiss();
+        }
+    }
 }
