@@ -15,6 +15,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityAudioCh
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityBookReviewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityChapterReportBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityVoiceTrialListenBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderAdViewLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderAiVoiceFinnishPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderAudioDownloadChapterItemBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderAudioDownloadFolderItemBindingImpl;
@@ -23,14 +24,17 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderAudioVoiceCodeI
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderBookDetailVhBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderBookMenuNewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderBottomPopReaderCoverBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderBottomProgressBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderBougthCardItemBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterBoughtPopViewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterBoughtViewBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndAdBannerViewLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndBookItemBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndCommentBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndListRecommendBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndOneCommendBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndRecommendNewBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndRecommendViewLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterListAdapterBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterReviewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChooseShareWayPopBindingImpl;
@@ -457,6 +461,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_book_review, LAYOUT_READER_ACTIVITY_BOOK_REVIEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_chapter_report, LAYOUT_READER_ACTIVITY_CHAPTER_REPORT);
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_voice_trial_listen, LAYOUT_READER_ACTIVITY_VOICE_TRIAL_LISTEN);
+    LAYOUT_IDS_MAP.put(R.layout.reader_ad_view_layout, LAYOUT_READER_AD_VIEW_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_ai_voice_finnish_pop, LAYOUT_READER_AI_VOICE_FINNISH_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_audio_download_chapter_item, LAYOUT_READER_AUDIO_DOWNLOAD_CHAPTER_ITEM);
     LAYOUT_IDS_MAP.put(R.layout.reader_audio_download_folder_item, LAYOUT_READER_AUDIO_DOWNLOAD_FOLDER_ITEM);
@@ -465,14 +470,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_book_detail_vh, LAYOUT_READER_BOOK_DETAIL_VH);
     LAYOUT_IDS_MAP.put(R.layout.reader_book_menu_new, LAYOUT_READER_BOOK_MENU_NEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_bottom_pop_reader_cover, LAYOUT_READER_BOTTOM_POP_READER_COVER);
+    LAYOUT_IDS_MAP.put(R.layout.reader_bottom_progress, LAYOUT_READER_BOTTOM_PROGRESS);
     LAYOUT_IDS_MAP.put(R.layout.reader_bougth_card_item, LAYOUT_READER_BOUGTH_CARD_ITEM);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_bought_pop_view, LAYOUT_READER_CHAPTER_BOUGHT_POP_VIEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_bought_view, LAYOUT_READER_CHAPTER_BOUGHT_VIEW);
+    LAYOUT_IDS_MAP.put(R.layout.reader_chapter_end_ad_banner_view_layout, LAYOUT_READER_CHAPTER_END_AD_BANNER_VIEW_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_end_book_item, LAYOUT_READER_CHAPTER_END_BOOK_ITEM);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_end_comment, LAYOUT_READER_CHAPTER_END_COMMENT);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_end_list_recommend, LAYOUT_READER_CHAPTER_END_LIST_RECOMMEND);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_end_one_commend, LAYOUT_READER_CHAPTER_END_ONE_COMMEND);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_end_recommend_new, LAYOUT_READER_CHAPTER_END_RECOMMEND_NEW);
+    LAYOUT_IDS_MAP.put(R.layout.reader_chapter_end_recommend_view_layout, LAYOUT_READER_CHAPTER_END_RECOMMEND_VIEW_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_list_adapter, LAYOUT_READER_CHAPTER_LIST_ADAPTER);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_review, LAYOUT_READER_CHAPTER_REVIEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_choose_share_way_pop, LAYOUT_READER_CHOOSE_SHARE_WAY_POP);
@@ -1216,6 +1224,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_activity_voice_trial_listen is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_AD_VIEW_LAYOUT: {
+        if ("layout/reader_ad_view_layout_0".equals(tag)) {
+          return new ReaderAdViewLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_ad_view_layout is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_AI_VOICE_FINNISH_POP: {
         if ("layout/reader_ai_voice_finnish_pop_0".equals(tag)) {
           return new ReaderAiVoiceFinnishPopBindingImpl(component, view);
@@ -1264,6 +1278,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_bottom_pop_reader_cover is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_BOTTOM_PROGRESS: {
+        if ("layout/reader_bottom_progress_0".equals(tag)) {
+          return new ReaderBottomProgressBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_bottom_progress is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_BOUGTH_CARD_ITEM: {
         if ("layout/reader_bougth_card_item_0".equals(tag)) {
           return new ReaderBougthCardItemBindingImpl(component, view);
@@ -1281,6 +1301,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReaderChapterBoughtViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_chapter_bought_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_CHAPTER_END_AD_BANNER_VIEW_LAYOUT: {
+        if ("layout/reader_chapter_end_ad_banner_view_layout_0".equals(tag)) {
+          return new ReaderChapterEndAdBannerViewLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_chapter_end_ad_banner_view_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_CHAPTER_END_BOOK_ITEM: {
         if ("layout/reader_chapter_end_book_item_0".equals(tag)) {
@@ -1311,6 +1337,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReaderChapterEndRecommendNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_chapter_end_recommend_new is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_CHAPTER_END_RECOMMEND_VIEW_LAYOUT: {
+        if ("layout/reader_chapter_end_recommend_view_layout_0".equals(tag)) {
+          return new ReaderChapterEndRecommendViewLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_chapter_end_recommend_view_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_CHAPTER_LIST_ADAPTER: {
         if ("layout/reader_chapter_list_adapter_0".equals(tag)) {
@@ -1464,6 +1496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_activity_book_review_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_book_review);
       sKeys.put("layout/reader_activity_chapter_report_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_chapter_report);
       sKeys.put("layout/reader_activity_voice_trial_listen_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_voice_trial_listen);
+      sKeys.put("layout/reader_ad_view_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_ad_view_layout);
       sKeys.put("layout/reader_ai_voice_finnish_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_ai_voice_finnish_pop);
       sKeys.put("layout/reader_audio_download_chapter_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_audio_download_chapter_item);
       sKeys.put("layout/reader_audio_download_folder_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_audio_download_folder_item);
@@ -1472,14 +1505,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_book_detail_vh_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_book_detail_vh);
       sKeys.put("layout/reader_book_menu_new_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_book_menu_new);
       sKeys.put("layout/reader_bottom_pop_reader_cover_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_bottom_pop_reader_cover);
+      sKeys.put("layout/reader_bottom_progress_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_bottom_progress);
       sKeys.put("layout/reader_bougth_card_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_bougth_card_item);
       sKeys.put("layout/reader_chapter_bought_pop_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_bought_pop_view);
       sKeys.put("layout/reader_chapter_bought_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_bought_view);
+      sKeys.put("layout/reader_chapter_end_ad_banner_view_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_end_ad_banner_view_layout);
       sKeys.put("layout/reader_chapter_end_book_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_end_book_item);
       sKeys.put("layout/reader_chapter_end_comment_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_end_comment);
       sKeys.put("layout/reader_chapter_end_list_recommend_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_end_list_recommend);
       sKeys.put("layout/reader_chapter_end_one_commend_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_end_one_commend);
       sKeys.put("layout/reader_chapter_end_recommend_new_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_end_recommend_new);
+      sKeys.put("layout/reader_chapter_end_recommend_view_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_end_recommend_view_layout);
       sKeys.put("layout/reader_chapter_list_adapter_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_list_adapter);
       sKeys.put("layout/reader_chapter_review_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_review);
       sKeys.put("layout/reader_choose_share_way_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_choose_share_way_pop);

@@ -6,12 +6,19 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import androidx.appcompat.widget.SwitchCompat;
+
 import androidx.core.content.ContextCompat;
 import androidx.databinding.BindingAdapter;
 
 import com.zennora.reader.jinshu.lib_common.bind.ClickProxy;
 import com.zennora.reader.jinshu.lib_common.view.QMUIRadiusImageView;
+import com.zennora.reader.jinshu.module_ad.view.AdBannerView;
+import com.zennora.reader.jinshu.module_ad.view.DrawBgFrameLayout;
 import com.zennora.reader.jinshu.module_reader.R;
+import com.zennora.reader.jinshu.module_reader.database.entities.BookDetailEntity;
+import com.zennora.reader.jinshu.module_reader.view.PullMarkView;
+import com.zennora.reader.jinshu.module_reader.view.ReaderRightMenuView;
 import com.zennora.reader.jinshu.module_reader.view.reader.ReadView;
 
 /**
@@ -77,5 +84,67 @@ public class ReaderBindingAdapter {
     @BindingAdapter("readerFromType")
     public static void setReaderFromType(ReadView view, int type) {
         view.setFromType(type);
+    }
+
+    /** The banner slot's background, a colour value. */
+    @BindingAdapter("bannerBgColor")
+    public static void setBannerBgColor(DrawBgFrameLayout view, int color) {
+        view.setBackgroundColor(color);
+    }
+
+    @BindingAdapter("bannerParentVisible")
+    public static void setBannerParentVisible(DrawBgFrameLayout view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @BindingAdapter("adBannerListener")
+    public static void setAdBannerListener(AdBannerView view, AdBannerView.AdBannerViewListener listener) {
+        view.setListener(listener);
+    }
+
+    /** Resumes (true) or pauses the banner's refresh timer. */
+    @BindingAdapter("resumeRefreshTimer")
+    public static void setResumeRefreshTimer(AdBannerView view, boolean resume) {
+        view.updateTimerState(resume);
+    }
+
+    /** The pull-to-bookmark hint's state (PullMarkView.STATE_*). */
+    @BindingAdapter("pullMarkState")
+    public static void setPullMarkState(PullMarkView view, int state) {
+        view.setState(state);
+    }
+
+    /** How far the page is pulled down, which the hint follows. */
+    @BindingAdapter("pullMarkTranslationY")
+    public static void setPullMarkTranslationY(PullMarkView view, float translationY) {
+        view.setTranslationY(translationY);
+    }
+
+    @BindingAdapter("rightMenuBgIndex")
+    public static void setRightMenuBgIndex(ReaderRightMenuView view, int bgIndex) {
+        view.setBgIndex(bgIndex);
+    }
+
+    @BindingAdapter("supportAudio")
+    public static void setSupportAudio(ReaderRightMenuView view, boolean supportAudio) {
+        view.setSupportAudio(supportAudio);
+    }
+
+    @BindingAdapter("bookDetail")
+    public static void setBookDetail(ReaderRightMenuView view, BookDetailEntity bookDetail) {
+        view.setBookDetail(bookDetail);
+    }
+
+    @BindingAdapter("rightMenuListener")
+    public static void setRightMenuListener(ReaderRightMenuView view, ReaderRightMenuView.ReaderRightMenuListener listener) {
+        view.setListener(listener);
+    }
+
+    /** The switch's track drawable; 0 keeps the default track. */
+    @BindingAdapter("switchTrack")
+    public static void setSwitchTrack(SwitchCompat view, int trackRes) {
+        if (trackRes != 0) {
+            view.setTrackResource(trackRes);
+        }
     }
 }

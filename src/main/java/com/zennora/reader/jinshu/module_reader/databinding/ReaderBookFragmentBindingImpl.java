@@ -1131,9 +1131,9 @@ public class ReaderBookFragmentBindingImpl extends ReaderBookFragmentBinding {
             CommonBindingAdapter.viewClick(this.clGm, clickListener);
             CommonBindingAdapter.viewClick(this.clMmg, clickListener);
             CommonBindingAdapter.viewClick(this.clSmg, clickListener);
-            this.mboundView01.setClick(click);
-            this.mboundView19.setClick(click);
-            this.readerMenuView.setClick(click);
+            this.mboundView01.setClickProxy(click);
+            this.mboundView19.setVariable(com.zennora.reader.jinshu.module_reader.BR.click, click);
+            this.readerMenuView.setClickHandler(click);
             this.readerMoreBgLayout.setClick(click);
         }
         if ((dirtyFlags & 0x400400000L) != 0) {
@@ -1143,9 +1143,9 @@ public class ReaderBookFragmentBindingImpl extends ReaderBookFragmentBinding {
         // own observers then track its fields.
         if ((dirtyFlags & 0x400200000L) != 0) {
             this.bottomChapterView.setVm(viewModel);
-            this.mboundView01.setVm(viewModel);
-            this.mboundView19.setVm(viewModel);
-            this.readerMenuView.setVm(viewModel);
+            this.mboundView01.setReadBookStates(viewModel);
+            this.mboundView19.setVariable(com.zennora.reader.jinshu.module_reader.BR.vm, viewModel);
+            this.readerMenuView.setViewModel(viewModel);
             this.readerMoreBgLayout.setVm(viewModel);
         }
         if ((dirtyFlags & 0x480000000L) != 0) {
@@ -1187,7 +1187,7 @@ public class ReaderBookFragmentBindingImpl extends ReaderBookFragmentBinding {
             this.readerMoreBgLayout.setBgLM(bgLM);
         }
         if ((dirtyFlags & 0x400100000L) != 0) {
-            ReaderBindingAdapter.setReaderHelper(this.readView, vHelper);
+            ReaderBindingAdapter.setReadViewHelper(this.readView, vHelper);
         }
         // Same mask as the settings block, so a change to the toggle, isYoung or the holder
         // re-applies this visibility.

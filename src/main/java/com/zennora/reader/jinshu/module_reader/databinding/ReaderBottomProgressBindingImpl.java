@@ -152,10 +152,10 @@ public class ReaderBottomProgressBindingImpl extends ReaderBottomProgressBinding
         if (BR.vm == variableId) {
             setVm((ReadBookFragmentStates) variable);
         }
-        else if (BR.lightSbcListener == variableId) {
+        else if (BR.lightSBCListener == variableId) {
             setLightSBCListener((SeekBar.OnSeekBarChangeListener) variable);
         }
-        else if (BR.chapterSbcListener == variableId) {
+        else if (BR.chapterSBCListener == variableId) {
             setChapterSBCListener((SeekBar.OnSeekBarChangeListener) variable);
         }
         else if (BR.click == variableId) {
@@ -186,7 +186,7 @@ public class ReaderBottomProgressBindingImpl extends ReaderBottomProgressBinding
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(BR.lightSbcListener);
+        notifyPropertyChanged(BR.lightSBCListener);
         super.requestRebind();
     }
     @Override
@@ -195,7 +195,7 @@ public class ReaderBottomProgressBindingImpl extends ReaderBottomProgressBinding
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
-        notifyPropertyChanged(BR.chapterSbcListener);
+        notifyPropertyChanged(BR.chapterSBCListener);
         super.requestRebind();
     }
     @Override
@@ -549,11 +549,11 @@ public class ReaderBottomProgressBindingImpl extends ReaderBottomProgressBinding
             CommonBindingAdapter.setOnClickListener(clBpRoot, clickListenerImpl);
             // Clicks reach the included layout through its own variable, not through the shared
             // listener.
-            clBpMoreSetting.setClick(click);
+            clBpMoreSetting.setClickProxy(click);
             CommonBindingAdapter.setOnClickListener(llBpCatalog, clickListenerImpl);
-            ReaderBindingAdapter.setClickProxy(tvBpNextChapter, click);
+            ReaderBindingAdapter.bindClickProxy(tvBpNextChapter, click);
             CommonBindingAdapter.setOnClickListener(this.llBpDayNight, clickListenerImpl);
-            ReaderBindingAdapter.setClickProxy(this.tvBpPrevChapter, click);
+            ReaderBindingAdapter.bindClickProxy(this.tvBpPrevChapter, click);
             CommonBindingAdapter.setOnClickListener(this.llBpSetting, clickListenerImpl);
             CommonBindingAdapter.setOnClickListener(tvBpMenuButton, clickListenerImpl);
         }
@@ -575,14 +575,14 @@ public class ReaderBottomProgressBindingImpl extends ReaderBottomProgressBinding
             ReaderBindingAdapter.setProgressBackgroundColor(sbBpChapter, progressBgColor);
         }
         if ((dirtyFlags & 0x14000L) != 0L) {
-            ReaderBindingAdapter.setOnSeekBarChangeListener(sbBpChapter, chapterSbcListener);
+            ReaderBindingAdapter.setSeekBarChangeListener(sbBpChapter, chapterSbcListener);
         }
         if ((dirtyFlags & 0x12000L) != 0L) {
             clBpMoreSetting.setLightSBCListener(lightSbcListener);
         }
         if ((dirtyFlags & 0x11000L) != 0L) {
             // The included layout gets the same vm, so it observes the same state object.
-            clBpMoreSetting.setVm(vm);
+            clBpMoreSetting.setViewModel(vm);
         }
         if ((dirtyFlags & 0x11040L) != 0L) {
             ReaderBindingAdapter.setImageResource(mboundView11, dayNightIconRes);

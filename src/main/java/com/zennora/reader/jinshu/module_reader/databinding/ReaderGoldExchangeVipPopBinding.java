@@ -12,11 +12,23 @@ import androidx.databinding.ViewDataBinding;
 import com.zennora.reader.jinshu.module_reader.R;
 
 /**
- * Binding of reader_gold_exchange_vip_pop (generated form): no view of it is looked up by id and it has no variables.
+ * Binding of reader_gold_exchange_vip_pop (generated form): the views its users look up by id, no variables.
  */
 public abstract class ReaderGoldExchangeVipPopBinding extends ViewDataBinding {
-    protected ReaderGoldExchangeVipPopBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView tvGoldBalance;
+
+    @NonNull
+    public final android.widget.LinearLayout llVipItems;
+
+    @NonNull
+    public final android.widget.ImageView ivClose;
+
+    protected ReaderGoldExchangeVipPopBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvGoldBalance, android.widget.LinearLayout llVipItems, android.widget.ImageView ivClose) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvGoldBalance = tvGoldBalance;
+        this.llVipItems = llVipItems;
+        this.ivClose = ivClose;
     }
 
     @NonNull

@@ -12,11 +12,15 @@ import androidx.databinding.ViewDataBinding;
 import com.zennora.reader.jinshu.module_reader.R;
 
 /**
- * Binding of reader_more_bg_item (generated form): no view of it is looked up by id and it has no variables.
+ * Binding of reader_more_bg_item (generated form): the views its users look up by id, no variables.
  */
 public abstract class ReaderMoreBgItemBinding extends ViewDataBinding {
-    protected ReaderMoreBgItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.ImageView ivBg;
+
+    protected ReaderMoreBgItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivBg) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivBg = ivBg;
     }
 
     @NonNull

@@ -7,21 +7,31 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zennora.reader.jinshu.module_reader.R;
+
 public class ReaderMoreBgItemBindingImpl extends ReaderMoreBgItemBinding {
 
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    public static final SparseIntArray sViewsWithIds = null;
-    // views
+    public static final SparseIntArray sViewsWithIds;
     @NonNull
     public final android.widget.FrameLayout mboundView0;
+    public long mDirtyFlags = 0xffffffffffffffffL;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_more_bg, 1);
+    }
 
     public ReaderMoreBgItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
+
     private ReaderMoreBgItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -31,15 +41,15 @@ public class ReaderMoreBgItemBindingImpl extends ReaderMoreBgItemBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -48,7 +58,7 @@ public class ReaderMoreBgItemBindingImpl extends ReaderMoreBgItemBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
@@ -59,10 +69,8 @@ public class ReaderMoreBgItemBindingImpl extends ReaderMoreBgItemBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
-    public long mDirtyFlags = 0xffffffffffffffffL;
 }

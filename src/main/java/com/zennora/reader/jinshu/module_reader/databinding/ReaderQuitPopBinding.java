@@ -12,11 +12,27 @@ import androidx.databinding.ViewDataBinding;
 import com.zennora.reader.jinshu.module_reader.R;
 
 /**
- * Binding of reader_quit_pop (generated form): no view of it is looked up by id and it has no variables.
+ * Binding of reader_quit_pop (generated form): the views its users look up by id, no variables.
  */
 public abstract class ReaderQuitPopBinding extends ViewDataBinding {
-    protected ReaderQuitPopBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView tvTitle;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvBooks;
+
+    @NonNull
+    public final android.widget.TextView tvQuit;
+
+    @NonNull
+    public final android.widget.TextView tvContinue;
+
+    protected ReaderQuitPopBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvTitle, androidx.recyclerview.widget.RecyclerView rvBooks, android.widget.TextView tvQuit, android.widget.TextView tvContinue) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvTitle = tvTitle;
+        this.rvBooks = rvBooks;
+        this.tvQuit = tvQuit;
+        this.tvContinue = tvContinue;
     }
 
     @NonNull

@@ -7,23 +7,39 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zennora.reader.jinshu.module_reader.R;
+
 public class ReaderQuitPopBindingImpl extends ReaderQuitPopBinding {
 
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    public static final SparseIntArray sViewsWithIds = null;
-    // views
+    public static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final android.widget.FrameLayout mboundView0;
+    public final android.widget.LinearLayout mboundView0;
+    public long mDirtyFlags = 0xffffffffffffffffL;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_quit_title, 1);
+        sViewsWithIds.put(R.id.rv_quit_books, 2);
+        sViewsWithIds.put(R.id.tv_quit, 3);
+        sViewsWithIds.put(R.id.tv_continue_reading, 4);
+    }
 
     public ReaderQuitPopBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
+
     private ReaderQuitPopBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -31,15 +47,15 @@ public class ReaderQuitPopBindingImpl extends ReaderQuitPopBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -48,7 +64,7 @@ public class ReaderQuitPopBindingImpl extends ReaderQuitPopBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
@@ -59,10 +75,8 @@ public class ReaderQuitPopBindingImpl extends ReaderQuitPopBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
-    public long mDirtyFlags = 0xffffffffffffffffL;
 }

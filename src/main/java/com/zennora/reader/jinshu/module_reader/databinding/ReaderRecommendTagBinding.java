@@ -12,11 +12,15 @@ import androidx.databinding.ViewDataBinding;
 import com.zennora.reader.jinshu.module_reader.R;
 
 /**
- * Binding of reader_recommend_tag (generated form): no view of it is looked up by id and it has no variables.
+ * Binding of reader_recommend_tag (generated form): the views its users look up by id, no variables.
  */
 public abstract class ReaderRecommendTagBinding extends ViewDataBinding {
-    protected ReaderRecommendTagBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView tvTag;
+
+    protected ReaderRecommendTagBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvTag) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvTag = tvTag;
     }
 
     @NonNull

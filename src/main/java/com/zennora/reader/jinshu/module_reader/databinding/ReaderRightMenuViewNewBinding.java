@@ -12,11 +12,31 @@ import androidx.databinding.ViewDataBinding;
 import com.zennora.reader.jinshu.module_reader.R;
 
 /**
- * Binding of reader_right_menu_view_new (generated form): no view of it is looked up by id and it has no variables.
+ * Binding of reader_right_menu_view_new (generated form): the views its users look up by id, no variables.
  */
 public abstract class ReaderRightMenuViewNewBinding extends ViewDataBinding {
-    protected ReaderRightMenuViewNewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.ImageView ivAuthorAvatar;
+
+    @NonNull
+    public final android.widget.LinearLayout llListen;
+
+    @NonNull
+    public final android.widget.ImageView ivListen;
+
+    @NonNull
+    public final android.widget.TextView tvListen;
+
+    @NonNull
+    public final android.widget.TextView tvAudioTips;
+
+    protected ReaderRightMenuViewNewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivAuthorAvatar, android.widget.LinearLayout llListen, android.widget.ImageView ivListen, android.widget.TextView tvListen, android.widget.TextView tvAudioTips) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivAuthorAvatar = ivAuthorAvatar;
+        this.llListen = llListen;
+        this.ivListen = ivListen;
+        this.tvListen = tvListen;
+        this.tvAudioTips = tvAudioTips;
     }
 
     @NonNull

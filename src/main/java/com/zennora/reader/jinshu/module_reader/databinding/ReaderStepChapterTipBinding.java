@@ -12,11 +12,19 @@ import androidx.databinding.ViewDataBinding;
 import com.zennora.reader.jinshu.module_reader.R;
 
 /**
- * Binding of reader_step_chapter_tip (generated form): no view of it is looked up by id and it has no variables.
+ * Binding of reader_step_chapter_tip (generated form): the views its users look up by id, no variables.
  */
 public abstract class ReaderStepChapterTipBinding extends ViewDataBinding {
-    protected ReaderStepChapterTipBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView tvChapterName;
+
+    @NonNull
+    public final android.widget.TextView tvChapterPercent;
+
+    protected ReaderStepChapterTipBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvChapterName, android.widget.TextView tvChapterPercent) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvChapterName = tvChapterName;
+        this.tvChapterPercent = tvChapterPercent;
     }
 
     @NonNull

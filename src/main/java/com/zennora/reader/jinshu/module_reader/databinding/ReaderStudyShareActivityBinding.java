@@ -12,11 +12,31 @@ import androidx.databinding.ViewDataBinding;
 import com.zennora.reader.jinshu.module_reader.R;
 
 /**
- * Binding of reader_study_share_activity (generated form): no view of it is looked up by id and it has no variables.
+ * Binding of reader_study_share_activity (generated form): the views its users look up by id, no variables.
  */
 public abstract class ReaderStudyShareActivityBinding extends ViewDataBinding {
-    protected ReaderStudyShareActivityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.ImageView ivBack;
+
+    @NonNull
+    public final android.widget.TextView tvSelectText;
+
+    @NonNull
+    public final android.widget.TextView tvBookName;
+
+    @NonNull
+    public final android.widget.TextView tvAuthorName;
+
+    @NonNull
+    public final android.widget.TextView tvSave;
+
+    protected ReaderStudyShareActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivBack, android.widget.TextView tvSelectText, android.widget.TextView tvBookName, android.widget.TextView tvAuthorName, android.widget.TextView tvSave) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivBack = ivBack;
+        this.tvSelectText = tvSelectText;
+        this.tvBookName = tvBookName;
+        this.tvAuthorName = tvAuthorName;
+        this.tvSave = tvSave;
     }
 
     @NonNull

@@ -12,11 +12,19 @@ import androidx.databinding.ViewDataBinding;
 import com.zennora.reader.jinshu.module_reader.R;
 
 /**
- * Binding of reader_temp_setting_item (generated form): no view of it is looked up by id and it has no variables.
+ * Binding of reader_temp_setting_item (generated form): the views its users look up by id, no variables.
  */
 public abstract class ReaderTempSettingItemBinding extends ViewDataBinding {
-    protected ReaderTempSettingItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView tvTempFont;
+
+    @NonNull
+    public final android.widget.TextView tvTempSize;
+
+    protected ReaderTempSettingItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvTempFont, android.widget.TextView tvTempSize) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvTempFont = tvTempFont;
+        this.tvTempSize = tvTempSize;
     }
 
     @NonNull

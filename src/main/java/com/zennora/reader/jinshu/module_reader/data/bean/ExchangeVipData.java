@@ -7,6 +7,8 @@ import java.util.List;
  */
 public class ExchangeVipData {
     public List<VipDataItem> list;
+    /** The reader's gold, spent on an exchange. */
+    public int user_gold;
 
     /** One offer: its id, the VIP minutes it gives and its gold price. */
     public static class VipDataItem {
