@@ -27,11 +27,17 @@ import org.json.JSONArray;
  */
 public class AdSingleNewPageWithSDK extends FrameLayout {
 
-    /** What the page's own links ask of its host. */
+    /** What the page's own links ask of its host; its host also follows the page turn drawn over it. */
     public interface OnReaderAdSdkListener {
         void onAdUrlReady(String jumpUrl);
 
         void onReadTxtClick(BookConfigBean.ReadTxtBean readTxtBean);
+
+        /** The turning page's edge moved by dx: the host moves with it. */
+        void setTranslationXReferPageType(int dx);
+
+        /** The turn's touch ended. */
+        void onSlideTouchEnd();
     }
 
     /** The ad app's privacy policy, permission list url and permissions, for the privacy dialog. */

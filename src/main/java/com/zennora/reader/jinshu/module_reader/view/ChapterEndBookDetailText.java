@@ -23,6 +23,12 @@ public class ChapterEndBookDetailText extends AppCompatTextView {
         void onCancelPage();
 
         void onReadClick();
+
+        /** The finger moved dx from where it went down: the host moves with the page. */
+        void setTranslationXReferPageType(int dx);
+
+        /** The gesture ended (after its turn, cancel or tap). */
+        void onSlideEnd();
     }
 
     private final int touchSlop;
@@ -53,6 +59,9 @@ public class ChapterEndBookDetailText extends AppCompatTextView {
                 downX = event.getX();
                 downY = event.getY();
                 return true;
+            case MotionEvent.ACTION_MOVE:
+                listener.setTranslationXReferPageType((int) (event.getX() - downX));
+                return true;
             case MotionEvent.ACTION_UP:
                 float dx = event.getX() - downX;
                 float dy = event.getY() - downY;
@@ -65,9 +74,11 @@ public class ChapterEndBookDetailText extends AppCompatTextView {
                 } else {
                     listener.onNextPage();
                 }
+                listener.onSlideEnd();
                 return true;
             case MotionEvent.ACTION_CANCEL:
                 listener.onCancelPage();
+                listener.onSlideEnd();
                 return true;
             default:
                 return true;
