@@ -18,8 +18,6 @@ public class ARouter$$Group$$reader implements IRouteGroup {
     atlas.put("/reader/bookReviewDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_reader.ui.BookReviewDetailActivity.class, "/reader/bookReviewDetailActivity", "reader", null, -1, -2147483648));
     atlas.put("/reader/bookReviewPublishActivity", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_reader.ui.ReaderReviewPublishActivity.class, "/reader/bookReviewPublishActivity", "reader", null, -1, -2147483648));
     atlas.put("/reader/moduleApiImpl", RouteMeta.build(RouteType.PROVIDER, com.zennora.reader.jinshu.module_reader.router.ReaderApiImpl.class, "/reader/moduleApiImpl", "reader", null, -1, -2147483648));
-    atlas.put("/reader/localContainer", RouteMeta.build(RouteType.FRAGMENT, com.zennora.reader.jinshu.module_reader.ui.fragment.LocalReadBookFragment.class, "/reader/localContainer", "reader", null, -1, -2147483648));
-    atlas.put("/reader/main/localContainer", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_reader.ui.LocalReadBookActivity.class, "/reader/main/localContainer", "reader", null, -1, -2147483648));
     atlas.put("/reader/shortStoryActivity", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_reader.ui.ShortStoryActivity.class, "/reader/shortStoryActivity", "reader", null, -1, -2147483648));
     atlas.put("/reader/shortStoryFragment", RouteMeta.build(RouteType.FRAGMENT, com.zennora.reader.jinshu.module_reader.ui.fragment.ShortStoryFragment.class, "/reader/shortStoryFragment", "reader", null, -1, -2147483648));
   }
