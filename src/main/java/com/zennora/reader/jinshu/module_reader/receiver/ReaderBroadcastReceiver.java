@@ -38,7 +38,7 @@ public class ReaderBroadcastReceiver extends BroadcastReceiver {
             book.updateBattery(intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0),
                     intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100), charging);
         } else if (Intent.ACTION_TIME_TICK.equals(intent.getAction())) {
-            book.redraw();
+            book.requestRedraw();
         }
     }
 }
