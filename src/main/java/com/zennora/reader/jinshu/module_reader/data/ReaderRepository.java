@@ -2140,6 +2140,50 @@ public class ReaderRepository extends DataRepository {
     }
 
     /**
+     * Downloads the whole book for reading without the server: the text of every chapter of its
+     * kept catalogue goes into the book's download directory ("<chapter id>.txt", as ChapterLoader
+     * reads it), and the book is kept in the download table, downloading while it runs (its
+     * progress in percent in downloadStatusMap and on KEY_BOOK_DOWNLOAD_STATUS) and downloaded
+     * once every chapter is stored. Blocking: call it off the main thread. False (and no row) when
+     * the catalogue is not kept or a chapter can't be had.
+     */
+    public boolean downloadBook(int bookId) {
+        BookDbRepository dbRepository = BookDbRepository.getInstance();
+        List<ChapterEntity> chapters = dbRepository.getChapters(bookId);
+        BookDetailEntity detail = dbRepository.getBookDetail(bookId);
+        dbRepository.close();
+        if (CollectionUtils.isEmpty(chapters)) {
+            return false;
+        }
+        String name = detail == null ? "" : detail.getName();
+        String cover = detail == null ? "" : detail.getCover();
+        // The version (the last chapter's update time) is left 0 until TimeUtil#parseTime, which
+        // the reading screen compares it with, is written.
+        int versionTime = 0;
+        DownloadBookStatusBean status = new DownloadBookStatusBean(bookId, name, cover, versionTime, 0, DownloadConstant.STATUS_DOWNLOADING);
+        downloadStatusMap.put(bookId, status);
+        UserDbRepository.getInstance().saveDownloadBook(new DownloadBookEntity(bookId, name, cover, versionTime, DownloadConstant.STATUS_DOWNLOADING));
+        for (int i = 0; i < chapters.size(); i++) {
+            ChapterEntity chapter = chapters.get(i);
+            BookReadRespBean.DataBean text = fetchChapterFromNet(bookId, chapter.chapter_id, chapter.seq_id);
+            if (text == null || TextUtils.isEmpty(text.getContent())) {
+                downloadStatusMap.remove(bookId);
+                UserDbRepository.getInstance().deleteDownloadBook(bookId);
+                return false;
+            }
+            File file = new File(StorageManager.getBookDownloadDir(bookId), chapter.chapter_id + ".txt");
+            FileUtils.writeFile(AppUtil.getGson().toJson(new ChapterContentBean(text.getContent(), text.getPrice(), text.isUnlocked())), file.getPath(), false);
+            status.setProgress((i + 1) * 100 / chapters.size());
+            LiveDataBus.get().with(DownloadConstant.KEY_BOOK_DOWNLOAD_STATUS, DownloadBookStatusBean.class).postValue(status);
+        }
+        status.setStatus(DownloadConstant.STATUS_DOWNLOADED);
+        downloadStatusMap.remove(bookId);
+        UserDbRepository.getInstance().saveDownloadBook(new DownloadBookEntity(bookId, name, cover, versionTime, DownloadConstant.STATUS_DOWNLOADED));
+        LiveDataBus.get().with(DownloadConstant.KEY_BOOK_DOWNLOAD_STATUS, DownloadBookStatusBean.class).postValue(status);
+        return true;
+    }
+
+    /**
      * Reads from local storage and from the network, so it must not run on the main thread. Local
      * content is used only when decoding yields text and checkChapterContent accepts it; otherwise
      * the chapter is fetched again.

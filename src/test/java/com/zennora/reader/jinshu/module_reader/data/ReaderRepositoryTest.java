@@ -3,6 +3,8 @@ package com.zennora.reader.jinshu.module_reader.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.zennora.reader.jinshu.lib_common.constant.DownloadConstant;
+import com.zennora.reader.jinshu.module_reader.database.repository.UserDbRepository;
 import com.zennora.reader.jinshu.lib_common.http.RetrofitClient;
 import com.zennora.reader.jinshu.lib_common.response.DataResult;
 import com.zennora.reader.jinshu.lib_common.utils.SwitchHostUtil;
@@ -13,6 +15,7 @@ import com.zennora.reader.jinshu.module_reader.database.repository.BookDbReposit
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -60,7 +63,27 @@ public class ReaderRepositoryTest {
         String text = onWorker(() -> ReaderRepository.getInstance().loadChapterText(1003, 100302));
         assertTrue(text, text.contains("began."));
 
-        // The app's host now names a server that has stopped.
+        pointAtAStoppedServer();
+
+        assertEquals(text, onWorker(() -> ReaderRepository.getInstance().loadChapterText(1003, 100302)));
+        assertEquals("", onWorker(() -> ReaderRepository.getInstance().loadChapterText(1003, 100303)));
+    }
+
+    @Test
+    public void aDownloadedBookReadsEveryChapterWithoutTheServer() throws Exception {
+        List<ChapterEntity> chapters = loadCatalogue(1004);
+        assertTrue(onWorker(() -> ReaderRepository.getInstance().downloadBook(1004)));
+        assertEquals(DownloadConstant.STATUS_DOWNLOADED, (int) onWorker(() -> UserDbRepository.getInstance().getDownloadBook(1004).getStatus()));
+
+        pointAtAStoppedServer();
+        for (ChapterEntity chapter : chapters) {
+            String text = onWorker(() -> ReaderRepository.getInstance().loadChapterText(1004, chapter.chapter_id));
+            assertTrue(chapter.name + ": " + text, text.contains("began."));
+        }
+    }
+
+    /** The app's host now names a server that has stopped. */
+    private static void pointAtAStoppedServer() throws Exception {
         ApiServer stopped = new ApiServer();
         stopped.start();
         String deadUrl = stopped.baseUrl();
@@ -69,9 +92,6 @@ public class ReaderRepositoryTest {
         SwitchHostUtil.INSTANCE.saveHosts(deadUrl);
         RetrofitClient.reset();
         ReaderRepository.getInstance().bookService = null;
-
-        assertEquals(text, onWorker(() -> ReaderRepository.getInstance().loadChapterText(1003, 100302)));
-        assertEquals("", onWorker(() -> ReaderRepository.getInstance().loadChapterText(1003, 100303)));
     }
 
     private static List<ChapterEntity> loadCatalogue(int bookId) {
