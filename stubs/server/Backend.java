@@ -466,7 +466,7 @@ final class Backend {
 
     /**
      * Mall tabs: the home tab's channels, by the ids its pager tells page kinds by (25 the drama
-     * ranks, 19 novels, 33 stories, 36 comics), dramas selected; shelf tabs: novels and dramas.
+     * ranks, 19 novels, 33 stories, 36 comics), dramas selected; the favorite tab's tabs.
      */
     private Object mallConfig() {
         List<Object> mall = new ArrayList<>();
@@ -476,9 +476,14 @@ final class Backend {
         for (int i = 0; i < ids.length; i++) {
             mall.add(map("id", ids[i], "name", names[i], "is_select", i == 0 ? 1 : 0, "icon", "", "url", "", "status", 1, "sort", sort++));
         }
+        // Favorite tabs: the favorites (1), their pages by the shelf type each shows (0 all, 2 novels, 5 audio books,
+        // 6 comics, 4 stories, 3 dramas), and the dramas followed (2), whose one page the app makes itself.
         List<Object> shelfTabs = list(
-                map("id", 1, "name", "Novels", "select", 1, "sub_tab", list(map("id", 11, "name", "Shelf", "is_select", 1), map("id", 12, "name", "History", "is_select", 0))),
-                map("id", 2, "name", "Dramas", "select", 0, "sub_tab", list(map("id", 21, "name", "Following", "is_select", 1), map("id", 22, "name", "Watched", "is_select", 0))));
+                map("id", 1, "name", "Favorites", "select", 1, "sub_tab", list(map("id", 0, "name", "All", "is_select", 1),
+                        map("id", 2, "name", "Novels", "is_select", 0), map("id", 5, "name", "Audio", "is_select", 0),
+                        map("id", 6, "name", "Comics", "is_select", 0), map("id", 4, "name", "Stories", "is_select", 0),
+                        map("id", 3, "name", "Dramas", "is_select", 0))),
+                map("id", 2, "name", "Following", "select", 0, "sub_tab", list()));
         return map("book_mall", mall, "book_shelf", shelfTabs);
     }
 
