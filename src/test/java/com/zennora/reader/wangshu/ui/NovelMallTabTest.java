@@ -4,6 +4,7 @@ import static com.zennora.reader.wangshu.ui.ScreenDriver.ancestor;
 import static com.zennora.reader.wangshu.ui.ScreenDriver.findText;
 import static com.zennora.reader.wangshu.ui.ScreenDriver.openMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.widget.TextView;
 
@@ -40,13 +41,15 @@ public class NovelMallTabTest {
         // The novels channel's tab, named by the server's channel list or, before it came, the bundled one.
         TextView label = findText(main.getWindow().getDecorView(), "Novels");
         ancestor(label != null ? label : findText(main.getWindow().getDecorView(), "小说"), TabLayout.TabView.class).performClick();
-        // The tab scrolls the pager to the page, which is resumed (and asks its feed) once the scroll has settled:
-        // the scroll runs on the main looper's clock, which only settle advances.
-        ScreenDriver.settle();
-        NovelRankFragment novels = ApiServerRule.await(() -> {
+        // The page asks its feed once resumed, after the pager's scroll has settled; both run on the main looper's
+        // clock, so the clock goes on while waiting (up to 30 s of it).
+        NovelRankFragment novels = null;
+        for (int i = 0; i < 10 && novels == null; i++) {
+            ScreenDriver.settle();
             NovelRankFragment page = find(main.getSupportFragmentManager());
-            return page != null && !feed(page).isEmpty() ? page : null;
-        });
+            novels = page != null && !feed(page).isEmpty() ? page : null;
+        }
+        assertNotNull("the novels page shows no feed", novels);
         assertEquals(List.of("The Lantern Keeper", "Letters to the Orchard House", "Nine Clocks"), feed(novels));
 
         novels.requestPage();

@@ -35,6 +35,7 @@ final class ScreenDriver {
         ApiServerRule.await(() -> find(splash.getWindow().getDecorView(), PrivacyPolicyDialog.class)).binding.tvAgree.performClick();
         Intent next = started(splash);
         ApiServerRule.await(() -> splash.isFinishing() ? Boolean.TRUE : null);
+        awaitSignIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         settle();
         // The drama a first start opens (the sign-in's open_feed) is left closed: the tests start from the tabs.
@@ -42,6 +43,14 @@ final class ScreenDriver {
         find(main.getWindow().getDecorView(), ViewPager2.class).setCurrentItem(0, false);
         settle();
         return main;
+    }
+
+    /**
+     * Waits until the device is signed in, which hands the app the drama to open first. (The app-wide sign-in event
+     * MainActivity waits for is kept from test to test, so it may come before this test's sign-in.)
+     */
+    static void awaitSignIn() {
+        ApiServerRule.await(() -> ((WsReaderApplication) RuntimeEnvironment.getApplication()).getRecommendContent());
     }
 
     /** Taps a bottom tab of MainActivity by its label. */

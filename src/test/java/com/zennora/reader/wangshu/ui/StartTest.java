@@ -63,6 +63,7 @@ public class StartTest {
         ApiServerRule.await(() -> splash.get().isFinishing() ? Boolean.TRUE : null);
         assertTrue(MMKVUtils.getInstance().getBoolean("mmkv_common_key_agree_privacy", false));
 
+        ScreenDriver.awaitSignIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         View root = main.getWindow().getDecorView();
         settle();
