@@ -43,13 +43,14 @@ public class NovelMallTabTest {
         ancestor(label != null ? label : findText(main.getWindow().getDecorView(), "小说"), TabLayout.TabView.class).performClick();
         // The page asks its feed once resumed, after the pager's scroll has settled; both run on the main looper's
         // clock, so the clock goes on while waiting (up to 30 s of it).
-        NovelRankFragment novels = null;
-        for (int i = 0; i < 10 && novels == null; i++) {
+        NovelRankFragment loaded = null;
+        for (int i = 0; i < 10 && loaded == null; i++) {
             ScreenDriver.settle();
             NovelRankFragment page = find(main.getSupportFragmentManager());
-            novels = page != null && !feed(page).isEmpty() ? page : null;
+            loaded = page != null && !feed(page).isEmpty() ? page : null;
         }
-        assertNotNull("the novels page shows no feed", novels);
+        assertNotNull("the novels page shows no feed", loaded);
+        NovelRankFragment novels = loaded;
         assertEquals(List.of("The Lantern Keeper", "Letters to the Orchard House", "Nine Clocks"), feed(novels));
 
         novels.requestPage();
