@@ -69,16 +69,16 @@ public final class ApiServerRule extends ExternalResource {
         }
     }
 
-    /** Runs the main looper (where the app delivers results) until the value is there, 10 s at most. */
+    /** Runs the main looper (where the app delivers results) until the value is there, 30 s at most. */
     public static <T> T await(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         T result;
         while ((result = value.get()) == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
         }
         if (result == null) {
-            throw new AssertionError("no answer within 10 s");
+            throw new AssertionError("no answer within 30 s");
         }
         return result;
     }

@@ -139,7 +139,7 @@ final class ScreenDriver {
         return null;
     }
 
-    /** Waits (10 s at most) until the activity shows the text. */
+    /** Waits (30 s at most) until the activity shows the text. */
     static TextView waitFor(Activity activity, String text) {
         try {
             return ApiServerRule.await(() -> findText(activity.getWindow().getDecorView(), text));
