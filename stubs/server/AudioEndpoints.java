@@ -33,6 +33,19 @@ final class AudioEndpoints {
     void register(Map<String, ApiServer.Handler> routes) {
         routes.put("POST v3/voice/tts", this::speak);
         routes.put("GET v3/audio/chapter", this::chapter);
+        routes.put("GET v3/voice/share", this::share);
+    }
+
+    /** The share of a book's listening page from a chapter: title, subtitle, cover and page url. */
+    private Object share(ApiServer.Request r) {
+        Catalog.Book book = catalog.book((int) r.number("book_id", 0));
+        if (book == null) {
+            throw new ApiServer.ApiException(404, "no such book");
+        }
+        int seq = (int) r.number("seq_id", 1);
+        return Backend.map("title", book.name, "sub_title", "Listen from chapter " + seq,
+                "icon", r.baseUrl + Backend.IMAGE_PATH + "book/" + book.id + ".png",
+                "url", r.baseUrl + "share/listen?book_id=" + book.id + "&seq_id=" + seq);
     }
 
     /** A chapter to listen to (chapter_id 0: the first), in the voice asked for when offered. */

@@ -12,6 +12,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.AdapterVoiceTitleLayo
 import com.zennora.reader.jinshu.module_reader.databinding.ReadOperateLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActionGiveVipTipViewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityAudioChapterDownloadBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityAudioReaderNewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityBookReviewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityChapterReportBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityVoiceTrialListenBindingImpl;
@@ -454,6 +455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.read_operate_layout, LAYOUT_READ_OPERATE_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_action_give_vip_tip_view, LAYOUT_READER_ACTION_GIVE_VIP_TIP_VIEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_audio_chapter_download, LAYOUT_READER_ACTIVITY_AUDIO_CHAPTER_DOWNLOAD);
+    LAYOUT_IDS_MAP.put(R.layout.reader_activity_audio_reader_new, LAYOUT_READER_ACTIVITY_AUDIO_READER_NEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_book_review, LAYOUT_READER_ACTIVITY_BOOK_REVIEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_chapter_report, LAYOUT_READER_ACTIVITY_CHAPTER_REPORT);
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_voice_trial_listen, LAYOUT_READER_ACTIVITY_VOICE_TRIAL_LISTEN);
@@ -1198,6 +1200,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_activity_audio_chapter_download is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_ACTIVITY_AUDIO_READER_NEW: {
+        if ("layout/reader_activity_audio_reader_new_0".equals(tag)) {
+          return new ReaderActivityAudioReaderNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_activity_audio_reader_new is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_ACTIVITY_BOOK_REVIEW: {
         if ("layout/reader_activity_book_review_0".equals(tag)) {
           return new ReaderActivityBookReviewBindingImpl(component, view);
@@ -1461,6 +1469,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/read_operate_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.read_operate_layout);
       sKeys.put("layout/reader_action_give_vip_tip_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_action_give_vip_tip_view);
       sKeys.put("layout/reader_activity_audio_chapter_download_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_audio_chapter_download);
+      sKeys.put("layout/reader_activity_audio_reader_new_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_audio_reader_new);
       sKeys.put("layout/reader_activity_book_review_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_book_review);
       sKeys.put("layout/reader_activity_chapter_report_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_chapter_report);
       sKeys.put("layout/reader_activity_voice_trial_listen_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_voice_trial_listen);

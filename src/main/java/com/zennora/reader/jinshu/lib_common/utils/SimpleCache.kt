@@ -134,4 +134,17 @@ object SimpleCache {
     fun markPopShown(popId: Int) {
         MMKVUtils.getInstance().setBoolean(POP_SHOWN_KEY + "_$popId", true)
     }
+
+    private const val VALIDITY_TIP_KEY = "key_audio_validity_tip_shown"
+
+    /**
+     * 听书解锁时长有效期提示 是否已展示过（每次安装只提示一次）
+     */
+    fun isValidityTipShown(): Boolean {
+        return MMKVUtils.getInstance().getBoolean(VALIDITY_TIP_KEY, false)
+    }
+
+    fun setValidityTipShown() {
+        MMKVUtils.getInstance().setBoolean(VALIDITY_TIP_KEY, true)
+    }
 }

@@ -104,6 +104,11 @@ public class WSCommonBindingAdapter {
         refreshLayout.setEnableAutoLoadMore(enable);
     }
 
+    @BindingAdapter("enableNestedScroll")
+    public static void setEnableNestedScroll(SmartRefreshLayout refreshLayout, boolean enable) {
+        refreshLayout.setEnableNestedScroll(enable);
+    }
+
     @BindingAdapter("refreshEnabled")
     public static void setRefreshLayoutEnabled(SmartRefreshLayout refreshLayout, boolean enable) {
         refreshLayout.setEnableRefresh(enable);

@@ -4,18 +4,24 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.CountDownTimer;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.lib_common.utils.Utils;
 import com.zennora.reader.jinshu.module_reader.audioreader.bean.AudioResp;
 import com.zennora.reader.jinshu.module_reader.audioreader.model.AudioInfo;
+import com.zennora.reader.jinshu.module_reader.audioreader.model.CountDownModel;
 import com.zennora.reader.jinshu.module_reader.audioreader.model.ServiceToken;
 import com.zennora.reader.jinshu.module_reader.audioreader.service.AudioServiceStub;
 import com.zennora.reader.jinshu.module_reader.audioreader.service.IAudioReaderInterface;
 import com.zennora.reader.jinshu.module_reader.audioreader.service.OnServiceCallback;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -36,6 +42,42 @@ public class AudioApi {
     private static boolean aiVoiceExpired;
     /** The pages bound through bindService, told what the service reports. */
     private static final List<OnReaderAudioInterface> LISTENERS = new CopyOnWriteArrayList<>();
+    /** The bound pages' progress and sleep-timer listeners, by the page's audio listener. */
+    private static final Map<OnReaderAudioInterface, OnProgressListener> PROGRESS_LISTENERS = new ConcurrentHashMap<>();
+    private static final Map<OnReaderAudioInterface, OnReaderTimerInterface> TIMER_LISTENERS = new ConcurrentHashMap<>();
+    private static final long PROGRESS_TICK_MS = 500L;
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** While the listener drags the progress bar, the position is not reported. */
+    private static boolean seeking;
+    /** Set when the listening state changed while no page showed it; the page refreshes on return. */
+    private static boolean needRefresh;
+    private static CountDownModel countDownModel;
+    private static long countDownMillis;
+    private static CountDownTimer countDownTimer;
+
+    /** The position played, reported to the bound pages while playing. */
+    public interface OnProgressListener {
+        /** progress in percent of the chapter, position and totalDuration in milliseconds. */
+        void onProgress(int progress, long position, long totalDuration);
+    }
+
+    private static final Runnable PROGRESS_TICK = new Runnable() {
+        @Override
+        public void run() {
+            if (PROGRESS_LISTENERS.isEmpty()) {
+                return;
+            }
+            if (isPlaying() && !seeking) {
+                long duration = getDuration();
+                long position = getCurrentPosition();
+                int progress = duration > 0 ? (int) (position * 100 / duration) : 0;
+                for (OnProgressListener listener : PROGRESS_LISTENERS.values()) {
+                    listener.onProgress(progress, position, duration);
+                }
+            }
+            MAIN.postDelayed(this, PROGRESS_TICK_MS);
+        }
+    };
 
     /** Hands what the service reports on to the bound pages. */
     private static final OnServiceCallback SERVICE_CALLBACK = new OnServiceCallback() {
@@ -141,6 +183,12 @@ public class AudioApi {
 
         @Override
         public void onAudioChanged(AudioInfo before, AudioInfo after) {
+            // "Stop at the end of this chapter": the next chapter is not played on.
+            if (countDownModel != null && countDownModel.getStatus() == 1 && before != null && after != null
+                    && before.getChapterId() != after.getChapterId() && service != null) {
+                service.pause();
+                finishCountDown();
+            }
             for (OnReaderAudioInterface listener : LISTENERS) {
                 listener.onAudioInfoChanged(after);
             }
@@ -204,6 +252,22 @@ public class AudioApi {
      * (at once that it is connected when it already is).
      */
     public static ServiceToken bindService(OnReaderAudioInterface listener) {
+        return bindService(listener, null, null);
+    }
+
+    /** As bindService, and the page also hears the position played and the sleep timer. */
+    public static ServiceToken bindService(OnReaderAudioInterface listener, OnProgressListener progressListener,
+                                           OnReaderTimerInterface timerListener) {
+        if (progressListener != null) {
+            boolean ticking = !PROGRESS_LISTENERS.isEmpty();
+            PROGRESS_LISTENERS.put(listener, progressListener);
+            if (!ticking) {
+                MAIN.postDelayed(PROGRESS_TICK, PROGRESS_TICK_MS);
+            }
+        }
+        if (timerListener != null) {
+            TIMER_LISTENERS.put(listener, timerListener);
+        }
         LISTENERS.add(listener);
         if (service != null) {
             listener.onServiceConnected(connectedName, connectedBinder);
@@ -216,6 +280,8 @@ public class AudioApi {
     public static void unbindService(ServiceToken token) {
         if (token != null) {
             LISTENERS.remove(token.getOnReaderAudioInterface());
+            PROGRESS_LISTENERS.remove(token.getOnReaderAudioInterface());
+            TIMER_LISTENERS.remove(token.getOnReaderAudioInterface());
         }
     }
 
@@ -262,6 +328,19 @@ public class AudioApi {
 
     public static long getCurrentPosition() {
         return service == null ? 0L : service.getCurrentPosition();
+    }
+
+    /** The position of a progress in percent of the chapter. */
+    public static long progressToPosition(int progress) {
+        return getDuration() * progress / 100;
+    }
+
+    public static void onStartSeek() {
+        seeking = true;
+    }
+
+    public static void onStopSeek() {
+        seeking = false;
     }
 
     public static void seekTo(long millis) {
@@ -370,5 +449,85 @@ public class AudioApi {
 
     public static void increaseGuideDialogTimes() {
         MMKVUtils.getInstance().putInt(KEY_GUIDE_DIALOG_TIMES, getGuideDialogShownTimes() + 1);
+    }
+
+    /**
+     * The sleep timer: off (status 0 or null), at the end of the chapter playing (1), or after the
+     * model's time (2), when playback pauses. The bound pages hear the choice and each second.
+     */
+    public static void setCountDown(CountDownModel model) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        countDownModel = model == null || model.getStatus() == 0 ? null : model;
+        countDownMillis = countDownModel == null ? 0L : countDownModel.getMillisInFuture();
+        if (countDownModel != null && countDownModel.getStatus() == 2) {
+            final CountDownModel running = countDownModel;
+            countDownTimer = new CountDownTimer(running.getMillisInFuture(), 1000L) {
+                @Override
+                public void onTick(long millisUntilFinished) {
+                    countDownMillis = millisUntilFinished;
+                    for (OnReaderTimerInterface listener : TIMER_LISTENERS.values()) {
+                        listener.onTick(running, millisUntilFinished);
+                    }
+                }
+
+                @Override
+                public void onFinish() {
+                    countDownTimer = null;
+                    if (service != null && service.isPlaying()) {
+                        service.pause();
+                    }
+                    finishCountDown();
+                }
+            }.start();
+        }
+        for (OnReaderTimerInterface listener : TIMER_LISTENERS.values()) {
+            listener.onCountDownChanged(countDownModel);
+        }
+    }
+
+    private static void finishCountDown() {
+        countDownModel = null;
+        countDownMillis = 0L;
+        for (OnReaderTimerInterface listener : TIMER_LISTENERS.values()) {
+            listener.onFinish();
+        }
+    }
+
+    /** The sleep timer chosen (null: off) and the time it has left. */
+    public static CountDownModel getCountDownModel() {
+        return countDownModel;
+    }
+
+    public static long getCountDownMillis() {
+        return countDownMillis;
+    }
+
+    public static boolean needRefresh() {
+        return needRefresh;
+    }
+
+    public static void setNeedRefresh(boolean refresh) {
+        needRefresh = refresh;
+    }
+
+    /** The chapter's details changed (its book, its shelf state): the pages and the notification show them again. */
+    public static void notifyAudioInfoChanged() {
+        AudioInfo info = getCurrentAudioInfo();
+        for (OnReaderAudioInterface listener : LISTENERS) {
+            listener.onAudioInfoChanged(info);
+        }
+        if (service != null) {
+            service.postNotificationUpdate();
+        }
+    }
+
+    /** A rewarded ad starts playing: listening is held paused meanwhile. */
+    public static void setAdPlaying(boolean adPlaying) {
+        if (adPlaying && service != null && service.isPlaying()) {
+            service.togglePlaybackRequest(true);
+        }
     }
 }

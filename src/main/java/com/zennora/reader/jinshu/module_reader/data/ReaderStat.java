@@ -1144,6 +1144,46 @@ public class ReaderStat {
         ReaderStat.extSourceId = extSourceId;
     }
 
+    /** The audio reader's "add to shelf" tap (tab 0: the listening page). */
+    public void reportAddShelf(long bookId, long chapterId, int tab) {
+        JSONObject object = new JSONObject();
+        try {
+            object.put("book_id", bookId);
+            object.put("chapter_id", chapterId);
+            object.put("tab", tab);
+        } catch (JSONException ignored) {
+        }
+        NewStat.getInstance().reportClick(extSourceId, "wkr181", "wkr18101", "wkr1810104", null, System.currentTimeMillis(), object);
+    }
+
+    /** The ad over the audio reader's cover was shown. */
+    public void reportTopAdShow(int bookId) {
+        reportTopAd(bookId, "wkr18102601", true);
+    }
+
+    /** The close button of that ad was shown. */
+    public void reportTopAdCloseShow(int bookId) {
+        reportTopAd(bookId, "wkr18102602", true);
+    }
+
+    /** That ad was closed. */
+    public void reportTopAdClose(int bookId) {
+        reportTopAd(bookId, "wkr18102602", false);
+    }
+
+    private void reportTopAd(int bookId, String itemCode, boolean show) {
+        JSONObject object = new JSONObject();
+        try {
+            object.put("book_id", bookId);
+        } catch (JSONException ignored) {
+        }
+        if (show) {
+            NewStat.getInstance().recordShow(extSourceId, "wkr181", "wkr181026", itemCode, null, System.currentTimeMillis(), object);
+        } else {
+            NewStat.getInstance().reportClick(extSourceId, "wkr181", "wkr181026", itemCode, null, System.currentTimeMillis(), object);
+        }
+    }
+
     /**
      * 播放
      * @param book_id

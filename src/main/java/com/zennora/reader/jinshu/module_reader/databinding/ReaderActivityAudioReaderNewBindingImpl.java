@@ -10,7 +10,7 @@ import com.zennora.reader.jinshu.module_reader.R;
 
 /**
  * Binds the audio reader layout. Two observed Boolean fields on the vm drive the alpha of
- * nextButton and readerAdView. A one-time constant pass configures smartRefreshLayout. Dirty bits
+ * headAudioReaderNext and headAudioReaderPrevious. A one-time constant pass configures srlGuessLike. Dirty bits
  * 0x1 to 0x8 follow the flag mapping at the end of the class.
  */
 public class ReaderActivityAudioReaderNewBindingImpl extends ReaderActivityAudioReaderNewBinding {
@@ -156,10 +156,10 @@ public class ReaderActivityAudioReaderNewBindingImpl extends ReaderActivityAudio
             );
         // These four views were located by tag, so the tag is cleared once each view has been
         // captured into its field.
-        this.clRoot.setTag(null);
-        this.nextButton.setTag(null);
-        this.readerAdView.setTag(null);
-        this.smartRefreshLayout.setTag(null);
+        this.clBackground.setTag(null);
+        this.headAudioReaderNext.setTag(null);
+        this.headAudioReaderPrevious.setTag(null);
+        this.srlGuessLike.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -270,7 +270,7 @@ public class ReaderActivityAudioReaderNewBindingImpl extends ReaderActivityAudio
 
                 if (Vm != null) {
                     // read Vm.nextEnable
-                    vmNextEnable = Vm.nextEnable;
+                    vmNextEnable = Vm.hasNext;
                 }
                 // Registration 0 is moved to the current vm's nextEnable. With no vm it is
                 // registered with null, so the previous observable is no longer tracked.
@@ -301,7 +301,7 @@ public class ReaderActivityAudioReaderNewBindingImpl extends ReaderActivityAudio
 
                 if (Vm != null) {
                     // read Vm.preEnable
-                    vmPreEnable = Vm.preEnable;
+                    vmPreEnable = Vm.hasPrevious;
                 }
                 updateRegistration(1, vmPreEnable);
 
@@ -318,7 +318,7 @@ public class ReaderActivityAudioReaderNewBindingImpl extends ReaderActivityAudio
                         dirtyFlags |= 0x40L;
                 }
 
-                // Same 1.0 or 0.5 rule as nextEnable, but this value is applied to readerAdView.
+                // Same 1.0 or 0.5 rule as nextEnable, but this value is applied to headAudioReaderPrevious.
                 vmPreEnableViewAlphaGetValueVmPreEnableIsTrue0Float05f = ((vmPreEnableIsTrue) ? (1.0f) : (0.5f));
             }
         }
@@ -328,14 +328,14 @@ public class ReaderActivityAudioReaderNewBindingImpl extends ReaderActivityAudio
             // View.setAlpha exists only from API 11, so older build targets skip the call.
             if (getBuildSdkInt() >= 11) {
 
-                    this.nextButton.setAlpha(vmNextEnableViewAlphaGetValueVmNextEnableIsTrue0Float05f);
+                    this.headAudioReaderNext.setAlpha(vmNextEnableViewAlphaGetValueVmNextEnableIsTrue0Float05f);
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             if (getBuildSdkInt() >= 11) {
 
-                    this.readerAdView.setAlpha(vmPreEnableViewAlphaGetValueVmPreEnableIsTrue0Float05f);
+                    this.headAudioReaderPrevious.setAlpha(vmPreEnableViewAlphaGetValueVmPreEnableIsTrue0Float05f);
             }
         }
         // Runs only after invalidateAll. Neither setVm nor a field change sets 0x8, so these
@@ -343,9 +343,9 @@ public class ReaderActivityAudioReaderNewBindingImpl extends ReaderActivityAudio
         if ((dirtyFlags & 0x8L) != 0) {
 
             // Pull-to-refresh off, load-more on, nested scrolling on.
-            com.zennora.reader.jinshu.lib_common.bind.SmartRefreshLayoutBindingAdapter.setEnableRefresh(this.smartRefreshLayout, false);
-            com.zennora.reader.jinshu.lib_common.bind.SmartRefreshLayoutBindingAdapter.setEnableLoadMore(this.smartRefreshLayout, true);
-            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setEnableNestedScroll(this.smartRefreshLayout, true);
+            com.zennora.reader.jinshu.lib_common.bind.SmartRefreshLayoutBindingAdapter.setEnableRefresh(this.srlGuessLike, false);
+            com.zennora.reader.jinshu.lib_common.bind.SmartRefreshLayoutBindingAdapter.setEnableLoadMore(this.srlGuessLike, true);
+            com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter.setEnableNestedScroll(this.srlGuessLike, true);
         }
     }
     // dirty flag

@@ -362,7 +362,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
                 }
             }
         } else {
-            ChapterTtsMapBean ttsBean = ChapterTtsHelper.getChapterTtsMap(bookId, audioInfo.getBookname(), chapterId, title);
+            ChapterTtsMapBean ttsBean = ChapterTtsHelper.buildChapterBeanSafely(bookId, audioInfo.getBookname(), chapterId, title);
             if (ttsBean != null && CollectionUtils.isNotEmpty(ttsBean.getTtsContents())) {
                 for (TtsContentItem item : ttsBean.getTtsContents()) {
                     // In this branch the first line that gets added is the one flagged as first,
@@ -507,7 +507,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void showPendingReaderDialog(Integer integer) {
-        ReaderDialogHelper.INSTANCE.showDialog(0, extSourceId, null);
+        ReaderDialogHelper.INSTANCE.checkAndShow(0, extSourceId, null);
     }
 
     private void scrollFoldedLrc() {
@@ -788,7 +788,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
                 guessLikeAdapter.notifyDataSetChanged();
                 // The item-show listener is attached only once, however many pages load.
                 if (itemShowListener == null) {
-                    itemShowListener = new RecyclerViewItemShowListener(pos -> reportGuessLikeItemShow(pos), false);
+                    itemShowListener = new RecyclerViewItemShowListener(false, pos -> reportGuessLikeItemShow(pos));
                     binding.rvGuessLike.addOnScrollListener(itemShowListener);
                 }
             }
@@ -853,7 +853,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
             dismissLoading();
             VoiceShareBean shareBean = (VoiceShareBean) ((UIState.Success) uiState).getData();
             shareBean.setIcon(audioInfo != null ? audioInfo.getCover() : shareBean.getIcon());
-            MainAppUtil.showVoiceShare(shareBean);
+            MainAppUtil.shareVoice(shareBean);
         }
     }
 
@@ -1844,12 +1844,12 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 @Override
-                public void onDismiss() {
+                public void onClose() {
 
                 }
 
                 @Override
-                public void onPayStart(String payWayCode, long orderId) {
+                public void onOrderCreated(String payWayCode, long orderId) {
 
                 }
             });
@@ -2145,7 +2145,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
                         JSONObject param = new JSONObject();
                         param.put(KEY_IN_BOOK_ID, getTingBookId());
                         param.put(KEY_TIME, freeDuration / 1000L);
-                        NewStat.getInstance().onSuccess(extSourceId, pageCode(), position, item, "", System.currentTimeMillis(), param);
+                        NewStat.getInstance().report(extSourceId, pageCode(), position, item, "", System.currentTimeMillis(), param);
                     } catch (Exception e) {
 
                     }
@@ -2254,7 +2254,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onAdCached(String sceneId) {
+    public void onCacheSuccess(String sceneId) {
         if (!UserAccountUtils.isVip()) {
             // Any earlier ad is destroyed before the new one is taken, so only one native ad is
             // held at a time.
@@ -2517,7 +2517,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onAdShow(View view, String tkSessionAdId) {
         LogUtils.d(TAG, "on ad audio show");
-        if (ReaderDialogHelper.INSTANCE.getPendingDialog() != null) {
+        if (ReaderDialogHelper.INSTANCE.getReaderDialog() != null) {
             // A pending reader dialog is shown 5 seconds after the ad appears. onPause and
             // onDestroy cancel the timer, so it never fires after leaving.
             timerDisposable = Observable.just(1)
@@ -3064,7 +3064,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
         AudioFreeTimeController.INSTANCE.init();
         // Only opens coming from the continue pop are reported, keyed by the routed book id.
         if ("from_continue_pop".equals(fromWhere)) {
-            NewStat.getInstance().setLastPositionCode("wkr337026");
+            NewStat.getInstance().recordPosition("wkr337026");
             JSONObject params = new JSONObject();
             try {
                 params.put("book_id", String.valueOf(bookId));
@@ -3184,7 +3184,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
         requester.getVoiceListResult().observe(this, this::onVoiceListLoaded);
         requester.getChapterListResult().observe(this, this::onChapterListLoaded);
         requester.getRecommendResult().observe(this, this::onRecommendLoaded);
-        voiceCreateViewModel.getCreateVoiceState().observe(this, this::onVoiceCreateState);
+        voiceCreateViewModel.getMakeVoicebookState().observe(this, this::onVoiceCreateState);
         requester.getBookDetailResult().observe(this, this::onBookDetailLoaded);
         requester.getReserveResult().observe(this, this::onReserveSuccess);
         requester.getVoiceBannerResult().observe(this, this::onVoiceBannerLoaded);
@@ -3337,9 +3337,25 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
      * Watching again requests prize type 13.
      */
     @Override
-    public void onWatchAgainClick() {
+    public void onRewardRequested() {
         hideRewardDialog();
         requestAdPrize(13);
+    }
+
+    private com.lxj.xpopup.core.BasePopupView loadingPopup;
+
+    /** The loading popup over the page while a request runs. */
+    public void showLoading() {
+        if (loadingPopup == null) {
+            loadingPopup = new XPopup.Builder(this).asLoading();
+        }
+        loadingPopup.show();
+    }
+
+    public void dismissLoading() {
+        if (loadingPopup != null) {
+            loadingPopup.dismiss();
+        }
     }
 
     public int getBookId() {
@@ -3350,7 +3366,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onAdCacheFailed(String sceneId) {
+    public void onCacheFailed(String sceneId) {
     }
 
     @Override

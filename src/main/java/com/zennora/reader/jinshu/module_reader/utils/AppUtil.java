@@ -18,6 +18,11 @@ public class AppUtil {
         return GSON;
     }
 
+    /** Whether this tap came too soon after the last one (the shared double-tap guard). */
+    public static boolean isFastClick() {
+        return com.zennora.reader.jinshu.lib_common.utils.ClickUtils.isFastClick();
+    }
+
     /** Now as "yyyy-MM-dd HH:mm:ss", the form read_status keeps last_read_time in (it sorts by it). */
     public static String getCurrentTime() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());

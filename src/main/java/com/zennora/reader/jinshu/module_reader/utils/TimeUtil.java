@@ -14,6 +14,19 @@ public class TimeUtil {
         return format(Math.max(0, seconds) % 3600 / 60, pad);
     }
 
+    /** A length played or to play, in milliseconds, as "mm:ss" ("h:mm:ss" from an hour). */
+    public static String formatDuration(long millis) {
+        long seconds = Math.max(0L, millis) / 1000L;
+        long hours = seconds / 3600L;
+        String minutesSeconds = String.format(java.util.Locale.US, "%02d:%02d", seconds % 3600L / 60L, seconds % 60L);
+        return hours > 0 ? hours + ":" + minutesSeconds : minutesSeconds;
+    }
+
+    /** The sleep timer's time left, as formatDuration gives it. */
+    public static String formatCountDown(long millis) {
+        return formatDuration(millis);
+    }
+
     private static String format(int value, boolean pad) {
         return pad && value < 10 ? "0" + value : String.valueOf(value);
     }

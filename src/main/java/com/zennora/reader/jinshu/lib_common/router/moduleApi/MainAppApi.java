@@ -21,5 +21,7 @@ public interface MainAppApi extends IProvider {
 
     public void notifyAudioStatus();
 
+    public void hideFloatView();
+
     public Intent getShareIntent(Context context);
 }

@@ -40,6 +40,15 @@ public class MainAppUtil {
         mainAppApi.notifyAudioStatus();
     }
 
+    /** Hides the app's floating listening control (the listening page shows its own). */
+    public static void hideFloatView() {
+        final MainAppApi mainAppApi = (MainAppApi) ARouter.getInstance().build("/mainApp/moduleApiImpl").navigation();
+        if (mainAppApi == null) {
+            return;
+        }
+        mainAppApi.hideFloatView();
+    }
+
     public static void shareVoice(VoiceShareBean bean) {
         final MainAppApi mainAppApi = (MainAppApi) ARouter.getInstance().build("/mainApp/moduleApiImpl").navigation();
         if (mainAppApi == null) {

@@ -5,4 +5,8 @@ package com.zennora.reader.jinshu.module_reader.data.bean;
  */
 public class ComingSoonStatusData {
     public int status;
+
+    public int getStatus() {
+        return status;
+    }
 }

@@ -6,5 +6,5 @@ package com.zennora.reader.jinshu.module_reader.data.bean;
 public class VoiceBannerBean {
     public String title;
     public String image;
-    public String link;
+    public String deeplink;
 }

@@ -6,6 +6,8 @@ import com.kunminx.architecture.domain.message.MutableResult;
 import com.zennora.reader.jinshu.lib_common.data.bean.ComicPurchaseBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.reader.ExchangeGoldUsableBean;
 import com.zennora.reader.jinshu.lib_common.response.DataResult;
+import com.zennora.reader.jinshu.module_reader.audioreader.bean.AudioResp;
+import com.zennora.reader.jinshu.module_reader.audioreader.model.BookInfoBean;
 import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
 import com.zennora.reader.jinshu.module_reader.data.bean.ChapterCommentBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.ChapterUnlockData;
@@ -40,6 +42,8 @@ public class ReaderRequester extends ViewModel {
     private final MutableResult<DataResult<VoiceBannerBean>> voiceBannerResult = new MutableResult<>();
     private final MutableResult<DataResult<ComingSoonStatusData>> comingSoonStatusResult = new MutableResult<>();
     private final MutableResult<DataResult<ComingSoonStatusData>> reserveResult = new MutableResult<>();
+    private final MutableResult<DataResult<AudioResp.DataBean>> voiceListResult = new MutableResult<>();
+    private final MutableResult<DataResult<List<BookInfoBean>>> recommendResult = new MutableResult<>();
 
     private static ReaderRepository repository() {
         return ReaderRepository.getInstance();
@@ -162,6 +166,20 @@ public class ReaderRequester extends ViewModel {
     /** Follows the book's author (the follow area of the cover page); the answer is the new follow flag. */
     public void requestAuthorInfo(long authorUserId) {
         repository().followAuthor(authorUserId, followAuthorResult::postValue);
+    }
+
+    /** The voices a chapter can be read in (its listening answer's audio_info), in the voice of key. */
+    public MutableResult<DataResult<AudioResp.DataBean>> getVoiceListResult() {
+        return voiceListResult;
+    }
+
+    /** Books recommended on the listening page. */
+    public MutableResult<DataResult<List<BookInfoBean>>> getRecommendResult() {
+        return recommendResult;
+    }
+
+    public void requestVoiceList(int bookId, int chapterId, String key) {
+        repository().fetchAudioChapter(bookId, chapterId, key, voiceListResult::postValue);
     }
 
     public void requestChapterList(int bookId) {

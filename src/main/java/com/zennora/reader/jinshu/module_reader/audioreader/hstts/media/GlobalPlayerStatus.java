@@ -22,6 +22,8 @@ public  class GlobalPlayerStatus {
     /** Whether the listening player is playing (cleared when it is stopped for lack of free time or voice). */
     public volatile boolean playing = false;
 
+    public volatile boolean resumePending = false;
+
     public GlobalPlayerStatus() {
     }
 
@@ -60,6 +62,15 @@ public  class GlobalPlayerStatus {
 
     public void setPlaying(boolean playing) {
         this.playing = playing;
+    }
+
+    /** Set while playback waits to go on once the listening page is back in front. */
+    public boolean isResumePending() {
+        return resumePending;
+    }
+
+    public void setResumePending(boolean resumePending) {
+        this.resumePending = resumePending;
     }
 
     public boolean isShowAiErrorPop() {

@@ -97,17 +97,17 @@ class VoicePackActivity : BaseViewBindingActivity<ReaderActivityVoicepackBinding
     }
 
     fun loadVoicePacks() {
-        viewModel.loadVoices(bookId.toString(), seqId)
+        viewModel.requestShareVoice(bookId.toString(), seqId)
     }
 
     fun initData() {
         // Loading shows the spinner, and both Error and Success dismiss it. The State case is
         // ignored, so the spinner stays as it was.
-        viewModel.getVoiceShare().observe(this) {
+        viewModel.shareVoiceState.observe(this) {
             when (it) {
                 is UIState.Error -> {
                     dismissLoading()
-                    ToastUtils.show(it.error.getErrorMsg())
+                    ToastUtils.show(it.error.errorMsg)
                 }
 
                 is UIState.Loading -> {
@@ -124,7 +124,7 @@ class VoicePackActivity : BaseViewBindingActivity<ReaderActivityVoicepackBinding
     }
 
     fun initView() {
-        mBinding.run {
+        mViewBinding.run {
             this.closeView.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
                     finish()
@@ -156,10 +156,10 @@ class VoicePackActivity : BaseViewBindingActivity<ReaderActivityVoicepackBinding
     private fun initTabView(tab: TabLayout.Tab, position: Int) {
         val inflate =
             LayoutInflater.from(this@VoicePackActivity).inflate(R.layout.reader_voice_package_tab_item, null)
-        val rootLayout = inflate.findViewById<ConstraintLayout>(R.id.root_layout)
-        val tvVoicePackageName = inflate.findViewById<TextView>(R.id.tv_voice_package_tab_name)
-        val ivVoicePackageIcon = inflate.findViewById<ImageView>(R.id.iv_voice_package_tab_icon)
-        val ivVoicePackageIndicator = inflate.findViewById<View>(R.id.tab_indicator)
+        val rootLayout = inflate.findViewById<ConstraintLayout>(R.id.root_layout)!!
+        val tvVoicePackageName = inflate.findViewById<TextView>(R.id.tv_voice_package_tab_name)!!
+        val ivVoicePackageIcon = inflate.findViewById<ImageView>(R.id.iv_voice_package_tab_icon)!!
+        val ivVoicePackageIndicator = inflate.findViewById<View>(R.id.tab_indicator)!!
 
         tvVoicePackageName.text = voiceTabs[position].text
         // The tab text doubles as the tab's tag.
@@ -203,9 +203,9 @@ class VoicePackActivity : BaseViewBindingActivity<ReaderActivityVoicepackBinding
     override fun onTabSelected(tab: TabLayout.Tab?) {
         // A tab without a custom view has nothing to restyle and is skipped.
         val inflate = tab?.customView ?: return
-        val rootLayout = inflate.findViewById<ConstraintLayout>(R.id.root_layout)
-        val tvVoicePackageName = inflate.findViewById<TextView>(R.id.tv_voice_package_tab_name)
-        val ivVoicePackageIndicator = inflate.findViewById<View>(R.id.tab_indicator)
+        val rootLayout = inflate.findViewById<ConstraintLayout>(R.id.root_layout)!!
+        val tvVoicePackageName = inflate.findViewById<TextView>(R.id.tv_voice_package_tab_name)!!
+        val ivVoicePackageIndicator = inflate.findViewById<View>(R.id.tab_indicator)!!
         tvVoicePackageName.setTextColor(ContextCompat.getColor(baseContext, R.color.color_333333_temp))
         tvVoicePackageName.setTypeface(null, Typeface.BOLD)
         rootLayout.setBackgroundResource(R.drawable.common_shape_stroke_ffffff_ffdddddd_r16_w1)
@@ -219,9 +219,9 @@ class VoicePackActivity : BaseViewBindingActivity<ReaderActivityVoicepackBinding
     override fun onTabUnselected(tab: TabLayout.Tab?) {
         // Same guard as onTabSelected; this reverts to the unselected look.
         val inflate = tab?.customView ?: return
-        val rootLayout = inflate.findViewById<ConstraintLayout>(R.id.root_layout)
-        val tvVoicePackageName = inflate.findViewById<TextView>(R.id.tv_voice_package_tab_name)
-        val ivVoicePackageIndicator = inflate.findViewById<View>(R.id.tab_indicator)
+        val rootLayout = inflate.findViewById<ConstraintLayout>(R.id.root_layout)!!
+        val tvVoicePackageName = inflate.findViewById<TextView>(R.id.tv_voice_package_tab_name)!!
+        val ivVoicePackageIndicator = inflate.findViewById<View>(R.id.tab_indicator)!!
         tvVoicePackageName.setTextColor(ContextCompat.getColor(baseContext, R.color.color_999999))
         tvVoicePackageName.setTypeface(null, Typeface.NORMAL)
         rootLayout.setBackgroundResource(R.drawable.common_shape_ccffffff_r16)

@@ -17,6 +17,7 @@ import com.zennora.reader.jinshu.module_reader.ui.voice.bean.VoiceSourceTextBean
 
 import okhttp3.MultipartBody
 
+import com.zennora.reader.jinshu.lib_common.data.bean.VoiceShareBean
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Multipart
@@ -50,6 +51,9 @@ interface VoiceCreateService {
 
     @GET("v3/voice/sharemyvoice")
     suspend fun getShareMyVoice(@Query("book_id") bookId: Int, @Query("voice_code") voiceCode: String): BaseResponse<ShareMyVoiceResult>?
+
+    @GET("v3/voice/share")
+    suspend fun getVoiceShare(@Query("book_id") bookId: String, @Query("seq_id") seqId: Int): BaseResponse<VoiceShareBean>?
 
     @GET("v3/voice/myvoice")
     suspend fun getMyVoices(@Query("page") page: Int, @Query("limit") limit: Int): BaseResponse<VoiceListParentBean>?

@@ -1,0 +1,108 @@
+package com.zennora.reader.jinshu.module_reader.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.zennora.reader.jinshu.module_reader.audioreader.AudioApi;
+import com.zennora.reader.jinshu.module_reader.audioreader.service.AudioService;
+import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.ApiServerRule;
+
+/**
+ * The listening screen (/reader/audio/container) opened for a book from the server stand-in: it
+ * shows the book and the chapter being read, and its play/pause button pauses and plays on the
+ * audio service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AudioReaderActivityTest {
+    private static final int BOOK = 1002;
+
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
+
+    private ServiceController<AudioService> service;
+    private ActivityController<AudioReaderActivity> screen;
+
+    @Before
+    public void setUp() {
+        ReaderRepository.getInstance().bookService = null;
+        AudioApi.setVoiceType("");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5_000, 0));
+        service = Robolectric.buildService(AudioService.class).create();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class),
+                service.get().onBind(new Intent()));
+    }
+
+    @After
+    public void tearDown() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+        AudioApi.stopService();
+        service.destroy();
+    }
+
+    private static void runUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** A tap, after the screen's double-tap guard has let go. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
+    }
+
+    @Test
+    public void showsTheBookAndChapterAndPlayPauseReachTheService() throws Exception {
+        JSONObject chapter = new JSONObject(server.get("v3/audio/chapter?book_id=" + BOOK)).getJSONObject("result");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AudioReaderActivity.class).putExtra("book_id", BOOK);
+        screen = Robolectric.buildActivity(AudioReaderActivity.class, open).setup();
+        AudioReaderActivity activity = screen.get();
+
+        String shown = chapter.getString("book_name") + ": " + chapter.getString("title");
+        runUntil(() -> shown.equals(activity.binding.tvBookTitle.getText().toString()) && AudioApi.isPlaying());
+        assertTrue(activity.binding.headAudioReaderStartPause.isSelected());
+
+        tap(activity.binding.headAudioReaderStartPause);
+        runUntil(AudioApi::isPaused);
+        runUntil(() -> !activity.binding.headAudioReaderStartPause.isSelected());
+
+        tap(activity.binding.headAudioReaderStartPause);
+        runUntil(AudioApi::isPlaying);
+        assertEquals(chapter.getInt("ting_chapter_id"), AudioApi.getCurrentAudioInfo().getChapterId());
+    }
+}

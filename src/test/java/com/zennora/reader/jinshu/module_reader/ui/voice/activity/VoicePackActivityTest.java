@@ -1,0 +1,48 @@
+package com.zennora.reader.jinshu.module_reader.ui.voice.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennora.reader.jinshu.module_reader.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.ApiServerRule;
+
+/** The voice pack page (/reader/audio/autoVoice): its tab lists the user's voices from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class VoicePackActivityTest {
+
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
+
+    @Test
+    public void listsTheVoicesFromTheServer() throws Exception {
+        JSONArray voices = new JSONObject(server.get("v3/voice/myvoice?page=1&limit=20")).getJSONObject("result").getJSONArray("list");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), VoicePackActivity.class).putExtra("book_id", 1002).putExtra("seq_id", 1);
+        VoicePackActivity page = Robolectric.buildActivity(VoicePackActivity.class, open).setup().get();
+
+        RecyclerView list = ApiServerRule.await(() -> {
+            RecyclerView shown = page.findViewById(R.id.rv_voice_package_list);
+            return shown != null && shown.getAdapter() != null && shown.getAdapter().getItemCount() == voices.length() ? shown : null;
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        TextView name = list.getChildAt(0).findViewById(R.id.name_text);
+        assertEquals(voices.getJSONObject(0).getString("voice_name"), name.getText().toString());
+        assertTrue(voices.length() > 0);
+    }
+}
