@@ -13,7 +13,9 @@ import java.util.Map;
 public class ARouter$$Group$$reader implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/reader/audio/autoVoice", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_reader.ui.voice.activity.VoicePackActivity.class, "/reader/audio/autoVoice", "reader", null, -1, -2147483648));
     atlas.put("/reader/audio/autoVoiceResult", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_reader.ui.voice.activity.AiCreateResultWxActivity.class, "/reader/audio/autoVoiceResult", "reader", null, -1, -2147483648));
+    atlas.put("/reader/audio/container", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_reader.ui.AudioReaderActivity.class, "/reader/audio/container", "reader", null, -1, -2147483648));
     atlas.put("/reader/bookReviewActivity", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_reader.ui.BookReviewActivity.class, "/reader/bookReviewActivity", "reader", null, -1, -2147483648));
     atlas.put("/reader/bookReviewPublishActivity", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_reader.ui.ReaderReviewPublishActivity.class, "/reader/bookReviewPublishActivity", "reader", null, -1, -2147483648));
   }

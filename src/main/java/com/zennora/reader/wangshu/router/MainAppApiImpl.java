@@ -51,6 +51,11 @@ public class MainAppApiImpl implements MainAppApi {
     public void notifyAudioStatus() {
     }
 
+    /** The shell draws no floating listening control, so there is none to hide. */
+    @Override
+    public void hideFloatView() {
+    }
+
     /** Opens the app's share page. */
     @Override
     public Intent getShareIntent(Context context) {

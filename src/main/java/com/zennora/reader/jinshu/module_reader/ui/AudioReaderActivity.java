@@ -2022,7 +2022,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
             if (bookInfo.getAudio_flag() != 1 && (bookInfo.getAudio_flag() != 0 || bookInfo.getAudio_book_id() <= 0)) {
                 RouterUtil.toBookDetail(bookInfo.getId(), 0, bookInfo.getName(), "");
             } else {
-                RouterUtil.toAudioReader(bookInfo.getId(), 0, bookInfo.getCover());
+                RouterUtil.openAudioReader(bookInfo.getId(), 0, bookInfo.getCover());
             }
         }
     }
@@ -2453,7 +2453,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
             if (bookInfo.getAudio_flag() != 1 && (bookInfo.getAudio_flag() != 0 || bookInfo.getAudio_book_id() <= 0)) {
                 RouterUtil.toBookDetail(bookInfo.getId(), 0, bookInfo.getName(), "");
             } else {
-                RouterUtil.toAudioReader(bookInfo.getId(), 0, bookInfo.getCover());
+                RouterUtil.openAudioReader(bookInfo.getId(), 0, bookInfo.getCover());
             }
         }
     }

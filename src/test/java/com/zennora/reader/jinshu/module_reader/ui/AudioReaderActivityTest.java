@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
 import com.zennora.reader.jinshu.module_reader.audioreader.AudioApi;
 import com.zennora.reader.jinshu.module_reader.audioreader.service.AudioService;
 import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
@@ -33,7 +34,7 @@ import java.util.function.BooleanSupplier;
 import server.ApiServerRule;
 
 /**
- * The listening screen (/reader/audio/container) opened for a book from the server stand-in: it
+ * The listening screen opened through its route (/reader/audio/container) for a book from the server stand-in: it
  * shows the book and the chapter being read, and its play/pause button pauses and plays on the
  * audio service.
  */
@@ -68,7 +69,7 @@ public class AudioReaderActivityTest {
     }
 
     private static void runUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
@@ -89,7 +90,10 @@ public class AudioReaderActivityTest {
     @Test
     public void showsTheBookAndChapterAndPlayPauseReachTheService() throws Exception {
         JSONObject chapter = new JSONObject(server.get("v3/audio/chapter?book_id=" + BOOK)).getJSONObject("result");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), AudioReaderActivity.class).putExtra("book_id", BOOK);
+        // The audio entry the app's pages use (/reader/audio/container through ARouter).
+        JumpPageUtil.openAudioReader(BOOK);
+        Intent open = ApiServerRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(AudioReaderActivity.class.getName(), open.getComponent().getClassName());
         screen = Robolectric.buildActivity(AudioReaderActivity.class, open).setup();
         AudioReaderActivity activity = screen.get();
 

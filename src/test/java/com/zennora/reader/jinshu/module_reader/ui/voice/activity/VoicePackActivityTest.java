@@ -2,6 +2,7 @@ package com.zennora.reader.jinshu.module_reader.ui.voice.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.zennora.reader.jinshu.module_reader.R;
 
 import org.json.JSONArray;
@@ -32,7 +34,9 @@ public class VoicePackActivityTest {
     @Test
     public void listsTheVoicesFromTheServer() throws Exception {
         JSONArray voices = new JSONObject(server.get("v3/voice/myvoice?page=1&limit=20")).getJSONObject("result").getJSONArray("list");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), VoicePackActivity.class).putExtra("book_id", 1002).putExtra("seq_id", 1);
+        // As the listening screen's "make my voice" opens it.
+        ARouter.getInstance().build("/reader/audio/autoVoice").withInt("book_id", 1002).withInt("seq_id", 1).navigation();
+        Intent open = ApiServerRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         VoicePackActivity page = Robolectric.buildActivity(VoicePackActivity.class, open).setup().get();
 
         RecyclerView list = ApiServerRule.await(() -> {
