@@ -54,6 +54,8 @@ public class AudioApi {
     private static CountDownModel countDownModel;
     private static long countDownMillis;
     private static CountDownTimer countDownTimer;
+    /** The chapter playing when "the end of this chapter" was chosen. */
+    private static int countDownChapterId;
 
     /** The position played, reported to the bound pages while playing. */
     public interface OnProgressListener {
@@ -106,6 +108,14 @@ public class AudioApi {
 
         @Override
         public void onPlaying() {
+            // "Stop at the end of this chapter": the next chapter is not played on.
+            AudioInfo playing = service == null ? null : service.getCurrentAudioInfo();
+            if (countDownModel != null && countDownModel.getStatus() == 1 && playing != null
+                    && playing.getChapterId() != countDownChapterId) {
+                service.pause();
+                finishCountDown();
+                return;
+            }
             for (OnReaderAudioInterface listener : LISTENERS) {
                 listener.onStarted();
             }
@@ -183,12 +193,6 @@ public class AudioApi {
 
         @Override
         public void onAudioChanged(AudioInfo before, AudioInfo after) {
-            // "Stop at the end of this chapter": the next chapter is not played on.
-            if (countDownModel != null && countDownModel.getStatus() == 1 && before != null && after != null
-                    && before.getChapterId() != after.getChapterId() && service != null) {
-                service.pause();
-                finishCountDown();
-            }
             for (OnReaderAudioInterface listener : LISTENERS) {
                 listener.onAudioInfoChanged(after);
             }
@@ -462,6 +466,8 @@ public class AudioApi {
         }
         countDownModel = model == null || model.getStatus() == 0 ? null : model;
         countDownMillis = countDownModel == null ? 0L : countDownModel.getMillisInFuture();
+        AudioInfo playing = getCurrentAudioInfo();
+        countDownChapterId = playing == null ? 0 : playing.getChapterId();
         if (countDownModel != null && countDownModel.getStatus() == 2) {
             final CountDownModel running = countDownModel;
             countDownTimer = new CountDownTimer(running.getMillisInFuture(), 1000L) {
