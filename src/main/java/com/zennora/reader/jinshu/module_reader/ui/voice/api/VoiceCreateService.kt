@@ -30,15 +30,16 @@ interface VoiceCreateService {
     companion object {
         /**
          * Default client. longService below is built with getInstance3().createLong, and both
-         * offer the same endpoints.
+         * offer the same endpoints. Each is taken from the current client, so a host switched
+         * since (RetrofitClient rebuilt) is the one asked.
          */
-        val service : VoiceCreateService =
-            RetrofitClient.getInstance().create(
+        val service : VoiceCreateService
+            get() = RetrofitClient.getInstance().create(
                 VoiceCreateService::class.java
             )
 
-        val longService : VoiceCreateService =
-            RetrofitClient.getInstance3().createLong(
+        val longService : VoiceCreateService
+            get() = RetrofitClient.getInstance3().createLong(
                 VoiceCreateService::class.java
             )
     }
