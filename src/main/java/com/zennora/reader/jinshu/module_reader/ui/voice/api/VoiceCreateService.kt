@@ -17,6 +17,7 @@ import com.zennora.reader.jinshu.module_reader.ui.voice.bean.VoiceSourceTextBean
 
 import okhttp3.MultipartBody
 
+import com.zennora.reader.jinshu.lib_common.data.bean.VoiceShareBean
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Multipart
@@ -29,15 +30,16 @@ interface VoiceCreateService {
     companion object {
         /**
          * Default client. longService below is built with getInstance3().createLong, and both
-         * offer the same endpoints.
+         * offer the same endpoints. Each is taken from the current client, so a host switched
+         * since (RetrofitClient rebuilt) is the one asked.
          */
-        val service : VoiceCreateService =
-            RetrofitClient.getInstance().create(
+        val service : VoiceCreateService
+            get() = RetrofitClient.getInstance().create(
                 VoiceCreateService::class.java
             )
 
-        val longService : VoiceCreateService =
-            RetrofitClient.getInstance3().createLong(
+        val longService : VoiceCreateService
+            get() = RetrofitClient.getInstance3().createLong(
                 VoiceCreateService::class.java
             )
     }
@@ -50,6 +52,9 @@ interface VoiceCreateService {
 
     @GET("v3/voice/sharemyvoice")
     suspend fun getShareMyVoice(@Query("book_id") bookId: Int, @Query("voice_code") voiceCode: String): BaseResponse<ShareMyVoiceResult>?
+
+    @GET("v3/voice/share")
+    suspend fun getVoiceShare(@Query("book_id") bookId: String, @Query("seq_id") seqId: Int): BaseResponse<VoiceShareBean>?
 
     @GET("v3/voice/myvoice")
     suspend fun getMyVoices(@Query("page") page: Int, @Query("limit") limit: Int): BaseResponse<VoiceListParentBean>?
