@@ -19,5 +19,7 @@ public class BR {
 
   public static final int mRecyclerViewItemShowListener = 79;
 
+  public static final int state = 150;
+
   public static final int vm = 146;
 }

@@ -76,7 +76,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SHELFTHREEGRIDITEM = 18;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(19);
+  private static final int LAYOUT_SHELFFRAGMENTLOCALBOOKAUTORECOGNIZED = 20;
+
+  private static final int LAYOUT_SHELFFRAGMENTLOCALBOOKCATALOGUE = 21;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(21);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zennora.reader.jinshu.module_shelf.R.layout.shelf_activity_group, LAYOUT_SHELFACTIVITYGROUP);
@@ -98,6 +102,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zennora.reader.jinshu.module_shelf.R.layout.shelf_item_three_holder, LAYOUT_SHELFITEMTHREEHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zennora.reader.jinshu.module_shelf.R.layout.shelf_itme_emty_type3, LAYOUT_SHELFITMEEMTYTYPE3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zennora.reader.jinshu.module_shelf.R.layout.shelf_three_grid_item, LAYOUT_SHELFTHREEGRIDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zennora.reader.jinshu.module_shelf.R.layout.shelf_fragment_local_book_auto_recognized, LAYOUT_SHELFFRAGMENTLOCALBOOKAUTORECOGNIZED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zennora.reader.jinshu.module_shelf.R.layout.shelf_fragment_local_book_catalogue, LAYOUT_SHELFFRAGMENTLOCALBOOKCATALOGUE);
   }
 
   @Override
@@ -109,6 +115,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_SHELFFRAGMENTLOCALBOOKAUTORECOGNIZED: {
+          if ("layout/shelf_fragment_local_book_auto_recognized_0".equals(tag)) {
+            return new com.zennora.reader.jinshu.module_shelf.databinding.ShelfFragmentLocalBookAutoRecognizedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for shelf_fragment_local_book_auto_recognized is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SHELFFRAGMENTLOCALBOOKCATALOGUE: {
+          if ("layout/shelf_fragment_local_book_catalogue_0".equals(tag)) {
+            return new com.zennora.reader.jinshu.module_shelf.databinding.ShelfFragmentLocalBookCatalogueBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for shelf_fragment_local_book_catalogue is invalid. Received: " + tag);
+        }
         case  LAYOUT_SHELFACTIVITYGROUP: {
           if ("layout/shelf_activity_group_0".equals(tag)) {
             return new ShelfActivityGroupBindingImpl(component, view);
@@ -270,7 +288,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerBrLookup {
-    public static final SparseArray<String> sKeys = new SparseArray<String>(8);
+    public static final SparseArray<String> sKeys = new SparseArray<String>(9);
 
     static {
       sKeys.put(0, "_all");
@@ -281,11 +299,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(73, "listener");
       sKeys.put(79, "mRecyclerViewItemShowListener");
       sKeys.put(146, "vm");
+      sKeys.put(150, "state");
     }
   }
 
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(19);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(21);
 
     static {
       sKeys.put("layout/shelf_activity_group_0", com.zennora.reader.jinshu.module_shelf.R.layout.shelf_activity_group);
@@ -307,6 +326,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/shelf_item_three_holder_0", com.zennora.reader.jinshu.module_shelf.R.layout.shelf_item_three_holder);
       sKeys.put("layout/shelf_itme_emty_type3_0", com.zennora.reader.jinshu.module_shelf.R.layout.shelf_itme_emty_type3);
       sKeys.put("layout/shelf_three_grid_item_0", com.zennora.reader.jinshu.module_shelf.R.layout.shelf_three_grid_item);
+      sKeys.put("layout/shelf_fragment_local_book_auto_recognized_0", com.zennora.reader.jinshu.module_shelf.R.layout.shelf_fragment_local_book_auto_recognized);
+      sKeys.put("layout/shelf_fragment_local_book_catalogue_0", com.zennora.reader.jinshu.module_shelf.R.layout.shelf_fragment_local_book_catalogue);
     }
   }
 }

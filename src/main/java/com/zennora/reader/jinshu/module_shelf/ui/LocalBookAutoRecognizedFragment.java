@@ -104,7 +104,7 @@ public class LocalBookAutoRecognizedFragment extends BaseFragment implements Loc
                 // The shelf list is cached on the activity before matching, because
                 // buildScanResultMap reads it back from there to flag books already on the shelf.
                 if (getActivity() instanceof LocalBookSelectActivity && !getActivity().isFinishing()) {
-                    ((LocalBookSelectActivity) getActivity()).setShelfBooks(shelfBooks);
+                    ((LocalBookSelectActivity) getActivity()).setShelfNovels(shelfBooks);
                 }
                 // MediaStore is queried only when the storage root has at least one entry that
                 // passes directoryFilter; otherwise scannedBooks stays empty and the empty state
@@ -144,10 +144,10 @@ public class LocalBookAutoRecognizedFragment extends BaseFragment implements Loc
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public void onPageModeChanged() {
+    public void refreshUIWithNightChange() {
         // Skips the update when the view is not ready or the fragment is detached. Otherwise it
         // re-applies the background and redraws the rows for the new mode.
-        if (isViewReady() && isAdded()) {
+        if (isFragmentAlive() && isAdded()) {
             states.bgRes.set(PageModeUtils.getInstance().getBgResFFFFFF());
             if (null != adapter) {
                 adapter.notifyDataSetChanged();
@@ -252,7 +252,7 @@ public class LocalBookAutoRecognizedFragment extends BaseFragment implements Loc
 
     public final void buildScanResultMap() {
         if (!foundTxtList.isEmpty() && getActivity() instanceof LocalBookSelectActivity && !getActivity().isFinishing()) {
-            List<ShelfNovelBean> shelfBooks = ((LocalBookSelectActivity) getActivity()).getShelfBooks();
+            List<ShelfNovelBean> shelfBooks = ((LocalBookSelectActivity) getActivity()).getShelfNovels();
             if (null == scannedBooks) {
                 scannedBooks = new HashMap<>();
             } else {
@@ -331,7 +331,7 @@ public class LocalBookAutoRecognizedFragment extends BaseFragment implements Loc
             LocalTxtInfo localTxtInfo = new LocalTxtInfo();
             // The stored path is the resolved real path, and it is the value hashed into the shelf
             // id.
-            String rPath = RealPathFromUriUtils.getRealPath(getActivity(), Uri.parse(path));
+            String rPath = RealPathFromUriUtils.getRealPathFromUri(getActivity(), Uri.parse(path));
             localTxtInfo.setName(name);
             localTxtInfo.setOriginModifyTime(originModifyTime);
             localTxtInfo.setSize(humanSize);
@@ -468,7 +468,7 @@ public class LocalBookAutoRecognizedFragment extends BaseFragment implements Loc
                 if (TextUtils.isEmpty(book.getPath())) {
                     continue;
                 }
-                String realPath = RealPathFromUriUtils.getRealPath(getActivity(), Uri.parse(book.getPath()));
+                String realPath = RealPathFromUriUtils.getRealPathFromUri(getActivity(), Uri.parse(book.getPath()));
                 // The id is abs(hashCode) of the real path, the same scheme buildScanResultMap
                 // matches on, so a rescan marks this book as on the shelf.
                 int nid = Math.abs(realPath.hashCode());
@@ -495,14 +495,14 @@ public class LocalBookAutoRecognizedFragment extends BaseFragment implements Loc
                 }
                 //同步去加一下实时数据，不然立马去加入书架会缺少数据
                 if (getActivity() instanceof LocalBookSelectActivity && !getActivity().isFinishing()) {
-                    List<ShelfNovelBean> shelfBooks = ((LocalBookSelectActivity) getActivity()).getShelfBooks();
+                    List<ShelfNovelBean> shelfBooks = ((LocalBookSelectActivity) getActivity()).getShelfNovels();
                     if (null == shelfBooks) {
                         shelfBooks = new ArrayList<>();
                     }
                     // Adds to the activity's cached shelf list so the other tab sees the book
                     // right away.
                     shelfBooks.add(shelfNovelBean1);
-                    ((LocalBookSelectActivity) getActivity()).setShelfBooks(shelfBooks);
+                    ((LocalBookSelectActivity) getActivity()).setShelfNovels(shelfBooks);
                 }
             }
             e.onNext(changeKeyList);

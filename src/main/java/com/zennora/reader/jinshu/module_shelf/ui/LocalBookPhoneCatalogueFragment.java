@@ -132,7 +132,7 @@ public class LocalBookPhoneCatalogueFragment extends BaseFragment
     }
 
     @Override
-    public void initState() {
+    public void initViewModel() {
         states = getFragmentScopeViewModel(LocalBookPhoneCatalogueFragmentStates.class);
     }
 
@@ -152,13 +152,13 @@ public class LocalBookPhoneCatalogueFragment extends BaseFragment
     }
 
     @Override
-    public void onNoDataClick() {
+    public void onEmptyClick() {
 
     }
 
     @Override
-    public void onPageModeChanged() {
-        if (isPageReady() && isAdded()) {
+    public void refreshUIWithNightChange() {
+        if (isFragmentAlive() && isAdded()) {
             states.iconRes.set(PageModeUtils.getInstance().getIconResCCCCCC());
             states.bgRes.set(PageModeUtils.getInstance().getBgResFFFFFF());
             states.textColor.set(PageModeUtils.getInstance().getTextResColor333333());
@@ -522,7 +522,7 @@ public class LocalBookPhoneCatalogueFragment extends BaseFragment
                         addShelfButton.setText(addBookText);
                         addShelfButton.setEnabled(false);
                         LiveDataBus.get().with("key_novel_shelf_change_now").postValue(true);
-                        stateView.hide();
+                        stateView.hideLoading();
                         ToastUtils.show("加入书架成功");
                         if (CollectionUtils.isNotEmpty(changeKeyList)) {
                             adapter.refreshItems(changeKeyList);
@@ -542,7 +542,7 @@ public class LocalBookPhoneCatalogueFragment extends BaseFragment
                         addShelfButton.setText(addBookText);
                         addShelfButton.setEnabled(false);
                         LiveDataBus.get().with("key_novel_shelf_change_now").postValue(true);
-                        stateView.hide();
+                        stateView.hideLoading();
                         ToastUtils.show("加入书架成功");
                     }
 
@@ -567,14 +567,14 @@ public class LocalBookPhoneCatalogueFragment extends BaseFragment
                     }
                 } else if (!TextUtils.isEmpty(rootPath) && rootPath.equals(currentDir.getParentFile().getAbsolutePath())) {
                     currentDir = currentDir.getParentFile();
-                    stateView.hide();
+                    stateView.hideLoading();
                     if (adapter == null) {
                         adapter = new LocalBookAutoTxtAdapter(this, null);
                         recyclerView.setAdapter(adapter);
                     }
                     adapter.setData(sdCardBooks);
                 } else {
-                    stateView.hide();
+                    stateView.hideLoading();
                     startFolderScan(currentDir.getParentFile());
                 }
             } else {
@@ -594,13 +594,13 @@ public class LocalBookPhoneCatalogueFragment extends BaseFragment
         switch (message.what) {
             case MSG_SD_SCAN_DONE:
                 if (sdCardBooks == null || sdCardBooks.isEmpty()) {
-                    stateView.hide();
+                    stateView.hideLoading();
                     stateView.showEmpty("未获取到本地图书");
                 } else {
                     if (adapter != null) {
                         adapter.setData(sdCardBooks);
                     }
-                    stateView.hide();
+                    stateView.hideLoading();
                 }
                 break;
             case MSG_FOLDER_SCAN_DONE:
@@ -608,7 +608,7 @@ public class LocalBookPhoneCatalogueFragment extends BaseFragment
                     if (adapter != null) {
                         adapter.setData(null);
                     }
-                    stateView.hide();
+                    stateView.hideLoading();
                     stateView.showEmpty("未获取到本地图书");
                 } else {
                     if (adapter == null) {
@@ -616,7 +616,7 @@ public class LocalBookPhoneCatalogueFragment extends BaseFragment
                         recyclerView.setAdapter(adapter);
                     }
                     adapter.setData(folderBooks);
-                    stateView.hide();
+                    stateView.hideLoading();
                 }
                 break;
         }
