@@ -14,7 +14,10 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderActionGiveVipTi
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityAudioChapterDownloadBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityBookReviewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityChapterReportBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityReviewDetailBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityShortStoryBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityVoiceTrialListenBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderAdViewLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderAiVoiceFinnishPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderAudioDownloadChapterItemBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderAudioDownloadFolderItemBindingImpl;
@@ -24,14 +27,17 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderBookActivityBin
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderBookDetailVhBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderBookMenuNewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderBottomPopReaderCoverBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderBottomProgressBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderBougthCardItemBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterBoughtPopViewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterBoughtViewBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndAdBannerViewLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndBookItemBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndCommentBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndListRecommendBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndOneCommendBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndRecommendNewBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndRecommendViewLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterListAdapterBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterReviewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChooseShareWayPopBindingImpl;
@@ -49,10 +55,13 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderDialogRewardJlb
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDialogVipRenewLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderErrorAiVoiceBottomPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderExperienceVipViewBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderFragmentShortStoryBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderGoldExchangeVipPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemChapterParagraphCommentHeadBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemCommentDialogMoreTitleBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemDetailMainBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemDetailTitleBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemDetailVhBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemDialogAudioBookVoiceBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemReviewDetailEmptyVhBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemReviewEmptyVhBindingImpl;
@@ -457,7 +466,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_audio_chapter_download, LAYOUT_READER_ACTIVITY_AUDIO_CHAPTER_DOWNLOAD);
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_book_review, LAYOUT_READER_ACTIVITY_BOOK_REVIEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_chapter_report, LAYOUT_READER_ACTIVITY_CHAPTER_REPORT);
+    LAYOUT_IDS_MAP.put(R.layout.reader_activity_review_detail, LAYOUT_READER_ACTIVITY_REVIEW_DETAIL);
+    LAYOUT_IDS_MAP.put(R.layout.reader_activity_short_story, LAYOUT_READER_ACTIVITY_SHORT_STORY);
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_voice_trial_listen, LAYOUT_READER_ACTIVITY_VOICE_TRIAL_LISTEN);
+    LAYOUT_IDS_MAP.put(R.layout.reader_ad_view_layout, LAYOUT_READER_AD_VIEW_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_ai_voice_finnish_pop, LAYOUT_READER_AI_VOICE_FINNISH_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_audio_download_chapter_item, LAYOUT_READER_AUDIO_DOWNLOAD_CHAPTER_ITEM);
     LAYOUT_IDS_MAP.put(R.layout.reader_audio_download_folder_item, LAYOUT_READER_AUDIO_DOWNLOAD_FOLDER_ITEM);
@@ -467,14 +479,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_book_detail_vh, LAYOUT_READER_BOOK_DETAIL_VH);
     LAYOUT_IDS_MAP.put(R.layout.reader_book_menu_new, LAYOUT_READER_BOOK_MENU_NEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_bottom_pop_reader_cover, LAYOUT_READER_BOTTOM_POP_READER_COVER);
+    LAYOUT_IDS_MAP.put(R.layout.reader_bottom_progress, LAYOUT_READER_BOTTOM_PROGRESS);
     LAYOUT_IDS_MAP.put(R.layout.reader_bougth_card_item, LAYOUT_READER_BOUGTH_CARD_ITEM);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_bought_pop_view, LAYOUT_READER_CHAPTER_BOUGHT_POP_VIEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_bought_view, LAYOUT_READER_CHAPTER_BOUGHT_VIEW);
+    LAYOUT_IDS_MAP.put(R.layout.reader_chapter_end_ad_banner_view_layout, LAYOUT_READER_CHAPTER_END_AD_BANNER_VIEW_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_end_book_item, LAYOUT_READER_CHAPTER_END_BOOK_ITEM);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_end_comment, LAYOUT_READER_CHAPTER_END_COMMENT);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_end_list_recommend, LAYOUT_READER_CHAPTER_END_LIST_RECOMMEND);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_end_one_commend, LAYOUT_READER_CHAPTER_END_ONE_COMMEND);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_end_recommend_new, LAYOUT_READER_CHAPTER_END_RECOMMEND_NEW);
+    LAYOUT_IDS_MAP.put(R.layout.reader_chapter_end_recommend_view_layout, LAYOUT_READER_CHAPTER_END_RECOMMEND_VIEW_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_list_adapter, LAYOUT_READER_CHAPTER_LIST_ADAPTER);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_review, LAYOUT_READER_CHAPTER_REVIEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_choose_share_way_pop, LAYOUT_READER_CHOOSE_SHARE_WAY_POP);
@@ -492,10 +507,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_dialog_vip_renew_layout, LAYOUT_READER_DIALOG_VIP_RENEW_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_error_ai_voice_bottom_pop, LAYOUT_READER_ERROR_AI_VOICE_BOTTOM_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_experience_vip_view, LAYOUT_READER_EXPERIENCE_VIP_VIEW);
+    LAYOUT_IDS_MAP.put(R.layout.reader_fragment_short_story, LAYOUT_READER_FRAGMENT_SHORT_STORY);
     LAYOUT_IDS_MAP.put(R.layout.reader_gold_exchange_vip_pop, LAYOUT_READER_GOLD_EXCHANGE_VIP_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_item_chapter_paragraph_comment_head, LAYOUT_READER_ITEM_CHAPTER_PARAGRAPH_COMMENT_HEAD);
     LAYOUT_IDS_MAP.put(R.layout.reader_item_comment_dialog_more_title, LAYOUT_READER_ITEM_COMMENT_DIALOG_MORE_TITLE);
+    LAYOUT_IDS_MAP.put(R.layout.reader_item_detail_main, LAYOUT_READER_ITEM_DETAIL_MAIN);
     LAYOUT_IDS_MAP.put(R.layout.reader_item_detail_title, LAYOUT_READER_ITEM_DETAIL_TITLE);
+    LAYOUT_IDS_MAP.put(R.layout.reader_item_detail_vh, LAYOUT_READER_ITEM_DETAIL_VH);
     LAYOUT_IDS_MAP.put(R.layout.reader_item_dialog_audio_book_voice, LAYOUT_READER_ITEM_DIALOG_AUDIO_BOOK_VOICE);
     LAYOUT_IDS_MAP.put(R.layout.reader_item_review_detail_empty_vh, LAYOUT_READER_ITEM_REVIEW_DETAIL_EMPTY_VH);
     LAYOUT_IDS_MAP.put(R.layout.reader_item_review_empty_vh, LAYOUT_READER_ITEM_REVIEW_EMPTY_VH);
@@ -947,6 +965,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_experience_vip_view is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_FRAGMENT_SHORT_STORY: {
+        if ("layout/reader_fragment_short_story_0".equals(tag)) {
+          return new ReaderFragmentShortStoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_fragment_short_story is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_GOLD_EXCHANGE_VIP_POP: {
         if ("layout/reader_gold_exchange_vip_pop_0".equals(tag)) {
           return new ReaderGoldExchangeVipPopBindingImpl(component, view);
@@ -965,11 +989,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_item_comment_dialog_more_title is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_ITEM_DETAIL_MAIN: {
+        if ("layout/reader_item_detail_main_0".equals(tag)) {
+          return new ReaderItemDetailMainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_item_detail_main is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_ITEM_DETAIL_TITLE: {
         if ("layout/reader_item_detail_title_0".equals(tag)) {
           return new ReaderItemDetailTitleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_item_detail_title is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_ITEM_DETAIL_VH: {
+        if ("layout/reader_item_detail_vh_0".equals(tag)) {
+          return new ReaderItemDetailVhBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_item_detail_vh is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_ITEM_DIALOG_AUDIO_BOOK_VOICE: {
         if ("layout/reader_item_dialog_audio_book_voice_0".equals(tag)) {
@@ -1212,11 +1248,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_activity_chapter_report is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_ACTIVITY_REVIEW_DETAIL: {
+        if ("layout/reader_activity_review_detail_0".equals(tag)) {
+          return new ReaderActivityReviewDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_activity_review_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_ACTIVITY_SHORT_STORY: {
+        if ("layout/reader_activity_short_story_0".equals(tag)) {
+          return new ReaderActivityShortStoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_activity_short_story is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_ACTIVITY_VOICE_TRIAL_LISTEN: {
         if ("layout/reader_activity_voice_trial_listen_0".equals(tag)) {
           return new ReaderActivityVoiceTrialListenBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_activity_voice_trial_listen is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_AD_VIEW_LAYOUT: {
+        if ("layout/reader_ad_view_layout_0".equals(tag)) {
+          return new ReaderAdViewLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_ad_view_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_AI_VOICE_FINNISH_POP: {
         if ("layout/reader_ai_voice_finnish_pop_0".equals(tag)) {
@@ -1272,6 +1326,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_bottom_pop_reader_cover is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_BOTTOM_PROGRESS: {
+        if ("layout/reader_bottom_progress_0".equals(tag)) {
+          return new ReaderBottomProgressBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_bottom_progress is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_BOUGTH_CARD_ITEM: {
         if ("layout/reader_bougth_card_item_0".equals(tag)) {
           return new ReaderBougthCardItemBindingImpl(component, view);
@@ -1289,6 +1349,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReaderChapterBoughtViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_chapter_bought_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_CHAPTER_END_AD_BANNER_VIEW_LAYOUT: {
+        if ("layout/reader_chapter_end_ad_banner_view_layout_0".equals(tag)) {
+          return new ReaderChapterEndAdBannerViewLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_chapter_end_ad_banner_view_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_CHAPTER_END_BOOK_ITEM: {
         if ("layout/reader_chapter_end_book_item_0".equals(tag)) {
@@ -1319,6 +1385,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReaderChapterEndRecommendNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_chapter_end_recommend_new is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_CHAPTER_END_RECOMMEND_VIEW_LAYOUT: {
+        if ("layout/reader_chapter_end_recommend_view_layout_0".equals(tag)) {
+          return new ReaderChapterEndRecommendViewLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_chapter_end_recommend_view_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_CHAPTER_LIST_ADAPTER: {
         if ("layout/reader_chapter_list_adapter_0".equals(tag)) {
@@ -1471,7 +1543,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_activity_audio_chapter_download_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_audio_chapter_download);
       sKeys.put("layout/reader_activity_book_review_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_book_review);
       sKeys.put("layout/reader_activity_chapter_report_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_chapter_report);
+      sKeys.put("layout/reader_activity_review_detail_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_review_detail);
+      sKeys.put("layout/reader_activity_short_story_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_short_story);
       sKeys.put("layout/reader_activity_voice_trial_listen_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_voice_trial_listen);
+      sKeys.put("layout/reader_ad_view_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_ad_view_layout);
       sKeys.put("layout/reader_ai_voice_finnish_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_ai_voice_finnish_pop);
       sKeys.put("layout/reader_audio_download_chapter_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_audio_download_chapter_item);
       sKeys.put("layout/reader_audio_download_folder_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_audio_download_folder_item);
@@ -1481,14 +1556,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_book_detail_vh_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_book_detail_vh);
       sKeys.put("layout/reader_book_menu_new_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_book_menu_new);
       sKeys.put("layout/reader_bottom_pop_reader_cover_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_bottom_pop_reader_cover);
+      sKeys.put("layout/reader_bottom_progress_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_bottom_progress);
       sKeys.put("layout/reader_bougth_card_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_bougth_card_item);
       sKeys.put("layout/reader_chapter_bought_pop_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_bought_pop_view);
       sKeys.put("layout/reader_chapter_bought_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_bought_view);
+      sKeys.put("layout/reader_chapter_end_ad_banner_view_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_end_ad_banner_view_layout);
       sKeys.put("layout/reader_chapter_end_book_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_end_book_item);
       sKeys.put("layout/reader_chapter_end_comment_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_end_comment);
       sKeys.put("layout/reader_chapter_end_list_recommend_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_end_list_recommend);
       sKeys.put("layout/reader_chapter_end_one_commend_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_end_one_commend);
       sKeys.put("layout/reader_chapter_end_recommend_new_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_end_recommend_new);
+      sKeys.put("layout/reader_chapter_end_recommend_view_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_end_recommend_view_layout);
       sKeys.put("layout/reader_chapter_list_adapter_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_list_adapter);
       sKeys.put("layout/reader_chapter_review_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_review);
       sKeys.put("layout/reader_choose_share_way_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_choose_share_way_pop);
@@ -1506,10 +1584,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_dialog_vip_renew_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_dialog_vip_renew_layout);
       sKeys.put("layout/reader_error_ai_voice_bottom_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_error_ai_voice_bottom_pop);
       sKeys.put("layout/reader_experience_vip_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_experience_vip_view);
+      sKeys.put("layout/reader_fragment_short_story_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_fragment_short_story);
       sKeys.put("layout/reader_gold_exchange_vip_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_gold_exchange_vip_pop);
       sKeys.put("layout/reader_item_chapter_paragraph_comment_head_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_chapter_paragraph_comment_head);
       sKeys.put("layout/reader_item_comment_dialog_more_title_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_comment_dialog_more_title);
+      sKeys.put("layout/reader_item_detail_main_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_detail_main);
       sKeys.put("layout/reader_item_detail_title_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_detail_title);
+      sKeys.put("layout/reader_item_detail_vh_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_detail_vh);
       sKeys.put("layout/reader_item_dialog_audio_book_voice_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_dialog_audio_book_voice);
       sKeys.put("layout/reader_item_review_detail_empty_vh_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_review_detail_empty_vh);
       sKeys.put("layout/reader_item_review_empty_vh_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_review_empty_vh);
