@@ -24,6 +24,7 @@ import java.nio.file.Files;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,15 @@ public class LocalBookImportTest {
 
     @Rule
     public final ApiServerRule server = new ApiServerRule();
+
+    /** The device shelf database outlives the test (one instance per process): leave it empty. */
+    @After
+    public void emptyTheDeviceShelf() throws Exception {
+        onDb(() -> {
+            ShelfDBRepository.getInstance().dataBase.clearAllTables();
+            return null;
+        });
+    }
 
     /**
      * The phone's folders and txt books (10 KB to 100 MB) are listed; adding with nothing checked
