@@ -108,9 +108,16 @@ public class ReaderPagesTest {
         assertTrue("a blank reply is not sent: the box stays open", reply.isShown());
         reply.setText("我也觉得这本书不错");
         ((View) reply.getParent()).findViewById(R.id.tv_send).performClick();
+        // The box holds the text too, so the page is checked once the server has the reply.
+        String replies = ApiServerRule.await(() -> {
+            try {
+                String list = server.get("v3/comment/reply/list?comment_id=" + commentId + "&offset=0&limit=10");
+                return list.contains("我也觉得这本书不错") ? list : null;
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
         waitFor(detail, "我也觉得这本书不错");
-        String replies = server.get("v3/comment/reply/list?comment_id=" + commentId + "&offset=0&limit=10");
-        assertTrue(replies, replies.contains("我也觉得这本书不错"));
         assertEquals(2, replies.split("\"parent_id\"").length - 1);
     }
 
