@@ -174,7 +174,8 @@ public class WsScreensTest {
         waitFor(main, "Second Spring");
         clickText(main.getWindow().getDecorView(), "Second Spring");
         Activity collection = follow(main);
-        waitFor(collection, "加入书架");
+        // The bar's button takes clicks once its drama is bound (its title line shows then).
+        waitFor(collection, "Second Spring ·");
         clickText(collection.getWindow().getDecorView(), "加入书架");
         waitFor(collection, "已加入书架");
         collection.finish();
