@@ -1255,4 +1255,9 @@ public class NewStat {
             liveReporting.set(false);
         }
     }
+
+    /** Keeps a page the user reached (its page code), as the report of the next page names its source. */
+    public void recordPageCode(String pageCode) {
+        pageCodes.add(pageCode);
+    }
 }

@@ -1,5 +1,7 @@
 package com.zennora.reader.jinshu.module_reader.data;
 
+import com.zennora.reader.jinshu.lib_common.data.bean.shelf.ShelfInfoBean;
+import com.zennora.reader.jinshu.lib_common.router.moduleApi.BookShelfApiUtil;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
@@ -1019,7 +1021,7 @@ public class ReaderRepository extends DataRepository {
                 }
 
                 ReadSummaryBean.ReadSummaryItemBean item = new ReadSummaryBean.ReadSummaryItemBean();
-                item.id = recordBean.id;
+                item.id = String.valueOf(recordBean.id);
                 item.seq = recordBean.seq;
                 item.content = recordBean.content;
                 readSummaryItemBeans.add(item);
@@ -2835,5 +2837,10 @@ public class ReaderRepository extends DataRepository {
                     BasicTypeUtil.toBoolean(row.get("unlocked")) ? 1 : 0);
         }
         return CollectionUtils.toArrayList(entities);
+    }
+
+    /** Puts the book on the shelf: its name, cover, first chapter seq, chapter count and last update (seconds). */
+    public void addToShelf(int bookId, String name, String cover, int firstSeqId, int chapterCount, int updateTime) {
+        BookShelfApiUtil.addToShelf(new ShelfInfoBean.Builder(2, bookId, name, cover).setChapterCount(chapterCount).build(), false);
     }
 }

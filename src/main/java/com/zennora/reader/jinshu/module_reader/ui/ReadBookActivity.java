@@ -358,7 +358,7 @@ public class ReadBookActivity extends BaseActivity implements Utils.OnAppStatusC
         if (isActive) {
             if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
                 //自动听书不使用音量键翻页
-                if (AudioApi.isAutoListening()) return false;
+                if (AudioApi.isPlaying()) return false;
 
                 turnPage(1);
 
@@ -366,7 +366,7 @@ public class ReadBookActivity extends BaseActivity implements Utils.OnAppStatusC
 
             } else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
                 //自动听书不使用音量键翻页
-                if (AudioApi.isAutoListening()) return false;
+                if (AudioApi.isPlaying()) return false;
 
                 turnPage(0);
 

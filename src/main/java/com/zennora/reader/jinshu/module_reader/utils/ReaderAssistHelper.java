@@ -39,6 +39,7 @@ import com.zennora.reader.jinshu.lib_common.utils.Utils;
 import com.zennora.reader.jinshu.module_ad.data.bean.LianAdvNativeAd;
 import com.zennora.reader.jinshu.module_ad.helper.AdConfigHelper;
 import com.zennora.reader.jinshu.module_reader.R;
+import com.zennora.reader.jinshu.module_reader.data.CommentStat;
 import com.zennora.reader.jinshu.module_reader.data.BookReviewRepository;
 import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
 import com.zennora.reader.jinshu.module_reader.data.bean.BookCommentAuthorBean;

@@ -17,4 +17,21 @@ public class TimeUtil {
     private static String format(int value, boolean pad) {
         return pad && value < 10 ? "0" + value : String.valueOf(value);
     }
+
+    /** A server time "yyyy-MM-dd HH:mm:ss" as milliseconds; 0 when it is not in that form. */
+    public static long parseToMillis(String time) {
+        if (time == null) {
+            return 0L;
+        }
+        try {
+            java.util.Date date = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).parse(time);
+            return date == null ? 0L : date.getTime();
+        } catch (java.text.ParseException e) {
+            return 0L;
+        }
+    }
+
+    public static long parseTime(String time) {
+        return parseToMillis(time);
+    }
 }

@@ -43,6 +43,7 @@ import com.zennora.reader.jinshu.module_reader.utils.ReaderAssistHelper;
 import com.zennora.reader.jinshu.module_reader.utils.ReaderCommonUtil;
 import com.zennora.reader.jinshu.module_reader.view.reader.animation.AnimationProvider;
 import com.zennora.reader.jinshu.module_reader.view.reader.config.ReaderSetting;
+import com.zennora.reader.jinshu.module_reader.view.reader.config.PageMode;
 import com.zennora.reader.jinshu.module_reader.view.reader.utils.ReaderCoverControl;
 
 import io.reactivex.Observable;
@@ -413,12 +414,12 @@ public class ChapterEndAdBannerView extends FrameLayout implements OnNativeAdLis
         vipCloseAdView.setVipChargeClickListener(new VipChargeClickListener() {
 
             @Override
-            public void onCancel() {
+            public void onClose() {
 
             }
 
             @Override
-            public void onChargeResult(boolean isSuccess, int buyVip, String payWay, long orderId) {
+            public void onPayResult(boolean isSuccess, int buyVip, String payWay, long orderId) {
                 // chargeRepository is nulled by destroy(), so a payment result that arrives after
                 // destroy is dropped.
                 if (chargeRepository == null) {
@@ -437,26 +438,25 @@ public class ChapterEndAdBannerView extends FrameLayout implements OnNativeAdLis
 
             }
 
-            @Override
             public void onDismiss() {
             }
 
             @Override
-            public void onPayStart(String payWayCode, long orderId) {
+            public void onOrderCreated(String payWayCode, long orderId) {
 
             }
 
         });
         vipCloseAdView.setCloseAdListener(new VipCloseAdBottomView.OnAdListener() {
             @Override
-            public void onOpenVip() {
+            public void onBuyChapterClick() {
                 if (listener != null) {
                     listener.onOpenVip();
                 }
             }
 
             @Override
-            public void onFreeAdClick() {
+            public void onNoAdLinkClick() {
                 if (listener != null) {
                     BookConfigBean.ReadTxtBean readTxcBean = new BookConfigBean.ReadTxtBean(1, 11);
                     listener.onReadTxtAction(readTxcBean);
@@ -466,7 +466,7 @@ public class ChapterEndAdBannerView extends FrameLayout implements OnNativeAdLis
             // Same effect as tapping the banner's close button, except that no share report is
             // sent from here.
             @Override
-            public void onCloseAd() {
+            public void onCloseClick() {
                 if (nativeAd != null) {
                     nativeAd.onAdClosed();
                 }
@@ -629,7 +629,7 @@ public class ChapterEndAdBannerView extends FrameLayout implements OnNativeAdLis
             tempNativeAd = readerAssistHelper.getChapterAd(currentChapterId);
         }
         if (tempNativeAd == null) {
-            tempNativeAd = ReaderInsertCacheManager.getInstance().getCacheAd("72");
+            tempNativeAd = ReaderInsertCacheManager.getInstance().getCachedAd("72");
             if (tempNativeAd != null && readerAssistHelper != null) {
                 readerAssistHelper.putChapterAd(currentChapterId, tempNativeAd);
             }
@@ -834,5 +834,41 @@ public class ChapterEndAdBannerView extends FrameLayout implements OnNativeAdLis
             }
             vipCloseAdView = null;
         }
+    }
+
+    // What the reading screen asks of the chapter-end banner under these names.
+    public void loadAd() {
+        tryCacheAd();
+    }
+
+    public void onPageChanged() {
+        refreshAd();
+    }
+
+    public void reset() {
+        dismissVipPopup();
+        setVisibility(GONE);
+    }
+
+    public void refreshPosition() {
+        setTranslationXReferPageType(0);
+    }
+
+    public void release() {
+        destroy();
+    }
+
+    public void releaseAd() {
+        destroy();
+    }
+
+    /** The page's colour and theme: the banner's card takes the theme's tint and text colour. */
+    public void setBannerColors(int bgColor, int themeMode) {
+        updateBgColor(bgColor, PageMode.getTextColor());
+    }
+
+    /** The banner sits below the last line of the chapter. */
+    public void updatePosition(float bottomAnchor) {
+        setTopMargin(bottomAnchor);
     }
 }

@@ -293,11 +293,11 @@ public class ReaderAdView extends FrameLayout implements ReaderInsertCacheManage
         vipCloseView.setNoAdTxtLinkStr(bookConfig != null ? bookConfig.getVip_txt() : "");
         vipCloseView.setVipChargeClickListener(new VipChargeClickListener() {
             @Override
-            public void onChargeClick() {
+            public void onPayStart() {
             }
 
             @Override
-            public void onChargeResult(boolean success, int number, String payWayCode, long orderId) {
+            public void onPayResult(boolean success, int number, String payWayCode, long orderId) {
                 if (chargeRepository == null) {
                     return;
                 }
@@ -312,7 +312,7 @@ public class ReaderAdView extends FrameLayout implements ReaderInsertCacheManage
             }
 
             @Override
-            public void onChargeCancel() {
+            public void onClose() {
 
             }
 
@@ -764,7 +764,7 @@ public class ReaderAdView extends FrameLayout implements ReaderInsertCacheManage
     }
 
     @Override
-    public void drawPageTurn(Bitmap currPageBitmap, Bitmap nextPageBitmap, Rect mSrcRect, Rect mDestRect, AnimationProvider.Direction direction) {
+    public void onTranslationDraw(Bitmap currPageBitmap, Bitmap nextPageBitmap, Rect mSrcRect, Rect mDestRect, AnimationProvider.Direction direction) {
         if (!isActivityAlive()) return;
 
         boolean coverPage = listener != null && listener.isCoverPage();
@@ -813,7 +813,7 @@ public class ReaderAdView extends FrameLayout implements ReaderInsertCacheManage
     }
 
     @Override
-    public void drawBezierCurve(PointF mBezierStart1, PointF mBezierControl1, PointF mBezierEnd1, PointF mTouch, PointF mBezierEnd2, PointF mBezierControl2, PointF mBezierStart2, int mCornerX, int mCornerY, PointF mBeziervertex1, PointF mBeziervertex2, float mDegrees, boolean mIsRTandLB, float mTouchToCornerDis, GradientDrawable mBackShadowDrawableLR, GradientDrawable mBackShadowDrawableRL, GradientDrawable mFolderShadowDrawableLR, GradientDrawable mFolderShadowDrawableRL, GradientDrawable mFrontShadowDrawableVLR, GradientDrawable mFrontShadowDrawableVRL, GradientDrawable mFrontShadowDrawableHTB, GradientDrawable mFrontShadowDrawableHBT, ColorMatrixColorFilter mColorMatrixFilter, int mCornerFillColor, AnimationProvider.Direction direction, Bitmap currPageBitmap, Bitmap nextPageBitmap, Path mInputPath0) {
+    public void onSimulationDraw(PointF mBezierStart1, PointF mBezierControl1, PointF mBezierEnd1, PointF mTouch, PointF mBezierEnd2, PointF mBezierControl2, PointF mBezierStart2, int mCornerX, int mCornerY, PointF mBeziervertex1, PointF mBeziervertex2, float mDegrees, boolean mIsRTandLB, float mTouchToCornerDis, GradientDrawable mBackShadowDrawableLR, GradientDrawable mBackShadowDrawableRL, GradientDrawable mFolderShadowDrawableLR, GradientDrawable mFolderShadowDrawableRL, GradientDrawable mFrontShadowDrawableVLR, GradientDrawable mFrontShadowDrawableVRL, GradientDrawable mFrontShadowDrawableHTB, GradientDrawable mFrontShadowDrawableHBT, ColorMatrixColorFilter mColorMatrixFilter, int mCornerFillColor, AnimationProvider.Direction direction, Bitmap currPageBitmap, Bitmap nextPageBitmap, Path mInputPath0) {
         if (!isActivityAlive()) return;
 
         boolean coverPage = listener != null && listener.isCoverPage();
@@ -969,4 +969,41 @@ public class ReaderAdView extends FrameLayout implements ReaderInsertCacheManage
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 
+
+    // What the reading screen asks of the insert ad view under these names.
+    public void loadAd() {
+        requestInsertAd();
+    }
+
+    /** The page turned: the stay on an ad page is timed only while the ad shows. */
+    public void onPageChanged() {
+        if (isShowing()) {
+            startStayTimer();
+        } else {
+            cancelStayTimer();
+        }
+    }
+
+    /** Ads are hidden (the reader became VIP or closed them): the popup goes and the view hides. */
+    public void reset() {
+        hideVipPopup();
+        setVisibility(GONE);
+    }
+
+    /** Back in place over its page once a turn is over. */
+    public void refreshPosition() {
+        setTranslationXReferPageType(0);
+    }
+
+    public void releaseAd() {
+        release();
+    }
+
+    public void destroy() {
+        release();
+    }
+
+    public boolean isShowing() {
+        return getVisibility() == VISIBLE;
+    }
 }

@@ -540,7 +540,7 @@ public class ReaderChapterEndRecommendView extends FrameLayout implements Chapte
     }
 
     @Override
-    public void onPageDraw(Bitmap currentBitmap, Bitmap nextBitmap, Rect src, Rect dist, AnimationProvider.Direction direction) {
+    public void onTranslationDraw(Bitmap currentBitmap, Bitmap nextBitmap, Rect src, Rect dist, AnimationProvider.Direction direction) {
         // dist.right is the moving edge of the page being turned. When this view slides instead of
         // drawing, its offset is -(screenWidth - dist.right). For example, 1080 and 700 give -380.
         if (!isViewAlive())
@@ -587,7 +587,7 @@ public class ReaderChapterEndRecommendView extends FrameLayout implements Chapte
     }
 
     @Override
-    public void onBezierDraw(PointF mBezierStart1, PointF mBezierControl1,
+    public void onSimulationDraw(PointF mBezierStart1, PointF mBezierControl1,
                              PointF mBezierEnd1, PointF mTouch, PointF mBezierEnd2,
                              PointF mBezierControl2, PointF mBezierStart2, int mCornerX, int mCornerY,
                              PointF mBeziervertex1, PointF mBeziervertex2, float mDegrees,
@@ -783,4 +783,22 @@ public class ReaderChapterEndRecommendView extends FrameLayout implements Chapte
         LogUtils.d("tagReaderOak", "章末推荐：" + (visibility == GONE ? "隐藏" : "展示") + " - " + isReadingPageType + " - " + isVipUser);
     }
 
+
+    // What the reading screen asks of the chapter-end recommendation under these names.
+    public void onPageChanged() {
+        refreshRecommendBook(false);
+    }
+
+    public void refreshPosition() {
+        setTranslationXReferPageType(0);
+    }
+
+    /** The card starts at its top again. */
+    public void resetScroll() {
+        scrollTo(0, 0);
+    }
+
+    public void destroy() {
+        release();
+    }
 }

@@ -17,6 +17,15 @@ public class BookConfigBean {
         public int exchange_id;
         public int type;
 
+        public ReadTxtBean() {
+        }
+
+        /** A text link's action made in code: its type (1 prize, 2 VIP, 3 exchange) and prize type. */
+        public ReadTxtBean(int type, int prizeType) {
+            this.type = type;
+            this.prize_type = prizeType;
+        }
+
         public int getType() {
             return type;
         }

@@ -5,6 +5,9 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class ReaderQuitPopBean {
+    /** The books the quit pop recommends. */
+    public List<BookDetail> books;
+
 
     /** A book the quit pop recommends: its name, cover, blurb and tags. */
     public static class BookDetail {

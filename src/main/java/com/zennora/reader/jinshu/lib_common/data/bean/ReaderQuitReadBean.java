@@ -31,7 +31,7 @@ public class ReaderQuitReadBean {
         }
 
         /** A tag of the book; sex and type pick its category page (channel, type id). */
-        public static class TagsDTO {
+        public static class TagsDTO implements java.io.Serializable {
             public int id;
             public String tag_name;
             public String description;

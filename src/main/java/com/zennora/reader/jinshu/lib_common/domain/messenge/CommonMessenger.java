@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.ViewModel;
 
 import com.kunminx.architecture.domain.message.MutableResult;
@@ -13,7 +14,7 @@ import com.zennora.reader.jinshu.lib_common.domain.event.CommonMessage;
  * Carries CommonMessages between pages (held at application scope): what one page sends, the
  * pages that output it hear.
  */
-public class CommonMessenger extends ViewModel {
+public class CommonMessenger extends ViewModel implements DefaultLifecycleObserver {
 
     private final MutableResult<CommonMessage> messages = new MutableResult<>();
 

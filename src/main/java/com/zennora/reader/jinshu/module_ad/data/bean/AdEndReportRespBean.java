@@ -1,5 +1,6 @@
 package com.zennora.reader.jinshu.module_ad.data.bean;
 
+import com.zennora.reader.jinshu.lib_common.data.bean.pay.VipInfoBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.BaseResponse;
 
 /**
@@ -16,6 +17,8 @@ public class AdEndReportRespBean extends BaseResponse<AdEndReportRespBean.DataBe
         private String btn_text;
         private String next_duration_text;
         private int vip_minute;
+        /** The VIP the ad's reward gave. */
+        public VipInfoBean vip_info;
         /** Server time (seconds) until which reading shows no ads. */
         private long free_reader_ad_time;
         /** Seconds of free listening. */

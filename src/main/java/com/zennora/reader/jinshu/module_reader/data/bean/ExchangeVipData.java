@@ -12,6 +12,8 @@ public class ExchangeVipData {
     public static class VipDataItem {
         public int id;
         public int vip_minute;
-        public int gold;
+        public int expend_gold;
+        /** 1 while the offer can be exchanged. */
+        public int exchange_status;
     }
 }

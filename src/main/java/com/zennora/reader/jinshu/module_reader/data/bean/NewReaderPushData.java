@@ -4,7 +4,7 @@ package com.zennora.reader.jinshu.module_reader.data.bean;
  * The push a new reader gets after leaving the reader early.
  */
 public class NewReaderPushData {
-    public int is_rec;
+    public boolean is_rec;
     public String title;
     public String content;
 }

@@ -38,7 +38,7 @@ public class ReadSummaryBean {
     }
 
     public static class ReadSummaryItemBean {
-        public int id;
+        public String id;
         public String seq;
         public String content;
 

@@ -92,7 +92,11 @@ public final class BookDao_Impl implements BookDao {
         stmt.bindLong(13, value.user_star);
         stmt.bindLong(14, value.is_user_star);
         stmt.bindLong(15, value.chapter_count);
-        stmt.bindLong(16, value.buy_kind);
+        if (value.buy_kind == null) {
+          stmt.bindNull(16);
+        } else {
+          stmt.bindString(16, value.buy_kind);
+        }
         stmt.bindLong(17, value.word_count);
         if (value.word_count_cn == null) {
           stmt.bindNull(18);
@@ -408,7 +412,11 @@ public final class BookDao_Impl implements BookDao {
         _result.user_star = _cursor.getInt(_cursorIndexOfUserStar);
         _result.is_user_star = _cursor.getInt(_cursorIndexOfIsUserStar);
         _result.chapter_count = _cursor.getInt(_cursorIndexOfChapterCount);
-        _result.buy_kind = _cursor.getInt(_cursorIndexOfBuyKind);
+        if (_cursor.isNull(_cursorIndexOfBuyKind)) {
+          _result.buy_kind = null;
+        } else {
+          _result.buy_kind = _cursor.getString(_cursorIndexOfBuyKind);
+        }
         _result.word_count = _cursor.getInt(_cursorIndexOfWordCount);
         if (_cursor.isNull(_cursorIndexOfWordCountCn)) {
           _result.word_count_cn = null;

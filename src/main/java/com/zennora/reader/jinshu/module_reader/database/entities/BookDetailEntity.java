@@ -6,6 +6,9 @@ import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import java.io.Serializable;
+import com.zennora.reader.jinshu.lib_common.data.bean.BaseShareBean;
+import com.zennora.reader.jinshu.lib_common.data.bean.ReaderQuitReadBean;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -49,7 +52,7 @@ public class BookDetailEntity implements Serializable {
     @ColumnInfo(name = "chapter_count")
     public int chapter_count;
     @ColumnInfo(name = "buy_kind")
-    public int buy_kind;
+    public String buy_kind;
     @ColumnInfo(name = "word_count")
     public int word_count;
     @ColumnInfo(name = "word_count_cn")
@@ -96,7 +99,10 @@ public class BookDetailEntity implements Serializable {
     @Ignore
     public FirstChapter first_chapter;
     @Ignore
-    public List<TagBean> tags;
+    public List<ReaderQuitReadBean.ListDTO.TagsDTO> tags;
+    /** What the book is shared as (none: the book cannot be shared). */
+    @Ignore
+    public BaseShareBean mBaseShareBean;
     @Ignore
     public StoryBean story;
     @Ignore
@@ -130,8 +136,8 @@ public class BookDetailEntity implements Serializable {
     public int getIs_user_star() { return is_user_star; }
     public void setIs_user_star(int is_user_star) { this.is_user_star = is_user_star; }
     public int getChapter_count() { return chapter_count; }
-    public int getBuy_kind() { return buy_kind; }
-    public void setBuy_kind(int buy_kind) { this.buy_kind = buy_kind; }
+    public String getBuy_kind() { return buy_kind; }
+    public void setBuy_kind(String buy_kind) { this.buy_kind = buy_kind; }
     public int getWord_count() { return word_count; }
     public String getWord_count_cn() { return word_count_cn; }
     public int getRead_count() { return read_count; }
@@ -161,7 +167,7 @@ public class BookDetailEntity implements Serializable {
     public LastUpdateChapter getLast_update_chapter() { return last_update_chapter; }
     public void setLast_update_chapter(LastUpdateChapter last_update_chapter) { this.last_update_chapter = last_update_chapter; }
     public FirstChapter getFirst_chapter() { return first_chapter; }
-    public List<TagBean> getTags() { return tags; }
+    public List<ReaderQuitReadBean.ListDTO.TagsDTO> getTags() { return tags; }
     public StoryBean getStory() { return story; }
     public List<CommentItemBean> getComment_list() { return comment_list; }
     public List<CommentItemBean> getFilterCommentList() { return comment_list; }
@@ -185,7 +191,7 @@ public class BookDetailEntity implements Serializable {
         return id == that.id && author_user_id == that.author_user_id && audio_book_id == that.audio_book_id
                 && audio_flag == that.audio_flag && is_collect_book == that.is_collect_book && finish == that.finish
                 && user_star == that.user_star && is_user_star == that.is_user_star && chapter_count == that.chapter_count
-                && buy_kind == that.buy_kind && word_count == that.word_count && read_count == that.read_count
+                && java.util.Objects.equals(buy_kind, that.buy_kind) && word_count == that.word_count && read_count == that.read_count
                 && mark_count == that.mark_count && markType == that.markType && is_follow_author == that.is_follow_author
                 && disable_dl == that.disable_dl && is_skip_title_page == that.is_skip_title_page
                 && second_chapter_id == that.second_chapter_id && Objects.equals(name, that.name)

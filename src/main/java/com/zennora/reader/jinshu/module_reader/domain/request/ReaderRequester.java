@@ -1,5 +1,6 @@
 package com.zennora.reader.jinshu.module_reader.domain.request;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.ViewModel;
 
 import com.kunminx.architecture.domain.message.MutableResult;
@@ -30,7 +31,7 @@ import java.util.List;
  * AudioReaderActivity): each goes through ReaderRepository and posts its answer to the result the
  * screen observes.
  */
-public class ReaderRequester extends ViewModel {
+public class ReaderRequester extends ViewModel implements DefaultLifecycleObserver {
     private final MutableResult<DataResult<BookDetailEntity>> bookDetailResult = new MutableResult<>();
     private final MutableResult<DataResult<SummarySaveResultBean>> addSummaryResult = new MutableResult<>();
     private final MutableResult<DataResult<ChapterCommentBean>> chapterCommentResult = new MutableResult<>();

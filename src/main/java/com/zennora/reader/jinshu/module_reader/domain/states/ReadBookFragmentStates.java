@@ -46,7 +46,6 @@ public class ReadBookFragmentStates extends StateHolder {
     public final State<Boolean> isMarketExamine = new State<>(false);
     public final State<Boolean> isShowCommentOnOffShow = new State<>(true);
     // The reading screen fragment's own states: what its menus, tips, ads and comment switches show.
-    public final State<Boolean> audioEntryVisible = new State<>(false);
     public final State<Boolean> audioPanelOpen = new State<>(false);
     public final State<Boolean> c = new State<>(false);
     public final State<Boolean> e = new State<>(false);
@@ -64,26 +63,20 @@ public class ReadBookFragmentStates extends StateHolder {
     public final State<Boolean> downViewIsSelected = new State<>(false);
     public final State<Boolean> commentEnabled = new State<>(false);
     public final State<Boolean> isDisplayablePage = new State<>(false);
-    public final State<Boolean> isMoreBgShown = new State<>(false);
     public final State<Boolean> isMoreMenuShown = new State<>(false);
     public final State<Boolean> isPreviewMode = new State<>(false);
     public final State<Boolean> isRangeInChapter = new State<>(false);
-    public final State<Boolean> isSettingShown = new State<>(false);
     public final State<Boolean> isTtsWait = new State<>(false);
     public final State<Boolean> menuVisible = new State<>(false);
     public final State<Boolean> netTipVisible = new State<>(false);
     public final State<Boolean> popupShowing = new State<>(false);
     public final State<Boolean> readerActive = new State<>(false);
     public final State<Boolean> shelfTipVisible = new State<>(false);
-    public final State<Boolean> showAudioEntry = new State<>(false);
-    public final State<Boolean> showBannerAd = new State<>(false);
     public final State<Boolean> showChapterEndAd = new State<>(false);
     public final State<Boolean> showGoldTask = new State<>(false);
     public final State<Boolean> showRightMenu = new State<>(false);
-    public final State<Boolean> showTtsLocate = new State<>(false);
     public final State<Boolean> tipsShowing = new State<>(false);
     public final State<Boolean> ttsEnabled = new State<>(false);
-    public final State<Integer> bgColor = new State<>(R.color.reader_red_main);
     public final State<Integer> menuBgColor = new State<>(NewReaderBgUtil.getInstance().getMenuBgColor());
     public final State<Integer> menuSubTextColor = new State<>(NewReaderBgUtil.getInstance().getMenuSubTextColor());
     public final State<Integer> menuTextColor = new State<>(NewReaderBgUtil.getInstance().getMenuTextColor());
@@ -100,8 +93,25 @@ public class ReadBookFragmentStates extends StateHolder {
     public final State<Boolean> audioAutoPlay = new State<>(false);
     public final State<Boolean> ttsActive = new State<>(false);
     public final State<Integer> bottomBarTheme = new State<>(0);
-    public final State<Float> slideOffset = new State<>(0f);
+    public final State<Float> chapterProgress = new State<>(0f);
     public final State<List<ChapterEntity>> chapterList = new State<>(null);
     public final State<VolumeAndChapterBean> volumeAndChapter = new State<>(null);
     public final State<VipStatusData> vipStatus = new State<>(null);
+    // What reader_book_fragment binds: the settings panel and more-backgrounds panel open, the pull-to-mark
+    // state and offset, the banner (shown, on, its parent, its colour, its refresh timer), listening, the
+    // play-this-page button and the chapter-step tip.
+    public final State<Boolean> mSettingToggled = new State<>(false);
+    public final State<Boolean> mMoreBgState = new State<>(false);
+    public final State<Integer> mPullMarkState = new State<>(0);
+    public final State<Float> mPullMarkTranslationY = new State<>(0f);
+    public final State<Boolean> isShowBottomBannerAd = new State<>(false);
+    public final State<Boolean> isBannerAdOn = new State<>(false);
+    public final State<Boolean> isShowBannerParentV = new State<>(false);
+    public final State<Integer> adBannerBgColorInt = new State<>(0);
+    public final State<Boolean> isResumeRefreshTimer = new State<>(false);
+    public final State<Boolean> isSupportAudio = new State<>(false);
+    public final State<Boolean> isShowPlayThisPageState = new State<>(false);
+    public final State<Boolean> chapterStepTipShow = new State<>(false);
+    public final State<String> chapterTipName = new State<>("");
+    public final State<String> chapterTipPercent = new State<>("");
 }

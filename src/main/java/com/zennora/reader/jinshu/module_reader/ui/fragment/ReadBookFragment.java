@@ -181,6 +181,7 @@ import com.zennora.reader.jinshu.module_reader.data.bean.UrgeUpdateData;
 import com.zennora.reader.jinshu.module_reader.data.bean.VolumeAndChapterBean;
 import com.zennora.reader.jinshu.module_reader.database.entities.BookReadStatusEntity;
 import com.zennora.reader.jinshu.module_reader.database.entities.ChapterEntity;
+import com.zennora.reader.jinshu.module_reader.database.repository.BookDbRepository;
 import com.zennora.reader.jinshu.module_reader.database.entities.CommentItemBean;
 import com.zennora.reader.jinshu.module_reader.ui.ReadBookActivity;
 import com.zennora.reader.jinshu.module_reader.ui.StudyShareActivity;
@@ -788,7 +789,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     private void onWechatChargeResult(ChargeRespBean.DataBean dataBean) {
         if (dataBean == null) {
             if (this.chargePopView != null) {
-                this.chargePopView.setChargeSuccess(false);
+                this.chargePopView.setLoadingVisible(false);
             }
             return;
         }
@@ -797,9 +798,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         PayUtils.saveOrder(dataBean.getPrepayid(), dataBean.getOrder_id());
         // Only a failed launch is reported to the charge popup here. A successful launch leaves
         // the outcome to later payment callbacks.
-        if (!PayUtils.startWechatPay(this.mActivity, dataBean, false)) {
+        if (!PayUtils.startWechatPay(this.mActivity, dataBean)) {
             if (this.chargePopView != null) {
-                this.chargePopView.setChargeSuccess(false);
+                this.chargePopView.setLoadingVisible(false);
             }
         }
     }
@@ -807,7 +808,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     private void onAliPayChargeResult(AliPayChargeRespBean.DataBean dataBean) {
         if (dataBean == null) {
             if (this.chargePopView != null) {
-                this.chargePopView.setChargeSuccess(false);
+                this.chargePopView.setLoadingVisible(false);
             }
         } else {
             // The fragment passes itself as the PayCallBackListener, so the Alipay outcome comes
@@ -1050,7 +1051,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             LogUtils.d("tagReaderOak", "当前章节： " + chapter.seqId + " " + book.getCurrentChapter().chapterId);
             // The seqId must be strictly greater than the configured start, so the start chapter
             // itself gets no insert ad.
-            if (AdConfigHelper.getInstance().isInsertAdEnabled(isInsertAdScene()) && chapter.getSeqId() > AdConfigHelper.getInstance().getInsertAdStartSeq()) {
+            if (AdConfigHelper.getInstance().isInsertAdEnabled(isInsertAdScene()) && chapter.getSeqId() > AdConfigHelper.getInstance().getInsertAdStartSeqId()) {
                 if (readerAdView != null) {
                     String reaper_read_insert = AdConfigHelper.getInstance().getAdSlotConfig("8");
                     if (TextUtils.isEmpty(reaper_read_insert))
@@ -1159,7 +1160,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
     private void onAdHideEvent(Boolean event) {
         if (adBannerView != null) {
-            adBannerView.reset();
+            adBannerView.stopBannerAd();
         }
         if (readerAdView != null) {
             readerAdView.reset();
@@ -1176,7 +1177,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      */
     private void onUserInfoChanged(UserInfo event) {
         if (UserAccountUtils.isLogin()) {
-            if (PayUtils.payFromPage == lastPageId) {
+            if (String.valueOf(lastPageId).equals(PayUtils.payFromPage)) {
                 lastPageId = -1;
             }
         }
@@ -1419,9 +1420,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         AudioInfo audioInfo = AudioApi.getCurrentAudioInfo();
         // The audio entry shows only for books with an audio id, when nothing is playing or the
         // playing audio belongs to another book.
-        this.states.audioEntryVisible.set(detailResult.getResult().getAudio_book_id() > 0 && (!ReaderApiUtil.isReading() || (audioInfo != null && audioInfo.getBookId() != bookId)));
+        this.states.isSupportAudio.set(detailResult.getResult().getAudio_book_id() > 0 && (!ReaderApiUtil.isReading() || (audioInfo != null && audioInfo.getBookId() != bookId)));
         if (book != null) {
-            book.setBookDetail(detailResult);
+            book.setBookDetail(detailResult.getResult());
             updateBookDetail(detailResult.getResult());
         }
         this.bookDetailResult = detailResult;
@@ -1436,7 +1437,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     private void dismissChargePopup(Boolean aBoolean) {
         refreshAfterPay();
         if (chargePopView != null) {
-            chargePopView.setShowing(false);
+            chargePopView.setLoadingVisible(false);
         }
         refreshChargeState();
     }
@@ -1454,6 +1455,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             return;
         }
         states.volumeAndChapter.set(volumeResult.getResult());
+        states.chapterList.set(volumeResult.getResult().getChapters());
         if (buyChapterDialog != null) {
             buyChapterDialog.setChapterEntities(volumeResult.getResult().getChapters());
         }
@@ -1472,7 +1474,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      */
     private void onLoadFinished(Integer integer)  {
         disposable = null;
-        ReaderStat.getInstance().reportLoadComplete(extSourceId, bookId, 1);
+        ReaderStat.getInstance().reportBookStatus(extSourceId, bookId, 1);
     }
 
     /**
@@ -1564,7 +1566,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             chapterEndRecommendView.setVisibility(View.GONE);
         }
         if (adBannerView != null) {
-            adBannerView.onHide();
+            adBannerView.stopBannerAd();
         }
     }
 
@@ -1586,7 +1588,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      * response status.
      */
     private void handleRewardResult(DataResult data) {
-        ReaderStat.getInstance().reportReward(extSourceId, getPageStatId(), data != null && data.getResponseStatus().isSuccess() ? 1 : 0);
+        ReaderStat.getInstance().reportSuccessResult(extSourceId, getPageStatId(), data != null && data.getResponseStatus().isSuccess() ? 1 : 0);
         if (data != null && data.getResponseStatus().isSuccess()) {
             ToastUtils.show("\u9886\u53d6\u6210\u529f");
         }
@@ -1724,7 +1726,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                         ReadBookFragment.accessBook(ReadBookFragment.this).loadChapterAt(m.chapter_id, m.chapter_offset, true, true, false);
                     }
                     ReadBookFragment.finishChapterJump(ReadBookFragment.this);
-                    ReaderStat.getInstance().reportBookmarkJump(extSourceId, ReadBookFragment.accessBookId(ReadBookFragment.this));
+                    ReaderStat.getInstance().reportBookCatalogEnter(extSourceId, ReadBookFragment.accessBookId(ReadBookFragment.this));
                 }
             }
 
@@ -1949,7 +1951,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      */
     private void onBookMarkSelected(BookMarkEntity item) {
         if (!isFragmentAlive() || item == null) return;
-        states.isSettingShown.set(false);
+        states.mSettingToggled.set(false);
         if (book == null) return;
         book.loadChapterAt(item.chapter_id, item.chapter_offset, true, true, false);
     }
@@ -2044,7 +2046,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             dismissLoading();
             ToastUtils.show("请稍后再试～");
             if (page == 16) {
-                ReaderStat.getInstance().reportBookStatusChange(extSourceId, bookId, 1);
+                ReaderStat.getInstance().reportBookStatus(extSourceId, bookId, 1);
             }
         }
     }
@@ -2140,7 +2142,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             binding.setting.baseSettingLayout.setVisibility(View.VISIBLE);
             binding.setting.moreSetting.moreSettingLayout.setVisibility(View.GONE);
         } else {
-            states.isSettingShown.set(false);
+            states.mSettingToggled.set(false);
             binding.setting.settingTitleTv.setText("更多设置");
             binding.setting.settingLl.setSelected(true);
             binding.setting.baseSettingLayout.setVisibility(View.GONE);
@@ -2182,7 +2184,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             } catch (Throwable throwable) {
             }
             Chapter currentChapter = book.getCurrentChapter();
-            ReaderStat.getInstance().reportChapterPosition(extSourceId, bookId, currentChapter != null ? currentChapter.chapterId : 0);
+            ReaderStat.getInstance().reportBookChapterEnter(extSourceId, bookId, currentChapter != null ? currentChapter.chapterId : 0);
         } else if (id == R.id.cl_study_mask_guide) {
             if (binding != null) {
                 hideSettingsMenu();
@@ -2287,9 +2289,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         } else if (id == R.id.no_ad_tip_close_iv) {
             hideNoAdTip();
         } else if (id == R.id.more_bg_ll) {
-            states.isMoreBgShown.set(true);
+            states.mMoreBgState.set(true);
         } else if (id == R.id.close_more_ll) {
-            states.isMoreBgShown.set(false);
+            states.mMoreBgState.set(false);
         } else if (id == R.id.color_1_iv) {
             setBackground(1);
         } else if (id == R.id.color_2_iv) {
@@ -2404,9 +2406,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      */
     public final void requestChargeOrder(int price, String code, int id, boolean isWeChat) {
         if (isWeChat) {
-            chargeRequester.chargeByWeChat(price, code, id);
+            chargeRequester.chargeByWechat(price, code, id);
         } else {
-            chargeRequester.chargeByAlipay(price, code, id);
+            chargeRequester.chargeByAliPay(price, code, id);
         }
     }
 
@@ -2435,7 +2437,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 if (page != null && ttsPlay.getTtsContent() != null && ttsPlay.getBookId() == bookId) {
                     ChapterEntity chapterEntity = book.getCurrentChapterEntity();
                     GlobalPlayerStatus.getInstance().setPagePlay(new PagePlayBean(bookId, getBookName(), chapterEntity.chapter_id, chapterEntity.name, page.startOffset, page.endOffset));
-                    AudioApi.syncAudioInfo(new AudioInfo.Builder().bookid(bookId).chapterid(chapterEntity.chapter_id).build());
+                    AudioApi.play(new AudioInfo.Builder().bookid(bookId).chapterid(chapterEntity.chapter_id).build());
                 }
             }
         }
@@ -2476,12 +2478,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
 
-    @Override
     public void onChargeSuccess(int buyVip, String payWay, long orderId) {
         // The paying flag on the pop view is cleared before the chapter reloads with the new
         // balance.
         if (chargePopView != null) {
-            chargePopView.setPaying(false);
+            chargePopView.setLoadingVisible(false);
         }
         ToastUtils.show("已充值成功");
         book.reloadCurrentChapter();
@@ -2546,7 +2547,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         } else {
             slideOffset = translationY;
         }
-        states.slideOffset.set(slideOffset);
+        states.mPullMarkTranslationY.set(slideOffset);
     }
 
     @Override
@@ -2700,12 +2701,12 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         // The bottom banner is shown exactly when the chapter-end ad is shown. It only reloads
         // when the caller asks for a refresh.
         if (Boolean.TRUE.equals(states.showChapterEndAd.get())) {
-            states.showBannerAd.set(true);
+            states.isShowBottomBannerAd.set(true);
             if (needRefreshBannerAd && adBannerView != null) {
-                adBannerView.refreshAd();
+                adBannerView.loadAd();
             }
         } else {
-            states.showBannerAd.set(false);
+            states.isShowBottomBannerAd.set(false);
         }
         // 控制金币任务显示
         if (Boolean.TRUE.equals(states.showGoldTask.get()) != isShowAd) {
@@ -2722,7 +2723,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
     public final void applyBackgroundColor() {
         BackgroundColorBean readerStyleBean = PageMode.getBackgroundColorBean();
-        states.bgColor.set(readerStyleBean.getBgColor());
+        states.adBannerBgColorInt.set(readerStyleBean.getBgColor());
         if (adBannerView != null) {
             adBannerView.setBannerColors(readerStyleBean.getBgColor(), PageMode.getThemeMode());
         }
@@ -2899,7 +2900,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
     }
 
-    @Override
     public void hideAllAds() {
         // 隐藏所有ad
         if (readerAdView != null) {
@@ -2914,7 +2914,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             chapterEndRecommendView.setVisibility(View.GONE);
         }
         if (adBannerView != null) {
-            adBannerView.hideAd();
+            adBannerView.stopBannerAd();
         }
         // 触发相关请求
         if (book == null || !book.isLocal()) {
@@ -2941,7 +2941,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     @Override
-    public void onAnimationEnd2(boolean cancel, AnimationProvider.Direction direction) {
+    public void onTurnAnimationEnd(boolean cancel, AnimationProvider.Direction direction) {
         LogUtils.d(LOG_TAG, "onTurnAnimationEnd=======" + cancel);
         if (!isFragmentAlive()) {
             return;
@@ -3042,10 +3042,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
     public ValueAnimator popAnimator;
 
-    @Override
     public void initViews() {
         // Binding and arguments are read first because everything below depends on them.
-        binding = (ReaderBookFragmentBinding) getDataBinding();
+        binding = (ReaderBookFragmentBinding) getBinding();
         intentBean = new RBFIntentBean(getArguments());
         bookId = intentBean.bookId;
         chapterIdHint = intentBean.fromType;
@@ -3202,7 +3201,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
     }
 
-    @Override
     public ChapterEntity getChapterEntity(int chapterSeqId) {
         return ReaderCommonUtil.findChapterBySeq(states.chapterList.get(), chapterSeqId);
     }
@@ -3270,7 +3268,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
     }
 
-    @Override
     public void observeViewModel() {
         clickProxy.setOnClickListener(this::onFlowClick);
         states.hasPendingRefresh.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
@@ -3315,9 +3312,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                             AudioInfo playingAudio = AudioApi.getCurrentAudioInfo();
                             //存在听书，并且正在播放其他书籍的音频，默认展示自动播放，否则展示听书
                             if (null != bookDetailEntity && bookDetailEntity.getAudio_book_id() > 0 && (!ReaderApiUtil.isReading() || (playingAudio != null && playingAudio.getBookId() != getBookIdOf(ReadBookFragment.this)))) {
-                                getStates(ReadBookFragment.this).showAudioEntry.set(true);
+                                getStates(ReadBookFragment.this).isSupportAudio.set(true);
                             } else {
-                                getStates(ReadBookFragment.this).showAudioEntry.set(false);
+                                getStates(ReadBookFragment.this).isSupportAudio.set(false);
                             }
                         }
                         Integer theme = getStates(ReadBookFragment.this).bottomBarTheme.get();
@@ -3352,7 +3349,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         requester.loadBuyKind(bookId);
 
         requester.getBuyChapterConfigResult().observe(this, dataResult -> onBuyChapterConfigResult(dataResult));
-        chargeRequester.requestChargeConfig();
+        chargeRequester.requestChargeData();
 
         requester.getChapterUnlockResult().observe(this, dataResult -> onChapterUnlockResult(dataResult));
         chargeRequester.getWechatChargeResult().observe(this, dataResult -> onWechatChargeResult(dataResult));
@@ -3509,16 +3506,16 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     // 250 hides the locate button, while TTS 200 to 260 counts as another page.
                     if (!(chapter.chapterId != playBean.getChapterId() || firstWordIndex >= page.endOffset || lastWordIndex < page.startOffset)) {
                         //是tts播放的同一章、且处在同一页
-                        states.showTtsLocate.set(false);
+                        states.isShowPlayThisPageState.set(false);
                     } else if ((page.pageType == 7
                             || page.pageType == 9
                             || page.pageType == 8
                             || page.pageType == 6
                             || page.pageType == 4)
                     ) {
-                        states.showTtsLocate.set(false);
+                        states.isShowPlayThisPageState.set(false);
                     } else {//不是同一章或者不同一页
-                        states.showTtsLocate.set(true);
+                        states.isShowPlayThisPageState.set(true);
                     }
                     // Once the same book has a current chapter and page, one of the three branches
                     // above has already set the flag. The reset below only covers a missing play
@@ -3527,7 +3524,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 }
             }
         }
-        states.showTtsLocate.set(false);
+        states.isShowPlayThisPageState.set(false);
     }
 
     public final void refreshBottomBarTint() {
@@ -3608,7 +3605,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
     }
 
-    @Override
     public void observeLiveData() {
         LiveDataBus.get().with("live_key_shelf_change", ShelfChangeBean.class).observe(getViewLifecycleOwner(), bean -> {
             onShelfChanged(bean);
@@ -3907,7 +3903,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
     }
 
-    @Override
     public ChapterEntity getChapterEntityBySeq(int currentSeq) {
         return ReaderCommonUtil.findChapterBySeq(states.chapterList.get(), currentSeq);
     }
@@ -4080,12 +4075,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
     }
 
-    @Override
     public void onChargeFailed(long orderId) {
         // The loading state is stopped and the user informed first. The failed order is then
         // cancelled with no callback.
         if (chargePopView != null) {
-            chargePopView.setPayLoading(false);
+            chargePopView.setLoadingVisible(false);
         }
         dismissLoading();
         ToastUtils.show("充值失败");
@@ -4148,7 +4142,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     // login. A paragraph that has comments opens the review list instead.
                     if (assistHelper != null &&
                             assistHelper.getParagraphCommentCount(sectionBean.chapter_Id,
-                                    sectionBean.pos_start, sectionBean.pos_end) <= 0) {
+                                    sectionBean.pos_start, sectionBean.pos_end, false) <= 0) {
                         if (requestLoginIfNeeded()) {
                             return true;
                         }
@@ -4486,7 +4480,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 BookDetailEntity book = states.detailState.get();
                 if (book != null && book.getId() > 0 && book.getAuthor_user_id() > 0) {
                     JumpPageUtil.jumpToAuthorPage(book.getAuthor_user_id());
-                    ReaderStat.getInstance().reportAuthorUserShow(extSourceId, book);
+                    ReaderStat.getInstance().reportAuthorUserClick(extSourceId, book);
                 }
                 return true;
             }
@@ -4598,7 +4592,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 }
                 BookDetailEntity recommendBook = book.getRecommendBook(page, x, y);
                 if (recommendBook != null) {
-                    ReaderStat.getInstance().reportRecommendClick(extSourceId, recommendBook);
+                    ReaderStat.getInstance().reportRecommendBookClick(extSourceId, recommendBook);
                     Postcard postcard = ARouter.getInstance().build("/reader/main/container")
                             .withInt("param_from", 0)
                             .withInt("book_id", recommendBook.getId());
@@ -4615,7 +4609,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 if (ClickUtils.isFastClick()) {
                     return true;
                 }
-                ReaderStat.getInstance().reportPageItem(extSourceId, getPageStatId(), "wkr250173", "wkr250173011");
+                ReaderStat.getInstance().reportItemClick(extSourceId, getPageStatId(), "wkr250173", "wkr250173011");
                 // Expanding changes only page state here. Nothing collapses it in this handler.
                 page.setCommentExpanded(true);
                 return true;
@@ -4997,7 +4991,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
     }
 
-    @Override
     public boolean isImmersive() {
         return ReaderCommonUtil.isImmersiveMode();
     }
@@ -5046,11 +5039,10 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         return false; // 事件未消费
     }
 
-    @Override
     public void onExitClick() {
         tryAutoCollect(true, -1);
         // Chapter id 0 is reported when there is no book or current chapter.
-        ReaderStat.getInstance().reportChapterOpen(extSourceId, getPageStatId(), "wkr25062", bookId, book != null && book.getCurrentChapter() != null ? book.getCurrentChapter().chapterId : 0);
+        ReaderStat.getInstance().reportChapterExposure(extSourceId, getPageStatId(), "wkr25062", bookId, book != null && book.getCurrentChapter() != null ? book.getCurrentChapter().chapterId : 0);
     }
 
     public final void resetViewTranslation() {
@@ -5082,7 +5074,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
     }
 
-    @Override
     public String getReaderSource() {
         return extSourceId;
     }
@@ -5133,7 +5124,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         } else {
             requester.fetchPurchaseConfig(bookId);
         }
-        VolumeAndChapterBean chapterBean = states.chapterList.get();
+        VolumeAndChapterBean chapterBean = states.volumeAndChapter.get();
         if (chapterBean != null) {
             buyChapterDialog.setChapterEntities(chapterBean.getChapters());
         }
@@ -5184,12 +5175,12 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             vipChargeBottomView.setSelectPayItemId(itemId);
             vipChargeBottomView.setVipChargeClickListener(new VipChargeClickListener() {
                 @Override
-                public void onCancel() {
+                public void onClose() {
 
                 }
 
                 @Override
-                public void onPayStart(String PayWayCode, long orderId) {
+                public void onOrderCreated(String PayWayCode, long orderId) {
 
                 }
 
@@ -5210,7 +5201,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     }
                 }
 
-                @Override
                 public void onShow() {
 
                 }
@@ -5252,7 +5242,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         });
     }
 
-    @Override
     public void onOpenMainPage() {
         if (isFragmentAlive()) {
             // The cache is cleared only while the fragment is alive.
@@ -5551,7 +5540,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         return assistHelper;
     }
 
-    @Override
     public int getRetryCount() {
         // The retry count reported is adCount.
         return adCount;
@@ -5731,7 +5719,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         return readView.getMeasuredWidth();
     }
 
-    @Override
     public void onBookPaused() {
         if (book != null) {
             book.pause();
@@ -5755,7 +5742,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
     }
 
-    @Override
     public void onCornerColorChanged(int cornerFillColor) {
         // Posted so the color is applied on the UI thread.
         readView.post(() -> applyCornerFillColor(cornerFillColor));
@@ -5773,7 +5759,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     public final void showChargePop() {
-        ChargeData chargeData = chargeRequester.getChargeData().getValue();
+        ChargeData chargeData = chargeRequester.getChargeDataResult().getValue();
         // Without loaded charge data no popup is shown and no charge info is requested.
         if (chargeData == null) return;
 
@@ -5789,10 +5775,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 .asCustom(chargePopView)
                 .show();
         // Charge info is requested after the popup is built.
-        chargeRequester.requestChargeInfo();
+        chargeRequester.requestChargeData();
     }
 
-    @Override
     public void onScreenLockChanged(boolean enable) {
         if (!isFragmentAlive()) {
             return;
@@ -5804,7 +5789,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 .subscribe();
     }
 
-    @Override
     public boolean isPageEnd() {
         if (book != null) {
             Page page = book.getCurrentPage();
@@ -5912,7 +5896,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         dismissQuitPopup();
         loadedChapterKeys.clear();
         if (adBannerView != null) {
-            adBannerView.destroy();
+            adBannerView.release();
         }
         if (readerAdView != null) {
             readerAdView.destroy();
@@ -6107,9 +6091,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             // && binds tighter than ||. The entry shows for a book with audio when the reader is
             // not reading, or when the current audio is for a different book.
             if (bookDetailEntity.getAudio_book_id() > 0 && (!ReaderApiUtil.isReading() || audioInfo != null && audioInfo.getBookId() != bookId)) {
-                states.showAudioEntry.set(true);
+                states.isSupportAudio.set(true);
             } else {
-                states.showAudioEntry.set(false);
+                states.isSupportAudio.set(false);
             }
         }
         adShown = true;
@@ -6271,7 +6255,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         AtomicBoolean rewardFlag = new AtomicBoolean(false);
         HashMap extMap = new HashMap<>();
         extMap.put("book_id", "" + bookId);
-        RewardCacheManager.getInstance().showReward(adSource, mActivity, extMap, new RewardCacheManager.RewardListener() {
+        RewardCacheManager.getInstance().showRewardAd(adSource, mActivity, extMap, new RewardCacheManager.RewardListener() {
 
             // Handles the reward-end report. A non-null result goes to one of three branches:
             // scene 16, the pending chapter id, or any other scene. A null result or null payload
@@ -6286,13 +6270,13 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     if (sceneIdLocal == 16) {
                         if (!TextUtils.isEmpty(data.getSuccess_text())) {
                             ToastUtils.show(data.getSuccess_text());
-                            ReaderStat.getInstance().reportBookStatusChange(extSourceId, getStatChapterId(ReadBookFragment.this), 0);
+                            ReaderStat.getInstance().reportBookStatus(extSourceId, getStatChapterId(ReadBookFragment.this), 0);
                             getAssistHelper(ReadBookFragment.this).refreshChapterUnlock(chapterIndexLocal, false);
                             if (getBook(ReadBookFragment.this) != null) {
                                 getBook(ReadBookFragment.this).refreshPage();
                             }
                         } else {
-                            ReaderStat.getInstance().reportBookStatusChange(extSourceId, getStatChapterId(ReadBookFragment.this), 1);
+                            ReaderStat.getInstance().reportBookStatus(extSourceId, getStatChapterId(ReadBookFragment.this), 1);
                             ToastUtils.show("网络异常，请稍后再试");
                         }
                     } else if (sceneIdLocal == getPendingChapterId(ReadBookFragment.this)) {
@@ -6331,7 +6315,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     // scene 34 reports prize status 0. Both checks run regardless of which message
                     // was shown above.
                     if (sceneIdLocal == 16) {
-                        ReaderStat.getInstance().reportBookStatusChange(extSourceId, getStatChapterId(ReadBookFragment.this), 1);
+                        ReaderStat.getInstance().reportBookStatus(extSourceId, getStatChapterId(ReadBookFragment.this), 1);
                     }
 
                     if (sceneIdLocal == 34) {
@@ -6366,7 +6350,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     dismissLoading();
                     ToastUtils.show("奖励未领取，请重新观看");
                     if (sceneId == 16) {
-                        ReaderStat.getInstance().reportBookStatusChange(extSourceId, getStatChapterId(ReadBookFragment.this), 1);
+                        ReaderStat.getInstance().reportBookStatus(extSourceId, getStatChapterId(ReadBookFragment.this), 1);
                     }
                     if (sceneId == 34) {
                         ReaderStat.getInstance().reportPrizeStatus(extSourceId, getPageStatId(), 0, sceneId);
@@ -6379,7 +6363,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 dismissLoading();
                 ToastUtils.show("广告走丢了，请稍后再试～");
                 if (sceneId == 16) {
-                    ReaderStat.getInstance().reportBookStatusChange(extSourceId, getStatChapterId(ReadBookFragment.this), 1);
+                    ReaderStat.getInstance().reportBookStatus(extSourceId, getStatChapterId(ReadBookFragment.this), 1);
                 }
             }
 
@@ -6405,7 +6389,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             return;
         }
         states.chapterName.set(chapter.name);
-        states.chapterBarProgress.set(chapter.seq_id / (book.getChapterCount() * 1f));
+        states.chapterProgress.set(chapter.seq_id / (book.getChapterCount() * 1f));
         // Setting markShown here means later jumps skip creating a bookmark. The mark keeps
         // pointing at the position before the first jump.
         states.isCurrentPageHasMark.set(true);
@@ -6425,7 +6409,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     @Override
     public void onPayCancel(long orderId) {
         if (chargePopView != null) {
-            chargePopView.setPayLoading(false);
+            chargePopView.setLoadingVisible(false);
         }
         dismissLoading();
         ToastUtils.show("取消支付");
@@ -6564,7 +6548,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         this.showLoadingDialog();
     }
 
-    @Override
     public void setGestureEnabled(boolean enable) {
         gestureEnabled = enable;
     }
@@ -6574,7 +6557,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      * banner are hidden in every case; 8 is View.GONE.
      */
     @Override
-    public void hideChapterEndAd(int chapterId) {
+    public void onCloseAd(int chapterId) {
         if (book != null) {
             Chapter chapter = book.getCurrentChapter();
             if (chapter != null && assistHelper != null && chapter.chapterId == chapterId) {
@@ -6715,11 +6698,10 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
     public void playLikeAnimation(float x, float y) {
         if (likeAnimationLayout != null) {
-            likeAnimationLayout.playAt((int) x, (int) y);
+            likeAnimationLayout.startLikeAnimation((int) x, (int) y);
         }
     }
 
-    @Override
     public void onAuthorClick() {
         BookDetailEntity bookDetail = states.detailState.get();
         // Ignores a detail left over from another book, so author requests always refer to the
@@ -6744,14 +6726,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         mActivity.runOnUiThread(this::refreshUi);
     }
 
-    @Override
-    public void invalidate() {
-        if (readView != null) {
-            readView.invalidate();
-        }
-    }
-
-    @Override
     public void onListenBookClick() {
         BookDetailEntity bookDetail = states.detailState.get();
         if (book != null && bookDetail != null && bookDetail.getId() > 0) {
@@ -6762,7 +6736,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 Page page = book.getCurrentPage();
                 if (page != null) {
                     GlobalPlayerStatus.getInstance().setPagePlay(new PagePlayBean(bookId, getBookName(),
-                            chapter.chapterId, chapter.getName(), page.startOffset, page.endOffset));
+                            chapter.chapterId, chapter.getTitle(), page.startOffset, page.endOffset));
                     RouterUtil.openAudioReader(bookId, chapter.chapterId, bookDetail.getCover());
                 }
             }
@@ -6773,7 +6747,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     @Override
-    public void bindChapterEndAdBannerView(ChapterEndAdBannerView chapterEndAdView) {
+    public void bindBannerView(ChapterEndAdBannerView chapterEndAdView) {
         chapterEndAdBannerView = chapterEndAdView;
         chapterEndAdBannerView.setBookId(bookId);
         chapterEndAdBannerView.setExSourceId(extSourceId);
@@ -6791,17 +6765,14 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         applyChapterEndBannerBackground();
     }
 
-    @Override
     public boolean isSwipeEnabled() {
         return true;
     }
 
-    @Override
     public View getAnimationView() {
         return null;
     }
 
-    @Override
     public boolean isPageAnimRunning() {
         if (readView == null) {
             return false;
@@ -6846,7 +6817,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
         ReaderApplication application = ReaderApplication.getInstance();
         // Records whether the review screen is being opened from outside ReadBookActivity.
-        application.setOutsideReader(!(getActivity() instanceof ReadBookActivity));
+        application.setLandFragmentPauseWithNotReLoadFragment(!(getActivity() instanceof ReadBookActivity));
         Postcard postcard = ARouter.getInstance().build("/reader/paragraphReviewActivity");
         // The route is resolved to its destination class so a plain Intent can be launched through
         // paragraphReviewLauncher and its result delivered back here.
@@ -6962,12 +6933,12 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (bookDetail != null && bookDetail.getId() > 0) {
             ShelfInfoBean.Builder builder = new ShelfInfoBean.Builder(2, bookDetail.getId(), bookDetail.getName(),
                     bookDetail.getCover()).setChapterCount(bookDetail.getChapter_count())
-                    .setFinish(ConversionUtils.toBoolean(bookDetail.getFinish()));
+                    .setFinish(bookDetail.getFinish());
             if (bookDetail.getLast_update_chapter() != null) {
                 builder.setLatestChapterId(bookDetail.getLast_update_chapter().getId());
                 builder.setLatestChapterName(bookDetail.getLast_update_chapter().getName());
             }
-            BookShelfApiUtil.addToShelf(builder.build(), user_click,
+            BookShelfApiUtil.collectShelfItemWithCallback(builder.build(), user_click,
                     user_click ? new ReaderStat.CollectionResult(type, bookDetail.getId()) : null);
             // isFirstLoad is consumed once, so only the first successful add triggers the extra
             // redraw.
@@ -7187,7 +7158,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     public void restorePage(Canvas animationBitmap, Canvas bottomBitmap, boolean isNext) {
     }
 
-    @Override
     public String getPageStatId() {
         return "wkr25";
     }
@@ -7207,11 +7177,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
     }
 
-    @Override
     public void onReaderClosed() {
     }
 
-    @Override
     public void onPageChanged() {
 
     }
@@ -7558,7 +7526,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
     public void updateChapterInfo(ChapterEntity chapter) {
         if (chapter != null) {
-            states.chapterName.set(chapter.chapter_name);
+            states.chapterName.set(chapter.name);
             showChapterProgress(chapter);
         }
     }
@@ -7641,5 +7609,159 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     public void onPurchaseResult(DataResult result) {
         dismissLoading();
         refreshAfterPay();
+    }
+
+    // Book.ViewHelper: what the engine asks of the screen.
+    public final String readerSessionId = java.util.UUID.randomUUID().toString();
+    public boolean contentLoaded;
+
+    @Override
+    public void onUserStateChanged() {
+        isAdLoaded = UserAccountUtils.isVip();
+        refreshAdState(false);
+    }
+
+    @Override
+    public ChapterEntity getNextChapter(int seqId) {
+        return chapterOfSeq(seqId + 1);
+    }
+
+    @Override
+    public ChapterEntity getPrevChapter(int seqId) {
+        return chapterOfSeq(seqId - 1);
+    }
+
+    /** The catalogue entry of that seq id: from the catalogue loaded, else the one kept in the book database. */
+    private ChapterEntity chapterOfSeq(int seqId) {
+        List<ChapterEntity> chapters = states.chapterList.get();
+        if (chapters == null) {
+            chapters = BookDbRepository.getInstance().getChapters(bookId);
+        }
+        return ReaderCommonUtil.findChapterBySeq(chapters, seqId);
+    }
+
+    @Override
+    public View getBoughtView() {
+        Chapter chapter = book != null ? book.getCurrentChapter() : null;
+        return assistHelper != null && chapter != null ? assistHelper.getBoughtView(chapter.chapterId, -1) : null;
+    }
+
+    @Override
+    public boolean isShowStatusBar() {
+        return !ReaderSetting.getInstance().isFullScreen();
+    }
+
+    @Override
+    public String getReaderSessionId() {
+        return readerSessionId;
+    }
+
+    @Override
+    public void onCoverPageReady() {
+        requestRefresh();
+    }
+
+    /** Pages read since the last insert ad: where the next chapter's ad pages start counting. */
+    @Override
+    public int getAdPageOffset() {
+        return adCount;
+    }
+
+    @Override
+    public void setBackgroundColor(int color) {
+        if (binding != null) {
+            binding.getRoot().post(() -> binding.getRoot().setBackgroundColor(color));
+        }
+    }
+
+    @Override
+    public void setContentLoaded(boolean loaded) {
+        contentLoaded = loaded;
+    }
+
+    @Override
+    public void onLoadStart() {
+        isChapterReady = false;
+    }
+
+    @Override
+    public void onLoadEnd() {
+        if (readView != null) {
+            readView.post(this::handleLoadingEnd);
+        }
+    }
+
+    /** A chapter is shown: taps and turns are taken from now on. */
+    @Override
+    public void setReady(boolean ready) {
+        isChapterReady = ready;
+        setGestureEnabled(ready);
+    }
+
+    // ChapterEndAdBannerView.Listener, ReaderAdView.Listener, ReaderChapterEndRecommendView.Listener, AdBannerView.AdBannerViewListener
+    @Override
+    public boolean isLabelCoverPage() {
+        return isCoverPage();
+    }
+
+    @Override
+    public boolean isReaderCoverViewVisible() {
+        return isCoverPage();
+    }
+
+    @Override
+    public void invalidateReader() {
+        invalidate();
+    }
+
+    @Override
+    public void onFlingDown() {
+        onFlingBackward();
+    }
+
+    @Override
+    public void onFlingUp() {
+        onFlingForward();
+    }
+
+    @Override
+    public void onOpenVip() {
+        showVipChargePopup(0);
+    }
+
+    @Override
+    public void onReadTxtAction(BookConfigBean.ReadTxtBean readTxtBean) {
+        onTxtClick(readTxtBean);
+    }
+
+    @Override
+    public boolean isVipUser() {
+        return UserAccountUtils.isVipUser();
+    }
+
+    @Override
+    public void onFreeAdReward(int freeHour) {
+        refreshAdState(false);
+    }
+
+    @Override
+    public void onBuyChapterClick() {
+        showChargePop();
+    }
+
+    public void toggleMenu() {
+        toggleMenu(true);
+    }
+
+    // The page hooks of BaseFragment: the reading screen's views, then its observers.
+    @Override
+    public void initView() {
+        initViews();
+    }
+
+    @Override
+    public void initObserver() {
+        observeViewModel();
+        observeLiveData();
     }
 }

@@ -61,7 +61,7 @@ public class GoldTaskView extends AppCompatTextView {
     public void refresh() {
         if (specialTask != null) {
             showType = SHOW_TASK;
-            setText("阅读" + specialTask.read_time + "分钟领奖励");
+            setText("阅读" + specialTask.taskDuration / 60 + "分钟领奖励");
         } else if (readTask != null) {
             showType = readTask.status == 1 ? SHOW_REWARD : SHOW_TASK;
             setText(showType == SHOW_REWARD ? "领取金币" : "读" + readTask.minute + "分钟领金币");

@@ -4099,4 +4099,24 @@ public class Book implements Page.DrawHelper {
     public String getPageSource() {
         return viewHelper != null ? viewHelper.getExtSourceId() : null;
     }
+
+    /** The footer's banner shows only where the page's banner does. */
+    @Override
+    public boolean isFooterBannerEnabled() {
+        return isBannerEnabled();
+    }
+
+    private Paint commentBadgePaint;
+
+    /** The paragraph comment counts: the theme's badge colour at the tip size. */
+    @Override
+    public Paint getCommentBadgePaint() {
+        if (commentBadgePaint == null) {
+            commentBadgePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            commentBadgePaint.setTextAlign(Paint.Align.CENTER);
+        }
+        commentBadgePaint.setTextSize(tipTextSize > 0 ? tipTextSize : footerTextSize);
+        commentBadgePaint.setColor(PageMode.getBadgeTextColor());
+        return commentBadgePaint;
+    }
 }
