@@ -994,7 +994,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             reportReadState(5);
         }
         Page page = book.getCurrentPage();
-        if (binding.readGuideLayout.getVisibility() != View.VISIBLE) {
+        if (binding.clGm.getVisibility() != View.VISIBLE) {
             if (page != null && (page.pageType == 1 || page.pageType == 2 || page.pageType == 3)) {
                 if (binding != null && ReaderDialogHelper.INSTANCE.shouldShowReaderGuide()) {
                     showReadGuide(2);
@@ -1005,10 +1005,10 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             // A guide requested by the opening intent is shown only when no other guide or audio
             // tip is visible. The menu is opened or closed first so the guide matches the menu
             // state.
-            if (binding.payGuideLayout.getVisibility() != View.VISIBLE
-                    && binding.menuGuideLayout.getVisibility() != View.VISIBLE
-                    && binding.menuView.getAudioTipsVisible() != View.VISIBLE
-                    && binding.readGuideLayout.getVisibility() != View.VISIBLE
+            if (binding.clSmg.getVisibility() != View.VISIBLE
+                    && binding.clMmg.getVisibility() != View.VISIBLE
+                    && binding.readerRightMenuView.getAudioTipsVisible() != View.VISIBLE
+                    && binding.clGm.getVisibility() != View.VISIBLE
             ) {
                 chapterLoadState = intentBean.jumpMaskType;
                 if (chapterLoadState == 1) {
@@ -1025,7 +1025,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     if (!Boolean.TRUE.equals(states.menuVisible.get())) {
                         toggleMenu();
                     }
-                    binding.menuView.setAudioTipsVisible(View.VISIBLE);
+                    binding.readerRightMenuView.setAudioTipsVisible(View.VISIBLE);
                     //听书新手用户引导弹框展现上报（1）
                     StateUserGuideUtil.reportGuide(extSourceId, false, 3, 1);
                 } else if (chapterLoadState == 4) {
@@ -1698,7 +1698,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         dismissChapterListPopup();
         int curReadChapterId = book != null && book.getCurrentChapterEntity() != null ? book.getCurrentChapterEntity().chapter_id : 0;
         if (binding != null) {
-            binding.readerMenu.settingText.setText("\u8bbe\u7f6e");
+            binding.bottomChapterView.tvBpSetting.setText("\u8bbe\u7f6e");
         }
         chapterListPopup = new ChapterListPopupView((BaseActivity) mActivity, bookId, curReadChapterId, states.readerTheme.get(), new ChapterListPopupView.CAMDialogListener() {
             @Override
@@ -1750,9 +1750,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 .animationDuration(0)
                 .asCustom(chapterListPopup)
                 .show();
-        binding.readerMenu.chapterListButton.setSelected(false);
-        binding.readerMenu.menuBottomLayout.setVisibility(View.VISIBLE);
-        binding.readerMenu.menuSettingPanel.panelRoot.setVisibility(View.GONE);
+        binding.bottomChapterView.llBpCatalog.setSelected(false);
+        binding.bottomChapterView.clBpRoot.setVisibility(View.VISIBLE);
+        binding.bottomChapterView.clBpMoreSetting.getRoot().setVisibility(View.GONE);
     }
 
     /**
@@ -1820,7 +1820,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     private void updateAlphaAnimation(ValueAnimator animation) {
         if (isReading() && binding != null) {
             float alpha = (float) animation.getAnimatedValue() / 100F;
-            binding.maskView.setAlpha(alpha);
+            binding.clGm.setAlpha(alpha);
         }
     }
 
@@ -1842,9 +1842,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 return;
             }
             try {
-                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.rightMenuView.getLayoutParams();
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.readerRightMenuView.getLayoutParams();
                 layoutParams.rightMargin = (int) (ScreenUtils.dp2px(56.0F) + ScreenUtils.getScreenWidth() / 3 * (float) valueAnimator.getAnimatedValue() / 100F);
-                binding.rightMenuView.setLayoutParams(layoutParams);
+                binding.readerRightMenuView.setLayoutParams(layoutParams);
             } catch (Throwable e) {
             }
         }
@@ -2136,17 +2136,17 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      * clears isSettingShown, while returning to the base page leaves it alone.
      */
     public final void toggleSettingMenu() {
-        if (binding.setting.settingLl.isSelected()) {
-            binding.setting.settingLl.setSelected(false);
-            binding.setting.settingTitleTv.setText("设置");
-            binding.setting.baseSettingLayout.setVisibility(View.VISIBLE);
-            binding.setting.moreSetting.moreSettingLayout.setVisibility(View.GONE);
+        if (binding.bottomChapterView.llBpSetting.isSelected()) {
+            binding.bottomChapterView.llBpSetting.setSelected(false);
+            binding.bottomChapterView.tvBpSetting.setText("设置");
+            binding.bottomChapterView.clBpChapterProgress.setVisibility(View.VISIBLE);
+            binding.bottomChapterView.clBpMoreSetting.getRoot().setVisibility(View.GONE);
         } else {
             states.mSettingToggled.set(false);
-            binding.setting.settingTitleTv.setText("更多设置");
-            binding.setting.settingLl.setSelected(true);
-            binding.setting.baseSettingLayout.setVisibility(View.GONE);
-            binding.setting.moreSetting.moreSettingLayout.setVisibility(View.VISIBLE);
+            binding.bottomChapterView.tvBpSetting.setText("更多设置");
+            binding.bottomChapterView.llBpSetting.setSelected(true);
+            binding.bottomChapterView.clBpChapterProgress.setVisibility(View.GONE);
+            binding.bottomChapterView.clBpMoreSetting.getRoot().setVisibility(View.VISIBLE);
         }
     }
 
@@ -2157,8 +2157,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     private void onViewClick(View v) {
         if (!isFragmentAlive()) return;
         if (binding == null) return;
-        if (binding.rightMenuView.getAudioTipsVisible() == View.VISIBLE) {
-            binding.rightMenuView.setAudioTipsVisible(View.GONE);
+        if (binding.readerRightMenuView.getAudioTipsVisible() == View.VISIBLE) {
+            binding.readerRightMenuView.setAudioTipsVisible(View.GONE);
         }
         if (book != null) book.dismissTipsView();
         int id = v.getId();
@@ -2177,7 +2177,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 }
                 ReaderSetting.getInstance().setFontPath("");
                 book.reloadReadSetting();
-                RecyclerView.Adapter adapter = binding.setting.rvTempSetting.getAdapter();
+                RecyclerView.Adapter adapter = binding.bottomChapterView.rvBpMenu.getAdapter();
                 if (adapter instanceof ReaderTempSettingAdapter) {
                     ((ReaderTempSettingAdapter) adapter).resetFontSelection();
                 }
@@ -2197,7 +2197,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 StateUserGuideUtil.saveGuideState(extSourceId, true, 2, guideStep > 0 ? 1 : 2);
                 // The audio tip follows the menu guide unless guideStep is 2.
                 if (guideStep != 2) {
-                    binding.rightMenuView.setAudioTipsVisible(View.VISIBLE);
+                    binding.readerRightMenuView.setAudioTipsVisible(View.VISIBLE);
                     StateUserGuideUtil.saveGuideState(extSourceId, false, 3, 2);
                 }
             }
@@ -2580,7 +2580,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (binding == null) {
             return;
         }
-        binding.topMenu.setVisibility(View.GONE);
+        binding.readerMenuView.getRoot().setVisibility(View.GONE);
         // The menu is already GONE here. Any fade-in still running is cancelled and the reference
         // dropped.
         if (fadeInAnimator != null) {
@@ -2598,9 +2598,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (binding == null) {
             return;
         }
-        binding.bottomMenu.setVisibility(View.GONE);
+        binding.bottomChapterView.getRoot().setVisibility(View.GONE);
         // The shadow is reset to fully transparent together with the bottom menu.
-        binding.menuShadow.setAlpha(0f);
+        binding.readerMenuView.topBackground.setAlpha(0f);
         if (fadeAnimator != null) {
             if (fadeAnimator.isRunning() || fadeAnimator.isStarted()) {
                 fadeAnimator.cancel();
@@ -2616,7 +2616,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (binding == null) {
             return;
         }
-        binding.settingMenu.setVisibility(View.GONE);
+        binding.bottomChapterView.clBpMoreSetting.getRoot().setVisibility(View.GONE);
         if (animator != null) {
             if (animator.isRunning() || animator.isStarted()) {
                 animator.cancel();
@@ -2808,15 +2808,15 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      */
     public void toggleMenu(boolean withAnim) {
         if (binding != null) {
-            if (binding.bottomMenu.getVisibility() == View.VISIBLE) {
+            if (binding.bottomChapterView.getRoot().getVisibility() == View.VISIBLE) {
                 hideBottomMenu();
                 return;
             }
-            if (binding.topMenu.getVisibility() == View.VISIBLE) {
+            if (binding.readerMenuView.getRoot().getVisibility() == View.VISIBLE) {
                 hideTopMenu();
                 return;
             }
-            if (binding.settingMenu.getVisibility() == View.VISIBLE) {
+            if (binding.bottomChapterView.clBpMoreSetting.getRoot().getVisibility() == View.VISIBLE) {
                 hideSettingsMenu();
                 return;
             }
@@ -2936,8 +2936,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (binding == null) {
             return;
         }
-        binding.bottomSheet.setVisibility(View.GONE);
-        binding.bottomSheet.onHidden();
+        binding.readerMoreBgLayout.getRoot().setVisibility(View.GONE);
+        states.mMoreBgState.set(false);
     }
 
     @Override
@@ -3072,7 +3072,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                         .setPageCode(getPageStatId()).build()
         );
 
-        SegmentTabLayout menuFontLayout = binding.readerMenu.settingPanel.lineSpaceTab;
+        SegmentTabLayout menuFontLayout = binding.bottomChapterView.clBpMoreSetting.lsSegmentTabLayout;
         menuFontLayout.setTextUnselectColor(ContextCompat.getColor(mActivity, ReaderSetting.getInstance().isNightMode() ? R.color.color_99ffffff : R.color.color_333333));
         menuFontLayout.setTabData(ReaderSetting.getInstance().getLineSpaceTabs());
         // Tabs run in reverse order of the stored line-space model, so tab = 5 - model; a model of
@@ -3095,7 +3095,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             }
         });
 
-        SegmentTabLayout menuFontTypeLayout = binding.readerMenu.settingPanel.pageModelTab;
+        SegmentTabLayout menuFontTypeLayout = binding.bottomChapterView.clBpMoreSetting.lsSegmentTabLayoutPageModel;
         menuFontTypeLayout.setTextUnselectColor(ContextCompat.getColor(mActivity, ReaderSetting.getInstance().isNightMode() ?
                 R.color.color_99ffffff : R.color.color_666666));
 
@@ -3184,8 +3184,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         ReaderTempSettingBean item2 = new ReaderTempSettingBean(0, CommonFontUtils.ReadTempConfig.TEMP_WEN.getFontSize(), CommonFontUtils.ReadTempConfig.TEMP_WEN.getLineSpace(), CommonFontUtils.ReadTempConfig.TEMP_WEN.getBg(), CommonFontUtils.ReadTempConfig.TEMP_WEN.getFontStr(), CommonFontUtils.ReadTempConfig.TEMP_WEN.getBgRes(), fontType == 2);
         mList.add(item2);
         ReaderTempSettingAdapter tempSettingAdapter = new ReaderTempSettingAdapter(mList, this);
-        binding.readerMenu.tempSettingList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        binding.readerMenu.tempSettingList.setAdapter(tempSettingAdapter);
+        binding.bottomChapterView.rvBpMenu.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.bottomChapterView.rvBpMenu.setAdapter(tempSettingAdapter);
     }
 
     public final void initGoldTask() {
@@ -3294,16 +3294,16 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     // Anything other than TRUE, including null, is handled as closed. This resets
                     // auto-play and TTS flags and restores the main menu.
                     if (!Boolean.TRUE.equals(getStates(ReadBookFragment.this).audioPanelOpen.get())) {
-                        getBinding(ReadBookFragment.this).menuBottomBar.setAudioTipsVisible(View.GONE);
+                        getBinding(ReadBookFragment.this).readerRightMenuView.setAudioTipsVisible(View.GONE);
                         if (Boolean.TRUE.equals(getStates(ReadBookFragment.this).audioAutoPlay.get()))
                             getStates(ReadBookFragment.this).audioAutoPlay.set(Boolean.FALSE);
                         if (Boolean.TRUE.equals(getStates(ReadBookFragment.this).ttsActive.get()))
                             getStates(ReadBookFragment.this).ttsActive.set(Boolean.FALSE);
-                        getBinding(ReadBookFragment.this).readerMenu.menuMain.setVisibility(View.VISIBLE);
-                        getBinding(ReadBookFragment.this).readerMenu.settingPanel.settingContent.setVisibility(View.GONE);
+                        getBinding(ReadBookFragment.this).bottomChapterView.clBpChapterProgress.setVisibility(View.VISIBLE);
+                        getBinding(ReadBookFragment.this).bottomChapterView.clBpMoreSetting.getRoot().setVisibility(View.GONE);
                         //底部文字按钮恢复灰色
-                        getBinding(ReadBookFragment.this).readerMenu.settingButton.setSelected(false);
-                        getBinding(ReadBookFragment.this).readerMenu.settingText.setText("设置");
+                        getBinding(ReadBookFragment.this).bottomChapterView.llBpSetting.setSelected(false);
+                        getBinding(ReadBookFragment.this).bottomChapterView.tvBpSetting.setText("设置");
                     } else {
                         CommentStat.getInstance().reportReaderMenuShow(extSourceId, getBookIdOf(ReadBookFragment.this));
                         if (isPaused(ReadBookFragment.this) && getStates(ReadBookFragment.this).detailState.get() != null) {
@@ -3535,9 +3535,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         // Night mode gets a white tint and day mode a black one, so the bar contrasts with the
         // page background.
         if (ReaderSetting.getInstance().isNightMode()) {
-            binding.bottomBar.bgView.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+            binding.bottomChapterView.clBpRoot.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
         } else {
-            binding.bottomBar.bgView.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
+            binding.bottomChapterView.clBpRoot.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
         }
     }// 专属阅读任务所需时长（秒）
 
@@ -4059,10 +4059,10 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
         // The selection view is set up before it is shown and before its lines are set, so it
         // draws with the current page state.
-        binding.selectionView.setup(ReadBookFragment.this, String.valueOf(bookId), String.valueOf(chapter.chapterId), page.pageIndex, readView.getNextPage(), createSeparateInfo(page.pageNumber, page.lines));
-        binding.selectionView.setVisibility(View.VISIBLE);
-        binding.selectionView.setSelectLines(allLines.get(index));
-        binding.selectionView.postInvalidate();
+        binding.selectableView.setup(ReadBookFragment.this, String.valueOf(bookId), String.valueOf(chapter.chapterId), page.pageIndex, readView.getNextPage(), createSeparateInfo(page.pageNumber, page.lines));
+        binding.selectableView.setVisibility(View.VISIBLE);
+        binding.selectableView.setSelectLines(allLines.get(index));
+        binding.selectableView.postInvalidate();
 
     }
 
@@ -4672,7 +4672,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      * touching binding.readView.
      */
     public boolean isBindingReady() {
-        return binding != null && binding.readView.isReady();
+        return binding != null && !binding.readView.isPreparing();
     }
 
     public boolean pendingRefresh;
@@ -5065,7 +5065,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (isFragmentAlive()) {
             BookDetailEntity bookInfo = states.detailState.get();
             if (bookInfo != null && !TextUtils.isEmpty(bookInfo.getCover())) {
-                Glide.with(mActivity).asBitmap().load(bookInfo.getCover()).into(binding.bottomMenu.ivCover);
+                Glide.with(mActivity).asBitmap().load(bookInfo.getCover()).into(binding.readerMenuView.ivReaderCover);
             }
         }
         if (binding != null) {
@@ -5433,7 +5433,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     public final void showGuideTopAnimation(int triggerType) {
         if (isFragmentAlive() && binding != null) {
             StateUserGuideUtil.reportGuide(extSourceId, false, 1, triggerType);
-            binding.guideTop.setVisibility(View.VISIBLE);
+            binding.tvGm00.setVisibility(View.VISIBLE);
             // The previous animator is cancelled first; otherwise two infinite animators would
             // both drive the top guide margins.
             if (fadeInAnimator != null) {
@@ -5483,7 +5483,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (isFragmentAlive()) {
             if (binding != null) {
                 StateUserGuideUtil.reportGuide(extSourceId, false, 2, triggerType);
-                binding.guideBottom.setVisibility(View.VISIBLE);
+                binding.tvGm20.setVisibility(View.VISIBLE);
                 if (fadeAnimator != null) {
                     if (fadeAnimator.isRunning() || fadeAnimator.isStarted()) {
                         fadeAnimator.cancel();
@@ -5506,7 +5506,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                             if (binding != null) {
                                 // The hand is hidden while the animation starts and shown at its
                                 // end; a cancel leaves its alpha as it was.
-                                binding.guideBottomHand.setAlpha(0.0F);
+                                binding.ivGmHand.setAlpha(0.0F);
                             }
                         }
                     }
@@ -5515,7 +5515,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     public void onAnimationEnd(@NonNull Animator animation) {
                         if (isFragmentAlive()) {
                             if (binding != null) {
-                                binding.guideBottomHand.setAlpha(1.0F);
+                                binding.ivGmHand.setAlpha(1.0F);
                             }
                         }
                     }
@@ -5590,12 +5590,12 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 if (page.pageType == 7) {
                     BookDetailEntity entity = states.detailState.get();
                     if (binding != null && entity != null && entity.getIs_collect_book() == 0 && ReaderDialogHelper.INSTANCE.shouldShowAddShelfGuide()) {
-                        binding.collectGuide.setVisibility(View.VISIBLE);
+                        binding.ivAddShelfGuide.setVisibility(View.VISIBLE);
                         StateUserGuideUtil.reportGuide(extSourceId, false, 5, 2);
                     }
                 } else {
                     if (binding != null) {
-                        binding.collectGuide.setVisibility(View.GONE);
+                        binding.ivAddShelfGuide.setVisibility(View.GONE);
                     }
                 }
             }
@@ -5605,7 +5605,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     public final void showGuideRightAnimation() {
         if (isFragmentAlive()) {
             if (binding != null) {
-                binding.guideRight.setVisibility(View.VISIBLE);
+                binding.tvGm11.setVisibility(View.VISIBLE);
                 if (animator != null) {
                     if (animator.isRunning() || animator.isStarted()) {
                         animator.cancel();
@@ -6014,8 +6014,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     public void onResume() {
         super.onResume();
         if (binding != null) {
-            binding.menuView.setAudioTipsVisible(View.GONE);
-            binding.tipsView.setVisibility(View.GONE);
+            binding.readerRightMenuView.setAudioTipsVisible(View.GONE);
+            binding.stepChapterTipView.setVisibility(View.GONE);
         }
 
         isActive = true;
@@ -6218,7 +6218,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             saveReadSettings();
             ReaderSetting.getInstance().applyTempSetting(data);
             //更新 line space UI
-            binding.settingLayout.panelLayout.lineSpaceTab.setCurrentTab(5 - data.lineSpace);
+            binding.bottomChapterView.clBpMoreSetting.lsSegmentTabLayout.setCurrentTab(5 - data.lineSpace);
             applyBackground(data.bg, false, false);
             states.mFontSizeState.set(data.fontSize);
         } else {
@@ -7027,7 +7027,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     StatusBarStyleUtil.setStyle(getActivity(), 2);
                 }
             }
-            binding.menuLayout.settingLayout.titleTab.setTextUnselectColor(ContextCompat.getColor(mActivity, R.color.color_333333_temp));
+            binding.bottomChapterView.clBpMoreSetting.lsSegmentTabLayout.setTextUnselectColor(ContextCompat.getColor(mActivity, R.color.color_333333_temp));
 
             // The night background is never stored as the saved bgIndex. This keeps the last day
             // background available for restoreBackground.
@@ -7052,9 +7052,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             states.menuTextColor.set(NewReaderBgUtil.getInstance().getMenuTextColor());
             states.menuSubTextColor.set(NewReaderBgUtil.getInstance().getMenuSubTextColor());
             states.menuBgColor.set(NewReaderBgUtil.getInstance().getMenuBgColor());
-            binding.menuLayout.settingLayout.subTitleTab.setTextUnselectColor(ContextCompat.getColor(mActivity,
+            binding.bottomChapterView.clBpMoreSetting.lsSegmentTabLayoutPageModel.setTextUnselectColor(ContextCompat.getColor(mActivity,
                     ReaderSetting.getInstance().isNightMode() ? R.color.color_99ffffff : R.color.color_666666));
-            binding.menuLayout.settingLayout.titleTab.setTextUnselectColor(
+            binding.bottomChapterView.clBpMoreSetting.lsSegmentTabLayout.setTextUnselectColor(
                     ContextCompat.getColor(mActivity, ReaderSetting.getInstance().isNightMode() ?
                             R.color.color_99ffffff : R.color.color_333333));
             states.progressBgColor.set(PageMode.getCurrentMode().getProgressBgColorRes());
@@ -7132,7 +7132,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     public final void refreshTempSettingList() {
-        RecyclerView.Adapter adapter = binding.menuLayout.tempSettingList.getAdapter();
+        RecyclerView.Adapter adapter = binding.bottomChapterView.rvBpMenu.getAdapter();
         if (adapter instanceof ReaderTempSettingAdapter) {
             ((ReaderTempSettingAdapter) adapter).updateSetting(LastReadSettingUtil.getInstance().getSetting());
         }
@@ -7503,11 +7503,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     public void showMenuGuide(int step) {
-        binding.menuGuideLayout.setVisibility(View.VISIBLE);
+        binding.clMmg.setVisibility(View.VISIBLE);
     }
 
     public void showReadGuide(int step) {
-        binding.readGuideLayout.setVisibility(View.VISIBLE);
+        binding.clGm.setVisibility(View.VISIBLE);
     }
 
     public void showReadTimeGuide() {
