@@ -60,4 +60,9 @@ public class CollectionUtils {
     public static <T> ArrayList<T> toArrayList(Collection<? extends T> collection) {
         return collection == null ? new ArrayList<>() : new ArrayList<>(collection);
     }
+
+    /** The index of the last element: -1 when there is none. */
+    public static int lastIndex(Collection<?> collection) {
+        return collection == null ? -1 : collection.size() - 1;
+    }
 }

@@ -68,6 +68,7 @@ import com.zennora.reader.jinshu.module_reader.view.BuyChapterDialogView;
 import com.zennora.reader.jinshu.module_reader.view.ChapterEndAdBannerView;
 import com.zennora.reader.jinshu.module_reader.view.ReaderAdView;
 import com.zennora.reader.jinshu.module_reader.view.ReaderChapterEndRecommendView;
+import com.zennora.reader.jinshu.module_reader.view.PullMarkView;
 import com.zennora.reader.jinshu.module_reader.view.ReaderRightMenuView;
 import com.zennora.reader.jinshu.module_reader.view.gold.GoldTaskView;
 import com.zennora.reader.jinshu.module_reader.view.reader.ReadView;
@@ -94,6 +95,7 @@ import android.graphics.RectF;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 import android.view.ViewConfiguration;
 import android.widget.SeekBar;
 import androidx.activity.result.ActivityResult;
@@ -1800,11 +1802,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     private void updateAnimatedMargins(ValueAnimator animation) {
         if (isReading() && binding != null) {
             float alpha = (100 - (float) animation.getAnimatedValue()) / 100F;
-            binding.floatTipView.setAlpha(alpha);
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.floatIconView.getLayoutParams();
+            binding.ivAddShelfGuide.setAlpha(alpha);
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.ivAddShelfGuide.getLayoutParams();
             layoutParams.leftMargin = ScreenUtils.dp2px((int) ((float) animation.getAnimatedValue() / 100F * 40 + 15));
             layoutParams.topMargin = ScreenUtils.dp2px((int) ((float) animation.getAnimatedValue() / 100F * 85 + 5));
-            binding.floatIconView.setLayoutParams(layoutParams);
+            binding.ivAddShelfGuide.setLayoutParams(layoutParams);
         }
     }
 
@@ -1866,12 +1868,12 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (buyInfo.exchange_status == 1 && rechargeGold >= buyInfo.expend_gold) {
             showLoading();
             requester.exchangeChapter(2, buyInfo.id);
-            ReadViewReportControl.instance.reportExchangeClick(1);
+            ReadViewReportControl.INSTANCE.reportExchangeClick(1);
             return;
         }
         JumpPageUtil.goToRecharge();
         //去充值
-        ReadViewReportControl.instance.reportExchangeClick(2);
+        ReadViewReportControl.INSTANCE.reportExchangeClick(2);
     }
 
     private void updateAssistChapter(ActivityResult result) {
@@ -2164,7 +2166,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         int id = v.getId();
         if (id == R.id.back_iv) {
             toggleMenu(false);
-        } else if (id == R.id.ll_add_shelf) {
+        } else if (id == R.id.collect_layout) {
             onExitClick();
         } else if (id == R.id.tv_reply_sys_font) {
             // Any Throwable from the font reset is swallowed. The return inside the try leaves the
@@ -2172,7 +2174,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             try {
                 // The font is reset and the book reloaded only when a custom font path is set. The
                 // font choice in the settings list is then cleared to match.
-                if (book == null || TextUtils.isEmpty(ReaderSetting.getInstance().getSettingConfig().getFontPath())) {
+                if (book == null || TextUtils.isEmpty(ReaderSetting.getInstance().getFontPath())) {
                     return;
                 }
                 ReaderSetting.getInstance().setFontPath("");
@@ -2208,10 +2210,10 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             }
         } else if (id == R.id.setting_ll) {
             toggleSettingMenu();
-        } else if (id == R.id.status_view || id == R.id.cv_comment_on_off
-                || id == R.id.top_bg_view || id == R.id.bottom_chapter_view || id == R.id.bottom_setting_view) {
+        } else if (id == R.id.status_bar || id == R.id.cv_comment_on_off
+                || id == R.id.top_background || id == R.id.bottom_chapter_view || id == R.id.bottom_setting_view) {
             // these views only consume the click
-        } else if (id == R.id.tv_report || id == R.id.ll_reader_complaint) {
+        } else if (id == R.id.tv_report || id == R.id.complaint_layout) {
             if (book != null) {
                 Chapter currentChapter = book.getCurrentChapter();
                 if (currentChapter == null) {
@@ -2225,12 +2227,12 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                         .withInt("chapter_id", currentChapter.chapterId)
                         .navigation();
             }
-        } else if (id == R.id.ll_menu_more) {
+        } else if (id == R.id.more_layout) {
             // Boolean.FALSE.equals(null) is false, so a null state becomes false rather than true
             // on the first tap.
             states.isMoreMenuShown.set(Boolean.FALSE.equals(states.isMoreMenuShown.get()));
             CommentStat.getInstance().reportCommentToggle(extSourceId, bookId, Boolean.TRUE.equals(states.isMoreMenuShown.get()));
-        } else if (id == R.id.light_system_ll) {
+        } else if (id == R.id.light_follow_sys_layout) {
             // System brightness is 0–255 and window brightness 0–1. For example, 128 maps to about
             // 0.502. The window is only updated when switching to system brightness; switching off
             // leaves it as it is.
@@ -2244,12 +2246,12 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 ReaderSetting.getInstance().setBrightness(brightness);
                 states.mLightProgressState.set(brightness);
             }
-        } else if (id == R.id.tv_add_shelf) {
+        } else if (id == R.id.tv_reader_cover_add_shelf) {
             tryAutoCollect(true, 3);
             ReaderStat.getInstance().reportBookChapterTap(extSourceId, bookId);
-        } else if (id == R.id.ll_reader_cover) {
+        } else if (id == R.id.book_info_card) {
             // Open comments are closed before the book detail page is opened.
-            if (id == R.id.ll_reader_cover &&
+            if (id == R.id.book_info_card &&
                     Boolean.TRUE.equals(states.isCommentOpen.get())) {
                 toggleComments();
             }
@@ -2263,11 +2265,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         } else if (id == R.id.menu_ll) {
             runEmitterTask();
             ReaderStat.getInstance().reportBookDislike(extSourceId, bookId);
-        } else if (id == R.id.mark_ll) {
+        } else if (id == R.id.mark_layout) {
             // Fast repeat taps are dropped so a bookmark is not toggled twice.
             if (ClickUtils.isFastClick()) return;
             toggleBookmark();
-        } else if (id == R.id.font_sub_fl) {
+        } else if (id == R.id.font_size_minus_layout) {
             if (ClickUtils.isFastClick()) return;
             if (states == null || states.mFontSizeState.get() == null) {
                 return;
@@ -2277,7 +2279,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 // Each tap changes the size by 2, for example 18 to 16. No bound is applied here.
                 applyFontSize(fontSize - 2);
             }
-        } else if (id == R.id.font_add_fl) {
+        } else if (id == R.id.font_size_plus_layout) {
             if (ClickUtils.isFastClick()) return;
             if (states == null || states.mFontSizeState.get() == null) {
                 return;
@@ -2288,15 +2290,15 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             }
         } else if (id == R.id.no_ad_tip_close_iv) {
             hideNoAdTip();
-        } else if (id == R.id.more_bg_ll) {
+        } else if (id == R.id.bg_ll) {
             states.mMoreBgState.set(true);
         } else if (id == R.id.close_more_ll) {
             states.mMoreBgState.set(false);
-        } else if (id == R.id.color_1_iv) {
+        } else if (id == R.id.bg_one_image) {
             setBackground(1);
-        } else if (id == R.id.color_2_iv) {
+        } else if (id == R.id.bg_two_image) {
             setBackground(2);
-        } else if (id == R.id.color_vip_2) {
+        } else if (id == R.id.custom_bg_two_layout) {
             // VIP backgrounds apply only to VIP users. Others get the charge popup, or nothing if
             // the VIP data has not loaded.
             if (UserAccountUtils.isVipUser()) {
@@ -2306,7 +2308,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 if (data == null) return;
                 showVipChargePopup(data.itemId);
             }
-        } else if (id == R.id.color_vip_1) {
+        } else if (id == R.id.custom_bg_one_layout) {
             if (UserAccountUtils.isVipUser()) {
                 setBackground(101);
             } else {
@@ -2314,9 +2316,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 if (data == null) return;
                 showVipChargePopup(data.itemId);
             }
-        } else if (id == R.id.night_fl) {
+        } else if (id == R.id.night_text) {
             setBackground(5);
-        } else if (id == R.id.ll_reader_download) {
+        } else if (id == R.id.download_layout) {
             // Loading is shown before the fetch, and handleDownloadConfig dismisses it.
             if (ClickUtils.isFastClick()) return;
             if (bookReviewRepository == null) return;
@@ -2328,7 +2330,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             bookReviewRepository.fetchDownloadConfig(bookId, this::handleDownloadConfig);
         } else if (id == R.id.night_ll) {
             restoreBackground();
-        } else if (id == R.id.back_play_cl) {
+        } else if (id == R.id.back_layout) {
             CurrentTtsPlayBean ctpb = GlobalPlayerStatus.getInstance().getCurrentTtsPlay();
             if (ctpb != null && book != null) {
                 // The jump to the spoken position happens only when the playing TTS belongs to
@@ -2338,7 +2340,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     book.loadChapterAt(ctpb.getChapterId(), index, true, true, false);
                 }
             }
-        } else if (id == R.id.play_this_cl) {
+        } else if (id == R.id.play_layout) {
             syncAudioPlayback();
         } else if (id == R.id.ll_share) {
             // This local book shadows the Book field, which is reached through this.book below.
@@ -2715,7 +2717,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         // Errors from hiding the gold task are ignored so the ad state update still completes.
         try {
             if (Boolean.FALSE.equals(states.showGoldTask.get())) {
-                binding.goldTask.hideTask();
+                goldTaskView.setVisibility(View.GONE);
             }
         } catch (Throwable e) {
         }
@@ -3141,9 +3143,12 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             }
         });
 
-        binding.bookMarkView.setListener(entity -> onBookMarkChanged(entity));
-        binding.closeView.setVisibility(View.GONE);
-        binding.closeView.setOnClickListener(this::onCloseClick);
+        ((PullMarkView) binding.getRoot().findViewById(R.id.pull_mark_view)).setListener(entity -> onBookMarkChanged(entity));
+        View closeView = binding.getRoot().findViewById(R.id.reader_close_view);
+        if (closeView != null) {
+            closeView.setVisibility(View.GONE);
+            closeView.setOnClickListener(this::onCloseClick);
+        }
         ReaderTempSettingBean it = null;
         int fontType = -1;
         it = LastReadSettingUtil.getInstance().getLastSetting();
@@ -3371,7 +3376,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
         requester.getQuitPopResult().observe(getViewLifecycleOwner(), it -> onReaderQuitPopResult(it));
         requester.getExchangeGoldListResult().observe(getViewLifecycleOwner(), it -> {
-            applyExchangeGoldList(it);
+            onExchangeGoldUsableResult(it);
         });
         requester.getExchangeGoldResult().observe(getViewLifecycleOwner(), it -> {
             onExchangeGoldResult(it);
@@ -4003,7 +4008,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             return false;
         } else if (p.getPageType() == 6) {
             return false;
-        } else if (p.getType() == 9) {
+        } else if (p.getPageType() == 9) {
             return false;
         }
 
@@ -4059,9 +4064,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
         // The selection view is set up before it is shown and before its lines are set, so it
         // draws with the current page state.
-        binding.selectableView.setup(ReadBookFragment.this, String.valueOf(bookId), String.valueOf(chapter.chapterId), page.pageIndex, readView.getNextPage(), createSeparateInfo(page.pageNumber, page.lines));
+        binding.selectableView.setPageData(ReadBookFragment.this, String.valueOf(bookId), String.valueOf(chapter.chapterId), page.pageIndex, readView.getNextPage(), createSeparateInfo(page.pageIndex, page.lines));
         binding.selectableView.setVisibility(View.VISIBLE);
-        binding.selectableView.setSelectLines(allLines.get(index));
+        binding.selectableView.selectLines(allLines.get(index));
         binding.selectableView.postInvalidate();
 
     }
@@ -5069,8 +5074,12 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             }
         }
         if (binding != null) {
-            binding.bottomMenu.ivPageModePrev.setImageResource(PageMode.getPrevIcon());
-            binding.bottomMenu.ivPageModeNext.setImageResource(PageMode.getNextIcon());
+            ImageView pageModePrev = binding.getRoot().findViewById(R.id.iv_page_mode_prev);
+            ImageView pageModeNext = binding.getRoot().findViewById(R.id.iv_page_mode_next);
+            if (pageModePrev != null && pageModeNext != null) {
+                pageModePrev.setImageResource(PageMode.getPrevIcon());
+                pageModeNext.setImageResource(PageMode.getNextIcon());
+            }
         }
     }
 
@@ -5193,7 +5202,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     // Success asks the repository to verify the VIP purchase. Failure cancels the
                     // order, and the cancel outcome is only logged.
                     if (isSuccess) {
-                        ReadBookFragment.getChargeRepository(ReadBookFragment.this).checkVipPayResult(buyVip, orderId, payWay);
+                        ReadBookFragment.getChargeRepository(ReadBookFragment.this).checkVipOrder(buyVip, orderId, payWay);
                     } else {
                         ReadBookFragment.getChargeRepository(ReadBookFragment.this).cancelOrder(orderId, (result) -> {
                             LogUtils.printLog("tagShortStoryOak", "cancel结果：" + (result != null && result.getResult() != null && ((EmptyResponse) result.getResult()).isOk()));
@@ -5289,10 +5298,10 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (itemBean.seqPair() == null) {
             return false;
         }
-        binding.readSummaryView.bindPage(this, String.valueOf(bookId), String.valueOf(chapter.chapterId), page.pageIndex, readView.getNextPage(), createSeparateInfo(page.pageIndex, page.lines));
-        binding.readSummaryView.setVisibility(View.VISIBLE);
-        binding.readSummaryView.showSummary(itemBean);
-        binding.readSummaryView.postInvalidate();
+        binding.selectableView.setPageData(this, String.valueOf(bookId), String.valueOf(chapter.chapterId), page.pageIndex, readView.getNextPage(), createSeparateInfo(page.pageIndex, page.lines));
+        binding.selectableView.setVisibility(View.VISIBLE);
+        binding.selectableView.selectSummaryRange(itemBean);
+        binding.selectableView.postInvalidate();
         return true;
     }
 
@@ -6393,7 +6402,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         // Setting markShown here means later jumps skip creating a bookmark. The mark keeps
         // pointing at the position before the first jump.
         states.isCurrentPageHasMark.set(true);
-        binding.H.setMarkProgress(bookMark);
+        ((PullMarkView) binding.getRoot().findViewById(R.id.pull_mark_view)).setMarkProgress(bookMark);
 
     }
 
@@ -6877,7 +6886,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             Page page = book.getCurrentPage();
             // A page with no lines, or with a null first line, is skipped.
             if (page != null && !CollectionUtils.isEmpty(page.lines) && page.lines.get(0) != null) {
-                binding.lineMarkView.show(page.pageIndex, page.lines, 2);
+                binding.selectableView.switchPage(page.pageIndex, page.lines, 2);
             }
         }
     }
@@ -6889,7 +6898,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (book != null && binding != null && readView != null) {
             Page page = book.getCurrentPage();
             if (page != null && !CollectionUtils.isEmpty(page.lines) && page.lines.get(0) != null) {
-                binding.lineMarkView.show(page.pageIndex, page.lines, 1);
+                binding.selectableView.switchPage(page.pageIndex, page.lines, 1);
             }
         }
     }
@@ -7763,5 +7772,10 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     public void initObserver() {
         observeViewModel();
         observeLiveData();
+    }
+
+    /** The page was pulled down far enough: the bookmark of the page is added or removed. */
+    public void onBookMarkChanged(Object entity) {
+        toggleBookmark();
     }
 }

@@ -55,4 +55,15 @@ public class AdPage extends Page {
     public void setStayShown(boolean stayShown) {
         this.stayShown = stayShown;
     }
+
+    /** Closed by the reader: the page is left and dropped from its chapter. */
+    private boolean closed;
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    public void setClosed(boolean closed) {
+        this.closed = closed;
+    }
 }

@@ -1,6 +1,7 @@
 package com.zennora.reader.jinshu.module_reader.view.reader.engine;
 
 import com.zennora.reader.jinshu.module_reader.database.entities.BookDetailEntity;
+import com.zennora.reader.jinshu.module_reader.utils.CERecommendUtil;
 
 import java.util.List;
 
@@ -25,5 +26,21 @@ public class ChapterEndRecommendPage extends Page {
 
     public void setBookDetail(BookDetailEntity bookDetail) {
         this.bookDetail = bookDetail;
+    }
+
+    /** Closed by the reader (its close button): the page is left and dropped from its chapter. */
+    private boolean closed;
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    public void setClosed(boolean closed) {
+        this.closed = closed;
+    }
+
+    /** Nothing to show on this page: the reader closed it, or recommendations are off. */
+    public boolean isEmpty() {
+        return closed || !CERecommendUtil.getInstance().isEnabled();
     }
 }
