@@ -1372,4 +1372,16 @@ public class ReaderStat {
             }
         }
     }
+
+    /** A reading template card was chosen in the menu: its name and its place (shown and in the list). */
+    public void reportCardPosition(String extSourceId, String cardName, int position, int realPosition) {
+        JSONObject object = new JSONObject();
+        try {
+            object.put("card", cardName);
+            object.put("position", position);
+            object.put("real_position", realPosition);
+        } catch (JSONException ignored) {
+        }
+        NewStat.getInstance().reportClick(extSourceId, "wkr25", "wkr2501", "reader_temp_setting", null, System.currentTimeMillis(), object);
+    }
 }

@@ -2210,8 +2210,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             }
         } else if (id == R.id.setting_ll) {
             toggleSettingMenu();
-        } else if (id == R.id.status_bar || id == R.id.cv_comment_on_off
-                || id == R.id.top_background || id == R.id.bottom_chapter_view || id == R.id.bottom_setting_view) {
+        } else if (id == R.id.status_bar || id == R.id.comment_switch_card
+                || id == R.id.top_background || id == R.id.bottom_chapter_view || id == R.id.cl_bp_more_setting) {
             // these views only consume the click
         } else if (id == R.id.tv_report || id == R.id.complaint_layout) {
             if (book != null) {

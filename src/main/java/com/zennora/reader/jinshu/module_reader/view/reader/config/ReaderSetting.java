@@ -1,5 +1,6 @@
 package com.zennora.reader.jinshu.module_reader.view.reader.config;
 
+import com.zennora.reader.jinshu.module_reader.data.bean.ReaderTempSettingBean;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -225,5 +226,13 @@ public class ReaderSetting {
     public String getConfigInfo() {
         ReaderConfigBean bean = getSettingConfig();
         return bean.toString();
+    }
+
+    /** A reading template chosen in the menu: its font size, line space, background and font become the settings. */
+    public void applyTempSetting(ReaderTempSettingBean template) {
+        setFontSize(template.fontSize);
+        setLineSpace(template.lineSpace);
+        setBgIndex(template.bg);
+        setFontPath(template.fontStr);
     }
 }
