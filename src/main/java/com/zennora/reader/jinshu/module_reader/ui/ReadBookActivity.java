@@ -33,7 +33,7 @@ import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
 import com.zennora.reader.jinshu.module_reader.data.bean.NewReaderPushData;
 import com.zennora.reader.jinshu.module_reader.notification.ReaderOnBackHomeNotification;
 import com.zennora.reader.jinshu.module_reader.ui.fragment.ReadBookFragment;
-import com.zennora.reader.jinshu.module_reader.utils.NotchUtil;
+import com.zennora.reader.jinshu.lib_common.utils.NotchUtil;
 
 import java.util.ArrayList;
 import java.util.List;

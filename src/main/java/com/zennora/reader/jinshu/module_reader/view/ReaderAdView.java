@@ -783,7 +783,7 @@ public class ReaderAdView extends FrameLayout implements ReaderInsertCacheManage
                 if (binding.pageAnimView.getVisibility() != VISIBLE) {
                     binding.pageAnimView.setVisibility(VISIBLE);
                 }
-                binding.pageAnimView.updatePageTurn(currPageBitmap, nextPageBitmap, mSrcRect, mDestRect, direction);
+                binding.pageAnimView.drawTranslation(currPageBitmap, nextPageBitmap, mSrcRect, mDestRect, direction);
             } else {
                 if (binding.pageAnimView.getVisibility() != GONE) {
                     binding.pageAnimView.setVisibility(GONE);
@@ -807,7 +807,7 @@ public class ReaderAdView extends FrameLayout implements ReaderInsertCacheManage
                 if (binding.pageAnimView.getVisibility() != VISIBLE) {
                     binding.pageAnimView.setVisibility(VISIBLE);
                 }
-                binding.pageAnimView.updatePageTurn(currPageBitmap, nextPageBitmap, mSrcRect, mDestRect, direction);
+                binding.pageAnimView.drawTranslation(currPageBitmap, nextPageBitmap, mSrcRect, mDestRect, direction);
             }
         }
     }
@@ -829,7 +829,7 @@ public class ReaderAdView extends FrameLayout implements ReaderInsertCacheManage
         if (binding.pageAnimView.getVisibility() != VISIBLE) {
             binding.pageAnimView.setVisibility(VISIBLE);
         }
-        binding.pageAnimView.updateBezierCurve(mBezierStart1, mBezierControl1, mBezierEnd1, mTouch, mBezierEnd2, mBezierControl2, mBezierStart2, mCornerX, mCornerY, mBeziervertex1, mBeziervertex2,
+        binding.pageAnimView.drawSimulation(mBezierStart1, mBezierControl1, mBezierEnd1, mTouch, mBezierEnd2, mBezierControl2, mBezierStart2, mCornerX, mCornerY, mBeziervertex1, mBeziervertex2,
                 mDegrees, mIsRTandLB, mTouchToCornerDis,
                 mBackShadowDrawableLR, mBackShadowDrawableRL, mFolderShadowDrawableLR, mFolderShadowDrawableRL,
                 mFrontShadowDrawableVLR, mFrontShadowDrawableVRL,

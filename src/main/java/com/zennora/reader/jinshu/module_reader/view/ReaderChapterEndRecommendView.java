@@ -518,7 +518,6 @@ public class ReaderChapterEndRecommendView extends FrameLayout implements Chapte
         }
     }
 
-    @Override
     public void onSlideEnd() {
         if (ReaderCommonUtil.isMainThread()) {
             handleSlideEnd();
@@ -559,7 +558,7 @@ public class ReaderChapterEndRecommendView extends FrameLayout implements Chapte
                 if (layoutBinding.pageView.getVisibility() != VISIBLE) {
                     layoutBinding.pageView.setVisibility(VISIBLE);
                 }
-                layoutBinding.pageView.drawPage(currentBitmap, nextBitmap, src, dist, direction);
+                layoutBinding.pageView.drawTranslation(currentBitmap, nextBitmap, src, dist, direction);
             } else {
                 if (layoutBinding.pageView.getVisibility() != GONE) {
                     layoutBinding.pageView.setVisibility(GONE);
@@ -581,7 +580,7 @@ public class ReaderChapterEndRecommendView extends FrameLayout implements Chapte
                 if (layoutBinding.pageView.getVisibility() != VISIBLE) {
                     layoutBinding.pageView.setVisibility(VISIBLE);
                 }
-                layoutBinding.pageView.drawPage(currentBitmap, nextBitmap, src, dist, direction);
+                layoutBinding.pageView.drawTranslation(currentBitmap, nextBitmap, src, dist, direction);
             }
         }
     }
@@ -615,7 +614,7 @@ public class ReaderChapterEndRecommendView extends FrameLayout implements Chapte
         if (layoutBinding.pageView.getVisibility() != VISIBLE) {
             layoutBinding.pageView.setVisibility(VISIBLE);
         }
-        layoutBinding.pageView.drawBezier(mBezierStart1, mBezierControl1,
+        layoutBinding.pageView.drawSimulation(mBezierStart1, mBezierControl1,
                 mBezierEnd1, mTouch, mBezierEnd2,
                 mBezierControl2, mBezierStart2, mCornerX, mCornerY,
                 mBeziervertex1, mBeziervertex2, mDegrees,
