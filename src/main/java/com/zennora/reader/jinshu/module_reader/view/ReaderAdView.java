@@ -594,7 +594,7 @@ public class ReaderAdView extends FrameLayout implements ReaderInsertCacheManage
             extra.put("book_id", bookId);
             extra.put("chapter_id", adPage.getChapterId());
             extra.put("page_index", adPage.pageIndex);
-            extra.put("chapter_offset", adPage.chapterOffset);
+            extra.put("chapter_offset", adPage.startOffset);
         } catch (Throwable ex) {
 
         }

@@ -270,7 +270,7 @@ public class ReaderChapterEndRecommendView extends FrameLayout implements Chapte
             return;
         }
         if (bookDetail == null || bookDetail.getId() != bookDetailEntity.getId()) {
-            ReaderStat.getInstance().reportCollectionSubmit(extSourceId, bookDetailEntity.getId(),
+            ReaderStat.getInstance().reportBookCollectionSubmit(extSourceId, bookDetailEntity.getId(),
                     0, bookDetailEntity.upackRecId, bookDetailEntity.cpackUniRecId);
         }
         this.bookDetail = bookDetailEntity;
@@ -323,7 +323,7 @@ public class ReaderChapterEndRecommendView extends FrameLayout implements Chapte
             }
             // getFinish must hold a numeric string: Integer.parseInt throws on null or non-numeric
             // text. Only 1 counts as finished.
-            recommendBinding.tvFinishState.setText(Integer.parseInt(bookDetail.getFinish()) == 1 ? "已完结" : "连载中");
+            recommendBinding.tvFinishState.setText(Integer.parseInt(String.valueOf(bookDetail.getFinish())) == 1 ? "已完结" : "连载中");
             String desc = bookDetail.getDescription();
             recommendBinding.tvDesc.setText(desc);
             updateAddShelfButton(bookDetail);

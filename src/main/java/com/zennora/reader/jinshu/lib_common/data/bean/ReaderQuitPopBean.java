@@ -8,7 +8,6 @@ public class ReaderQuitPopBean {
     /** The books the quit pop recommends. */
     public List<BookDetail> books;
 
-
     /** A book the quit pop recommends: its name, cover, blurb and tags. */
     public static class BookDetail {
         @SerializedName("book_id")

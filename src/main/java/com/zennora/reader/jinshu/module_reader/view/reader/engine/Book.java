@@ -4119,4 +4119,9 @@ public class Book implements Page.DrawHelper {
         commentBadgePaint.setColor(PageMode.getBadgeTextColor());
         return commentBadgePaint;
     }
+
+    /** Draws the page again (the battery receiver's clock tick). */
+    public void redraw() {
+        requestRedraw();
+    }
 }
