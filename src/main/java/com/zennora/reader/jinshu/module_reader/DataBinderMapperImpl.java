@@ -25,6 +25,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderAudioEditPopBin
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderAudioVoiceCodeItemBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderBookActivityBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderBookDetailVhBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderBookFragmentBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderBookMenuNewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderBottomPopReaderCoverBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderBottomProgressBindingImpl;
@@ -477,6 +478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_audio_voice_code_item, LAYOUT_READER_AUDIO_VOICE_CODE_ITEM);
     LAYOUT_IDS_MAP.put(R.layout.reader_book_activity, LAYOUT_READER_BOOK_ACTIVITY);
     LAYOUT_IDS_MAP.put(R.layout.reader_book_detail_vh, LAYOUT_READER_BOOK_DETAIL_VH);
+    LAYOUT_IDS_MAP.put(R.layout.reader_book_fragment, LAYOUT_READER_BOOK_FRAGMENT);
     LAYOUT_IDS_MAP.put(R.layout.reader_book_menu_new, LAYOUT_READER_BOOK_MENU_NEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_bottom_pop_reader_cover, LAYOUT_READER_BOTTOM_POP_READER_COVER);
     LAYOUT_IDS_MAP.put(R.layout.reader_bottom_progress, LAYOUT_READER_BOTTOM_PROGRESS);
@@ -1314,6 +1316,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_book_detail_vh is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_BOOK_FRAGMENT: {
+        if ("layout/reader_book_fragment_0".equals(tag)) {
+          return new ReaderBookFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_book_fragment is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_BOOK_MENU_NEW: {
         if ("layout/reader_book_menu_new_0".equals(tag)) {
           return new ReaderBookMenuNewBindingImpl(component, view);
@@ -1554,6 +1562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_audio_voice_code_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_audio_voice_code_item);
       sKeys.put("layout/reader_book_activity_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_book_activity);
       sKeys.put("layout/reader_book_detail_vh_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_book_detail_vh);
+      sKeys.put("layout/reader_book_fragment_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_book_fragment);
       sKeys.put("layout/reader_book_menu_new_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_book_menu_new);
       sKeys.put("layout/reader_bottom_pop_reader_cover_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_bottom_pop_reader_cover);
       sKeys.put("layout/reader_bottom_progress_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_bottom_progress);

@@ -8,7 +8,7 @@ public class ResponseStatus {
 
     private String responseCode = "";
     private boolean success = true;
-    private Enum<ResultSource> source = ResultSource.NETWORK;
+    private ResultSource source = ResultSource.NETWORK;
 
     public ResponseStatus() {
     }
@@ -20,7 +20,7 @@ public class ResponseStatus {
 
     public ResponseStatus(String responseCode, boolean success, Enum<ResultSource> source) {
         this(responseCode, success);
-        this.source = source;
+        this.source = (ResultSource) source;
     }
 
     public String getResponseCode() {

@@ -1,5 +1,8 @@
 package com.zennora.reader.jinshu.module_reader.bind;
 
+import com.zennora.reader.jinshu.module_reader.view.ChapterEndAdBannerView;
+import com.zennora.reader.jinshu.module_reader.view.ReaderAdView;
+import com.zennora.reader.jinshu.module_reader.view.ReaderChapterEndRecommendView;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -146,5 +149,21 @@ public class ReaderBindingAdapter {
         if (trackRes != 0) {
             view.setTrackResource(trackRes);
         }
+    }
+
+    /** The reading screen listens to the insert ad, chapter-end banner and chapter-end recommendation laid over its pages. */
+    @BindingAdapter("adInsertListener")
+    public static void setAdInsertListener(ReaderAdView view, ReaderAdView.Listener listener) {
+        view.setListener(listener);
+    }
+
+    @BindingAdapter("chapterEndAdListener")
+    public static void setChapterEndAdListener(ChapterEndAdBannerView view, ChapterEndAdBannerView.Listener listener) {
+        view.setListener(listener);
+    }
+
+    @BindingAdapter("recommendListener")
+    public static void setRecommendListener(ReaderChapterEndRecommendView view, ReaderChapterEndRecommendView.Listener listener) {
+        view.setListener(listener);
     }
 }

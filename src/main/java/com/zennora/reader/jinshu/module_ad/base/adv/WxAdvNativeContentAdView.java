@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.zennora.reader.jinshu.module_ad.base.listener.IMedia;
 import com.zennora.reader.jinshu.module_ad.base.listener.OnWxAdvNativeControl;
+import com.zennora.reader.jinshu.module_ad.base.listener.onSimpleGestureListener;
 import com.zennora.reader.jinshu.module_ad.data.bean.LianAdvNativeAd;
 
 import java.util.ArrayList;
@@ -126,5 +127,36 @@ public class WxAdvNativeContentAdView extends FrameLayout {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
         return super.onInterceptTouchEvent(ev);
+    }
+
+    private onSimpleGestureListener simpleGestureListener;
+    private android.view.GestureDetector gestureDetector;
+
+    /** Swipes over the ad: 1 to the left (next page), 2 up, 3 to the right (previous page), 4 down. */
+    public void setSimpleGestureListener(onSimpleGestureListener listener) {
+        simpleGestureListener = listener;
+        if (gestureDetector == null) {
+            gestureDetector = new android.view.GestureDetector(getContext(), new android.view.GestureDetector.SimpleOnGestureListener() {
+                @Override
+                public boolean onFling(MotionEvent e1, @NonNull MotionEvent e2, float velocityX, float velocityY) {
+                    if (simpleGestureListener == null || e1 == null) {
+                        return false;
+                    }
+                    float dx = e2.getX() - e1.getX();
+                    float dy = e2.getY() - e1.getY();
+                    int type = Math.abs(dx) >= Math.abs(dy) ? (dx < 0 ? 1 : 3) : (dy < 0 ? 2 : 4);
+                    simpleGestureListener.onFling(e1, e2, type);
+                    return true;
+                }
+            });
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (gestureDetector != null) {
+            gestureDetector.onTouchEvent(ev);
+        }
+        return super.dispatchTouchEvent(ev);
     }
 }

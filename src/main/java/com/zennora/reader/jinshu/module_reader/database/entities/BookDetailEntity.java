@@ -100,6 +100,11 @@ public class BookDetailEntity implements Serializable {
     public FirstChapter first_chapter;
     @Ignore
     public List<ReaderQuitReadBean.ListDTO.TagsDTO> tags;
+    /** The recommendation ids a recommended book came with (reported with its taps). */
+    @Ignore
+    public String upackRecId;
+    @Ignore
+    public String cpackUniRecId;
     /** What the book is shared as (none: the book cannot be shared). */
     @Ignore
     public BaseShareBean mBaseShareBean;

@@ -113,5 +113,5 @@ public class ReadBookFragmentStates extends StateHolder {
     public final State<Boolean> isShowPlayThisPageState = new State<>(false);
     public final State<Boolean> chapterStepTipShow = new State<>(false);
     public final State<String> chapterTipName = new State<>("");
-    public final State<String> chapterTipPercent = new State<>("");
+    public final State<Float> chapterTipPercent = new State<>(0f);
 }

@@ -3143,7 +3143,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             }
         });
 
-        ((PullMarkView) binding.getRoot().findViewById(R.id.pull_mark_view)).setListener(entity -> onBookMarkChanged(entity));
+        states.mPullMarkState.set(PullMarkView.STATE_NONE);
         View closeView = binding.getRoot().findViewById(R.id.reader_close_view);
         if (closeView != null) {
             closeView.setVisibility(View.GONE);
@@ -4682,7 +4682,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
     public boolean pendingRefresh;
 
-    public final BroadcastReceiver loginReceiver;
+    public final BroadcastReceiver loginReceiver = reloadReceiver;
 
     /**
      * 上报阅读进度
@@ -6402,7 +6402,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         // Setting markShown here means later jumps skip creating a bookmark. The mark keeps
         // pointing at the position before the first jump.
         states.isCurrentPageHasMark.set(true);
-        ((PullMarkView) binding.getRoot().findViewById(R.id.pull_mark_view)).setMarkProgress(bookMark);
+        states.mPullMarkState.set(PullMarkView.STATE_NONE);
 
     }
 
@@ -7774,8 +7774,4 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         observeLiveData();
     }
 
-    /** The page was pulled down far enough: the bookmark of the page is added or removed. */
-    public void onBookMarkChanged(Object entity) {
-        toggleBookmark();
-    }
 }

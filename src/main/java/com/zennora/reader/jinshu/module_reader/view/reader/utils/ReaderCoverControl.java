@@ -27,4 +27,12 @@ public interface ReaderCoverControl {
                           GradientDrawable frontShadowDrawableHTB, GradientDrawable frontShadowDrawableHBT,
                           ColorMatrixColorFilter colorMatrixFilter, int cornerFillColor, AnimationProvider.Direction direction,
                           Bitmap currPageBitmap, Bitmap nextPageBitmap, Path path0);
+
+    /** The page it lies over moved sideways by dx (0: back in place). */
+    default void setTranslationXReferPageType(int dx) {
+    }
+
+    /** A slide over the page ended. */
+    default void onSlideTouchEnd() {
+    }
 }
