@@ -33,7 +33,7 @@ import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
 import com.zennora.reader.jinshu.module_reader.data.bean.NewReaderPushData;
 import com.zennora.reader.jinshu.module_reader.notification.ReaderOnBackHomeNotification;
 import com.zennora.reader.jinshu.module_reader.ui.fragment.ReadBookFragment;
-import com.zennora.reader.jinshu.module_reader.utils.NotchUtil;
+import com.zennora.reader.jinshu.lib_common.utils.NotchUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -358,7 +358,7 @@ public class ReadBookActivity extends BaseActivity implements Utils.OnAppStatusC
         if (isActive) {
             if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
                 //自动听书不使用音量键翻页
-                if (AudioApi.isAutoListening()) return false;
+                if (AudioApi.isPlaying()) return false;
 
                 turnPage(1);
 
@@ -366,7 +366,7 @@ public class ReadBookActivity extends BaseActivity implements Utils.OnAppStatusC
 
             } else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
                 //自动听书不使用音量键翻页
-                if (AudioApi.isAutoListening()) return false;
+                if (AudioApi.isPlaying()) return false;
 
                 turnPage(0);
 
