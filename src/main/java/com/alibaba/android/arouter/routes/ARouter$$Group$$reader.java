@@ -22,5 +22,7 @@ public class ARouter$$Group$$reader implements IRouteGroup {
     atlas.put("/reader/moduleApiImpl", RouteMeta.build(RouteType.PROVIDER, com.zennora.reader.jinshu.module_reader.router.ReaderApiImpl.class, "/reader/moduleApiImpl", "reader", null, -1, -2147483648));
     atlas.put("/reader/shortStoryActivity", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_reader.ui.ShortStoryActivity.class, "/reader/shortStoryActivity", "reader", null, -1, -2147483648));
     atlas.put("/reader/shortStoryFragment", RouteMeta.build(RouteType.FRAGMENT, com.zennora.reader.jinshu.module_reader.ui.fragment.ShortStoryFragment.class, "/reader/shortStoryFragment", "reader", null, -1, -2147483648));
+    atlas.put("/reader/container", RouteMeta.build(RouteType.FRAGMENT, com.zennora.reader.jinshu.module_reader.ui.fragment.ReadBookFragment.class, "/reader/container", "reader", null, -1, -2147483648));
+    atlas.put("/reader/main/container", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_reader.ui.ReadBookActivity.class, "/reader/main/container", "reader", null, -1, -2147483648));
   }
 }

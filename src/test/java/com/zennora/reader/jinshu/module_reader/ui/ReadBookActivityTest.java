@@ -1,0 +1,93 @@
+package com.zennora.reader.jinshu.module_reader.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.zennora.reader.jinshu.lib_common.router.RouterManager;
+import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
+import com.zennora.reader.jinshu.module_reader.R;
+import com.zennora.reader.jinshu.module_reader.ui.fragment.ReadBookFragment;
+import com.zennora.reader.jinshu.module_reader.view.reader.engine.Chapter;
+import com.zennora.reader.jinshu.module_reader.view.reader.engine.Line;
+import com.zennora.reader.jinshu.module_reader.view.reader.engine.Page;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import server.ApiServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ReadBookActivityTest {
+
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
+
+    /**
+     * A book opened the way the program opens one (its reader route with the book id) shows its
+     * first chapter's text from the server; the next page is the next chapter's; the position is
+     * kept, so the book opened again starts at that chapter.
+     */
+    @Test
+    public void aBookOpensAtItsFirstChapterTurnsOnAndReopensWhereItWasLeft() {
+        ActivityController<ReadBookActivity> first = open(1005);
+        ReadBookFragment reader = fragmentOf(first.get());
+        Page page = ApiServerRule.await(() -> textPage(reader, 1));
+        assertTrue(text(page), text(page).contains("The inn had nine rooms"));
+
+        reader.book.turnToNextPage();
+        Page next = ApiServerRule.await(() -> textPage(reader, 2));
+        assertEquals("Snow on the Pass", reader.book.getCurrentChapter().getTitle());
+        assertTrue(text(next).length() > 0);
+        first.pause().stop().destroy();
+
+        ActivityController<ReadBookActivity> reopened = open(1005);
+        ReadBookFragment again = fragmentOf(reopened.get());
+        Page restored = ApiServerRule.await(() -> textPage(again, 2));
+        assertNotNull(restored);
+        reopened.pause().stop().destroy();
+    }
+
+    private static ActivityController<ReadBookActivity> open(int bookId) {
+        Application app = RuntimeEnvironment.getApplication();
+        RouterManager.getInstance().init(app);
+        JumpPageUtil.openReader(bookId, 0);
+        Intent intent = ApiServerRule.await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(ReadBookActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ReadBookActivity.class, intent).setup();
+    }
+
+    private static ReadBookFragment fragmentOf(ReadBookActivity activity) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return (ReadBookFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_reader);
+    }
+
+    /** The page shown when it is a text page of the chapter with that seq id, else null. */
+    private static Page textPage(ReadBookFragment reader, int seqId) {
+        if (reader.book == null) {
+            return null;
+        }
+        Chapter chapter = reader.book.getCurrentChapter();
+        Page page = reader.book.getCurrentPage();
+        return chapter != null && chapter.seqId == seqId && page != null && page.lines != null && !page.lines.isEmpty() ? page : null;
+    }
+
+    private static String text(Page page) {
+        StringBuilder text = new StringBuilder();
+        for (Line line : page.lines) {
+            text.append(line.text);
+        }
+        return text.toString();
+    }
+}
