@@ -80,11 +80,6 @@ public class WxAdvNativeContentAdView extends FrameLayout {
         this.onlyButtonClick = onlyButtonClick;
     }
 
-    /** Hears a fling over the ad: flingType 0 to the left, 1 to the right. */
-    public void setSimpleGestureListener(onSimpleGestureListener simpleGestureListener) {
-        this.simpleGestureListener = simpleGestureListener;
-    }
-
     public void setOnWxAdvNativeControl(OnWxAdvNativeControl onWxAdvNativeControl) {
         this.onWxAdvNativeControl = onWxAdvNativeControl;
     }
@@ -126,21 +121,8 @@ public class WxAdvNativeContentAdView extends FrameLayout {
                 titleView, bannerDesc, null, mediaView, null, adnNameView, content);
     }
 
-    private onSimpleGestureListener simpleGestureListener;
-    private final android.view.GestureDetector flingDetector = new android.view.GestureDetector(getContext(),
-            new android.view.GestureDetector.SimpleOnGestureListener() {
-                @Override
-                public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                    if (simpleGestureListener != null) {
-                        simpleGestureListener.onFling(e1, e2, velocityX < 0 ? 0 : 1);
-                    }
-                    return false;
-                }
-            });
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        flingDetector.onTouchEvent(ev);
         if (onWxAdvNativeControl != null && onWxAdvNativeControl.isStopInterceptTouchEvent() && getParent() != null) {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
