@@ -111,8 +111,8 @@ public class ReaderPagesTest {
         // The box holds the text too, so the page is checked once the server has the reply.
         String replies = ApiServerRule.await(() -> {
             try {
-                String list = server.get("v3/comment/reply/list?comment_id=" + commentId + "&offset=0&limit=10");
-                return list.contains("我也觉得这本书不错") ? list : null;
+                String answer = server.get("v3/comment/reply/list?comment_id=" + commentId + "&offset=0&limit=10");
+                return answer.contains("我也觉得这本书不错") ? answer : null;
             } catch (java.io.IOException e) {
                 throw new AssertionError(e);
             }
