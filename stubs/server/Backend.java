@@ -148,6 +148,8 @@ final class Backend {
     private final List<Summary> summaries = new ArrayList<>();
     /** Messages to the user: {id, kind ("reply" or "like"), read (Boolean)}. */
     private final List<Object[]> messages = new ArrayList<>();
+    /** The mine pages' endpoints, whose saved profile the user's info shows. */
+    private MineEndpoints mine;
     /** Upload tokens issued, and the images uploaded with them (name to PNG/JPEG bytes). */
     private final Set<String> uploadTokens = new HashSet<>();
     /** Read outside the handlers' lock, by ApiServer serving images. */
@@ -335,7 +337,8 @@ final class Backend {
         post("v3/userfree/subscribewxmsg", r -> null);
         reader.register(routes);
         PersonalEndpoints.register(routes, catalog, reader, userId);
-        new MineEndpoints(following, messages, catalog.books.get(0).id).register(routes);
+        mine = new MineEndpoints(following, messages, catalog.books.get(0).id);
+        mine.register(routes);
         new AudioEndpoints(catalog).register(routes);
     }
 
@@ -967,11 +970,14 @@ final class Backend {
             read += day[0];
         }
         Catalog.Background background = catalog.background(backgroundId);
-        return map("id", Integer.parseInt(userId), "nickname", "Reader " + userId, "mobile", mobile == null ? "" : mobile, "avatar", image("avatar", 1, r.baseUrl),
+        Map<String, Object> user = map("id", Integer.parseInt(userId), "nickname", "Reader " + userId, "mobile", mobile == null ? "" : mobile, "avatar", image("avatar", 1, r.baseUrl),
                 "point", point(), "vip_info", vipInfo(), "totalReadDuration", read,
                 "preferenceBean", map("channel", channel, "topics", new ArrayList<>(preferenceTopics)),
                 "follow_num", 0, "follower_num", 0, "comment_liked_num", 0, "welfare_url", "",
                 "background", image("background", background.id, r.baseUrl));
+        // The profile saved through the edit page (MineEndpoints) stands over the defaults.
+        user.putAll(mine.profile);
+        return user;
     }
 
     /** A user's page: this user's own, or another's with whether this user follows them. */
@@ -988,7 +994,8 @@ final class Backend {
             stats.add(map("tag_id", kind, "tag_name", kinds[kind], "count", me ? PersonalEndpoints.of(reader, kind).size() : 0));
         }
         return map("is_me", me, "is_private", me && isPrivate == 1, "is_follow", following.contains(id),
-                "nickname", "Reader " + id, "avatar", image("avatar", me ? 1 : id, r.baseUrl), "gender", 0,
+                "nickname", me ? mine.profile.getOrDefault("nickname", "Reader " + id) : "Reader " + id,
+                "avatar", image("avatar", me ? 1 : id, r.baseUrl), "gender", 0,
                 "is_vip", me && vipLevel > 0 ? 1 : 0, "vip_level", me ? vipLevel : 0, "city", "",
                 "follower_num", me ? 0 : following.contains(id) ? 1 : 0, "follow_num", me ? following.size() : 0,
                 "comment_liked_num", 0, "cover_url", "", "read_seconds", me ? read : 0, "comment_stats", stats);

@@ -50,7 +50,40 @@ final class MineEndpoints {
     /** The account's certificates: id, the level reached, and the names of their levels. */
     static final Object[][] CERTIFICATES = {{1, 2, new String[]{"Reader I", "Reader II", "Reader III"}}, {2, 0, new String[]{"Critic I", "Critic II"}}};
 
+    /** The profile as saved through the edit page (nickname, avatar, sex, birthday, intro); empty until then. */
+    final Map<String, Object> profile = new java.util.LinkedHashMap<>();
+    /** The avatars the avatar page offers (their pictures under img/avatar/). */
+    static final int[] AVATARS = {101, 102, 103, 104};
+
     void register(Map<String, ApiServer.Handler> routes) {
+        routes.put("POST v3/user/profile/update", r -> {
+            String nickname = r.string("nickname", "").trim();
+            int sex = r.integer("sex", 0);
+            String birthday = r.string("birthday", "");
+            if (nickname.isEmpty()) {
+                throw new ApiServer.ApiException(Backend.CODE_BAD_REQUEST, "昵称不能为空");
+            }
+            if (sex < 0 || sex > 3 || !(birthday.isEmpty() || birthday.matches("\\d{4}-\\d{1,2}-\\d{1,2}"))) {
+                throw new ApiServer.ApiException(Backend.CODE_BAD_REQUEST, "bad sex or birthday");
+            }
+            profile.put("nickname", nickname);
+            if (!r.string("avatar", "").isEmpty()) {
+                profile.put("avatar", r.string("avatar", ""));
+            }
+            profile.put("sex", sex);
+            profile.put("birthday", birthday);
+            profile.put("intro", r.string("intro", "").trim());
+            Map<String, Object> user = new java.util.LinkedHashMap<>(profile);
+            user.put("audit_result", Backend.list());
+            return user;
+        });
+        routes.put("GET v3/user/avatar/list", r -> {
+            java.util.List<Object> avatars = Backend.list();
+            for (int id : AVATARS) {
+                avatars.add(Backend.map("url", r.baseUrl + Backend.IMAGE_PATH + "avatar/" + id + ".png"));
+            }
+            return avatars;
+        });
         routes.put("GET v3/user/certificate", r -> {
             java.util.List<Object> items = Backend.list();
             int held = 0;

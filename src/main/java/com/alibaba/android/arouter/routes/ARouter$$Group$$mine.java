@@ -20,6 +20,7 @@ public class ARouter$$Group$$mine implements IRouteGroup {
     atlas.put("/mine/activity/bookSquare", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_mine.ui.activity.BookSquareActivity.class, "/mine/activity/bookSquare", "mine", null, -1, -2147483648));
     atlas.put("/mine/activity/certificate", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_mine.ui.activity.MyCertificateActivity.class, "/mine/activity/certificate", "mine", null, -1, -2147483648));
     atlas.put("/mine/coinCash", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_mine.ui.activity.MineCoinCashActivity.class, "/mine/coinCash", "mine", null, -1, -2147483648));
+    atlas.put("/mine/container/edit", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_mine.ui.activity.MineProfileEditActivity.class, "/mine/container/edit", "mine", null, -1, -2147483648));
     atlas.put("/mine/container/message", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_mine.ui.activity.message.NewMessageActivity.class, "/mine/container/message", "mine", null, -1, -2147483648));
     atlas.put("/mine/container/personal", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_mine.ui.activity.PersonalCenterActivity.class, "/mine/container/personal", "mine", null, -1, -2147483648));
     atlas.put("/mine/container/setting", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_mine.ui.activity.AccountSettingActivity.class, "/mine/container/setting", "mine", null, -1, -2147483648));

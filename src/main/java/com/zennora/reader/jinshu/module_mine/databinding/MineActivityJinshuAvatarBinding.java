@@ -16,8 +16,18 @@ import com.zennora.reader.jinshu.module_mine.R;
  * Binding of mine_activity_jinshu_avatar.
  */
 public abstract class MineActivityJinshuAvatarBinding extends ViewDataBinding {
-    protected MineActivityJinshuAvatarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.ImageView ivJinshuAvatarBack;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvJinshuAvatar;
+
+    protected MineActivityJinshuAvatarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.ImageView ivJinshuAvatarBack,
+            androidx.recyclerview.widget.RecyclerView rvJinshuAvatar) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivJinshuAvatarBack = ivJinshuAvatarBack;
+        this.rvJinshuAvatar = rvJinshuAvatar;
     }
 
     @NonNull

@@ -26,6 +26,12 @@ public abstract class MineActivityProfileEditBinding extends ViewDataBinding {
     public final android.widget.ImageView ivAvatar;
 
     @NonNull
+    public final android.widget.EditText etNickname;
+
+    @NonNull
+    public final android.widget.EditText etIntro;
+
+    @NonNull
     public final android.widget.TextView tvSex;
 
     @NonNull
@@ -56,6 +62,8 @@ public abstract class MineActivityProfileEditBinding extends ViewDataBinding {
             android.widget.ImageView ivBack,
             android.widget.ImageView ivSelectAvatar,
             android.widget.ImageView ivAvatar,
+            android.widget.EditText etNickname,
+            android.widget.EditText etIntro,
             android.widget.TextView tvSex,
             android.widget.ImageView ivSexMore,
             android.widget.TextView tvBirthday,
@@ -65,6 +73,8 @@ public abstract class MineActivityProfileEditBinding extends ViewDataBinding {
         this.ivBack = ivBack;
         this.ivSelectAvatar = ivSelectAvatar;
         this.ivAvatar = ivAvatar;
+        this.etNickname = etNickname;
+        this.etIntro = etIntro;
         this.tvSex = tvSex;
         this.ivSexMore = ivSexMore;
         this.tvBirthday = tvBirthday;

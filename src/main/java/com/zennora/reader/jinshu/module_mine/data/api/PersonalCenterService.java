@@ -2,6 +2,7 @@ package com.zennora.reader.jinshu.module_mine.data.api;
 
 import com.zennora.reader.jinshu.lib_common.data.bean.BaseResponse;
 import com.zennora.reader.jinshu.lib_common.data.bean.EmptyResponse;
+import com.zennora.reader.jinshu.lib_common.data.bean.mine.UserInfo;
 import com.zennora.reader.jinshu.module_mine.data.bean.FriendBean;
 import com.zennora.reader.jinshu.module_mine.data.bean.PersonalCommentBean;
 import com.zennora.reader.jinshu.module_mine.data.bean.PersonalInfoBean;
@@ -14,8 +15,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * The personal center's endpoints: a user's page, their comments, following a user and a user's
- * follows and fans (pages after last_id).
+ * The personal center's endpoints: a user's page, their comments, following a user, a user's
+ * follows and fans (pages after last_id), and saving the user's profile.
  */
 public interface PersonalCenterService {
 
@@ -30,6 +31,14 @@ public interface PersonalCenterService {
     @GET("v3/user/comments")
     Observable<BaseResponse<PersonalCommentBean>> getComments(@Query("user_id") long userId, @Query("type") int type,
                                                               @Query("offset") int offset, @Query("limit") int limit);
+
+    /** Body: nickname, avatar (the uploaded image's key), sex, birthday, intro; the user as saved. */
+    @POST("v3/user/profile/update")
+    Observable<BaseResponse<UserInfo>> updateProfile(@Body RequestBody body);
+
+    /** The avatars the avatar page offers, each {url}. */
+    @GET("v3/user/avatar/list")
+    Observable<BaseResponse<java.util.List<java.util.Map<String, String>>>> getAvatars();
 
     @GET("v3/user/follow/list")
     Observable<BaseResponse<FriendBean>> getFollowList(@Query("user_id") long userId, @Query("last_id") long lastId);

@@ -1,6 +1,7 @@
 package com.zennora.reader.jinshu.module_mine.data.repository;
 
 import com.zennora.reader.jinshu.lib_common.data.bean.EmptyResponse;
+import com.zennora.reader.jinshu.lib_common.data.bean.mine.UserInfo;
 import com.zennora.reader.jinshu.lib_common.data.repository.DataRepository;
 import com.zennora.reader.jinshu.lib_common.http.ResponseThrowable;
 import com.zennora.reader.jinshu.lib_common.http.RetrofitClient;
@@ -68,6 +69,31 @@ public class PersonalCenterRepository extends DataRepository {
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.resultTransformer())
                 .subscribe(list -> result.onResult(new DataResult<>(list, new ResponseStatus("0", true, ResultSource.NETWORK))),
+                        throwable -> result.onResult(new DataResult<>(null, new ResponseStatus(errorCode(throwable), false, ResultSource.NETWORK)))));
+    }
+
+    /** Saves the profile; a refusal comes back with the server's message. */
+    public void updateProfile(String nickname, String avatarKey, int sex, String birthday, String intro, DataResult.Result<UserInfo> result) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("nickname", nickname).put("avatar", avatarKey).put("sex", sex).put("birthday", birthday).put("intro", intro);
+        } catch (Exception ignored) {
+        }
+        addDisposable("key_tag_personal_profile", RetrofitClient.getInstance().create(PersonalCenterService.class)
+                .updateProfile(createRequestBody(json))
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.resultTransformer())
+                .subscribe(user -> result.onResult(new DataResult<>(user, new ResponseStatus("0", true, ResultSource.NETWORK))),
+                        throwable -> result.onResult(new DataResult<>(null, new ResponseStatus(
+                                throwable instanceof ResponseThrowable ? ((ResponseThrowable) throwable).message : "", false, ResultSource.NETWORK)))));
+    }
+
+    public void requestAvatars(DataResult.Result<java.util.List<java.util.Map<String, String>>> result) {
+        addDisposable("key_tag_personal_avatars", RetrofitClient.getInstance().create(PersonalCenterService.class)
+                .getAvatars()
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.resultTransformer())
+                .subscribe(avatars -> result.onResult(new DataResult<>(avatars, new ResponseStatus("0", true, ResultSource.NETWORK))),
                         throwable -> result.onResult(new DataResult<>(null, new ResponseStatus(errorCode(throwable), false, ResultSource.NETWORK)))));
     }
 

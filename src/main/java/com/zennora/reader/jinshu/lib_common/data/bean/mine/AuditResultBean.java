@@ -1,10 +1,10 @@
 package com.zennora.reader.jinshu.lib_common.data.bean.mine;
 
 public class AuditResultBean {
-    public int audit_state;
+    public String audit_state;
     public String kind;
 
-    public int getAudit_state() {
+    public String getAudit_state() {
         return audit_state;
     }
 
