@@ -52,6 +52,9 @@ final class MineEndpoints {
 
     /** The profile as saved through the edit page (nickname, avatar, sex, birthday, intro); empty until then. */
     final Map<String, Object> profile = new java.util.LinkedHashMap<>();
+    /** The medals: id, name, how it is won, and whether the user has it (1). */
+    static final Object[][] MEDALS = {{1, "First Book", "Finish a book", 1}, {2, "Night Owl", "Read after midnight", 0},
+            {3, "Critic", "Write ten reviews", 1}};
     /** The avatars the avatar page offers (their pictures under img/avatar/). */
     static final int[] AVATARS = {101, 102, 103, 104};
 
@@ -76,6 +79,14 @@ final class MineEndpoints {
             Map<String, Object> user = new java.util.LinkedHashMap<>(profile);
             user.put("audit_result", Backend.list());
             return user;
+        });
+        routes.put("GET v3/user/medal/list", r -> {
+            java.util.List<Object> medals = Backend.list();
+            for (Object[] medal : MEDALS) {
+                medals.add(Backend.map("id", medal[0], "name", medal[1], "desc", medal[2], "is_got", medal[3],
+                        "image", r.baseUrl + Backend.IMAGE_PATH + "medal/" + medal[0] + ".png"));
+            }
+            return medals;
         });
         routes.put("GET v3/user/avatar/list", r -> {
             java.util.List<Object> avatars = Backend.list();

@@ -16,8 +16,23 @@ import com.zennora.reader.jinshu.module_mine.R;
  * Binding of activity_my_medal.
  */
 public abstract class ActivityMyMedalBinding extends ViewDataBinding {
-    protected ActivityMyMedalBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.ImageView ivBack;
+
+    @NonNull
+    public final com.google.android.material.tabs.TabLayout tabLayout;
+
+    @NonNull
+    public final androidx.viewpager2.widget.ViewPager2 viewPager2;
+
+    protected ActivityMyMedalBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.ImageView ivBack,
+            com.google.android.material.tabs.TabLayout tabLayout,
+            androidx.viewpager2.widget.ViewPager2 viewPager2) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivBack = ivBack;
+        this.tabLayout = tabLayout;
+        this.viewPager2 = viewPager2;
     }
 
     @NonNull

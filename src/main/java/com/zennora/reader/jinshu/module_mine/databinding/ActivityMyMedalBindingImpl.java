@@ -18,21 +18,25 @@ public class ActivityMyMedalBindingImpl extends ActivityMyMedalBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    static {
-    }
+    public static final SparseIntArray sViewsWithIds = null;
     // views
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
     public ActivityMyMedalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public ActivityMyMedalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (com.google.android.material.tabs.TabLayout) bindings[2]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.ivBack.setTag(null);
+        this.tabLayout.setTag(null);
+        this.viewPager2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -16,8 +16,13 @@ import com.zennora.reader.jinshu.module_mine.R;
  * Binding of mine_fragment_medal_list.
  */
 public abstract class MineFragmentMedalListBinding extends ViewDataBinding {
-    protected MineFragmentMedalListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvMedalList;
+
+    protected MineFragmentMedalListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            androidx.recyclerview.widget.RecyclerView rvMedalList) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.rvMedalList = rvMedalList;
     }
 
     @NonNull

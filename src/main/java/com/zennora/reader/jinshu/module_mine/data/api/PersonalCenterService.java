@@ -40,6 +40,10 @@ public interface PersonalCenterService {
     @GET("v3/user/avatar/list")
     Observable<BaseResponse<java.util.List<java.util.Map<String, String>>>> getAvatars();
 
+    /** The medals, each with whether the user has it. */
+    @GET("v3/user/medal/list")
+    Observable<BaseResponse<java.util.List<com.zennora.reader.jinshu.module_mine.data.bean.MedalBean>>> getMedals();
+
     @GET("v3/user/follow/list")
     Observable<BaseResponse<FriendBean>> getFollowList(@Query("user_id") long userId, @Query("last_id") long lastId);
 

@@ -97,6 +97,15 @@ public class PersonalCenterRepository extends DataRepository {
                         throwable -> result.onResult(new DataResult<>(null, new ResponseStatus(errorCode(throwable), false, ResultSource.NETWORK)))));
     }
 
+    public void requestMedals(DataResult.Result<java.util.List<com.zennora.reader.jinshu.module_mine.data.bean.MedalBean>> result) {
+        addDisposable("key_tag_personal_medals", RetrofitClient.getInstance().create(PersonalCenterService.class)
+                .getMedals()
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.resultTransformer())
+                .subscribe(medals -> result.onResult(new DataResult<>(medals, new ResponseStatus("0", true, ResultSource.NETWORK))),
+                        throwable -> result.onResult(new DataResult<>(null, new ResponseStatus(errorCode(throwable), false, ResultSource.NETWORK)))));
+    }
+
     private static String errorCode(Throwable throwable) {
         return throwable instanceof ResponseThrowable ? String.valueOf(((ResponseThrowable) throwable).code) : "-1";
     }

@@ -42,13 +42,13 @@ class MyMedalActivity  :BaseViewBindingActivity<ActivityMyMedalBinding>() {
     }
 
     private fun initView(){
-        binding.ivBack.setOnClickListener { view ->
+        mViewBinding.ivBack.setOnClickListener { view ->
             finish()
         }
-        binding.viewPager2.adapter = pagerAdapter
+        mViewBinding.viewPager2.adapter = pagerAdapter
         // Registered before setupTabs so that the first tab, selected when the mediator attaches,
         // is styled here too.
-        binding.tabLayout.addOnTabSelectedListener(object :TabLayout.OnTabSelectedListener{
+        mViewBinding.tabLayout.addOnTabSelectedListener(object :TabLayout.OnTabSelectedListener{
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.run {
                     try {
@@ -76,7 +76,7 @@ class MyMedalActivity  :BaseViewBindingActivity<ActivityMyMedalBinding>() {
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         })
-        setupTabs(binding.tabLayout,binding.viewPager2)
+        setupTabs(mViewBinding.tabLayout,mViewBinding.viewPager2)
 
     }
 
@@ -89,7 +89,7 @@ class MyMedalActivity  :BaseViewBindingActivity<ActivityMyMedalBinding>() {
             val customView: View = LayoutInflater.from(this@MyMedalActivity)
                 .inflate(R.layout.mine_medal_tab_layout, null)
             val tvTag = customView.findViewById<TextView>(R.id.tv_medal_lab)
-            tvTag.text = tabTitles[position]
+            tvTag?.text = tabTitles[position]
             // updateTabState only recolors a tab whose tag is non-null, so tabs created here
             // always get the selected and unselected colors.
             tab.tag = tabTitles[position]
@@ -147,6 +147,6 @@ class MyMedalActivity  :BaseViewBindingActivity<ActivityMyMedalBinding>() {
         super.onDestroy()
         // Drops the tab listeners so no further tab callbacks reach this activity after
         // destruction.
-        binding.tabLayout.clearOnTabSelectedListeners()
+        mViewBinding.tabLayout.clearOnTabSelectedListeners()
     }
 }
