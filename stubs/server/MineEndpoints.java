@@ -55,6 +55,10 @@ final class MineEndpoints {
     /** The medals: id, name, how it is won, and whether the user has it (1). */
     static final Object[][] MEDALS = {{1, "First Book", "Finish a book", 1}, {2, "Night Owl", "Read after midnight", 0},
             {3, "Critic", "Write ten reviews", 1}};
+    /** The task square's cards: id, style (1 square, 2 wide, 3 wide with a button), title, text, deadline, new, hot. */
+    static final Object[][] TASKS = {{1, 1, "Read 30 minutes", "Read any book for 30 minutes today", "2026-12-31", true, 1},
+            {2, 2, "Share a book", "Share a book you like with a friend", "", false, 0},
+            {3, 3, "Write a review", "Review a book you finished", "2026-12-31", true, 0}};
     /** The avatars the avatar page offers (their pictures under img/avatar/). */
     static final int[] AVATARS = {101, 102, 103, 104};
 
@@ -87,6 +91,16 @@ final class MineEndpoints {
                         "image", r.baseUrl + Backend.IMAGE_PATH + "medal/" + medal[0] + ".png"));
             }
             return medals;
+        });
+        routes.put("GET v3/task/square", r -> {
+            java.util.List<Object> tasks = Backend.list();
+            for (Object[] task : TASKS) {
+                tasks.add(Backend.map("id", task[0], "style", task[1], "title", task[2], "ext", task[3],
+                        "end_time_str", task[4], "is_new", task[5], "hot", task[6], "subject", "Reward: 50 gold",
+                        "btn_text", "去完成", "cover", r.baseUrl + Backend.IMAGE_PATH + "task/" + task[0] + ".png",
+                        "deeplink", r.baseUrl + "pages/task/" + task[0] + ".html"));
+            }
+            return tasks;
         });
         routes.put("GET v3/user/avatar/list", r -> {
             java.util.List<Object> avatars = Backend.list();

@@ -17,13 +17,13 @@ import com.zennora.reader.jinshu.module_mine.R;
  */
 public abstract class MineActivityTaskSquareBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.TextView container;
+    public final android.widget.FrameLayout container;
 
     @Bindable
     protected java.lang.Object mViewModel;
 
     protected MineActivityTaskSquareBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.TextView container) {
+            android.widget.FrameLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
     }

@@ -16,8 +16,18 @@ import com.zennora.reader.jinshu.module_mine.R;
  * Binding of mine_fragment_task_square.
  */
 public abstract class MineFragmentTaskSquareBinding extends ViewDataBinding {
-    protected MineFragmentTaskSquareBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.ImageView ivTaskSquareBack;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvTaskSquare;
+
+    protected MineFragmentTaskSquareBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.ImageView ivTaskSquareBack,
+            androidx.recyclerview.widget.RecyclerView rvTaskSquare) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivTaskSquareBack = ivTaskSquareBack;
+        this.rvTaskSquare = rvTaskSquare;
     }
 
     @NonNull

@@ -18,21 +18,23 @@ public class MineFragmentTaskSquareBindingImpl extends MineFragmentTaskSquareBin
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    static {
-    }
+    public static final SparseIntArray sViewsWithIds = null;
     // views
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
     public MineFragmentTaskSquareBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public MineFragmentTaskSquareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.ivTaskSquareBack.setTag(null);
+        this.rvTaskSquare.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -16,8 +16,53 @@ import com.zennora.reader.jinshu.module_mine.R;
  * Binding of mine_item_tasksquare_hor_content_picture.
  */
 public abstract class MineItemTasksquareHorContentPictureBinding extends ViewDataBinding {
-    protected MineItemTasksquareHorContentPictureBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.view.View vAllClickArea;
+
+    @NonNull
+    public final android.widget.ImageView ivCover;
+
+    @NonNull
+    public final android.widget.ImageView ivTaskNew;
+
+    @NonNull
+    public final android.widget.TextView tvTitle;
+
+    @NonNull
+    public final android.widget.ImageView ivTaskHeat;
+
+    @NonNull
+    public final android.widget.TextView tvEndTime;
+
+    @NonNull
+    public final android.widget.TextView tvDescription;
+
+    @NonNull
+    public final android.widget.TextView tvButton;
+
+    @NonNull
+    public final android.widget.TextView btnTaskStatus;
+
+    protected MineItemTasksquareHorContentPictureBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.view.View vAllClickArea,
+            android.widget.ImageView ivCover,
+            android.widget.ImageView ivTaskNew,
+            android.widget.TextView tvTitle,
+            android.widget.ImageView ivTaskHeat,
+            android.widget.TextView tvEndTime,
+            android.widget.TextView tvDescription,
+            android.widget.TextView tvButton,
+            android.widget.TextView btnTaskStatus) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.vAllClickArea = vAllClickArea;
+        this.ivCover = ivCover;
+        this.ivTaskNew = ivTaskNew;
+        this.tvTitle = tvTitle;
+        this.ivTaskHeat = ivTaskHeat;
+        this.tvEndTime = tvEndTime;
+        this.tvDescription = tvDescription;
+        this.tvButton = tvButton;
+        this.btnTaskStatus = btnTaskStatus;
     }
 
     @NonNull

@@ -18,21 +18,37 @@ public class MineItemTasksquareHorContentPictureBindingImpl extends MineItemTask
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    static {
-    }
+    public static final SparseIntArray sViewsWithIds = null;
     // views
     @NonNull
-    public final android.widget.LinearLayout mboundView0;
+    public final android.widget.FrameLayout mboundView0;
 
     public MineItemTasksquareHorContentPictureBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     public MineItemTasksquareHorContentPictureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.view.View) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.vAllClickArea.setTag(null);
+        this.ivCover.setTag(null);
+        this.ivTaskNew.setTag(null);
+        this.tvTitle.setTag(null);
+        this.ivTaskHeat.setTag(null);
+        this.tvEndTime.setTag(null);
+        this.tvDescription.setTag(null);
+        this.tvButton.setTag(null);
+        this.btnTaskStatus.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -16,8 +16,43 @@ import com.zennora.reader.jinshu.module_mine.R;
  * Binding of mine_item_tasksquare_hor_picture.
  */
 public abstract class MineItemTasksquareHorPictureBinding extends ViewDataBinding {
-    protected MineItemTasksquareHorPictureBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.view.View vAllClickArea;
+
+    @NonNull
+    public final android.widget.ImageView ivCover;
+
+    @NonNull
+    public final android.widget.ImageView ivTaskNew;
+
+    @NonNull
+    public final android.widget.TextView tvTitle;
+
+    @NonNull
+    public final android.widget.ImageView ivTaskHeat;
+
+    @NonNull
+    public final android.widget.TextView tvEndTime;
+
+    @NonNull
+    public final android.widget.TextView tvDescription;
+
+    protected MineItemTasksquareHorPictureBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.view.View vAllClickArea,
+            android.widget.ImageView ivCover,
+            android.widget.ImageView ivTaskNew,
+            android.widget.TextView tvTitle,
+            android.widget.ImageView ivTaskHeat,
+            android.widget.TextView tvEndTime,
+            android.widget.TextView tvDescription) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.vAllClickArea = vAllClickArea;
+        this.ivCover = ivCover;
+        this.ivTaskNew = ivTaskNew;
+        this.tvTitle = tvTitle;
+        this.ivTaskHeat = ivTaskHeat;
+        this.tvEndTime = tvEndTime;
+        this.tvDescription = tvDescription;
     }
 
     @NonNull

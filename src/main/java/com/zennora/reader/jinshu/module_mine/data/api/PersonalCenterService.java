@@ -44,6 +44,10 @@ public interface PersonalCenterService {
     @GET("v3/user/medal/list")
     Observable<BaseResponse<java.util.List<com.zennora.reader.jinshu.module_mine.data.bean.MedalBean>>> getMedals();
 
+    /** The task square's cards. */
+    @GET("v3/task/square")
+    Observable<BaseResponse<java.util.List<com.zennora.reader.jinshu.module_mine.data.bean.TaskSquareBean>>> getTasks();
+
     @GET("v3/user/follow/list")
     Observable<BaseResponse<FriendBean>> getFollowList(@Query("user_id") long userId, @Query("last_id") long lastId);
 

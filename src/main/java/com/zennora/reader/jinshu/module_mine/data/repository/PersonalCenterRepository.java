@@ -106,6 +106,15 @@ public class PersonalCenterRepository extends DataRepository {
                         throwable -> result.onResult(new DataResult<>(null, new ResponseStatus(errorCode(throwable), false, ResultSource.NETWORK)))));
     }
 
+    public void requestTasks(DataResult.Result<java.util.List<com.zennora.reader.jinshu.module_mine.data.bean.TaskSquareBean>> result) {
+        addDisposable("key_tag_personal_tasks", RetrofitClient.getInstance().create(PersonalCenterService.class)
+                .getTasks()
+                .compose(RxAdapter.schedulersTransformer())
+                .compose(RxAdapter.resultTransformer())
+                .subscribe(tasks -> result.onResult(new DataResult<>(tasks, new ResponseStatus("0", true, ResultSource.NETWORK))),
+                        throwable -> result.onResult(new DataResult<>(null, new ResponseStatus(errorCode(throwable), false, ResultSource.NETWORK)))));
+    }
+
     private static String errorCode(Throwable throwable) {
         return throwable instanceof ResponseThrowable ? String.valueOf(((ResponseThrowable) throwable).code) : "-1";
     }
