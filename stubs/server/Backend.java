@@ -1530,9 +1530,10 @@ final class Backend {
                     "author_name", book.author, "finish", book.finished ? "1" : "0", "tags", list(map("id", tag.id, "tag_name", tag.name)));
             all.add(map("book", bookInfo, "records", entry.getValue()));
         }
-        int page = r.integer("page", 1);
+        // Pages count from 0, as the summary list and the mine page ask for them.
+        int page = r.integer("page", 0);
         int size = r.integer("size", 10);
-        return map("total", all.size(), "list", Catalog.page(all, page, size), "has_more", page * Math.max(size, 1) < all.size());
+        return map("total", all.size(), "list", Catalog.page(all, page + 1, size), "has_more", (page + 1) * Math.max(size, 1) < all.size());
     }
 
     /** Marks characters start..end ("seq": "start:end") of a chapter. */

@@ -16,8 +16,18 @@ import com.zennora.reader.jinshu.module_mine.R;
  * Binding of mine_pop_summary_more.
  */
 public abstract class MinePopSummaryMoreBinding extends ViewDataBinding {
-    protected MinePopSummaryMoreBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView tvSummaryDelete;
+
+    @NonNull
+    public final android.widget.TextView tvSummaryCancel;
+
+    protected MinePopSummaryMoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.TextView tvSummaryDelete,
+            android.widget.TextView tvSummaryCancel) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvSummaryDelete = tvSummaryDelete;
+        this.tvSummaryCancel = tvSummaryCancel;
     }
 
     @NonNull

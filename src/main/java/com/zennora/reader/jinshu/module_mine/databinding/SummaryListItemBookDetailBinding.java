@@ -16,8 +16,23 @@ import com.zennora.reader.jinshu.module_mine.R;
  * Binding of summary_list_item_book_detail.
  */
 public abstract class SummaryListItemBookDetailBinding extends ViewDataBinding {
-    protected SummaryListItemBookDetailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.ImageView ivSummaryBookCover;
+
+    @NonNull
+    public final android.widget.TextView tvSummaryBookName;
+
+    @NonNull
+    public final android.widget.TextView tvSummaryBookInfo;
+
+    protected SummaryListItemBookDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.ImageView ivSummaryBookCover,
+            android.widget.TextView tvSummaryBookName,
+            android.widget.TextView tvSummaryBookInfo) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivSummaryBookCover = ivSummaryBookCover;
+        this.tvSummaryBookName = tvSummaryBookName;
+        this.tvSummaryBookInfo = tvSummaryBookInfo;
     }
 
     @NonNull

@@ -16,8 +16,28 @@ import com.zennora.reader.jinshu.module_mine.R;
  * Binding of summary_list_item_content.
  */
 public abstract class SummaryListItemContentBinding extends ViewDataBinding {
-    protected SummaryListItemContentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView tvSummaryContent;
+
+    @NonNull
+    public final android.widget.TextView tvSummaryTime;
+
+    @NonNull
+    public final android.widget.ImageView ivSummaryMore;
+
+    @NonNull
+    public final android.view.View vSummaryDivider;
+
+    protected SummaryListItemContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.TextView tvSummaryContent,
+            android.widget.TextView tvSummaryTime,
+            android.widget.ImageView ivSummaryMore,
+            android.view.View vSummaryDivider) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvSummaryContent = tvSummaryContent;
+        this.tvSummaryTime = tvSummaryTime;
+        this.ivSummaryMore = ivSummaryMore;
+        this.vSummaryDivider = vSummaryDivider;
     }
 
     @NonNull

@@ -18,21 +18,27 @@ public class SummaryListItemContentBindingImpl extends SummaryListItemContentBin
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    static {
-    }
+    public static final SparseIntArray sViewsWithIds = null;
     // views
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
     public SummaryListItemContentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public SummaryListItemContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.view.View) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvSummaryContent.setTag(null);
+        this.tvSummaryTime.setTag(null);
+        this.ivSummaryMore.setTag(null);
+        this.vSummaryDivider.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -48,18 +48,18 @@ class MineSummaryListActivity : BaseViewBindingActivity<ActivityMineSummaryListB
     private val pageSize = 5
 
     override fun inflateBinding(): ActivityMineSummaryListBinding {
-        return ActivityMineSummaryListBinding.inflate(layoutInflater)
+        return ActivityMineSummaryListBinding.inflateView(layoutInflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //点击返回按钮
-        binding.ivBack.setOnClickListener {
+        mViewBinding.ivBack.setOnClickListener {
             finish()
         }
-        binding.rvSummary.layoutManager = LinearLayoutManager(this@MineSummaryListActivity, LinearLayoutManager.VERTICAL, false)
-        binding.rvSummary.adapter = adapter
-        binding.rvSummary.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mViewBinding.rvSummary.layoutManager = LinearLayoutManager(this@MineSummaryListActivity, LinearLayoutManager.VERTICAL, false)
+        mViewBinding.rvSummary.adapter = adapter
+        mViewBinding.rvSummary.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private var scrolled = 0
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -67,26 +67,26 @@ class MineSummaryListActivity : BaseViewBindingActivity<ActivityMineSummaryListB
                 scrolled += dy
                 val absY = Math.abs(scrolled)
                 if (absY >= 200) {
-                    binding.viewNavBg.alpha = 1f
+                    mViewBinding.viewNavBg.alpha = 1f
                 } else {
-                    binding.viewNavBg.alpha = absY * 1.0f / 200
+                    mViewBinding.viewNavBg.alpha = absY * 1.0f / 200
                 }
             }
         })
         val header = CustomHeader(this@MineSummaryListActivity)
-        binding.srlSummary.setRefreshHeader(header)
+        mViewBinding.srlSummary.setRefreshHeader(header)
         val footer = CustomFooter(this@MineSummaryListActivity)
-        binding.srlSummary.setRefreshFooter(footer)
-        binding.srlSummary.setDragRate(0.5f)
-        binding.srlSummary.setHeaderHeight(30f)
-        binding.srlSummary.setFooterHeight(30f)
-        binding.srlSummary.setHeaderMaxDragRate(2f)
-        binding.srlSummary.setFooterMaxDragRate(2f)
-        binding.srlSummary.setHeaderTriggerRate(1f)
-        binding.srlSummary.setFooterTriggerRate(1f)
-        binding.srlSummary.setEnableRefresh(false)
-        binding.srlSummary.setEnableLoadMore(false)
-        binding.srlSummary.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        mViewBinding.srlSummary.setRefreshFooter(footer)
+        mViewBinding.srlSummary.setDragRate(0.5f)
+        mViewBinding.srlSummary.setHeaderHeight(30f)
+        mViewBinding.srlSummary.setFooterHeight(30f)
+        mViewBinding.srlSummary.setHeaderMaxDragRate(2f)
+        mViewBinding.srlSummary.setFooterMaxDragRate(2f)
+        mViewBinding.srlSummary.setHeaderTriggerRate(1f)
+        mViewBinding.srlSummary.setFooterTriggerRate(1f)
+        mViewBinding.srlSummary.setEnableRefresh(false)
+        mViewBinding.srlSummary.setEnableLoadMore(false)
+        mViewBinding.srlSummary.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Requests the next page at the current pageIndex.
                 fetchSummaries()
@@ -133,7 +133,7 @@ class MineSummaryListActivity : BaseViewBindingActivity<ActivityMineSummaryListB
                                         // also gets a type 2 row.
                                         if (isFirst) {
                                             val readerSummaryData = ReaderSummaryUtil.ReaderSummaryData(
-                                                itemSummary.id,
+                                                itemSummary.id.toString(),
                                                 item.book.id,
                                                 itemSummary.chapterid,
                                                 startIndex,
@@ -150,7 +150,7 @@ class MineSummaryListActivity : BaseViewBindingActivity<ActivityMineSummaryListB
                                             isFirst = false
                                         }
                                         val readerSummaryData = ReaderSummaryUtil.ReaderSummaryData(
-                                            itemSummary.id,
+                                            itemSummary.id.toString(),
                                             item.book.id,
                                             itemSummary.chapterid,
                                             startIndex,
@@ -180,7 +180,7 @@ class MineSummaryListActivity : BaseViewBindingActivity<ActivityMineSummaryListB
                     // Page 0 replaces the whole list. The header is re-added so that it stays at
                     // index 0.
                     if (pageIndex == 0) {
-                        binding.rvSummary.scrollToPosition(0)
+                        mViewBinding.rvSummary.scrollToPosition(0)
                         summaryListBeans.clear()
                         summaryListBeans.add(headerItem)
                     }
@@ -210,18 +210,18 @@ class MineSummaryListActivity : BaseViewBindingActivity<ActivityMineSummaryListB
                         pageIndex ++
                     }
                     adapter.notifyDataSetChanged()
-                    binding.srlSummary.setEnableLoadMore(CollectionUtils.isNotEmpty(newListData))
-                    binding.srlSummary.setEnableRefresh(true)
-                    binding.srlSummary.finishRefresh()
-                    binding.srlSummary.finishLoadMore()
+                    mViewBinding.srlSummary.setEnableLoadMore(CollectionUtils.isNotEmpty(newListData))
+                    mViewBinding.srlSummary.setEnableRefresh(true)
+                    mViewBinding.srlSummary.finishRefresh()
+                    mViewBinding.srlSummary.finishLoadMore()
                 }
 
                 is UIState.Error -> {
                     dismissLoading()
-                    binding.srlSummary.setEnableRefresh(true)
-                    binding.srlSummary.setEnableLoadMore(false)
-                    binding.srlSummary.finishRefresh()
-                    binding.srlSummary.finishLoadMore()
+                    mViewBinding.srlSummary.setEnableRefresh(true)
+                    mViewBinding.srlSummary.setEnableLoadMore(false)
+                    mViewBinding.srlSummary.finishRefresh()
+                    mViewBinding.srlSummary.finishLoadMore()
                 }
 
                 is UIState.State -> {
@@ -233,7 +233,7 @@ class MineSummaryListActivity : BaseViewBindingActivity<ActivityMineSummaryListB
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.rvSummary.clearOnScrollListeners()
+        mViewBinding.rvSummary.clearOnScrollListeners()
     }
 
     override fun onResume() {
