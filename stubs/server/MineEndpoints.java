@@ -116,8 +116,14 @@ final class MineEndpoints {
                 java.util.List<Object> levels = Backend.list();
                 String[] names = (String[]) cert[2];
                 for (int level = 1; level <= names.length; level++) {
+                    boolean reached = level <= (int) cert[1];
                     levels.add(Backend.map("level", level, "name", names[level - 1],
-                            "image", r.baseUrl + Backend.IMAGE_PATH + "certificate/" + cert[0] + "-" + level + ".png"));
+                            "image", r.baseUrl + Backend.IMAGE_PATH + "certificate/" + cert[0] + "-" + level + ".png",
+                            "sum", 100 / level, "tip_text", "Read " + level * 10 + " books to earn " + names[level - 1],
+                            "operator_text", reached ? "" : "去阅读", "deep_link", reached ? "" : r.baseUrl + "pages/certificate.html",
+                            "nickname", profile.getOrDefault("nickname", "Reader 10001"), "content_text", "Awarded " + names[level - 1],
+                            "cup_image", r.baseUrl + Backend.IMAGE_PATH + "certificate/cup-" + level + ".png",
+                            "certi_number", "No." + cert[0] + "0" + level, "certi_time", reached ? "2026-12-01" : ""));
                 }
                 held += (int) cert[1] > 0 ? 1 : 0;
                 items.add(Backend.map("cert_id", cert[0], "current_level", cert[1], "level_detail", levels));

@@ -100,6 +100,9 @@ object StorageWrapper {
         return file
     }
 
+    /** The named subfolder of the cache directory, made when absent. */
+    fun getStoragePath(context: Context, type: String): File = getCacheSubDir(context, type)
+
     fun getFilesSubDir(context: Context, @TYPE type: String): File {
         val file = File(StorageUtil.getInternalFilesDir(context).absolutePath + File.separator + type)
         ensureDirExists(file)

@@ -116,7 +116,7 @@ class CertificateDetailActivity : BaseViewBindingActivity<ActivityCertificateDet
             adapter = pagerAdapter
         }
         mViewBinding.rvIndicator.apply {
-            addItemDecoration(SimpleItemDecoration.create(this@CertificateDetailActivity).setColor(0).setSpacing(16f))
+            addItemDecoration(SimpleItemDecoration.builder(this@CertificateDetailActivity).setColor(0).setSpacing(16f))
             adapter = indicatorAdapter
         }
         // Tapping an indicator only moves the pager. The highlight then changes through the page
