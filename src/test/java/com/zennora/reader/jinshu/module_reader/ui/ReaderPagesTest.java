@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zennora.reader.jinshu.module_reader.R;
 
 import com.zennora.reader.jinshu.lib_common.data.bean.UserInfoAndToken;
@@ -68,9 +70,7 @@ public class ReaderPagesTest {
 
     @Test
     public void theReviewListOpensThePublishPageThroughTheReaderRoute() {
-        AtomicReference<DataResult<UserInfoAndToken>> login = new AtomicReference<>();
-        LoginRepository.getInstance().fetchTokenInfo(login::set);
-        ApiServerRule.await(login::get);
+        signIn();
         BookReviewActivity reviews = open(BookReviewActivity.class, new Intent().putExtra("book_id", 1001));
         waitFor(reviews, "The Lantern Keeper");
 
@@ -78,6 +78,42 @@ public class ReaderPagesTest {
         Intent next = ApiServerRule.await(() -> shadowOf(reviews).getNextStartedActivity());
         assertEquals(ReaderReviewPublishActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1001, next.getIntExtra("book_id", 0));
+    }
+
+    @Test
+    public void aReviewOpensItsDetailWithTheRepliesAndAReplyIsPosted() throws Exception {
+        signIn();
+        BookReviewActivity reviews = open(BookReviewActivity.class, new Intent().putExtra("book_id", 1001));
+        TextView review = waitFor(reviews, "写得很好");
+        RecyclerView list = reviews.findViewById(R.id.recycler_view);
+        list.findContainingItemView(review).performClick();
+        Intent route = ApiServerRule.await(() -> shadowOf(reviews).getNextStartedActivity());
+        String commentId = route.getStringExtra("param_comment_main_id");
+        BookReviewDetailActivity detail = Robolectric.buildActivity(BookReviewDetailActivity.class, route).setup().get();
+        waitFor(detail, "写得很好");
+        waitFor(detail, "同意，我也在追");
+
+        detail.findViewById(R.id.et_review).performClick();
+        EditText reply = ApiServerRule.await(() -> {
+            settle();
+            return (EditText) detail.getWindow().getDecorView().findViewById(R.id.et_reply);
+        });
+        reply.setText("   ");
+        ((View) reply.getParent()).findViewById(R.id.tv_send).performClick();
+        settle();
+        assertTrue("a blank reply is not sent: the box stays open", reply.isShown());
+        reply.setText("我也觉得这本书不错");
+        ((View) reply.getParent()).findViewById(R.id.tv_send).performClick();
+        waitFor(detail, "我也觉得这本书不错");
+        String replies = server.get("v3/comment/reply/list?comment_id=" + commentId + "&offset=0&limit=10");
+        assertTrue(replies, replies.contains("我也觉得这本书不错"));
+        assertEquals(2, replies.split("\"parent_id\"").length - 1);
+    }
+
+    private static void signIn() {
+        AtomicReference<DataResult<UserInfoAndToken>> login = new AtomicReference<>();
+        LoginRepository.getInstance().fetchTokenInfo(login::set);
+        ApiServerRule.await(login::get);
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent extras) {
