@@ -395,6 +395,8 @@ public class LoginHolderActivity extends BaseActivity {
     @Override
     public void onInput() {
         super.onInput();
+        // BaseActivity runs onInput before onOutput, which assigns binding too.
+        binding = (LoginHolderActivityBinding) getBinding();
         clickProxy.setOnClickListener(v -> onViewClick(v));
         setAgreementText(binding.privacyTextCpw);
         setAgreementText(binding.privacyTextPpw);
@@ -546,4 +548,24 @@ public class LoginHolderActivity extends BaseActivity {
         return activity.extSourceId;
     }
 
+    /** Whether the page can still be touched: not finishing, not destroyed. */
+    public final boolean isALive() {
+        return !isFinishing() && !isDestroyed();
+    }
+
+    private com.lxj.xpopup.core.BasePopupView loadingPopup;
+
+    /** Shows the loading popup while a login runs. */
+    private void showLoading() {
+        if (loadingPopup == null) {
+            loadingPopup = new XPopup.Builder(this).asLoading();
+        }
+        loadingPopup.show();
+    }
+
+    private void dismissLoading() {
+        if (loadingPopup != null) {
+            loadingPopup.dismiss();
+        }
+    }
 }

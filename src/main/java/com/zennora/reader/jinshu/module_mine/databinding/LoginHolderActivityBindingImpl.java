@@ -28,13 +28,32 @@ public class LoginHolderActivityBindingImpl extends LoginHolderActivityBinding {
         sViewsWithIds.put(R.id.btn_wx_login_ppw, 6);
         sViewsWithIds.put(R.id.tv_goto_other_ppw, 7);
         sViewsWithIds.put(R.id.iv_goto_other_pw, 8);
+        sViewsWithIds.put(R.id.checkbox_cpw, 9);
+        sViewsWithIds.put(R.id.checkbox_ppw, 10);
+        sViewsWithIds.put(R.id.checkbox_pw, 11);
+        sViewsWithIds.put(R.id.number_ppw, 12);
+        sViewsWithIds.put(R.id.slogan_ppw, 13);
+        sViewsWithIds.put(R.id.login_button_ppw, 14);
+        sViewsWithIds.put(R.id.privacy_text_ppw, 15);
+        sViewsWithIds.put(R.id.number_pw, 16);
+        sViewsWithIds.put(R.id.slogan_pw, 17);
+        sViewsWithIds.put(R.id.login_button_pw, 18);
+        sViewsWithIds.put(R.id.privacy_text_pw, 19);
+        sViewsWithIds.put(R.id.privacy_text_cpw, 20);
+        sViewsWithIds.put(R.id.layout_cpw, 21);
+        sViewsWithIds.put(R.id.layout_ppw, 22);
+        sViewsWithIds.put(R.id.layout_pw, 23);
+        sViewsWithIds.put(R.id.ppw_style_zero_view, 24);
+        sViewsWithIds.put(R.id.ppw_style_one_view, 25);
+        sViewsWithIds.put(R.id.pw_style_zero_view, 26);
+        sViewsWithIds.put(R.id.pw_style_one_view, 27);
     }
     // views
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
     public LoginHolderActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
     public LoginHolderActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -46,6 +65,25 @@ public class LoginHolderActivityBindingImpl extends LoginHolderActivityBinding {
             , (android.widget.Button) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.ImageView) bindings[8]
+            , (android.widget.CheckBox) bindings[9]
+            , (android.widget.CheckBox) bindings[10]
+            , (android.widget.CheckBox) bindings[11]
+            , (com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView) bindings[12]
+            , (com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView) bindings[13]
+            , (com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView) bindings[14]
+            , (com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView) bindings[15]
+            , (com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView) bindings[16]
+            , (com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView) bindings[17]
+            , (com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView) bindings[18]
+            , (com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView) bindings[19]
+            , (com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView) bindings[20]
+            , (android.widget.LinearLayout) bindings[21]
+            , (android.widget.LinearLayout) bindings[22]
+            , (android.widget.LinearLayout) bindings[23]
+            , (android.view.View) bindings[24]
+            , (android.view.View) bindings[25]
+            , (android.view.View) bindings[26]
+            , (android.view.View) bindings[27]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
