@@ -65,7 +65,8 @@ public class MineProfileEditTest {
         MineProfileEditActivity edit = (MineProfileEditActivity) ScreenDriver.open(
                 ApiServerRule.await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
         MineActivityProfileEditBinding binding = (MineActivityProfileEditBinding) edit.getBinding();
-        binding.etNickname.setText("Night Reader");
+        // A name other than the one stored.
+        binding.etNickname.setText(UserAccountUtils.getNickname() + " 2");
         ScreenDriver.settle();
         assertTrue(binding.tvSave.isEnabled());
 
@@ -73,7 +74,7 @@ public class MineProfileEditTest {
         ScreenDriver.settle();
         assertFalse(binding.tvSave.isEnabled());
 
-        binding.etNickname.setText("Night Reader");
+        binding.etNickname.setText(UserAccountUtils.getNickname() + " 2");
         binding.etIntro.setText("   ");
         ScreenDriver.settle();
         assertFalse(binding.tvSave.isEnabled());
