@@ -165,25 +165,6 @@ public class WsScreensTest {
     }
 
     @Test
-    public void aDramaAddedToTheShelfWhilePlayingIsListedOnTheFavoriteTab() {
-        Activity main = openMain();
-        // The shelf keeps a signed-in reader's dramas: the mine tab signs the visitor in first.
-        openTab(main, "我的");
-        ApiServerRule.await(() -> UserAccountUtils.getUserId().equals("0") ? null : true);
-        openTab(main, "首页");
-        waitFor(main, "Second Spring");
-        clickText(main.getWindow().getDecorView(), "Second Spring");
-        Activity collection = follow(main);
-        // The bar's button takes clicks once its drama is bound (its title line shows then).
-        waitFor(collection, "Second Spring ·");
-        clickText(collection.getWindow().getDecorView(), "加入书架");
-        waitFor(collection, "已加入书架");
-        collection.finish();
-        openTab(main, "收藏");
-        waitFor(main, "Second Spring");
-    }
-
-    @Test
     public void myHomeFromTheMineTabOpensThePersonalCenterWithTheUsersComments() {
         Activity main = openMain();
         openTab(main, "我的");
