@@ -7447,6 +7447,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     public void onDownloadStart(Integer count) {
+        final int downloadBookId = bookId;
+        new Thread(() -> ReaderRepository.getInstance().downloadBook(downloadBookId)).start();
         showDownloadTip();
     }
 
