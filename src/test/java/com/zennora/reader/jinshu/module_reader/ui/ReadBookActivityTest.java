@@ -13,6 +13,8 @@ import com.zennora.reader.jinshu.lib_common.router.RouterManager;
 import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
 import com.zennora.reader.jinshu.module_reader.R;
 import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
+import com.zennora.reader.jinshu.module_reader.database.repository.BookDbRepository;
+import com.zennora.reader.jinshu.module_reader.database.repository.UserDbRepository;
 import com.zennora.reader.jinshu.module_reader.ui.fragment.ReadBookFragment;
 import com.zennora.reader.jinshu.module_reader.view.reader.engine.Chapter;
 import com.zennora.reader.jinshu.module_reader.view.reader.engine.ChapterLoader;
@@ -21,6 +23,7 @@ import com.zennora.reader.jinshu.module_reader.view.reader.engine.Page;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +41,22 @@ public class ReadBookActivityTest {
 
     @Rule
     public final ApiServerRule server = new ApiServerRule();
+
+    /**
+     * The reader's repository and databases are one for the process: they would keep the service
+     * made against an earlier test's server, and the books an earlier test kept (a detail kept
+     * without its catalogue opens the book before its chapters are known).
+     */
+    @Before
+    public void forgetEarlierTests() throws InterruptedException {
+        ReaderRepository.getInstance().bookService = null;
+        Thread clear = new Thread(() -> {
+            BookDbRepository.getInstance().dataBase.clearAllTables();
+            UserDbRepository.getInstance().dataBase.clearAllTables();
+        });
+        clear.start();
+        clear.join();
+    }
 
     /**
      * A book opened the way the program opens one (its reader route with the book id) shows its
@@ -113,8 +132,6 @@ public class ReadBookActivityTest {
 
     private static ActivityController<ReadBookActivity> open(int bookId) {
         Application app = RuntimeEnvironment.getApplication();
-        // The reader's repository is one for the process and keeps its service, made against an earlier test's server.
-        ReaderRepository.getInstance().bookService = null;
         RouterManager.getInstance().init(app);
         JumpPageUtil.openReader(bookId, 0);
         Intent intent = ApiServerRule.await(() -> shadowOf(app).getNextStartedActivity());
