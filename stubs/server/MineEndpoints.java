@@ -50,7 +50,65 @@ final class MineEndpoints {
     /** The account's certificates: id, the level reached, and the names of their levels. */
     static final Object[][] CERTIFICATES = {{1, 2, new String[]{"Reader I", "Reader II", "Reader III"}}, {2, 0, new String[]{"Critic I", "Critic II"}}};
 
+    /** The profile as saved through the edit page (nickname, avatar, sex, birthday, intro); empty until then. */
+    final Map<String, Object> profile = new java.util.LinkedHashMap<>();
+    /** The medals: id, name, how it is won, and whether the user has it (1). */
+    static final Object[][] MEDALS = {{1, "First Book", "Finish a book", 1}, {2, "Night Owl", "Read after midnight", 0},
+            {3, "Critic", "Write ten reviews", 1}};
+    /** The task square's cards: id, style (1 square, 2 wide, 3 wide with a button), title, text, deadline, new, hot. */
+    static final Object[][] TASKS = {{1, 1, "Read 30 minutes", "Read any book for 30 minutes today", "2026-12-31", true, 1},
+            {2, 2, "Share a book", "Share a book you like with a friend", "", false, 0},
+            {3, 3, "Write a review", "Review a book you finished", "2026-12-31", true, 0}};
+    /** The avatars the avatar page offers (their pictures under img/avatar/). */
+    static final int[] AVATARS = {101, 102, 103, 104};
+
     void register(Map<String, ApiServer.Handler> routes) {
+        routes.put("POST v3/user/profile/update", r -> {
+            String nickname = r.string("nickname", "").trim();
+            int sex = r.integer("sex", 0);
+            String birthday = r.string("birthday", "");
+            if (nickname.isEmpty()) {
+                throw new ApiServer.ApiException(Backend.CODE_BAD_REQUEST, "昵称不能为空");
+            }
+            if (sex < 0 || sex > 3 || !(birthday.isEmpty() || birthday.matches("\\d{4}-\\d{1,2}-\\d{1,2}"))) {
+                throw new ApiServer.ApiException(Backend.CODE_BAD_REQUEST, "bad sex or birthday");
+            }
+            profile.put("nickname", nickname);
+            if (!r.string("avatar", "").isEmpty()) {
+                profile.put("avatar", r.string("avatar", ""));
+            }
+            profile.put("sex", sex);
+            profile.put("birthday", birthday);
+            profile.put("intro", r.string("intro", "").trim());
+            Map<String, Object> user = new java.util.LinkedHashMap<>(profile);
+            user.put("audit_result", Backend.list());
+            return user;
+        });
+        routes.put("GET v3/user/medal/list", r -> {
+            java.util.List<Object> medals = Backend.list();
+            for (Object[] medal : MEDALS) {
+                medals.add(Backend.map("id", medal[0], "name", medal[1], "desc", medal[2], "is_got", medal[3],
+                        "image", r.baseUrl + Backend.IMAGE_PATH + "medal/" + medal[0] + ".png"));
+            }
+            return medals;
+        });
+        routes.put("GET v3/task/square", r -> {
+            java.util.List<Object> tasks = Backend.list();
+            for (Object[] task : TASKS) {
+                tasks.add(Backend.map("id", task[0], "style", task[1], "title", task[2], "ext", task[3],
+                        "end_time_str", task[4], "is_new", task[5], "hot", task[6], "subject", "Reward: 50 gold",
+                        "btn_text", "去完成", "cover", r.baseUrl + Backend.IMAGE_PATH + "task/" + task[0] + ".png",
+                        "deeplink", r.baseUrl + "pages/task/" + task[0] + ".html"));
+            }
+            return tasks;
+        });
+        routes.put("GET v3/user/avatar/list", r -> {
+            java.util.List<Object> avatars = Backend.list();
+            for (int id : AVATARS) {
+                avatars.add(Backend.map("url", r.baseUrl + Backend.IMAGE_PATH + "avatar/" + id + ".png"));
+            }
+            return avatars;
+        });
         routes.put("GET v3/user/certificate", r -> {
             java.util.List<Object> items = Backend.list();
             int held = 0;
@@ -58,8 +116,14 @@ final class MineEndpoints {
                 java.util.List<Object> levels = Backend.list();
                 String[] names = (String[]) cert[2];
                 for (int level = 1; level <= names.length; level++) {
+                    boolean reached = level <= (int) cert[1];
                     levels.add(Backend.map("level", level, "name", names[level - 1],
-                            "image", r.baseUrl + Backend.IMAGE_PATH + "certificate/" + cert[0] + "-" + level + ".png"));
+                            "image", r.baseUrl + Backend.IMAGE_PATH + "certificate/" + cert[0] + "-" + level + ".png",
+                            "sum", 100 / level, "tip_text", "Read " + level * 10 + " books to earn " + names[level - 1],
+                            "operator_text", reached ? "" : "去阅读", "deep_link", reached ? "" : r.baseUrl + "pages/certificate.html",
+                            "nickname", profile.getOrDefault("nickname", "Reader 10001"), "content_text", "Awarded " + names[level - 1],
+                            "cup_image", r.baseUrl + Backend.IMAGE_PATH + "certificate/cup-" + level + ".png",
+                            "certi_number", "No." + cert[0] + "0" + level, "certi_time", reached ? "2026-12-01" : ""));
                 }
                 held += (int) cert[1] > 0 ? 1 : 0;
                 items.add(Backend.map("cert_id", cert[0], "current_level", cert[1], "level_detail", levels));

@@ -270,7 +270,7 @@ public class ReaderChapterEndRecommendView extends FrameLayout implements Chapte
             return;
         }
         if (bookDetail == null || bookDetail.getId() != bookDetailEntity.getId()) {
-            ReaderStat.getInstance().reportCollectionSubmit(extSourceId, bookDetailEntity.getId(),
+            ReaderStat.getInstance().reportBookCollectionSubmit(extSourceId, bookDetailEntity.getId(),
                     0, bookDetailEntity.upackRecId, bookDetailEntity.cpackUniRecId);
         }
         this.bookDetail = bookDetailEntity;
@@ -323,7 +323,7 @@ public class ReaderChapterEndRecommendView extends FrameLayout implements Chapte
             }
             // getFinish must hold a numeric string: Integer.parseInt throws on null or non-numeric
             // text. Only 1 counts as finished.
-            recommendBinding.tvFinishState.setText(Integer.parseInt(bookDetail.getFinish()) == 1 ? "已完结" : "连载中");
+            recommendBinding.tvFinishState.setText(Integer.parseInt(String.valueOf(bookDetail.getFinish())) == 1 ? "已完结" : "连载中");
             String desc = bookDetail.getDescription();
             recommendBinding.tvDesc.setText(desc);
             updateAddShelfButton(bookDetail);
@@ -518,7 +518,6 @@ public class ReaderChapterEndRecommendView extends FrameLayout implements Chapte
         }
     }
 
-    @Override
     public void onSlideEnd() {
         if (ReaderCommonUtil.isMainThread()) {
             handleSlideEnd();
@@ -540,7 +539,7 @@ public class ReaderChapterEndRecommendView extends FrameLayout implements Chapte
     }
 
     @Override
-    public void onPageDraw(Bitmap currentBitmap, Bitmap nextBitmap, Rect src, Rect dist, AnimationProvider.Direction direction) {
+    public void onTranslationDraw(Bitmap currentBitmap, Bitmap nextBitmap, Rect src, Rect dist, AnimationProvider.Direction direction) {
         // dist.right is the moving edge of the page being turned. When this view slides instead of
         // drawing, its offset is -(screenWidth - dist.right). For example, 1080 and 700 give -380.
         if (!isViewAlive())
@@ -559,7 +558,7 @@ public class ReaderChapterEndRecommendView extends FrameLayout implements Chapte
                 if (layoutBinding.pageView.getVisibility() != VISIBLE) {
                     layoutBinding.pageView.setVisibility(VISIBLE);
                 }
-                layoutBinding.pageView.drawPage(currentBitmap, nextBitmap, src, dist, direction);
+                layoutBinding.pageView.drawTranslation(currentBitmap, nextBitmap, src, dist, direction);
             } else {
                 if (layoutBinding.pageView.getVisibility() != GONE) {
                     layoutBinding.pageView.setVisibility(GONE);
@@ -581,13 +580,13 @@ public class ReaderChapterEndRecommendView extends FrameLayout implements Chapte
                 if (layoutBinding.pageView.getVisibility() != VISIBLE) {
                     layoutBinding.pageView.setVisibility(VISIBLE);
                 }
-                layoutBinding.pageView.drawPage(currentBitmap, nextBitmap, src, dist, direction);
+                layoutBinding.pageView.drawTranslation(currentBitmap, nextBitmap, src, dist, direction);
             }
         }
     }
 
     @Override
-    public void onBezierDraw(PointF mBezierStart1, PointF mBezierControl1,
+    public void onSimulationDraw(PointF mBezierStart1, PointF mBezierControl1,
                              PointF mBezierEnd1, PointF mTouch, PointF mBezierEnd2,
                              PointF mBezierControl2, PointF mBezierStart2, int mCornerX, int mCornerY,
                              PointF mBeziervertex1, PointF mBeziervertex2, float mDegrees,
@@ -615,7 +614,7 @@ public class ReaderChapterEndRecommendView extends FrameLayout implements Chapte
         if (layoutBinding.pageView.getVisibility() != VISIBLE) {
             layoutBinding.pageView.setVisibility(VISIBLE);
         }
-        layoutBinding.pageView.drawBezier(mBezierStart1, mBezierControl1,
+        layoutBinding.pageView.drawSimulation(mBezierStart1, mBezierControl1,
                 mBezierEnd1, mTouch, mBezierEnd2,
                 mBezierControl2, mBezierStart2, mCornerX, mCornerY,
                 mBeziervertex1, mBeziervertex2, mDegrees,
@@ -783,4 +782,22 @@ public class ReaderChapterEndRecommendView extends FrameLayout implements Chapte
         LogUtils.d("tagReaderOak", "章末推荐：" + (visibility == GONE ? "隐藏" : "展示") + " - " + isReadingPageType + " - " + isVipUser);
     }
 
+
+    // What the reading screen asks of the chapter-end recommendation under these names.
+    public void onPageChanged() {
+        refreshRecommendBook(false);
+    }
+
+    public void refreshPosition() {
+        setTranslationXReferPageType(0);
+    }
+
+    /** The card starts at its top again. */
+    public void resetScroll() {
+        scrollTo(0, 0);
+    }
+
+    public void destroy() {
+        release();
+    }
 }

@@ -1,5 +1,6 @@
 package com.zennora.reader.jinshu.module_reader.domain.request;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.ViewModel;
 
 import com.kunminx.architecture.domain.message.MutableResult;
@@ -9,6 +10,8 @@ import com.zennora.reader.jinshu.lib_common.data.bean.ReaderQuitPopBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.VipStatusData;
 import com.zennora.reader.jinshu.lib_common.domain.request.AppWholeRequester;
 import com.zennora.reader.jinshu.lib_common.response.DataResult;
+import com.zennora.reader.jinshu.module_reader.audioreader.bean.AudioResp;
+import com.zennora.reader.jinshu.module_reader.audioreader.model.BookInfoBean;
 import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
 import com.zennora.reader.jinshu.module_reader.data.bean.BookBuyKindData;
 import com.zennora.reader.jinshu.module_reader.data.bean.ChapterCommentBean;
@@ -30,7 +33,7 @@ import java.util.List;
  * AudioReaderActivity): each goes through ReaderRepository and posts its answer to the result the
  * screen observes.
  */
-public class ReaderRequester extends ViewModel {
+public class ReaderRequester extends ViewModel implements DefaultLifecycleObserver {
     private final MutableResult<DataResult<BookDetailEntity>> bookDetailResult = new MutableResult<>();
     private final MutableResult<DataResult<SummarySaveResultBean>> addSummaryResult = new MutableResult<>();
     private final MutableResult<DataResult<ChapterCommentBean>> chapterCommentResult = new MutableResult<>();
@@ -45,6 +48,8 @@ public class ReaderRequester extends ViewModel {
     private final MutableResult<DataResult<VoiceBannerBean>> voiceBannerResult = new MutableResult<>();
     private final MutableResult<DataResult<ComingSoonStatusData>> comingSoonStatusResult = new MutableResult<>();
     private final MutableResult<DataResult<ComingSoonStatusData>> reserveResult = new MutableResult<>();
+    private final MutableResult<DataResult<AudioResp.DataBean>> voiceListResult = new MutableResult<>();
+    private final MutableResult<DataResult<List<BookInfoBean>>> recommendResult = new MutableResult<>();
 
     private static ReaderRepository repository() {
         return ReaderRepository.getInstance();
@@ -167,6 +172,20 @@ public class ReaderRequester extends ViewModel {
     /** Follows the book's author (the follow area of the cover page); the answer is the new follow flag. */
     public void requestAuthorInfo(long authorUserId) {
         repository().followAuthor(authorUserId, followAuthorResult::postValue);
+    }
+
+    /** The voices a chapter can be read in (its listening answer's audio_info), in the voice of key. */
+    public MutableResult<DataResult<AudioResp.DataBean>> getVoiceListResult() {
+        return voiceListResult;
+    }
+
+    /** Books recommended on the listening page. */
+    public MutableResult<DataResult<List<BookInfoBean>>> getRecommendResult() {
+        return recommendResult;
+    }
+
+    public void requestVoiceList(int bookId, int chapterId, String key) {
+        repository().fetchAudioChapter(bookId, chapterId, key, voiceListResult::postValue);
     }
 
     public void requestChapterList(int bookId) {

@@ -68,6 +68,7 @@ import com.zennora.reader.jinshu.module_reader.view.BuyChapterDialogView;
 import com.zennora.reader.jinshu.module_reader.view.ChapterEndAdBannerView;
 import com.zennora.reader.jinshu.module_reader.view.ReaderAdView;
 import com.zennora.reader.jinshu.module_reader.view.ReaderChapterEndRecommendView;
+import com.zennora.reader.jinshu.module_reader.view.PullMarkView;
 import com.zennora.reader.jinshu.module_reader.view.ReaderRightMenuView;
 import com.zennora.reader.jinshu.module_reader.view.gold.GoldTaskView;
 import com.zennora.reader.jinshu.module_reader.view.reader.ReadView;
@@ -94,6 +95,7 @@ import android.graphics.RectF;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 import android.view.ViewConfiguration;
 import android.widget.SeekBar;
 import androidx.activity.result.ActivityResult;
@@ -181,6 +183,7 @@ import com.zennora.reader.jinshu.module_reader.data.bean.UrgeUpdateData;
 import com.zennora.reader.jinshu.module_reader.data.bean.VolumeAndChapterBean;
 import com.zennora.reader.jinshu.module_reader.database.entities.BookReadStatusEntity;
 import com.zennora.reader.jinshu.module_reader.database.entities.ChapterEntity;
+import com.zennora.reader.jinshu.module_reader.database.repository.BookDbRepository;
 import com.zennora.reader.jinshu.module_reader.database.entities.CommentItemBean;
 import com.zennora.reader.jinshu.module_reader.ui.ReadBookActivity;
 import com.zennora.reader.jinshu.module_reader.ui.StudyShareActivity;
@@ -788,7 +791,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     private void onWechatChargeResult(ChargeRespBean.DataBean dataBean) {
         if (dataBean == null) {
             if (this.chargePopView != null) {
-                this.chargePopView.setChargeSuccess(false);
+                this.chargePopView.setLoadingVisible(false);
             }
             return;
         }
@@ -797,9 +800,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         PayUtils.saveOrder(dataBean.getPrepayid(), dataBean.getOrder_id());
         // Only a failed launch is reported to the charge popup here. A successful launch leaves
         // the outcome to later payment callbacks.
-        if (!PayUtils.startWechatPay(this.mActivity, dataBean, false)) {
+        if (!PayUtils.startWechatPay(this.mActivity, dataBean)) {
             if (this.chargePopView != null) {
-                this.chargePopView.setChargeSuccess(false);
+                this.chargePopView.setLoadingVisible(false);
             }
         }
     }
@@ -807,7 +810,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     private void onAliPayChargeResult(AliPayChargeRespBean.DataBean dataBean) {
         if (dataBean == null) {
             if (this.chargePopView != null) {
-                this.chargePopView.setChargeSuccess(false);
+                this.chargePopView.setLoadingVisible(false);
             }
         } else {
             // The fragment passes itself as the PayCallBackListener, so the Alipay outcome comes
@@ -993,7 +996,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             reportReadState(5);
         }
         Page page = book.getCurrentPage();
-        if (binding.readGuideLayout.getVisibility() != View.VISIBLE) {
+        if (binding.clGm.getVisibility() != View.VISIBLE) {
             if (page != null && (page.pageType == 1 || page.pageType == 2 || page.pageType == 3)) {
                 if (binding != null && ReaderDialogHelper.INSTANCE.shouldShowReaderGuide()) {
                     showReadGuide(2);
@@ -1004,10 +1007,10 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             // A guide requested by the opening intent is shown only when no other guide or audio
             // tip is visible. The menu is opened or closed first so the guide matches the menu
             // state.
-            if (binding.payGuideLayout.getVisibility() != View.VISIBLE
-                    && binding.menuGuideLayout.getVisibility() != View.VISIBLE
-                    && binding.menuView.getAudioTipsVisible() != View.VISIBLE
-                    && binding.readGuideLayout.getVisibility() != View.VISIBLE
+            if (binding.clSmg.getVisibility() != View.VISIBLE
+                    && binding.clMmg.getVisibility() != View.VISIBLE
+                    && binding.readerRightMenuView.getAudioTipsVisible() != View.VISIBLE
+                    && binding.clGm.getVisibility() != View.VISIBLE
             ) {
                 chapterLoadState = intentBean.jumpMaskType;
                 if (chapterLoadState == 1) {
@@ -1024,7 +1027,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     if (!Boolean.TRUE.equals(states.menuVisible.get())) {
                         toggleMenu();
                     }
-                    binding.menuView.setAudioTipsVisible(View.VISIBLE);
+                    binding.readerRightMenuView.setAudioTipsVisible(View.VISIBLE);
                     //听书新手用户引导弹框展现上报（1）
                     StateUserGuideUtil.reportGuide(extSourceId, false, 3, 1);
                 } else if (chapterLoadState == 4) {
@@ -1050,7 +1053,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             LogUtils.d("tagReaderOak", "当前章节： " + chapter.seqId + " " + book.getCurrentChapter().chapterId);
             // The seqId must be strictly greater than the configured start, so the start chapter
             // itself gets no insert ad.
-            if (AdConfigHelper.getInstance().isInsertAdEnabled(isInsertAdScene()) && chapter.getSeqId() > AdConfigHelper.getInstance().getInsertAdStartSeq()) {
+            if (AdConfigHelper.getInstance().isInsertAdEnabled(isInsertAdScene()) && chapter.getSeqId() > AdConfigHelper.getInstance().getInsertAdStartSeqId()) {
                 if (readerAdView != null) {
                     String reaper_read_insert = AdConfigHelper.getInstance().getAdSlotConfig("8");
                     if (TextUtils.isEmpty(reaper_read_insert))
@@ -1159,7 +1162,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
     private void onAdHideEvent(Boolean event) {
         if (adBannerView != null) {
-            adBannerView.reset();
+            adBannerView.stopBannerAd();
         }
         if (readerAdView != null) {
             readerAdView.reset();
@@ -1176,7 +1179,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      */
     private void onUserInfoChanged(UserInfo event) {
         if (UserAccountUtils.isLogin()) {
-            if (PayUtils.payFromPage == lastPageId) {
+            if (String.valueOf(lastPageId).equals(PayUtils.payFromPage)) {
                 lastPageId = -1;
             }
         }
@@ -1419,9 +1422,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         AudioInfo audioInfo = AudioApi.getCurrentAudioInfo();
         // The audio entry shows only for books with an audio id, when nothing is playing or the
         // playing audio belongs to another book.
-        this.states.audioEntryVisible.set(detailResult.getResult().getAudio_book_id() > 0 && (!ReaderApiUtil.isReading() || (audioInfo != null && audioInfo.getBookId() != bookId)));
+        this.states.isSupportAudio.set(detailResult.getResult().getAudio_book_id() > 0 && (!ReaderApiUtil.isReading() || (audioInfo != null && audioInfo.getBookId() != bookId)));
         if (book != null) {
-            book.setBookDetail(detailResult);
+            book.setBookDetail(detailResult.getResult());
             updateBookDetail(detailResult.getResult());
         }
         this.bookDetailResult = detailResult;
@@ -1436,7 +1439,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     private void dismissChargePopup(Boolean aBoolean) {
         refreshAfterPay();
         if (chargePopView != null) {
-            chargePopView.setShowing(false);
+            chargePopView.setLoadingVisible(false);
         }
         refreshChargeState();
     }
@@ -1454,6 +1457,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             return;
         }
         states.volumeAndChapter.set(volumeResult.getResult());
+        states.chapterList.set(volumeResult.getResult().getChapters());
         if (buyChapterDialog != null) {
             buyChapterDialog.setChapterEntities(volumeResult.getResult().getChapters());
         }
@@ -1472,7 +1476,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      */
     private void onLoadFinished(Integer integer)  {
         disposable = null;
-        ReaderStat.getInstance().reportLoadComplete(extSourceId, bookId, 1);
+        ReaderStat.getInstance().reportBookStatus(extSourceId, bookId, 1);
     }
 
     /**
@@ -1564,7 +1568,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             chapterEndRecommendView.setVisibility(View.GONE);
         }
         if (adBannerView != null) {
-            adBannerView.onHide();
+            adBannerView.stopBannerAd();
         }
     }
 
@@ -1586,7 +1590,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      * response status.
      */
     private void handleRewardResult(DataResult data) {
-        ReaderStat.getInstance().reportReward(extSourceId, getPageStatId(), data != null && data.getResponseStatus().isSuccess() ? 1 : 0);
+        ReaderStat.getInstance().reportSuccessResult(extSourceId, getPageStatId(), data != null && data.getResponseStatus().isSuccess() ? 1 : 0);
         if (data != null && data.getResponseStatus().isSuccess()) {
             ToastUtils.show("\u9886\u53d6\u6210\u529f");
         }
@@ -1696,7 +1700,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         dismissChapterListPopup();
         int curReadChapterId = book != null && book.getCurrentChapterEntity() != null ? book.getCurrentChapterEntity().chapter_id : 0;
         if (binding != null) {
-            binding.readerMenu.settingText.setText("\u8bbe\u7f6e");
+            binding.bottomChapterView.tvBpSetting.setText("\u8bbe\u7f6e");
         }
         chapterListPopup = new ChapterListPopupView((BaseActivity) mActivity, bookId, curReadChapterId, states.readerTheme.get(), new ChapterListPopupView.CAMDialogListener() {
             @Override
@@ -1724,7 +1728,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                         ReadBookFragment.accessBook(ReadBookFragment.this).loadChapterAt(m.chapter_id, m.chapter_offset, true, true, false);
                     }
                     ReadBookFragment.finishChapterJump(ReadBookFragment.this);
-                    ReaderStat.getInstance().reportBookmarkJump(extSourceId, ReadBookFragment.accessBookId(ReadBookFragment.this));
+                    ReaderStat.getInstance().reportBookCatalogEnter(extSourceId, ReadBookFragment.accessBookId(ReadBookFragment.this));
                 }
             }
 
@@ -1748,9 +1752,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 .animationDuration(0)
                 .asCustom(chapterListPopup)
                 .show();
-        binding.readerMenu.chapterListButton.setSelected(false);
-        binding.readerMenu.menuBottomLayout.setVisibility(View.VISIBLE);
-        binding.readerMenu.menuSettingPanel.panelRoot.setVisibility(View.GONE);
+        binding.bottomChapterView.llBpCatalog.setSelected(false);
+        binding.bottomChapterView.clBpRoot.setVisibility(View.VISIBLE);
+        binding.bottomChapterView.clBpMoreSetting.getRoot().setVisibility(View.GONE);
     }
 
     /**
@@ -1798,11 +1802,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     private void updateAnimatedMargins(ValueAnimator animation) {
         if (isReading() && binding != null) {
             float alpha = (100 - (float) animation.getAnimatedValue()) / 100F;
-            binding.floatTipView.setAlpha(alpha);
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.floatIconView.getLayoutParams();
+            binding.ivAddShelfGuide.setAlpha(alpha);
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.ivAddShelfGuide.getLayoutParams();
             layoutParams.leftMargin = ScreenUtils.dp2px((int) ((float) animation.getAnimatedValue() / 100F * 40 + 15));
             layoutParams.topMargin = ScreenUtils.dp2px((int) ((float) animation.getAnimatedValue() / 100F * 85 + 5));
-            binding.floatIconView.setLayoutParams(layoutParams);
+            binding.ivAddShelfGuide.setLayoutParams(layoutParams);
         }
     }
 
@@ -1818,7 +1822,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     private void updateAlphaAnimation(ValueAnimator animation) {
         if (isReading() && binding != null) {
             float alpha = (float) animation.getAnimatedValue() / 100F;
-            binding.maskView.setAlpha(alpha);
+            binding.clGm.setAlpha(alpha);
         }
     }
 
@@ -1840,9 +1844,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 return;
             }
             try {
-                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.rightMenuView.getLayoutParams();
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.readerRightMenuView.getLayoutParams();
                 layoutParams.rightMargin = (int) (ScreenUtils.dp2px(56.0F) + ScreenUtils.getScreenWidth() / 3 * (float) valueAnimator.getAnimatedValue() / 100F);
-                binding.rightMenuView.setLayoutParams(layoutParams);
+                binding.readerRightMenuView.setLayoutParams(layoutParams);
             } catch (Throwable e) {
             }
         }
@@ -1864,12 +1868,12 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (buyInfo.exchange_status == 1 && rechargeGold >= buyInfo.expend_gold) {
             showLoading();
             requester.exchangeChapter(2, buyInfo.id);
-            ReadViewReportControl.instance.reportExchangeClick(1);
+            ReadViewReportControl.INSTANCE.reportExchangeClick(1);
             return;
         }
         JumpPageUtil.goToRecharge();
         //去充值
-        ReadViewReportControl.instance.reportExchangeClick(2);
+        ReadViewReportControl.INSTANCE.reportExchangeClick(2);
     }
 
     private void updateAssistChapter(ActivityResult result) {
@@ -1949,7 +1953,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      */
     private void onBookMarkSelected(BookMarkEntity item) {
         if (!isFragmentAlive() || item == null) return;
-        states.isSettingShown.set(false);
+        states.mSettingToggled.set(false);
         if (book == null) return;
         book.loadChapterAt(item.chapter_id, item.chapter_offset, true, true, false);
     }
@@ -2044,7 +2048,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             dismissLoading();
             ToastUtils.show("请稍后再试～");
             if (page == 16) {
-                ReaderStat.getInstance().reportBookStatusChange(extSourceId, bookId, 1);
+                ReaderStat.getInstance().reportBookStatus(extSourceId, bookId, 1);
             }
         }
     }
@@ -2134,17 +2138,17 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      * clears isSettingShown, while returning to the base page leaves it alone.
      */
     public final void toggleSettingMenu() {
-        if (binding.setting.settingLl.isSelected()) {
-            binding.setting.settingLl.setSelected(false);
-            binding.setting.settingTitleTv.setText("设置");
-            binding.setting.baseSettingLayout.setVisibility(View.VISIBLE);
-            binding.setting.moreSetting.moreSettingLayout.setVisibility(View.GONE);
+        if (binding.bottomChapterView.llBpSetting.isSelected()) {
+            binding.bottomChapterView.llBpSetting.setSelected(false);
+            binding.bottomChapterView.tvBpSetting.setText("设置");
+            binding.bottomChapterView.clBpChapterProgress.setVisibility(View.VISIBLE);
+            binding.bottomChapterView.clBpMoreSetting.getRoot().setVisibility(View.GONE);
         } else {
-            states.isSettingShown.set(false);
-            binding.setting.settingTitleTv.setText("更多设置");
-            binding.setting.settingLl.setSelected(true);
-            binding.setting.baseSettingLayout.setVisibility(View.GONE);
-            binding.setting.moreSetting.moreSettingLayout.setVisibility(View.VISIBLE);
+            states.mSettingToggled.set(false);
+            binding.bottomChapterView.tvBpSetting.setText("更多设置");
+            binding.bottomChapterView.llBpSetting.setSelected(true);
+            binding.bottomChapterView.clBpChapterProgress.setVisibility(View.GONE);
+            binding.bottomChapterView.clBpMoreSetting.getRoot().setVisibility(View.VISIBLE);
         }
     }
 
@@ -2155,14 +2159,14 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     private void onViewClick(View v) {
         if (!isFragmentAlive()) return;
         if (binding == null) return;
-        if (binding.rightMenuView.getAudioTipsVisible() == View.VISIBLE) {
-            binding.rightMenuView.setAudioTipsVisible(View.GONE);
+        if (binding.readerRightMenuView.getAudioTipsVisible() == View.VISIBLE) {
+            binding.readerRightMenuView.setAudioTipsVisible(View.GONE);
         }
         if (book != null) book.dismissTipsView();
         int id = v.getId();
         if (id == R.id.back_iv) {
             toggleMenu(false);
-        } else if (id == R.id.ll_add_shelf) {
+        } else if (id == R.id.collect_layout) {
             onExitClick();
         } else if (id == R.id.tv_reply_sys_font) {
             // Any Throwable from the font reset is swallowed. The return inside the try leaves the
@@ -2170,19 +2174,19 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             try {
                 // The font is reset and the book reloaded only when a custom font path is set. The
                 // font choice in the settings list is then cleared to match.
-                if (book == null || TextUtils.isEmpty(ReaderSetting.getInstance().getSettingConfig().getFontPath())) {
+                if (book == null || TextUtils.isEmpty(ReaderSetting.getInstance().getFontPath())) {
                     return;
                 }
                 ReaderSetting.getInstance().setFontPath("");
                 book.reloadReadSetting();
-                RecyclerView.Adapter adapter = binding.setting.rvTempSetting.getAdapter();
+                RecyclerView.Adapter adapter = binding.bottomChapterView.rvBpMenu.getAdapter();
                 if (adapter instanceof ReaderTempSettingAdapter) {
                     ((ReaderTempSettingAdapter) adapter).resetFontSelection();
                 }
             } catch (Throwable throwable) {
             }
             Chapter currentChapter = book.getCurrentChapter();
-            ReaderStat.getInstance().reportChapterPosition(extSourceId, bookId, currentChapter != null ? currentChapter.chapterId : 0);
+            ReaderStat.getInstance().reportBookChapterEnter(extSourceId, bookId, currentChapter != null ? currentChapter.chapterId : 0);
         } else if (id == R.id.cl_study_mask_guide) {
             if (binding != null) {
                 hideSettingsMenu();
@@ -2195,7 +2199,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 StateUserGuideUtil.saveGuideState(extSourceId, true, 2, guideStep > 0 ? 1 : 2);
                 // The audio tip follows the menu guide unless guideStep is 2.
                 if (guideStep != 2) {
-                    binding.rightMenuView.setAudioTipsVisible(View.VISIBLE);
+                    binding.readerRightMenuView.setAudioTipsVisible(View.VISIBLE);
                     StateUserGuideUtil.saveGuideState(extSourceId, false, 3, 2);
                 }
             }
@@ -2206,10 +2210,10 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             }
         } else if (id == R.id.setting_ll) {
             toggleSettingMenu();
-        } else if (id == R.id.status_view || id == R.id.cv_comment_on_off
-                || id == R.id.top_bg_view || id == R.id.bottom_chapter_view || id == R.id.bottom_setting_view) {
+        } else if (id == R.id.status_bar || id == R.id.comment_switch_card
+                || id == R.id.top_background || id == R.id.bottom_chapter_view || id == R.id.cl_bp_more_setting) {
             // these views only consume the click
-        } else if (id == R.id.tv_report || id == R.id.ll_reader_complaint) {
+        } else if (id == R.id.tv_report || id == R.id.complaint_layout) {
             if (book != null) {
                 Chapter currentChapter = book.getCurrentChapter();
                 if (currentChapter == null) {
@@ -2223,12 +2227,12 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                         .withInt("chapter_id", currentChapter.chapterId)
                         .navigation();
             }
-        } else if (id == R.id.ll_menu_more) {
+        } else if (id == R.id.more_layout) {
             // Boolean.FALSE.equals(null) is false, so a null state becomes false rather than true
             // on the first tap.
             states.isMoreMenuShown.set(Boolean.FALSE.equals(states.isMoreMenuShown.get()));
             CommentStat.getInstance().reportCommentToggle(extSourceId, bookId, Boolean.TRUE.equals(states.isMoreMenuShown.get()));
-        } else if (id == R.id.light_system_ll) {
+        } else if (id == R.id.light_follow_sys_layout) {
             // System brightness is 0–255 and window brightness 0–1. For example, 128 maps to about
             // 0.502. The window is only updated when switching to system brightness; switching off
             // leaves it as it is.
@@ -2242,12 +2246,12 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 ReaderSetting.getInstance().setBrightness(brightness);
                 states.mLightProgressState.set(brightness);
             }
-        } else if (id == R.id.tv_add_shelf) {
+        } else if (id == R.id.tv_reader_cover_add_shelf) {
             tryAutoCollect(true, 3);
             ReaderStat.getInstance().reportBookChapterTap(extSourceId, bookId);
-        } else if (id == R.id.ll_reader_cover) {
+        } else if (id == R.id.book_info_card) {
             // Open comments are closed before the book detail page is opened.
-            if (id == R.id.ll_reader_cover &&
+            if (id == R.id.book_info_card &&
                     Boolean.TRUE.equals(states.isCommentOpen.get())) {
                 toggleComments();
             }
@@ -2261,11 +2265,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         } else if (id == R.id.menu_ll) {
             runEmitterTask();
             ReaderStat.getInstance().reportBookDislike(extSourceId, bookId);
-        } else if (id == R.id.mark_ll) {
+        } else if (id == R.id.mark_layout) {
             // Fast repeat taps are dropped so a bookmark is not toggled twice.
             if (ClickUtils.isFastClick()) return;
             toggleBookmark();
-        } else if (id == R.id.font_sub_fl) {
+        } else if (id == R.id.font_size_minus_layout) {
             if (ClickUtils.isFastClick()) return;
             if (states == null || states.mFontSizeState.get() == null) {
                 return;
@@ -2275,7 +2279,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 // Each tap changes the size by 2, for example 18 to 16. No bound is applied here.
                 applyFontSize(fontSize - 2);
             }
-        } else if (id == R.id.font_add_fl) {
+        } else if (id == R.id.font_size_plus_layout) {
             if (ClickUtils.isFastClick()) return;
             if (states == null || states.mFontSizeState.get() == null) {
                 return;
@@ -2286,15 +2290,15 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             }
         } else if (id == R.id.no_ad_tip_close_iv) {
             hideNoAdTip();
-        } else if (id == R.id.more_bg_ll) {
-            states.isMoreBgShown.set(true);
+        } else if (id == R.id.bg_ll) {
+            states.mMoreBgState.set(true);
         } else if (id == R.id.close_more_ll) {
-            states.isMoreBgShown.set(false);
-        } else if (id == R.id.color_1_iv) {
+            states.mMoreBgState.set(false);
+        } else if (id == R.id.bg_one_image) {
             setBackground(1);
-        } else if (id == R.id.color_2_iv) {
+        } else if (id == R.id.bg_two_image) {
             setBackground(2);
-        } else if (id == R.id.color_vip_2) {
+        } else if (id == R.id.custom_bg_two_layout) {
             // VIP backgrounds apply only to VIP users. Others get the charge popup, or nothing if
             // the VIP data has not loaded.
             if (UserAccountUtils.isVipUser()) {
@@ -2304,7 +2308,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 if (data == null) return;
                 showVipChargePopup(data.itemId);
             }
-        } else if (id == R.id.color_vip_1) {
+        } else if (id == R.id.custom_bg_one_layout) {
             if (UserAccountUtils.isVipUser()) {
                 setBackground(101);
             } else {
@@ -2312,9 +2316,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 if (data == null) return;
                 showVipChargePopup(data.itemId);
             }
-        } else if (id == R.id.night_fl) {
+        } else if (id == R.id.night_text) {
             setBackground(5);
-        } else if (id == R.id.ll_reader_download) {
+        } else if (id == R.id.download_layout) {
             // Loading is shown before the fetch, and handleDownloadConfig dismisses it.
             if (ClickUtils.isFastClick()) return;
             if (bookReviewRepository == null) return;
@@ -2326,7 +2330,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             bookReviewRepository.fetchDownloadConfig(bookId, this::handleDownloadConfig);
         } else if (id == R.id.night_ll) {
             restoreBackground();
-        } else if (id == R.id.back_play_cl) {
+        } else if (id == R.id.back_layout) {
             CurrentTtsPlayBean ctpb = GlobalPlayerStatus.getInstance().getCurrentTtsPlay();
             if (ctpb != null && book != null) {
                 // The jump to the spoken position happens only when the playing TTS belongs to
@@ -2336,7 +2340,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     book.loadChapterAt(ctpb.getChapterId(), index, true, true, false);
                 }
             }
-        } else if (id == R.id.play_this_cl) {
+        } else if (id == R.id.play_layout) {
             syncAudioPlayback();
         } else if (id == R.id.ll_share) {
             // This local book shadows the Book field, which is reached through this.book below.
@@ -2404,9 +2408,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      */
     public final void requestChargeOrder(int price, String code, int id, boolean isWeChat) {
         if (isWeChat) {
-            chargeRequester.chargeByWeChat(price, code, id);
+            chargeRequester.chargeByWechat(price, code, id);
         } else {
-            chargeRequester.chargeByAlipay(price, code, id);
+            chargeRequester.chargeByAliPay(price, code, id);
         }
     }
 
@@ -2435,7 +2439,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 if (page != null && ttsPlay.getTtsContent() != null && ttsPlay.getBookId() == bookId) {
                     ChapterEntity chapterEntity = book.getCurrentChapterEntity();
                     GlobalPlayerStatus.getInstance().setPagePlay(new PagePlayBean(bookId, getBookName(), chapterEntity.chapter_id, chapterEntity.name, page.startOffset, page.endOffset));
-                    AudioApi.syncAudioInfo(new AudioInfo.Builder().bookid(bookId).chapterid(chapterEntity.chapter_id).build());
+                    AudioApi.play(new AudioInfo.Builder().bookid(bookId).chapterid(chapterEntity.chapter_id).build());
                 }
             }
         }
@@ -2476,12 +2480,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
 
-    @Override
     public void onChargeSuccess(int buyVip, String payWay, long orderId) {
         // The paying flag on the pop view is cleared before the chapter reloads with the new
         // balance.
         if (chargePopView != null) {
-            chargePopView.setPaying(false);
+            chargePopView.setLoadingVisible(false);
         }
         ToastUtils.show("已充值成功");
         book.reloadCurrentChapter();
@@ -2546,7 +2549,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         } else {
             slideOffset = translationY;
         }
-        states.slideOffset.set(slideOffset);
+        states.mPullMarkTranslationY.set(slideOffset);
     }
 
     @Override
@@ -2579,7 +2582,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (binding == null) {
             return;
         }
-        binding.topMenu.setVisibility(View.GONE);
+        binding.readerMenuView.getRoot().setVisibility(View.GONE);
         // The menu is already GONE here. Any fade-in still running is cancelled and the reference
         // dropped.
         if (fadeInAnimator != null) {
@@ -2597,9 +2600,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (binding == null) {
             return;
         }
-        binding.bottomMenu.setVisibility(View.GONE);
+        binding.bottomChapterView.getRoot().setVisibility(View.GONE);
         // The shadow is reset to fully transparent together with the bottom menu.
-        binding.menuShadow.setAlpha(0f);
+        binding.readerMenuView.topBackground.setAlpha(0f);
         if (fadeAnimator != null) {
             if (fadeAnimator.isRunning() || fadeAnimator.isStarted()) {
                 fadeAnimator.cancel();
@@ -2615,7 +2618,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (binding == null) {
             return;
         }
-        binding.settingMenu.setVisibility(View.GONE);
+        binding.bottomChapterView.clBpMoreSetting.getRoot().setVisibility(View.GONE);
         if (animator != null) {
             if (animator.isRunning() || animator.isStarted()) {
                 animator.cancel();
@@ -2700,12 +2703,12 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         // The bottom banner is shown exactly when the chapter-end ad is shown. It only reloads
         // when the caller asks for a refresh.
         if (Boolean.TRUE.equals(states.showChapterEndAd.get())) {
-            states.showBannerAd.set(true);
+            states.isShowBottomBannerAd.set(true);
             if (needRefreshBannerAd && adBannerView != null) {
-                adBannerView.refreshAd();
+                adBannerView.loadAd();
             }
         } else {
-            states.showBannerAd.set(false);
+            states.isShowBottomBannerAd.set(false);
         }
         // 控制金币任务显示
         if (Boolean.TRUE.equals(states.showGoldTask.get()) != isShowAd) {
@@ -2714,7 +2717,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         // Errors from hiding the gold task are ignored so the ad state update still completes.
         try {
             if (Boolean.FALSE.equals(states.showGoldTask.get())) {
-                binding.goldTask.hideTask();
+                goldTaskView.setVisibility(View.GONE);
             }
         } catch (Throwable e) {
         }
@@ -2722,7 +2725,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
     public final void applyBackgroundColor() {
         BackgroundColorBean readerStyleBean = PageMode.getBackgroundColorBean();
-        states.bgColor.set(readerStyleBean.getBgColor());
+        states.adBannerBgColorInt.set(readerStyleBean.getBgColor());
         if (adBannerView != null) {
             adBannerView.setBannerColors(readerStyleBean.getBgColor(), PageMode.getThemeMode());
         }
@@ -2807,15 +2810,15 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      */
     public void toggleMenu(boolean withAnim) {
         if (binding != null) {
-            if (binding.bottomMenu.getVisibility() == View.VISIBLE) {
+            if (binding.bottomChapterView.getRoot().getVisibility() == View.VISIBLE) {
                 hideBottomMenu();
                 return;
             }
-            if (binding.topMenu.getVisibility() == View.VISIBLE) {
+            if (binding.readerMenuView.getRoot().getVisibility() == View.VISIBLE) {
                 hideTopMenu();
                 return;
             }
-            if (binding.settingMenu.getVisibility() == View.VISIBLE) {
+            if (binding.bottomChapterView.clBpMoreSetting.getRoot().getVisibility() == View.VISIBLE) {
                 hideSettingsMenu();
                 return;
             }
@@ -2899,7 +2902,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
     }
 
-    @Override
     public void hideAllAds() {
         // 隐藏所有ad
         if (readerAdView != null) {
@@ -2914,7 +2916,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             chapterEndRecommendView.setVisibility(View.GONE);
         }
         if (adBannerView != null) {
-            adBannerView.hideAd();
+            adBannerView.stopBannerAd();
         }
         // 触发相关请求
         if (book == null || !book.isLocal()) {
@@ -2936,12 +2938,12 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (binding == null) {
             return;
         }
-        binding.bottomSheet.setVisibility(View.GONE);
-        binding.bottomSheet.onHidden();
+        binding.readerMoreBgLayout.getRoot().setVisibility(View.GONE);
+        states.mMoreBgState.set(false);
     }
 
     @Override
-    public void onAnimationEnd2(boolean cancel, AnimationProvider.Direction direction) {
+    public void onTurnAnimationEnd(boolean cancel, AnimationProvider.Direction direction) {
         LogUtils.d(LOG_TAG, "onTurnAnimationEnd=======" + cancel);
         if (!isFragmentAlive()) {
             return;
@@ -3042,10 +3044,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
     public ValueAnimator popAnimator;
 
-    @Override
     public void initViews() {
         // Binding and arguments are read first because everything below depends on them.
-        binding = (ReaderBookFragmentBinding) getDataBinding();
+        binding = (ReaderBookFragmentBinding) getBinding();
         intentBean = new RBFIntentBean(getArguments());
         bookId = intentBean.bookId;
         chapterIdHint = intentBean.fromType;
@@ -3073,7 +3074,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                         .setPageCode(getPageStatId()).build()
         );
 
-        SegmentTabLayout menuFontLayout = binding.readerMenu.settingPanel.lineSpaceTab;
+        SegmentTabLayout menuFontLayout = binding.bottomChapterView.clBpMoreSetting.lsSegmentTabLayout;
         menuFontLayout.setTextUnselectColor(ContextCompat.getColor(mActivity, ReaderSetting.getInstance().isNightMode() ? R.color.color_99ffffff : R.color.color_333333));
         menuFontLayout.setTabData(ReaderSetting.getInstance().getLineSpaceTabs());
         // Tabs run in reverse order of the stored line-space model, so tab = 5 - model; a model of
@@ -3096,7 +3097,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             }
         });
 
-        SegmentTabLayout menuFontTypeLayout = binding.readerMenu.settingPanel.pageModelTab;
+        SegmentTabLayout menuFontTypeLayout = binding.bottomChapterView.clBpMoreSetting.lsSegmentTabLayoutPageModel;
         menuFontTypeLayout.setTextUnselectColor(ContextCompat.getColor(mActivity, ReaderSetting.getInstance().isNightMode() ?
                 R.color.color_99ffffff : R.color.color_666666));
 
@@ -3142,9 +3143,12 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             }
         });
 
-        binding.bookMarkView.setListener(entity -> onBookMarkChanged(entity));
-        binding.closeView.setVisibility(View.GONE);
-        binding.closeView.setOnClickListener(this::onCloseClick);
+        states.mPullMarkState.set(PullMarkView.STATE_NONE);
+        View closeView = binding.getRoot().findViewById(R.id.reader_close_view);
+        if (closeView != null) {
+            closeView.setVisibility(View.GONE);
+            closeView.setOnClickListener(this::onCloseClick);
+        }
         ReaderTempSettingBean it = null;
         int fontType = -1;
         it = LastReadSettingUtil.getInstance().getLastSetting();
@@ -3185,8 +3189,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         ReaderTempSettingBean item2 = new ReaderTempSettingBean(0, CommonFontUtils.ReadTempConfig.TEMP_WEN.getFontSize(), CommonFontUtils.ReadTempConfig.TEMP_WEN.getLineSpace(), CommonFontUtils.ReadTempConfig.TEMP_WEN.getBg(), CommonFontUtils.ReadTempConfig.TEMP_WEN.getFontStr(), CommonFontUtils.ReadTempConfig.TEMP_WEN.getBgRes(), fontType == 2);
         mList.add(item2);
         ReaderTempSettingAdapter tempSettingAdapter = new ReaderTempSettingAdapter(mList, this);
-        binding.readerMenu.tempSettingList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        binding.readerMenu.tempSettingList.setAdapter(tempSettingAdapter);
+        binding.bottomChapterView.rvBpMenu.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.bottomChapterView.rvBpMenu.setAdapter(tempSettingAdapter);
     }
 
     public final void initGoldTask() {
@@ -3202,7 +3206,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
     }
 
-    @Override
     public ChapterEntity getChapterEntity(int chapterSeqId) {
         return ReaderCommonUtil.findChapterBySeq(states.chapterList.get(), chapterSeqId);
     }
@@ -3270,7 +3273,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
     }
 
-    @Override
     public void observeViewModel() {
         clickProxy.setOnClickListener(this::onFlowClick);
         states.hasPendingRefresh.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
@@ -3297,16 +3299,16 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     // Anything other than TRUE, including null, is handled as closed. This resets
                     // auto-play and TTS flags and restores the main menu.
                     if (!Boolean.TRUE.equals(getStates(ReadBookFragment.this).audioPanelOpen.get())) {
-                        getBinding(ReadBookFragment.this).menuBottomBar.setAudioTipsVisible(View.GONE);
+                        getBinding(ReadBookFragment.this).readerRightMenuView.setAudioTipsVisible(View.GONE);
                         if (Boolean.TRUE.equals(getStates(ReadBookFragment.this).audioAutoPlay.get()))
                             getStates(ReadBookFragment.this).audioAutoPlay.set(Boolean.FALSE);
                         if (Boolean.TRUE.equals(getStates(ReadBookFragment.this).ttsActive.get()))
                             getStates(ReadBookFragment.this).ttsActive.set(Boolean.FALSE);
-                        getBinding(ReadBookFragment.this).readerMenu.menuMain.setVisibility(View.VISIBLE);
-                        getBinding(ReadBookFragment.this).readerMenu.settingPanel.settingContent.setVisibility(View.GONE);
+                        getBinding(ReadBookFragment.this).bottomChapterView.clBpChapterProgress.setVisibility(View.VISIBLE);
+                        getBinding(ReadBookFragment.this).bottomChapterView.clBpMoreSetting.getRoot().setVisibility(View.GONE);
                         //底部文字按钮恢复灰色
-                        getBinding(ReadBookFragment.this).readerMenu.settingButton.setSelected(false);
-                        getBinding(ReadBookFragment.this).readerMenu.settingText.setText("设置");
+                        getBinding(ReadBookFragment.this).bottomChapterView.llBpSetting.setSelected(false);
+                        getBinding(ReadBookFragment.this).bottomChapterView.tvBpSetting.setText("设置");
                     } else {
                         CommentStat.getInstance().reportReaderMenuShow(extSourceId, getBookIdOf(ReadBookFragment.this));
                         if (isPaused(ReadBookFragment.this) && getStates(ReadBookFragment.this).detailState.get() != null) {
@@ -3315,9 +3317,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                             AudioInfo playingAudio = AudioApi.getCurrentAudioInfo();
                             //存在听书，并且正在播放其他书籍的音频，默认展示自动播放，否则展示听书
                             if (null != bookDetailEntity && bookDetailEntity.getAudio_book_id() > 0 && (!ReaderApiUtil.isReading() || (playingAudio != null && playingAudio.getBookId() != getBookIdOf(ReadBookFragment.this)))) {
-                                getStates(ReadBookFragment.this).showAudioEntry.set(true);
+                                getStates(ReadBookFragment.this).isSupportAudio.set(true);
                             } else {
-                                getStates(ReadBookFragment.this).showAudioEntry.set(false);
+                                getStates(ReadBookFragment.this).isSupportAudio.set(false);
                             }
                         }
                         Integer theme = getStates(ReadBookFragment.this).bottomBarTheme.get();
@@ -3352,7 +3354,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         requester.loadBuyKind(bookId);
 
         requester.getBuyChapterConfigResult().observe(this, dataResult -> onBuyChapterConfigResult(dataResult));
-        chargeRequester.requestChargeConfig();
+        chargeRequester.requestChargeData();
 
         requester.getChapterUnlockResult().observe(this, dataResult -> onChapterUnlockResult(dataResult));
         chargeRequester.getWechatChargeResult().observe(this, dataResult -> onWechatChargeResult(dataResult));
@@ -3374,7 +3376,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
         requester.getQuitPopResult().observe(getViewLifecycleOwner(), it -> onReaderQuitPopResult(it));
         requester.getExchangeGoldListResult().observe(getViewLifecycleOwner(), it -> {
-            applyExchangeGoldList(it);
+            onExchangeGoldUsableResult(it);
         });
         requester.getExchangeGoldResult().observe(getViewLifecycleOwner(), it -> {
             onExchangeGoldResult(it);
@@ -3509,16 +3511,16 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     // 250 hides the locate button, while TTS 200 to 260 counts as another page.
                     if (!(chapter.chapterId != playBean.getChapterId() || firstWordIndex >= page.endOffset || lastWordIndex < page.startOffset)) {
                         //是tts播放的同一章、且处在同一页
-                        states.showTtsLocate.set(false);
+                        states.isShowPlayThisPageState.set(false);
                     } else if ((page.pageType == 7
                             || page.pageType == 9
                             || page.pageType == 8
                             || page.pageType == 6
                             || page.pageType == 4)
                     ) {
-                        states.showTtsLocate.set(false);
+                        states.isShowPlayThisPageState.set(false);
                     } else {//不是同一章或者不同一页
-                        states.showTtsLocate.set(true);
+                        states.isShowPlayThisPageState.set(true);
                     }
                     // Once the same book has a current chapter and page, one of the three branches
                     // above has already set the flag. The reset below only covers a missing play
@@ -3527,7 +3529,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 }
             }
         }
-        states.showTtsLocate.set(false);
+        states.isShowPlayThisPageState.set(false);
     }
 
     public final void refreshBottomBarTint() {
@@ -3538,9 +3540,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         // Night mode gets a white tint and day mode a black one, so the bar contrasts with the
         // page background.
         if (ReaderSetting.getInstance().isNightMode()) {
-            binding.bottomBar.bgView.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+            binding.bottomChapterView.clBpRoot.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
         } else {
-            binding.bottomBar.bgView.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
+            binding.bottomChapterView.clBpRoot.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
         }
     }// 专属阅读任务所需时长（秒）
 
@@ -3608,7 +3610,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
     }
 
-    @Override
     public void observeLiveData() {
         LiveDataBus.get().with("live_key_shelf_change", ShelfChangeBean.class).observe(getViewLifecycleOwner(), bean -> {
             onShelfChanged(bean);
@@ -3907,7 +3908,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
     }
 
-    @Override
     public ChapterEntity getChapterEntityBySeq(int currentSeq) {
         return ReaderCommonUtil.findChapterBySeq(states.chapterList.get(), currentSeq);
     }
@@ -4008,7 +4008,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             return false;
         } else if (p.getPageType() == 6) {
             return false;
-        } else if (p.getType() == 9) {
+        } else if (p.getPageType() == 9) {
             return false;
         }
 
@@ -4064,10 +4064,10 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
         // The selection view is set up before it is shown and before its lines are set, so it
         // draws with the current page state.
-        binding.selectionView.setup(ReadBookFragment.this, String.valueOf(bookId), String.valueOf(chapter.chapterId), page.pageIndex, readView.getNextPage(), createSeparateInfo(page.pageNumber, page.lines));
-        binding.selectionView.setVisibility(View.VISIBLE);
-        binding.selectionView.setSelectLines(allLines.get(index));
-        binding.selectionView.postInvalidate();
+        binding.selectableView.setPageData(ReadBookFragment.this, String.valueOf(bookId), String.valueOf(chapter.chapterId), page.pageIndex, readView.getNextPage(), createSeparateInfo(page.pageIndex, page.lines));
+        binding.selectableView.setVisibility(View.VISIBLE);
+        binding.selectableView.selectLines(allLines.get(index));
+        binding.selectableView.postInvalidate();
 
     }
 
@@ -4080,12 +4080,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
     }
 
-    @Override
     public void onChargeFailed(long orderId) {
         // The loading state is stopped and the user informed first. The failed order is then
         // cancelled with no callback.
         if (chargePopView != null) {
-            chargePopView.setPayLoading(false);
+            chargePopView.setLoadingVisible(false);
         }
         dismissLoading();
         ToastUtils.show("充值失败");
@@ -4148,7 +4147,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     // login. A paragraph that has comments opens the review list instead.
                     if (assistHelper != null &&
                             assistHelper.getParagraphCommentCount(sectionBean.chapter_Id,
-                                    sectionBean.pos_start, sectionBean.pos_end) <= 0) {
+                                    sectionBean.pos_start, sectionBean.pos_end, false) <= 0) {
                         if (requestLoginIfNeeded()) {
                             return true;
                         }
@@ -4486,7 +4485,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 BookDetailEntity book = states.detailState.get();
                 if (book != null && book.getId() > 0 && book.getAuthor_user_id() > 0) {
                     JumpPageUtil.jumpToAuthorPage(book.getAuthor_user_id());
-                    ReaderStat.getInstance().reportAuthorUserShow(extSourceId, book);
+                    ReaderStat.getInstance().reportAuthorUserClick(extSourceId, book);
                 }
                 return true;
             }
@@ -4598,7 +4597,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 }
                 BookDetailEntity recommendBook = book.getRecommendBook(page, x, y);
                 if (recommendBook != null) {
-                    ReaderStat.getInstance().reportRecommendClick(extSourceId, recommendBook);
+                    ReaderStat.getInstance().reportRecommendBookClick(extSourceId, recommendBook);
                     Postcard postcard = ARouter.getInstance().build("/reader/main/container")
                             .withInt("param_from", 0)
                             .withInt("book_id", recommendBook.getId());
@@ -4615,7 +4614,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 if (ClickUtils.isFastClick()) {
                     return true;
                 }
-                ReaderStat.getInstance().reportPageItem(extSourceId, getPageStatId(), "wkr250173", "wkr250173011");
+                ReaderStat.getInstance().reportItemClick(extSourceId, getPageStatId(), "wkr250173", "wkr250173011");
                 // Expanding changes only page state here. Nothing collapses it in this handler.
                 page.setCommentExpanded(true);
                 return true;
@@ -4678,12 +4677,12 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      * touching binding.readView.
      */
     public boolean isBindingReady() {
-        return binding != null && binding.readView.isReady();
+        return binding != null && !binding.readView.isPreparing();
     }
 
     public boolean pendingRefresh;
 
-    public final BroadcastReceiver loginReceiver;
+    public final BroadcastReceiver loginReceiver = reloadReceiver;
 
     /**
      * 上报阅读进度
@@ -4997,7 +4996,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
     }
 
-    @Override
     public boolean isImmersive() {
         return ReaderCommonUtil.isImmersiveMode();
     }
@@ -5046,11 +5044,10 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         return false; // 事件未消费
     }
 
-    @Override
     public void onExitClick() {
         tryAutoCollect(true, -1);
         // Chapter id 0 is reported when there is no book or current chapter.
-        ReaderStat.getInstance().reportChapterOpen(extSourceId, getPageStatId(), "wkr25062", bookId, book != null && book.getCurrentChapter() != null ? book.getCurrentChapter().chapterId : 0);
+        ReaderStat.getInstance().reportChapterExposure(extSourceId, getPageStatId(), "wkr25062", bookId, book != null && book.getCurrentChapter() != null ? book.getCurrentChapter().chapterId : 0);
     }
 
     public final void resetViewTranslation() {
@@ -5073,16 +5070,19 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (isFragmentAlive()) {
             BookDetailEntity bookInfo = states.detailState.get();
             if (bookInfo != null && !TextUtils.isEmpty(bookInfo.getCover())) {
-                Glide.with(mActivity).asBitmap().load(bookInfo.getCover()).into(binding.bottomMenu.ivCover);
+                Glide.with(mActivity).asBitmap().load(bookInfo.getCover()).into(binding.readerMenuView.ivReaderCover);
             }
         }
         if (binding != null) {
-            binding.bottomMenu.ivPageModePrev.setImageResource(PageMode.getPrevIcon());
-            binding.bottomMenu.ivPageModeNext.setImageResource(PageMode.getNextIcon());
+            ImageView pageModePrev = binding.getRoot().findViewById(R.id.iv_page_mode_prev);
+            ImageView pageModeNext = binding.getRoot().findViewById(R.id.iv_page_mode_next);
+            if (pageModePrev != null && pageModeNext != null) {
+                pageModePrev.setImageResource(PageMode.getPrevIcon());
+                pageModeNext.setImageResource(PageMode.getNextIcon());
+            }
         }
     }
 
-    @Override
     public String getReaderSource() {
         return extSourceId;
     }
@@ -5133,7 +5133,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         } else {
             requester.fetchPurchaseConfig(bookId);
         }
-        VolumeAndChapterBean chapterBean = states.chapterList.get();
+        VolumeAndChapterBean chapterBean = states.volumeAndChapter.get();
         if (chapterBean != null) {
             buyChapterDialog.setChapterEntities(chapterBean.getChapters());
         }
@@ -5184,12 +5184,12 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             vipChargeBottomView.setSelectPayItemId(itemId);
             vipChargeBottomView.setVipChargeClickListener(new VipChargeClickListener() {
                 @Override
-                public void onCancel() {
+                public void onClose() {
 
                 }
 
                 @Override
-                public void onPayStart(String PayWayCode, long orderId) {
+                public void onOrderCreated(String PayWayCode, long orderId) {
 
                 }
 
@@ -5202,7 +5202,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     // Success asks the repository to verify the VIP purchase. Failure cancels the
                     // order, and the cancel outcome is only logged.
                     if (isSuccess) {
-                        ReadBookFragment.getChargeRepository(ReadBookFragment.this).checkVipPayResult(buyVip, orderId, payWay);
+                        ReadBookFragment.getChargeRepository(ReadBookFragment.this).checkVipOrder(buyVip, orderId, payWay);
                     } else {
                         ReadBookFragment.getChargeRepository(ReadBookFragment.this).cancelOrder(orderId, (result) -> {
                             LogUtils.printLog("tagShortStoryOak", "cancel结果：" + (result != null && result.getResult() != null && ((EmptyResponse) result.getResult()).isOk()));
@@ -5210,7 +5210,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     }
                 }
 
-                @Override
                 public void onShow() {
 
                 }
@@ -5252,7 +5251,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         });
     }
 
-    @Override
     public void onOpenMainPage() {
         if (isFragmentAlive()) {
             // The cache is cleared only while the fragment is alive.
@@ -5300,10 +5298,10 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (itemBean.seqPair() == null) {
             return false;
         }
-        binding.readSummaryView.bindPage(this, String.valueOf(bookId), String.valueOf(chapter.chapterId), page.pageIndex, readView.getNextPage(), createSeparateInfo(page.pageIndex, page.lines));
-        binding.readSummaryView.setVisibility(View.VISIBLE);
-        binding.readSummaryView.showSummary(itemBean);
-        binding.readSummaryView.postInvalidate();
+        binding.selectableView.setPageData(this, String.valueOf(bookId), String.valueOf(chapter.chapterId), page.pageIndex, readView.getNextPage(), createSeparateInfo(page.pageIndex, page.lines));
+        binding.selectableView.setVisibility(View.VISIBLE);
+        binding.selectableView.selectSummaryRange(itemBean);
+        binding.selectableView.postInvalidate();
         return true;
     }
 
@@ -5444,7 +5442,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     public final void showGuideTopAnimation(int triggerType) {
         if (isFragmentAlive() && binding != null) {
             StateUserGuideUtil.reportGuide(extSourceId, false, 1, triggerType);
-            binding.guideTop.setVisibility(View.VISIBLE);
+            binding.tvGm00.setVisibility(View.VISIBLE);
             // The previous animator is cancelled first; otherwise two infinite animators would
             // both drive the top guide margins.
             if (fadeInAnimator != null) {
@@ -5494,7 +5492,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (isFragmentAlive()) {
             if (binding != null) {
                 StateUserGuideUtil.reportGuide(extSourceId, false, 2, triggerType);
-                binding.guideBottom.setVisibility(View.VISIBLE);
+                binding.tvGm20.setVisibility(View.VISIBLE);
                 if (fadeAnimator != null) {
                     if (fadeAnimator.isRunning() || fadeAnimator.isStarted()) {
                         fadeAnimator.cancel();
@@ -5517,7 +5515,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                             if (binding != null) {
                                 // The hand is hidden while the animation starts and shown at its
                                 // end; a cancel leaves its alpha as it was.
-                                binding.guideBottomHand.setAlpha(0.0F);
+                                binding.ivGmHand.setAlpha(0.0F);
                             }
                         }
                     }
@@ -5526,7 +5524,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     public void onAnimationEnd(@NonNull Animator animation) {
                         if (isFragmentAlive()) {
                             if (binding != null) {
-                                binding.guideBottomHand.setAlpha(1.0F);
+                                binding.ivGmHand.setAlpha(1.0F);
                             }
                         }
                     }
@@ -5551,7 +5549,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         return assistHelper;
     }
 
-    @Override
     public int getRetryCount() {
         // The retry count reported is adCount.
         return adCount;
@@ -5602,12 +5599,12 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 if (page.pageType == 7) {
                     BookDetailEntity entity = states.detailState.get();
                     if (binding != null && entity != null && entity.getIs_collect_book() == 0 && ReaderDialogHelper.INSTANCE.shouldShowAddShelfGuide()) {
-                        binding.collectGuide.setVisibility(View.VISIBLE);
+                        binding.ivAddShelfGuide.setVisibility(View.VISIBLE);
                         StateUserGuideUtil.reportGuide(extSourceId, false, 5, 2);
                     }
                 } else {
                     if (binding != null) {
-                        binding.collectGuide.setVisibility(View.GONE);
+                        binding.ivAddShelfGuide.setVisibility(View.GONE);
                     }
                 }
             }
@@ -5617,7 +5614,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     public final void showGuideRightAnimation() {
         if (isFragmentAlive()) {
             if (binding != null) {
-                binding.guideRight.setVisibility(View.VISIBLE);
+                binding.tvGm11.setVisibility(View.VISIBLE);
                 if (animator != null) {
                     if (animator.isRunning() || animator.isStarted()) {
                         animator.cancel();
@@ -5731,7 +5728,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         return readView.getMeasuredWidth();
     }
 
-    @Override
     public void onBookPaused() {
         if (book != null) {
             book.pause();
@@ -5755,7 +5751,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
     }
 
-    @Override
     public void onCornerColorChanged(int cornerFillColor) {
         // Posted so the color is applied on the UI thread.
         readView.post(() -> applyCornerFillColor(cornerFillColor));
@@ -5773,7 +5768,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     public final void showChargePop() {
-        ChargeData chargeData = chargeRequester.getChargeData().getValue();
+        ChargeData chargeData = chargeRequester.getChargeDataResult().getValue();
         // Without loaded charge data no popup is shown and no charge info is requested.
         if (chargeData == null) return;
 
@@ -5789,10 +5784,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 .asCustom(chargePopView)
                 .show();
         // Charge info is requested after the popup is built.
-        chargeRequester.requestChargeInfo();
+        chargeRequester.requestChargeData();
     }
 
-    @Override
     public void onScreenLockChanged(boolean enable) {
         if (!isFragmentAlive()) {
             return;
@@ -5804,7 +5798,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 .subscribe();
     }
 
-    @Override
     public boolean isPageEnd() {
         if (book != null) {
             Page page = book.getCurrentPage();
@@ -5912,7 +5905,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         dismissQuitPopup();
         loadedChapterKeys.clear();
         if (adBannerView != null) {
-            adBannerView.destroy();
+            adBannerView.release();
         }
         if (readerAdView != null) {
             readerAdView.destroy();
@@ -6030,8 +6023,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     public void onResume() {
         super.onResume();
         if (binding != null) {
-            binding.menuView.setAudioTipsVisible(View.GONE);
-            binding.tipsView.setVisibility(View.GONE);
+            binding.readerRightMenuView.setAudioTipsVisible(View.GONE);
+            binding.stepChapterTipView.setVisibility(View.GONE);
         }
 
         isActive = true;
@@ -6107,9 +6100,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             // && binds tighter than ||. The entry shows for a book with audio when the reader is
             // not reading, or when the current audio is for a different book.
             if (bookDetailEntity.getAudio_book_id() > 0 && (!ReaderApiUtil.isReading() || audioInfo != null && audioInfo.getBookId() != bookId)) {
-                states.showAudioEntry.set(true);
+                states.isSupportAudio.set(true);
             } else {
-                states.showAudioEntry.set(false);
+                states.isSupportAudio.set(false);
             }
         }
         adShown = true;
@@ -6234,7 +6227,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             saveReadSettings();
             ReaderSetting.getInstance().applyTempSetting(data);
             //更新 line space UI
-            binding.settingLayout.panelLayout.lineSpaceTab.setCurrentTab(5 - data.lineSpace);
+            binding.bottomChapterView.clBpMoreSetting.lsSegmentTabLayout.setCurrentTab(5 - data.lineSpace);
             applyBackground(data.bg, false, false);
             states.mFontSizeState.set(data.fontSize);
         } else {
@@ -6271,7 +6264,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         AtomicBoolean rewardFlag = new AtomicBoolean(false);
         HashMap extMap = new HashMap<>();
         extMap.put("book_id", "" + bookId);
-        RewardCacheManager.getInstance().showReward(adSource, mActivity, extMap, new RewardCacheManager.RewardListener() {
+        RewardCacheManager.getInstance().showRewardAd(adSource, mActivity, extMap, new RewardCacheManager.RewardListener() {
 
             // Handles the reward-end report. A non-null result goes to one of three branches:
             // scene 16, the pending chapter id, or any other scene. A null result or null payload
@@ -6286,13 +6279,13 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     if (sceneIdLocal == 16) {
                         if (!TextUtils.isEmpty(data.getSuccess_text())) {
                             ToastUtils.show(data.getSuccess_text());
-                            ReaderStat.getInstance().reportBookStatusChange(extSourceId, getStatChapterId(ReadBookFragment.this), 0);
+                            ReaderStat.getInstance().reportBookStatus(extSourceId, getStatChapterId(ReadBookFragment.this), 0);
                             getAssistHelper(ReadBookFragment.this).refreshChapterUnlock(chapterIndexLocal, false);
                             if (getBook(ReadBookFragment.this) != null) {
                                 getBook(ReadBookFragment.this).refreshPage();
                             }
                         } else {
-                            ReaderStat.getInstance().reportBookStatusChange(extSourceId, getStatChapterId(ReadBookFragment.this), 1);
+                            ReaderStat.getInstance().reportBookStatus(extSourceId, getStatChapterId(ReadBookFragment.this), 1);
                             ToastUtils.show("网络异常，请稍后再试");
                         }
                     } else if (sceneIdLocal == getPendingChapterId(ReadBookFragment.this)) {
@@ -6331,7 +6324,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     // scene 34 reports prize status 0. Both checks run regardless of which message
                     // was shown above.
                     if (sceneIdLocal == 16) {
-                        ReaderStat.getInstance().reportBookStatusChange(extSourceId, getStatChapterId(ReadBookFragment.this), 1);
+                        ReaderStat.getInstance().reportBookStatus(extSourceId, getStatChapterId(ReadBookFragment.this), 1);
                     }
 
                     if (sceneIdLocal == 34) {
@@ -6366,7 +6359,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     dismissLoading();
                     ToastUtils.show("奖励未领取，请重新观看");
                     if (sceneId == 16) {
-                        ReaderStat.getInstance().reportBookStatusChange(extSourceId, getStatChapterId(ReadBookFragment.this), 1);
+                        ReaderStat.getInstance().reportBookStatus(extSourceId, getStatChapterId(ReadBookFragment.this), 1);
                     }
                     if (sceneId == 34) {
                         ReaderStat.getInstance().reportPrizeStatus(extSourceId, getPageStatId(), 0, sceneId);
@@ -6379,7 +6372,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 dismissLoading();
                 ToastUtils.show("广告走丢了，请稍后再试～");
                 if (sceneId == 16) {
-                    ReaderStat.getInstance().reportBookStatusChange(extSourceId, getStatChapterId(ReadBookFragment.this), 1);
+                    ReaderStat.getInstance().reportBookStatus(extSourceId, getStatChapterId(ReadBookFragment.this), 1);
                 }
             }
 
@@ -6405,11 +6398,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             return;
         }
         states.chapterName.set(chapter.name);
-        states.chapterBarProgress.set(chapter.seq_id / (book.getChapterCount() * 1f));
+        states.chapterProgress.set(chapter.seq_id / (book.getChapterCount() * 1f));
         // Setting markShown here means later jumps skip creating a bookmark. The mark keeps
         // pointing at the position before the first jump.
         states.isCurrentPageHasMark.set(true);
-        binding.H.setMarkProgress(bookMark);
+        states.mPullMarkState.set(PullMarkView.STATE_NONE);
 
     }
 
@@ -6425,7 +6418,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     @Override
     public void onPayCancel(long orderId) {
         if (chargePopView != null) {
-            chargePopView.setPayLoading(false);
+            chargePopView.setLoadingVisible(false);
         }
         dismissLoading();
         ToastUtils.show("取消支付");
@@ -6564,7 +6557,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         this.showLoadingDialog();
     }
 
-    @Override
     public void setGestureEnabled(boolean enable) {
         gestureEnabled = enable;
     }
@@ -6574,7 +6566,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      * banner are hidden in every case; 8 is View.GONE.
      */
     @Override
-    public void hideChapterEndAd(int chapterId) {
+    public void onCloseAd(int chapterId) {
         if (book != null) {
             Chapter chapter = book.getCurrentChapter();
             if (chapter != null && assistHelper != null && chapter.chapterId == chapterId) {
@@ -6715,11 +6707,10 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
     public void playLikeAnimation(float x, float y) {
         if (likeAnimationLayout != null) {
-            likeAnimationLayout.playAt((int) x, (int) y);
+            likeAnimationLayout.startLikeAnimation((int) x, (int) y);
         }
     }
 
-    @Override
     public void onAuthorClick() {
         BookDetailEntity bookDetail = states.detailState.get();
         // Ignores a detail left over from another book, so author requests always refer to the
@@ -6744,14 +6735,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         mActivity.runOnUiThread(this::refreshUi);
     }
 
-    @Override
-    public void invalidate() {
-        if (readView != null) {
-            readView.invalidate();
-        }
-    }
-
-    @Override
     public void onListenBookClick() {
         BookDetailEntity bookDetail = states.detailState.get();
         if (book != null && bookDetail != null && bookDetail.getId() > 0) {
@@ -6762,7 +6745,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 Page page = book.getCurrentPage();
                 if (page != null) {
                     GlobalPlayerStatus.getInstance().setPagePlay(new PagePlayBean(bookId, getBookName(),
-                            chapter.chapterId, chapter.getName(), page.startOffset, page.endOffset));
+                            chapter.chapterId, chapter.getTitle(), page.startOffset, page.endOffset));
                     RouterUtil.openAudioReader(bookId, chapter.chapterId, bookDetail.getCover());
                 }
             }
@@ -6773,7 +6756,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     @Override
-    public void bindChapterEndAdBannerView(ChapterEndAdBannerView chapterEndAdView) {
+    public void bindBannerView(ChapterEndAdBannerView chapterEndAdView) {
         chapterEndAdBannerView = chapterEndAdView;
         chapterEndAdBannerView.setBookId(bookId);
         chapterEndAdBannerView.setExSourceId(extSourceId);
@@ -6791,17 +6774,14 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         applyChapterEndBannerBackground();
     }
 
-    @Override
     public boolean isSwipeEnabled() {
         return true;
     }
 
-    @Override
     public View getAnimationView() {
         return null;
     }
 
-    @Override
     public boolean isPageAnimRunning() {
         if (readView == null) {
             return false;
@@ -6846,7 +6826,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
         ReaderApplication application = ReaderApplication.getInstance();
         // Records whether the review screen is being opened from outside ReadBookActivity.
-        application.setOutsideReader(!(getActivity() instanceof ReadBookActivity));
+        application.setLandFragmentPauseWithNotReLoadFragment(!(getActivity() instanceof ReadBookActivity));
         Postcard postcard = ARouter.getInstance().build("/reader/paragraphReviewActivity");
         // The route is resolved to its destination class so a plain Intent can be launched through
         // paragraphReviewLauncher and its result delivered back here.
@@ -6906,7 +6886,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             Page page = book.getCurrentPage();
             // A page with no lines, or with a null first line, is skipped.
             if (page != null && !CollectionUtils.isEmpty(page.lines) && page.lines.get(0) != null) {
-                binding.lineMarkView.show(page.pageIndex, page.lines, 2);
+                binding.selectableView.switchPage(page.pageIndex, page.lines, 2);
             }
         }
     }
@@ -6918,7 +6898,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (book != null && binding != null && readView != null) {
             Page page = book.getCurrentPage();
             if (page != null && !CollectionUtils.isEmpty(page.lines) && page.lines.get(0) != null) {
-                binding.lineMarkView.show(page.pageIndex, page.lines, 1);
+                binding.selectableView.switchPage(page.pageIndex, page.lines, 1);
             }
         }
     }
@@ -6962,12 +6942,12 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (bookDetail != null && bookDetail.getId() > 0) {
             ShelfInfoBean.Builder builder = new ShelfInfoBean.Builder(2, bookDetail.getId(), bookDetail.getName(),
                     bookDetail.getCover()).setChapterCount(bookDetail.getChapter_count())
-                    .setFinish(ConversionUtils.toBoolean(bookDetail.getFinish()));
+                    .setFinish(bookDetail.getFinish());
             if (bookDetail.getLast_update_chapter() != null) {
                 builder.setLatestChapterId(bookDetail.getLast_update_chapter().getId());
                 builder.setLatestChapterName(bookDetail.getLast_update_chapter().getName());
             }
-            BookShelfApiUtil.addToShelf(builder.build(), user_click,
+            BookShelfApiUtil.collectShelfItemWithCallback(builder.build(), user_click,
                     user_click ? new ReaderStat.CollectionResult(type, bookDetail.getId()) : null);
             // isFirstLoad is consumed once, so only the first successful add triggers the extra
             // redraw.
@@ -7056,7 +7036,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     StatusBarStyleUtil.setStyle(getActivity(), 2);
                 }
             }
-            binding.menuLayout.settingLayout.titleTab.setTextUnselectColor(ContextCompat.getColor(mActivity, R.color.color_333333_temp));
+            binding.bottomChapterView.clBpMoreSetting.lsSegmentTabLayout.setTextUnselectColor(ContextCompat.getColor(mActivity, R.color.color_333333_temp));
 
             // The night background is never stored as the saved bgIndex. This keeps the last day
             // background available for restoreBackground.
@@ -7081,9 +7061,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             states.menuTextColor.set(NewReaderBgUtil.getInstance().getMenuTextColor());
             states.menuSubTextColor.set(NewReaderBgUtil.getInstance().getMenuSubTextColor());
             states.menuBgColor.set(NewReaderBgUtil.getInstance().getMenuBgColor());
-            binding.menuLayout.settingLayout.subTitleTab.setTextUnselectColor(ContextCompat.getColor(mActivity,
+            binding.bottomChapterView.clBpMoreSetting.lsSegmentTabLayoutPageModel.setTextUnselectColor(ContextCompat.getColor(mActivity,
                     ReaderSetting.getInstance().isNightMode() ? R.color.color_99ffffff : R.color.color_666666));
-            binding.menuLayout.settingLayout.titleTab.setTextUnselectColor(
+            binding.bottomChapterView.clBpMoreSetting.lsSegmentTabLayout.setTextUnselectColor(
                     ContextCompat.getColor(mActivity, ReaderSetting.getInstance().isNightMode() ?
                             R.color.color_99ffffff : R.color.color_333333));
             states.progressBgColor.set(PageMode.getCurrentMode().getProgressBgColorRes());
@@ -7161,7 +7141,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     public final void refreshTempSettingList() {
-        RecyclerView.Adapter adapter = binding.menuLayout.tempSettingList.getAdapter();
+        RecyclerView.Adapter adapter = binding.bottomChapterView.rvBpMenu.getAdapter();
         if (adapter instanceof ReaderTempSettingAdapter) {
             ((ReaderTempSettingAdapter) adapter).updateSetting(LastReadSettingUtil.getInstance().getSetting());
         }
@@ -7187,7 +7167,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     public void restorePage(Canvas animationBitmap, Canvas bottomBitmap, boolean isNext) {
     }
 
-    @Override
     public String getPageStatId() {
         return "wkr25";
     }
@@ -7207,11 +7186,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
     }
 
-    @Override
     public void onReaderClosed() {
     }
 
-    @Override
     public void onPageChanged() {
 
     }
@@ -7470,6 +7447,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     public void onDownloadStart(Integer count) {
+        final int downloadBookId = bookId;
+        new Thread(() -> ReaderRepository.getInstance().downloadBook(downloadBookId)).start();
         showDownloadTip();
     }
 
@@ -7535,11 +7514,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     public void showMenuGuide(int step) {
-        binding.menuGuideLayout.setVisibility(View.VISIBLE);
+        binding.clMmg.setVisibility(View.VISIBLE);
     }
 
     public void showReadGuide(int step) {
-        binding.readGuideLayout.setVisibility(View.VISIBLE);
+        binding.clGm.setVisibility(View.VISIBLE);
     }
 
     public void showReadTimeGuide() {
@@ -7558,7 +7537,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
     public void updateChapterInfo(ChapterEntity chapter) {
         if (chapter != null) {
-            states.chapterName.set(chapter.chapter_name);
+            states.chapterName.set(chapter.name);
             showChapterProgress(chapter);
         }
     }
@@ -7642,4 +7621,159 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         dismissLoading();
         refreshAfterPay();
     }
+
+    // Book.ViewHelper: what the engine asks of the screen.
+    public final String readerSessionId = java.util.UUID.randomUUID().toString();
+    public boolean contentLoaded;
+
+    @Override
+    public void onUserStateChanged() {
+        isAdLoaded = UserAccountUtils.isVip();
+        refreshAdState(false);
+    }
+
+    @Override
+    public ChapterEntity getNextChapter(int seqId) {
+        return chapterOfSeq(seqId + 1);
+    }
+
+    @Override
+    public ChapterEntity getPrevChapter(int seqId) {
+        return chapterOfSeq(seqId - 1);
+    }
+
+    /** The catalogue entry of that seq id: from the catalogue loaded, else the one kept in the book database. */
+    private ChapterEntity chapterOfSeq(int seqId) {
+        List<ChapterEntity> chapters = states.chapterList.get();
+        if (chapters == null) {
+            chapters = BookDbRepository.getInstance().getChapters(bookId);
+        }
+        return ReaderCommonUtil.findChapterBySeq(chapters, seqId);
+    }
+
+    @Override
+    public View getBoughtView() {
+        Chapter chapter = book != null ? book.getCurrentChapter() : null;
+        return assistHelper != null && chapter != null ? assistHelper.getBoughtView(chapter.chapterId, -1) : null;
+    }
+
+    @Override
+    public boolean isShowStatusBar() {
+        return !ReaderSetting.getInstance().isFullScreen();
+    }
+
+    @Override
+    public String getReaderSessionId() {
+        return readerSessionId;
+    }
+
+    @Override
+    public void onCoverPageReady() {
+        requestRefresh();
+    }
+
+    /** Pages read since the last insert ad: where the next chapter's ad pages start counting. */
+    @Override
+    public int getAdPageOffset() {
+        return adCount;
+    }
+
+    @Override
+    public void setBackgroundColor(int color) {
+        if (binding != null) {
+            binding.getRoot().post(() -> binding.getRoot().setBackgroundColor(color));
+        }
+    }
+
+    @Override
+    public void setContentLoaded(boolean loaded) {
+        contentLoaded = loaded;
+    }
+
+    @Override
+    public void onLoadStart() {
+        isChapterReady = false;
+    }
+
+    @Override
+    public void onLoadEnd() {
+        if (readView != null) {
+            readView.post(this::handleLoadingEnd);
+        }
+    }
+
+    /** A chapter is shown: taps and turns are taken from now on. */
+    @Override
+    public void setReady(boolean ready) {
+        isChapterReady = ready;
+        setGestureEnabled(ready);
+    }
+
+    // ChapterEndAdBannerView.Listener, ReaderAdView.Listener, ReaderChapterEndRecommendView.Listener, AdBannerView.AdBannerViewListener
+    @Override
+    public boolean isLabelCoverPage() {
+        return isCoverPage();
+    }
+
+    @Override
+    public boolean isReaderCoverViewVisible() {
+        return isCoverPage();
+    }
+
+    @Override
+    public void invalidateReader() {
+        invalidate();
+    }
+
+    @Override
+    public void onFlingDown() {
+        onFlingBackward();
+    }
+
+    @Override
+    public void onFlingUp() {
+        onFlingForward();
+    }
+
+    @Override
+    public void onOpenVip() {
+        showVipChargePopup(0);
+    }
+
+    @Override
+    public void onReadTxtAction(BookConfigBean.ReadTxtBean readTxtBean) {
+        onTxtClick(readTxtBean);
+    }
+
+    @Override
+    public boolean isVipUser() {
+        return UserAccountUtils.isVipUser();
+    }
+
+    @Override
+    public void onFreeAdReward(int freeHour) {
+        refreshAdState(false);
+    }
+
+    @Override
+    public void onBuyChapterClick() {
+        showChargePop();
+    }
+
+    public void toggleMenu() {
+        toggleMenu(true);
+    }
+
+    // The page hooks of BaseFragment: the reading screen's views, then its observers.
+    @Override
+    public void initView() {
+        initViews();
+    }
+
+    @Override
+    public void initObserver() {
+        observeViewModel();
+        observeLiveData();
+    }
+
 }

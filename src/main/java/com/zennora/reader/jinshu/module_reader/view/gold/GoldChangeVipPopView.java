@@ -55,7 +55,7 @@ public class GoldChangeVipPopView extends BottomPopupView {
         }
         for (ExchangeVipData.VipDataItem item : data.list) {
             TextView row = new TextView(getContext());
-            row.setText(getContext().getString(R.string.reader_gold_exchange_item, item.vip_minute, item.gold));
+            row.setText(getContext().getString(R.string.reader_gold_exchange_item, item.vip_minute, item.expend_gold));
             row.setTextColor(ContextCompat.getColor(getContext(), R.color.color_333333));
             int padding = ScreenUtils.dp2px(10f);
             row.setPadding(0, padding, 0, padding);
