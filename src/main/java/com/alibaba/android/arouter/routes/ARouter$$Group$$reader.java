@@ -24,5 +24,7 @@ public class ARouter$$Group$$reader implements IRouteGroup {
     atlas.put("/reader/shortStoryFragment", RouteMeta.build(RouteType.FRAGMENT, com.zennora.reader.jinshu.module_reader.ui.fragment.ShortStoryFragment.class, "/reader/shortStoryFragment", "reader", null, -1, -2147483648));
     atlas.put("/reader/container", RouteMeta.build(RouteType.FRAGMENT, com.zennora.reader.jinshu.module_reader.ui.fragment.ReadBookFragment.class, "/reader/container", "reader", null, -1, -2147483648));
     atlas.put("/reader/main/container", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_reader.ui.ReadBookActivity.class, "/reader/main/container", "reader", null, -1, -2147483648));
+    atlas.put("/reader/localContainer", RouteMeta.build(RouteType.FRAGMENT, com.zennora.reader.jinshu.module_reader.ui.fragment.LocalReadBookFragment.class, "/reader/localContainer", "reader", null, -1, -2147483648));
+    atlas.put("/reader/main/localContainer", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_reader.ui.LocalReadBookActivity.class, "/reader/main/localContainer", "reader", null, -1, -2147483648));
   }
 }

@@ -80,6 +80,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutNoiseDete
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutPageFinishRecommentBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutVoiceSearchKeyWordItemBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLeftWidgetMenuViewBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderLocalBookActivityBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLocalBookFragmentBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLocalBookMenuBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLocalBottomProgressBindingImpl;
@@ -534,6 +535,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_layout_page_finish_recomment, LAYOUT_READER_LAYOUT_PAGE_FINISH_RECOMMENT);
     LAYOUT_IDS_MAP.put(R.layout.reader_layout_voice_search_key_word_item, LAYOUT_READER_LAYOUT_VOICE_SEARCH_KEY_WORD_ITEM);
     LAYOUT_IDS_MAP.put(R.layout.reader_left_widget_menu_view, LAYOUT_READER_LEFT_WIDGET_MENU_VIEW);
+    LAYOUT_IDS_MAP.put(R.layout.reader_local_book_activity, LAYOUT_READER_LOCAL_BOOK_ACTIVITY);
     LAYOUT_IDS_MAP.put(R.layout.reader_local_book_fragment, LAYOUT_READER_LOCAL_BOOK_FRAGMENT);
     LAYOUT_IDS_MAP.put(R.layout.reader_local_book_menu, LAYOUT_READER_LOCAL_BOOK_MENU);
     LAYOUT_IDS_MAP.put(R.layout.reader_local_bottom_progress, LAYOUT_READER_LOCAL_BOTTOM_PROGRESS);
@@ -1107,6 +1109,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_left_widget_menu_view is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_LOCAL_BOOK_ACTIVITY: {
+        if ("layout/reader_local_book_activity_0".equals(tag)) {
+          return new ReaderLocalBookActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_local_book_activity is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_LOCAL_BOOK_FRAGMENT: {
         if ("layout/reader_local_book_fragment_0".equals(tag)) {
           return new ReaderLocalBookFragmentBindingImpl(component, view);
@@ -1625,6 +1633,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_layout_page_finish_recomment_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_page_finish_recomment);
       sKeys.put("layout/reader_layout_voice_search_key_word_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_voice_search_key_word_item);
       sKeys.put("layout/reader_left_widget_menu_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_left_widget_menu_view);
+      sKeys.put("layout/reader_local_book_activity_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_local_book_activity);
       sKeys.put("layout/reader_local_book_fragment_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_local_book_fragment);
       sKeys.put("layout/reader_local_book_menu_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_local_book_menu);
       sKeys.put("layout/reader_local_bottom_progress_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_local_bottom_progress);

@@ -96,7 +96,7 @@ public class LocalPage {
         if (pageType == 7 && null != drawHelper) {
             ReaderAssistHelper readerAssistHelper = drawHelper.getAssistHelper();
             if (null != readerAssistHelper) {
-                return readerAssistHelper.isPrevHit(x, y);
+                return readerAssistHelper.isPointInFirstTag(x, y);
             }
         }
         return false;
@@ -106,7 +106,7 @@ public class LocalPage {
         if (pageType == 7 && null != drawHelper) {
             ReaderAssistHelper readerAssistHelper = drawHelper.getAssistHelper();
             if (null != readerAssistHelper) {
-                return readerAssistHelper.isNextHit(x, y);
+                return readerAssistHelper.isPointInSecondTag(x, y);
             }
         }
         return false;
@@ -116,7 +116,7 @@ public class LocalPage {
         if (pageType == 7 && null != drawHelper) {
             ReaderAssistHelper readerAssistHelper = drawHelper.getAssistHelper();
             if (null != readerAssistHelper) {
-                return readerAssistHelper.isMenuHit(x, y);
+                return readerAssistHelper.isPointInThirdTag(x, y);
             }
         }
         return false;
@@ -126,7 +126,7 @@ public class LocalPage {
         if (pageType == 7 && null != drawHelper) {
             ReaderAssistHelper readerAssistHelper = drawHelper.getAssistHelper();
             if (null != readerAssistHelper) {
-                return readerAssistHelper.isCenterHit(x, y);
+                return readerAssistHelper.isPointInFourthTag(x, y);
             }
         }
         return false;
@@ -136,7 +136,7 @@ public class LocalPage {
         if (pageType == 7 && null != drawHelper) {
             ReaderAssistHelper readerAssistHelper = drawHelper.getAssistHelper();
             if (null != readerAssistHelper) {
-                return readerAssistHelper.isBottomHit(x, y);
+                return readerAssistHelper.isPointInCommentArea(x, y);
             }
         }
         return false;
@@ -146,7 +146,7 @@ public class LocalPage {
         if (pageType == 7 && null != drawHelper) {
             ReaderAssistHelper readerAssistHelper = drawHelper.getAssistHelper();
             if (null != readerAssistHelper) {
-                return readerAssistHelper.isSettingHit(x, y);
+                return readerAssistHelper.isPointInCommentAvatar(x, y);
             }
         }
         return false;
@@ -156,7 +156,7 @@ public class LocalPage {
         if (pageType == 7 && null != drawHelper) {
             ReaderAssistHelper readerAssistHelper = drawHelper.getAssistHelper();
             if (null != readerAssistHelper) {
-                return readerAssistHelper.isCloseHit(x, y);
+                return readerAssistHelper.isPointInContentMore(x, y);
             }
         }
         return false;
@@ -166,7 +166,7 @@ public class LocalPage {
         if (pageType == 7 && null != drawHelper) {
             ReaderAssistHelper readerAssistHelper = drawHelper.getAssistHelper();
             if (null != readerAssistHelper) {
-                return readerAssistHelper.isPageHit(x, y);
+                return readerAssistHelper.isPointInContentMoreComment(x, y);
             }
         }
         return false;
@@ -176,7 +176,7 @@ public class LocalPage {
         if (pageType == 7 && null != drawHelper) {
             ReaderAssistHelper readerAssistHelper = drawHelper.getAssistHelper();
             if (null != readerAssistHelper) {
-                return readerAssistHelper.isNoteHit(x, y);
+                return readerAssistHelper.isPointInAddShelf(x, y);
             }
         }
         return false;
@@ -186,7 +186,7 @@ public class LocalPage {
         if (pageType == 7 && null != drawHelper) {
             ReaderAssistHelper readerAssistHelper = drawHelper.getAssistHelper();
             if (null != readerAssistHelper) {
-                return readerAssistHelper.isLinkHit(x, y);
+                return readerAssistHelper.isPointInAuthorAvatar(x, y);
             }
         }
         return false;
@@ -196,7 +196,7 @@ public class LocalPage {
         if (pageType == 7 && null != drawHelper) {
             ReaderAssistHelper readerAssistHelper = drawHelper.getAssistHelper();
             if (null != readerAssistHelper) {
-                return readerAssistHelper.isImageHit(x, y);
+                return readerAssistHelper.isPointInCoverPic(x, y);
             }
         }
         return false;
@@ -1311,7 +1311,7 @@ public class LocalPage {
         if (pageType == 7 && null != drawHelper) {
             ReaderAssistHelper readerAssistHelper = drawHelper.getAssistHelper();
             if (null != readerAssistHelper) {
-                return readerAssistHelper.getStartIndex();
+                return readerAssistHelper.getBookCoverClickX();
             }
         }
         return -1;
@@ -1321,7 +1321,7 @@ public class LocalPage {
         if (pageType == 7 && null != drawHelper) {
             ReaderAssistHelper readerAssistHelper = drawHelper.getAssistHelper();
             if (null != readerAssistHelper) {
-                return readerAssistHelper.getEndIndex();
+                return readerAssistHelper.getBookCoverClickY();
             }
         }
         return -1;
