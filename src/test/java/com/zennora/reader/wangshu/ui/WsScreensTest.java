@@ -165,6 +165,29 @@ public class WsScreensTest {
     }
 
     @Test
+    public void aDramaAddedToTheShelfWhilePlayingIsListedOnTheFavoriteTab() {
+        Activity main = openMain();
+        // The shelf keeps a signed-in reader's dramas: the mine tab signs the visitor in first.
+        openTab(main, "我的");
+        ApiServerRule.await(() -> UserAccountUtils.getUserId().equals("0") ? null : true);
+        // The server's config adds a drama by itself once three episodes played (the stand-in's episodes end at once,
+        // so they do as the test waits): off here, so the bar's button adds it, not that count.
+        MMKVUtils.getInstance().putInt("mmkv_key_favorite_auto_playlet_number", 0);
+        openTab(main, "首页");
+        waitFor(main, "Second Spring");
+        clickText(main.getWindow().getDecorView(), "Second Spring");
+        Activity collection = follow(main);
+        waitFor(collection, "Second Spring ·");
+        clickText(collection.getWindow().getDecorView(), "加入书架");
+        waitFor(collection, "已加入书架");
+        // Stored on the device, then on the server, which the toast answers.
+        ApiServerRule.await(() -> "已加入书架".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        collection.finish();
+        openTab(main, "收藏");
+        waitFor(main, "Second Spring");
+    }
+
+    @Test
     public void myHomeFromTheMineTabOpensThePersonalCenterWithTheUsersComments() {
         Activity main = openMain();
         openTab(main, "我的");
