@@ -173,18 +173,19 @@ public class WsScreensTest {
         // The server's config adds a drama by itself once three episodes played (the stand-in's episodes end at once,
         // so they do as the test waits): off here, so the bar's button adds it, not that count.
         MMKVUtils.getInstance().putInt("mmkv_key_favorite_auto_playlet_number", 0);
+        // A drama no other test opens: the app-wide bus keeps the last add or removal of a drama for pages opened later.
         openTab(main, "首页");
-        waitFor(main, "Second Spring");
-        clickText(main.getWindow().getDecorView(), "Second Spring");
+        waitFor(main, "The Jade Hairpin");
+        clickText(main.getWindow().getDecorView(), "The Jade Hairpin");
         Activity collection = follow(main);
-        waitFor(collection, "Second Spring ·");
+        waitFor(collection, "The Jade Hairpin ·");
         clickText(collection.getWindow().getDecorView(), "加入书架");
         waitFor(collection, "已加入书架");
         // Stored on the device, then on the server, which the toast answers.
         ApiServerRule.await(() -> "已加入书架".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
         collection.finish();
         openTab(main, "收藏");
-        waitFor(main, "Second Spring");
+        waitFor(main, "The Jade Hairpin");
     }
 
     @Test
