@@ -339,7 +339,9 @@ final class Backend {
         reader.register(routes);
         new ReaderPagesEndpoints(catalog, reader).register(routes);
         PersonalEndpoints.register(routes, catalog, reader, userId);
-        mine = new MineEndpoints(following, messages, catalog.books.get(0).id);
+        AuthorEndpoints authors = new AuthorEndpoints(catalog, following);
+        authors.register(routes);
+        mine = new MineEndpoints(following, messages, catalog.books.get(0).id, authors);
         mine.register(routes);
         new AudioEndpoints(catalog).register(routes);
     }

@@ -23,7 +23,9 @@ final class MineEndpoints {
 
     /** The users the account follows (the server's, shared with v3/user/follow) and its fans. */
     private final java.util.Set<Long> following;
-    static final long[] FANS = {1001, 1002, 1003};
+    static final long[] FANS = {1001, 1002, 1003, AuthorEndpoints.FIRST_ID};
+    /** The catalog's authors, who stand in the friends lists under their names. */
+    private final AuthorEndpoints authors;
     /** A friends list's page size. */
     static final int FRIENDS_PAGE = 20;
 
@@ -35,8 +37,9 @@ final class MineEndpoints {
     static final String[] MESSAGE_KINDS = {"", "", "reply", "like", "follow"};
     static final long[] MESSAGE_SENDERS = {0, 0, 20003, 20002, 1001};
 
-    MineEndpoints(java.util.Set<Long> following, java.util.List<Object[]> messages, int reviewedBook) {
+    MineEndpoints(java.util.Set<Long> following, java.util.List<Object[]> messages, int reviewedBook, AuthorEndpoints authors) {
         this.following = following;
+        this.authors = authors;
         this.messages = messages;
         this.reviewedBook = reviewedBook;
     }
@@ -279,8 +282,8 @@ final class MineEndpoints {
             long id = next.next();
             lastId = id;
             boolean fan = java.util.Arrays.stream(FANS).anyMatch(f -> f == id);
-            items.add(Backend.map("id", id, "nickname", "Reader " + id, "avatar", r.baseUrl + Backend.IMAGE_PATH + "avatar/" + id + ".png",
-                    "is_author", false, "user_follow", Backend.map("is_fans", fan ? 1 : 0, "is_follow", following.contains(id) ? 1 : 0)));
+            items.add(Backend.map("id", id, "nickname", authors.isAuthor(id) ? authors.name(id) : "Reader " + id,
+                    "avatar", r.baseUrl + Backend.IMAGE_PATH + "avatar/" + id + ".png", "is_author", authors.isAuthor(id), "user_follow", Backend.map("is_fans", fan ? 1 : 0, "is_follow", following.contains(id) ? 1 : 0)));
         }
         return Backend.map("items", items, "last_id", lastId, "has_more", next.hasNext() ? 1 : 0);
     }

@@ -159,8 +159,9 @@ public class JumpPageUtil {
         openUserPage(userId);
     }
 
+    /** The author page (the /mine/page/authorCenter fragment) in its host. */
     public static void toAuthorPage(long authorId) {
-        route("/mine/page/authorCenter").withLong("long_userId", authorId).navigation();
+        route("/mine/container/author").withLong("authorId", authorId).navigation();
     }
 
     public static void jumpToAuthorPage(long authorId) {

@@ -17,25 +17,22 @@ import com.zennora.reader.jinshu.module_mine.R;
  */
 public abstract class MineFragmentAuthorCenterBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.TextView viewLike;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout srlAuthor;
 
     @NonNull
-    public final android.widget.TextView clBookDetail;
-
-    @NonNull
-    public final android.widget.TextView clAuthorBook;
-
-    @NonNull
-    public final android.widget.LinearLayout llFans;
-
-    @NonNull
-    public final android.widget.LinearLayout llFollowNum;
-
-    @NonNull
-    public final android.widget.TextView tvFollow;
+    public final androidx.recyclerview.widget.RecyclerView rvAuthor;
 
     @NonNull
     public final android.widget.ImageView ivBack;
+
+    @NonNull
+    public final android.widget.TextView tvAuthorTitle;
+
+    @NonNull
+    public final com.zennora.reader.jinshu.module_mine.view.AuthorCenterScrollCellingView cellingView;
+
+    @NonNull
+    public final com.zennora.reader.jinshu.lib_ui.ui.view.like_view.LikeAnimationLayout likeLayout;
 
     @Bindable
     protected java.lang.Object mViewModel;
@@ -62,21 +59,19 @@ public abstract class MineFragmentAuthorCenterBinding extends ViewDataBinding {
     protected java.lang.Object mRefreshListener;
 
     protected MineFragmentAuthorCenterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.TextView viewLike,
-            android.widget.TextView clBookDetail,
-            android.widget.TextView clAuthorBook,
-            android.widget.LinearLayout llFans,
-            android.widget.LinearLayout llFollowNum,
-            android.widget.TextView tvFollow,
-            android.widget.ImageView ivBack) {
+            com.scwang.smart.refresh.layout.SmartRefreshLayout srlAuthor,
+            androidx.recyclerview.widget.RecyclerView rvAuthor,
+            android.widget.ImageView ivBack,
+            android.widget.TextView tvAuthorTitle,
+            com.zennora.reader.jinshu.module_mine.view.AuthorCenterScrollCellingView cellingView,
+            com.zennora.reader.jinshu.lib_ui.ui.view.like_view.LikeAnimationLayout likeLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.viewLike = viewLike;
-        this.clBookDetail = clBookDetail;
-        this.clAuthorBook = clAuthorBook;
-        this.llFans = llFans;
-        this.llFollowNum = llFollowNum;
-        this.tvFollow = tvFollow;
+        this.srlAuthor = srlAuthor;
+        this.rvAuthor = rvAuthor;
         this.ivBack = ivBack;
+        this.tvAuthorTitle = tvAuthorTitle;
+        this.cellingView = cellingView;
+        this.likeLayout = likeLayout;
     }
 
     public abstract void setViewModel(@Nullable java.lang.Object viewModel);

@@ -49,7 +49,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import toast.ToastUtils;
 
 /**
- * Route target; the author id arrives as the "authorId" argument, which onLoadArguments reads
+ * Route target; the author id arrives as the "authorId" argument, which initData reads
  * again and checks before any request is made.
  */
 @Route(path = "/mine/page/authorCenter")
@@ -108,7 +108,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
         public State<String> nickname = new State<>("");
         public State<Float> titleAlpha = new State<>(0f);
         /**
-         * These three start from PageModeUtils and are re-read in onSkinChanged.
+         * These three start from PageModeUtils and are re-read in refreshUIWithNightChange.
          */
         public final State<Float> iconAlpha = new State<>(PageModeUtils.getInstance().getIconAlphaValueNight());
         public final State<Integer> bgRes = new State<>(PageModeUtils.getInstance().getBgResFFFFFF());
@@ -185,7 +185,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
             top.setItemObj(authorDetail);
             items.add(top);
         }
-        // adapter and clickProxy are assigned only here, so bindItemClicks and observeData depend
+        // adapter and clickProxy are assigned only here, so initListener and initObserver depend
         // on this having run.
         return new DataBindingConfig(R.layout.mine_fragment_author_center, BR.viewModelVariable, states)
                 .addBindingParam(BR.clickProxyVariable, clickProxy = new ClickProxy())
@@ -193,7 +193,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
                 .addBindingParam(BR.cellingListener, this)
                 .addBindingParam(BR.adapter, adapter = new AuthorCenterAdapter(items))
                 .addBindingParam(BR.scrollListener, itemShowListener)
-                .addBindingParam(BR.layoutManager, new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false))
+                .addBindingParam(BR.layoutManager, new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false))
                 .addBindingParam(BR.refreshListener, new OnRefreshLoadMoreListener() {
                     @Override
                     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -215,8 +215,8 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
 }
 
     @Override
-    public void bindItemClicks() {
-        super.bindItemClicks();
+    public void initListener() {
+        super.initListener();
         // Like toggle on a say row. A repeat tap on the same row inside likeIntervalMs replays the
         // animation instead of toggling.
         adapter.addOnItemChildClickListener(R.id.view_like, new BaseQuickAdapter.OnItemChildClickListener() {
@@ -267,7 +267,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
                                         }
                                     }
                                     likeIntervalMs = 200;
-                                    AuthorStat.getInstance().reportLikeClick(statSource, authorId, authorSayBean.getId(), 0, getPageCode());
+                                    AuthorStat.getInstance().reportLikeClick(extSourceId, authorId, authorSayBean.getId(), 0, getPageCode());
                                 } else {
                                     requestLike(authorSayBean.getId());
                                     authorSayBean.setIs_liked(1);
@@ -285,7 +285,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
                                     }
                                     likeIntervalMs = 600;
                                     doLikeAnimation(view);
-                                    AuthorStat.getInstance().reportLikeClick(statSource, authorId, authorSayBean.getId(), 1, getPageCode());
+                                    AuthorStat.getInstance().reportLikeClick(extSourceId, authorId, authorSayBean.getId(), 1, getPageCode());
                                 }
                             }
                             // This also runs for animation-only taps, so a rapid series of taps
@@ -310,7 +310,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
                                 && authorSayBean.getBook().getId() > 0
                         ) {
                             NewStat.getInstance().addComicPosCode("wkr39202");
-                            AuthorStat.getInstance().reportSayBookClick(statSource, authorId, getPageCode(), authorSayBean.getBook());
+                            AuthorStat.getInstance().reportSayBookClick(extSourceId, authorId, getPageCode(), authorSayBean.getBook());
                             ARouter.getInstance().build("/reader/main/container")
                                     .withInt("param_from", 0)
                                     .withBoolean("jump_cover", true)
@@ -332,7 +332,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
                         AuthorDetailBean.AuthorBookBean bookBean = (AuthorDetailBean.AuthorBookBean) items.get(position).getItemObj();
                         if (bookBean.getId() > 0) {
                             NewStat.getInstance().addComicPosCode("wkr39201");
-                            AuthorStat.getInstance().reportBookClick(statSource, authorId, getPageCode(), bookBean);
+                            AuthorStat.getInstance().reportBookClick(extSourceId, authorId, getPageCode(), bookBean);
                             ARouter.getInstance().build("/reader/main/container")
                                     .withInt("param_from", 0)
                                     .withBoolean("jump_cover", true)
@@ -356,7 +356,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
                             .withInt("key_selected_index", 1)
                             .withLong("key_user_id", authorId)
                             .navigation();
-                    AuthorStat.getInstance().reportClick(statSource, authorId, getPageCode(), "wkr39201", "wkr3920103");
+                    AuthorStat.getInstance().reportClick(extSourceId, authorId, getPageCode(), "wkr39201", "wkr3920103");
                 }
             }
         });
@@ -373,7 +373,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
                             .withInt("key_selected_index", 0)
                             .withLong("key_user_id", authorId)
                             .navigation();
-                    AuthorStat.getInstance().reportClick(statSource, authorId, getPageCode(), "wkr39201", "wkr3920104");
+                    AuthorStat.getInstance().reportClick(extSourceId, authorId, getPageCode(), "wkr39201", "wkr3920104");
                 }
             }
         });
@@ -390,7 +390,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
                     } else {
                         showLoading();
                         request.follow(authorId);
-                        AuthorStat.getInstance().reportFollowClick(statSource, authorId, 1);
+                        AuthorStat.getInstance().reportFollowClick(extSourceId, authorId, 1);
                     }
                 }
             }
@@ -409,7 +409,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
                     && dataResult.getResponseStatus().isSuccess()
             ) {
                 authorDetail = (AuthorDetailBean) dataResult.getResult();
-                AuthorStat.getInstance().reportAuthorShow(statSource, authorId, authorDetail.isIs_follow() ? 1 : 0);
+                AuthorStat.getInstance().reportAuthorShow(extSourceId, authorId, authorDetail.isIs_follow() ? 1 : 0);
                 states.nickname.set(authorDetail.getNickname());
                 states.avatarUrl.set(authorDetail.getAvatar());
                 adapter.setAuthorDetail(authorDetail);
@@ -611,24 +611,24 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
             @Override
             public void onNoDoubleClick(View v) {
                 // Clicks arriving after the fragment is no longer active are dropped.
-                if (!isFragmentActive()) {
+                if (!isFragmentAlive()) {
                     return;
                 }
                 if (v.getId() == R.id.iv_back) {
-                    activity.finish();
-                    AuthorStat.getInstance().reportClick(statSource, authorId, getPageCode(), "wkr39201", "wkr3920102");
+                    mActivity.finish();
+                    AuthorStat.getInstance().reportClick(extSourceId, authorId, getPageCode(), "wkr39201", "wkr3920102");
                 }
             }
         });
     }
 
     @Override
-    public void onLoadArguments() {
-        super.onLoadArguments();
+    public void initData() {
+        super.initData();
         // A missing or non-positive id closes the screen before any request is sent.
         authorId = getArguments() != null ? getArguments().getLong("authorId", 0) : 0;
         if (authorId <= 0) {
-            activity.finish();
+            mActivity.finish();
             return;
         }
         showLoading();
@@ -652,19 +652,19 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
         dismissUnFollowPop();
         showLoading();
         request.unFollow(authorId);
-        AuthorStat.getInstance().reportFollowClick(statSource, authorId, 0);
+        AuthorStat.getInstance().reportFollowClick(extSourceId, authorId, 0);
     }
 
     @Override
     public void initViewModel() {
-        // createBinding and onLoadArguments both use these, so they must be assigned first.
+        // getDataBindingConfig and initData both use these, so they must be assigned first.
         states = getFragmentScopeViewModel(AuthorCenterFStates.class);
         request = getFragmentScopeViewModel(AuthorCenterRequest.class);
     }
 
     @Override
-    public void onSkinChanged() {
-        if (isFragmentActive() && isAdded()) {
+    public void refreshUIWithNightChange() {
+        if (isFragmentAlive() && isAdded()) {
             states.iconAlpha.set(PageModeUtils.getInstance().getIconAlphaValueNight());
             states.bgRes.set(PageModeUtils.getInstance().getBgResFFFFFF());
             states.iconRes.set(PageModeUtils.getInstance().getIconResCCCCCC());
@@ -684,11 +684,11 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
     public void onLikeLayoutReady(@NonNull LikeAnimationLayout likeLayout) {
         // Until this runs, likeLayout is null and doLikeAnimation does nothing.
         this.likeLayout = likeLayout;
-        this.likeLayout.setProvider(LikeProviderFactory.Companion.create(activity));
+        this.likeLayout.setProvider(LikeProviderFactory.Companion.create(mActivity));
     }
 
     public void doLikeAnimation(@NonNull View viewOnScreen) {
-        if (!isFragmentActive()) {
+        if (!isFragmentAlive()) {
             return;
         }
         if (likeLayout == null) {
@@ -706,7 +706,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
     }
 
     public final void dismissUnFollowPop() {
-        if (isFragmentActive()) {
+        if (isFragmentAlive()) {
             if (unFollowPop != null) {
                 if (unFollowPop.isShow()) {
                     unFollowPop.dismiss();
@@ -719,11 +719,11 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
     }
 
     public final void showUnFollowPop() {
-        if (isFragmentActive()) {
+        if (isFragmentAlive()) {
             // Any earlier pop is dismissed first, so at most one is held.
             dismissUnFollowPop();
-            unFollowPop = new AuthorUnFollowPop(activity, this);
-            new XPopup.Builder(activity)
+            unFollowPop = new AuthorUnFollowPop(mActivity, this);
+            new XPopup.Builder(mActivity)
                     .dismissOnBackPressed(true)
                     .dismissOnTouchOutside(true)
                     .isDestroyOnDismiss(true)
@@ -739,7 +739,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
     @Override
     public void onResume() {
         super.onResume();
-        // The first resume is skipped because onLoadArguments already loads the full detail. Later
+        // The first resume is skipped because initData already loads the full detail. Later
         // resumes refresh only the counters.
         if (resumedOnce && authorId > 0) {
             request.refreshAuthorInfo(authorId);
@@ -759,16 +759,32 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
             if (position >= 0 && position < CollectionUtils.size(items)) {
                 if (items.get(position).getItemObj() instanceof AuthorDetailBean.AuthorBookBean) {
                     AuthorDetailBean.AuthorBookBean bookBean = (AuthorDetailBean.AuthorBookBean) items.get(position).getItemObj();
-                    AuthorStat.getInstance().reportBookShow(statSource, authorId, getPageCode(), bookBean);
+                    AuthorStat.getInstance().reportBookShow(extSourceId, authorId, getPageCode(), bookBean);
                 } else if (items.get(position).getItemObj() instanceof AuthorSayListBean.AuthorSayBean) {
                     AuthorDetailBean.AuthorBookBean authorBookBean = ((AuthorSayListBean.AuthorSayBean) items.get(position).getItemObj()).getBook();
                     if (authorBookBean != null) {
-                        AuthorStat.getInstance().reportSayBookShow(statSource, authorId, getPageCode(), authorBookBean);
+                        AuthorStat.getInstance().reportSayBookShow(extSourceId, authorId, getPageCode(), authorBookBean);
                     }
                 }
             }
         } catch (Throwable ignored) {
 
+        }
+    }
+
+    private com.lxj.xpopup.core.BasePopupView loadingPopup;
+
+    /** Shows the loading popup while a request runs. */
+    private void showLoading() {
+        if (loadingPopup == null) {
+            loadingPopup = new XPopup.Builder(mActivity).asLoading();
+        }
+        loadingPopup.show();
+    }
+
+    private void hideLoading() {
+        if (loadingPopup != null) {
+            loadingPopup.dismiss();
         }
     }
 }
