@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Paint;
 
 import com.zennora.reader.jinshu.lib_common.router.RouterManager;
 import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
@@ -17,11 +16,8 @@ import com.zennora.reader.jinshu.module_reader.database.repository.BookDbReposit
 import com.zennora.reader.jinshu.module_reader.database.repository.UserDbRepository;
 import com.zennora.reader.jinshu.module_reader.ui.fragment.ReadBookFragment;
 import com.zennora.reader.jinshu.module_reader.view.reader.engine.Chapter;
-import com.zennora.reader.jinshu.module_reader.view.reader.engine.ChapterLoader;
 import com.zennora.reader.jinshu.module_reader.view.reader.engine.Line;
 import com.zennora.reader.jinshu.module_reader.view.reader.engine.Page;
-
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -44,11 +40,14 @@ public class ReadBookActivityTest {
 
     /**
      * The reader's repository and databases are one for the process: they would keep the service
-     * made against an earlier test's server, and the books an earlier test kept (a detail kept
-     * without its catalogue opens the book before its chapters are known).
+     * made against an earlier test's server, and the books and positions an earlier test kept.
      */
     @Before
-    public void forgetEarlierTests() throws InterruptedException {
+    public void setUp() throws InterruptedException {
+        forgetEarlierTests();
+    }
+
+    static void forgetEarlierTests() throws InterruptedException {
         ReaderRepository.getInstance().bookService = null;
         Thread clear = new Thread(() -> {
             BookDbRepository.getInstance().dataBase.clearAllTables();
@@ -83,54 +82,7 @@ public class ReadBookActivityTest {
         reopened.pause().stop().destroy();
     }
 
-    /**
-     * A chapter longer than a page (its text kept on the device) is laid out over several pages:
-     * every line fits the page's width, the title heads the first page, and the pages hold the
-     * paragraphs in order with nothing lost; the next page continues where the first stopped.
-     */
-    @Test
-    public void aLongChapterBreaksIntoLinesThatFitAndPagesThatKeepTheText() throws InterruptedException {
-        StringBuilder text = new StringBuilder();
-        for (int i = 1; i <= 30; i++) {
-            text.append("Paragraph ").append(i).append(": the lantern hissed as the tide crept over the steps, and he counted the bells again.\n");
-        }
-        Thread keep = new Thread(() -> ChapterLoader.saveChapterContent(1006, 100601, text.toString(), 0, true));
-        keep.start();
-        keep.join();
-        ActivityController<ReadBookActivity> screen = open(1006);
-        ReadBookFragment reader = fragmentOf(screen.get());
-        Page first = ApiServerRule.await(() -> textPage(reader, 1));
-        Chapter chapter = reader.book.getCurrentChapter();
-        List<Page> pages = chapter.getPages();
-        assertTrue("several pages", pages.size() > 2);
-        assertTrue(first.lines.get(0).isTitle);
-        assertEquals("The Needle Room", first.lines.get(0).text);
-
-        Paint paint = reader.book.getPaint(0);
-        StringBuilder shown = new StringBuilder();
-        for (Page page : pages) {
-            for (Line line : page.lines == null ? new java.util.ArrayList<Line>() : page.lines) {
-                if (line.isTitle) {
-                    continue;
-                }
-                assertTrue(line.text, paint.measureText(line.text) <= reader.book.getContentWidth() + 1);
-                shown.append(line.text);
-                if (line.isParagraphEnd) {
-                    shown.append('\n');
-                }
-            }
-        }
-        assertEquals(text.toString().replace("\n", "").replace(" ", ""),
-                shown.toString().replace("\n", "").replace("\u3000", "").replace(" ", ""));
-
-        reader.book.turnToNextPage();
-        Page second = reader.book.getCurrentPage();
-        assertEquals(2, second.pageIndex);
-        assertEquals(first.endOffset, second.startOffset);
-        screen.pause().stop().destroy();
-    }
-
-    private static ActivityController<ReadBookActivity> open(int bookId) {
+    static ActivityController<ReadBookActivity> open(int bookId) {
         Application app = RuntimeEnvironment.getApplication();
         RouterManager.getInstance().init(app);
         JumpPageUtil.openReader(bookId, 0);
@@ -139,13 +91,13 @@ public class ReadBookActivityTest {
         return Robolectric.buildActivity(ReadBookActivity.class, intent).setup();
     }
 
-    private static ReadBookFragment fragmentOf(ReadBookActivity activity) {
+    static ReadBookFragment fragmentOf(ReadBookActivity activity) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return (ReadBookFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_reader);
     }
 
     /** The page shown when it is a text page of the chapter with that seq id, else null. */
-    private static Page textPage(ReadBookFragment reader, int seqId) {
+    static Page textPage(ReadBookFragment reader, int seqId) {
         if (reader.book == null) {
             return null;
         }

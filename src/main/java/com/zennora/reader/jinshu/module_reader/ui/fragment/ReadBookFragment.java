@@ -1468,6 +1468,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
         if (book != null) {
             book.updateChapterList(volumeResult.getResult());
+            // A book opened before its catalogue came stands on no chapter (an error page): it
+            // opens again now that its chapters are known.
+            if (bookLoaded && book.currentChapterId.get() == 0) {
+                book.loadChapterAt(intentBean.chapterId, intentBean.chapterOffset, intentBean.isForceToChapter, intentBean.isForceJumpCover, false);
+            }
         }
     }
 

@@ -1,0 +1,140 @@
+package com.zennora.reader.jinshu.module_reader.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Paint;
+
+import com.zennora.reader.jinshu.module_reader.database.entities.ChapterEntity;
+import com.zennora.reader.jinshu.module_reader.ui.fragment.ReadBookFragment;
+import com.zennora.reader.jinshu.module_reader.view.reader.engine.Book;
+import com.zennora.reader.jinshu.module_reader.view.reader.engine.Chapter;
+import com.zennora.reader.jinshu.module_reader.view.reader.engine.ChapterLoader;
+import com.zennora.reader.jinshu.module_reader.view.reader.engine.Line;
+import com.zennora.reader.jinshu.module_reader.view.reader.engine.Page;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.ApiServerRule;
+
+/** The page engine's rules, on the Book the reading screen makes for the book it opens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReadBookLayoutTest {
+
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
+
+    @Before
+    public void setUp() throws InterruptedException {
+        ReadBookActivityTest.forgetEarlierTests();
+    }
+
+    /**
+     * A chapter longer than a page (its text kept on the device) is laid out over several pages:
+     * every line fits the page's width, no wrapped line starts with a punctuation mark, the title
+     * heads the first page, each page starts where the one before ended and fits the page's
+     * height, and the pages hold the paragraphs in order with nothing lost.
+     */
+    @Test
+    public void aLongChapterBreaksIntoLinesThatFitAndPagesThatKeepTheText() throws InterruptedException {
+        StringBuilder text = new StringBuilder();
+        for (int i = 1; i <= 24; i++) {
+            text.append("第").append(i).append("段：").append("雨，风，".repeat(20)).append("他又数了一遍钟声。\n");
+        }
+        Thread keep = new Thread(() -> ChapterLoader.saveChapterContent(1006, 100601, text.toString(), 0, true));
+        keep.start();
+        keep.join();
+        ActivityController<ReadBookActivity> screen = ReadBookActivityTest.open(1006);
+        ReadBookFragment reader = ReadBookActivityTest.fragmentOf(screen.get());
+        Page first = ApiServerRule.await(() -> ReadBookActivityTest.textPage(reader, 1));
+        Book book = reader.book;
+        List<Page> pages = textPages(book.getCurrentChapter());
+        assertTrue("several pages", pages.size() > 2);
+        assertTrue(first.lines.get(0).isTitle);
+        assertEquals("The Needle Room", first.lines.get(0).text);
+
+        Paint paint = book.getPaint(0);
+        StringBuilder shown = new StringBuilder();
+        int end = pages.get(0).startOffset;
+        for (Page page : pages) {
+            assertEquals(end, page.startOffset);
+            end = page.endOffset;
+            assertTrue(book.calcLinesHeight(page.lines, true) <= book.viewHeight);
+            for (Line line : page.lines) {
+                if (line.isTitle) {
+                    continue;
+                }
+                assertTrue(line.text, paint.measureText(line.text) <= book.getContentWidth() + 1);
+                assertTrue(line.text, line.isParagraphStart || "，。".indexOf(line.text.charAt(0)) < 0);
+                shown.append(line.text.replace("\u3000", "")).append(line.isParagraphEnd ? "\n" : "");
+            }
+        }
+        assertEquals(text.toString(), shown.toString());
+        screen.pause().stop().destroy();
+    }
+
+    /**
+     * A chapter shorter than a page takes one page: its title, once though the text repeats it,
+     * and its paragraph indented.
+     */
+    @Test
+    public void aChapterShorterThanAPageTakesOnePage() throws InterruptedException {
+        Thread keep = new Thread(() -> ChapterLoader.saveChapterContent(1006, 100601, "The Needle Room\n雨下了一整夜。\n", 0, true));
+        keep.start();
+        keep.join();
+        ActivityController<ReadBookActivity> screen = ReadBookActivityTest.open(1006);
+        ReadBookFragment reader = ReadBookActivityTest.fragmentOf(screen.get());
+        Page only = ApiServerRule.await(() -> ReadBookActivityTest.textPage(reader, 1));
+        assertEquals(1, textPages(reader.book.getCurrentChapter()).size());
+        assertEquals(2, only.lines.size());
+        assertEquals("The Needle Room", only.lines.get(0).text);
+        assertEquals("\u3000\u3000雨下了一整夜。", only.lines.get(1).text);
+        screen.pause().stop().destroy();
+    }
+
+    /** A chapter that comes with no text is laid out as one failed page (fail type 6), not as an empty text page. */
+    @Test
+    public void aChapterWithNoTextBecomesOneFailedPage() throws InterruptedException {
+        ActivityController<ReadBookActivity> screen = ReadBookActivityTest.open(1005);
+        ReadBookFragment reader = ReadBookActivityTest.fragmentOf(screen.get());
+        ApiServerRule.await(() -> ReadBookActivityTest.textPage(reader, 1));
+        ChapterEntity missing = new ChapterEntity();
+        missing.chapter_id = 100699;
+        missing.seq_id = 9;
+        missing.name = "Missing";
+        AtomicReference<Chapter> built = new AtomicReference<>();
+        Thread build = new Thread(() -> built.set(reader.book.buildChapter(missing, Book.DIRECTION_NEXT, null, null)));
+        build.start();
+        build.join();
+        List<Page> pages = built.get().getPages();
+        assertEquals(1, pages.size());
+        assertEquals(-1, pages.get(0).pageType);
+        assertEquals(6, pages.get(0).failCode);
+        assertFalse(pages.get(0).lines != null && !pages.get(0).lines.isEmpty());
+        screen.pause().stop().destroy();
+    }
+
+    private static List<Page> textPages(Chapter chapter) {
+        List<Page> pages = new ArrayList<>();
+        for (Page page : chapter.getPages()) {
+            if (page.lines != null && !page.lines.isEmpty()) {
+                pages.add(page);
+            }
+        }
+        return pages;
+    }
+}
