@@ -227,7 +227,7 @@ final class ReaderEndpoints {
         return Integer.parseInt(commentId.substring(1));
     }
 
-    private Map<String, Object> commentJson(Comment comment) {
+    Map<String, Object> commentJson(Comment comment) {
         List<Object> children = new ArrayList<>();
         for (Comment reply : comments.values()) {
             if (comment.id.equals(reply.parentId)) {

@@ -8,8 +8,10 @@ import java.util.Map;
 /**
  * Part of the server stand-in for the app's backend (see ApiServer): the reader's pages. Replies
  * under a comment (paged, oldest first) and a new reply to a comment or to one of its replies,
- * kept with the reader's comments (ReaderEndpoints); a book read as a short story, a chapter a
- * page, and the story offered after it (the next book of its channel).
+ * kept with the reader's comments (ReaderEndpoints); a paragraph's comments (type 3, a paragraph
+ * being a chapter's text from pos_start to pos_end), paged newest first with its likes, a new one
+ * and a like of the paragraph; a book read as a short story, a chapter a page, and the story
+ * offered after it (the next book of its channel).
  */
 final class ReaderPagesEndpoints {
 
@@ -17,6 +19,11 @@ final class ReaderPagesEndpoints {
     private final ReaderEndpoints reader;
     /** A reply's id -> the id of the reply it answers (a reply to a reply). */
     private final Map<String, String> answers = new HashMap<>();
+    /** A paragraph comment's id -> its paragraph ("book:chapter:start:end"). */
+    private final Map<String, String> sections = new HashMap<>();
+    /** The paragraphs the user liked, and how many likes each has. */
+    private final Map<String, Integer> sectionLikes = new HashMap<>();
+    private final java.util.Set<String> likedSections = new java.util.HashSet<>();
 
     ReaderPagesEndpoints(Catalog catalog, ReaderEndpoints reader) {
         this.catalog = catalog;
@@ -26,6 +33,9 @@ final class ReaderPagesEndpoints {
     void register(Map<String, ApiServer.Handler> routes) {
         routes.put("GET v3/comment/reply/list", this::replyList);
         routes.put("POST v3/comment/reply", this::reply);
+        routes.put("GET v3/comment/section/list", this::sectionList);
+        routes.put("POST v3/comment/section/add", this::sectionAdd);
+        routes.put("POST v3/comment/section/like", this::sectionLike);
         routes.put("GET v3/story/read", this::storyRead);
         routes.put("GET v3/story/freeone", this::nextStory);
     }
@@ -59,6 +69,55 @@ final class ReaderPagesEndpoints {
         }
         Catalog.Book next = channel.get((channel.indexOf(book) + 1) % channel.size());
         return Backend.map("id", next.id, "next_story_id", String.valueOf(next.id), "tips", "下一篇：《" + next.name + "》");
+    }
+
+    private static String section(ApiServer.Request r) {
+        return r.required("book_id") + ":" + r.required("chapter_id") + ":" + r.required("pos_start") + ":" + r.required("pos_end");
+    }
+
+    /** A page (offset, limit) of the paragraph's comments, newest first: total, list, like_count, is_like. */
+    private Object sectionList(ApiServer.Request r) {
+        String section = section(r);
+        List<ReaderEndpoints.Comment> found = new ArrayList<>();
+        for (Map.Entry<String, String> entry : sections.entrySet()) {
+            if (entry.getValue().equals(section)) {
+                found.add(require(entry.getKey()));
+            }
+        }
+        found.sort((a, b) -> Integer.compare(Integer.parseInt(b.id.substring(1)), Integer.parseInt(a.id.substring(1))));
+        List<Object> page = new ArrayList<>();
+        int offset = Math.max(0, r.integer("offset", 0));
+        for (int i = offset; i < Math.min(found.size(), offset + Math.max(1, r.integer("limit", 10))); i++) {
+            page.add(reader.commentJson(found.get(i)));
+        }
+        return Backend.map("total", found.size(), "list", page, "like_count", sectionLikes.getOrDefault(section, 0),
+                "is_like", likedSections.contains(section));
+    }
+
+    /** The new paragraph comment; its text must have 5-2000 characters, as a comment's. */
+    private Object sectionAdd(ApiServer.Request r) {
+        String section = section(r);
+        Catalog.Book book = catalog.book((int) r.required("book_id"));
+        if (book == null) {
+            throw new ApiServer.ApiException(Backend.CODE_NOT_FOUND, "unknown book " + r.value("book_id"));
+        }
+        String content = r.string("content", "").trim();
+        if (content.length() < ReaderEndpoints.MIN_COMMENT || content.length() > ReaderEndpoints.MAX_COMMENT) {
+            throw new ApiServer.ApiException(Backend.CODE_BAD_REQUEST, "comment must have 5-2000 characters");
+        }
+        ReaderEndpoints.Comment comment = new ReaderEndpoints.Comment("c" + reader.nextId++, book.id,
+                (int) r.required("chapter_id"), 3, content, "");
+        reader.comments.put(comment.id, comment);
+        sections.put(comment.id, section);
+        return replyJson(comment);
+    }
+
+    private Object sectionLike(ApiServer.Request r) {
+        String section = section(r);
+        if (likedSections.add(section)) {
+            sectionLikes.merge(section, 1, Integer::sum);
+        }
+        return null;
     }
 
     private ReaderEndpoints.Comment require(String id) {

@@ -110,4 +110,10 @@ public class BR {
   public static final int vipString = 145;
 
   public static final int vm = 146;
+
+  public static final int activity = 147;
+
+  public static final int itemShowListener = 148;
+
+  public static final int layoutManager = 149;
 }

@@ -92,6 +92,8 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyAiVoiceItemBi
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyDownloadActivityBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyDownloadManagerPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderNoAdTipsBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderParagraphReviewBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderParagraphReviewListBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderParagraphReviewListInputBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderPlayThisPageBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderPopShareVoiceBottomBindingImpl;
@@ -546,6 +548,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_my_download_activity, LAYOUT_READER_MY_DOWNLOAD_ACTIVITY);
     LAYOUT_IDS_MAP.put(R.layout.reader_my_download_manager_pop, LAYOUT_READER_MY_DOWNLOAD_MANAGER_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_no_ad_tips, LAYOUT_READER_NO_AD_TIPS);
+    LAYOUT_IDS_MAP.put(R.layout.reader_paragraph_review, LAYOUT_READER_PARAGRAPH_REVIEW);
+    LAYOUT_IDS_MAP.put(R.layout.reader_paragraph_review_list, LAYOUT_READER_PARAGRAPH_REVIEW_LIST);
     LAYOUT_IDS_MAP.put(R.layout.reader_paragraph_review_list_input, LAYOUT_READER_PARAGRAPH_REVIEW_LIST_INPUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_play_this_page, LAYOUT_READER_PLAY_THIS_PAGE);
     LAYOUT_IDS_MAP.put(R.layout.reader_pop_share_voice_bottom, LAYOUT_READER_POP_SHARE_VOICE_BOTTOM);
@@ -694,6 +698,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // different layout that was sent here with this layout's id. The tag is joined into the
         // message by string concatenation, so any tag object prints through its toString.
         throw new IllegalArgumentException("The tag for reader_no_ad_tips is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_PARAGRAPH_REVIEW: {
+        if ("layout/reader_paragraph_review_0".equals(tag)) {
+          return new ReaderParagraphReviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_paragraph_review is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_PARAGRAPH_REVIEW_LIST: {
+        if ("layout/reader_paragraph_review_list_0".equals(tag)) {
+          return new ReaderParagraphReviewListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_paragraph_review_list is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_PARAGRAPH_REVIEW_LIST_INPUT: {
         if ("layout/reader_paragraph_review_list_input_0".equals(tag)) {
@@ -1637,6 +1653,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_my_download_activity_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_download_activity);
       sKeys.put("layout/reader_my_download_manager_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_download_manager_pop);
       sKeys.put("layout/reader_no_ad_tips_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_no_ad_tips);
+      sKeys.put("layout/reader_paragraph_review_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_paragraph_review);
+      sKeys.put("layout/reader_paragraph_review_list_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_paragraph_review_list);
       sKeys.put("layout/reader_paragraph_review_list_input_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_paragraph_review_list_input);
       sKeys.put("layout/reader_play_this_page_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_play_this_page);
       sKeys.put("layout/reader_pop_share_voice_bottom_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_pop_share_voice_bottom);

@@ -158,6 +158,36 @@ public class BookReviewRepository extends DataRepository {
         fetch("key_tag_reply_add", service().addReply(createRequestBody(body)), result);
     }
 
+    /** A page of a paragraph's comments (the paragraph from posStart to posEnd of the chapter), from offset. */
+    public void fetchSectionCommentList(int bookId, int chapterId, int posStart, int posEnd, int offset, int limit,
+                                        DataResult.Result<BookCommentListBean> result) {
+        fetch("key_tag_section_comment_list", service().getSectionCommentList(bookId, chapterId, posStart, posEnd, offset, limit), result);
+    }
+
+    /** A comment on the paragraph (posStart to posEnd, its text section); the answer is the new comment. */
+    public void addSectionComment(int bookId, int chapterId, int posStart, int posEnd, String section, String content,
+                                  DataResult.Result<BookCommendChildrenBean> result) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("book_id", bookId);
+        body.put("chapter_id", chapterId);
+        body.put("pos_start", posStart);
+        body.put("pos_end", posEnd);
+        body.put("section", section);
+        body.put("content", content);
+        fetch("key_tag_section_comment_add", service().addSectionComment(createRequestBody(body)), result);
+    }
+
+    /** A like of the paragraph (posStart to posEnd, its text section). */
+    public void likeSection(int bookId, int chapterId, int posStart, int posEnd, String section, DataResult.Result<Boolean> result) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("book_id", bookId);
+        body.put("chapter_id", chapterId);
+        body.put("pos_start", posStart);
+        body.put("pos_end", posEnd);
+        body.put("section", section);
+        accepted("key_tag_section_like", service().likeSection(createRequestBody(body)), result);
+    }
+
     private <T> void fetch(String tag, Observable<BaseResponse<T>> request, DataResult.Result<T> result) {
         Disposable disposable = request
                 .compose(RxAdapter.schedulersTransformer())

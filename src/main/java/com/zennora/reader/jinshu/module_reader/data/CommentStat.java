@@ -3,6 +3,7 @@ package com.zennora.reader.jinshu.module_reader.data;
 import com.zennora.reader.jinshu.lib_common.report.NewStat;
 import com.zennora.reader.jinshu.module_reader.constant.ReviewType;
 import com.zennora.reader.jinshu.module_reader.data.bean.ChapterCommentBean;
+import com.zennora.reader.jinshu.module_reader.data.bean.SectionBean;
 
 import java.util.List;
 
@@ -237,5 +238,58 @@ public class CommentStat {
 
     public void reportReaderMenuShow(String sourceId, int bookId) {
         show(sourceId, "reader_menu", "book_id", bookId);
+    }
+
+    // The paragraph and chapter comment lists (type: 3 a paragraph's, else the chapter's).
+    public void onParagraphReviewShow(String sourceId, int bookId, int chapterId, int type) {
+        show(sourceId, "paragraph_review", "book_id", bookId, "chapter_id", chapterId, "type", type);
+    }
+
+    public void reportSectionListShow(String sourceId, int bookId, int chapterId) {
+        show(sourceId, "section_list", "book_id", bookId, "chapter_id", chapterId);
+    }
+
+    public void onSectionLikeClick(SectionBean section, String sourceId) {
+        click(sourceId, "section_like", "book_id", section == null ? 0 : section.book_id,
+                "chapter_id", section == null ? 0 : section.chapter_Id);
+    }
+
+    public void reportMainCommentShow(String sourceId, int bookId, int chapterId, String commentId, int type) {
+        show(sourceId, "main_comment", "book_id", bookId, "chapter_id", chapterId, "comment_id", commentId, "type", type);
+    }
+
+    public void reportChildCommentShow(String sourceId, int bookId, int chapterId, String commentId, int type) {
+        show(sourceId, "child_comment", "book_id", bookId, "chapter_id", chapterId, "comment_id", commentId, "type", type);
+    }
+
+    public void reportWriteCommentClick(String sourceId, int bookId, int chapterId, int type) {
+        click(sourceId, "write_comment", "book_id", bookId, "chapter_id", chapterId, "type", type);
+    }
+
+    public void reportReplyClick(String sourceId, int bookId, int chapterId, String commentId, int type) {
+        click(sourceId, "reply", "book_id", bookId, "chapter_id", chapterId, "comment_id", commentId, "type", type);
+    }
+
+    public void reportCommentItemClick(String sourceId, int bookId, int chapterId, String commentId, int type) {
+        click(sourceId, "comment_item", "book_id", bookId, "chapter_id", chapterId, "comment_id", commentId, "type", type);
+    }
+
+    /** isMe: 1 the user's own comment. */
+    public void reportFeedbackClick(String sourceId, int bookId, int chapterId, String commentId, int isMe, int type) {
+        click(sourceId, "comment_feedback", "book_id", bookId, "chapter_id", chapterId, "comment_id", commentId, "is_me", isMe, "type", type);
+    }
+
+    public void reportFeedbackShow(String sourceId, int bookId, int chapterId, String commentId, int isMe, int type) {
+        show(sourceId, "comment_feedback", "book_id", bookId, "chapter_id", chapterId, "comment_id", commentId, "is_me", isMe, "type", type);
+    }
+
+    /** action: 1 like, 2 unlike. */
+    public void reportCommentLike(String sourceId, int bookId, int chapterId, String commentId, int action, int type) {
+        click(sourceId, "comment_like", "book_id", bookId, "chapter_id", chapterId, "comment_id", commentId, "action", action, "type", type);
+    }
+
+    /** parentId: the comment replied to, empty for a new comment. */
+    public void reportCommentSubmit(String sourceId, int bookId, int chapterId, String parentId, int type) {
+        click(sourceId, "comment_submit", "book_id", bookId, "chapter_id", chapterId, "parent_id", parentId, "type", type);
     }
 }

@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
 import com.test.magictextview.like.factory.LikeProviderFactory;
 import com.zennora.reader.jinshu.lib_common.bind.ClickProxy;
 import com.zennora.reader.jinshu.lib_common.response.DataResult;
@@ -167,7 +169,7 @@ public class ParagraphReviewActivity extends BaseActivity implements LikeAnimati
         int x = viewPos[0] + view.getWidth() / 2;
         int y = viewPos[1] - layoutPos[1] + view.getHeight() / 2;
 
-        likeLayout.launch(x, y);
+        likeLayout.startLikeAnimation(x, y);
     }
 
     @Override
@@ -298,6 +300,23 @@ public class ParagraphReviewActivity extends BaseActivity implements LikeAnimati
 
         if (result != null && result.getResult() != null) {
             ToastUtils.show("已成功添加书摘");
+        }
+    }
+
+    private BasePopupView loadingPopup;
+
+    /** Shows the loading popup over the page while a request runs. */
+    public void showLoading() {
+        if (loadingPopup == null) {
+            loadingPopup = new XPopup.Builder(this).asLoading();
+        }
+        loadingPopup.show();
+    }
+
+    /** Closes the loading popup, if it shows. */
+    public void dismissLoading() {
+        if (loadingPopup != null) {
+            loadingPopup.dismiss();
         }
     }
 }

@@ -83,6 +83,15 @@ public interface BookReaderService {
     @POST("v3/comment/reply")
     Observable<BaseResponse<BookCommendChildrenBean>> addReply(@Body RequestBody body);
 
+    @GET("v3/comment/section/list")
+    Observable<BaseResponse<BookCommentListBean>> getSectionCommentList(@Query("book_id") int bookId, @Query("chapter_id") int chapterId, @Query("pos_start") int posStart, @Query("pos_end") int posEnd, @Query("offset") int offset, @Query("limit") int limit);
+
+    @POST("v3/comment/section/add")
+    Observable<BaseResponse<BookCommendChildrenBean>> addSectionComment(@Body RequestBody body);
+
+    @POST("v3/comment/section/like")
+    Observable<BaseResponse<Object>> likeSection(@Body RequestBody body);
+
     @GET("v3/story/read")
     Observable<BaseResponse<StoryReadBean>> readStory(@Query("story_id") String storyId, @Query("page") int page);
 

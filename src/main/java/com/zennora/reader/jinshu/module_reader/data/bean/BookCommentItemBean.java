@@ -1,6 +1,6 @@
 package com.zennora.reader.jinshu.module_reader.data.bean;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * A comment: its text, writer, likes and replies (children, children_num of them on the server);
@@ -12,14 +12,15 @@ public class BookCommentItemBean {
     private BookCommentAuthorBean author;
     private int like_num;
     private int is_like;
-    private List<BookCommendChildrenBean> children;
+    private ArrayList<BookCommendChildrenBean> children;
     private int children_num;
     private boolean is_shield;
     private int comment_type;
     private String create_time;
     private String city;
     private BookChapterBean book_chapter;
-    private SectionBean section;
+    public SectionBean section;
+    private boolean is_hot;
     private transient boolean openContent;
 
     public String getId() {
@@ -50,8 +51,12 @@ public class BookCommentItemBean {
         this.is_like = is_like;
     }
 
-    public List<BookCommendChildrenBean> getChildren() {
+    public ArrayList<BookCommendChildrenBean> getChildren() {
         return children;
+    }
+
+    public void setChildren(ArrayList<BookCommendChildrenBean> children) {
+        this.children = children;
     }
 
     public int getChildren_num() {
@@ -92,5 +97,10 @@ public class BookCommentItemBean {
 
     public SectionBean getSection() {
         return section;
+    }
+
+    /** A hot comment: the lists keep these on top. */
+    public boolean isIs_hot() {
+        return is_hot;
     }
 }

@@ -2,10 +2,15 @@ package com.zennora.reader.jinshu.module_reader.data.bean;
 
 import java.util.List;
 
-/** One page of a book's comments and how many it has in all. */
+/**
+ * One page of a book's comments and how many it has in all; for a paragraph, also its likes and
+ * whether the user liked it.
+ */
 public class BookCommentListBean {
     private int total;
     private List<BookCommentItemBean> list;
+    private int like_count;
+    private boolean is_like;
 
     public int getTotal() {
         return total;
@@ -13,5 +18,13 @@ public class BookCommentListBean {
 
     public List<BookCommentItemBean> getList() {
         return list;
+    }
+
+    public int getLike_count() {
+        return like_count;
+    }
+
+    public boolean isIs_like() {
+        return is_like;
     }
 }

@@ -254,7 +254,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
             return;
         }
 
-        if (!isPageActive()) {
+        if (!isFragmentAlive()) {
             return;
         }
 
@@ -281,7 +281,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
             return;
         }
 
-        if (!isPageActive()) {
+        if (!isFragmentAlive()) {
             return;
         }
 
@@ -332,7 +332,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
                     break;
                 }
             }
-            if (isPageActive()) {
+            if (isFragmentAlive()) {
                 if (mActivity instanceof ParagraphReviewActivity) {
                     int comment_num = ((ParagraphReviewActivity) mActivity).getCommentCount();
                     comment_num++;
@@ -428,7 +428,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
             adapter.notifyDataSetChanged();
             adapter.getRecyclerView().scrollToPosition(0);
 
-            if (isPageActive()) {
+            if (isFragmentAlive()) {
                 if (mActivity instanceof ParagraphReviewActivity) {
                     int comment_num = ((ParagraphReviewActivity) mActivity).getCommentCount();
                     comment_num++;
@@ -438,7 +438,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
         } else {
             // In input-only mode there is no list to fall back to, so a failed post closes the
             // page.
-            if (Boolean.FALSE.equals(states.showList.get()) && isPageActive()) {
+            if (Boolean.FALSE.equals(states.showList.get()) && isFragmentAlive()) {
                 mActivity.finish();
             }
             if (data != null && data.getResponseStatus() != null && !TextUtils.isEmpty(data.getResponseStatus().getMessage())) {
@@ -454,7 +454,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
      * does not collapse.
      */
     private void onReviewUpdated(DataResult<BookCommentItemBean> data) {
-        if (!isPageActive()) {
+        if (!isFragmentAlive()) {
             return;
         }
 
@@ -509,7 +509,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
         } else {
             BookCommentListBean data1 = data.getResult();
 
-            if (isPageActive()) {
+            if (isFragmentAlive()) {
                 if (mActivity instanceof ParagraphReviewActivity) { //更新评论数 点赞数 是否点赞状态
                     ((ParagraphReviewActivity) mActivity).updateCounts(Math.max(data1.getTotal(), 0), Math.max(data1.getLike_count(), 0), data1.isIs_like());
                 }
@@ -565,7 +565,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
                 } else {
                     states.hasMore.set(true);
                     //如果拉回来的不足五条 自动加载更多
-                    if (CollectionUtils.size(temListDataNew) < 5 && isPageActive() && section != null) {
+                    if (CollectionUtils.size(temListDataNew) < 5 && isFragmentAlive() && section != null) {
                         showLoading();
                         requester.requestCommentList(bookId, chapterId, section.pos_start, section.pos_end, pageOffset, pageSize);
                     } else {
@@ -613,11 +613,11 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
             openReReview("", "", "", "", ReviewType.PARAGRAPH);
             CommentStat.getInstance().reportWriteCommentClick(extSourceId, bookId, chapterId, getSourceType());
         } else if (viewId == R.id.iv_close) {
-            if (isPageActive()) {
+            if (isFragmentAlive()) {
                 mActivity.finish();
             }
         } else if (viewId == R.id.ll_reward) {
-            if (isPageActive()) {
+            if (isFragmentAlive()) {
                 ARouter.getInstance().build("/reader/activity/gift")
                         .withLong("key_book_id", bookId)
                         .withBoolean("key_is_support_listen", true)
@@ -729,6 +729,13 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
             requester.requestSectionInfo(bookId, chapterId, "");
             requested = true;
         }
+
+        // The first page loads only in list mode with a valid book, chapter and section (here, once
+        // the arguments are read: initData runs after initObserver).
+        if (bookId > 0 && chapterId > 0 && Boolean.TRUE.equals(states.showList.get()) && section != null) {
+            showLoading();
+            requester.requestCommentList(bookId, chapterId, section.pos_start, section.pos_end, 0, pageSize);
+        }
     }
 
     @Override
@@ -742,12 +749,6 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
         requester.getAddCommentResult().observe(this, this::onReviewAdded);
         requester.getCommentDetailResult().observe(this, this::onReviewUpdated);
         requester.getCommentListResult().observe(this, this::onReviewListLoaded);
-
-        // The first page loads only in list mode with a valid book, chapter and section.
-        if (bookId > 0 && chapterId > 0 && Boolean.TRUE.equals(states.showList.get()) && section != null) {
-            showLoading();
-            requester.requestCommentList(bookId, chapterId, section.pos_start, section.pos_end, 0, pageSize);
-        }
 
         // Replying needs a logged-in user and a comment with an author. DEFAULT type makes
         // onReviewSubmit send a reply under this comment's id.
@@ -783,8 +784,8 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
     }
 
     @Override
-    public void bindClicks() {
-        super.bindClicks();
+    public void initListener() {
+        super.initListener();
 
         clickProxy.setOnClickListener(this::handleClick);
     }
@@ -815,7 +816,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
                         if (bookId <= 0) {
                             return;
                         }
-                        if (!isPageActive()) {
+                        if (!isFragmentAlive()) {
                             return;
                         }
                         if (ParagraphReviewListFragment.this.section == null) {
@@ -888,19 +889,19 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
         if (repository != null) {
             showLoading();
             repository.shieldComment(bookId, comment_id, shield_types, shield_reason, data -> onShieldResult(position, data));
-            CommentStat.getInstance().reportShieldSubmit(extSourceId, bookId, chapterId, shield_types, shield_reason, getSourceType());
+            CommentStat.getInstance().onShieldSubmit(extSourceId, bookId, chapterId, shield_types, shield_reason, getSourceType());
         }
     }
 
     @Override
-    public void onItemFeedbackClick(@NonNull BRItemReviewVH vh, int position, @Nullable BookReviewListBean reviewListBean, View view) {
+    public void onFeedbackClick(@NonNull BRItemReviewVH vh, int position, @Nullable BookReviewListBean reviewListBean, View view) {
         if (!UserAccountUtils.isLogin()) {
             PayUtils.loginTriggerCount += 1;
             LoginHandler.getInstance().startLogin(1, getPageCode());
             return;
         }
 
-        if (!isPageActive()) {
+        if (!isFragmentAlive()) {
             return;
         }
 
@@ -930,7 +931,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
      * or like_num, and the result callbacks ignore the response.
      */
     @Override
-    public void onItemLikeClick(@NonNull BRItemReviewVH vh, int position, @Nullable BookReviewListBean reviewListBean) {
+    public void onLikeClick(@NonNull BRItemReviewVH vh, int position, @Nullable BookReviewListBean reviewListBean) {
         if (reviewListBean != null && reviewListBean.getItemType() == 3 && reviewListBean.getItemObj() instanceof BookCommentItemBean) {
             if (repository != null) {
                 BookCommentItemBean itemBean = (BookCommentItemBean) reviewListBean.getItemObj();
@@ -961,7 +962,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
      * The bookId and chapterId parameters shadow the fields.
      */
     @Override
-    public void onReviewSubmit(String content, String parent_id, String reply_id, String reply_user_id, int bookId, int chapterId, ReviewType reviewType) {
+    public void onReplySubmit(String content, String parent_id, String reply_id, String reply_user_id, int bookId, int chapterId, ReviewType reviewType) {
         if (ReviewType.DEFAULT.equals(reviewType)) {
             showLoading();
             requester.requestAddReply(bookId, content, parent_id, reply_id, reply_user_id);
@@ -1018,7 +1019,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
      * comments. In input-only mode, dismissing the popup or pressing back finishes the activity.
      */
     private void openReReview(String nickName, String parent_id, String reply_id, String reply_user_id, ReviewType reviewType) {
-        if (!isPageActive()) {
+        if (!isFragmentAlive()) {
             return;
         }
         dismissReReviewPopup();
@@ -1035,7 +1036,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
                     public void onDismiss(BasePopupView popupView) {
                         super.onDismiss(popupView);
                         if (Boolean.FALSE.equals(states.showList.get())) { //无评论直接关闭页面
-                            if (isPageActive()) {
+                            if (isFragmentAlive()) {
                                 mActivity.finish();
                             }
                         }
@@ -1045,7 +1046,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
                     @Override
                     public boolean onBackPressed(BasePopupView popupView) {
                         if (Boolean.FALSE.equals(states.showList.get())) { //无评论直接关闭页面
-                            if (isPageActive()) {
+                            if (isFragmentAlive()) {
                                 mActivity.finish();
                             }
                         }
@@ -1060,7 +1061,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
         dismissFeedbackPopup();
         dismissBottomPopup();
 
-        if (isPageActive()) {
+        if (isFragmentAlive()) {
             bottomPopup = new ReviewBottomPopup(mActivity, contentType, comment_id, 3, position, sub_num, this);
             new XPopup.Builder(mActivity)
                     .isDestroyOnDismiss(true)
@@ -1070,38 +1071,38 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
     }
 
     @Override
-    public void onBottomPopupClose(int type, String comment_id, int position) {
+    public void onBottomCancel(int type, String comment_id, int position) {
         dismissBottomPopup();
     }
 
     @Override
     public void onClose(int comment_type) {
         dismissShieldPopup();
-        CommentStat.getInstance().reportShieldClose(extSourceId, bookId, chapterId, getSourceType());
+        CommentStat.getInstance().onShieldPopupClose(extSourceId, bookId, chapterId, getSourceType());
     }
 
     @Override
-    public void onReportSubmit(String comment_id, int comment_type, int position, List<Integer> shield_types, String shield_reason) {
+    public void onSubmit2(String comment_id, int comment_type, int position, List<Integer> shield_types, String shield_reason) {
         if (repository != null) {
             dismissReportPopup();
             showLoading();
             int shieldType = CollectionUtils.isNotEmpty(shield_types) ? shield_types.get(0) : -1;
             repository.reportComment(bookId, comment_id, shieldType, shield_reason, data -> onFeedbackResult(position, data));
-            CommentStat.getInstance().reportReportSubmit(extSourceId, bookId, chapterId, shield_types, shield_reason, getSourceType());
+            CommentStat.getInstance().onReportSubmit(extSourceId, bookId, chapterId, shield_types, shield_reason, getSourceType());
         }
     }
 
     @Override
-    public void onReportClose(int comment_type) {
+    public void onClose2(int comment_type) {
         dismissReportPopup();
-        CommentStat.getInstance().reportReportClose(extSourceId, bookId, chapterId, getSourceType());
+        CommentStat.getInstance().onReportPopupClose(extSourceId, bookId, chapterId, getSourceType());
     }
 
     @Override
     public void onShieldClick(String comment_id, int position) {
         dismissFeedbackPopup();
         dismissShieldPopup();
-        if (isPageActive()) {
+        if (isFragmentAlive()) {
             shieldPopup = new ReviewShieldPopup(mActivity, comment_id, 3, position, this);
             new XPopup.Builder(mActivity)
                     .isDestroyOnDismiss(true)
@@ -1109,7 +1110,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
                     .asCustom(shieldPopup)
                     .show();
 
-            CommentStat.getInstance().reportShieldShow(extSourceId, bookId, chapterId, getSourceType());
+            CommentStat.getInstance().onShieldPopupShow(extSourceId, bookId, chapterId, getSourceType());
         }
     }
 
@@ -1117,7 +1118,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
     public void onReportClick(String comment_id, int position) {
         dismissFeedbackPopup();
         dismissReportPopup();
-        if (isPageActive()) {
+        if (isFragmentAlive()) {
             reportPopup = new ReviewReportPopup(mActivity, comment_id, getSourceType(), position, this);
             new XPopup.Builder(mActivity)
                     .isDestroyOnDismiss(true)
@@ -1125,18 +1126,18 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
                     .asCustom(reportPopup)
                     .show();
 
-            CommentStat.getInstance().reportReportShow(extSourceId, bookId, chapterId, getSourceType());
+            CommentStat.getInstance().onReportPopupShow(extSourceId, bookId, chapterId, getSourceType());
         }
     }
 
     @Override
-    public void onMoreClick(String comment_id, int position, int sub_num) {
+    public void onDeleteClick(String comment_id, int position, int sub_num) {
         showBottomPopup(1, comment_id, position, sub_num);
     }
 
     @Override
     public void doLikeAnimation(@NonNull View v) {
-        if (!isPageActive()) {
+        if (!isFragmentAlive()) {
             return;
         }
 
@@ -1146,7 +1147,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
     }
 
     @Override
-    public void onDeleteClick(int type, String comment_id, int comType, int position) {
+    public void onBottomConfirm(int type, String comment_id, int comType, int position) {
         if (repository != null) {
             // Only type 1 issues a delete request; other types are ignored.
             if (type == 1) {
@@ -1160,7 +1161,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
      * When the page is inactive nothing is dismissed and the reference is kept.
      */
     private void dismissFeedbackPopup() {
-        if (!isPageActive()) {
+        if (!isFragmentAlive()) {
             return;
         }
 
@@ -1173,7 +1174,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
     }
 
     private void dismissBottomPopup() {
-        if (!isPageActive()) {
+        if (!isFragmentAlive()) {
             return;
         }
 
@@ -1186,7 +1187,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
     }
 
     private void dismissReReviewPopup() {
-        if (!isPageActive()) {
+        if (!isFragmentAlive()) {
             return;
         }
         if (reReviewPopup != null) {
@@ -1198,7 +1199,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
     }
 
     private void dismissShieldPopup() {
-        if (!isPageActive()) {
+        if (!isFragmentAlive()) {
             return;
         }
         if (shieldPopup != null) {
@@ -1210,7 +1211,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
     }
 
     private void dismissReportPopup() {
-        if (!isPageActive()) {
+        if (!isFragmentAlive()) {
             return;
         }
         if (reportPopup != null) {
@@ -1226,7 +1227,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
      * Requires section to be non-null; the call in onReviewListLoaded checks this first.
      */
     public void likeSection() {
-        if (!isPageActive()) {
+        if (!isFragmentAlive()) {
             return;
         }
 
@@ -1240,6 +1241,23 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
             ((ParagraphReviewActivity) mActivity).updateCounts(((ParagraphReviewActivity) mActivity).getCommentCount(), ((ParagraphReviewActivity) mActivity).getLikeCount() + 1, true);
             ToastUtils.show("您已成功点赞本段");
             requester.requestLikeSection(section.book_id, section.chapter_Id, section.pos_start, section.pos_end, section.section);
+        }
+    }
+
+    private BasePopupView loadingPopup;
+
+    /** Shows the loading popup over the page while a request runs. */
+    public void showLoading() {
+        if (loadingPopup == null) {
+            loadingPopup = new XPopup.Builder(mActivity).asLoading();
+        }
+        loadingPopup.show();
+    }
+
+    /** Closes the loading popup, if it shows. */
+    public void dismissLoading() {
+        if (loadingPopup != null) {
+            loadingPopup.dismiss();
         }
     }
 }

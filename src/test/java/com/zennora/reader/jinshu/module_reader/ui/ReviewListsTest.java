@@ -1,0 +1,129 @@
+package com.zennora.reader.jinshu.module_reader.ui;
+
+import static com.zennora.reader.jinshu.module_reader.ui.ReaderPagesTest.findText;
+import static com.zennora.reader.jinshu.module_reader.ui.ReaderPagesTest.settle;
+import static com.zennora.reader.jinshu.module_reader.ui.ReaderPagesTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zennora.reader.jinshu.lib_common.data.bean.UserInfoAndToken;
+import com.zennora.reader.jinshu.lib_common.data.repository.LoginRepository;
+import com.zennora.reader.jinshu.lib_common.response.DataResult;
+import com.zennora.reader.jinshu.module_reader.R;
+import com.zennora.reader.jinshu.module_reader.data.BookReviewRepository;
+import com.zennora.reader.jinshu.module_reader.data.bean.BookCommendChildrenBean;
+import com.zennora.reader.jinshu.module_reader.data.bean.SectionBean;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.ApiServerRule;
+
+/**
+ * The paragraph and chapter comment lists, opened with the route and extras the reading screen
+ * sends (ReadBookFragment: a paragraph's comment mark, the chapter's comment bubble), against the
+ * server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ReviewListsTest {
+
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
+
+    @Test
+    public void aParagraphsCommentsAreListedFromTheServer() {
+        signIn();
+        SectionBean section = section();
+        AtomicReference<DataResult<BookCommendChildrenBean>> added = new AtomicReference<>();
+        new BookReviewRepository().addSectionComment(1001, section.chapter_Id, section.pos_start, section.pos_end,
+                section.section, "这一段的描写很细腻", added::set);
+        assertTrue(ApiServerRule.await(added::get).getResponseStatus().isSuccess());
+
+        Activity page = openParagraphReview(section, false);
+        View list = page.findViewById(R.id.recycler_view);
+        ApiServerRule.await(() -> {
+            settle();
+            return findText(list, "这一段的描写很细腻");
+        });
+        waitFor(page, "(1)");
+    }
+
+    @Test
+    public void aBlankParagraphCommentIsNotSentAndAWrittenOneIsPostedAndListed() throws Exception {
+        signIn();
+        SectionBean section = section();
+        // A paragraph without comments opens straight on the comment box, as the reading screen opens it.
+        Activity page = openParagraphReview(section, true);
+        EditText input = ApiServerRule.await(() -> {
+            settle();
+            return (EditText) page.getWindow().getDecorView().findViewById(R.id.et_reply);
+        });
+        View send = ((View) input.getParent()).findViewById(R.id.tv_send);
+        input.setText("   ");
+        send.performClick();
+        settle();
+        assertTrue("a blank comment is not sent: the box stays open", input.isShown());
+        assertTrue(sectionComments().contains("\"total\":0"));
+
+        input.setText("这一段写得真好");
+        send.performClick();
+        View list = page.findViewById(R.id.recycler_view);
+        ApiServerRule.await(() -> {
+            settle();
+            return findText(list, "这一段写得真好");
+        });
+        assertTrue(sectionComments().contains("这一段写得真好"));
+    }
+
+    private String sectionComments() throws Exception {
+        return server.get("v3/comment/section/list?book_id=1001&chapter_id=1&pos_start=0&pos_end=20&offset=0&limit=10");
+    }
+
+    private static SectionBean section() {
+        SectionBean section = new SectionBean();
+        section.book_id = 1001;
+        section.chapter_Id = 1;
+        section.pos_start = 0;
+        section.pos_end = 20;
+        section.section = "第一段的文字";
+        return section;
+    }
+
+    /** As ReadBookFragment opens it: the route's class, the section, with or without the list. */
+    private static Activity openParagraphReview(SectionBean section, boolean inputNoList) {
+        Postcard postcard = ARouter.getInstance().build("/reader/paragraphReviewActivity");
+        LogisticsCenter.completion(postcard);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination())
+                .putExtra("param_author_id", "")
+                .putExtra("param_section_bean", section)
+                .putExtra("param_input_no_list", inputNoList)
+                .putExtra("param_summary_num", 1)
+                .putExtra("param_is_summary", false);
+        assertEquals(ParagraphReviewActivity.class, postcard.getDestination());
+        Activity page = Robolectric.buildActivity(ParagraphReviewActivity.class, intent).setup().get();
+        settle();
+        return page;
+    }
+
+    private static void signIn() {
+        AtomicReference<DataResult<UserInfoAndToken>> login = new AtomicReference<>();
+        LoginRepository.getInstance().fetchTokenInfo(login::set);
+        ApiServerRule.await(login::get);
+    }
+}
