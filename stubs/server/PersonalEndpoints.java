@@ -44,7 +44,7 @@ final class PersonalEndpoints {
                 }
                 rows.add(Backend.map("id", comment.id, "comment_type", comment.type, "content", comment.content,
                         "like_num", comment.likedBy.size(), "is_like", comment.likedBy.isEmpty() ? 0 : 1,
-                        "children_num", replies, "create_time", "",
+                        "children_num", replies, "create_time", "", "section", comment.section,
                         "author", Backend.map("is_me", true, "nickname", "Reader " + userId, "avatar", ""),
                         "book_chapter", Backend.map("book_id", comment.bookId, "chapter_id", comment.chapterId,
                                 "book_name", book == null ? "" : book.name, "author_name", book == null ? "" : book.author,

@@ -26,6 +26,8 @@ final class ReaderEndpoints {
         final Set<String> likedBy = new HashSet<>();
         /** Who wrote it: the signed-in user ("me") or another reader's id. */
         String authorId = ME;
+        /** A paragraph comment's paragraph (book_id, chapter_Id, section, pos_start, pos_end); else null. */
+        Map<String, Object> section;
 
         Comment(String id, int bookId, int chapterId, int type, String content, String parentId) {
             this.id = id;
@@ -240,6 +242,7 @@ final class ReaderEndpoints {
         return Backend.map("id", comment.id, "content", comment.content, "author", author(comment.authorId),
                 "like_num", comment.likedBy.size(), "is_like", comment.likedBy.contains("me") ? 1 : 0,
                 "children", children, "children_num", children.size(), "is_shield", false, "comment_type", comment.type,
+                "section", comment.section,
                 "book_chapter", Backend.map("book_id", comment.bookId, "chapter_id", comment.chapterId,
                         "book_name", book == null ? "" : book.name, "chapter_name", chapter == null ? "" : chapter.title));
     }

@@ -107,6 +107,8 @@ final class ReaderPagesEndpoints {
         }
         ReaderEndpoints.Comment comment = new ReaderEndpoints.Comment("c" + reader.nextId++, book.id,
                 (int) r.required("chapter_id"), 3, content, "");
+        comment.section = Backend.map("book_id", book.id, "chapter_Id", comment.chapterId, "section", r.string("section", ""),
+                "pos_start", r.required("pos_start"), "pos_end", r.required("pos_end"));
         reader.comments.put(comment.id, comment);
         sections.put(comment.id, section);
         return replyJson(comment);
