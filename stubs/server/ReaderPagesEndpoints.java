@@ -10,7 +10,8 @@ import java.util.Map;
  * under a comment (paged, oldest first) and a new reply to a comment or to one of its replies,
  * kept with the reader's comments (ReaderEndpoints); a paragraph's comments (type 3, a paragraph
  * being a chapter's text from pos_start to pos_end), paged newest first with its likes, a new one
- * and a like of the paragraph; a book read as a short story, a chapter a page, and the story
+ * and a like of the paragraph; a chapter's comments (type 1) with its commented paragraphs, and a
+ * new chapter comment; a book read as a short story, a chapter a page, and the story
  * offered after it (the next book of its channel).
  */
 final class ReaderPagesEndpoints {
@@ -19,7 +20,7 @@ final class ReaderPagesEndpoints {
     private final ReaderEndpoints reader;
     /** A reply's id -> the id of the reply it answers (a reply to a reply). */
     private final Map<String, String> answers = new HashMap<>();
-    /** A paragraph comment's id -> its paragraph ("book:chapter:start:end"). */
+    /** A paragraph comment's id -> its paragraph ("chapter:start:end"; chapter ids are unique). */
     private final Map<String, String> sections = new HashMap<>();
     /** The paragraphs the user liked, and how many likes each has. */
     private final Map<String, Integer> sectionLikes = new HashMap<>();
@@ -36,6 +37,9 @@ final class ReaderPagesEndpoints {
         routes.put("GET v3/comment/section/list", this::sectionList);
         routes.put("POST v3/comment/section/add", this::sectionAdd);
         routes.put("POST v3/comment/section/like", this::sectionLike);
+        routes.put("GET v3/comment/chapter/mix", this::chapterMix);
+        routes.put("GET v3/comment/section/chapter", this::chapterSections);
+        routes.put("POST v3/comment/chapter/add", this::chapterAdd);
         routes.put("GET v3/story/read", this::storyRead);
         routes.put("GET v3/story/freeone", this::nextStory);
     }
@@ -72,7 +76,7 @@ final class ReaderPagesEndpoints {
     }
 
     private static String section(ApiServer.Request r) {
-        return r.required("book_id") + ":" + r.required("chapter_id") + ":" + r.required("pos_start") + ":" + r.required("pos_end");
+        return r.required("chapter_id") + ":" + r.required("pos_start") + ":" + r.required("pos_end");
     }
 
     /** A page (offset, limit) of the paragraph's comments, newest first: total, list, like_count, is_like. */
@@ -120,6 +124,81 @@ final class ReaderPagesEndpoints {
             sectionLikes.merge(section, 1, Integer::sum);
         }
         return null;
+    }
+
+    private static List<ReaderEndpoints.Comment> newestFirst(List<ReaderEndpoints.Comment> comments) {
+        comments.sort((a, b) -> Integer.compare(Integer.parseInt(b.id.substring(1)), Integer.parseInt(a.id.substring(1))));
+        return comments;
+    }
+
+    private static List<Object> page(List<?> rows, int offset, int limit) {
+        return new ArrayList<>(rows.subList(Math.min(rows.size(), Math.max(0, offset)), Math.min(rows.size(), Math.max(0, offset) + Math.max(1, limit))));
+    }
+
+    /** The chapter's commented paragraphs in text order, each with its count and first 3 comments. */
+    private List<Object> sectionGroups(int chapterId) {
+        Map<String, List<ReaderEndpoints.Comment>> groups = new HashMap<>();
+        for (Map.Entry<String, String> entry : sections.entrySet()) {
+            if (entry.getValue().startsWith(chapterId + ":")) {
+                groups.computeIfAbsent(entry.getValue(), k -> new ArrayList<>()).add(require(entry.getKey()));
+            }
+        }
+        List<String> keys = new ArrayList<>(groups.keySet());
+        keys.sort((a, b) -> Long.compare(Long.parseLong(a.split(":")[1]), Long.parseLong(b.split(":")[1])));
+        List<Object> rows = new ArrayList<>();
+        for (String key : keys) {
+            List<ReaderEndpoints.Comment> comments = newestFirst(groups.get(key));
+            List<Object> first = new ArrayList<>();
+            for (ReaderEndpoints.Comment comment : comments.subList(0, Math.min(3, comments.size()))) {
+                first.add(reader.commentJson(comment));
+            }
+            rows.add(Backend.map("section", comments.get(0).section, "comment_count", comments.size(), "comment_list", first));
+        }
+        return rows;
+    }
+
+    /**
+     * A chapter's first limit comments (chapter_comment_offset: where the next page starts) and its
+     * first 10 commented paragraphs, with their counts.
+     */
+    private Object chapterMix(ApiServer.Request r) {
+        int chapterId = (int) r.required("chapter_id");
+        List<ReaderEndpoints.Comment> found = new ArrayList<>();
+        for (ReaderEndpoints.Comment comment : reader.comments.values()) {
+            if (comment.chapterId == chapterId && comment.type == 1 && comment.parentId.isEmpty()) {
+                found.add(comment);
+            }
+        }
+        int limit = Math.max(1, r.integer("limit", 3));
+        List<Object> first = new ArrayList<>();
+        for (ReaderEndpoints.Comment comment : newestFirst(found).subList(0, Math.min(limit, found.size()))) {
+            first.add(reader.commentJson(comment));
+        }
+        List<Object> groups = sectionGroups(chapterId);
+        return Backend.map("chapter_comment_count", found.size(), "chapter_comment_offset", first.size(), "chapter_comment_list", first,
+                "section_comment_count", groups.size(), "section_comment_list", page(groups, 0, 10));
+    }
+
+    /** A page (offset, limit) of the chapter's commented paragraphs and how many there are. */
+    private Object chapterSections(ApiServer.Request r) {
+        List<Object> groups = sectionGroups((int) r.required("chapter_id"));
+        return Backend.map("list", page(groups, r.integer("offset", 0), r.integer("limit", 10)), "total", groups.size());
+    }
+
+    /** The new chapter comment; its text must have 5-2000 characters, as a comment's. */
+    private Object chapterAdd(ApiServer.Request r) {
+        Catalog.Book book = catalog.book((int) r.required("book_id"));
+        int chapterId = (int) r.required("chapter_id");
+        if (book == null || book.chapter(chapterId) == null) {
+            throw new ApiServer.ApiException(Backend.CODE_NOT_FOUND, "unknown chapter " + chapterId);
+        }
+        String content = r.string("content", "").trim();
+        if (content.length() < ReaderEndpoints.MIN_COMMENT || content.length() > ReaderEndpoints.MAX_COMMENT) {
+            throw new ApiServer.ApiException(Backend.CODE_BAD_REQUEST, "comment must have 5-2000 characters");
+        }
+        ReaderEndpoints.Comment comment = new ReaderEndpoints.Comment("c" + reader.nextId++, book.id, chapterId, 1, content, "");
+        reader.comments.put(comment.id, comment);
+        return replyJson(comment);
     }
 
     private ReaderEndpoints.Comment require(String id) {

@@ -42,6 +42,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndRecom
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndRecommendViewLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterListAdapterBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterReviewBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterReviewListBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChooseShareWayPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderCloseCeRecommendPopupBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderComingSoonPopBindingImpl;
@@ -499,6 +500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_end_recommend_view_layout, LAYOUT_READER_CHAPTER_END_RECOMMEND_VIEW_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_list_adapter, LAYOUT_READER_CHAPTER_LIST_ADAPTER);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_review, LAYOUT_READER_CHAPTER_REVIEW);
+    LAYOUT_IDS_MAP.put(R.layout.reader_chapter_review_list, LAYOUT_READER_CHAPTER_REVIEW_LIST);
     LAYOUT_IDS_MAP.put(R.layout.reader_choose_share_way_pop, LAYOUT_READER_CHOOSE_SHARE_WAY_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_close_ce_recommend_popup, LAYOUT_READER_CLOSE_CE_RECOMMEND_POPUP);
     LAYOUT_IDS_MAP.put(R.layout.reader_coming_soon_pop, LAYOUT_READER_COMING_SOON_POP);
@@ -1444,6 +1446,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_chapter_review is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_CHAPTER_REVIEW_LIST: {
+        if ("layout/reader_chapter_review_list_0".equals(tag)) {
+          return new ReaderChapterReviewListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_chapter_review_list is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_CHOOSE_SHARE_WAY_POP: {
         if ("layout/reader_choose_share_way_pop_0".equals(tag)) {
           return new ReaderChooseShareWayPopBindingImpl(component, view);
@@ -1611,6 +1619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_chapter_end_recommend_view_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_end_recommend_view_layout);
       sKeys.put("layout/reader_chapter_list_adapter_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_list_adapter);
       sKeys.put("layout/reader_chapter_review_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_review);
+      sKeys.put("layout/reader_chapter_review_list_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_review_list);
       sKeys.put("layout/reader_choose_share_way_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_choose_share_way_pop);
       sKeys.put("layout/reader_close_ce_recommend_popup_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_close_ce_recommend_popup);
       sKeys.put("layout/reader_coming_soon_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_coming_soon_pop);

@@ -13,6 +13,8 @@ import com.zennora.reader.jinshu.module_reader.data.bean.BookCommentItemBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.BookCommentListBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.BookCommentReplyListBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.BookCommendChildrenBean;
+import com.zennora.reader.jinshu.module_reader.data.bean.ChapterMixCommentBean;
+import com.zennora.reader.jinshu.module_reader.data.bean.ParagraphCommentResultBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.DownloadConfigBean;
 
 import java.util.HashMap;
@@ -186,6 +188,25 @@ public class BookReviewRepository extends DataRepository {
         body.put("pos_end", posEnd);
         body.put("section", section);
         accepted("key_tag_section_like", service().likeSection(createRequestBody(body)), result);
+    }
+
+    /** A chapter's first limit comments and its first commented paragraphs, with their counts. */
+    public void fetchChapterMixComments(int chapterId, int limit, DataResult.Result<ChapterMixCommentBean> result) {
+        fetch("key_tag_chapter_mix_comments", service().getChapterMixComments(chapterId, limit), result);
+    }
+
+    /** A page of a chapter's commented paragraphs (each with its first comments), from offset. */
+    public void fetchChapterSections(int chapterId, int offset, int limit, DataResult.Result<ParagraphCommentResultBean> result) {
+        fetch("key_tag_chapter_sections", service().getChapterSections(chapterId, offset, limit), result);
+    }
+
+    /** A comment on the chapter; the answer is the new comment. */
+    public void addChapterComment(int bookId, int chapterId, String content, DataResult.Result<BookCommendChildrenBean> result) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("book_id", bookId);
+        body.put("chapter_id", chapterId);
+        body.put("content", content);
+        fetch("key_tag_chapter_comment_add", service().addChapterComment(createRequestBody(body)), result);
     }
 
     private <T> void fetch(String tag, Observable<BaseResponse<T>> request, DataResult.Result<T> result) {

@@ -245,6 +245,15 @@ public class CommentStat {
         show(sourceId, "paragraph_review", "book_id", bookId, "chapter_id", chapterId, "type", type);
     }
 
+    public void reportChapterListShow(String sourceId, int bookId, int chapterId) {
+        show(sourceId, "chapter_list", "book_id", bookId, "chapter_id", chapterId);
+    }
+
+    /** option: 1 delete, 2 shield, 3 report. */
+    public void onMenuItemClick(String sourceId, int bookId, int chapterId, String commentId, int option, int type) {
+        click(sourceId, "comment_menu", "book_id", bookId, "chapter_id", chapterId, "comment_id", commentId, "option", option, "type", type);
+    }
+
     public void reportSectionListShow(String sourceId, int bookId, int chapterId) {
         show(sourceId, "section_list", "book_id", bookId, "chapter_id", chapterId);
     }

@@ -69,6 +69,7 @@ import com.zennora.reader.jinshu.module_reader.database.entities.VolumeEntity;
 import com.zennora.reader.jinshu.module_reader.database.repository.BookDbRepository;
 import com.zennora.reader.jinshu.module_reader.database.repository.DownloadDbFactory;
 import com.zennora.reader.jinshu.module_reader.database.repository.UserDbRepository;
+import com.zennora.reader.jinshu.module_reader.utils.TimeUtil;
 import com.zennora.reader.jinshu.module_reader.utils.AppUtil;
 import com.zennora.reader.jinshu.module_reader.utils.BasicTypeUtil;
 import com.zennora.reader.jinshu.module_reader.utils.ReaderCommonUtil;
@@ -2159,9 +2160,8 @@ public class ReaderRepository extends DataRepository {
         }
         String name = detail == null ? "" : detail.getName();
         String cover = detail == null ? "" : detail.getCover();
-        // The version (the last chapter's update time) is left 0 until TimeUtil#parseTime, which
-        // the reading screen compares it with, is written.
-        int versionTime = 0;
+        // The version: the last chapter's update time in seconds, as the reading screen compares it.
+        int versionTime = detail == null || TextUtils.isEmpty(detail.getLast_update_chapter_gson()) ? 0 : (int) (TimeUtil.parseTime(AppUtil.getGson().fromJson(detail.getLast_update_chapter_gson(), BookDetailEntity.LastUpdateChapter.class).getTime()) / 1000L);
         DownloadBookStatusBean status = new DownloadBookStatusBean(bookId, name, cover, versionTime, 0, DownloadConstant.STATUS_DOWNLOADING);
         downloadStatusMap.put(bookId, status);
         UserDbRepository.getInstance().saveDownloadBook(new DownloadBookEntity(bookId, name, cover, versionTime, DownloadConstant.STATUS_DOWNLOADING));

@@ -11,12 +11,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zennora.reader.jinshu.module_reader.R;
 
-/**
- * Binding of reader_item_chapter_paragraph_comment_head (generated form): no view of it is looked up by id and it has no variables.
- */
 public abstract class ReaderItemChapterParagraphCommentHeadBinding extends ViewDataBinding {
-    protected ReaderItemChapterParagraphCommentHeadBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView tvSection;
+
+    protected ReaderItemChapterParagraphCommentHeadBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvSection) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvSection = tvSection;
     }
 
     @NonNull

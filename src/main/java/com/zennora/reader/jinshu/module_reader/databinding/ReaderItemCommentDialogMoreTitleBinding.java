@@ -11,12 +11,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zennora.reader.jinshu.module_reader.R;
 
-/**
- * Binding of reader_item_comment_dialog_more_title (generated form): no view of it is looked up by id and it has no variables.
- */
 public abstract class ReaderItemCommentDialogMoreTitleBinding extends ViewDataBinding {
-    protected ReaderItemCommentDialogMoreTitleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.TextView viewParagraphMore;
+
+    protected ReaderItemCommentDialogMoreTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView viewParagraphMore) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.viewParagraphMore = viewParagraphMore;
     }
 
     @NonNull

@@ -91,6 +91,52 @@ public class ReviewListsTest {
         assertTrue(sectionComments().contains("这一段写得真好"));
     }
 
+    @Test
+    public void aChaptersCommentsAndCommentedParagraphsAreListedAndABlankCommentIsNotSent() throws Exception {
+        signIn();
+        int chapterId = 100101;
+        AtomicReference<DataResult<BookCommendChildrenBean>> chapterComment = new AtomicReference<>();
+        AtomicReference<DataResult<BookCommendChildrenBean>> paragraphComment = new AtomicReference<>();
+        BookReviewRepository repository = new BookReviewRepository();
+        repository.addChapterComment(1001, chapterId, "这一章节奏很好", chapterComment::set);
+        repository.addSectionComment(1001, chapterId, 0, 20, "第一段的文字", "这一段的描写很细腻", paragraphComment::set);
+        assertTrue(ApiServerRule.await(chapterComment::get).getResponseStatus().isSuccess());
+        assertTrue(ApiServerRule.await(paragraphComment::get).getResponseStatus().isSuccess());
+
+        // As the reading screen opens a chapter's comments from its comment bubble.
+        Postcard postcard = ARouter.getInstance().build("/reader/chapterReviewActivity");
+        LogisticsCenter.completion(postcard);
+        assertEquals(ChapterReviewActivity.class, postcard.getDestination());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination())
+                .putExtra("book_id", 1001).putExtra("chapter_id", chapterId).putExtra("param_input_no_list", false);
+        Activity page = Robolectric.buildActivity(ChapterReviewActivity.class, intent).setup().get();
+        View list = page.findViewById(R.id.recycler_view);
+        for (String text : new String[]{"这一章节奏很好", "第一段的文字", "这一段的描写很细腻"}) {
+            ApiServerRule.await(() -> {
+                settle();
+                return findText(list, text);
+            });
+        }
+
+        page.findViewById(R.id.tv_review).performClick();
+        EditText input = ApiServerRule.await(() -> {
+            settle();
+            return (EditText) page.getWindow().getDecorView().findViewById(R.id.et_reply);
+        });
+        View send = ((View) input.getParent()).findViewById(R.id.tv_send);
+        input.setText("  ");
+        send.performClick();
+        settle();
+        assertTrue("a blank comment is not sent: the box stays open", input.isShown());
+        input.setText("期待下一章的更新");
+        send.performClick();
+        ApiServerRule.await(() -> {
+            settle();
+            return findText(list, "期待下一章的更新");
+        });
+        assertTrue(server.get("v3/comment/list?type=1&book_id=1001&chapter_id=" + chapterId + "&offset=0&limit=10").contains("期待下一章的更新"));
+    }
+
     private String sectionComments() throws Exception {
         return server.get("v3/comment/section/list?book_id=1001&chapter_id=1&pos_start=0&pos_end=20&offset=0&limit=10");
     }

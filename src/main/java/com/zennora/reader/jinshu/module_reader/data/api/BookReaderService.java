@@ -14,6 +14,8 @@ import com.zennora.reader.jinshu.module_reader.data.bean.BookReadRespBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.BookVolumesOrChaptersReqBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.BookCommentItemBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.BookCommentListBean;
+import com.zennora.reader.jinshu.module_reader.data.bean.ChapterMixCommentBean;
+import com.zennora.reader.jinshu.module_reader.data.bean.ParagraphCommentResultBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.BookCommentReplyListBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.StoryReadBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.UserFreeOneBean;
@@ -91,6 +93,15 @@ public interface BookReaderService {
 
     @POST("v3/comment/section/like")
     Observable<BaseResponse<Object>> likeSection(@Body RequestBody body);
+
+    @GET("v3/comment/chapter/mix")
+    Observable<BaseResponse<ChapterMixCommentBean>> getChapterMixComments(@Query("chapter_id") int chapterId, @Query("limit") int limit);
+
+    @GET("v3/comment/section/chapter")
+    Observable<BaseResponse<ParagraphCommentResultBean>> getChapterSections(@Query("chapter_id") int chapterId, @Query("offset") int offset, @Query("limit") int limit);
+
+    @POST("v3/comment/chapter/add")
+    Observable<BaseResponse<BookCommendChildrenBean>> addChapterComment(@Body RequestBody body);
 
     @GET("v3/story/read")
     Observable<BaseResponse<StoryReadBean>> readStory(@Query("story_id") String storyId, @Query("page") int page);

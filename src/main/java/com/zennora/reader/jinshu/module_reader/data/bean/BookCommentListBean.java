@@ -11,6 +11,8 @@ public class BookCommentListBean {
     private List<BookCommentItemBean> list;
     private int like_count;
     private boolean is_like;
+    /** The paragraph row these comments go after, kept on the page only. */
+    public transient int insertPos;
 
     public int getTotal() {
         return total;

@@ -147,8 +147,8 @@ public class ChapterReviewListFragment extends BaseFragment implements
     public final Gson gson = new Gson();
 
     @Override
-    public void initArguments() {
-        super.initArguments();
+    public void initView() {
+        super.initView();
         Bundle arguments = getArguments();
         if (arguments != null) {
             bookId = arguments.getInt("book_id", 0);
@@ -174,8 +174,8 @@ public class ChapterReviewListFragment extends BaseFragment implements
 
     @Override
     public void initViewModel() {
-        states = getFragmentViewModel(ChapterReviewListFragmentStates.class);
-        requester = getFragmentViewModel(ChapterListFragmentRequester.class);
+        states = getFragmentScopeViewModel(ChapterReviewListFragmentStates.class);
+        requester = getFragmentScopeViewModel(ChapterListFragmentRequester.class);
 
         // The repository is kept across view model setup. onDestroy releases it and sets it to
         // null, and the like, delete, shield and report handlers return early once it is null.
@@ -325,8 +325,8 @@ public class ChapterReviewListFragment extends BaseFragment implements
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void initListener() {
+        super.initListener();
         clickProxy.setOnClickListener(this::onReviewClick);
     }
 
@@ -357,7 +357,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
                         // A refresh resets both offsets, because the mixed load starts both lists
                         // again from the beginning. It is skipped when there is no chapter or the
                         // fragment is detached.
-                        if (chapterId > 0 && isAdded2()) {
+                        if (chapterId > 0 && isFragmentAlive()) {
                             states.userInfo.set(UserAccountUtils.getUserInfo());
                             commentOffset = 0;
                             sectionOffset = 0;
@@ -402,7 +402,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
                 if (item != null && item.data != null && item.data.getAuthor() != null) {
                     BookCommentItemBean itemBean = item.data;
                     showReReviewPopup(itemBean.getAuthor().getNickname(), itemBean.getId(), "", "", ReviewType.PARAGRAPH);
-                    CommentStat.getInstance().onReplyClick(pageSource, bookId, chapterId, itemBean.getId(), item.data.getComment_type());
+                    CommentStat.getInstance().reportReplyClick(extSourceId, bookId, chapterId, itemBean.getId(), item.data.getComment_type());
                 }
             }
         });
@@ -440,7 +440,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
             BookCommentItemBean itemBean = (BookCommentItemBean) bookReviewListBean.getItemObj();
             showReReviewPopup(itemBean.getAuthor().getNickname(), itemBean.getId(), "", "",
                     ReviewType.DEFAULT);
-            CommentStat.getInstance().onReplyClick(pageSource, bookId, chapterId, itemBean.getId(), getCommentSourceType());
+            CommentStat.getInstance().reportReplyClick(extSourceId, bookId, chapterId, itemBean.getId(), getCommentSourceType());
         }
     }
 
@@ -505,14 +505,14 @@ public class ChapterReviewListFragment extends BaseFragment implements
                 return;
             }
             showReReviewPopup("", "", "", "", ReviewType.CHAPTER);
-            CommentStat.getInstance().onWriteCommentClick(pageSource, bookId, chapterId, getCommentSourceType());
+            CommentStat.getInstance().reportWriteCommentClick(extSourceId, bookId, chapterId, getCommentSourceType());
         }
     }
 
     private void handleUserLogin(UserInfo user) {
         // Ignored when there is no chapter or the fragment is detached. Only commentOffset is
         // reset here, not sectionOffset.
-        if (chapterId <= 0 || !isAdded2()) {
+        if (chapterId <= 0 || !isFragmentAlive()) {
             return;
         }
         states.userInfo.set(UserAccountUtils.getUserInfo());
@@ -527,7 +527,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
         }
 
         Object o = map.get(this.bookId);
-        if (!(o instanceof Integer) || !isAdded2()) {
+        if (!(o instanceof Integer) || !isFragmentAlive()) {
             return;
         }
         int star = (int) o;
@@ -625,7 +625,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
      * 显示回复弹窗
      */
     public final void showReReviewPopup(String reviewUserNickName, String parentId, String replyId, String replyUserId, ReviewType reviewType) {
-        if (!isAdded2()) {
+        if (!isFragmentAlive()) {
             return;
         }
         // Any older reply popup is closed first, so reReviewPopup refers only to the one being
@@ -641,14 +641,14 @@ public class ChapterReviewListFragment extends BaseFragment implements
                         super.beforeDismiss(popupView);
                         // In input-only mode the popup is the whole page, so closing it in either
                         // callback also finishes the host activity.
-                        if (Boolean.FALSE.equals(states.showList.get()) && isAdded2()) {
+                        if (Boolean.FALSE.equals(states.showList.get()) && isFragmentAlive()) {
                             getActivity().finish();
                         }
                     }
 
                     @Override
                     public boolean onBackPressed(BasePopupView popupView) {
-                        if (Boolean.FALSE.equals(states.showList.get()) && isAdded2()) {
+                        if (Boolean.FALSE.equals(states.showList.get()) && isFragmentAlive()) {
                             getActivity().finish();
                         }
                         return super.onBackPressed(popupView);
@@ -662,7 +662,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
      * whether or not the popup was showing.
      */
     public final void dismissReReviewPopup() {
-        if (!isAdded2()) {
+        if (!isFragmentAlive()) {
             return;
         }
         if (reReviewPopup != null) {
@@ -674,7 +674,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
     }
 
     public final void dismissBottomPopup() {
-        if (!isAdded2()) {
+        if (!isFragmentAlive()) {
             return;
         }
         if (bottomPopup != null) {
@@ -686,7 +686,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
     }
 
     public final void dismissFeedbackPopup() {
-        if (!isAdded2()) {
+        if (!isFragmentAlive()) {
             return;
         }
         if (feedbackPopup != null) {
@@ -698,7 +698,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
     }
 
     public final void dismissShieldPopup() {
-        if (!isAdded2()) {
+        if (!isFragmentAlive()) {
             return;
         }
         if (shieldPopup != null) {
@@ -710,7 +710,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
     }
 
     public final void dismissReportPopup() {
-        if (!isAdded2()) {
+        if (!isFragmentAlive()) {
             return;
         }
         if (reportPopup != null) {
@@ -794,7 +794,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
             }
         }
         // A failed add in input-only mode finishes the activity before the error toast is shown.
-        if (Boolean.FALSE.equals(states.showList.get()) && isAdded2()) {
+        if (Boolean.FALSE.equals(states.showList.get()) && isFragmentAlive()) {
             mActivity.finish();//仅输入模式下失败，结束当前activity
         }
         if (dataResult != null && dataResult.getResponseStatus() != null && !TextUtils.isEmpty(dataResult.getResponseStatus().getMessage())) {
@@ -810,7 +810,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
     private void handleEditCommentResult(DataResult dataResult) {
         // Runs after requestCommentDetail, which is called when the detail page reports a
         // different reply count.
-        if (!isAdded2()) {
+        if (!isFragmentAlive()) {
             return;
         }
         dismissLoading();
@@ -856,7 +856,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onReplyDone(int type, String commentId, int position) {
+    public void onBottomCancel(int type, String commentId, int position) {
         dismissBottomPopup();
     }
 
@@ -969,11 +969,11 @@ public class ChapterReviewListFragment extends BaseFragment implements
         if (itemBean.getIs_like() != 1) {
             //点赞处理
             repository.likeComment(itemBean.getId(), data -> handleLikeResult(commentType, pos, data));
-            CommentStat.getInstance().onLikeClick(pageSource, bookId, chapterId, itemBean.getId(), 1, commentType);
+            CommentStat.getInstance().reportCommentLike(extSourceId, bookId, chapterId, itemBean.getId(), 1, commentType);
         } else {
             //已经点赞了，取消点赞处理
             repository.unlikeComment(itemBean.getId(), data -> handleUnlikeResult(commentType, pos, data));
-            CommentStat.getInstance().onLikeClick(pageSource, bookId, chapterId, itemBean.getId(), 2, commentType);
+            CommentStat.getInstance().reportCommentLike(extSourceId, bookId, chapterId, itemBean.getId(), 2, commentType);
         }
     }
 
@@ -1050,7 +1050,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
 
     @Override
     public void doLikeAnimation(@NonNull View v) {
-        if (!isAdded2()) {
+        if (!isFragmentAlive()) {
             return;
         }
         if (mActivity instanceof ChapterReviewActivity) {
@@ -1064,7 +1064,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
             LoginHandler.getInstance().goLogin(1, getPageCode());
             return;
         }
-        if (!isAdded2()) {
+        if (!isFragmentAlive()) {
             return;
         }
         dismissFeedbackPopup();
@@ -1086,18 +1086,18 @@ public class ChapterReviewListFragment extends BaseFragment implements
                     .atView(feedbackView)
                     .asCustom(feedbackPopup)
                     .show();
-            CommentStat.getInstance().onFeedbackClick(pageSource, bookId, chapterId, commentItemBean.getId(), isMine, commentType);
+            CommentStat.getInstance().reportFeedbackClick(extSourceId, bookId, chapterId, commentItemBean.getId(), isMine, commentType);
         }
     }
 
     @Override
     public void onReplyClick(String commentId, int type, int pos, int childrenNum) {
         showBottomPopup(1, commentId, type, pos, childrenNum);
-        CommentStat.getInstance().onMenuItemClick(pageSource, bookId, chapterId, commentId, 1, type);
+        CommentStat.getInstance().onMenuItemClick(extSourceId, bookId, chapterId, commentId, 1, type);
     }
 
     @Override
-    public void onDeleteComment(int type, String commentId, int commentType, int pos) {
+    public void onBottomConfirm(int type, String commentId, int commentType, int pos) {
         if (repository == null) {
             return;
         }
@@ -1123,7 +1123,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
     public void onShieldClick(String commentId, int type, int pos) {
         dismissFeedbackPopup();
         dismissShieldPopup();
-        if (!isAdded2()) {
+        if (!isFragmentAlive()) {
             return;
         }
         shieldPopup = new ReviewShieldPopup(mActivity, commentId, type, pos, this);
@@ -1133,8 +1133,8 @@ public class ChapterReviewListFragment extends BaseFragment implements
                 .asCustom(shieldPopup)
                 .show();
 
-        CommentStat.getInstance().onMenuItemClick(pageSource, bookId, chapterId, commentId, 2, type);
-        CommentStat.getInstance().onShieldPopupShow(pageSource, bookId, chapterId, type);
+        CommentStat.getInstance().onMenuItemClick(extSourceId, bookId, chapterId, commentId, 2, type);
+        CommentStat.getInstance().onShieldPopupShow(extSourceId, bookId, chapterId, type);
     }
 
 
@@ -1142,7 +1142,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
     public void onReportClick(String commentId, int type, int pos) {
         dismissFeedbackPopup();
         dismissReportPopup();
-        if (!isAdded2()) {
+        if (!isFragmentAlive()) {
             return;
         }
         reportPopup = new ReviewReportPopup(mActivity, commentId, type, pos, this);
@@ -1151,22 +1151,22 @@ public class ChapterReviewListFragment extends BaseFragment implements
                 .dismissOnTouchOutside(false)
                 .asCustom(reportPopup)
                 .show();
-        CommentStat.getInstance().onMenuItemClick(pageSource, bookId, chapterId, commentId, 3, type);
-        CommentStat.getInstance().onReportPopupShow(pageSource, bookId, chapterId, type);
+        CommentStat.getInstance().onMenuItemClick(extSourceId, bookId, chapterId, commentId, 3, type);
+        CommentStat.getInstance().onReportPopupShow(extSourceId, bookId, chapterId, type);
     }
 
     //dismiss shield popup
     @Override
     public void onClose(int commentType) {
         dismissShieldPopup();
-        CommentStat.getInstance().onShieldPopupClose(pageSource, bookId, chapterId, commentType);
+        CommentStat.getInstance().onShieldPopupClose(extSourceId, bookId, chapterId, commentType);
     }
 
     //dismiss report popup
     @Override
     public void onClose2(int commentType) {
         dismissReportPopup();
-        CommentStat.getInstance().onReportPopupClose(pageSource, bookId, chapterId, commentType);
+        CommentStat.getInstance().onReportPopupClose(extSourceId, bookId, chapterId, commentType);
     }
 
     @Override
@@ -1176,7 +1176,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
         }
         showLoading();
         repository.shieldComment(bookId, commentId, selectedReasons, content, data -> handleShieldResult(commentType, pos, data));
-        CommentStat.getInstance().onShieldSubmit(pageSource, bookId, chapterId, selectedReasons, content, commentType);
+        CommentStat.getInstance().onShieldSubmit(extSourceId, bookId, chapterId, selectedReasons, content, commentType);
     }
 
     @Override
@@ -1193,7 +1193,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
             reviewType = selectedReasons.get(0);
         }
         repository.reportComment(bookId, commentId, reviewType, content, data -> handleFeedbackResult(commentType, position, data));
-        CommentStat.getInstance().onReportSubmit(pageSource, bookId, chapterId, selectedReasons, content, commentType);
+        CommentStat.getInstance().onReportSubmit(extSourceId, bookId, chapterId, selectedReasons, content, commentType);
     }
 
     private void handleFeedbackResult(int commentType, int pos, DataResult data) {
@@ -1286,20 +1286,20 @@ public class ChapterReviewListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onSubmitReply(String content, String parentId, String replayId, String replyUserId, int bookId, int chapterId, ReviewType reviewLevel) {
+    public void onReplySubmit(String content, String parentId, String replayId, String replyUserId, int bookId, int chapterId, ReviewType reviewLevel) {
         //回复：parentId=评论id, replayId=回复id, replayUserId=回复用户id
         if (ReviewType.DEFAULT.equals(reviewLevel)) {
             showLoading();
             requester.replyComment(bookId, content, parentId, replayId, replyUserId);//回复评论
-            CommentStat.getInstance().onCommentSubmit(pageSource, bookId, chapterId, parentId, getCommentSourceType());
+            CommentStat.getInstance().reportCommentSubmit(extSourceId, bookId, chapterId, parentId, getCommentSourceType());
         } else if (ReviewType.CHAPTER.equals(reviewLevel)) {
             showLoading();
             requester.addChapterComment(bookId, chapterId, content);//添加评论
-            CommentStat.getInstance().onCommentSubmit(pageSource, bookId, chapterId, "", getCommentSourceType());
+            CommentStat.getInstance().reportCommentSubmit(extSourceId, bookId, chapterId, "", getCommentSourceType());
         } else if (ReviewType.PARAGRAPH.equals(reviewLevel)) {
             showLoading();//段评回复
             requester.replyComment(bookId, content, parentId, replayId, replyUserId);
-            CommentStat.getInstance().onCommentSubmit(pageSource, bookId, chapterId, parentId, 3);
+            CommentStat.getInstance().reportCommentSubmit(extSourceId, bookId, chapterId, parentId, 3);
         }
     }
 
@@ -1319,14 +1319,14 @@ public class ChapterReviewListFragment extends BaseFragment implements
         intent.putExtra("chapter_id", chapterId);
         intent.putExtra("book_id", bookId);
         commentLauncher.launch(intent);
-        CommentStat.getInstance().onDetailOpen(pageSource, bookId, chapterId, data.getId(), commentLevel);
+        CommentStat.getInstance().reportCommentItemClick(extSourceId, bookId, chapterId, data.getId(), commentLevel);
     }
 
     public final void showBottomPopup(int reviewType, String commentId, int type, int pos, int childrenNum) {
         // Closes the feedback popup first, so only the bottom popup is left open.
         dismissFeedbackPopup();
         dismissBottomPopup();
-        if (!isAdded2()) {
+        if (!isFragmentAlive()) {
             return;
         }
         bottomPopup = new ReviewBottomPopup(mActivity, reviewType, commentId, type, pos, childrenNum, this);
@@ -1337,7 +1337,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onStarScoreClick(StarScoreView view) {
+    public void onStarScoreBound(StarScoreView view) {
     }
 
     @Override
@@ -1494,4 +1494,20 @@ public class ChapterReviewListFragment extends BaseFragment implements
         states.loadMoreFinished.set(true);
     }
 
+    private BasePopupView loadingPopup;
+
+    /** Shows the loading popup over the page while a request runs. */
+    public void showLoading() {
+        if (loadingPopup == null) {
+            loadingPopup = new XPopup.Builder(mActivity).asLoading();
+        }
+        loadingPopup.show();
+    }
+
+    /** Closes the loading popup, if it shows. */
+    public void dismissLoading() {
+        if (loadingPopup != null) {
+            loadingPopup.dismiss();
+        }
+    }
 }
