@@ -12,6 +12,7 @@ import com.zennora.reader.jinshu.lib_common.router.RouterManager;
 import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
 import com.zennora.reader.jinshu.module_reader.R;
 import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
+import com.zennora.reader.jinshu.module_reader.database.entities.BookMarkEntity;
 import com.zennora.reader.jinshu.module_reader.database.repository.BookDbRepository;
 import com.zennora.reader.jinshu.module_reader.database.repository.UserDbRepository;
 import com.zennora.reader.jinshu.module_reader.ui.fragment.ReadBookFragment;
@@ -79,6 +80,28 @@ public class ReadBookActivityTest {
         ReadBookFragment again = fragmentOf(reopened.get());
         Page restored = ApiServerRule.await(() -> textPage(again, 2));
         assertNotNull(restored);
+        reopened.pause().stop().destroy();
+    }
+
+    /** A bookmark put on the page (as the pull-mark does) is kept in the reader's database and marks the page again on reopening. */
+    @Test
+    public void aBookmarkIsKeptAndMarksThePageOnReopening() throws InterruptedException {
+        ActivityController<ReadBookActivity> first = open(1005);
+        ReadBookFragment reader = fragmentOf(first.get());
+        ApiServerRule.await(() -> textPage(reader, 1));
+        reader.toggleBookmark();
+        ApiServerRule.await(() -> reader.book.isCurrentPageMarked() ? true : null);
+        java.util.concurrent.atomic.AtomicReference<java.util.List<BookMarkEntity>> kept = new java.util.concurrent.atomic.AtomicReference<>();
+        Thread read = new Thread(() -> kept.set(BookDbRepository.getInstance().getBookMarks(1005)));
+        read.start();
+        read.join();
+        assertEquals(1, kept.get().size());
+        assertEquals(100501, kept.get().get(0).chapter_id);
+        first.pause().stop().destroy();
+
+        ActivityController<ReadBookActivity> reopened = open(1005);
+        ReadBookFragment again = fragmentOf(reopened.get());
+        ApiServerRule.await(() -> textPage(again, 1) != null && again.book.isCurrentPageMarked() ? true : null);
         reopened.pause().stop().destroy();
     }
 
