@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils;
+import com.zennora.reader.jinshu.module_mine.databinding.MineActivityJinshuAvatarBinding;
 import com.zennora.reader.jinshu.module_mine.databinding.MineActivityProfileEditBinding;
+import com.zennora.reader.jinshu.module_mine.ui.activity.MineJinShuAvatarActivity;
 import com.zennora.reader.jinshu.module_mine.ui.activity.MineProfileEditActivity;
 import com.zennora.reader.wangshu.R;
 
@@ -19,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServerRule;
@@ -26,7 +31,7 @@ import server.ApiServerRule;
 /**
  * The profile edit page, opened from the personal center's edit button: it shows the user's
  * nickname, saves a new one on the server, and keeps save off for an empty nickname or an intro
- * of blanks.
+ * of blanks; its avatar page offers the server's avatars and hands the one chosen back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -78,5 +83,31 @@ public class MineProfileEditTest {
         binding.etIntro.setText("   ");
         ScreenDriver.settle();
         assertFalse(binding.tvSave.isEnabled());
+    }
+
+    @Test
+    public void anAvatarChosenOnTheAvatarPageComesBackToTheFormForSaving() {
+        ARouter.getInstance().build("/mine/container/edit").navigation();
+        MineProfileEditActivity edit = (MineProfileEditActivity) ScreenDriver.open(
+                ApiServerRule.await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+        ScreenDriver.click(edit, R.id.iv_avatar);
+        ScreenDriver.clickText(edit.getWindow().getDecorView(), MineProfileEditActivity.JINSHU_AVATAR);
+        ShadowActivity.IntentForResult request = Shadows.shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(MineJinShuAvatarActivity.class.getName(), request.intent.getComponent().getClassName());
+
+        MineJinShuAvatarActivity avatars = (MineJinShuAvatarActivity) ScreenDriver.open(request.intent);
+        RecyclerView list = ((MineActivityJinshuAvatarBinding) avatars.getBinding()).rvJinshuAvatar;
+        // The server offers four avatars.
+        ApiServerRule.await(() -> list.getAdapter().getItemCount() == 4 ? true : null);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(avatars.isFinishing());
+
+        ShadowActivity result = Shadows.shadowOf(avatars);
+        Shadows.shadowOf(edit).receiveResult(request.intent, result.getResultCode(), result.getResultIntent());
+        ScreenDriver.settle();
+        assertTrue(edit.profileState.avatarKeyState.get().endsWith("avatar/102.png"));
+        assertTrue(((MineActivityProfileEditBinding) edit.getBinding()).tvSave.isEnabled());
     }
 }
