@@ -20,6 +20,18 @@ public abstract class MineActivityTeenagerPasswordBinding extends ViewDataBindin
     public final android.widget.TextView mineTeenagerBack;
 
     @NonNull
+    public final android.widget.TextView mineTeenagerTvTitle;
+
+    @NonNull
+    public final android.widget.TextView mineTeenagerTvDescribe;
+
+    @NonNull
+    public final android.widget.EditText mineTeenagerEtPassword;
+
+    @NonNull
+    public final android.widget.TextView mineTeenagerTvTip;
+
+    @NonNull
     public final android.widget.TextView mineTeenagerTvOpen;
 
     @NonNull
@@ -39,11 +51,19 @@ public abstract class MineActivityTeenagerPasswordBinding extends ViewDataBindin
 
     protected MineActivityTeenagerPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
             android.widget.TextView mineTeenagerBack,
+            android.widget.TextView mineTeenagerTvTitle,
+            android.widget.TextView mineTeenagerTvDescribe,
+            android.widget.EditText mineTeenagerEtPassword,
+            android.widget.TextView mineTeenagerTvTip,
             android.widget.TextView mineTeenagerTvOpen,
             android.widget.TextView mineTvTeenagerPasswordForget,
             android.widget.TextView mineTvTeenagerPasswordReset) {
         super(_bindingComponent, _root, _localFieldCount);
         this.mineTeenagerBack = mineTeenagerBack;
+        this.mineTeenagerTvTitle = mineTeenagerTvTitle;
+        this.mineTeenagerTvDescribe = mineTeenagerTvDescribe;
+        this.mineTeenagerEtPassword = mineTeenagerEtPassword;
+        this.mineTeenagerTvTip = mineTeenagerTvTip;
         this.mineTeenagerTvOpen = mineTeenagerTvOpen;
         this.mineTvTeenagerPasswordForget = mineTvTeenagerPasswordForget;
         this.mineTvTeenagerPasswordReset = mineTvTeenagerPasswordReset;
