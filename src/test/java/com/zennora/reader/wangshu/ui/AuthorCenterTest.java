@@ -19,7 +19,8 @@ import server.ApiServerRule;
 
 /**
  * The author page, opened from an author's row of the friends list (JumpPageUtil.toAuthorPage):
- * it shows the server's author, their books and says; following the author is saved on the server.
+ * it shows the server's author, their books and says; following the author is saved on the server,
+ * and unfollowing, once confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -29,7 +30,7 @@ public class AuthorCenterTest {
     public final ApiServerRule server = new ApiServerRule();
 
     @Test
-    public void anAuthorOfTheFansListOpensTheirPageWithTheirBooksAndIsFollowed() throws Exception {
+    public void anAuthorOfTheFansListOpensTheirPageWithTheirBooksAndIsFollowedAndUnfollowed() throws Exception {
         Activity main = ScreenDriver.openMain();
         ScreenDriver.openTab(main, "我的");
         ApiServerRule.await(() -> UserAccountUtils.isLogin() ? true : null);
@@ -49,5 +50,11 @@ public class AuthorCenterTest {
         ScreenDriver.waitFor(author, "1 粉丝");
         ScreenDriver.waitFor(author, "已关注");
         assertTrue(server.get("v3/author/detail?author_id=7001").contains("\"is_follow\":true"));
+
+        // Unfollowing asks first.
+        ScreenDriver.click(author, R.id.tv_follow);
+        ScreenDriver.click(author, R.id.tv_confirm);
+        ApiServerRule.await(() -> ShadowToast.showedToast("已取消关注") ? true : null);
+        ScreenDriver.waitFor(author, "0 粉丝");
     }
 }
