@@ -1,14 +1,24 @@
 package com.zennora.reader.wangshu.ui;
 
+import static com.zennora.reader.wangshu.ui.ScreenDriver.click;
+import static com.zennora.reader.wangshu.ui.ScreenDriver.clickText;
 import static com.zennora.reader.wangshu.ui.ScreenDriver.openMain;
 import static com.zennora.reader.wangshu.ui.ScreenDriver.openTab;
+import static com.zennora.reader.wangshu.ui.ScreenDriver.settle;
 import static com.zennora.reader.wangshu.ui.ScreenDriver.waitFor;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.view.View;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
 
 import com.zennora.reader.jinshu.lib_common.data.bean.shelf.ShelfInfoBean;
 import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils;
 import com.zennora.reader.jinshu.lib_common.router.moduleApi.BookShelfApiUtil;
+import com.zennora.reader.wangshu.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import server.ApiServerRule;
 
-/** The favorite tab: its pager's shelf page lists what the shelf holds. */
+/** The favorite tab: its pager's shelf page lists what the shelf holds; its manage button edits it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FavoriteTabTest {
@@ -27,7 +37,7 @@ public class FavoriteTabTest {
     public final ApiServerRule server = new ApiServerRule();
 
     @Test
-    public void aBookPutOnTheShelfIsListedOnTheFavoriteTab() {
+    public void aBookPutOnTheShelfIsListedOnTheFavoriteTabAndItsManageModeDeletesIt() throws Exception {
         Activity main = openMain();
         // The shelf keeps a signed-in reader's books: the mine tab signs the visitor in first.
         openTab(main, "我的");
@@ -35,5 +45,34 @@ public class FavoriteTabTest {
         BookShelfApiUtil.collectShelfItem(new ShelfInfoBean.Builder(2, 1001, "The Lantern Keeper", null).build(), true);
         openTab(main, "收藏");
         waitFor(main, "The Lantern Keeper");
+
+        click(main, R.id.tv_manager);
+        clickText(main.getWindow().getDecorView(), "The Lantern Keeper");
+        ApiServerRule.await(() -> shownInAWindow(com.zennora.reader.jinshu.lib_ui.R.id.list_edit_delete)).performClick();
+        settle();
+        click(main, com.zennora.reader.jinshu.lib_ui.R.id.delete_dialog_confirm);
+        ApiServerRule.await(() -> ScreenDriver.shows(main, "The Lantern Keeper") ? null : true);
+        // The shelf is read off the main thread, as its callers do.
+        assertFalse(CompletableFuture.supplyAsync(() -> BookShelfApiUtil.getShelfList(2)).get().stream()
+                .anyMatch(bean -> bean.getId() == 1001));
+    }
+
+    /** The shown view with the id in any window (the edit bar is a popup window of its own), or null. */
+    @SuppressWarnings("unchecked")
+    private static View shownInAWindow(int id) {
+        try {
+            Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            Field views = windows.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (View root : (List<View>) views.get(windows)) {
+                View view = root.findViewById(id);
+                if (view != null && view.isShown()) {
+                    return view;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
