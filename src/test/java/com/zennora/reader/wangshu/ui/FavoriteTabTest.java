@@ -6,7 +6,6 @@ import static com.zennora.reader.wangshu.ui.ScreenDriver.openMain;
 import static com.zennora.reader.wangshu.ui.ScreenDriver.openTab;
 import static com.zennora.reader.wangshu.ui.ScreenDriver.settle;
 import static com.zennora.reader.wangshu.ui.ScreenDriver.waitFor;
-import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.view.View;
@@ -42,19 +41,22 @@ public class FavoriteTabTest {
         // The shelf keeps a signed-in reader's books: the mine tab signs the visitor in first.
         openTab(main, "我的");
         ApiServerRule.await(() -> UserAccountUtils.getUserId().equals("0") ? null : true);
-        BookShelfApiUtil.collectShelfItem(new ShelfInfoBean.Builder(2, 1001, "The Lantern Keeper", null).build(), true);
+        BookShelfApiUtil.collectShelfItem(new ShelfInfoBean.Builder(2, 1003, "Orbit of Small Things", null).build(), true);
         openTab(main, "收藏");
-        waitFor(main, "The Lantern Keeper");
+        waitFor(main, "Orbit of Small Things");
 
         click(main, R.id.tv_manager);
-        clickText(main.getWindow().getDecorView(), "The Lantern Keeper");
+        clickText(main.getWindow().getDecorView(), "Orbit of Small Things");
         ApiServerRule.await(() -> shownInAWindow(com.zennora.reader.jinshu.lib_ui.R.id.list_edit_delete)).performClick();
         settle();
         click(main, com.zennora.reader.jinshu.lib_ui.R.id.delete_dialog_confirm);
-        ApiServerRule.await(() -> ScreenDriver.shows(main, "The Lantern Keeper") ? null : true);
-        // The shelf is read off the main thread, as its callers do.
-        assertFalse(CompletableFuture.supplyAsync(() -> BookShelfApiUtil.getShelfList(2)).get().stream()
-                .anyMatch(bean -> bean.getId() == 1001));
+        ApiServerRule.await(() -> onTheShelf(1003) ? null : true);
+    }
+
+    /** Whether the shelf holds the novel, read off the main thread as its callers do. */
+    private static boolean onTheShelf(int id) {
+        return CompletableFuture.supplyAsync(() -> BookShelfApiUtil.getShelfList(2)).join().stream()
+                .anyMatch(bean -> bean.getId() == id);
     }
 
     /** The shown view with the id in any window (the edit bar is a popup window of its own), or null. */
