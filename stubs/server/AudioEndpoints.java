@@ -11,7 +11,7 @@ import java.util.Map;
  * Part of the server stand-in for the app's backend (see ApiServer): the listening endpoints. A
  * chapter to listen to has no recording: the AI voice reads its text, in one of the voices offered
  * (VOICES), and the listener gets free listening time (the first answer grants the first
- * allowance, later ones the regular one). The AI voice reads a piece of text as a recording whose
+ * allowance, later ones the regular one, less the listened seconds the app reports). The AI voice reads a piece of text as a recording whose
  * length follows the text (TTS_MS_PER_CHAR a character); the recording is silent audio served
  * under tts/.
  */
@@ -25,6 +25,8 @@ final class AudioEndpoints {
 
     private final Catalog catalog;
     private boolean firstFreeTimeGiven;
+    /** The listened seconds the app reported (v3/audio/listentime's duration), in all. */
+    private long duration;
 
     AudioEndpoints(Catalog catalog) {
         this.catalog = catalog;
@@ -34,6 +36,25 @@ final class AudioEndpoints {
         routes.put("POST v3/voice/tts", this::speak);
         routes.put("GET v3/audio/chapter", this::chapter);
         routes.put("GET v3/voice/share", this::share);
+        routes.put("POST v3/audio/listentime", this::listenTime);
+    }
+
+    /** The listened seconds reported (duration) are kept; the answer is the free time granted after them. */
+    private synchronized Object listenTime(ApiServer.Request r) {
+        long listened = r.required("duration");
+        if (listened < 0) {
+            throw new ApiServer.ApiException(400, "bad duration");
+        }
+        duration += listened;
+        return freeTime(Backend.map("duration", duration));
+    }
+
+    /** Adds the free time: the regular allowance less what was listened, and the first allowance once. */
+    private Map<String, Object> freeTime(Map<String, Object> result) {
+        result.put("tts_free_duration", Math.max(0, FREE_SECONDS - duration));
+        result.put("tts_free_duration_first", firstFreeTimeGiven ? 0 : FREE_SECONDS);
+        firstFreeTimeGiven = true;
+        return result;
     }
 
     /** The share of a book's listening page from a chapter: title, subtitle, cover and page url. */
@@ -74,10 +95,8 @@ final class AudioEndpoints {
                 "title", chapter.title,
                 "pre_chapter_id", index > 0 ? book.chapters.get(index - 1).id : 0,
                 "next_chapter_id", index + 1 < book.chapters.size() ? book.chapters.get(index + 1).id : 0,
-                "voice_type", voice, "voice_source_type", "1", "audio_info", voices, "is_free_audio", 0,
-                "tts_free_duration", FREE_SECONDS, "tts_free_duration_first", firstFreeTimeGiven ? 0 : FREE_SECONDS);
-        firstFreeTimeGiven = true;
-        return result;
+                "voice_type", voice, "voice_source_type", "1", "audio_info", voices, "is_free_audio", 0);
+        return freeTime(result);
     }
 
     private Object speak(ApiServer.Request r) {

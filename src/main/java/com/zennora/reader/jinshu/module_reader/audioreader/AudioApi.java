@@ -231,9 +231,12 @@ public class AudioApi {
     };
 
     /**
-     * Plays the chapter: at once when the service is connected, otherwise when it connects.
+     * Plays the chapter: at once when the service is connected, otherwise when it connects. It
+     * replaces a chapter still waiting for the connection (a page told of the connection plays its
+     * own), so one chapter is loaded, not two at once.
      */
     public static void play(AudioInfo audioInfo) {
+        pendingAudioInfo = null;
         if (service != null) {
             service.play(audioInfo);
             return;

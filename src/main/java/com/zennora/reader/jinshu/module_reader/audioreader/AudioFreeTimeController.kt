@@ -48,6 +48,9 @@ object AudioFreeTimeController {
         // Cleared before posting, so values shown from here on go to timerLiveData instead of
         // freeTimeLiveData.
         isFirstFreeTime = false
+        // Kept at once: the chapter load that hands it on checks hasFreeTime() on its own thread
+        // before the post below has run.
+        this.freeTime = freeTime
 
         // Posted to the main looper so the CountDownTimer and LiveData updates run on the main
         // thread.

@@ -10,9 +10,11 @@ import android.os.Looper;
 import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils;
 import com.zennora.reader.jinshu.lib_common.utils.Utils;
+import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,17 +23,26 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** The free-listening time rules: time granted, counted down and used up, reset by the server. */
+import server.ApiServerRule;
+
+/**
+ * The free-listening time rules: time granted, counted down and used up, reset by the server; the
+ * time listened is reported (v3/audio/listentime) and the server's answer is what is left.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class AudioFreeTimeControllerTest {
     private final AudioFreeTimeController controller = AudioFreeTimeController.INSTANCE;
+
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
 
     @Before
     public void setUp() {
         Utils.init(RuntimeEnvironment.getApplication());
         MMKVUtils.getInstance().init(RuntimeEnvironment.getApplication());
         UserAccountUtils.setVipStatus(0);
+        ReaderRepository.getInstance().bookService = null;
         controller.init();
     }
 
@@ -76,6 +87,20 @@ public class AudioFreeTimeControllerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(controller.hasFreeTime());
         assertEquals("00:01:30", controller.getTimerLiveData().getValue());
+    }
+
+    @Test
+    public void listenedTimeIsReportedAndTheTimeTheServerLeavesIsShown() throws Exception {
+        // Listening began (the first allowance is given); then 600 s were listened.
+        server.get("v3/audio/chapter?book_id=1002");
+        MMKVUtils.getInstance().putLong("key_TIME_ELAPSED_", 600L);
+        long left = 1800 - controller.getTotalElapsedTime();
+
+        ReaderRepository.getInstance().reportListenTime();
+        String shown = String.format("00:%02d:%02d", left / 60, left % 60);
+        ApiServerRule.await(() -> shown.equals(controller.getTimerLiveData().getValue()) ? shown : null);
+        assertEquals(0L, MMKVUtils.getInstance().getLong("key_TIME_ELAPSED_", -1L));
+        assertTrue(controller.hasFreeTime());
     }
 
     @Test

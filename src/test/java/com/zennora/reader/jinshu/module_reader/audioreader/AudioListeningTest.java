@@ -13,6 +13,7 @@ import com.zennora.reader.jinshu.lib_common.databus.LiveDataBus;
 import com.zennora.reader.jinshu.module_reader.audioreader.hstts.bean.CurrentTtsPlayBean;
 import com.zennora.reader.jinshu.module_reader.audioreader.hstts.media.GlobalPlayerStatus;
 import com.zennora.reader.jinshu.module_reader.audioreader.model.AudioInfo;
+import com.zennora.reader.jinshu.module_reader.audioreader.model.CountDownModel;
 import com.zennora.reader.jinshu.module_reader.audioreader.service.AudioService;
 import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
 
@@ -39,7 +40,8 @@ import server.ApiServerRule;
  * Listening to a book through the audio entry (AudioApi.play, as the listen button and the home
  * page's resume do): the audio service, run by the host, gets the chapter from the server stand-in
  * and the AI voice reads its text piece by piece, holds while paused and plays on, then goes on to
- * the next chapter; a chosen voice is kept for the next time.
+ * the next chapter, unless the sleep timer was set to the end of the chapter; a chosen voice is
+ * kept for the next time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioListeningTest {
@@ -110,7 +112,8 @@ public class AudioListeningTest {
     @Test
     public void readsTheFirstChapterPieceByPieceWithAPauseThenGoesOnToTheSecond() throws Exception {
         hostService();
-        AudioApi.play(new AudioInfo.Builder().bookid(BOOK).chapterid(0).build());
+        // As the reader's listen button asks for the chapter being read.
+        AudioApi.play(new AudioInfo.Builder().bookid(BOOK).chapterid(BOOK * 100 + 1).build());
 
         // Paused after the first pieces, nothing more is read until the listener plays on.
         runUntil(() -> read.size() >= 2 && AudioApi.isPlaying());
@@ -140,6 +143,22 @@ public class AudioListeningTest {
         assertEquals(letters(read.get(0).split("\\|", 2)[1] + text(BOOK * 100 + 1)), letters(first.toString()));
         assertEquals(BOOK * 100 + 2, playing.getChapterId());
         assertEquals(letters(playing.getTitle()), letters(second.get(0)));
+    }
+
+    @Test
+    public void theSleepTimerAtTheEndOfTheChapterHoldsTheNextOne() {
+        hostService();
+        AudioApi.play(new AudioInfo.Builder().bookid(BOOK).chapterid(BOOK * 100 + 1).build());
+        runUntil(() -> !read.isEmpty() && AudioApi.isPlaying());
+        // The timing sheet's "at the end of this chapter".
+        AudioApi.setCountDown(new CountDownModel(1, 1, 0L));
+
+        runUntil(() -> AudioApi.getCountDownModel() == null && AudioApi.isPaused());
+        assertTrue(AudioApi.isPaused());
+        assertEquals(BOOK * 100 + 2, AudioApi.getCurrentAudioInfo().getChapterId());
+        int readWhenHeld = read.size();
+        runUntil(() -> read.size() > readWhenHeld, 1_000);
+        assertEquals(readWhenHeld, read.size());
     }
 
     @Test

@@ -10,7 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennora.reader.jinshu.lib_common.utils.ClickUtils;
 import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
+import com.zennora.reader.jinshu.module_reader.R;
 import com.zennora.reader.jinshu.module_reader.audioreader.AudioApi;
 import com.zennora.reader.jinshu.module_reader.audioreader.service.AudioService;
 import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
@@ -28,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -35,8 +40,8 @@ import server.ApiServerRule;
 
 /**
  * The listening screen opened through its route (/reader/audio/container) for a book from the server stand-in: it
- * shows the book and the chapter being read, and its play/pause button pauses and plays on the
- * audio service.
+ * shows the book and the chapter being read, its play/pause button pauses and plays on the audio
+ * service, and a voice chosen in its voice sheet is kept and reads the chapter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioReaderActivityTest {
@@ -49,10 +54,14 @@ public class AudioReaderActivityTest {
     private ActivityController<AudioReaderActivity> screen;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         ReaderRepository.getInstance().bookService = null;
         AudioApi.setVoiceType("");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5_000, 0));
+        // The tap guard keeps the last tap's time from an earlier test, whose clock ran on; this test's starts again.
+        Field lastTap = ClickUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
         service = Robolectric.buildService(AudioService.class).create();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class),
@@ -87,18 +96,27 @@ public class AudioReaderActivityTest {
         view.performClick();
     }
 
-    @Test
-    public void showsTheBookAndChapterAndPlayPauseReachTheService() throws Exception {
-        JSONObject chapter = new JSONObject(server.get("v3/audio/chapter?book_id=" + BOOK)).getJSONObject("result");
-        // The audio entry the app's pages use (/reader/audio/container through ARouter).
+    /** The screen opened for the book through the audio entry the app's pages use (/reader/audio/container), once it plays. */
+    private AudioReaderActivity openAndPlay() throws Exception {
         JumpPageUtil.openAudioReader(BOOK);
         Intent open = ApiServerRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(AudioReaderActivity.class.getName(), open.getComponent().getClassName());
         screen = Robolectric.buildActivity(AudioReaderActivity.class, open).setup();
         AudioReaderActivity activity = screen.get();
 
+        // The chapter the book is listened from (the first, or where earlier listening left off), as the server has it.
+        runUntil(AudioApi::isPlaying);
+        JSONObject chapter = new JSONObject(server.get("v3/audio/chapter?book_id=" + BOOK + "&chapter_id="
+                + AudioApi.getCurrentAudioInfo().getChapterId())).getJSONObject("result");
         String shown = chapter.getString("book_name") + ": " + chapter.getString("title");
-        runUntil(() -> shown.equals(activity.binding.tvBookTitle.getText().toString()) && AudioApi.isPlaying());
+        runUntil(() -> shown.equals(activity.binding.tvBookTitle.getText().toString()));
+        return activity;
+    }
+
+    @Test
+    public void showsTheBookAndChapterAndPlayPauseReachTheService() throws Exception {
+        AudioReaderActivity activity = openAndPlay();
+        int chapterId = AudioApi.getCurrentAudioInfo().getChapterId();
         assertTrue(activity.binding.headAudioReaderStartPause.isSelected());
 
         tap(activity.binding.headAudioReaderStartPause);
@@ -107,6 +125,21 @@ public class AudioReaderActivityTest {
 
         tap(activity.binding.headAudioReaderStartPause);
         runUntil(AudioApi::isPlaying);
-        assertEquals(chapter.getInt("ting_chapter_id"), AudioApi.getCurrentAudioInfo().getChapterId());
+        assertEquals(chapterId, AudioApi.getCurrentAudioInfo().getChapterId());
+    }
+
+    @Test
+    public void aVoiceChosenInTheVoiceSheetIsKeptAndReadsTheChapter() throws Exception {
+        AudioReaderActivity activity = openAndPlay();
+        tap(activity.binding.clVoiceType);
+        RecyclerView rows = activity.voiceDialog.findViewById(R.id.audio_reader_speed_recyclerView);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        // The server's second voice (ai_male, "Calm male voice").
+        rows.getChildAt(1).performClick();
+
+        runUntil(() -> AudioApi.isPlaying() && "ai_male".equals(AudioApi.getCurrentAudioInfo().getVoice_source_code()));
+        assertEquals("ai_male", AudioApi.getSelectedVoiceType());
+        runUntil(() -> "Calm male voice".equals(activity.binding.tvVoiceName.getText().toString()));
     }
 }
