@@ -42,6 +42,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndRecom
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndRecommendViewLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterListAdapterBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterReviewBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterReviewListBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChooseShareWayPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderCloseCeRecommendPopupBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderComingSoonPopBindingImpl;
@@ -93,6 +94,8 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyAiVoiceItemBi
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyDownloadActivityBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyDownloadManagerPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderNoAdTipsBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderParagraphReviewBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderParagraphReviewListBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderParagraphReviewListInputBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderPlayThisPageBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderPopShareVoiceBottomBindingImpl;
@@ -497,6 +500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_end_recommend_view_layout, LAYOUT_READER_CHAPTER_END_RECOMMEND_VIEW_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_list_adapter, LAYOUT_READER_CHAPTER_LIST_ADAPTER);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_review, LAYOUT_READER_CHAPTER_REVIEW);
+    LAYOUT_IDS_MAP.put(R.layout.reader_chapter_review_list, LAYOUT_READER_CHAPTER_REVIEW_LIST);
     LAYOUT_IDS_MAP.put(R.layout.reader_choose_share_way_pop, LAYOUT_READER_CHOOSE_SHARE_WAY_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_close_ce_recommend_popup, LAYOUT_READER_CLOSE_CE_RECOMMEND_POPUP);
     LAYOUT_IDS_MAP.put(R.layout.reader_coming_soon_pop, LAYOUT_READER_COMING_SOON_POP);
@@ -548,6 +552,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_my_download_activity, LAYOUT_READER_MY_DOWNLOAD_ACTIVITY);
     LAYOUT_IDS_MAP.put(R.layout.reader_my_download_manager_pop, LAYOUT_READER_MY_DOWNLOAD_MANAGER_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_no_ad_tips, LAYOUT_READER_NO_AD_TIPS);
+    LAYOUT_IDS_MAP.put(R.layout.reader_paragraph_review, LAYOUT_READER_PARAGRAPH_REVIEW);
+    LAYOUT_IDS_MAP.put(R.layout.reader_paragraph_review_list, LAYOUT_READER_PARAGRAPH_REVIEW_LIST);
     LAYOUT_IDS_MAP.put(R.layout.reader_paragraph_review_list_input, LAYOUT_READER_PARAGRAPH_REVIEW_LIST_INPUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_play_this_page, LAYOUT_READER_PLAY_THIS_PAGE);
     LAYOUT_IDS_MAP.put(R.layout.reader_pop_share_voice_bottom, LAYOUT_READER_POP_SHARE_VOICE_BOTTOM);
@@ -696,6 +702,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // different layout that was sent here with this layout's id. The tag is joined into the
         // message by string concatenation, so any tag object prints through its toString.
         throw new IllegalArgumentException("The tag for reader_no_ad_tips is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_PARAGRAPH_REVIEW: {
+        if ("layout/reader_paragraph_review_0".equals(tag)) {
+          return new ReaderParagraphReviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_paragraph_review is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_PARAGRAPH_REVIEW_LIST: {
+        if ("layout/reader_paragraph_review_list_0".equals(tag)) {
+          return new ReaderParagraphReviewListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_paragraph_review_list is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_PARAGRAPH_REVIEW_LIST_INPUT: {
         if ("layout/reader_paragraph_review_list_input_0".equals(tag)) {
@@ -1428,6 +1446,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_chapter_review is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_CHAPTER_REVIEW_LIST: {
+        if ("layout/reader_chapter_review_list_0".equals(tag)) {
+          return new ReaderChapterReviewListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_chapter_review_list is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_CHOOSE_SHARE_WAY_POP: {
         if ("layout/reader_choose_share_way_pop_0".equals(tag)) {
           return new ReaderChooseShareWayPopBindingImpl(component, view);
@@ -1595,6 +1619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_chapter_end_recommend_view_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_end_recommend_view_layout);
       sKeys.put("layout/reader_chapter_list_adapter_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_list_adapter);
       sKeys.put("layout/reader_chapter_review_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_review);
+      sKeys.put("layout/reader_chapter_review_list_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_review_list);
       sKeys.put("layout/reader_choose_share_way_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_choose_share_way_pop);
       sKeys.put("layout/reader_close_ce_recommend_popup_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_close_ce_recommend_popup);
       sKeys.put("layout/reader_coming_soon_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_coming_soon_pop);
@@ -1646,6 +1671,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_my_download_activity_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_download_activity);
       sKeys.put("layout/reader_my_download_manager_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_download_manager_pop);
       sKeys.put("layout/reader_no_ad_tips_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_no_ad_tips);
+      sKeys.put("layout/reader_paragraph_review_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_paragraph_review);
+      sKeys.put("layout/reader_paragraph_review_list_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_paragraph_review_list);
       sKeys.put("layout/reader_paragraph_review_list_input_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_paragraph_review_list_input);
       sKeys.put("layout/reader_play_this_page_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_play_this_page);
       sKeys.put("layout/reader_pop_share_voice_bottom_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_pop_share_voice_bottom);
