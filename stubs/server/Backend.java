@@ -338,6 +338,7 @@ final class Backend {
         post("v3/userfree/subscribewxmsg", r -> null);
         reader.register(routes);
         new ReaderPagesEndpoints(catalog, reader).register(routes);
+        new ReaderLastPageEndpoints(catalog, reader).register(routes);
         PersonalEndpoints.register(routes, catalog, reader, userId);
         mine = new MineEndpoints(following, messages, catalog.books.get(0).id);
         mine.register(routes);
@@ -1928,7 +1929,7 @@ final class Backend {
         return false;
     }
 
-    private static String image(String kind, long id, String baseUrl) {
+    static String image(String kind, long id, String baseUrl) {
         return baseUrl + IMAGE_PATH + kind + "/" + id + ".png";
     }
 

@@ -11,7 +11,7 @@ import java.util.Set;
  * Part of the server stand-in for the app's backend (see ApiServer): the reader's endpoints.
  * Comments on books (publish, like, delete, report, shield), a user's stars for a book, update
  * subscriptions, a book's download offer, reading positions, chapter comment counts and the books
- * recommended at a chapter's or the book's end, kept while the server runs.
+ * recommended at a chapter's end (the book's end: ReaderLastPageEndpoints), kept while the server runs.
  */
 final class ReaderEndpoints {
 
@@ -99,7 +99,6 @@ final class ReaderEndpoints {
         routes.put("POST v3/book/progress", this::saveProgress);
         routes.put("GET v3/book/readstatus", this::readStatus);
         routes.put("GET v3/book/chapterend/recommend", this::recommend);
-        routes.put("GET v3/book/end/recommend", this::recommend);
         routes.put("GET v3/comment/chapter", this::chapterComments);
     }
 

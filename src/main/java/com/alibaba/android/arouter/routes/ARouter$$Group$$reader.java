@@ -26,5 +26,6 @@ public class ARouter$$Group$$reader implements IRouteGroup {
     atlas.put("/reader/main/container", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_reader.ui.ReadBookActivity.class, "/reader/main/container", "reader", null, -1, -2147483648));
     atlas.put("/reader/localContainer", RouteMeta.build(RouteType.FRAGMENT, com.zennora.reader.jinshu.module_reader.ui.fragment.LocalReadBookFragment.class, "/reader/localContainer", "reader", null, -1, -2147483648));
     atlas.put("/reader/main/localContainer", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_reader.ui.LocalReadBookActivity.class, "/reader/main/localContainer", "reader", null, -1, -2147483648));
+    atlas.put("/reader/last/page", RouteMeta.build(RouteType.ACTIVITY, com.zennora.reader.jinshu.module_reader.ui.ReadLastPageActivity.class, "/reader/last/page", "reader", null, -1, -2147483648));
   }
 }

@@ -70,6 +70,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemReviewEmpty
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemReviewVhBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemTitleVhBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLastBookRecommendItemBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderLastPageActivityBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemBookVoiceListBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemManageVoiceListBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemMineVoiceBookBindingImpl;
@@ -525,6 +526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_item_review_vh, LAYOUT_READER_ITEM_REVIEW_VH);
     LAYOUT_IDS_MAP.put(R.layout.reader_item_title_vh, LAYOUT_READER_ITEM_TITLE_VH);
     LAYOUT_IDS_MAP.put(R.layout.reader_last_book_recommend_item, LAYOUT_READER_LAST_BOOK_RECOMMEND_ITEM);
+    LAYOUT_IDS_MAP.put(R.layout.reader_last_page_activity, LAYOUT_READER_LAST_PAGE_ACTIVITY);
     LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_book_voice_list, LAYOUT_READER_LAYOUT_ITEM_BOOK_VOICE_LIST);
     LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_manage_voice_list, LAYOUT_READER_LAYOUT_ITEM_MANAGE_VOICE_LIST);
     LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_mine_voice_book, LAYOUT_READER_LAYOUT_ITEM_MINE_VOICE_BOOK);
@@ -1048,6 +1050,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReaderLastBookRecommendItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_last_book_recommend_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_LAST_PAGE_ACTIVITY: {
+        if ("layout/reader_last_page_activity_0".equals(tag)) {
+          return new ReaderLastPageActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_last_page_activity is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_LAYOUT_ITEM_BOOK_VOICE_LIST: {
         if ("layout/reader_layout_item_book_voice_list_0".equals(tag)) {
@@ -1623,6 +1631,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_item_review_vh_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_review_vh);
       sKeys.put("layout/reader_item_title_vh_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_title_vh);
       sKeys.put("layout/reader_last_book_recommend_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_last_book_recommend_item);
+      sKeys.put("layout/reader_last_page_activity_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_last_page_activity);
       sKeys.put("layout/reader_layout_item_book_voice_list_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_book_voice_list);
       sKeys.put("layout/reader_layout_item_manage_voice_list_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_manage_voice_list);
       sKeys.put("layout/reader_layout_item_mine_voice_book_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_mine_voice_book);

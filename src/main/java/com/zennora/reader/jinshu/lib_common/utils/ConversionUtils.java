@@ -35,7 +35,8 @@ public class ConversionUtils {
         return toInt(value) != 0;
     }
 
-    public static boolean convert(Object value) {
-        return toBoolean(value);
+    /** The flag as the int a builder takes (ShelfInfoBean.Builder#setFinish). */
+    public static int convert(Object value) {
+        return toInt(value);
     }
 }

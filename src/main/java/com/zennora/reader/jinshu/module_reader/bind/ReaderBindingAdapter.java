@@ -13,15 +13,19 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.BindingAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennora.reader.jinshu.lib_common.bind.ClickProxy;
 import com.zennora.reader.jinshu.lib_common.view.QMUIRadiusImageView;
+import com.zennora.reader.jinshu.lib_ui.ui.view.GridPagerSnapHelper;
 import com.zennora.reader.jinshu.module_ad.view.AdBannerView;
 import com.zennora.reader.jinshu.module_ad.view.DrawBgFrameLayout;
 import com.zennora.reader.jinshu.module_reader.R;
 import com.zennora.reader.jinshu.module_reader.database.entities.BookDetailEntity;
+import com.zennora.reader.jinshu.module_reader.view.LastPageScrollView;
 import com.zennora.reader.jinshu.module_reader.view.PullMarkView;
 import com.zennora.reader.jinshu.module_reader.view.ReaderRightMenuView;
+import com.zennora.reader.jinshu.module_reader.view.StarScoreView;
 import com.zennora.reader.jinshu.module_reader.view.reader.ReadView;
 
 /**
@@ -165,5 +169,30 @@ public class ReaderBindingAdapter {
     @BindingAdapter("recommendListener")
     public static void setRecommendListener(ReaderChapterEndRecommendView view, ReaderChapterEndRecommendView.Listener listener) {
         view.setListener(listener);
+    }
+
+    /** The book-end page: its scroll view's and star view's listeners, and its recommended list paged by the snap helper and taken back to its first book after a change. */
+    @BindingAdapter("lastScrollListener")
+    public static void setLastScrollListener(LastPageScrollView view, LastPageScrollView.Listener listener) {
+        view.setListener(listener);
+    }
+
+    @BindingAdapter("starListener")
+    public static void setStarListener(StarScoreView view, StarScoreView.Listener listener) {
+        view.setListener(listener);
+    }
+
+    @BindingAdapter("snapHelper")
+    public static void setSnapHelper(RecyclerView view, GridPagerSnapHelper snapHelper) {
+        if (snapHelper != null) {
+            snapHelper.attachToRecyclerView(view);
+        }
+    }
+
+    @BindingAdapter("needScrollFirst")
+    public static void setNeedScrollFirst(RecyclerView view, boolean needScrollFirst) {
+        if (needScrollFirst) {
+            view.scrollToPosition(0);
+        }
     }
 }

@@ -3,6 +3,8 @@ package com.zennora.reader.jinshu.module_reader.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +14,22 @@ import androidx.databinding.ViewDataBinding;
 import com.zennora.reader.jinshu.module_reader.R;
 
 /**
- * Binding of reader_last_book_recommend_item (generated form): no view of it is looked up by id and it has no variables.
+ * Binding of reader_last_book_recommend_item (generated form): the views LastBookAdapter fills; no variables.
  */
 public abstract class ReaderLastBookRecommendItemBinding extends ViewDataBinding {
-    protected ReaderLastBookRecommendItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final ImageView ivCover;
+    @NonNull
+    public final TextView tvAuthor;
+    @NonNull
+    public final TextView tvName;
+
+    protected ReaderLastBookRecommendItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ImageView ivCover, TextView tvAuthor, TextView tvName) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivCover = ivCover;
+        this.tvAuthor = tvAuthor;
+        this.tvName = tvName;
     }
 
     @NonNull

@@ -500,7 +500,7 @@ public class ReaderLastPageActivityBindingImpl extends ReaderLastPageActivityBin
             // Each view model field is read when its own bit, the view model variable or a full
             // rebind is dirty; for example 0x408001 is 0x400000 | 0x8000 | 0x1 for urgeState.
             if ((dirtyFlags & 0x408001L) != 0) {
-                State<String> urgeState = viewModel != null ? viewModel.urgeState : null;
+                State<String> urgeState = viewModel != null ? viewModel.urgeText : null;
                 // The registration index must equal the onFieldChange case and the bit position of
                 // the field: index 0 sets bit 0x1, index 12 sets 0x1000. With a null view model,
                 // null is registered for the slot in place of the field.
@@ -510,7 +510,7 @@ public class ReaderLastPageActivityBindingImpl extends ReaderLastPageActivityBin
                 urgeStateValue = null;
             }
             if ((dirtyFlags & 0x408002L) != 0) {
-                State<Boolean> showBottom = viewModel != null ? viewModel.showBottom : null;
+                State<Boolean> showBottom = viewModel != null ? viewModel.hasRecommend : null;
                 updateRegistration(1, showBottom);
                 // A null field or null view model unboxes to false, hiding changeLayout,
                 // subscribeLayout and seeCommentDivider.
@@ -521,63 +521,63 @@ public class ReaderLastPageActivityBindingImpl extends ReaderLastPageActivityBin
                 showBottomVisibility = 0;
             }
             if ((dirtyFlags & 0x408004L) != 0) {
-                State<String> starStr = viewModel != null ? viewModel.starStr : null;
+                State<String> starStr = viewModel != null ? viewModel.starText : null;
                 updateRegistration(2, starStr);
                 starStrValue = starStr != null ? starStr.get() : null;
             } else {
                 starStrValue = null;
             }
             if ((dirtyFlags & 0x408008L) != 0) {
-                State<String> recommendContent = viewModel != null ? viewModel.recommendContent : null;
+                State<String> recommendContent = viewModel != null ? viewModel.chapterContent : null;
                 updateRegistration(3, recommendContent);
                 recommendContentValue = recommendContent != null ? recommendContent.get() : null;
             } else {
                 recommendContentValue = null;
             }
             if ((dirtyFlags & 0x408010L) != 0) {
-                State<String> score = viewModel != null ? viewModel.score : null;
+                State<String> score = viewModel != null ? viewModel.grade : null;
                 updateRegistration(4, score);
                 scoreValue = score != null ? score.get() : null;
             } else {
                 scoreValue = null;
             }
             if ((dirtyFlags & 0x408020L) != 0) {
-                State<String> peopleComment = viewModel != null ? viewModel.peopleComment : null;
+                State<String> peopleComment = viewModel != null ? viewModel.commentCountText : null;
                 updateRegistration(5, peopleComment);
                 peopleCommentValue = peopleComment != null ? peopleComment.get() : null;
             } else {
                 peopleCommentValue = null;
             }
             if ((dirtyFlags & 0x408040L) != 0) {
-                State<String> peopleRank = viewModel != null ? viewModel.peopleRank : null;
+                State<String> peopleRank = viewModel != null ? viewModel.markCountText : null;
                 updateRegistration(6, peopleRank);
                 peopleRankValue = peopleRank != null ? peopleRank.get() : null;
             } else {
                 peopleRankValue = null;
             }
             if ((dirtyFlags & 0x408080L) != 0) {
-                State<String> remindNum = viewModel != null ? viewModel.remindNum : null;
+                State<String> remindNum = viewModel != null ? viewModel.subscribeText : null;
                 updateRegistration(7, remindNum);
                 remindNumValue = remindNum != null ? remindNum.get() : null;
             } else {
                 remindNumValue = null;
             }
             if ((dirtyFlags & 0x408100L) != 0) {
-                State<String> recommendTitle = viewModel != null ? viewModel.recommendTitle : null;
+                State<String> recommendTitle = viewModel != null ? viewModel.chapterName : null;
                 updateRegistration(8, recommendTitle);
                 recommendTitleValue = recommendTitle != null ? recommendTitle.get() : null;
             } else {
                 recommendTitleValue = null;
             }
             if ((dirtyFlags & 0x408200L) != 0) {
-                State<Boolean> isRemindOpen = viewModel != null ? viewModel.isRemindOpen : null;
+                State<Boolean> isRemindOpen = viewModel != null ? viewModel.subscribed : null;
                 updateRegistration(9, isRemindOpen);
                 isRemindOpenValue = safeUnbox(isRemindOpen != null ? isRemindOpen.get() : null);
             } else {
                 isRemindOpenValue = false;
             }
             if ((dirtyFlags & 0x408400L) != 0) {
-                State<Boolean> needScrollFirst = viewModel != null ? viewModel.needScrollFirst : null;
+                State<Boolean> needScrollFirst = viewModel != null ? viewModel.recommendRefreshed : null;
                 updateRegistration(10, needScrollFirst);
                 needScrollFirstValue = safeUnbox(needScrollFirst != null ? needScrollFirst.get() : null);
             } else {
@@ -586,7 +586,7 @@ public class ReaderLastPageActivityBindingImpl extends ReaderLastPageActivityBin
             // urgeAble is also read when only the click proxy changes (0x80000), because the
             // addShelfLayout click binding needs both the listener and this flag in the same call.
             if ((dirtyFlags & 0x488800L) != 0) {
-                State<Boolean> urgeAble = viewModel != null ? viewModel.urgeAble : null;
+                State<Boolean> urgeAble = viewModel != null ? viewModel.canUrge : null;
                 updateRegistration(11, urgeAble);
                 urgeAbleValue = safeUnbox(urgeAble != null ? urgeAble.get() : null);
                 // The inverted flag only drives the selected state, which does not depend on the
@@ -601,7 +601,7 @@ public class ReaderLastPageActivityBindingImpl extends ReaderLastPageActivityBin
                 notUrgeAble = false;
             }
             if ((dirtyFlags & 0x409000L) != 0) {
-                State<String> urgeTotal = viewModel != null ? viewModel.urgeTotal : null;
+                State<String> urgeTotal = viewModel != null ? viewModel.urgeCountText : null;
                 updateRegistration(12, urgeTotal);
                 urgeTotalValue = urgeTotal != null ? urgeTotal.get() : null;
             } else {

@@ -137,12 +137,12 @@ public class ReadLastPageActivity extends BaseActivity implements LastPageScroll
         // Each position this listener reports is turned into a show event by reportItemShow.
         itemShowListener = new RecyclerViewItemShowListener(this::reportItemShow);
         return new DataBindingConfig(R.layout.reader_last_page_activity, BR.vm, states)
-                .addBindingParam(BR.lastChapterName, lastChapterName)
+                .addBindingParam(BR.chapterTitle, lastChapterName)
                 .addBindingParam(BR.isContinue, bookIsContinue)
-                .addBindingParam(BR.itemShowListener, itemShowListener)
+                .addBindingParam(BR.mRecyclerViewItemShowListener, itemShowListener)
                 .addBindingParam(BR.snapHelper, snapHelper = new GridPagerSnapHelper(1, 1))
                 .addBindingParam(BR.adapter, adapter)
-                .addBindingParam(BR.scrollListener, this)
+                .addBindingParam(BR.lastScrollListener, this)
                 .addBindingParam(BR.click, clickProxy = new ClickProxy())
                 .addBindingParam(BR.starListener, this);
     }
@@ -185,7 +185,7 @@ public class ReadLastPageActivity extends BaseActivity implements LastPageScroll
      * in and the repository still exists.
      */
     @Override
-    public void onStarChanged(StarScoreView starScoreView, int newValue) {
+    public void onStarScoreChanged(StarScoreView starScoreView, int newValue) {
         if (!UserAccountUtils.isLogin()) {
             PayUtils.loginTriggerCount++;
             LoginHandler.getInstance().login(1, pageCode());
@@ -247,8 +247,7 @@ public class ReadLastPageActivity extends BaseActivity implements LastPageScroll
     }
 
     /**
-     * The first chapter id comes as a string and is parsed with Integer.parseInt, so it must hold
-     * a decimal int.
+     * This opens the selected recommended book at its first chapter.
      */
     @Override
     public void onFirstChapterClick() {
@@ -264,7 +263,7 @@ public class ReadLastPageActivity extends BaseActivity implements LastPageScroll
                 .withInt("param_from", 10)
                 .withBoolean("param_is_force_to_chapter", false)
                 .withInt("book_id", states.selectedBookId)
-                .withInt("chapter_id", Integer.parseInt(states.selectedBook.getFirst_chapter().getId()))
+                .withInt("chapter_id", states.selectedBook.getFirst_chapter().getId())
                 .navigation();
     }
 
@@ -304,7 +303,7 @@ public class ReadLastPageActivity extends BaseActivity implements LastPageScroll
             // clears it.
             showLoading();
             // 催更
-            ReaderRepository.getInstance().urgeUpdate(this,bookId, this::onUrgeResult);
+            ReaderRepository.getInstance().requestUrgeUpdate(this, bookId, this::onUrgeResult);
         } else if (viewId == R.id.go_novel_rank) {
             NewStat.getInstance().onClick(extSourceId, "wkr32", "wkr32011", "wkr3201109", null, System.currentTimeMillis(), null);
             RouterManager.getInstance().startPage(19);
@@ -323,7 +322,7 @@ public class ReadLastPageActivity extends BaseActivity implements LastPageScroll
             // at its second chapter, as onContinueReadClick does.
             BookShelfApiUtil.addToShelf(builder.build(), true);
 
-            NewStat.getInstance().recordShelfPosition("wkr32011");
+            NewStat.getInstance().recordPosition("wkr32011");
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("type", 2);
@@ -362,7 +361,7 @@ public class ReadLastPageActivity extends BaseActivity implements LastPageScroll
                 scrollView.smoothScrollTo(0, 0);
                 NewStat.getInstance().onClick(extSourceId, "wkr32", "wkr32011", "wkr3201108", null, System.currentTimeMillis(), null);
             }
-            ReaderRepository.getInstance().requestRecommend(bookId, 10, this::refreshRecommendData);
+            ReaderRepository.getInstance().fetchBookEndRecommend(bookId, 10, this::refreshRecommendData);
         }
     }
 
@@ -418,9 +417,9 @@ public class ReadLastPageActivity extends BaseActivity implements LastPageScroll
     public void onInput() {
         super.onInput();
         NewStat.getInstance().onShow(extSourceId, "wkr32", "wkr32011", "wkr3201101", null, System.currentTimeMillis(), null);
-        ReaderRepository.getInstance().requestRecommend(bookId, 3, this::bindRecommendData);
+        ReaderRepository.getInstance().fetchBookEndRecommend(bookId, 3, this::bindRecommendData);
         if (bookIsContinue) {
-            ReaderRepository.getInstance().requestUpdatesCalendar(this,bookId, this::bindUpdatesCalendar);//获取更新时间
+            ReaderRepository.getInstance().fetchUpdateCalendar(this, bookId, this::bindUpdatesCalendar);//获取更新时间
         }
         snapHelper.setOnPageSelectedListener(this::selectBookAt);
         clickProxy.setOnClickListener(this::onViewClick);
@@ -475,7 +474,7 @@ public class ReadLastPageActivity extends BaseActivity implements LastPageScroll
             states.markCountText.set(dataResult.getResult().getFeedback().getMark_count() + "\u4eba\u8bc4\u5206");
             states.commentCountText.set("\uff08\u5171" + dataResult.getResult().getFeedback().getComment_count() + "\u6761\uff09");
             // userStar is replaced with the star stored on the server. A failed login in
-            // onStarChanged then reverts the view to this value.
+            // onStarScoreChanged then reverts the view to this value.
             userStar = dataResult.getResult().getFeedback().getUser_star();
             starScoreView.setStarNum(dataResult.getResult().getFeedback().getUser_star());
             String textStar = ReviewStarUtil.getStarText(dataResult.getResult().getFeedback().getUser_star(),"\u8f7b\u6309\u661f\u661f\u70b9\u8bc4\u6b64\u4e66");
@@ -650,9 +649,26 @@ public class ReadLastPageActivity extends BaseActivity implements LastPageScroll
             repository.release();
         }
         repository = null;
-        ReaderRepository.getInstance().clearRequests(this);
-        ReaderRepository.getInstance().clearCallbacks(this);
+        ReaderRepository.getInstance().cancelUpdateCalendar(this);
+        ReaderRepository.getInstance().cancelUrgeUpdate(this);
     }
 
     public BookReviewRepository repository;
+
+    private com.lxj.xpopup.core.BasePopupView loadingPopup;
+
+    /** Shows the loading popup over the page while the urge request runs. */
+    public void showLoading() {
+        if (loadingPopup == null) {
+            loadingPopup = new com.lxj.xpopup.XPopup.Builder(this).asLoading();
+        }
+        loadingPopup.show();
+    }
+
+    /** Closes the loading popup, if it shows. */
+    public void dismissLoading() {
+        if (loadingPopup != null) {
+            loadingPopup.dismiss();
+        }
+    }
 }
