@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zennora.reader.jinshu.module_reader.R;
+import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
 import com.zennora.reader.jinshu.module_reader.view.BookEndUpdatesCalendar;
 
 import org.junit.Rule;
@@ -35,6 +36,8 @@ public class ReadLastPageActivityTest {
      */
     @Test
     public void theBookEndPageShowsTheServersRecommendationsAndUrgesAnUpdate() throws Exception {
+        // The repository singleton keeps the service it made in an earlier test, against that test's server.
+        ReaderRepository.getInstance().bookService = null;
         Activity reader = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/reader/last/page").withString("param_last_chapter_name", "Lights Out")
                 .withInt("book_id", 1001).withBoolean("book_is_continue", true).navigation(reader, 177);
