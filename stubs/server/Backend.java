@@ -43,7 +43,7 @@ final class Backend {
     static final int CODE_UNAUTHORIZED = 401;
     static final int CODE_ALREADY = 1003;
 
-    /** VIP items: {id, days, price in cents}; gold items: {id, gold, price in cents}. */
+    /** VIP items: {id, days, price in cents}; gold items: {id, gold, price in cents} (their tiers show it in yuan). */
     static final int[][] VIP_ITEMS = {{11, 31, 1800}, {12, 92, 4500}, {13, 366, 14800}};
     static final int[][] GOLD_ITEMS = {{21, 600, 600}, {22, 3000, 2800}};
     /** Days before the VIP end time from which VIP status says it is expiring. */
@@ -1129,7 +1129,7 @@ final class Backend {
     private Object chargeItems() {
         List<Object> items = new ArrayList<>();
         for (int[] item : GOLD_ITEMS) {
-            items.add(map("id", item[0], "price", item[2], "text", item[1] + " gold", "label_text", "", "is_selected", items.isEmpty() ? 1 : 0));
+            items.add(map("id", item[0], "price", item[2] / 100, "text", item[1] + " gold", "label_text", "", "is_selected", items.isEmpty() ? 1 : 0));
         }
         return map("price_items", items, "payways", payWays());
     }
