@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 import server.ApiServerRule;
 
 /**
- * The charge pop on its one host, the reading screen (opened at its route with a book), as the
- * chapter's buy area opens it when the balance is short; billing stays unpaid.
+ * The charge pop on its one host, the reading screen (opened at its route with a book), as its
+ * buy-chapter tap opens it; billing stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -49,7 +49,7 @@ public class ComicReadChargePopViewTest {
      * loading ends and the pop stays, with no charge reported.
      */
     @Test
-    public void theBuyAreaShowsTheServersTiersAndAnOrderStaysUnpaid() throws Exception {
+    public void buyChapterShowsTheServersTiersAndAnOrderStaysUnpaid() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         RouterManager.getInstance().init(app);
         JumpPageUtil.openReader(1005, 0);
@@ -58,10 +58,11 @@ public class ComicReadChargePopViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         ReadBookFragment reader = (ReadBookFragment) screen.getSupportFragmentManager()
                 .findFragmentById(com.zennora.reader.jinshu.module_reader.R.id.fl_reader);
-        ApiServerRule.await(() -> reader.book != null && reader.book.getCurrentChapter() != null
-                && reader.chargeRequester.getChargeDataResult().getValue() != null ? true : null);
+        ApiServerRule.await(reader.chargeRequester.getChargeDataResult()::getValue);
 
-        reader.checkChapterPurchase();
+        // The buy-chapter tap of the reading screen's bottom views (VipCloseAdBottomView and the ad
+        // banners hand it on to the screen).
+        reader.onBuyChapterClick();
         ComicReadChargePopView pop = ApiServerRule.await(() -> reader.chargePopView != null
                 && reader.chargePopView.getBinding() != null ? reader.chargePopView : null);
         ComicLayoutReadChargePopViewBinding binding = pop.getBinding();
