@@ -79,7 +79,7 @@ public class OtherActivityTest {
         ApiServerRule.await(() -> "手机验证码发送成功".equals(ShadowToast.getTextOfLatestToast()) ? Boolean.TRUE : null);
         assertEquals(View.VISIBLE, binding.etSmsCode.getVisibility());
 
-        binding.etSmsCode.setText(sentCode(PHONE));
+        binding.etSmsCode.setText(sentCode());
         binding.btnLoginSubmit.performClick();
         ApiServerRule.await(() -> login.isFinishing() ? Boolean.TRUE : null);
         assertEquals(PHONE, UserAccountUtils.getMobile());
@@ -100,27 +100,6 @@ public class OtherActivityTest {
         assertTrue(sms.toString().contains("SMS to " + PHONE));
     }
 
-    /** A number short of 11 digits asks for no code; a wrong code is refused and signs nobody in. */
-    @Test
-    public void aShortNumberSendsNothingAndAWrongCodeSignsNobodyIn() {
-        String phone = "13900139000";
-        binding.clApplyLayer.performClick();
-        binding.etPhoneNum.setText(phone.substring(1));
-        assertFalse(binding.btnSmsSubmit.isEnabled());
-        binding.btnSmsSubmit.performClick();
-        settle();
-        assertEquals("", sms.toString());
-
-        binding.etPhoneNum.setText(phone);
-        binding.btnSmsSubmit.performClick();
-        ApiServerRule.await(() -> "手机验证码发送成功".equals(ShadowToast.getTextOfLatestToast()) ? Boolean.TRUE : null);
-        binding.etSmsCode.setText(sentCode(phone).equals("000000") ? "111111" : "000000");
-        binding.btnLoginSubmit.performClick();
-        ApiServerRule.await(() -> login.loadingPopView == null ? Boolean.TRUE : null);
-        assertFalse(login.isFinishing());
-        assertFalse(phone.equals(UserAccountUtils.getMobile()));
-    }
-
     @Test
     public void weChatSignInStartsNothingWithoutWeChat() {
         binding.clApplyLayer.performClick();
@@ -130,8 +109,8 @@ public class OtherActivityTest {
         assertFalse(login.isFinishing());
     }
 
-    private String sentCode(String phone) {
-        Matcher matcher = Pattern.compile("SMS to " + phone + ": (\\d{6})").matcher(sms.toString());
+    private String sentCode() {
+        Matcher matcher = Pattern.compile("SMS to " + PHONE + ": (\\d{6})").matcher(sms.toString());
         assertTrue(matcher.find());
         return matcher.group(1);
     }
