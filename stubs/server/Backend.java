@@ -229,6 +229,7 @@ final class Backend {
         // Mine: favorites, history, reading time, sign-in, charges, backgrounds.
         post("v3/favorite/add", this::addFavorite);
         post("v3/favorite/del", this::deleteFavorites);
+        post("v3/favorite/batchadd", this::batchAddFavorites);
         get("v3/favorite", r -> cards(shelf, r));
         get("v3/history", r -> cards(history, r));
         post("v3/uc/history", this::addHistory);
@@ -864,6 +865,18 @@ final class Backend {
         return null;
     }
 
+    /** Puts subject_ids ("1,2") of a subject_type on the shelf; no gold is given for it. */
+    private Object batchAddFavorites(ApiServer.Request r) {
+        int type = r.integer("subject_type", 0);
+        for (String id : r.string("subject_ids", "").split(",")) {
+            if (!id.trim().isEmpty()) {
+                requireSubject(type, Long.parseLong(id.trim()));
+                record(shelf, type, Long.parseLong(id.trim()), 0);
+            }
+        }
+        return map("current_attained_gold_num", 0);
+    }
+
     /** Removes from the shelf: subject_type with subject_ids ("1,2"), or a subject_list of both. */
     private Object deleteFavorites(ApiServer.Request r) {
         removeSubjects(shelf, r);
@@ -921,6 +934,13 @@ final class Backend {
                 item.put("current_chapter_no", chapter.seq);
                 item.put("remain_chapter_num", book.chapters.size() - chapter.seq);
                 item.put("book_detail", bookDetail(book, r.baseUrl));
+            } else if (entry.subjectType == SUBJECT_COMIC) {
+                Catalog.Cartoon cartoon = catalog.cartoon((int) entry.subjectId);
+                item.put("chapter_id", cartoon.id * 1000L + Math.max(1, entry.additionId));
+                item.put("current_chapter_no", entry.additionId);
+                item.put("book_detail", map("id", cartoon.id, "name", cartoon.name, "cover", image("cartoon", cartoon.id, r.baseUrl),
+                        "author_name", cartoon.author, "description", cartoon.description, "chapter_count", cartoon.chapterCount,
+                        "finish", cartoon.finished ? 1 : 0));
             } else if (entry.subjectType == SUBJECT_COLLECTION) {
                 Catalog.Collection collection = catalog.collection(entry.subjectId);
                 item.put("collection_id", collection.id);

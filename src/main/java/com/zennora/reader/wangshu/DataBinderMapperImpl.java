@@ -13,6 +13,8 @@ import com.zennora.reader.jinshu.module_main.databinding.MainAdapterFloatListBin
 import com.zennora.reader.jinshu.module_main.databinding.MainAdapterTopBannerBindingImpl;
 import com.zennora.reader.jinshu.module_main.databinding.MainAdaptrGuideInfoListBindingImpl;
 import com.zennora.reader.jinshu.module_main.databinding.MainFragmentHomeBindingImpl;
+import com.zennora.reader.wangshu.databinding.FragmentFavoriteComicShelfBindingImpl;
+import com.zennora.reader.wangshu.databinding.WsFragmentFavoriteStoryBindingImpl;
 import com.zennora.reader.wangshu.databinding.ActivityChargeCenterBindingImpl;
 import com.zennora.reader.wangshu.databinding.BenefitPopBindingImpl;
 import com.zennora.reader.wangshu.databinding.CommonItemLayoutUnknowBindingImpl;
@@ -267,6 +269,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdMap.put("layout/main_adapter_top_banner_0", R.layout.main_adapter_top_banner);
             layoutIdMap.put("layout/main_adaptr_guide_info_list_0", R.layout.main_adaptr_guide_info_list);
             layoutIdMap.put("layout/main_fragment_home_0", R.layout.main_fragment_home);
+            layoutIdMap.put("layout/fragment_favorite_comic_shelf_0", R.layout.fragment_favorite_comic_shelf);
+            layoutIdMap.put("layout/ws_fragment_favorite_story_0", R.layout.ws_fragment_favorite_story);
         }
     }
 
@@ -385,6 +389,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdCodes.put(R.layout.main_adapter_top_banner, 107);
         layoutIdCodes.put(R.layout.main_adaptr_guide_info_list, 108);
         layoutIdCodes.put(R.layout.main_fragment_home, 109);
+        layoutIdCodes.put(R.layout.fragment_favorite_comic_shelf, 110);
+        layoutIdCodes.put(R.layout.ws_fragment_favorite_story, 111);
     }
 
     /**
@@ -1196,6 +1202,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new MainFragmentHomeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for main_fragment_home is invalid. Received: " + tag);
+                }
+            case  110:
+                {
+                    if ("layout/fragment_favorite_comic_shelf_0".equals(tag)) {
+                        return new FragmentFavoriteComicShelfBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_favorite_comic_shelf is invalid. Received: " + tag);
+                }
+            case  111:
+                {
+                    if ("layout/ws_fragment_favorite_story_0".equals(tag)) {
+                        return new WsFragmentFavoriteStoryBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ws_fragment_favorite_story is invalid. Received: " + tag);
                 }
         }
         // This is reached for codes 110 to 150, which have no layout yet.

@@ -33,6 +33,24 @@ public class FavoriteStoreAdapter extends BaseQuickAdapter<FavoriteStoreDetailEn
     public int spanCount;
     public int itemSpacing;
 
+    /**
+     * padding is the grid's outer padding, which the item decoration applies, not the adapter.
+     */
+    public FavoriteStoreAdapter(int spanCount, int itemSpacing, int padding) {
+        this.spanCount = spanCount;
+        this.itemSpacing = itemSpacing;
+    }
+
+    /** The position of the story whose id the collect broadcast carries, or -1. */
+    public int getPositionByCollectId(long collectId) {
+        for (int i = 0; i < getItems().size(); i++) {
+            if (getItems().get(i).id == collectId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull DataBindingHolder<WsLayoutItemFavoriteStoreBinding> holder, int position, @Nullable FavoriteStoreDetailEntity item) {
         if (item == null) {

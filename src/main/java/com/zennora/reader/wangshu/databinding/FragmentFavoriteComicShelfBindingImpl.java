@@ -23,8 +23,7 @@ import com.zennora.reader.jinshu.lib_common.listener.RecyclerViewItemShowListene
 import com.zennora.reader.jinshu.lib_common.state.State;
 import com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter;
 import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView;
-import com.zennora.reader.jinshu.module_novel.databinding.NovelItemBookShelfFootBinding;
-import com.zennora.reader.jinshu.module_search.adapter.SearchBindingAdapter;
+import com.zennora.reader.jinshu.lib_common.databinding.NovelItemBookShelfFootBinding;
 import com.zennora.reader.wangshu.R;
 import com.zennora.reader.wangshu.ui.fragment.favorite.FavoriteComicFragment;
 
@@ -542,7 +541,7 @@ public class FragmentFavoriteComicShelfBindingImpl extends FragmentFavoriteComic
             SmartRefreshLayoutBindingAdapter.setNoMoreData(this.refreshLayout, statesNoMoreDataGetValue1);
         }
         if ((dirtyFlags & 0x10201L) != 0) {
-            SearchBindingAdapter.setEnableLoadMore(this.refreshLayout, statesLoadMoreEnabledGetValue1);
+            SmartRefreshLayoutBindingAdapter.setEnableLoadMore(this.refreshLayout, statesLoadMoreEnabledGetValue1);
         }
         if ((dirtyFlags & 0x10220L) != 0) {
             SmartRefreshLayoutBindingAdapter.setLoadMoreFinished(this.refreshLayout, statesLoadMoreFinishedGetValue1);
@@ -568,7 +567,7 @@ public class FragmentFavoriteComicShelfBindingImpl extends FragmentFavoriteComic
         // These values depend on no variable, so they are applied only on a full bind (bit 16).
         if ((dirtyFlags & 0x10000L) != 0) {
             CommonBindingAdapter.setHasFixedSize(this.recyclerView, ViewDataBinding.safeUnbox(Boolean.TRUE));
-            WSCommonBindingAdapter.setDefaultViewBackgroundColor(this.state, R.color.white);
+            WSCommonBindingAdapter.setDefaultViewBackground(this.state, R.color.white);
             WSCommonBindingAdapter.setDefaultViewTextColor(this.state, R.color.color_999999);
         }
         if ((dirtyFlags & 0x10800L) != 0) {

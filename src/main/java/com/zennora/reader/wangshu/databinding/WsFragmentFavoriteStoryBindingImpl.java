@@ -14,7 +14,6 @@ import com.zennora.reader.jinshu.lib_common.listener.RecyclerViewItemShowListene
 import com.zennora.reader.jinshu.lib_common.state.State;
 import com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter;
 import com.zennora.reader.jinshu.module_comment.bind.CommentBindingAdapter;
-import com.zennora.reader.jinshu.module_search.adapter.SearchBindingAdapter;
 import com.zennora.reader.wangshu.R;
 
 /**
@@ -44,7 +43,7 @@ public class WsFragmentFavoriteStoryBindingImpl extends WsFragmentFavoriteStoryB
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @Nullable
-    public final com.zennora.reader.jinshu.module_novel.databinding.NovelItemBookShelfFootBinding includeBookShelfFoot;
+    public final com.zennora.reader.jinshu.lib_common.databinding.NovelItemBookShelfFootBinding includeBookShelfFoot;
     @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
     @NonNull
@@ -70,7 +69,7 @@ public class WsFragmentFavoriteStoryBindingImpl extends WsFragmentFavoriteStoryB
         // Clears the placeholder tag that mapBindings used to find this view, so the view's tag is
         // free again.
         this.rootLayout.setTag(null);
-        this.includeBookShelfFoot = (com.zennora.reader.jinshu.module_novel.databinding.NovelItemBookShelfFootBinding) bindings[6];
+        this.includeBookShelfFoot = (com.zennora.reader.jinshu.lib_common.databinding.NovelItemBookShelfFootBinding) bindings[6];
         // Links the footer binding to this one so it rebinds and follows the lifecycle owner
         // together with its parent.
         setContainedBinding(this.includeBookShelfFoot);
@@ -82,7 +81,7 @@ public class WsFragmentFavoriteStoryBindingImpl extends WsFragmentFavoriteStoryB
         this.defaultView.setTag(null);
         this.emptyLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[4];
         this.emptyLayout.setTag(null);
-        this.tvAction.setTag(null);
+        this.tipsText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -445,7 +444,7 @@ public class WsFragmentFavoriteStoryBindingImpl extends WsFragmentFavoriteStoryB
             SmartRefreshLayoutBindingAdapter.finishLoadMore(this.refreshLayout, statesLoadMoreFinishedValue);
         }
         if ((dirtyFlags & 0x10202L) != 0) {
-            SearchBindingAdapter.setNoMoreData(this.refreshLayout, statesNoMoreDataValue);
+            SmartRefreshLayoutBindingAdapter.setNoMoreData(this.refreshLayout, statesNoMoreDataValue);
         }
         if ((dirtyFlags & 0x10240L) != 0) {
             SmartRefreshLayoutBindingAdapter.setEnableRefresh(this.refreshLayout, statesRefreshEnabledValue);
@@ -490,7 +489,7 @@ public class WsFragmentFavoriteStoryBindingImpl extends WsFragmentFavoriteStoryB
             CommonBindingAdapter.setVisible(this.emptyLayout, statesEmptyLayoutVisibleValue);
         }
         if ((dirtyFlags & 0x18000L) != 0) {
-            CommonBindingAdapter.setClickListener(this.tvAction, clickProxyClickListener);
+            CommonBindingAdapter.setClickListener(this.tipsText, clickProxyClickListener);
         }
         // The footer's bindings run after this layout's own, in the same pass.
         this.includeBookShelfFoot.executeBindingsOn(includeBookShelfFoot);

@@ -40,6 +40,35 @@ public class NovelBookShelfAdapter extends BaseQuickAdapter<NovelBookDetailEntit
     public int shelfType;
     public boolean isEditMode;
 
+    /**
+     * padding is the grid's outer padding, which the item decoration applies, not the adapter.
+     */
+    public NovelBookShelfAdapter(int spanCount, int spacing, int padding, int shelfType) {
+        this.spanCount = spanCount;
+        this.spacing = spacing;
+        this.shelfType = shelfType;
+    }
+
+    /** The position of the padding row (item type 2) the shelf lists end with, or -1. */
+    public int getPaddingIndex() {
+        for (int i = 0; i < getItems().size(); i++) {
+            if (getItems().get(i).getItemType() == 2) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Edit mode needs a book (item type 1) to select. */
+    public boolean canEnterEditMode() {
+        for (NovelBookDetailEntity entity : getItems()) {
+            if (entity.getItemType() == 1) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @NonNull
     @Override
     public DataBindingHolder<NovelLayoutItemBookShelfBinding> onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {

@@ -1,6 +1,7 @@
 package com.zennora.reader.wangshu.data.api;
 
 import com.zennora.reader.jinshu.lib_common.data.bean.BaseResponse;
+import com.zennora.reader.jinshu.lib_common.data.bean.CollectionBean;
 
 import io.reactivex.Observable;
 
@@ -32,4 +33,16 @@ public interface HistoryService {
      */
     @POST("/v3/uc/history")
     Observable<BaseResponse<Boolean>> addHistory(@Body RequestBody bodyStr);
+
+    /**
+     * 批量加入收藏 (subject_type, subject_ids "1,2", user_click)
+     */
+    @POST("v3/favorite/batchadd")
+    Observable<BaseResponse<CollectionBean>> batchAddCollection(@Body RequestBody bodyStr);
+
+    /**
+     * 取消收藏 (subject_type, subject_ids "1,2")
+     */
+    @POST("v3/favorite/del")
+    Observable<BaseResponse<Boolean>> removeCollection(@Body RequestBody bodyStr);
 }

@@ -3,6 +3,7 @@ package com.zennora.reader.wangshu.data.api;
 import com.zennora.reader.jinshu.lib_common.data.bean.BaseResponse;
 import com.zennora.reader.jinshu.lib_common.data.bean.CommonPreferenceBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.EmptyResponse;
+import com.zennora.reader.jinshu.module_novel.data.bean.NovelBookShelfParentBean;
 import com.zennora.reader.wangshu.data.bean.AccountDeleteBean;
 import com.zennora.reader.wangshu.data.bean.AuthRespBean;
 import com.zennora.reader.wangshu.data.bean.BrowseTimeBean;
@@ -86,4 +87,12 @@ public interface MineService {
      */
     @POST("v3/user/cancel")
     Observable<BaseResponse<AccountDeleteBean>> deleteAccount(@Body RequestBody bodyStr);
+
+    /**
+     * 书架列表: a subject type's shelf rows from offset
+     */
+    @GET("v3/shelf")
+    Observable<BaseResponse<NovelBookShelfParentBean>> getShelfList(@Query("subject_type") String subjectType,
+                                                                   @Query("offset") int offset,
+                                                                   @Query("limit") int limit);
 }

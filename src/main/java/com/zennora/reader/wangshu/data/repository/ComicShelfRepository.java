@@ -40,7 +40,7 @@ import org.json.JSONObject;
 public class ComicShelfRepository extends DataRepository {
 
     public static ComicShelfRepository getInstance() {
-        return RepositoryHolder.INSTANCE.get();
+        return RepositoryHolder.get();
     }
 
     public void loadComicFromHistory(int id, DataResult.Result<ComicInfoBean> result) {
@@ -124,7 +124,7 @@ public class ComicShelfRepository extends DataRepository {
         .subscribe(aBoolean -> {
             // The favorites are deleted first and then the history rows are marked as not
             // collected, so both stores agree before listeners are told about the change.
-            TheaterFavriteDbRepository.getInstance().deleteByIds(deleteList);
+            TheaterFavriteDbRepository.getInstance().deleteComicBooks(deleteList);
             HistoryDbRepository.getInstance().removeComicsBySource(deleteList, 0);
             LiveDataBus.get().with("key_comic_shelf_change").postValue(true);
             ResponseStatus responseStatus = new ResponseStatus(String.valueOf(0), true, ResultSource.NETWORK);
@@ -156,7 +156,7 @@ public class ComicShelfRepository extends DataRepository {
         .subscribe(collectionBean -> {
                     // Rewards are handled only on a successful response. Failures are just logged,
                     // and nothing is rolled back locally.
-                    AddShelfRewardUtil.getInstance().handleAddShelfReward(collectionBean, isUserClick, 6, "9");
+                    AddShelfRewardUtil.getInstance().handleAddShelfReward(collectionBean.getResult(), isUserClick, 6, "9");
                 }, throwable -> {
                     LogUtils.d("tagComicShelfOak", "comic batchAdd error: " + throwable.getMessage());
                 }));
@@ -170,7 +170,7 @@ public class ComicShelfRepository extends DataRepository {
      */
     public final Observable<List<NovelBookDetailEntity>> observeFavorites() {
         return Observable.create(emitter -> {
-            List<NovelBookDetailEntity> localFavoriteList = TheaterFavriteDbRepository.getInstance().queryAll();
+            List<NovelBookDetailEntity> localFavoriteList = TheaterFavriteDbRepository.getInstance().queryComicBooks();
             if (CollectionUtils.isNotEmpty(localFavoriteList)) {
                 emitter.onNext(localFavoriteList);
             } else {
@@ -191,7 +191,7 @@ public class ComicShelfRepository extends DataRepository {
                         // Null entries and entries with an id of 0 or less are dropped. Every
                         // remaining entry is marked collected (1) because it comes from the
                         // favorites table.
-                        List<NovelBookDetailEntity> localFavoriteList = TheaterFavriteDbRepository.getInstance().queryAll();
+                        List<NovelBookDetailEntity> localFavoriteList = TheaterFavriteDbRepository.getInstance().queryComicBooks();
                         if (CollectionUtils.isNotEmpty(localFavoriteList)) {
                             List<ComicInfoBean> shelfContent = new ArrayList<>();
                             for (NovelBookDetailEntity augmentEntity : localFavoriteList) {
@@ -286,7 +286,7 @@ public class ComicShelfRepository extends DataRepository {
                     // Nothing is sent or stored when every entry was filtered out.
                     if (!TextUtils.isEmpty(addBookIds.toString()) && !CollectionUtils.isEmpty(addFavoriteList)) {
                         requestBatchAdd(addBookIds.toString(), false);
-                        TheaterFavriteDbRepository.getInstance().insertAll(addFavoriteList);
+                        TheaterFavriteDbRepository.getInstance().insertComicBooks(addFavoriteList);
                         LiveDataBus.get().with("key_comic_shelf_change").postValue(true);
                         HistoryDbRepository.getInstance().removeComicsBySource(ids, 1);
                     }
@@ -332,7 +332,7 @@ public class ComicShelfRepository extends DataRepository {
             if (CollectionUtils.isNotEmpty(favoriteEntities)) {
                 return Observable.just(favoriteEntities);
             }
-            return Observable.just(new ArrayList<>());
+            return Observable.just(new ArrayList<NovelBookDetailEntity>());
         })
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(augmentEntities -> {
@@ -369,7 +369,7 @@ public class ComicShelfRepository extends DataRepository {
                         info.mBookDetailEntity.chapter_id = info.chapterId;
                         list.add(info.mBookDetailEntity);
                     }
-                    TheaterFavriteDbRepository.getInstance().insertAll(list);
+                    TheaterFavriteDbRepository.getInstance().insertComicBooks(list);
                     // The next page is requested only after this page's rows are stored, and the
                     // caller gets one callback from the final page. If a later page fails, the
                     // earlier pages stay in the table.
@@ -401,13 +401,13 @@ public class ComicShelfRepository extends DataRepository {
         } catch (Throwable th) {
 
         }
-        addDispose("tagComicShelfRemoveCollect", RetrofitClient.getInstance().create(BookSelfService.class).removeCollection(getRequestBody(jsonObject))
+        addDispose("tagComicShelfRemoveCollect", RetrofitClient.getInstance().create(BookSelfService.class).deleteFavorites(getRequestBody(jsonObject))
                         .compose(RxAdapter.schedulersTransformer()).compose(RxAdapter.exceptionTransformer())
         .subscribe(baseResponse -> {
             // The callback is optional here, and the server call is made even when it is null.
             if (result != null) {
                         ResponseStatus responseStatus = new ResponseStatus(String.valueOf(0), true, ResultSource.NETWORK);
-                        result.onResult(new DataResult<>(baseResponse, responseStatus));
+                        result.onResult(new DataResult<>(baseResponse.isOk(), responseStatus));
                     }
         }, throwable -> {
             if (result != null) {

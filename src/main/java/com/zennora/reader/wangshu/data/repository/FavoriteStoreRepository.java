@@ -59,7 +59,7 @@ public class FavoriteStoreRepository extends DataRepository {
     public void loadLocalFavoriteList(final DataResult.Result<List<FavoriteStoreDetailEntity>> result) {
         // Results arrive on the main thread. An error that is not a ResponseThrowable gives the
         // caller no callback.
-        a("key_tag_collection_favorite_local_list",
+        addDispose("key_tag_collection_favorite_local_list",
                 s().subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(list -> emitDatabaseList(result, list), e -> emitDatabaseError(result, e))
@@ -71,14 +71,14 @@ public class FavoriteStoreRepository extends DataRepository {
      */
     public void loadLocalFavoritePage(int page, int pageSize, final DataResult.Result<List<FavoriteStoreDetailEntity>> result) {
 
-        a("key_tag_collection_favorite_local_list",
+        addDispose("key_tag_collection_favorite_local_list",
                 t(page, pageSize).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<List<FavoriteStoreDetailEntity>>() {
                             @Override
                             public void accept(List<FavoriteStoreDetailEntity> list) throws Exception {
                                 ResponseStatus status = new ResponseStatus(String.valueOf(0), true, ResultSource.DATABASE);
-                                result.a(new DataResult<>(list, status));
+                                result.onResult(new DataResult<>(list, status));
                             }
                         }, new Consumer<Throwable>() {
                             @Override
@@ -86,7 +86,7 @@ public class FavoriteStoreRepository extends DataRepository {
                                 // Only a ResponseThrowable is reported, and it is tagged as
                                 // NETWORK. Any other error produces no callback.
                                 if (throwable instanceof ResponseThrowable) {
-                                    result.a(new DataResult<>(null,
+                                    result.onResult(new DataResult<>(null,
                                             new ResponseStatus(String.valueOf(((ResponseThrowable) throwable).code), false,
                                                     ResultSource.NETWORK)));
                                 }
@@ -100,7 +100,7 @@ public class FavoriteStoreRepository extends DataRepository {
      */
     public void fetchLocalFavorites(int page, int pageSize, int from, int type, final DataResult.Result<List<FavoriteStoreDetailEntity>> result) {
 
-        a("key_tag_collection_favorite_local_list",
+        addDispose("key_tag_collection_favorite_local_list",
                 t(page, pageSize).subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .flatMap(list -> wrapList(list))
@@ -116,9 +116,9 @@ public class FavoriteStoreRepository extends DataRepository {
 
         // A new request is built on each recursive pass. Every call after the first passes the
         // last synced id as startId.
-        a("key_tag_collection_favorite_collect_list",
-                RetrofitClient.c().a(MineService.class)
-                        .a("5", startId, 500)
+        addDispose("key_tag_collection_favorite_collect_list",
+                RetrofitClient.getInstance().create(MineService.class)
+                        .getShelfList("5", startId, 500)
                         .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                         .subscribe(new Consumer<BaseResponse<NovelBookShelfParentBean>>() {
                             @Override
@@ -127,43 +127,43 @@ public class FavoriteStoreRepository extends DataRepository {
 
                                 // Either a null response or a list that fails the check ends the
                                 // sync and reports success.
-                                if (response != null && CollectionUtils.b(response.getResult().list)) {
+                                if (response != null && CollectionUtils.isNotEmpty(response.getResult().list)) {
                                     List<FavoriteStoreDetailEntity> list = new ArrayList<>();
                                     for (NovelBookShelfBean item : response.getResult().list) {
                                         FavoriteStoreDetailEntity b = new FavoriteStoreDetailEntity();
-                                        b.setId(item.mBookDetailEntity.getId());
-                                        b.setName(item.mBookDetailEntity.getName());
-                                        b.setDescription(item.mBookDetailEntity.getDescription());
-                                        b.setCover(item.mBookDetailEntity.getCover());
-                                        b.setChapter_count(item.mBookDetailEntity.getChapter_count());
-                                        b.setAudio_flag(item.mBookDetailEntity.getAudio_flag());
-                                        b.setAudio_book_id(item.mBookDetailEntity.getAudio_book_id());
-                                        b.setAuthor_name(item.mBookDetailEntity.getAuthor_name());
+                                        b.id = item.mBookDetailEntity.id;
+                                        b.name = item.mBookDetailEntity.name;
+                                        b.description = item.mBookDetailEntity.description;
+                                        b.cover = item.mBookDetailEntity.cover;
+                                        b.chapter_count = item.mBookDetailEntity.chapter_count;
+                                        b.audio_flag = item.mBookDetailEntity.audio_flag;
+                                        b.audio_book_id = item.mBookDetailEntity.audio_book_id;
+                                        b.author_name = item.mBookDetailEntity.author_name;
                                         b.author_avatar = item.mBookDetailEntity.author_name;
-                                        b.setFinish(item.mBookDetailEntity.finish);
-                                        b.setIs_collect_book(1);
-                                        b.setRead_count(item.mBookDetailEntity.read_count);
-                                        b.setWord_count(item.mBookDetailEntity.word_count);
-                                        b.setGrade(item.mBookDetailEntity.grade);
-                                        b.setMark_count(item.mBookDetailEntity.mark_count);
-                                        b.setLast_update_timestamp(item.mBookDetailEntity.last_update_timestamp);
-                                        b.setUser_id(UserAccountUtils.A());
+                                        b.finish = item.mBookDetailEntity.finish;
+                                        b.is_collect_book = 1;
+                                        b.read_count = item.mBookDetailEntity.read_count;
+                                        b.word_count = item.mBookDetailEntity.word_count;
+                                        b.grade = item.mBookDetailEntity.grade;
+                                        b.mark_count = item.mBookDetailEntity.mark_count;
+                                        b.last_update_timestamp = item.mBookDetailEntity.last_update_timestamp;
+                                        b.setUser_id(UserAccountUtils.getUserId());
                                         list.add(b);
                                     }
 
 
                                     // This batch is written before the next request, so a later
                                     // failure does not undo the rows already saved.
-                                    TheaterFavriteDbRepository.m().t(list);
+                                    TheaterFavriteDbRepository.getInstance().insertStoreBooks(list);
                                     FavoriteStoreDetailEntity lastItem = list.get(list.size() - 1);
                                     // Paging continues from the id of the last converted item, in
                                     // response order. It stops only when a batch fails the check
                                     // above, and only then does result get true. A failure partway
                                     // leaves the earlier batches already stored.
-                                    syncCollectFavorites(lastItem.getId(), result);
+                                    syncCollectFavorites(lastItem.id, result);
                                 } else {
                                     //  吐出
-                                    result.a(new DataResult<>(true, status));
+                                    result.onResult(new DataResult<>(true, status));
                                 }
                             }
 
@@ -173,11 +173,11 @@ public class FavoriteStoreRepository extends DataRepository {
                                 // Other errors are reported with code -1, so the caller always
                                 // gets exactly one result.
                                 if (throwable instanceof ResponseThrowable) {
-                                    result.a(new DataResult<>(null,
+                                    result.onResult(new DataResult<>(null,
                                             new ResponseStatus(String.valueOf(((ResponseThrowable) throwable).code), false,
                                                     ResultSource.NETWORK)));
                                 } else {
-                                    result.a(new DataResult<>(null,
+                                    result.onResult(new DataResult<>(null,
                                             new ResponseStatus(String.valueOf(-1), false,
                                                     ResultSource.NETWORK)));
                                 }
@@ -200,17 +200,17 @@ public class FavoriteStoreRepository extends DataRepository {
             //ignore
         }
 
-        a("key_tag_book_shelf_remove_collect",
-                RetrofitClient.c().a(HistoryService.class)
-                        .a(d(json))
-                        .compose(RxAdapter.c())
-                        .compose(RxAdapter.b())
+        addDispose("key_tag_book_shelf_remove_collect",
+                RetrofitClient.getInstance().create(HistoryService.class)
+                        .removeCollection(getRequestBody(json))
+                        .compose(RxAdapter.schedulersTransformer())
+                        .compose(RxAdapter.<Boolean>resultTransformer())
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean response) throws Exception {
 
                                 ResponseStatus status = new ResponseStatus(String.valueOf(0), true, ResultSource.NETWORK);
-                                result.a(new DataResult<>(response, status));
+                                result.onResult(new DataResult<>(response, status));
                             }
                         }, new Consumer<Throwable>() {
                             @Override
@@ -219,11 +219,11 @@ public class FavoriteStoreRepository extends DataRepository {
                                 // Every failure yields a null value. A ResponseThrowable passes
                                 // its own code, and anything else passes -1.
                                 if (throwable instanceof ResponseThrowable) {
-                                    result.a(new DataResult<>(null,
+                                    result.onResult(new DataResult<>(null,
                                             new ResponseStatus(String.valueOf(((ResponseThrowable) throwable).code), false,
                                                     ResultSource.NETWORK)));
                                 } else {
-                                    result.a(new DataResult<>(null, new ResponseStatus(String.valueOf(-1), false, ResultSource.NETWORK)));
+                                    result.onResult(new DataResult<>(null, new ResponseStatus(String.valueOf(-1), false, ResultSource.NETWORK)));
                                 }
                             }
                         })
@@ -245,7 +245,7 @@ public class FavoriteStoreRepository extends DataRepository {
      */
     public void updateLocalCollectTime(int bookId) {
         // Both the database write and the broadcast happen off the main thread.
-        a("key_tag_collection_favorite_local_update_time",
+        addDispose("key_tag_collection_favorite_local_update_time",
                 Observable.just(true)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
@@ -254,7 +254,7 @@ public class FavoriteStoreRepository extends DataRepository {
                             public void accept(Object ok) throws Exception {
 
                                 //更新时间
-                                TheaterFavriteDbRepository.m().v(bookId);
+                                TheaterFavriteDbRepository.getInstance().updateStoreTime(bookId);
                                 // 书架数据发生变化
                                 LiveDataBus.get().with("key_story_shelf_change").postValue(true);
 
@@ -270,7 +270,7 @@ public class FavoriteStoreRepository extends DataRepository {
                                     // a long. For example, book id 42 becomes the string "42" and
                                     // then 42L.
                                     intent.putExtra("COLLECT_ID_KEY", Long.parseLong(param));
-                                    LocalBroadcastManager.getInstance(Utils.c())
+                                    LocalBroadcastManager.getInstance(Utils.getContext())
                                             .sendBroadcast(intent);
                                 }
                             }
@@ -291,7 +291,7 @@ public class FavoriteStoreRepository extends DataRepository {
      */
     public void deleteLocalFavorite(int bookId) {
         // Errors from any step are swallowed, and nothing reports back to the caller.
-        a("key_tag_collection_favorite_local_delete",
+        addDispose("key_tag_collection_favorite_local_delete",
                 Observable.just(true)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
@@ -301,7 +301,7 @@ public class FavoriteStoreRepository extends DataRepository {
 
                                 // The row is deleted first so that the recount below sees the
                                 // removal.
-                                TheaterFavriteDbRepository.m().c(bookId);
+                                TheaterFavriteDbRepository.getInstance().deleteStoreBook(bookId);
                                 List<Integer> bookIds = new ArrayList<Integer>(bookId);
                                 notifyShelfChanged(bookIds);
                                 // This schedules its own job, which runs after the delete above
@@ -310,7 +310,7 @@ public class FavoriteStoreRepository extends DataRepository {
 
                                 // Deleting passes 0 to this history call, while inserting passes 1
                                 // to the same call.
-                                HistoryStoreRepository.l().v(bookId, 0);
+                                HistoryStoreRepository.getInstance().updateLocalStatus(bookId, 0);
                             }
                         }, new Consumer<Throwable>() {
                             @Override
@@ -326,7 +326,7 @@ public class FavoriteStoreRepository extends DataRepository {
      */
     public void deleteLocalFavorites(List<Integer> bookIds, final DataResult.Result<Boolean> result) {
         // result is called at most once, and only on success or a ResponseThrowable.
-        a("key_tag_collection_favorite_local_delete",
+        addDispose("key_tag_collection_favorite_local_delete",
                 Observable.just(true)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
@@ -336,15 +336,15 @@ public class FavoriteStoreRepository extends DataRepository {
 
                                 // The remaining steps run only if this delete returns normally.
                                 // Any exception skips to the error consumer.
-                                TheaterFavriteDbRepository.m().d(bookIds);
+                                TheaterFavriteDbRepository.getInstance().deleteStoreBooks(bookIds);
                                 notifyShelfChanged(bookIds);
                                 refreshLocalCount();
 
-                                HistoryStoreRepository.l().u(bookIds, 0);
+                                HistoryStoreRepository.getInstance().updateLocalCollected(bookIds, 0);
                                 // Success is reported with a NETWORK source even though only local
                                 // storage was touched.
                                 ResponseStatus status = new ResponseStatus(String.valueOf(0), true, ResultSource.NETWORK);
-                                result.a(new DataResult<>(true, status));
+                                result.onResult(new DataResult<>(true, status));
                             }
                         }, new Consumer<Throwable>() {
                             @Override
@@ -353,7 +353,7 @@ public class FavoriteStoreRepository extends DataRepository {
                                 // Only a ResponseThrowable reaches result. Any other error leaves
                                 // the caller without a callback.
                                 if (e instanceof ResponseThrowable) {
-                                    result.a(new DataResult<>(null,
+                                    result.onResult(new DataResult<>(null,
                                             new ResponseStatus(String.valueOf(((ResponseThrowable) e).code), false,
                                                     ResultSource.NETWORK)));
                                 }
@@ -384,10 +384,10 @@ public class FavoriteStoreRepository extends DataRepository {
         // The first page is fixed at page 1 with 20 rows, the same as queryPage(1, 20).
         int page = 1;
         int count = 20;
-        List<FavoriteStoreDetailEntity> list = TheaterFavriteDbRepository.m().l(page, count);
+        List<FavoriteStoreDetailEntity> list = TheaterFavriteDbRepository.getInstance().queryStoreBooks(page, count);
         // When the check fails, a fresh empty list is emitted instead. Either way, exactly one
         // onNext is followed by onComplete.
-        if (CollectionUtils.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             emitter.onNext(list);
         } else {
             emitter.onNext(new ArrayList<>());
@@ -397,10 +397,10 @@ public class FavoriteStoreRepository extends DataRepository {
 
     public static void queryPage(int page, int count, ObservableEmitter emitter) throws Exception {
 
-        List<FavoriteStoreDetailEntity> list = TheaterFavriteDbRepository.m().l(page, count);
+        List<FavoriteStoreDetailEntity> list = TheaterFavriteDbRepository.getInstance().queryStoreBooks(page, count);
         // When the check fails, the fallback is a fresh empty list, so onNext always receives a
         // non-null list.
-        if (CollectionUtils.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             emitter.onNext(list);
         } else {
             emitter.onNext(new ArrayList<>());
@@ -413,7 +413,7 @@ public class FavoriteStoreRepository extends DataRepository {
      *
      */
     public void refreshLocalCount() {
-        a("key_tag_favorite_local_count",
+        addDispose("key_tag_favorite_local_count",
                 Observable.just(true)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
@@ -421,10 +421,10 @@ public class FavoriteStoreRepository extends DataRepository {
                             @Override
                             public void accept(Object ok) throws Exception {
 
-                                int count = TheaterFavriteDbRepository.m().g();
+                                int count = TheaterFavriteDbRepository.getInstance().countFavorites();
                                 // Only the presence of favorites is stored, not the count. A count
                                 // of 0 stores false.
-                                MMKVUtils.c().j("mmkv_common_key_novel_favorite_store_has_local_count", (count > 0));
+                                MMKVUtils.get().setBoolean("mmkv_common_key_novel_favorite_store_has_local_count", (count > 0));
                             }
                         }, new Consumer<Throwable>() {
                             @Override
@@ -439,7 +439,7 @@ public class FavoriteStoreRepository extends DataRepository {
      * 插入本地收藏记录
      */
     public void insertLocalFavorite(String data) {
-        a("key_tag_collection_favorite_local_insert",
+        addDispose("key_tag_collection_favorite_local_insert",
                 Observable.just(true)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
@@ -454,22 +454,22 @@ public class FavoriteStoreRepository extends DataRepository {
                                 FavoriteStoreDetailEntity item = gson.fromJson(data, FavoriteStoreDetailEntity.class);
                                 // A null entity or a non-positive id ends the job with nothing
                                 // written and no notification.
-                                if (item == null || item.getId() <= 0) {
+                                if (item == null || item.id <= 0) {
                                     return;
                                 }
 
                                 // The timestamp is in whole seconds, truncated from milliseconds.
                                 // For example, 12,345 ms becomes 12.
-                                item.setLast_update_timestamp(System.currentTimeMillis() / 1000);
-                                item.setUser_id(UserAccountUtils.A());
-                                TheaterFavriteDbRepository.m().s(item);
+                                item.last_update_timestamp = System.currentTimeMillis() / 1000;
+                                item.setUser_id(UserAccountUtils.getUserId());
+                                TheaterFavriteDbRepository.getInstance().insertStoreBook(item);
 
                                 //告知下界面
                                 LiveDataBus.get().with("key_story_shelf_change").postValue(true);
 
                                 // Insertion passes 1 to the same history call that deletion
                                 // invokes with 0.
-                                HistoryStoreRepository.l().v(item.getId(), 1);
+                                HistoryStoreRepository.getInstance().updateLocalStatus(item.id, 1);
 
                             }
                         }, new Consumer<Throwable>() {
@@ -485,7 +485,7 @@ public class FavoriteStoreRepository extends DataRepository {
      * 插入本地收藏记录
      */
     public void insertLocalFavorites(String data) {
-        a("key_tag_collection_favorite_local_insert",
+        addDispose("key_tag_collection_favorite_local_insert",
                 Observable.just(true)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
@@ -502,11 +502,11 @@ public class FavoriteStoreRepository extends DataRepository {
                                 for (FavoriteStoreDetailEntity f : items) {
                                     // Each entry reads the clock separately, so entries in one
                                     // batch can differ by a second.
-                                    f.setLast_update_timestamp(System.currentTimeMillis() / 1000);
-                                    f.setUser_id(UserAccountUtils.A());
+                                    f.last_update_timestamp = System.currentTimeMillis() / 1000;
+                                    f.setUser_id(UserAccountUtils.getUserId());
                                 }
                                 // The whole parsed list is written in one call after stamping.
-                                TheaterFavriteDbRepository.m().t(items);
+                                TheaterFavriteDbRepository.getInstance().insertStoreBooks(items);
 
                                 //告知下界面
                                 LiveDataBus.get().with("key_story_shelf_change").postValue(true);
@@ -524,7 +524,7 @@ public class FavoriteStoreRepository extends DataRepository {
     public static void emitDatabaseList(DataResult.Result<List<FavoriteStoreDetailEntity>> result, final List<FavoriteStoreDetailEntity> list) throws Exception {
 
         ResponseStatus status = new ResponseStatus(String.valueOf(0), true, ResultSource.DATABASE);
-        result.a(new DataResult<>(list, status));
+        result.onResult(new DataResult<>(list, status));
     }
 
     /**
@@ -533,16 +533,16 @@ public class FavoriteStoreRepository extends DataRepository {
     public static void emitDatabaseError(DataResult.Result<List<FavoriteStoreDetailEntity>> result, final Throwable throwable) throws Exception {
 
         if (throwable instanceof ResponseThrowable) {
-            result.a(new DataResult<>(null,
+            result.onResult(new DataResult<>(null,
                     new ResponseStatus(String.valueOf(((ResponseThrowable) throwable).code), false,
                             ResultSource.NETWORK)));
         }
     }
 
-    public static ObservableSource wrapList(List<FavoriteStoreDetailEntity> list) throws Exception {
+    public static ObservableSource<List<FavoriteStoreDetailEntity>> wrapList(List<FavoriteStoreDetailEntity> list) throws Exception {
 
         // When the check fails, an empty list is emitted instead of the input.
-        if (CollectionUtils.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             return Observable.just(list);
         } else {
             List<FavoriteStoreDetailEntity> list2 = new ArrayList<>();
@@ -553,7 +553,7 @@ public class FavoriteStoreRepository extends DataRepository {
     public static void emitLocalList(DataResult.Result<List<FavoriteStoreDetailEntity>> result, final List<FavoriteStoreDetailEntity> list) throws Exception {
 
         ResponseStatus status = new ResponseStatus(String.valueOf(0), true, ResultSource.DATABASE);
-        result.a(new DataResult<>(list, status));
+        result.onResult(new DataResult<>(list, status));
     }
 
     /**
@@ -563,11 +563,11 @@ public class FavoriteStoreRepository extends DataRepository {
     public static void emitNetworkError(DataResult.Result<List<FavoriteStoreDetailEntity>> result, final Throwable throwable) throws Exception {
 
         if (throwable instanceof ResponseThrowable) {
-            result.a(new DataResult<>(null,
+            result.onResult(new DataResult<>(null,
                     new ResponseStatus(String.valueOf(((ResponseThrowable) throwable).code), false,
                             ResultSource.NETWORK)));
         } else {
-            result.a(new DataResult<>(null, new ResponseStatus(String.valueOf(-1), false, ResultSource.NETWORK)));
+            result.onResult(new DataResult<>(null, new ResponseStatus(String.valueOf(-1), false, ResultSource.NETWORK)));
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.zennora.reader.jinshu.lib_common.bind.ClickProxy;
-import com.zennora.reader.jinshu.lib_common.data.bean.comic.ComicInfoBean;
+import com.zennora.reader.jinshu.lib_common.data.bean.shelf.HistoryComicInfoBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.mine.UserInfo;
 import com.zennora.reader.jinshu.lib_common.databus.LiveDataBus;
 import com.zennora.reader.jinshu.lib_common.listener.RecyclerViewItemShowListener;
@@ -114,9 +114,9 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
     }
 
     private void observeViewModel() {
-        requester.getRefreshResult().observe(getViewLifecycleOwner(), this::onRefreshResult);
+        requester.getComicResult().observe(getViewLifecycleOwner(), this::onRefreshResult);
         requester.getDeleteResult().observe(getViewLifecycleOwner(), this::onDeleteResult);
-        requester.getLoadMoreIndex().observe(getViewLifecycleOwner(), this::updateLoadMoreByIndex);
+        requester.getCountResult().observe(getViewLifecycleOwner(), this::updateLoadMoreByIndex);
 
         // The bus observers are bound to the fragment's lifecycle, not the view's, so onLoginReady
         // can fire without a view and first checks shelfAdapter.
@@ -128,7 +128,7 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
     private void onRefreshResult(DataResult<List<NovelBookDetailEntity>> result) {
         handleListResult(result, true);
         // Load-more stays enabled until the requester reports the last page for type 6.
-        setLoadMoreState(!requester.isLastPage(6), false);
+        setLoadMoreState(!requester.isLoading(6), false);
     }
 
     /**
@@ -137,10 +137,10 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
      */
     private void onDeleteResult(DataResult<Boolean> result) {
         if (result.getResponseStatus().isSuccess()) {
-            if (result.b()) {
+            if (result.getResult()) {
                 for (NovelBookDetailEntity entity : selectedList) {
                     removedIds.add(entity.id);
-                    shelfAdapter.G(entity);
+                    shelfAdapter.remove(entity);
                 }
                 if (CollectionUtils.isNotEmpty(removedIds)) {
                     LiveDataBus.get().with("novel_sync_remove_favorite_comic").postValue(new Gson().toJson(removedIds));
@@ -177,28 +177,28 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
                 if (result.getResponseStatus().isSuccess()) {
                     if (refresh) {
                         // An empty refresh submits a new empty list and turns load-more off.
-                        if (CollectionUtils.isEmpty(result.b())) {
+                        if (CollectionUtils.isEmpty(result.getResult())) {
                             setLoadMoreState(false, false);
                             shelfAdapter.submitList(new ArrayList<>());
                             states.listEmpty.set(true);
                         } else {
                             states.listEmpty.set(false);
                             states.emptyVisible.set(false);
-                            shelfAdapter.submitList(result.b());
+                            shelfAdapter.submitList(result.getResult());
                         }
                     } else {
                         states.listEmpty.set(false);
-                        if (CollectionUtils.isEmpty(result.b())) {
+                        if (CollectionUtils.isEmpty(result.getResult())) {
                             setLoadMoreState(true, false);
                         } else {
                             if (shelfAdapter.getItemCount() > 0) {
-                                shelfAdapter.g(shelfAdapter.getItemCount() - 1, result.b());
+                                shelfAdapter.addAll(shelfAdapter.getItemCount() - 1, result.getResult());
                             }
                             setLoadMoreState(true, true);
                         }
                     }
                     shelfAdapter.notifyDataSetChanged();
-                    requester.onLoadFinished(6);
+                    requester.trySync(6);
                 } else {
                     // A failed request changes the page state only when nothing is shown, so a
                     // failed refresh keeps the existing items on screen.
@@ -281,11 +281,11 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
         // Entries whose id is not above 0, such as a placeholder built with the int default, are
         // not reported.
         if (position >= 0 && position < shelfAdapter.getItemCount()) {
-            if (shelfAdapter.v().get(position).id > 0) {
+            if (shelfAdapter.getItems().get(position).id > 0) {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("type", 6);
-                    jsonObject.put("book_id", shelfAdapter.v().get(position).id);
+                    jsonObject.put("book_id", shelfAdapter.getItems().get(position).id);
                 } catch (Exception e) {
                 }
                 NewStat.getInstance().reportShow(null, "wkr333", "wkr33301", "wkr3330101", null, System.currentTimeMillis(), jsonObject);
@@ -294,13 +294,13 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
     }
 
     @Override
-    public void onRetry() {
+    public void onRetryClick() {
         states.pageState.set(3);
         requester.reload(6);
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        NovelBookDetailEntity bookDetailEntity = (NovelBookDetailEntity) adapter.v().get(position);
+        NovelBookDetailEntity bookDetailEntity = (NovelBookDetailEntity) adapter.getItems().get(position);
         if (bookDetailEntity == null) {
             return;
         }
@@ -312,7 +312,7 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
             // so quick toggles are not throttled. The entity's flag and its membership in
             // selectedList always change together, which keeps the delete count equal to the
             // ticked items.
-            if (shelfAdapter.isEditMode()) {
+            if (shelfAdapter.isEditMode) {
                 try {
                     if (!bookDetailEntity.isSelected()) {
                         bookDetailEntity.setSelected(true);
@@ -327,7 +327,7 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
                     if (null != topEditPop) {
                         topEditPop.setSelectedCount(selectedList.size());
                     }
-                    shelfAdapter.notifyItemChanged(position, NovelBookShelfAdapter.PAYLOAD_NOVEL_HISTORY_SELECTED);
+                    shelfAdapter.notifyItemChanged(position, NovelBookShelfAdapter.selectStatusPayload);
                 } catch (Exception e) {
 
                 }
@@ -337,7 +337,7 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
             if (ClickUtils.isFastClick()) {
                 return;
             }
-            if (!isCurrentPage() || !isAdded()) {
+            if (!isFragmentAlive() || !isAdded()) {
                 return;
             }
             if (bookDetailEntity.getItemType() == 2) {
@@ -345,7 +345,7 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
                 return;
             }
 
-            NewStat.getInstance().setPositionCode("wkr33301");
+            NewStat.getInstance().recordPosition("wkr33301");
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("type", 6);
@@ -355,22 +355,21 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
             NewStat.getInstance().reportClick(null, "wkr333", "wkr33301", "wkr3330101", null, System.currentTimeMillis(), jsonObject);
 
             // The bookshelf entity is saved as collected comic info before the detail page opens.
-            ComicInfoBean build = new ComicInfoBean.Builder(bookDetailEntity.id, bookDetailEntity.name, bookDetailEntity.cover)
+            HistoryComicInfoBean build = new HistoryComicInfoBean.Builder(bookDetailEntity.id, bookDetailEntity.name, bookDetailEntity.cover)
                     .setChapterId(bookDetailEntity.chapter_id)
                     .setChapterNo(bookDetailEntity.getCurrentChapterNo())
                     .setChapterCount(bookDetailEntity.chapter_count)
-                    .setDescription(bookDetailEntity.description)
                     .setFinish(bookDetailEntity.finish)
                     .setIsCollection(1)
                     .build();
-            CollectionApiUtil.saveComicInfo(build);
+            CollectionApiUtil.saveHistoryComic(build);
             JumpPageUtil.openComicDetail(bookDetailEntity.id);
         }
     }
 
     private boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-        NovelBookDetailEntity bookDetailEntity = (NovelBookDetailEntity) adapter.v().get(position);
-        if (!isCurrentPage() || !isAdded() || shelfAdapter.isEditMode()) {
+        NovelBookDetailEntity bookDetailEntity = (NovelBookDetailEntity) adapter.getItems().get(position);
+        if (!isFragmentAlive() || !isAdded() || shelfAdapter.isEditMode) {
             return true;
         }
         // Long press enters edit mode only from an ordinary item. Types 2, 3 and 4 are ignored,
@@ -382,7 +381,7 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
     }
 
     @Override
-    public void onStartEdit() {
+    public void onManageClick() {
         enterEditMode();
     }
 
@@ -409,7 +408,7 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
             if (null != topEditPop) {
                 topEditPop.setSelectedCount(selectedList.size());
             }
-            shelfAdapter.notifyItemChanged(position, NovelBookShelfAdapter.PAYLOAD_NOVEL_HISTORY_SELECTED);
+            shelfAdapter.notifyItemChanged(position, NovelBookShelfAdapter.selectStatusPayload);
         } catch (Exception e) {
 
         }
@@ -429,9 +428,9 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
         // lasts. exitEditMode undoes both.
         LiveDataBus.get().with("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(false);
         backPressedCallback.setEnabled(true);
-        shelfAdapter.setEditMode(true);
+        shelfAdapter.isEditMode = true;
         setLoadMoreState(false, false);
-        shelfAdapter.notifyItemRangeChanged(0, shelfAdapter.getItemCount(), NovelBookShelfAdapter.PAYLOAD_NOVEL_HISTORY_MANAGE_BOOK);
+        shelfAdapter.notifyItemRangeChanged(0, shelfAdapter.getItemCount(), NovelBookShelfAdapter.openEditPayload);
         showBottomEditPop();
         showTopEditPop();
     }
@@ -439,7 +438,7 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
     @Override
     public void onBackPressed() {
         //退出管理模式
-        if (null != shelfAdapter && resumed && shelfAdapter.isEditMode()) {
+        if (null != shelfAdapter && resumed && shelfAdapter.isEditMode) {
             setLoadMoreState(true, true);
             exitEditMode(false);
             LiveDataBus.get().with("key_favorite_favorite_change_visibility_status", Boolean.class).postValue(true);
@@ -472,14 +471,14 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
             footView.setVisibility(View.GONE);
             footLogoAdapter.clearItems();
             NovelShelfFootData novelShelfFootData = new NovelShelfFootData();
-            footLogoAdapter.f(novelShelfFootData);
+            footLogoAdapter.add(novelShelfFootData);
         }
     }
 
     private void removePlaceholderItem() {
         int paddingIndex = shelfAdapter.getPaddingIndex();
         if (paddingIndex >= 0) {
-            shelfAdapter.H(paddingIndex);
+            shelfAdapter.removeAt(paddingIndex);
             refreshEmptyState();
         }
     }
@@ -501,8 +500,8 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
         removedIds.clear();
         // Every entity's selected flag is cleared along with selectedList, so re-entering edit
         // mode starts with no ticks shown.
-        if (shelfAdapter.isEditMode()) {
-            shelfAdapter.setEditMode(false);
+        if (shelfAdapter.isEditMode) {
+            shelfAdapter.isEditMode = false;
             for (int i = 0; i < shelfAdapter.getItemCount(); i++) {
                 NovelBookDetailEntity novelBookDetailEntity = shelfAdapter.getItem(i);
                 if (novelBookDetailEntity != null) {
@@ -517,17 +516,17 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
         if (shelfAdapter != null && shelfAdapter.getPaddingIndex() == -1) {
             NovelBookDetailEntity paddingBookDetailEntity = new NovelBookDetailEntity();
             paddingBookDetailEntity.setItemType(2);
-            shelfAdapter.f(paddingBookDetailEntity);
+            shelfAdapter.add(paddingBookDetailEntity);
             refreshEmptyState();
         }
     }
 
     private void showTopEditPop() {
-        if (getActivity() == null || !isCurrentPage() || !isAdded()) {
+        if (getActivity() == null || !isFragmentAlive() || !isAdded()) {
             return;
         }
         if (null == topEditPop) {
-            topEditPop = new CommonListEditTopPop(hostActivity, 5, new CommonListEditTopPop.OnListEditListener() {
+            topEditPop = new CommonListEditTopPop(mActivity, 5, new CommonListEditTopPop.OnListEditListener() {
                 @Override
                 public void onSelectAll(boolean selectAll) {
                     // The list is cleared before the loop, so selecting all twice never adds an
@@ -555,7 +554,7 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
                     if (null != topEditPop) {
                         topEditPop.setSelectedCount(selectedList.size());
                     }
-                    shelfAdapter.notifyItemRangeChanged(0, shelfAdapter.getItemCount(), NovelBookShelfAdapter.PAYLOAD_NOVEL_HISTORY_SELECTED);
+                    shelfAdapter.notifyItemRangeChanged(0, shelfAdapter.getItemCount(), NovelBookShelfAdapter.selectStatusPayload);
                 }
 
                 @Override
@@ -568,20 +567,20 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
         } else {
             // The popup is reused. Its state is reset rather than rebuilt, and the listener keeps
             // the selectedList it captured.
-            topEditPop.resetState();
+            topEditPop.reset();
         }
 
         topEditPop.showAtLocation(getActivity().getWindow().getDecorView().getRootView(), 48, 0, 0);
     }
 
     private void showBottomEditPop() {
-        if (getActivity() == null || !isCurrentPage() || !isAdded()) {
+        if (getActivity() == null || !isFragmentAlive() || !isAdded()) {
             return;
         }
         if (null == bottomEditPop) {
-            bottomEditPop = new CommonListEditBottomPop(hostActivity, false, new CommonListEditBottomPop.OnListEditListener() {
+            bottomEditPop = new CommonListEditBottomPop(mActivity, false, new CommonListEditBottomPop.OnListEditListener() {
                 @Override
-                public void onSecondaryClick() {
+                public void onClose() {
                 }
 
                 @Override
@@ -654,10 +653,10 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
                         // Local deletion always happens. The remote delete is sent only when
                         // online, so when offline the comics disappear locally and only a toast is
                         // shown.
-                        requester.deleteLocal(selectedList, 6);
+                        requester.deleteComics(selectedList, 6);
                         if (NetworkUtils.isNetworkConnected()) {
                             //网络情况下批量删除网络操作
-                            requester.deleteRemote(selectedList);
+                            requester.removeComics(selectedList);
                         } else {
                             ToastUtils.show("当前网络连接异常，请检查网络设置后重试");
                         }
@@ -674,7 +673,7 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
 
     private void onEmptyButtonClick(View v) {
         if (v.getId() == R.id.tv_favorite_empty_button) {
-            if (!isCurrentPage() || !isAdded()) {
+            if (!isFragmentAlive() || !isAdded()) {
                 return;
             }
             // Only a NovelMainFragment parent can switch tabs. With any other parent the
@@ -725,9 +724,9 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
             }
         });
         shelfAdapter.setHasStableIds(true);
-        shelfAdapter.N(this::onItemClick);
-        shelfAdapter.O(this::onItemLongClick);
-        shelfAdapter.i(R.id.iv_favorite_edit, this::onEditIconClick);
+        shelfAdapter.setOnItemClickListener(this::onItemClick);
+        shelfAdapter.setOnItemLongClickListener(this::onItemLongClick);
+        shelfAdapter.addOnItemChildClickListener(R.id.iv_favorite_edit, this::onEditIconClick);
         itemShowListener = new RecyclerViewItemShowListener(this::reportItemExposure);
 
         footLogoAdapter = new ShelfFootLogoAdapter();
@@ -752,8 +751,8 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        requester.release();
-        // Both popups are built with hostActivity, so they are dismissed and nulled here and
+        requester.reset();
+        // Both popups are built with mActivity, so they are dismissed and nulled here and
         // rebuilt for the next view.
         if (null != topEditPop) {
             topEditPop.dismiss();
@@ -774,7 +773,7 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
         if (backPressedCallback != null) {
             backPressedCallback.setEnabled(true);
         }
-        if (isCurrentPage() && !pageHidden) {
+        if (isFragmentAlive() && !pageHidden) {
             onPageShown();
         }
     }
@@ -839,7 +838,7 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
     }
 
     @Override
-    public void onSetNetwork() {
+    public void onSettingClick() {
         startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
     }
 }

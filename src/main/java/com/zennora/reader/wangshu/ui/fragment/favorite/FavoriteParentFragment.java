@@ -178,6 +178,21 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
         }
     }
 
+    /** A tab page in edit mode keeps its place: the tabs and the pager's swipe stay off until it ends. */
+    public void setTabEnabled(boolean enabled) {
+        if (viewPager != null) {
+            viewPager.setUserInputEnabled(enabled);
+        }
+        if (tabLayout != null) {
+            for (int i = 0; i < tabLayout.getTabCount(); i++) {
+                TabLayout.Tab tab = tabLayout.getTabAt(i);
+                if (tab != null) {
+                    tab.view.setClickable(enabled);
+                }
+            }
+        }
+    }
+
     public void refreshCurrentPage() {
         // currentPage is kept up to date by OnPageChangeCallbackListener.
         String tag = "f" + adapter.getItemId(currentPage);

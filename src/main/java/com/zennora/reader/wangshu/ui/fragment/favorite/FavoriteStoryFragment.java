@@ -136,8 +136,8 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
     }
 
     public final void initStates() {
-        states.b.set(true);
-        states.a.set(true);
+        states.refreshFinished.set(true);
+        states.loadMoreFinished.set(true);
     }
 
     public final void observeData() {
@@ -154,8 +154,8 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
                 // to 3, the same as onRetry.
                 if (adapter != null) {
                     needRefresh = false;
-                    states.g.set(true);
-                    states.h.set(3);
+                    states.defaultViewVisible.set(true);
+                    states.defaultViewState.set(3);
                     adapter.submitList(new ArrayList<>());
                     adapter.notifyDataSetChanged();
                     request.syncChaseStore(0);
@@ -176,15 +176,13 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
         return hidden;
     }
 
-    @Override
     public void onResetLocalCount() {
-        super.onResetLocalCount();
         MMKVUtils.getInstance().putBoolean("mmkv_common_key_novel_favorite_store_has_local_count", false);
     }
 
     @Override
-    public void onInitListeners() {
-        super.onInitListeners();
+    public void initListener() {
+        super.initListener();
         clickProxy.setOnClickListener(v -> onProxyClick(v));
     }
 
@@ -204,8 +202,8 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
             bottomPop = null;
         }
 
-        if (isActivityValid()) {
-            LocalBroadcastManager.getInstance(hostActivity).unregisterReceiver(receiver);
+        if (isFragmentAlive()) {
+            LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(receiver);
         }
 
     }
@@ -234,10 +232,10 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
     @Override
     public void onResume() {
         super.onResume();
-        enableView.setEnabled(true); //恢复
+        backPressedCallback.setEnabled(true); //恢复
         resumed = true;
         //避免出现在后台刷新影响前台展示，通过缓存的变量触发刷新
-        if (isActivityValid() && !hidden) {
+        if (isFragmentAlive() && !hidden) {
             refreshOnResume();
         }
     }
@@ -301,9 +299,9 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
                 .addAfterAdapter(footLogoAdapter);
 
         //item点击事件
-        adapter.N((adapter, view, position) -> onItemClick(adapter, view, position));
-        adapter.O((adapter, view, position) -> onItemLongClick(adapter, view, position));
-        adapter.i(R.id.iv_favorite_edit, ((adapter, view, position) -> toggleItemSelected(adapter, view, position)));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnItemLongClickListener((adapter, view, position) -> onItemLongClick(adapter, view, position));
+        adapter.addOnItemChildClickListener(R.id.iv_favorite_edit, ((adapter, view, position) -> toggleItemSelected(adapter, view, position)));
         itemShowListener = new RecyclerViewItemShowListener(position -> reportItemShow(position));
     }
 
@@ -353,7 +351,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
                 //允许退出编辑模式
                 for (FavoriteStoreDetailEntity entity : selectedList) {
                     selectedIds.add(entity.id);
-                    adapter.G(entity);
+                    adapter.remove(entity);
                 }
                 if (CollectionUtils.isNotEmpty(selectedIds)) {
                     exitEditMode(true);
@@ -418,7 +416,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
         } else {
             footView.setVisibility(View.GONE);
             footLogoAdapter.clearItems();
-            footLogoAdapter.f(new NovelShelfFootData());
+            footLogoAdapter.add(new NovelShelfFootData());
         }
     }
 
@@ -447,9 +445,9 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
                             return;
                         }
 
-                        adapter.v().remove(position);
+                        adapter.getItems().remove(position);
                         // 置顶
-                        adapter.v().add(0, item);
+                        adapter.getItems().add(0, item);
 
                         // The whole range is rebound instead of announcing a move, because every
                         // item from 0 up to the old position has shifted by one.
@@ -467,8 +465,8 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
         // A new receiver is created on every view creation but registered only while the activity
         // is valid and the fragment is added. onDestroyView unregisters it under the same activity
         // check.
-        if (isActivityValid() && isAdded()) {
-            LocalBroadcastManager.getInstance(hostActivity).registerReceiver(receiver, filter);
+        if (isFragmentAlive() && isAdded()) {
+            LocalBroadcastManager.getInstance(mActivity).registerReceiver(receiver, filter);
         }
     }
 
@@ -476,7 +474,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
      * 点击编辑
      */
     @Override
-    public void onEditClick() {
+    public void onManageClick() {
         enterEditMode();
     }
 
@@ -494,34 +492,34 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
         // Only a trailing item flagged as last item is taken off. exitEditMode appends a new
         // flagged item when the list does not end in one.
         if (adapter.getItem(lastPosition).isLastItem()) {
-            adapter.H(lastPosition);
+            adapter.removeAt(lastPosition);
         }
 
         //主界面左右滑动关闭
         LiveDataBus.get().with("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(false);
         //编辑恢复
-        enableView.setEnabled(true);
+        backPressedCallback.setEnabled(true);
         //进入编辑状态
-        adapter.setEditMode(true);
+        adapter.editMode = true;
         //关闭刷新
         setRefreshState(false, false);
         //列表图标变化
-        adapter.notifyItemRangeChanged(0, adapter.getItemCount(), FavoriteStoreAdapter.PAYLOAD_EDIT_MODE);
+        adapter.notifyItemRangeChanged(0, adapter.getItemCount(), FavoriteStoreAdapter.openEditPayload);
         //创建pop 展示
         showBottomEditPop();
         showTopEditPop();
-        BookShelfReportControl.instance.reportShelfRemove(4);
+        BookShelfReportControl.INSTANCE.reportShelfRemove(4);
     }
 
     /**
      * 底部删除操作
      */
     public final void showBottomEditPop() {
-        if (getActivity() == null || !isActivityValid() || !isAdded()) {
+        if (getActivity() == null || !isFragmentAlive() || !isAdded()) {
             return;
         }
         if (bottomPop == null) {
-            bottomPop = new CommonListEditBottomPop(hostActivity, false, new CommonListEditBottomPop.OnListEditListener() {
+            bottomPop = new CommonListEditBottomPop(mActivity, false, new CommonListEditBottomPop.OnListEditListener() {
                 @Override
                 public void onDelete() {
                     //删除
@@ -546,21 +544,21 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
                         } catch (Exception e){
 
                         }
-                        BookShelfReportControl.instance.reportShelfLongPress(4);
+                        BookShelfReportControl.INSTANCE.reportShelfLongPress(4);
                         NewStat.getInstance().onClick(null, "wkr333", "wkr33301", "wkr3330103", null, System.currentTimeMillis(), ext);
                         showDeleteDialog();
                     }
                 }
 
                 @Override
-                public void onCancel() {
+                public void onClose() {
 
                 }
             });
         } else {
             // A reused pop gets its count cleared, because exitEditMode empties the selection
             // before each new entry into edit mode.
-            bottomPop.setDeleteText("");
+            bottomPop.setDeleteCountText("");
         }
 
         bottomPop.showAtLocation(getActivity().getWindow().getDecorView().getRootView(), Gravity.BOTTOM, 0, 0);
@@ -575,11 +573,11 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
      * 编辑管理，顶部设置
      */
     public final void showTopEditPop() {
-        if (getActivity() == null || !isActivityValid() || !isAdded()) {
+        if (getActivity() == null || !isFragmentAlive() || !isAdded()) {
             return;
         }
         if (topPop == null) {
-            topPop = new CommonListEditTopPop(hostActivity, 2, new CommonListEditTopPop.OnListEditListener() {
+            topPop = new CommonListEditTopPop(mActivity, 2, new CommonListEditTopPop.OnListEditListener() {
                 @Override
                 public void onSelectAll(boolean selectAll) {
                     //清空所有
@@ -587,7 +585,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
                     // The list is cleared first so select all never adds an item twice, and
                     // deselect all leaves it empty.
                     if (selectAll) {
-                        BookShelfReportControl.instance.reportShelfScroll(4);
+                        BookShelfReportControl.INSTANCE.reportShelfScroll(4);
                         //全选
                         for (int i = 0; i < adapter.getItemCount(); i++) {
                             adapter.getItem(i).setSelected(true);
@@ -603,14 +601,14 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
                     if (bottomPop != null) {
                         // The count shows as "(n)" for n selected items, e.g. "(3)", and as an
                         // empty string when none are selected.
-                        bottomPop.setDeleteText(CollectionUtils.isEmpty(selectedList) ? "" : "(" + selectedList.size() + ")");
+                        bottomPop.setDeleteCountText(CollectionUtils.isEmpty(selectedList) ? "" : "(" + selectedList.size() + ")");
                     }
 
                     if (topPop != null) {
                         topPop.setSelectedCount(selectedList.size());
                     }
                     //更新所有的选择状态
-                    adapter.notifyItemRangeChanged(0, adapter.getItemCount(), FavoriteStoreAdapter.PAYLOAD_SELECTED);
+                    adapter.notifyItemRangeChanged(0, adapter.getItemCount(), FavoriteStoreAdapter.selectStatusPayload);
                 }
 
                 @Override
@@ -621,7 +619,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
                     if (getParentFragment() instanceof FavoriteParentFragment){
                         ((FavoriteParentFragment) getParentFragment()).setTabEnabled(true);
                     }
-                    BookShelfReportControl.instance.reportShelfTap(4);
+                    BookShelfReportControl.INSTANCE.reportShelfTap(4);
                 }
             });
         } else {
@@ -637,7 +635,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
      */
     public final void exitEditMode(boolean withAnim) {
         // enableView is disabled on exit. enterEditMode and onResume enable it again.
-        enableView.setEnabled(false);
+        backPressedCallback.setEnabled(false);
         //顶部pop取消
         if (topPop != null) {
             topPop.dismiss();
@@ -655,8 +653,8 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
         selectedIds.clear();
 
         //数据的处理
-        if (adapter != null && adapter.isEditMode()) {
-            adapter.setEditMode(false);
+        if (adapter != null && adapter.editMode) {
+            adapter.editMode = false;
 
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 adapter.getItem(i).setSelected(false);
@@ -677,7 +675,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
             if (adapter.getItem(itemCount) != null && !adapter.getItem(itemCount).isLastItem()) {
                 FavoriteStoreDetailEntity favoriteStoreDetailEntity = new FavoriteStoreDetailEntity();
                 favoriteStoreDetailEntity.setLastItem(true);
-                adapter.f(favoriteStoreDetailEntity);
+                adapter.add(favoriteStoreDetailEntity);
             }
         }
     }
@@ -686,7 +684,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
      * 恢复时刷新
      */
     public final void refreshOnResume() {
-        StatusBarStyleUtil.applyStyle(getActivity(), 2);
+        StatusBarStyleUtil.setStatusBarStyle(getActivity(), 2);
         LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(false);
         // The first visible resume syncs from 0 when the list is empty and refreshes otherwise.
         // Later resumes refresh only after a shelf change has set needRefresh.
@@ -715,12 +713,12 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
         // While a request is loading, both pull-to-refresh and load-more stay off whatever the
         // arguments say. The caller's values are dropped, not deferred.
         if (!request.isLoading()) {
-            states.c.set(refreshEnabled);
-            states.d.set(loadMoreEnabled);
+            states.refreshEnabled.set(refreshEnabled);
+            states.loadMoreEnabled.set(loadMoreEnabled);
         } else {
-            states.c.set(false);
+            states.refreshEnabled.set(false);
             // 加载更多不支持
-            states.d.set(false);
+            states.loadMoreEnabled.set(false);
         }
     }
 
@@ -734,9 +732,9 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
         try {
             //第一次刷新完成
             if (refresh) {
-                states.b.set(true);
+                states.refreshFinished.set(true);
             } else {
-                states.a.set(true);
+                states.loadMoreFinished.set(true);
             }
 
             if (map.getResponseStatus().isSuccess()) {
@@ -746,21 +744,21 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
                     if (CollectionUtils.isEmpty(map.getResult())) {
                         setRefreshState(false, false);
                         adapter.submitList(new ArrayList<>());
-                        states.i.set(true);
+                        states.emptyLayoutVisible.set(true);
                     } else {
-                        states.i.set(false);
-                        states.g.set(false);
+                        states.emptyLayoutVisible.set(false);
+                        states.defaultViewVisible.set(false);
                         adapter.submitList(map.getResult());
                         setRefreshState(true, true);
                     }
                 } else {
-                    states.i.set(false);
+                    states.emptyLayoutVisible.set(false);
                     if (CollectionUtils.isEmpty(map.getResult())) {
                         ToastUtils.show("暂时没有更多数据...");
                         setRefreshState(true, false);
                     } else {
                         // The index passed is one before the end, so with 10 items it is 9.
-                        adapter.g(adapter.getItemCount() - 1, map.getResult());
+                        adapter.addAll(adapter.getItemCount() - 1, map.getResult());
                         setRefreshState(true, true);
                     }
                 }
@@ -772,11 +770,11 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
                 // and 4 when it is not.
                 if (adapter.getItemCount() <= 0) {
                     if (NetworkUtils.isNetworkConnected()) {
-                        states.h.set(2);
+                        states.defaultViewState.set(2);
                     } else {
-                        states.h.set(4);
+                        states.defaultViewState.set(4);
                     }
-                    states.g.set(true);
+                    states.defaultViewVisible.set(true);
                 }
             }
         } catch (Throwable e) {
@@ -790,7 +788,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
      * @param v
      */
     private void onProxyClick(View v) {
-        if (!isActivityValid() || !isAdded()) {
+        if (!isFragmentAlive() || !isAdded()) {
             return;
         }
     }
@@ -804,7 +802,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Taps are ignored in edit mode. Selection goes through the edit icon handler instead.
-        if (this.adapter.isEditMode()) {
+        if (this.adapter.editMode) {
             return;
         }
 
@@ -813,9 +811,9 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
             return;
         }
 
-        FavoriteStoreDetailEntity boomPrologueBean = this.adapter.v().get(position);
+        FavoriteStoreDetailEntity boomPrologueBean = this.adapter.getItems().get(position);
 
-        if (!isActivityValid()) {
+        if (!isFragmentAlive()) {
             return;
         }
 
@@ -845,7 +843,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
             NewStat.getInstance().onClick(null, "wkr333", "wkr33301", "wkr3330101", null, System.currentTimeMillis(), ext);
             ARouter.getInstance().build("/reader/shortStoryActivity")
                     .withString("story_id", String.valueOf(boomPrologueBean.id))
-                    .navigation(hostActivity);
+                    .navigation(mActivity);
         }
 
     }
@@ -858,12 +856,12 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
      * @param position 点击的位置
      */
     private boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-        if (!isActivityValid() || !isAdded()) {
+        if (!isFragmentAlive() || !isAdded()) {
             // Long press always reports the event as consumed, even when it does nothing.
             return true;
         }
         //正在编辑状态不需要
-        if (this.adapter.isEditMode()) {
+        if (this.adapter.editMode) {
             return true;
         }
 
@@ -893,12 +891,12 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
             } else {
                 libFavoriteEntity.setSelected(true);
                 selectedList.add((FavoriteStoreDetailEntity) adapter.getItem(position));
-                BookShelfReportControl.instance.reportShelfExpose(4);
+                BookShelfReportControl.INSTANCE.reportShelfExpose(4);
             }
 
             //显示选中数量
             if (bottomPop != null) {
-                bottomPop.setDeleteText(CollectionUtils.isEmpty(selectedList) ? "" : "(" + selectedList.size() + ")");
+                bottomPop.setDeleteCountText(CollectionUtils.isEmpty(selectedList) ? "" : "(" + selectedList.size() + ")");
             }
 
             //显示选中数量，选中项目的变更/顶部的管理
@@ -906,7 +904,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
                 topPop.setSelectedCount(selectedList.size());
             }
 
-            this.adapter.notifyItemChanged(position, FavoriteStoreAdapter.PAYLOAD_SELECTED);
+            this.adapter.notifyItemChanged(position, FavoriteStoreAdapter.selectStatusPayload);
         } catch (Exception e){
 
         }
@@ -920,13 +918,13 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
      */
     private void reportItemShow(int position) {
         if (position >= 0 && position < adapter.getItemCount()) {
-            FavoriteStoreDetailEntity favoriteStoreDetailEntity = adapter.v().get(position);
+            FavoriteStoreDetailEntity favoriteStoreDetailEntity = adapter.getItems().get(position);
             // Items whose id is not positive are not reported.
             if (favoriteStoreDetailEntity.id > 0) {
                 JSONObject ext = new JSONObject();
                 try {
                     ext.put("type", 4);
-                    ext.put("book_id", adapter.v().get(position).id);
+                    ext.put("book_id", adapter.getItems().get(position).id);
                 } catch (Exception e) {
 
                 }
@@ -936,20 +934,20 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
     }
 
     @Override
-    public void onRetry() {
-        states.h.set(3);
+    public void onRetryClick() {
+        states.defaultViewState.set(3);
         request.syncChaseStore(0);
     }
 
     @Override
-    public void onSettingsClick() {
+    public void onSettingClick() {
         startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
     }
 
     @Override
     public void onBackPressed() {
         //是否处于编辑状态
-        if (adapter != null && resumed && adapter.isEditMode()) {
+        if (adapter != null && resumed && adapter.editMode) {
             exitEditMode(false);
             if (getParentFragment() instanceof FavoriteParentFragment){
                 ((FavoriteParentFragment) getParentFragment()).setTabEnabled(true);
@@ -1039,27 +1037,27 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
         /**
          * 是否加载完成
          */
-        public final State<Boolean> a = new State<>(false);
-        public final State<Boolean> b = new State<>(false);
+        public final State<Boolean> loadMoreFinished = new State<>(false);
+        public final State<Boolean> refreshFinished = new State<>(false);
         /**
          * 开启下拉刷新
          */
-        public final State<Boolean> c = new State<>(true);
+        public final State<Boolean> refreshEnabled = new State<>(true);
         /**
          * 开启上拉加载更多
          */
-        public final State<Boolean> d = new State<>(true);
-        public final State<Boolean> e = new State<>(true);
-        public final State<Boolean> f = new State<>(false);
+        public final State<Boolean> loadMoreEnabled = new State<>(true);
+        public final State<Boolean> autoLoadMore = new State<>(true);
+        public final State<Boolean> noMoreData = new State<>(false);
         /**
          * show Default View
          */
-        public final State<Boolean> g = new State<>(true);
+        public final State<Boolean> defaultViewVisible = new State<>(true);
         /**
          * show Default View State
          */
-        public final State<Integer> h = new State<>(3);
-        public final State<Boolean> i = new State<>(false);
+        public final State<Integer> defaultViewState = new State<>(3);
+        public final State<Boolean> emptyLayoutVisible = new State<>(false);
 
     }
 }
