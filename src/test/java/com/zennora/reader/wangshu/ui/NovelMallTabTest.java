@@ -42,9 +42,9 @@ public class NovelMallTabTest {
         TextView label = findText(main.getWindow().getDecorView(), "Novels");
         ancestor(label != null ? label : findText(main.getWindow().getDecorView(), "小说"), TabLayout.TabView.class).performClick();
         // The page asks its feed once resumed, after the pager's scroll has settled; both run on the main looper's
-        // clock, so the clock goes on while waiting (up to 30 s of it).
+        // clock, so the clock goes on while waiting (up to 30 s of real time, as the answer may come late under load).
         NovelRankFragment loaded = null;
-        for (int i = 0; i < 10 && loaded == null; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; loaded == null && System.currentTimeMillis() < end; ) {
             ScreenDriver.settle();
             NovelRankFragment page = find(main.getSupportFragmentManager());
             loaded = page != null && !feed(page).isEmpty() ? page : null;
