@@ -42,7 +42,7 @@ public class NovelMallTabTest {
         TextView label = findText(main.getWindow().getDecorView(), "Novels");
         ancestor(label != null ? label : findText(main.getWindow().getDecorView(), "小说"), TabLayout.TabView.class).performClick();
         // The page asks its feed once resumed, after the pager's scroll has settled; both run on the main looper's
-        // clock, so the clock goes on while waiting (up to 30 s of real time, as the answer may come late under load).
+        // clock, so the clock goes on while waiting (up to 30 s of real time: under load the answer comes late).
         NovelRankFragment loaded = null;
         for (long end = System.currentTimeMillis() + 30_000; loaded == null && System.currentTimeMillis() < end; ) {
             ScreenDriver.settle();
