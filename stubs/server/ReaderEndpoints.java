@@ -11,7 +11,7 @@ import java.util.Set;
  * Part of the server stand-in for the app's backend (see ApiServer): the reader's endpoints.
  * Comments on books (publish, like, delete, report, shield), a user's stars for a book, update
  * subscriptions, a book's download offer, reading positions, chapter comment counts and the books
- * recommended at a chapter's or the book's end, kept while the server runs.
+ * recommended at a chapter's end (the book's end: ReaderLastPageEndpoints), kept while the server runs.
  */
 final class ReaderEndpoints {
 
@@ -26,6 +26,8 @@ final class ReaderEndpoints {
         final Set<String> likedBy = new HashSet<>();
         /** Who wrote it: the signed-in user ("me") or another reader's id. */
         String authorId = ME;
+        /** A paragraph comment's paragraph (book_id, chapter_Id, section, pos_start, pos_end); else null. */
+        Map<String, Object> section;
 
         Comment(String id, int bookId, int chapterId, int type, String content, String parentId) {
             this.id = id;
@@ -99,7 +101,6 @@ final class ReaderEndpoints {
         routes.put("POST v3/book/progress", this::saveProgress);
         routes.put("GET v3/book/readstatus", this::readStatus);
         routes.put("GET v3/book/chapterend/recommend", this::recommend);
-        routes.put("GET v3/book/end/recommend", this::recommend);
         routes.put("GET v3/comment/chapter", this::chapterComments);
     }
 
@@ -227,7 +228,7 @@ final class ReaderEndpoints {
         return Integer.parseInt(commentId.substring(1));
     }
 
-    private Map<String, Object> commentJson(Comment comment) {
+    Map<String, Object> commentJson(Comment comment) {
         List<Object> children = new ArrayList<>();
         for (Comment reply : comments.values()) {
             if (comment.id.equals(reply.parentId)) {
@@ -240,6 +241,7 @@ final class ReaderEndpoints {
         return Backend.map("id", comment.id, "content", comment.content, "author", author(comment.authorId),
                 "like_num", comment.likedBy.size(), "is_like", comment.likedBy.contains("me") ? 1 : 0,
                 "children", children, "children_num", children.size(), "is_shield", false, "comment_type", comment.type,
+                "section", comment.section,
                 "book_chapter", Backend.map("book_id", comment.bookId, "chapter_id", comment.chapterId,
                         "book_name", book == null ? "" : book.name, "chapter_name", chapter == null ? "" : chapter.title));
     }

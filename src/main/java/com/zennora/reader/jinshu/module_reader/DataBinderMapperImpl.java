@@ -42,6 +42,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndRecom
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterEndRecommendViewLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterListAdapterBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterReviewBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderChapterReviewListBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderChooseShareWayPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderCloseCeRecommendPopupBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderComingSoonPopBindingImpl;
@@ -70,6 +71,7 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemReviewEmpty
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemReviewVhBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderItemTitleVhBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLastBookRecommendItemBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderLastPageActivityBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemBookVoiceListBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemManageVoiceListBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderLayoutItemMineVoiceBookBindingImpl;
@@ -93,6 +95,8 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyAiVoiceItemBi
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyDownloadActivityBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyDownloadManagerPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderNoAdTipsBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderParagraphReviewBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderParagraphReviewListBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderParagraphReviewListInputBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderPlayThisPageBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderPopShareVoiceBottomBindingImpl;
@@ -497,6 +501,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_end_recommend_view_layout, LAYOUT_READER_CHAPTER_END_RECOMMEND_VIEW_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_list_adapter, LAYOUT_READER_CHAPTER_LIST_ADAPTER);
     LAYOUT_IDS_MAP.put(R.layout.reader_chapter_review, LAYOUT_READER_CHAPTER_REVIEW);
+    LAYOUT_IDS_MAP.put(R.layout.reader_chapter_review_list, LAYOUT_READER_CHAPTER_REVIEW_LIST);
     LAYOUT_IDS_MAP.put(R.layout.reader_choose_share_way_pop, LAYOUT_READER_CHOOSE_SHARE_WAY_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_close_ce_recommend_popup, LAYOUT_READER_CLOSE_CE_RECOMMEND_POPUP);
     LAYOUT_IDS_MAP.put(R.layout.reader_coming_soon_pop, LAYOUT_READER_COMING_SOON_POP);
@@ -525,6 +530,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_item_review_vh, LAYOUT_READER_ITEM_REVIEW_VH);
     LAYOUT_IDS_MAP.put(R.layout.reader_item_title_vh, LAYOUT_READER_ITEM_TITLE_VH);
     LAYOUT_IDS_MAP.put(R.layout.reader_last_book_recommend_item, LAYOUT_READER_LAST_BOOK_RECOMMEND_ITEM);
+    LAYOUT_IDS_MAP.put(R.layout.reader_last_page_activity, LAYOUT_READER_LAST_PAGE_ACTIVITY);
     LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_book_voice_list, LAYOUT_READER_LAYOUT_ITEM_BOOK_VOICE_LIST);
     LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_manage_voice_list, LAYOUT_READER_LAYOUT_ITEM_MANAGE_VOICE_LIST);
     LAYOUT_IDS_MAP.put(R.layout.reader_layout_item_mine_voice_book, LAYOUT_READER_LAYOUT_ITEM_MINE_VOICE_BOOK);
@@ -548,6 +554,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_my_download_activity, LAYOUT_READER_MY_DOWNLOAD_ACTIVITY);
     LAYOUT_IDS_MAP.put(R.layout.reader_my_download_manager_pop, LAYOUT_READER_MY_DOWNLOAD_MANAGER_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_no_ad_tips, LAYOUT_READER_NO_AD_TIPS);
+    LAYOUT_IDS_MAP.put(R.layout.reader_paragraph_review, LAYOUT_READER_PARAGRAPH_REVIEW);
+    LAYOUT_IDS_MAP.put(R.layout.reader_paragraph_review_list, LAYOUT_READER_PARAGRAPH_REVIEW_LIST);
     LAYOUT_IDS_MAP.put(R.layout.reader_paragraph_review_list_input, LAYOUT_READER_PARAGRAPH_REVIEW_LIST_INPUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_play_this_page, LAYOUT_READER_PLAY_THIS_PAGE);
     LAYOUT_IDS_MAP.put(R.layout.reader_pop_share_voice_bottom, LAYOUT_READER_POP_SHARE_VOICE_BOTTOM);
@@ -696,6 +704,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // different layout that was sent here with this layout's id. The tag is joined into the
         // message by string concatenation, so any tag object prints through its toString.
         throw new IllegalArgumentException("The tag for reader_no_ad_tips is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_PARAGRAPH_REVIEW: {
+        if ("layout/reader_paragraph_review_0".equals(tag)) {
+          return new ReaderParagraphReviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_paragraph_review is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_PARAGRAPH_REVIEW_LIST: {
+        if ("layout/reader_paragraph_review_list_0".equals(tag)) {
+          return new ReaderParagraphReviewListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_paragraph_review_list is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_PARAGRAPH_REVIEW_LIST_INPUT: {
         if ("layout/reader_paragraph_review_list_input_0".equals(tag)) {
@@ -1048,6 +1068,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReaderLastBookRecommendItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_last_book_recommend_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_LAST_PAGE_ACTIVITY: {
+        if ("layout/reader_last_page_activity_0".equals(tag)) {
+          return new ReaderLastPageActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_last_page_activity is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_LAYOUT_ITEM_BOOK_VOICE_LIST: {
         if ("layout/reader_layout_item_book_voice_list_0".equals(tag)) {
@@ -1428,6 +1454,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_chapter_review is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_CHAPTER_REVIEW_LIST: {
+        if ("layout/reader_chapter_review_list_0".equals(tag)) {
+          return new ReaderChapterReviewListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_chapter_review_list is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_CHOOSE_SHARE_WAY_POP: {
         if ("layout/reader_choose_share_way_pop_0".equals(tag)) {
           return new ReaderChooseShareWayPopBindingImpl(component, view);
@@ -1595,6 +1627,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_chapter_end_recommend_view_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_end_recommend_view_layout);
       sKeys.put("layout/reader_chapter_list_adapter_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_list_adapter);
       sKeys.put("layout/reader_chapter_review_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_review);
+      sKeys.put("layout/reader_chapter_review_list_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_chapter_review_list);
       sKeys.put("layout/reader_choose_share_way_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_choose_share_way_pop);
       sKeys.put("layout/reader_close_ce_recommend_popup_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_close_ce_recommend_popup);
       sKeys.put("layout/reader_coming_soon_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_coming_soon_pop);
@@ -1623,6 +1656,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_item_review_vh_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_review_vh);
       sKeys.put("layout/reader_item_title_vh_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_title_vh);
       sKeys.put("layout/reader_last_book_recommend_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_last_book_recommend_item);
+      sKeys.put("layout/reader_last_page_activity_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_last_page_activity);
       sKeys.put("layout/reader_layout_item_book_voice_list_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_book_voice_list);
       sKeys.put("layout/reader_layout_item_manage_voice_list_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_manage_voice_list);
       sKeys.put("layout/reader_layout_item_mine_voice_book_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_layout_item_mine_voice_book);
@@ -1646,6 +1680,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_my_download_activity_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_download_activity);
       sKeys.put("layout/reader_my_download_manager_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_download_manager_pop);
       sKeys.put("layout/reader_no_ad_tips_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_no_ad_tips);
+      sKeys.put("layout/reader_paragraph_review_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_paragraph_review);
+      sKeys.put("layout/reader_paragraph_review_list_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_paragraph_review_list);
       sKeys.put("layout/reader_paragraph_review_list_input_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_paragraph_review_list_input);
       sKeys.put("layout/reader_play_this_page_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_play_this_page);
       sKeys.put("layout/reader_pop_share_voice_bottom_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_pop_share_voice_bottom);
