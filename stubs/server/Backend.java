@@ -134,6 +134,8 @@ final class Backend {
     private String pushClientId = "";
     /** The users this user follows. */
     private final Set<Long> following = new HashSet<>();
+    /** Collections the user marked not interested in the recommend feed (v3/home/feedback): left out of it. */
+    private final Set<Long> dislikedCollections = new HashSet<>();
     private int statEvents;
     /** Charge orders: id to {item id, price (cents), status}; status 0 unpaid, 2 cancelled. */
     private final Map<Long, int[]> orders = new LinkedHashMap<>();
@@ -209,6 +211,10 @@ final class Backend {
         get("v3/rank/complete/config", r -> rankCompleteConfig());
         get("v3/rank/complete/list", this::rankCompleteList);
         post("v3/home/index", this::homeIndex);
+        post("v3/home/feedback", r -> {
+            dislikedCollections.add((long) requireCollection(r.number("collection_id", 0)).id);
+            return null;
+        });
         post("v3/home/feed", this::homeFeed);
         post("v3/home/card", this::homeCard);
         get("v3/message/unread", r -> unread());
@@ -637,6 +643,7 @@ final class Backend {
             }
         }
         List<Object> feeds = new ArrayList<>();
+        ordered.removeIf(collection -> dislikedCollections.contains((long) collection.id));
         for (Catalog.Collection collection : ordered) {
             feeds.add(feed(collection, watchedEpisode(collection) + 1 > collection.episodes ? 1 : watchedEpisode(collection) + 1, r.baseUrl));
         }

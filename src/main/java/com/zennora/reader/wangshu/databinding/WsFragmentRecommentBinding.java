@@ -17,12 +17,22 @@ import com.zennora.reader.wangshu.R;
  */
 public abstract class WsFragmentRecommentBinding extends ViewDataBinding {
     @NonNull
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout srlRecomment;
+
+    @NonNull
     public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
+    @NonNull
+    public final com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView defaultView;
+
     public WsFragmentRecommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            androidx.viewpager2.widget.ViewPager2 viewPager) {
+            com.scwang.smart.refresh.layout.SmartRefreshLayout srlRecomment,
+            androidx.viewpager2.widget.ViewPager2 viewPager,
+            com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView defaultView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.srlRecomment = srlRecomment;
         this.viewPager = viewPager;
+        this.defaultView = defaultView;
     }
 
     @NonNull

@@ -17,7 +17,13 @@ import com.zennora.reader.wangshu.R;
  */
 public abstract class WsFragmentRecommentVideoPlayBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.FrameLayout svvHomepageVideo;
+    public final com.zennora.reader.jinshu.module_video.home.player.ShortVideoView svvHomepageVideo;
+
+    @NonNull
+    public final android.widget.ImageView ivRecommentCover;
+
+    @NonNull
+    public final android.widget.FrameLayout clCenterViewPositive;
 
     @NonNull
     public final android.widget.ImageView ivRecommentPlayer;
@@ -26,18 +32,22 @@ public abstract class WsFragmentRecommentVideoPlayBinding extends ViewDataBindin
     public final com.airbnb.lottie.LottieAnimationView lavVideoLoading;
 
     @NonNull
-    public final android.widget.FrameLayout clCenterViewPositive;
+    public final com.zennora.reader.wangshu.view.RecommentBottomViewNew recommentBottomView;
 
     public WsFragmentRecommentVideoPlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.FrameLayout svvHomepageVideo,
+            com.zennora.reader.jinshu.module_video.home.player.ShortVideoView svvHomepageVideo,
+            android.widget.ImageView ivRecommentCover,
+            android.widget.FrameLayout clCenterViewPositive,
             android.widget.ImageView ivRecommentPlayer,
             com.airbnb.lottie.LottieAnimationView lavVideoLoading,
-            android.widget.FrameLayout clCenterViewPositive) {
+            com.zennora.reader.wangshu.view.RecommentBottomViewNew recommentBottomView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.svvHomepageVideo = svvHomepageVideo;
+        this.ivRecommentCover = ivRecommentCover;
+        this.clCenterViewPositive = clCenterViewPositive;
         this.ivRecommentPlayer = ivRecommentPlayer;
         this.lavVideoLoading = lavVideoLoading;
-        this.clCenterViewPositive = clCenterViewPositive;
+        this.recommentBottomView = recommentBottomView;
     }
 
     @NonNull

@@ -413,4 +413,23 @@ public class AdConfigHelper {
     public int getCebAdInterval() {
         return chapterEnd() == null ? 0 : chapterEnd().getPer_chapter_num();
     }
+
+    private AdConfigBean.AdDrawConfigBean drawConfig() {
+        return config == null ? null : config.getAd_draw_config();
+    }
+
+    /** The recommend feed's draw ads: 0 off. */
+    public int getDrawAdSwitch() {
+        return drawConfig() == null ? 0 : drawConfig().theaterRecommentSwitch;
+    }
+
+    /** Feed positions before this one show no draw ad. */
+    public int getDrawAdStartPosition() {
+        return drawConfig() == null ? 0 : drawConfig().notDisplayAdNumber;
+    }
+
+    /** New feed positions between two draw ads. */
+    public int getDrawAdInterval() {
+        return drawConfig() == null ? 0 : drawConfig().theaterRecommentRate;
+    }
 }

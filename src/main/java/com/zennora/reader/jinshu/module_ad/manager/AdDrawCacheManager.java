@@ -84,6 +84,45 @@ public class AdDrawCacheManager {
         loader.loadAds();
     }
 
+    private final Map<String, LianDrawExpressAd> cachedAds = new HashMap<>();
+
+    /** Loads a draw ad of the scene ahead of the page that will show it; onCached runs once one is kept. */
+    public void preloadCache(String scene, Activity activity, Runnable onCached) {
+        if (TextUtils.isEmpty(scene) || activity == null || hasCache(scene)) {
+            return;
+        }
+        AdSlotConfig adSlot = new AdSlotConfig.Builder()
+                .setSlotId(scene)
+                .setAbTypeStatus(AdConfigHelper.getInstance().getAbTypeStatus(scene))
+                .setAdCount(1)
+                .build();
+        LianAdSdk.getDrawAdLoader(activity, adSlot, new IDrawAdLoadCallBack<LianDrawExpressAd>() {
+            @Override
+            public void onAdLoadSuccess(String key) {
+            }
+
+            @Override
+            public void onAdLoadFailed(int code, String message) {
+                LogUtils.d(TAG, "draw ad cache failed " + scene + ": " + message);
+            }
+
+            @Override
+            public void onDrawAdCached(String key, LianDrawExpressAd ad, boolean timeOver) {
+                if (ad != null && !timeOver) {
+                    cachedAds.put(scene, ad);
+                    if (onCached != null) {
+                        onCached.run();
+                    }
+                }
+            }
+        }).loadAds();
+    }
+
+    /** Whether a preloaded draw ad of the scene is kept. */
+    public boolean hasCache(String scene) {
+        return cachedAds.containsKey(scene);
+    }
+
     /** The page is gone: its shown ad and the scene's loader are let go. */
     public void releaseAd(String scene) {
         requests.remove(scene);

@@ -31,6 +31,12 @@ public interface RecommentService {
     Observable<BaseResponse<List<RecommentContentBean>>> fetchHomeIndex(@Body RequestBody bodyStr);
 
     /**
+     * 推荐剧集的反馈（不感兴趣）
+     */
+    @POST("v3/home/feedback")
+    Observable<BaseResponse<String>> submitFeedback(@Body RequestBody bodyStr);
+
+    /**
      * 更新视频观看历史
      *
      * @return

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import com.kunminx.architecture.domain.message.MutableResult;
 import com.zennora.reader.jinshu.lib_common.databus.LiveDataBus;
 import com.zennora.reader.jinshu.lib_common.response.DataResult;
-import com.zennora.reader.wangshu.data.repository.VideoPlayRepository;
+import com.zennora.reader.wangshu.data.repository.CollectionPlayDataRepository;
 
 public class VideoPlayRequester extends ViewModel implements DefaultLifecycleObserver {
 
@@ -29,7 +29,7 @@ public class VideoPlayRequester extends ViewModel implements DefaultLifecycleObs
 
 
     public void collect(long feedId, long sourceId, int type, boolean isCollect) {
-        VideoPlayRepository.getInstance().collect(feedId, sourceId, type, result -> {
+        CollectionPlayDataRepository.getInstance().addCollectionHistory(feedId, sourceId, type, result -> {
             onCollectResult(isCollect, result);
         });
     }

@@ -38,6 +38,7 @@ import com.zennora.reader.jinshu.lib_common.utils.NetworkUtils;
 import com.zennora.reader.jinshu.lib_common.utils.NoDoubleClickListener;
 import com.zennora.reader.jinshu.lib_common.utils.ScreenUtils;
 import com.zennora.reader.jinshu.lib_common.utils.TimeUtils;
+import com.zennora.reader.jinshu.module_main.ui.fragment.RecommentFragment;
 import com.zennora.reader.jinshu.module_video.home.helper.ShortVideoObserver;
 import com.zennora.reader.jinshu.module_video.home.player.ShortVideoPlayer;
 import com.zennora.reader.jinshu.module_video.home.player.ShortVideoView;
@@ -152,7 +153,7 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
                     return;
                 }
                 if (v.getId() == R.id.cl_center_view_positive) {
-                    NewStat.getInstance().recordPagePosition("wkr33103");
+                    NewStat.getInstance().recordPosition("wkr33103");
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("collection_id", contentBean.collectionId);
@@ -181,7 +182,6 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
     public final void initViews() {
     }
 
-    @Override
     public void onNetStatus(int errorCode) {
 
     }
@@ -225,21 +225,20 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
 
     }
 
-    @Override
     public void onLoadingEnd() {
 
     }
 
     @Override
-    public void onLoadingStart() {
+    public void onPlayLoading() {
 
     }
 
     @Override
-    public void onRenderedFirstFrame() {
-        if (loadingView != null && loadingView.o()) {
+    public void onVideoRenderStart() {
+        if (loadingView != null && loadingView.isAnimating()) {
             loadingView.setVisibility(View.GONE);
-            loadingView.g();
+            loadingView.cancelAnimation();
             loadingView.clearAnimation();
             loadingView.setProgress(0);
         }
@@ -253,7 +252,7 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
         if (isFirstReport) {
             isFirstReport = false;
             LogUtils.d("自动打开书", "上报当前合集的feedId：" + contentBean.feedId);
-            investRequester.reportFeed(String.valueOf(contentBean.feedId), "1");
+            investRequester.report(String.valueOf(contentBean.feedId), "1");
         }
         lastActiveTime = System.currentTimeMillis();
         String bookId = String.valueOf(contentBean.feedId);
@@ -273,7 +272,7 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
     }
 
     @Override
-    public void onPlayEnd() {
+    public void onPlayComplete() {
         canReportVisible = true;
         // Unlike the visibility event, this end event is sent at most once per fragment instance.
         if (hasReportedEnter) {
@@ -305,8 +304,8 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
         NewStat.getInstance().onCustomEvent(null, "wkr331", null,
                 "wkr27010331", System.currentTimeMillis(), obj);
         // 上报距上次记录时间的时长
-        if (ReaderApplication.getInstance().lastReportTime > 0) {
-            long duration = System.currentTimeMillis() - ReaderApplication.getInstance().lastReportTime;
+        if (ReaderApplication.getInstance().lastStatTime > 0) {
+            long duration = System.currentTimeMillis() - ReaderApplication.getInstance().lastStatTime;
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("duration", String.valueOf(duration));
@@ -314,7 +313,7 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
             }
             NewStat.getInstance().onCustomEvent(null, null, null, "wkr27010854", System.currentTimeMillis(), jsonObject);
             // 重置记录时间
-            ReaderApplication.getInstance().lastReportTime = System.currentTimeMillis();
+            ReaderApplication.getInstance().lastStatTime = System.currentTimeMillis();
         }
         // 上报当前合集的停留时长
         if (lastActiveTime > 0) {
@@ -336,6 +335,14 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
         NewStat.getInstance().onCustomEvent(null, "wkr331", null,
                 "wkr27010824",
                 System.currentTimeMillis(), jsonObject);
+    }
+
+    @Override
+    public void onPlayPause() {
+    }
+
+    @Override
+    public void onPlayReload() {
     }
 
     @Override
@@ -381,8 +388,8 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
             NewStat.getInstance().onClick(null, "wkr331", "wkr33103",
                     "wkr3310301", String.valueOf(contentBean.feedId),
                     System.currentTimeMillis(), jsonObject);
-            NewStat.getInstance().recordClickPosition("wkr33103");
-            NewStat.getInstance().recordPagePosition("wkr33103");
+            NewStat.getInstance().recordPosition("wkr33103");
+            NewStat.getInstance().recordPosition("wkr33103");
             if (isFragmentAlive()) {
                 Intent intent = new Intent(mActivity, CollectionActivity.class);
                 intent.putExtra("param_from", 1);
@@ -399,7 +406,7 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
             }
             RecommentContentBean.RecommendExtra recommendExtra = contentBean.recommendExtra.get(0);
             if (recommendExtra.bookId != null) {
-                NewStat.getInstance().recordPagePosition("wkr33105");
+                NewStat.getInstance().recordPosition("wkr33105");
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("feed_id", String.valueOf(contentBean.feedId));
@@ -411,20 +418,24 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
                         "wkr3310501", null,
                         System.currentTimeMillis(), jsonObject);
                 ARouter.getInstance().build("/reader/main/container")
-                        .withInt("book_id", recommendExtra.bookId).navigation();
+                        .withInt("book_id", recommendExtra.bookId.intValue()).navigation();
             }
+        }
+
+        @Override
+        public void onBottomHidden() {
         }
 
         @Override
         public void onBottomStateChanged(boolean b) {
             reportCollectionClick(b);
             if (b) {
-                SaveFavoriteDetailUtils.saveFavorite(contentBean);
+                SaveFavoriteDetailUtils.saveRecommendCollection(contentBean);
                 videoPlayRequester.collect(contentBean.collectionId, contentBean.feedId, contentBean.positionOrder, true);
-                videoPlayRequester.reportCollect(contentBean.collectionId, contentBean.feedId, contentBean.positionOrder);
+                videoPlayRequester.notifyCollected(contentBean.collectionId, contentBean.feedId, contentBean.positionOrder);
             } else {
-                BookShelfApiUtil.delete(3, (int) contentBean.collectionId);
-                videoPlayRequester.cancelCollect(contentBean.collectionId);
+                BookShelfApiUtil.removeFromShelf(3, (int) contentBean.collectionId);
+                videoPlayRequester.notifyUncollected(contentBean.collectionId);
             }
         }
     };
@@ -537,7 +548,7 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
             return;
         }
 
-        SaveFavoriteDetailUtils.savePlayRecord(contentBean);
+        SaveFavoriteDetailUtils.saveHistoryVideo(contentBean);
         shortVideoView.setLoop(true);
         if (isInBackground) {
             if (shortVideoView != null) {
@@ -569,9 +580,9 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
                 shortVideoView.setKeepScreenOn(false);
             }
         }
-        if (loadingView != null && loadingView.o()) {
+        if (loadingView != null && loadingView.isAnimating()) {
             loadingView.setVisibility(View.GONE);
-            loadingView.g();
+            loadingView.cancelAnimation();
             loadingView.clearAnimation();
             loadingView.setProgress(0);
         }
@@ -650,7 +661,7 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
         // Errors are forwarded only while this fragment is resumed, so a failure during a preload
         // is not passed to the parent.
         if (isResumed && getParentFragment() != null && getParentFragment() instanceof RecommentFragment) {
-            ((RecommentFragment) getParentFragment()).handlePlayError(tabPosition);
+            ((RecommentFragment) getParentFragment()).scrollToNextAfterAd(tabPosition);
         }
     }
 
@@ -699,7 +710,6 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
         }
     }
 
-    @Override
     public void onPlayToggle() {
         if (shortVideoView != null) {
             if (!shortVideoView.isPlaying()) {
@@ -720,10 +730,10 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
             }
             // Shown with infinite repeat. It is reset and hidden by the first rendered frame or by
             // pausePlayback.
-            if (loadingView != null && !loadingView.o()) {
+            if (loadingView != null && !loadingView.isAnimating()) {
                 loadingView.setVisibility(View.VISIBLE);
                 loadingView.setRepeatCount(LottieDrawable.INFINITE);
-                loadingView.q();
+                loadingView.playAnimation();
             }
             shortVideoView.setMute(false);
             shortVideoView.setAutoPlay(true);

@@ -6,4 +6,13 @@ public class CommonLandSlideLocalBean {
     public int collectionId;
     public int bookId;
     public int bookType;
+
+    public CommonLandSlideLocalBean() {
+    }
+
+    public CommonLandSlideLocalBean(int fromSource, long feedId, long collectionId) {
+        this.fromSource = fromSource;
+        this.feedId = (int) feedId;
+        this.collectionId = (int) collectionId;
+    }
 }

@@ -28,7 +28,6 @@ import com.zennora.reader.jinshu.lib_common.ui.StateHolder;
 import com.zennora.reader.jinshu.lib_common.utils.CollectionUtils;
 import com.zennora.reader.jinshu.lib_common.utils.LogUtils;
 import com.zennora.reader.jinshu.lib_common.utils.NetworkUtils;
-import com.zennora.reader.jinshu.lib_ui.data.bean.RecommentContentBean;
 import com.zennora.reader.jinshu.lib_ui.ui.view.CommonNoticeGuidePop;
 import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView;
 import com.zennora.reader.jinshu.module_ad.helper.AdConfigHelper;
@@ -36,9 +35,11 @@ import com.zennora.reader.jinshu.module_ad.manager.AdDrawCacheManager;
 import com.zennora.reader.jinshu.module_main.BR;
 import com.zennora.reader.jinshu.module_main.R;
 import com.zennora.reader.jinshu.module_main.adapter.RecommentAdapter;
-import com.zennora.reader.jinshu.module_main.domain.event.Messages;
-import com.zennora.reader.jinshu.module_main.domain.messenge.MainMessenger;
-import com.zennora.reader.jinshu.module_main.domain.request.RecommentRequester;
+import com.zennora.reader.wangshu.data.bean.RecommentContentBean;
+import com.zennora.reader.wangshu.domain.event.Messages;
+import com.zennora.reader.wangshu.domain.messenge.MainMessenger;
+import com.zennora.reader.wangshu.domain.request.RecommentRequester;
+import com.zennora.reader.wangshu.ui.fragment.VideoPlayFragment;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
@@ -148,7 +149,7 @@ public class RecommentFragment extends BaseFragment implements WsDefaultView.OnD
             states.emptyVisible.set(Boolean.TRUE);
             states.pageState.set(2);
         }
-        messenger.observe(this, this::onMessage);
+        messenger.output(this, this::onMessage);
         if (getContext() != null) {
             audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
         }
@@ -157,7 +158,7 @@ public class RecommentFragment extends BaseFragment implements WsDefaultView.OnD
     public final void observeData() {
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed, even
         // if the fragment lives on.
-        requester.getResultLiveData().observe(getViewLifecycleOwner(), this::onLoadResult);
+        requester.getRecommendResult().observe(getViewLifecycleOwner(), this::onLoadResult);
         LiveDataBus.get().with("common_is_net_work_available", Boolean.class).observe(getViewLifecycleOwner(), this::onNetworkChanged);
         LiveDataBus.get().with("collection_feed_collected_success", Long.class).observe(getViewLifecycleOwner(), this::onCollectSuccess);
         LiveDataBus.get().with("collection_feed_uncollected_success", Long.class).observe(getViewLifecycleOwner(), this::onUncollectSuccess);
@@ -319,7 +320,7 @@ public class RecommentFragment extends BaseFragment implements WsDefaultView.OnD
         if (!isPageVisible() || !isAdded()) {
             return;
         }
-        guidePop = new CommonNoticeGuidePop(activity);
+        guidePop = new CommonNoticeGuidePop(mActivity);
         guidePop.setGuideType(0);
         // Closing by hand cancels the countdown, so the completion callback does not try to
         // dismiss an already closed popup.
@@ -382,7 +383,7 @@ public class RecommentFragment extends BaseFragment implements WsDefaultView.OnD
     }
 
     @Override
-    public void onNetworkSettingClick() {
+    public void onSettingClick() {
         startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
     }
 
@@ -396,7 +397,7 @@ public class RecommentFragment extends BaseFragment implements WsDefaultView.OnD
         // Marks this load-more as pulled by the user so onLoadResult can tell it apart from the
         // preload in onPositionChanged.
         this.isLoadingMore = true;
-        requester.loadMore(tabId);
+        requester.loadNextPage(tabId);
     }
 
     public final void setRefreshState(boolean canRefresh, boolean canLoadMore) {
@@ -421,7 +422,7 @@ public class RecommentFragment extends BaseFragment implements WsDefaultView.OnD
 
         if (isPageVisible() && !isHidden) {
             onVisible();
-            ReaderApiUtil.notifyResume();
+            ReaderApiUtil.setForeground(true);
         }
 
     }
@@ -540,7 +541,7 @@ public class RecommentFragment extends BaseFragment implements WsDefaultView.OnD
         if (!isPageVisible()) {
             return;
         }
-        AdDrawCacheManager.getInstance().preloadCache("66", activity, this::logAdCached);
+        AdDrawCacheManager.getInstance().preloadCache("66", mActivity, this::logAdCached);
     }
 
     private void logAdCached() {
@@ -561,7 +562,7 @@ public class RecommentFragment extends BaseFragment implements WsDefaultView.OnD
                     VideoPlayFragment fragFeedPlayment;
                     fragFeedPlayment = (VideoPlayFragment) getChildFragmentManager().findFragmentByTag("f" + adapter.getItemId(position));
                     if (fragFeedPlayment != null) {
-                        fragFeedPlayment.release();
+                        fragFeedPlayment.pausePlayback();
                     }
                 }
             }
@@ -623,7 +624,7 @@ public class RecommentFragment extends BaseFragment implements WsDefaultView.OnD
         // the same request again; a load-more result or onStop sets it back.
         if (position >= count - 5 && position < count && hasMore) {
             hasMore = false; // 防止重复加载
-            requester.loadMore(tabId);
+            requester.loadNextPage(tabId);
         }
     }
 
