@@ -345,6 +345,7 @@ final class Backend {
         mine = new MineEndpoints(following, messages, catalog.books.get(0).id, authors);
         mine.register(routes);
         new AudioEndpoints(catalog).register(routes);
+        new ReaderRankEndpoints(catalog, userId).register(routes);
     }
 
     // ---- start ----

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennora.reader.jinshu.module_reader.databinding.AdapterVoiceTitleLayoutBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.FragmentRankParentBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReadOperateLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActionGiveVipTipViewBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityAudioChapterDownloadBindingImpl;
@@ -468,6 +469,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // has no effect on lookups. Putting the same resource id twice would keep only the later local
     // id.
     LAYOUT_IDS_MAP.put(R.layout.adapter_voice_title_layout, LAYOUT_ADAPTER_VOICE_TITLE_LAYOUT);
+    LAYOUT_IDS_MAP.put(R.layout.fragment_rank_parent, LAYOUT_FRAGMENT_RANK_PARENT);
     LAYOUT_IDS_MAP.put(R.layout.read_operate_layout, LAYOUT_READ_OPERATE_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_action_give_vip_tip_view, LAYOUT_READER_ACTION_GIVE_VIP_TIP_VIEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_audio_chapter_download, LAYOUT_READER_ACTIVITY_AUDIO_CHAPTER_DOWNLOAD);
@@ -1256,6 +1258,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for adapter_voice_title_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENT_RANK_PARENT: {
+        if ("layout/fragment_rank_parent_0".equals(tag)) {
+          return new FragmentRankParentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_rank_parent is invalid. Received: " + tag);
+      }
       case  LAYOUT_READ_OPERATE_LAYOUT: {
         if ("layout/read_operate_layout_0".equals(tag)) {
           return new ReadOperateLayoutBindingImpl(component, view);
@@ -1594,6 +1602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // against. If a key and its tag differed, getLayoutId would resolve a tag that getDataBinder
       // then rejects with IllegalArgumentException, or the other way round.
       sKeys.put("layout/adapter_voice_title_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.adapter_voice_title_layout);
+      sKeys.put("layout/fragment_rank_parent_0", com.zennora.reader.jinshu.module_reader.R.layout.fragment_rank_parent);
       sKeys.put("layout/read_operate_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.read_operate_layout);
       sKeys.put("layout/reader_action_give_vip_tip_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_action_give_vip_tip_view);
       sKeys.put("layout/reader_activity_audio_chapter_download_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_audio_chapter_download);

@@ -29,4 +29,7 @@ abstract class BaseViewBindingFragment<T : ViewBinding> : Fragment() {
     }
 
     abstract fun inflateBinding(): T
+
+    /** The page's code in the stats; null where the page has none. */
+    open fun getPageCode(): String? = null
 }

@@ -17,6 +17,7 @@ import com.zennora.reader.jinshu.module_reader.data.bean.BookCommentListBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.ChapterMixCommentBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.ParagraphCommentResultBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.BookCommentReplyListBean;
+import com.zennora.reader.jinshu.module_reader.data.bean.RankInfoWrapperBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.StoryReadBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.UserFreeOneBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.BookCommendChildrenBean;
@@ -226,4 +227,8 @@ public interface BookReaderService {
 
     @POST("v3/audio/listentime")
     Observable<BaseResponse<ListenTimeReportBean>> reportListenTime(@Body UnlockListenTimeRequest body);
+
+    /** A book's reader rank; rank_type 1-6: reward, read, listen, each this month then all time. */
+    @GET("v3/book/rank/user")
+    Call<BaseResponse<RankInfoWrapperBean>> getRankInfo(@Query("book_id") long bookId, @Query("rank_type") int rankType);
 }

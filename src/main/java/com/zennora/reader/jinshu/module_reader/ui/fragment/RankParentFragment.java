@@ -77,8 +77,8 @@ public class RankParentFragment extends BaseFragment {
     }
 
     public final void initMagicIndicator() {
-        ViewPager2 viewPager = getMDatabind().getRoot().findViewById(R.id.vp_fr);
-        MagicIndicator magicIndicator = getMDatabind().getRoot().findViewById(R.id.mid_fr);
+        ViewPager2 viewPager = getBinding().getRoot().findViewById(R.id.vp_fr);
+        MagicIndicator magicIndicator = getBinding().getRoot().findViewById(R.id.mid_fr);
         CommonNavigator commonNavigator = new CommonNavigator(requireContext());
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
@@ -175,7 +175,7 @@ public class RankParentFragment extends BaseFragment {
         fragments.add(RankRealFragment.newInstance(rankType, RankSubType.RANK_SUB_SUM, bookId, fromWhere));
         RankSubAdapter rankSubAdapter = new RankSubAdapter(getChildFragmentManager(), getLifecycle(), fragments);
         // Binds the state set by initViewModel, so that method has to have run before this one.
-        return new DataBindingConfig(R.layout.fragment_rank_parent, BR.rankState, state).addBindingParam(BR.rankAdapter, rankSubAdapter);
+        return new DataBindingConfig(R.layout.fragment_rank_parent, BR.rankParentVm, state).addBindingParam(BR.rankParentAdapter, rankSubAdapter);
     }
 
     @Override

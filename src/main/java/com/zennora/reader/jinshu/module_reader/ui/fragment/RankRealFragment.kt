@@ -193,7 +193,7 @@ class RankRealFragment : BaseViewBindingFragment<FragmentRankRealBinding>(), OnR
         loadData()
     }
 
-    override fun createViewBinding(): FragmentRankRealBinding {
+    override fun inflateBinding(): FragmentRankRealBinding {
         return FragmentRankRealBinding.inflate(layoutInflater)
     }
 
@@ -211,7 +211,7 @@ class RankRealFragment : BaseViewBindingFragment<FragmentRankRealBinding>(), OnR
         mViewBinding.tvFrrAction.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
                 NewStat.getInstance().onClick(
-                    sourceId,
+                    extSourceId,
                     getPageCode(),
                     actionBlockId,
                     actionClickId,
@@ -425,6 +425,8 @@ class RankRealFragment : BaseViewBindingFragment<FragmentRankRealBinding>(), OnR
                 is UIState.Error -> {
                     ToastUtils.show(state.error.errorMsg)
                 }
+
+                else -> {}
             }
         }
     }
@@ -481,14 +483,14 @@ class RankRealFragment : BaseViewBindingFragment<FragmentRankRealBinding>(), OnR
      * 跳转用户主页并上报
      */
     private fun jumpToUser(userId: Long) {
-        JumpPageUtil.startUserPage(userId)
+        JumpPageUtil.startUserPage(userId.toString())
         // 上报点击
         val obj = JSONObject()
         // The "rankType" field carries the sub-type code, not rankType.code.
         obj.put("rankType", rankSubType.code)
         obj.put("user_id", userId)
         NewStat.getInstance().onClick(
-            sourceId,
+            extSourceId,
             getPageCode(),
             statBlockId,
             statClickId,
