@@ -50,6 +50,9 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderCommentTipPopVi
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderCompleteNameAudioPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderCreateVoiceAskPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDelAudioPopBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityBookDetailBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderDetailBottomBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderDetailHeaderBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDetailCard4BindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDialogAudioUnlockBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDialogBookChapterListBindingImpl;
@@ -472,6 +475,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_action_give_vip_tip_view, LAYOUT_READER_ACTION_GIVE_VIP_TIP_VIEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_audio_chapter_download, LAYOUT_READER_ACTIVITY_AUDIO_CHAPTER_DOWNLOAD);
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_audio_reader_new, LAYOUT_READER_ACTIVITY_AUDIO_READER_NEW);
+    LAYOUT_IDS_MAP.put(R.layout.reader_activity_book_detail, LAYOUT_READER_ACTIVITY_BOOK_DETAIL);
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_book_review, LAYOUT_READER_ACTIVITY_BOOK_REVIEW);
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_chapter_report, LAYOUT_READER_ACTIVITY_CHAPTER_REPORT);
     LAYOUT_IDS_MAP.put(R.layout.reader_activity_review_detail, LAYOUT_READER_ACTIVITY_REVIEW_DETAIL);
@@ -509,7 +513,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_complete_name_audio_pop, LAYOUT_READER_COMPLETE_NAME_AUDIO_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_create_voice_ask_pop, LAYOUT_READER_CREATE_VOICE_ASK_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_del_audio_pop, LAYOUT_READER_DEL_AUDIO_POP);
+    LAYOUT_IDS_MAP.put(R.layout.reader_detail_bottom, LAYOUT_READER_DETAIL_BOTTOM);
     LAYOUT_IDS_MAP.put(R.layout.reader_detail_card_4, LAYOUT_READER_DETAIL_CARD_4);
+    LAYOUT_IDS_MAP.put(R.layout.reader_detail_header, LAYOUT_READER_DETAIL_HEADER);
     LAYOUT_IDS_MAP.put(R.layout.reader_dialog_audio_unlock, LAYOUT_READER_DIALOG_AUDIO_UNLOCK);
     LAYOUT_IDS_MAP.put(R.layout.reader_dialog_book_chapter_list, LAYOUT_READER_DIALOG_BOOK_CHAPTER_LIST);
     LAYOUT_IDS_MAP.put(R.layout.reader_dialog_experience_vip_layout, LAYOUT_READER_DIALOG_EXPERIENCE_VIP_LAYOUT);
@@ -949,6 +955,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       // Local id 51, the first case of this group.
+      case  LAYOUT_READER_DETAIL_HEADER: {
+        if ("layout/reader_detail_header_0".equals(tag)) {
+          return new ReaderDetailHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_detail_header is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_DIALOG_AUDIO_UNLOCK: {
         if ("layout/reader_dialog_audio_unlock_0".equals(tag)) {
           return new ReaderDialogAudioUnlockBindingImpl(component, view);
@@ -1280,6 +1292,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_activity_audio_reader_new is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_ACTIVITY_BOOK_DETAIL: {
+        if ("layout/reader_activity_book_detail_0".equals(tag)) {
+          return new ReaderActivityBookDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_activity_book_detail is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_ACTIVITY_BOOK_REVIEW: {
         if ("layout/reader_activity_book_review_0".equals(tag)) {
           return new ReaderActivityBookReviewBindingImpl(component, view);
@@ -1502,6 +1520,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_del_audio_pop is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_DETAIL_BOTTOM: {
+        if ("layout/reader_detail_bottom_0".equals(tag)) {
+          return new ReaderDetailBottomBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_detail_bottom is invalid. Received: " + tag);
+      }
       // Local id 50, the last case of this group. The next id, 51, is handled in
       // buildSecondGroupBinding.
       case  LAYOUT_READER_DETAIL_CARD_4: {
@@ -1598,6 +1622,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_action_give_vip_tip_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_action_give_vip_tip_view);
       sKeys.put("layout/reader_activity_audio_chapter_download_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_audio_chapter_download);
       sKeys.put("layout/reader_activity_audio_reader_new_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_audio_reader_new);
+      sKeys.put("layout/reader_activity_book_detail_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_book_detail);
       sKeys.put("layout/reader_activity_book_review_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_book_review);
       sKeys.put("layout/reader_activity_chapter_report_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_chapter_report);
       sKeys.put("layout/reader_activity_review_detail_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_activity_review_detail);
@@ -1635,7 +1660,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_complete_name_audio_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_complete_name_audio_pop);
       sKeys.put("layout/reader_create_voice_ask_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_create_voice_ask_pop);
       sKeys.put("layout/reader_del_audio_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_del_audio_pop);
+      sKeys.put("layout/reader_detail_bottom_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_detail_bottom);
       sKeys.put("layout/reader_detail_card_4_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_detail_card_4);
+      sKeys.put("layout/reader_detail_header_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_detail_header);
       sKeys.put("layout/reader_dialog_audio_unlock_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_dialog_audio_unlock);
       sKeys.put("layout/reader_dialog_book_chapter_list_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_dialog_book_chapter_list);
       sKeys.put("layout/reader_dialog_experience_vip_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_dialog_experience_vip_layout);

@@ -135,7 +135,7 @@ public class ReaderDetailBottomBindingImpl extends ReaderDetailBottomBinding {
 
     if (states != null) {
       // read states.entityState
-      statesEntityState = states.entityState;
+      statesEntityState = states.bookDetail;
     }
 
     // This runs even with null so that field 0 always tracks the current entityState.

@@ -345,7 +345,7 @@ public class ReaderDetailCard1BindingImpl extends ReaderDetailCard1Binding {
             if ((dirtyFlags & 0x581L) != 0) {
                 ObservableField<BookDetailEntity> viewModelDetailEntityState = null;
                 if (viewModel != null) {
-                    viewModelDetailEntityState = viewModel.detailEntityState;
+                    viewModelDetailEntityState = viewModel.bookDetail;
                 }
                 // Registers before reading the value. A replaced field stops being observed and
                 // the new one is watched from now on.
@@ -355,12 +355,12 @@ public class ReaderDetailCard1BindingImpl extends ReaderDetailCard1Binding {
                     viewModelDetailEntity = viewModelDetailEntityState.get();
                 }
                 if ((dirtyFlags & 0x481L) != 0) {
-                    float viewModelDetailEntityGrade = 0;
+                    String viewModelDetailEntityGrade = null;
                     int viewModelDetailEntityMark_count = 0;
                     int viewModelDetailEntityRead_count = 0;
                     int viewModelDetailEntityWord_count = 0;
                     // With no entity, the counts stay 0 and the texts stay null. The card then
-                    // shows a grade of "0.0" and the formatted zero counts.
+                    // shows the formatted zero counts.
                     if (viewModelDetailEntity != null) {
                         viewModelDetailEntityGrade = viewModelDetailEntity.getGrade();
                         viewModelDetailEntityRank_title = viewModelDetailEntity.getRank_title();
@@ -371,7 +371,7 @@ public class ReaderDetailCard1BindingImpl extends ReaderDetailCard1Binding {
                         viewModelDetailEntityName = viewModelDetailEntity.getName();
                         viewModelDetailEntityRank_sub_title = viewModelDetailEntity.getRank_sub_title();
                     }
-                    // For example, a grade of 8.5f becomes "8.5" and 9f becomes "9.0".
+                    // The grade is the server's text, such as "8.5".
                     viewModelDetailEntityGradeToString = java.lang.String.valueOf(viewModelDetailEntityGrade);
                     String markCountText = UnitUtils.formatCount(viewModelDetailEntityMark_count);
                     readCountText = UnitUtils.formatCount(viewModelDetailEntityRead_count);
@@ -400,7 +400,7 @@ public class ReaderDetailCard1BindingImpl extends ReaderDetailCard1Binding {
             if ((dirtyFlags & 0x482L) != 0) {
                 ObservableField<Boolean> viewModelIsFinishField = null;
                 if (viewModel != null) {
-                    viewModelIsFinishField = viewModel.isFinish;
+                    viewModelIsFinishField = viewModel.finished;
                 }
                 updateRegistration(1, viewModelIsFinishField);
                 // A missing field or a null value unboxes to false, so the card shows the
@@ -422,7 +422,7 @@ public class ReaderDetailCard1BindingImpl extends ReaderDetailCard1Binding {
             if ((dirtyFlags & 0x488L) != 0) {
                 ObservableField<Boolean> viewModelIsOpenVipField = null;
                 if (viewModel != null) {
-                    viewModelIsOpenVipField = viewModel.isOpenVip;
+                    viewModelIsOpenVipField = viewModel.showVipEntry;
                 }
                 updateRegistration(3, viewModelIsOpenVipField);
                 // A null or missing value counts as false and picks the white rounded background.
@@ -442,7 +442,7 @@ public class ReaderDetailCard1BindingImpl extends ReaderDetailCard1Binding {
             if ((dirtyFlags & 0x490L) != 0) {
                 ObservableField<String> viewModelAuthorNameField = null;
                 if (viewModel != null) {
-                    viewModelAuthorNameField = viewModel.bookAuthorName;
+                    viewModelAuthorNameField = viewModel.authorName;
                 }
                 updateRegistration(4, viewModelAuthorNameField);
                 if (viewModelAuthorNameField != null) {
@@ -497,7 +497,7 @@ public class ReaderDetailCard1BindingImpl extends ReaderDetailCard1Binding {
         if ((dirtyFlags & 0x40000L) != 0) {
             ObservableField<String> viewModelExpireHintField = null;
             if (viewModel != null) {
-                viewModelExpireHintField = viewModel.expireHint;
+                viewModelExpireHintField = viewModel.vipExpireText;
             }
             updateRegistration(2, viewModelExpireHintField);
             if (viewModelExpireHintField != null) {

@@ -68,20 +68,20 @@ public class ReaderDetailCard2BindingImpl extends ReaderDetailCard2Binding  {
             , (com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView) bindings[5]
             );
         // Clears the marker tag the layout put on each bound view once mapping has found it.
-        this.commentLayout.setTag(null);
-        this.detailCardLayout.setTag(null);
-        this.chapterLayout.setTag(null);
+        this.clComment.setTag(null);
+        this.clDetailCard2.setTag(null);
+        this.llChapter.setTag(null);
         this.mboundView11 = (com.zennora.reader.jinshu.lib_ui.ui.view.ExcludeFontPaddingTextView) bindings[11];
         this.mboundView11.setTag(null);
         this.mboundView8 = (androidx.recyclerview.widget.RecyclerView) bindings[8];
         this.mboundView8.setTag(null);
-        this.commentText.setTag(null);
-        this.infoSub0Text.setTag(null);
-        this.introduceContentText.setTag(null);
-        this.introduceExtText.setTag(null);
-        this.personText.setTag(null);
-        this.statusChapterTipsText.setTag(null);
-        this.wordText.setTag(null);
+        this.tvComment.setTag(null);
+        this.tvInfoSub0.setTag(null);
+        this.tvIntroduceContent.setTag(null);
+        this.tvIntroduceExt.setTag(null);
+        this.tvPerson.setTag(null);
+        this.tvStatusChapterTips.setTag(null);
+        this.tvWord.setTag(null);
         setRootTag(root);
         // Sets the pending bit so the first pass fills every view, whatever the field initializer
         // held.
@@ -119,9 +119,6 @@ public class ReaderDetailCard2BindingImpl extends ReaderDetailCard2Binding  {
         }
         else if (BR.detailFragment == variableId) {
             setFragment((com.zennora.reader.jinshu.module_reader.ui.fragment.BookDetailFragment) variable);
-        }
-        else if (BR.detailView == variableId) {
-            setDetailView((android.view.View) variable);
         }
         else if (BR.layoutManagerTag == variableId) {
             setLayoutManager((androidx.recyclerview.widget.RecyclerView.LayoutManager) variable);
@@ -249,7 +246,7 @@ public class ReaderDetailCard2BindingImpl extends ReaderDetailCard2Binding  {
         com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean> viewModelIsFinish = null;
         java.lang.Boolean viewModelIsFinishValue = null;
         com.zennora.reader.jinshu.lib_common.state.State<java.lang.Boolean> viewModelIsShowFoldTextView = null;
-        float viewModelDetailEntityGrade = 0.0f;
+        java.lang.String viewModelDetailEntityGrade = null;
         int viewModelDetailEntityCountMark = 0;
         int viewModelDetailEntityCountRead = 0;
         int viewModelDetailEntityCountWord = 0;
@@ -278,9 +275,9 @@ public class ReaderDetailCard2BindingImpl extends ReaderDetailCard2Binding  {
                     // default values.
                     if (viewModel != null) {
                         // read com.zennora.reader.jinshu.module_reader.domain.states.BookDetailFragmentStates.detailEntity
-                        viewModelDetailEntity = viewModel.detailEntity;
+                        viewModelDetailEntity = viewModel.bookDetail;
                         // read com.zennora.reader.jinshu.module_reader.domain.states.BookDetailFragmentStates.isFinish
-                        viewModelIsFinish = viewModel.isFinish;
+                        viewModelIsFinish = viewModel.finished;
                     }
                     // Observes the current States. If the model replaced one, the listener moves
                     // to the new instance, so changes on the old one stop marking bits.
@@ -326,7 +323,7 @@ public class ReaderDetailCard2BindingImpl extends ReaderDetailCard2Binding  {
                     localDetailEntityLastUpdateTimeIsEmpty = android.text.TextUtils.isEmpty(viewModelDetailEntityLastUpdateTimeText);
                     // The formatted mark count is inserted into a string resource, so the wording
                     // around the number comes from resources.
-                    viewModelDetailEntityCountScoreNumTxt = this.infoSub0Text.getResources().getString(R.string.reader_detail_score_num_no_arrow, viewModelDetailEntityCountScoreNum);
+                    viewModelDetailEntityCountScoreNumTxt = this.tvInfoSub0.getResources().getString(R.string.reader_detail_score_num_no_arrow, viewModelDetailEntityCountScoreNum);
                     // The time view is shown only when the text is non-empty; both null and ""
                     // hide it.
                     lastUpdateTimeVisible = !localDetailEntityLastUpdateTimeIsEmpty;
@@ -354,13 +351,13 @@ public class ReaderDetailCard2BindingImpl extends ReaderDetailCard2Binding  {
                 // Picks one of two fixed status texts by isFinish and combines it with the chapter
                 // name in the resource format on the next line.
                 isFinishText = isFinishBooleanValue ? "\u5df2\u5b8c\u7ed3" : "\u8fde\u8f7d\u4e2d";
-                statusChapterText = this.statusChapterTipsText.getResources().getString(R.string.reader_detail_status_and_total_chapter, isFinishText, lastUpdateChapterName);
+                statusChapterText = this.tvStatusChapterTips.getResources().getString(R.string.reader_detail_status_and_total_chapter, isFinishText, lastUpdateChapterName);
             }
             // 0x20c means isShowFoldTextView, the model, or invalidateAll.
             if ((dirtyFlags & 0x20cL) != 0) {
                 if (viewModel != null) {
                     // read com.zennora.reader.jinshu.module_reader.domain.states.BookDetailFragmentStates.isShowFoldTextView
-                    viewModelIsShowFoldTextView = viewModel.isShowFoldTextView;
+                    viewModelIsShowFoldTextView = viewModel.isEllipsized;
                 }
                 updateRegistration(2, viewModelIsShowFoldTextView);
 
@@ -372,20 +369,20 @@ public class ReaderDetailCard2BindingImpl extends ReaderDetailCard2Binding  {
         // Click handlers depend only on clickProxy (0x100) or invalidateAll. A null proxy is
         // passed to bindClick as is.
         if ((dirtyFlags & 0x300L) != 0) {
-            com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.bindClick(this.commentLayout, clickProxy);
-            com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.bindClick(this.chapterLayout, clickProxy);
-            com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.bindClick(this.introduceContentText, clickProxy);
-            com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.bindClick(this.introduceExtText, clickProxy);
+            com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.bindClick(this.clComment, clickProxy);
+            com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.bindClick(this.llChapter, clickProxy);
+            com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.bindClick(this.tvIntroduceContent, clickProxy);
+            com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.bindClick(this.tvIntroduceExt, clickProxy);
         }
         // This uses the same mask as the compute block above, so these views are written only when
         // their values were computed in this pass.
         if ((dirtyFlags & 0x209L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, viewModelDetailEntityLastUpdateTimeText);
             com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.setVisible(this.mboundView11, lastUpdateTimeVisible);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentText, viewModelDetailEntityScoreString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoSub0Text, viewModelDetailEntityCountScoreNumTxt);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.personText, viewModelDetailEntityCountPerson);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.wordText, viewModelDetailEntityWordText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvComment, viewModelDetailEntityScoreString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvInfoSub0, viewModelDetailEntityCountScoreNumTxt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPerson, viewModelDetailEntityCountPerson);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvWord, viewModelDetailEntityWordText);
         }
         // Adapter and layout manager are set independently, each only when its own bit or
         // invalidateAll is pending.
@@ -396,11 +393,11 @@ public class ReaderDetailCard2BindingImpl extends ReaderDetailCard2Binding  {
             this.mboundView8.setLayoutManager(layoutManager);
         }
         if ((dirtyFlags & 0x20cL) != 0) {
-            com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.setVisible(this.introduceExtText, viewModelIsShowFoldTextViewGetValue);
+            com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.setVisible(this.tvIntroduceExt, viewModelIsShowFoldTextViewGetValue);
         }
         // The status text uses 0x20b, so it updates when either isFinish or the entity changes.
         if ((dirtyFlags & 0x20bL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusChapterTipsText, statusChapterText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatusChapterTips, statusChapterText);
         }
     }
 

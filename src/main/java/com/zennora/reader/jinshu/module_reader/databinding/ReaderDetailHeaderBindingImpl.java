@@ -189,7 +189,7 @@ public class ReaderDetailHeaderBindingImpl extends ReaderDetailHeaderBinding {
         if ((dirtyFlags & 0x15L) != 0) {
 
                 if (states != null) {
-                    stateHeaderAlphaState = states.headerAlphaState;
+                    stateHeaderAlphaState = states.titleAlpha;
                 }
                 // Registration follows the current field. A null states passes null for slot 0.
                 updateRegistration(0, stateHeaderAlphaState);
@@ -208,7 +208,7 @@ public class ReaderDetailHeaderBindingImpl extends ReaderDetailHeaderBinding {
             if ((dirtyFlags & 0x16L) != 0) {
 
                 if (states != null) {
-                    stateDetailEntityState = states.detailEntityState;
+                    stateDetailEntityState = states.bookDetail;
                 }
                 updateRegistration(1, stateDetailEntityState);
 
