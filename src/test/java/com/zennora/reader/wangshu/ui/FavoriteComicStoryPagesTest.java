@@ -17,7 +17,9 @@ import androidx.fragment.app.Fragment;
 import com.zennora.reader.jinshu.lib_common.router.RouterManager;
 import com.zennora.reader.jinshu.lib_common.utils.SwitchHostUtil;
 import com.zennora.reader.wangshu.data.repository.FavoriteStoreRepository;
+import com.zennora.reader.wangshu.R;
 import com.zennora.reader.wangshu.database.repository.TheaterFavriteDbRepository;
+import com.zennora.reader.wangshu.databinding.WsFragmentFavoriteStoryBindingImpl;
 import com.zennora.reader.wangshu.ui.fragment.favorite.FavoriteComicFragment;
 import com.zennora.reader.wangshu.ui.fragment.favorite.FavoriteStoryFragment;
 
@@ -69,7 +71,7 @@ public class FavoriteComicStoryPagesTest {
         ApiServerRule.await(() -> comics() == 0 && !shows(host, "Robo Courier") ? true : null);
     }
 
-    /** The stories kept on the device are listed, the last collected first. */
+    /** The stories kept on the device are listed, the last collected first; edit mode deletes a selected one. */
     @Test
     public void theStoredStoriesAreListedLastCollectedFirst() throws Exception {
         FavoriteStoreRepository.getInstance().insertLocalFavorite("{\"id\":1001,\"name\":\"The Jade Hairpin\"}");
@@ -83,6 +85,15 @@ public class FavoriteComicStoryPagesTest {
         assertEquals(1002, page.adapter.getItem(0).id);
         assertEquals(1001, page.adapter.getItem(1).id);
         assertTrue(page.adapter.getItem(2).isLastItem());
+
+        page.onManageClick();
+        settle();
+        ((WsFragmentFavoriteStoryBindingImpl) page.getBinding()).recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_select).performClick();
+        ApiServerRule.await(() -> shownInAWindow(com.zennora.reader.jinshu.lib_ui.R.id.list_edit_delete)).performClick();
+        settle();
+        click(host, com.zennora.reader.jinshu.lib_ui.R.id.delete_dialog_confirm);
+        ApiServerRule.await(() -> stories() == 1 && !shows(host, "Orbit of Small Things") ? true : null);
+        assertTrue(shows(host, "The Jade Hairpin"));
     }
 
     /** With no story kept, the list holds only its closing entry (the way to the book store). */

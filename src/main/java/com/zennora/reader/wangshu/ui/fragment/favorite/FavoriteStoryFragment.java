@@ -22,6 +22,7 @@ import com.zennora.reader.jinshu.lib_common.databus.LiveDataBus;
 import com.zennora.reader.jinshu.lib_common.listener.RecyclerViewItemShowListener;
 import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.lib_common.report.NewStat;
+import com.zennora.reader.jinshu.lib_common.report.SimpleRepArgumentsBuilder;
 import com.zennora.reader.jinshu.lib_common.response.DataResult;
 import com.zennora.reader.jinshu.lib_common.router.RouterManager;
 import com.zennora.reader.jinshu.lib_common.state.State;
@@ -183,6 +184,8 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
     @Override
     public void initListener() {
         super.initListener();
+        // The shelf reports (edit, select, delete) carry this page's source.
+        BookShelfReportControl.INSTANCE.setReportCommonArgs(new SimpleRepArgumentsBuilder().setExtSourceId(extSourceId).build());
         clickProxy.setOnClickListener(v -> onProxyClick(v));
     }
 
@@ -301,7 +304,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
         //item点击事件
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         adapter.setOnItemLongClickListener((adapter, view, position) -> onItemLongClick(adapter, view, position));
-        adapter.addOnItemChildClickListener(R.id.iv_favorite_edit, ((adapter, view, position) -> toggleItemSelected(adapter, view, position)));
+        adapter.addOnItemChildClickListener(R.id.iv_select, ((adapter, view, position) -> toggleItemSelected(adapter, view, position)));
         itemShowListener = new RecyclerViewItemShowListener(position -> reportItemShow(position));
     }
 
