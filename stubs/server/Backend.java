@@ -901,11 +901,20 @@ final class Backend {
         return map("last_id", offset + list.size(), "has_more", offset + list.size() < all.size(), "list", list);
     }
 
-    /** Books and collections on the shelf, with their details and the reading position. */
+    /**
+     * Books and collections on the shelf, with their details and the reading position: those of the
+     * subject types asked for ("2,3", all when absent), paged by offset and limit. feed_type is the
+     * kind the favorite shelf shows: 101 a book, 4 a drama collection.
+     */
     private Object bookShelf(ApiServer.Request r) {
+        Object types = r.value("subject_type");
+        List<String> wanted = types == null ? null : java.util.Arrays.asList(String.valueOf(types).split(","));
         List<Object> list = new ArrayList<>();
         for (Entry entry : shelf) {
-            Map<String, Object> item = map("create_time", entry.time, "feed_type", entry.subjectType);
+            if (wanted != null && !wanted.contains(String.valueOf(entry.subjectType))) {
+                continue;
+            }
+            Map<String, Object> item = map("create_time", entry.time);
             if (entry.subjectType == SUBJECT_BOOK) {
                 Catalog.Book book = catalog.book((int) entry.subjectId);
                 Entry read = find(history, SUBJECT_BOOK, book.id);
@@ -913,6 +922,7 @@ final class Backend {
                 if (chapter == null) {
                     chapter = book.chapters.get(0);
                 }
+                item.put("feed_type", 101);
                 item.put("book_id", book.id);
                 item.put("chapter_id", chapter.id);
                 item.put("chapter_name", chapter.title);
@@ -923,8 +933,10 @@ final class Backend {
                 item.put("book_detail", bookDetail(book, r.baseUrl));
             } else if (entry.subjectType == SUBJECT_COLLECTION) {
                 Catalog.Collection collection = catalog.collection(entry.subjectId);
+                item.put("feed_type", 4);
                 item.put("collection_id", collection.id);
                 item.put("collection_title", collection.title);
+                item.put("collection_cover", image("collection", collection.id, r.baseUrl));
                 item.put("episode_number", collection.episodes);
                 item.put("position_order", Math.max(1, watchedEpisode(collection)));
                 item.put("feed_id", collection.feedId(Math.max(1, watchedEpisode(collection))));
@@ -933,7 +945,7 @@ final class Backend {
             }
             list.add(item);
         }
-        return map("list", list);
+        return map("list", Catalog.slice(list, Math.max(0, r.integer("offset", 0)), r.integer("limit", 100)));
     }
 
     private Object updateBrowseTime(ApiServer.Request r) {

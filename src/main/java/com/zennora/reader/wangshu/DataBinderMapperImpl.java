@@ -87,6 +87,8 @@ import com.zennora.reader.wangshu.databinding.WsLayoutGoCollectionGuideViewBindi
 import com.zennora.reader.wangshu.databinding.WsLayoutHomeCardItemBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsLayoutItemCollectionExposodesBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsLayoutItemFavoriteBindingImpl;
+import com.zennora.reader.wangshu.databinding.WsLayoutItemFavoriteBookShelfBindingImpl;
+import com.zennora.reader.wangshu.databinding.FragmentFavoriteBookShelfBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsLayoutItemFavoriteStoreBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsLayoutItemFavoriteTextChainRecommendBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsLayoutItemHistoryComicBindingImpl;
@@ -230,6 +232,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdMap.put("layout/ws_layout_home_card_item_0", R.layout.ws_layout_home_card_item);
             layoutIdMap.put("layout/ws_layout_item_collection_exposodes_0", R.layout.ws_layout_item_collection_exposodes);
             layoutIdMap.put("layout/ws_layout_item_favorite_0", R.layout.ws_layout_item_favorite);
+            layoutIdMap.put("layout/ws_layout_item_favorite_book_shelf_0", R.layout.ws_layout_item_favorite_book_shelf);
+            layoutIdMap.put("layout/fragment_favorite_book_shelf_0", R.layout.fragment_favorite_book_shelf);
             layoutIdMap.put("layout/ws_layout_item_favorite_store_0", R.layout.ws_layout_item_favorite_store);
             layoutIdMap.put("layout/ws_layout_item_favorite_text_chain_recommend_0", R.layout.ws_layout_item_favorite_text_chain_recommend);
             layoutIdMap.put("layout/ws_layout_item_history_comic_0", R.layout.ws_layout_item_history_comic);
@@ -348,6 +352,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdCodes.put(R.layout.ws_layout_home_card_item, 72);
         layoutIdCodes.put(R.layout.ws_layout_item_collection_exposodes, 73);
         layoutIdCodes.put(R.layout.ws_layout_item_favorite, 74);
+        layoutIdCodes.put(R.layout.ws_layout_item_favorite_book_shelf, 120);
+        layoutIdCodes.put(R.layout.fragment_favorite_book_shelf, 121);
         layoutIdCodes.put(R.layout.ws_layout_item_favorite_store, 75);
         layoutIdCodes.put(R.layout.ws_layout_item_favorite_text_chain_recommend, 76);
         layoutIdCodes.put(R.layout.ws_layout_item_history_comic, 77);
@@ -1134,6 +1140,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                       Object tag) {
         switch (internalId) {
             // 101 is the lowest code of this group: (101 - 1) / 50 = 2.
+            case  120:
+                {
+                    if ("layout/ws_layout_item_favorite_book_shelf_0".equals(tag)) {
+                        return new WsLayoutItemFavoriteBookShelfBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ws_layout_item_favorite_book_shelf is invalid. Received: " + tag);
+                }
+            case  121:
+                {
+                    if ("layout/fragment_favorite_book_shelf_0".equals(tag)) {
+                        return new FragmentFavoriteBookShelfBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_favorite_book_shelf is invalid. Received: " + tag);
+                }
             case  101:
                 {
                     if ("layout/ws_rank_type_recommend_item_0".equals(tag)) {

@@ -102,44 +102,44 @@ public class FavoriteBookShelfAdapter extends
             // Opening edit mode changes only icon visibility. The selected state is set separately
             // through SELECT_STATUS_PAYLOAD.
             if (strPayload.equals(OPEN_EDIT_PAYLOAD)) { //打开编辑模式
-                holder.getBinding().bookLayout.selectedIcon.setVisibility(View.VISIBLE);
-                holder.getBinding().bookLayout.signIcon.setVisibility(View.GONE);
-                holder.getBinding().bookLayout.statusIcon.setVisibility(View.GONE);
+                holder.getBinding().includeContent.ivSelect.setVisibility(View.VISIBLE);
+                holder.getBinding().includeContent.ivTypeIcon.setVisibility(View.GONE);
+                holder.getBinding().includeContent.statusTag.setVisibility(View.GONE);
             } else if (strPayload.equals(CLOSE_EDIT_PAYLOAD)) {//退出编辑模式
                 // Returning here also skips any payloads that follow in the same list.
                 if (item == null) {
                     return;
                 }
-                holder.getBinding().bookLayout.selectedIcon.setVisibility(View.GONE);
+                holder.getBinding().includeContent.ivSelect.setVisibility(View.GONE);
                 if (item.mBookDetailEntity != null) {
                     if (item.feedType == 101) {
                         if (item.mBookDetailEntity.audio_flag == 0) {
-                            holder.getBinding().bookLayout.signIcon.setVisibility(View.GONE);
+                            holder.getBinding().includeContent.ivTypeIcon.setVisibility(View.GONE);
                         } else {
-                            holder.getBinding().bookLayout.signIcon.setVisibility(View.VISIBLE);
+                            holder.getBinding().includeContent.ivTypeIcon.setVisibility(View.VISIBLE);
                         }
                     } else if (item.feedType == 102) {
-                        holder.getBinding().bookLayout.signIcon.setVisibility(View.VISIBLE);
+                        holder.getBinding().includeContent.ivTypeIcon.setVisibility(View.VISIBLE);
                     } else if (item.feedType == 103) {
                         //漫画
-                        holder.getBinding().bookLayout.signIcon.setVisibility(View.VISIBLE);
+                        holder.getBinding().includeContent.ivTypeIcon.setVisibility(View.VISIBLE);
                     }
                     //是否完结
-                    holder.getBinding().bookLayout.statusIcon.setVisibility(item.mBookDetailEntity.getBook_status() == 1 ? View.VISIBLE : View.GONE);
+                    holder.getBinding().includeContent.statusTag.setVisibility(item.mBookDetailEntity.getBook_status() == 1 ? View.VISIBLE : View.GONE);
                 } else if (item.mCollectionDetailEntity != null) {
                     //视频集合
-                    holder.getBinding().bookLayout.signIcon.setVisibility(View.VISIBLE);
+                    holder.getBinding().includeContent.ivTypeIcon.setVisibility(View.VISIBLE);
                     //是否完结
-                    holder.getBinding().bookLayout.statusIcon.setVisibility(View.GONE);
+                    holder.getBinding().includeContent.statusTag.setVisibility(View.GONE);
                 }
             } else if (strPayload.equals(SELECT_STATUS_PAYLOAD)) {//设置选中状态
                 if (item == null) {
                     return;
                 }
                 if (item.mBookDetailEntity != null) {
-                    holder.getBinding().bookLayout.selectedIcon.setSelected(item.mBookDetailEntity.isSelected());
+                    holder.getBinding().includeContent.ivSelect.setSelected(item.mBookDetailEntity.isSelected());
                 } else if (item.mCollectionDetailEntity != null) {
-                    holder.getBinding().bookLayout.selectedIcon.setSelected(item.mCollectionDetailEntity.isSelected());
+                    holder.getBinding().includeContent.ivSelect.setSelected(item.mCollectionDetailEntity.isSelected());
                 }
             } else if (strPayload.equals(NOTIFY_CHAPTER_PAYLOAD)) {//设置刷新描述
                 if (item == null) {
@@ -185,12 +185,12 @@ public class FavoriteBookShelfAdapter extends
         }
         // Every bind method sets all four sub-layouts because holders are reused across item
         // types. Otherwise the previous type's layout would stay visible.
-        holder.getBinding().bookLayout.getRoot().setVisibility(View.GONE);
-        holder.getBinding().emptyLayout.getRoot().setVisibility(View.GONE);
-        holder.getBinding().placeholderLayout.getRoot().setVisibility(View.GONE);
-        holder.getBinding().recommendLayout.getRoot().setVisibility(View.VISIBLE);
+        holder.getBinding().includeContent.getRoot().setVisibility(View.GONE);
+        holder.getBinding().includeDiversion.getRoot().setVisibility(View.GONE);
+        holder.getBinding().includeRecommentTitle.getRoot().setVisibility(View.GONE);
+        holder.getBinding().includeRecommentBook.getRoot().setVisibility(View.VISIBLE);
 
-        holder.getBinding().recommendLayout.descriptionText.setText(item.mBookDetailEntity.getRecommendedCustomBookBean().description);
+        holder.getBinding().includeRecommentBook.tvDescription.setText(item.mBookDetailEntity.getRecommendedCustomBookBean().description);
         // The recommendation cover is requested at width 180, with 0 passed for the height.
         String cover = new ImageUrlUtils(item.mBookDetailEntity.getRecommendedCustomBookBean().cover)
                 .setSize(180, 0).getUrl();
@@ -204,9 +204,9 @@ public class FavoriteBookShelfAdapter extends
         Glide.with(this.getContext())
                 .load(cover)
                 .apply(requestOptions)
-                .into(holder.getBinding().recommendLayout.coverImage);
+                .into(holder.getBinding().includeRecommentBook.ivCover);
 
-        holder.getBinding().recommendLayout.titleText.setText(item.mBookDetailEntity.getRecommendedCustomBookBean().name);
+        holder.getBinding().includeRecommentBook.tvName.setText(item.mBookDetailEntity.getRecommendedCustomBookBean().name);
 
         //标签
         StringBuilder tagName = new StringBuilder();
@@ -225,10 +225,10 @@ public class FavoriteBookShelfAdapter extends
                 break;
             }
         }
-        holder.getBinding().recommendLayout.tagsText.setText(tagName.toString());
+        holder.getBinding().includeRecommentBook.tvTags.setText(tagName.toString());
 
         //推荐指数
-        holder.getBinding().recommendLayout.gradeText.setText(String.format("%s分", item.mBookDetailEntity.getRecommendedCustomBookBean().grade));
+        holder.getBinding().includeRecommentBook.tvGrade.setText(String.format("%s分", item.mBookDetailEntity.getRecommendedCustomBookBean().grade));
     }
 
     /**
@@ -236,20 +236,20 @@ public class FavoriteBookShelfAdapter extends
      */
     public final void bindNovelItem(DataBindingHolder<WsLayoutItemFavoriteBookShelfBinding> holder, FavoriteBookShelfBean item) {
         //小说
-        holder.getBinding().bookLayout.getRoot().setVisibility(View.VISIBLE);
-        holder.getBinding().emptyLayout.getRoot().setVisibility(View.GONE);
-        holder.getBinding().placeholderLayout.getRoot().setVisibility(View.GONE);
-        holder.getBinding().recommendLayout.getRoot().setVisibility(View.GONE);
+        holder.getBinding().includeContent.getRoot().setVisibility(View.VISIBLE);
+        holder.getBinding().includeDiversion.getRoot().setVisibility(View.GONE);
+        holder.getBinding().includeRecommentTitle.getRoot().setVisibility(View.GONE);
+        holder.getBinding().includeRecommentBook.getRoot().setVisibility(View.GONE);
 
-        holder.getBinding().bookLayout.coverImage.setVisibility(View.VISIBLE);
-        holder.getBinding().bookLayout.nameText.setVisibility(View.VISIBLE);
-        holder.getBinding().bookLayout.descText.setVisibility(View.VISIBLE);
+        holder.getBinding().includeContent.ivCover.setVisibility(View.VISIBLE);
+        holder.getBinding().includeContent.tvName.setVisibility(View.VISIBLE);
+        holder.getBinding().includeContent.tvProgress.setVisibility(View.VISIBLE);
 
         if (item.mBookDetailEntity != null) {
             //判断是否完结
-            holder.getBinding().bookLayout.statusIcon.setVisibility(item.mBookDetailEntity.getBook_status() == 1 ? View.VISIBLE : View.GONE);
+            holder.getBinding().includeContent.statusTag.setVisibility(item.mBookDetailEntity.getBook_status() == 1 ? View.VISIBLE : View.GONE);
         } else {
-            holder.getBinding().bookLayout.statusIcon.setVisibility(View.GONE);
+            holder.getBinding().includeContent.statusTag.setVisibility(View.GONE);
         }
 
         // Cover width splits the screen into spanCount columns with itemSpace pixels of gap on
@@ -257,12 +257,12 @@ public class FavoriteBookShelfAdapter extends
         // and spanCount 3 gives (1080 - 30 * 4) / 3 = 320. spanCount must be at least 1.
         int coverWidth = (ScreenUtils.getScreenWidth() - itemSpace * (spanCount + 1)) / spanCount;
         //设置宽和高，宽根据屏幕宽度计算
-        ViewGroup.LayoutParams layoutParams = holder.getBinding().bookLayout.coverImage.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = holder.getBinding().includeContent.ivCover.getLayoutParams();
         layoutParams.width = coverWidth;
         // Multiplying before dividing keeps integer precision for the fixed 86:114 width-to-height
         // ratio. For example, width 320 gives 320 * 114 / 86 = 424, truncated.
         layoutParams.height = coverWidth * 114 / 86;
-        holder.getBinding().bookLayout.coverImage.setLayoutParams(layoutParams);
+        holder.getBinding().includeContent.ivCover.setLayoutParams(layoutParams);
 
         String cover;
         if (item.mBookDetailEntity != null) {
@@ -285,11 +285,11 @@ public class FavoriteBookShelfAdapter extends
         Glide.with(this.getContext())
                 .load(cover)
                 .apply(requestOptions)
-                .into(holder.getBinding().bookLayout.coverImage);
+                .into(holder.getBinding().includeContent.ivCover);
         if (item.mBookDetailEntity != null) {
-            holder.getBinding().bookLayout.nameText.setText(item.mBookDetailEntity.name);
+            holder.getBinding().includeContent.tvName.setText(item.mBookDetailEntity.name);
         } else if (item.mCollectionDetailEntity != null) {
-            holder.getBinding().bookLayout.nameText.setText(item.mCollectionDetailEntity.name);
+            holder.getBinding().includeContent.tvName.setText(item.mCollectionDetailEntity.title);
         }
 
         //描述
@@ -297,25 +297,25 @@ public class FavoriteBookShelfAdapter extends
         // This runs after bindItemDesc because bindItemDesc sets signIcon visibility. Edit mode
         // must override it by hiding the sign and status icons and showing the selection icon.
         if (editMode) {
-            holder.getBinding().bookLayout.selectedIcon.setVisibility(View.VISIBLE);
-            holder.getBinding().bookLayout.signIcon.setVisibility(View.GONE);
+            holder.getBinding().includeContent.ivSelect.setVisibility(View.VISIBLE);
+            holder.getBinding().includeContent.ivTypeIcon.setVisibility(View.GONE);
             //是否选中
             boolean selected = item.mBookDetailEntity != null ? item.mBookDetailEntity.isSelected() : (item.mCollectionDetailEntity != null && item.mCollectionDetailEntity.isSelected());
-            holder.getBinding().bookLayout.selectedIcon.setSelected(selected);
-            holder.getBinding().bookLayout.statusIcon.setVisibility(View.GONE);
+            holder.getBinding().includeContent.ivSelect.setSelected(selected);
+            holder.getBinding().includeContent.statusTag.setVisibility(View.GONE);
         } else {
             // Selection is cleared on a recycled holder so a previous item's checked state does
             // not carry over outside edit mode.
-            holder.getBinding().bookLayout.selectedIcon.setSelected(false);
-            holder.getBinding().bookLayout.selectedIcon.setVisibility(View.GONE);
-            holder.getBinding().bookLayout.signIcon.setVisibility(View.VISIBLE);
+            holder.getBinding().includeContent.ivSelect.setSelected(false);
+            holder.getBinding().includeContent.ivSelect.setVisibility(View.GONE);
+            holder.getBinding().includeContent.ivTypeIcon.setVisibility(View.VISIBLE);
             if (item.mBookDetailEntity != null) {
                 // This matches bindItemDesc: feedType 101 with audio_flag 0 hides the sign icon,
                 // and every other book shows it.
-                holder.getBinding().bookLayout.signIcon.setVisibility(item.feedType == 101 && item.mBookDetailEntity.audio_flag == 0 ? View.GONE : View.VISIBLE);
+                holder.getBinding().includeContent.ivTypeIcon.setVisibility(item.feedType == 101 && item.mBookDetailEntity.audio_flag == 0 ? View.GONE : View.VISIBLE);
             }
             //是否完结
-            holder.getBinding().bookLayout.statusIcon.setVisibility(item.mBookDetailEntity != null && item.mBookDetailEntity.getBook_status() == 1 ? View.VISIBLE : View.GONE);
+            holder.getBinding().includeContent.statusTag.setVisibility(item.mBookDetailEntity != null && item.mBookDetailEntity.getBook_status() == 1 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -328,57 +328,57 @@ public class FavoriteBookShelfAdapter extends
         if (item.mBookDetailEntity != null) {
             if (item.feedType == 101) { //小说或者听书
                 if (item.mBookDetailEntity.audio_flag == 0) {//audio_flag 为 0 时不显示角标
-                    holder.getBinding().bookLayout.signIcon.setVisibility(View.GONE);
+                    holder.getBinding().includeContent.ivTypeIcon.setVisibility(View.GONE);
                     // A current chapter number of 0 is shown as not yet read. Any other value is
                     // passed into the chapter string resource.
                     if (item.mBookDetailEntity.getCurrentChapterNo() == 0) {
                         //从未阅读过
-                        holder.getBinding().bookLayout.descText.setText("未读");
+                        holder.getBinding().includeContent.tvProgress.setText("未读");
                     } else {
                         //阅读到第n章
-                        holder.getBinding().bookLayout.descText.setText(getContext().getResources().getString(R.string.novel_favorite_item_decs_tips, item.mBookDetailEntity.getCurrentChapterNo()));
+                        holder.getBinding().includeContent.tvProgress.setText(getContext().getResources().getString(R.string.novel_favorite_item_decs_tips, item.mBookDetailEntity.getCurrentChapterNo()));
                     }
                 } else { //听书
-                    holder.getBinding().bookLayout.signIcon.setVisibility(View.VISIBLE);
-                    holder.getBinding().bookLayout.signIcon.setImageResource(R.mipmap.novel_icon_favorite_audio_sign);
+                    holder.getBinding().includeContent.ivTypeIcon.setVisibility(View.VISIBLE);
+                    holder.getBinding().includeContent.ivTypeIcon.setImageResource(R.mipmap.novel_icon_favorite_audio_sign);
                     if (item.mBookDetailEntity.getCurrentChapterNo() == 0) {
                         //从未听过
-                        holder.getBinding().bookLayout.descText.setText("未听");
+                        holder.getBinding().includeContent.tvProgress.setText("未听");
                     } else {
                         //听到了n集
-                        holder.getBinding().bookLayout.descText.setText(getContext().getResources().getString(R.string.novel_favorite_item_decs_audio_tips, item.mBookDetailEntity.getCurrentChapterNo()));
+                        holder.getBinding().includeContent.tvProgress.setText(getContext().getResources().getString(R.string.novel_favorite_item_decs_audio_tips, item.mBookDetailEntity.getCurrentChapterNo()));
                     }
                 }
             } else if (item.feedType == 102) {
-                holder.getBinding().bookLayout.signIcon.setVisibility(View.VISIBLE);
-                holder.getBinding().bookLayout.signIcon.setImageResource(R.mipmap.ws_icon_store_sign);
-                holder.getBinding().bookLayout.descText.setText("");
+                holder.getBinding().includeContent.ivTypeIcon.setVisibility(View.VISIBLE);
+                holder.getBinding().includeContent.ivTypeIcon.setImageResource(R.mipmap.ws_icon_store_sign);
+                holder.getBinding().includeContent.tvProgress.setText("");
             } else if (item.feedType == 103) {
                 //漫画
-                holder.getBinding().bookLayout.signIcon.setVisibility(View.VISIBLE);
-                holder.getBinding().bookLayout.signIcon.setImageResource(R.mipmap.common_icon_comic);
+                holder.getBinding().includeContent.ivTypeIcon.setVisibility(View.VISIBLE);
+                holder.getBinding().includeContent.ivTypeIcon.setImageResource(R.mipmap.common_icon_comic);
                 if (item.mBookDetailEntity.getCurrentChapterNo() == 0) {
                     //从未阅读过
-                    holder.getBinding().bookLayout.descText.setText("未读");
+                    holder.getBinding().includeContent.tvProgress.setText("未读");
                 } else {
                     //阅读到第n话
-                    holder.getBinding().bookLayout.descText.setText(getContext().getResources().getString(R.string.comic_favorite_item_decs_tips, item.mBookDetailEntity.getCurrentChapterNo()));
+                    holder.getBinding().includeContent.tvProgress.setText(getContext().getResources().getString(R.string.comic_favorite_item_decs_tips, item.mBookDetailEntity.getCurrentChapterNo()));
                 }
             }
         } else if (item.mCollectionDetailEntity != null) {
             //视频集合
-            holder.getBinding().bookLayout.signIcon.setVisibility(View.VISIBLE);
-            holder.getBinding().bookLayout.signIcon.setImageResource(R.mipmap.common_icon_video_sign);
+            holder.getBinding().includeContent.ivTypeIcon.setVisibility(View.VISIBLE);
+            holder.getBinding().includeContent.ivTypeIcon.setImageResource(R.mipmap.common_icon_video_sign);
             //每次取到最新的值
-            int lastPlayOrder = MMKVUtils.getInstance().getInt("mmvk_key_ws_lastplayorder_" + item.mCollectionDetailEntity.collectionId + "_" + UserAccountUtils.getUserId());
+            int lastPlayOrder = MMKVUtils.getInstance().getInt("mmvk_key_ws_lastplayorder_" + item.mCollectionDetailEntity.detailId + "_" + UserAccountUtils.getUserId());
             if (lastPlayOrder > 0) {//上次播放的集数
                 //阅读到第n集
-                holder.getBinding().bookLayout.descText.setText(getContext().getResources().getString(R.string.ws_favorite_item_decs_tips, lastPlayOrder));
+                holder.getBinding().includeContent.tvProgress.setText(getContext().getResources().getString(R.string.ws_favorite_item_decs_tips, lastPlayOrder));
             } else {//没有播放记录时使用集合的集数
                 //阅读到第n集
-                holder.getBinding().bookLayout.descText.setText(getContext().getResources().getString(R.string.ws_favorite_item_decs_tips, item.mCollectionDetailEntity.getPlayOrder() > 0 ? item.mCollectionDetailEntity.getPlayOrder() : 1));
+                holder.getBinding().includeContent.tvProgress.setText(getContext().getResources().getString(R.string.ws_favorite_item_decs_tips, item.mCollectionDetailEntity.getSortIndex() > 0 ? item.mCollectionDetailEntity.getSortIndex() : 1));
                 //记录下最后播放集数
-                MMKVUtils.getInstance().putInt("mmvk_key_ws_lastplayorder_" + item.mCollectionDetailEntity.collectionId + "_" + UserAccountUtils.getUserId(), item.mCollectionDetailEntity.getPlayOrder() > 0 ? item.mCollectionDetailEntity.getPlayOrder() : 1);
+                MMKVUtils.getInstance().putInt("mmvk_key_ws_lastplayorder_" + item.mCollectionDetailEntity.detailId + "_" + UserAccountUtils.getUserId(), item.mCollectionDetailEntity.getSortIndex() > 0 ? item.mCollectionDetailEntity.getSortIndex() : 1);
             }
 
         }
@@ -388,24 +388,24 @@ public class FavoriteBookShelfAdapter extends
      * 绑定空布局item
      */
     public final void bindEmptyItem(DataBindingHolder<WsLayoutItemFavoriteBookShelfBinding> holder, FavoriteBookShelfBean item) {
-        holder.getBinding().bookLayout.getRoot().setVisibility(View.GONE);
-        holder.getBinding().emptyLayout.getRoot().setVisibility(View.VISIBLE);
-        holder.getBinding().placeholderLayout.getRoot().setVisibility(View.GONE);
-        holder.getBinding().recommendLayout.getRoot().setVisibility(View.GONE);
+        holder.getBinding().includeContent.getRoot().setVisibility(View.GONE);
+        holder.getBinding().includeDiversion.getRoot().setVisibility(View.VISIBLE);
+        holder.getBinding().includeRecommentTitle.getRoot().setVisibility(View.GONE);
+        holder.getBinding().includeRecommentBook.getRoot().setVisibility(View.GONE);
         // Each shelfType picks its own empty-state text. Any value not listed falls back to the
         // generic text.
         if (shelfType == 6) {
-            holder.getBinding().emptyLayout.emptyText.setText(getContext().getResources().getString(R.string.novel_favorite_comic_empty_button));
+            holder.getBinding().includeDiversion.tvEmptyButton.setText(getContext().getResources().getString(R.string.novel_favorite_comic_empty_button));
         } else if (shelfType == 2) {
-            holder.getBinding().emptyLayout.emptyText.setText(getContext().getResources().getString(R.string.novel_favorite_novel_empty_button));
+            holder.getBinding().includeDiversion.tvEmptyButton.setText(getContext().getResources().getString(R.string.novel_favorite_novel_empty_button));
         } else if (shelfType == 5) {
-            holder.getBinding().emptyLayout.emptyText.setText(getContext().getResources().getString(R.string.novel_favorite_audio_empty_button));
+            holder.getBinding().includeDiversion.tvEmptyButton.setText(getContext().getResources().getString(R.string.novel_favorite_audio_empty_button));
         } else if (shelfType == 4) {
-            holder.getBinding().emptyLayout.emptyText.setText(getContext().getResources().getString(R.string.ws_favorite_story_diversion_tips));
+            holder.getBinding().includeDiversion.tvEmptyButton.setText(getContext().getResources().getString(R.string.ws_favorite_story_diversion_tips));
         } else if (shelfType == 3) {
-            holder.getBinding().emptyLayout.emptyText.setText(getContext().getResources().getString(R.string.ws_favorite_video_diversion_tips));
+            holder.getBinding().includeDiversion.tvEmptyButton.setText(getContext().getResources().getString(R.string.ws_favorite_video_diversion_tips));
         } else {
-            holder.getBinding().emptyLayout.emptyText.setText(getContext().getResources().getString(R.string.novel_favorite_empty_button));
+            holder.getBinding().includeDiversion.tvEmptyButton.setText(getContext().getResources().getString(R.string.novel_favorite_empty_button));
         }
     }
 
@@ -413,10 +413,10 @@ public class FavoriteBookShelfAdapter extends
      * 绑定占位布局
      */
     public final void bindPlaceholderItem(DataBindingHolder<WsLayoutItemFavoriteBookShelfBinding> holder, FavoriteBookShelfBean item) {
-        holder.getBinding().bookLayout.getRoot().setVisibility(View.GONE);
-        holder.getBinding().emptyLayout.getRoot().setVisibility(View.GONE);
-        holder.getBinding().placeholderLayout.getRoot().setVisibility(View.VISIBLE);
-        holder.getBinding().recommendLayout.getRoot().setVisibility(View.GONE);
+        holder.getBinding().includeContent.getRoot().setVisibility(View.GONE);
+        holder.getBinding().includeDiversion.getRoot().setVisibility(View.GONE);
+        holder.getBinding().includeRecommentTitle.getRoot().setVisibility(View.VISIBLE);
+        holder.getBinding().includeRecommentBook.getRoot().setVisibility(View.GONE);
     }
 
     /**

@@ -23,8 +23,7 @@ import com.zennora.reader.jinshu.lib_common.listener.RecyclerViewItemShowListene
 import com.zennora.reader.jinshu.lib_common.state.State;
 import com.zennora.reader.jinshu.lib_ui.bind.WSCommonBindingAdapter;
 import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView;
-import com.zennora.reader.jinshu.module_novel.databinding.NovelItemBookShelfFootBinding;
-import com.zennora.reader.jinshu.module_search.adapter.SearchBindingAdapter;
+import com.zennora.reader.jinshu.lib_common.databinding.NovelItemBookShelfFootBinding;
 import com.zennora.reader.wangshu.R;
 import com.zennora.reader.wangshu.ui.fragment.favorite.FavoriteBookShelfFragment;
 
@@ -371,7 +370,7 @@ public class FragmentFavoriteBookShelfBindingImpl extends FragmentFavoriteBookSh
                 if ((dirtyFlags & 0x10201L) != 0L) {
                         ObservableField stateLoading;
                         if (States != null) {
-                                stateLoading = States.loading;
+                                stateLoading = States.pendingSync;
                         } else {
                                 stateLoading = null;
                         }
@@ -385,7 +384,7 @@ public class FragmentFavoriteBookShelfBindingImpl extends FragmentFavoriteBookSh
                 if ((dirtyFlags & 0x10202L) != 0L) {
                         ObservableField stateIsRefresh;
                         if (States != null) {
-                                stateIsRefresh = States.isRefresh;
+                                stateIsRefresh = States.refreshEnabled;
                         } else {
                                 stateIsRefresh = null;
                         }
@@ -397,7 +396,7 @@ public class FragmentFavoriteBookShelfBindingImpl extends FragmentFavoriteBookSh
                 if ((dirtyFlags & 0x10204L) != 0L) {
                         ObservableField stateLoadMoreFinished;
                         if (States != null) {
-                                stateLoadMoreFinished = States.loadMoreFinished;
+                                stateLoadMoreFinished = States.localLoaded;
                         } else {
                                 stateLoadMoreFinished = null;
                         }
@@ -409,7 +408,7 @@ public class FragmentFavoriteBookShelfBindingImpl extends FragmentFavoriteBookSh
                 if ((dirtyFlags & 0x10208L) != 0L) {
                         ObservableField stateNoMoreData;
                         if (States != null) {
-                                stateNoMoreData = States.noMoreData;
+                                stateNoMoreData = States.pendingRefresh;
                         } else {
                                 stateNoMoreData = null;
                         }
@@ -425,8 +424,8 @@ public class FragmentFavoriteBookShelfBindingImpl extends FragmentFavoriteBookSh
                         ObservableField stateShowEmpty;
                         ObservableField stateShowEmptyPage;
                         if (States != null) {
-                                stateShowEmpty = States.showEmpty;
-                                stateShowEmptyPage = States.showEmptyPage;
+                                stateShowEmpty = States.emptyVisible;
+                                stateShowEmptyPage = States.emptyType;
                         } else {
                                 stateShowEmpty = null;
                                 stateShowEmptyPage = null;
@@ -445,7 +444,7 @@ public class FragmentFavoriteBookShelfBindingImpl extends FragmentFavoriteBookSh
                 if ((dirtyFlags & 0x10220L) != 0L) {
                         ObservableField stateHasMore;
                         if (States != null) {
-                                stateHasMore = States.hasMore;
+                                stateHasMore = States.loadMoreEnabled;
                         } else {
                                 stateHasMore = null;
                         }
@@ -457,7 +456,7 @@ public class FragmentFavoriteBookShelfBindingImpl extends FragmentFavoriteBookSh
                 if ((dirtyFlags & 0x10240L) != 0L) {
                         ObservableField stateIsRefreshFinished;
                         if (States != null) {
-                                stateIsRefreshFinished = States.isRefreshFinished;
+                                stateIsRefreshFinished = States.remoteLoaded;
                         } else {
                                 stateIsRefreshFinished = null;
                         }
@@ -469,7 +468,7 @@ public class FragmentFavoriteBookShelfBindingImpl extends FragmentFavoriteBookSh
                 if ((dirtyFlags & 0x10280L) != 0L) {
                         ObservableField stateLayoutVisible;
                         if (States != null) {
-                                stateLayoutVisible = States.layoutVisible;
+                                stateLayoutVisible = States.listEmpty;
                         } else {
                                 stateLayoutVisible = null;
                         }
@@ -504,7 +503,7 @@ public class FragmentFavoriteBookShelfBindingImpl extends FragmentFavoriteBookSh
                 SmartRefreshLayoutBindingAdapter.setEnableRefreshFinished(this.refreshLayout, isRefreshFinished);
         }
         if ((dirtyFlags & 0x10201L) != 0L) {
-                SearchBindingAdapter.setLoading(this.refreshLayout, loading);
+                SmartRefreshLayoutBindingAdapter.setLoading(this.refreshLayout, loading);
         }
         if ((dirtyFlags & 0x10220L) != 0L) {
                 SmartRefreshLayoutBindingAdapter.setHasMore(this.refreshLayout, hasMore);
@@ -516,7 +515,7 @@ public class FragmentFavoriteBookShelfBindingImpl extends FragmentFavoriteBookSh
         // Setting it to null passes null to both adapters.
         if (fragmentDirty != 0L) {
                 SmartRefreshLayoutBindingAdapter.setOnRefresh(this.refreshLayout, fragment);
-                WSCommonBindingAdapter.initDefaultView(this.wsDefaultView, fragment);
+                WSCommonBindingAdapter.setDefaultViewListener(this.wsDefaultView, fragment);
         }
         if ((dirtyFlags & 0x10208L) != 0L) {
                 SmartRefreshLayoutBindingAdapter.setNoMoreData(this.refreshLayout, noMoreData);
@@ -531,8 +530,8 @@ public class FragmentFavoriteBookShelfBindingImpl extends FragmentFavoriteBookSh
         // here.
         if ((dirtyFlags & 0x10000L) != 0L) {
                 CommonBindingAdapter.setHasFixedSize(this.rv, ViewDataBinding.safeUnbox(Boolean.TRUE));
-                WSCommonBindingAdapter.setBackgroundColor(this.wsDefaultView, R.color.white);
-                WSCommonBindingAdapter.setTextColor(this.wsDefaultView, R.color.color_999999);
+                WSCommonBindingAdapter.setDefaultViewBackground(this.wsDefaultView, R.color.white);
+                WSCommonBindingAdapter.setDefaultViewTextColor(this.wsDefaultView, R.color.color_999999);
         }
         if (itemDecorationDirty != 0L) {
                 SmartRefreshLayoutBindingAdapter.setItemDecoration(this.rv, itemDecoration);
@@ -541,10 +540,10 @@ public class FragmentFavoriteBookShelfBindingImpl extends FragmentFavoriteBookSh
                 this.rv.setLayoutManager(layoutManager);
         }
         if (itemShowListenerDirty != 0L) {
-                WSCommonBindingAdapter.scrollStateListener(this.rv, itemShowListener);
+                WSCommonBindingAdapter.setItemShowListener(this.rv, itemShowListener);
         }
         if ((dirtyFlags & 0x10310L) != 0L) {
-                WSCommonBindingAdapter.showDefaultView(this.wsDefaultView, showEmpty, showEmptyPage);
+                WSCommonBindingAdapter.setDefaultViewState(this.wsDefaultView, showEmpty, showEmptyPage);
         }
         if ((dirtyFlags & 0x10280L) != 0L) {
                 CommonBindingAdapter.setVisible(this.mboundView4, layoutVisible);

@@ -8,6 +8,8 @@ import com.zennora.reader.wangshu.data.bean.AuthRespBean;
 import com.zennora.reader.wangshu.data.bean.BrowseTimeBean;
 import com.zennora.reader.wangshu.data.bean.CommonCardDataBean;
 
+import com.zennora.reader.wangshu.data.bean.FavoriteBookShelfResponseBean;
+
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -61,6 +63,14 @@ public interface MineService {
     @GET("v3/favorite")
     Observable<BaseResponse<CommonCardDataBean>> fetchFavorites(@Query("last_id") int lastId,
                                                                 @Query("limit") int limit);
+
+    /**
+     * 收藏书架: the favorites of the subject types ("2,3,4,5,6"), from offset
+     */
+    @GET("v3/shelf")
+    Observable<BaseResponse<FavoriteBookShelfResponseBean>> requestFavoriteBookShelf(@Query("subject_type") String subjectType,
+                                                                                      @Query("offset") int offset,
+                                                                                      @Query("limit") int limit);
 
     /**
      * 用户观看历史接口

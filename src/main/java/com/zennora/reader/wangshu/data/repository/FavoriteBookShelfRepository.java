@@ -162,11 +162,11 @@ public class FavoriteBookShelfRepository extends DataRepository {
                 CollectionDetailEntity itemEntity = new CollectionDetailEntity();
                 // collectionId is narrowed to int here. Values outside the int range keep only
                 // their low 32 bits.
-                itemEntity.collectionId = (int) itemBean.collectionId;
-                itemEntity.collectionTitle = itemBean.collectionTitle;
-                itemEntity.collectionCover = itemBean.collectionCover;
+                itemEntity.detailId = (int) itemBean.collectionId;
+                itemEntity.title = itemBean.collectionTitle;
+                itemEntity.cover = itemBean.collectionCover;
                 itemEntity.episodeNumber = itemBean.episodeNumber;
-                itemEntity.setPositionOrder(itemBean.positionOrder);
+                itemEntity.setSortIndex(itemBean.positionOrder);
                 // Collections written by the sync carry timestamp 0, so compareByUpdateTime puts
                 // them after every entry with a positive timestamp.
                 itemEntity.last_update_timestamp = 0;
@@ -230,7 +230,7 @@ public class FavoriteBookShelfRepository extends DataRepository {
                     if (item.mCollectionDetailEntity != null) {
                         JSONObject subJson = new JSONObject();
                         subJson.put("subject_type", 3);
-                        subJson.put("subject_id", item.mCollectionDetailEntity.collectionId);
+                        subJson.put("subject_id", item.mCollectionDetailEntity.detailId);
                         array.put(subJson);
                     }
                     if (item.mBookDetailEntity != null) {
@@ -249,7 +249,7 @@ public class FavoriteBookShelfRepository extends DataRepository {
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.responseTransformer())
                 .subscribe(result -> {
-                    notifyUnfavoriteSuccess(callback, result);
+                    notifyUnfavoriteSuccess(callback, result.isOk());
                 }, throwable -> {
                     notifyUnfavoriteError(callback, throwable);
                 });
@@ -340,7 +340,7 @@ public class FavoriteBookShelfRepository extends DataRepository {
                 }
 
             } else if (itemBean.mCollectionDetailEntity != null) {
-                videoRemoveBookList.add(itemBean.mCollectionDetailEntity.collectionId);
+                videoRemoveBookList.add(itemBean.mCollectionDetailEntity.detailId);
             }
         }
 
@@ -402,7 +402,7 @@ public class FavoriteBookShelfRepository extends DataRepository {
         LiveDataBus.get().with("key_story_shelf_change").postValue(true);
         int count = TheaterFavriteDbRepository.getInstance().countFavorites();
         MMKVUtils.get().setBoolean("mmkv_common_key_novel_favorite_store_has_local_count", count > 0);
-        HistoryStoreRepository.getInstance().updateStoreFavoriteState(videoRemoveBookList, 0);
+        HistoryStoreRepository.getInstance().updateLocalCollected(videoRemoveBookList, 0);
         e.onNext(true);
         e.onComplete();
     }
@@ -495,7 +495,7 @@ public class FavoriteBookShelfRepository extends DataRepository {
                     try {
                         // If the lookup or the parse fails, the list stays empty, and the books
                         // keep the chapter already stored on them.
-                        String body = ReaderApiUtil.getReadStatusJson(bookIdList, 0);
+                        String body = ReaderApiUtil.buildIdsParams(bookIdList, 0);
                         list = (List<BookReadStatusCopy>) new Gson().fromJson(body, new TypeToken<List<BookReadStatusCopy>>() {
                         }.getType());
                     } catch (Throwable e) {
@@ -504,7 +504,7 @@ public class FavoriteBookShelfRepository extends DataRepository {
 
                 if (CollectionUtils.isNotEmpty(bookIdAudioList)) {
                     try {
-                        String bodyAudio = ReaderApiUtil.getReadStatusJson(bookIdAudioList, 1);
+                        String bodyAudio = ReaderApiUtil.buildIdsParams(bookIdAudioList, 1);
                         listAudio = (List<BookReadStatusCopy>) new Gson().fromJson(bodyAudio, new TypeToken<List<BookReadStatusCopy>>() {
                         }.getType());
                     } catch (Throwable e) {
@@ -800,7 +800,7 @@ public class FavoriteBookShelfRepository extends DataRepository {
             LiveDataBus.get().with("key_audio_shelf_change").postValue(true);
         }
 
-        ReaderApiUtil.notifyShelfRemoved(bookIdList, 0);
+        ReaderApiUtil.updateBatchStatus(bookIdList, 0);
 
         int count = NovelBookShelfDbRepository.getInstance().countBooks(mode);
         if (mode == 0) {

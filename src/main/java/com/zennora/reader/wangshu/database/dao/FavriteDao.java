@@ -1,6 +1,8 @@
 package com.zennora.reader.wangshu.database.dao;
 
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import com.zennora.reader.jinshu.module_novel.database.entities.NovelBookDetailEntity;
@@ -49,4 +51,24 @@ public interface FavriteDao {
     @Query("DELETE FROM favorite_store")
     void clearFavoriteStore();
 
+    /**
+     * 保存漫画、收藏、收藏小说 (a row of the same id is replaced)
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertNovelBookDetails(List<NovelBookDetailEntity> list);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertCollectionDetails(List<CollectionDetailEntity> list);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertFavoriteStores(List<FavoriteStoreDetailEntity> list);
+
+    @Query("DELETE FROM detail WHERE id IN (:ids)")
+    void deleteNovelBookDetails(List<Integer> ids);
+
+    @Query("DELETE FROM collection_detail WHERE id IN (:ids)")
+    void deleteCollectionDetails(List<Integer> ids);
+
+    @Query("DELETE FROM favorite_store WHERE id IN (:ids)")
+    void deleteFavoriteStores(List<Integer> ids);
 }

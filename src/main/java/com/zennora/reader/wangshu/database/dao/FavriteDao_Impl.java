@@ -2,6 +2,9 @@ package com.zennora.reader.wangshu.database.dao;
 
 import android.database.Cursor;
 
+import androidx.annotation.NonNull;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.StringUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -24,6 +27,13 @@ import java.util.List;
 public final class FavriteDao_Impl implements FavriteDao {
     public final RoomDatabase __db;
 
+    public final EntityInsertionAdapter<NovelBookDetailEntity> __insertionAdapterOfNovelBookDetailEntity;
+
+    public final EntityInsertionAdapter<CollectionDetailEntity> __insertionAdapterOfCollectionDetailEntity;
+
+    public final EntityInsertionAdapter<FavoriteStoreDetailEntity> __insertionAdapterOfFavoriteStoreDetailEntity;
+
+
     /**
      * The three DELETE statements are built once per DAO instance and reused. Each must be
      * acquired before use and released afterwards.
@@ -39,6 +49,166 @@ public final class FavriteDao_Impl implements FavriteDao {
      */
     public FavriteDao_Impl(RoomDatabase __db) {
         this.__db = __db;
+    this.__insertionAdapterOfNovelBookDetailEntity = new EntityInsertionAdapter<NovelBookDetailEntity>(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `detail` (`id`,`name`,`description`,`cover`,`finish`,`finish_cn`,`word_count`,`author_name`,`read_count`,`read_count_cn`,`chapter_count`,`grade`,`grade_str`,`book_level`,`audio_flag`,`audio_book_id`,`provider_id`,`last_update_timestamp`,`user_id`,`currentChapterNo`,`isSelected`,`chapter_id`,`book_status`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final NovelBookDetailEntity value) {
+        statement.bindLong(1, value.id);
+        if (value.name == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, value.name);
+        }
+        if (value.description == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, value.description);
+        }
+        if (value.cover == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, value.cover);
+        }
+        statement.bindLong(5, value.finish);
+        if (value.finish_cn == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindString(6, value.finish_cn);
+        }
+        statement.bindLong(7, value.word_count);
+        if (value.author_name == null) {
+          statement.bindNull(8);
+        } else {
+          statement.bindString(8, value.author_name);
+        }
+        statement.bindLong(9, value.read_count);
+        if (value.read_count_cn == null) {
+          statement.bindNull(10);
+        } else {
+          statement.bindString(10, value.read_count_cn);
+        }
+        statement.bindLong(11, value.chapter_count);
+        if (value.grade == null) {
+          statement.bindNull(12);
+        } else {
+          statement.bindString(12, value.grade);
+        }
+        if (value.grade_str == null) {
+          statement.bindNull(13);
+        } else {
+          statement.bindString(13, value.grade_str);
+        }
+        statement.bindLong(14, value.book_level);
+        statement.bindLong(15, value.audio_flag);
+        statement.bindLong(16, value.audio_book_id);
+        statement.bindLong(17, value.provider_id);
+        statement.bindLong(18, value.last_update_timestamp);
+        if (value.getUser_id() == null) {
+          statement.bindNull(19);
+        } else {
+          statement.bindString(19, value.getUser_id());
+        }
+        statement.bindLong(20, value.getCurrentChapterNo());
+        final int _tmp21 = value.isSelected() ? 1 : 0;
+        statement.bindLong(21, _tmp21);
+        statement.bindLong(22, value.chapter_id);
+        statement.bindLong(23, value.getBook_status());
+      }
+    };
+    this.__insertionAdapterOfCollectionDetailEntity = new EntityInsertionAdapter<CollectionDetailEntity>(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `collection_detail` (`id`,`title`,`cover`,`episode_number`,`feed_id`,`user_id`,`positionOrder`,`isSelected`,`last_update_timestamp`) VALUES (?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final CollectionDetailEntity value) {
+        statement.bindLong(1, value.detailId);
+        if (value.title == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, value.title);
+        }
+        if (value.cover == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, value.cover);
+        }
+        statement.bindLong(4, value.episodeNumber);
+        statement.bindLong(5, value.feedId);
+        if (value.getUser_id() == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindString(6, value.getUser_id());
+        }
+        statement.bindLong(7, value.getSortIndex());
+        final int _tmp8 = value.isSelected() ? 1 : 0;
+        statement.bindLong(8, _tmp8);
+        statement.bindLong(9, value.last_update_timestamp);
+      }
+    };
+    this.__insertionAdapterOfFavoriteStoreDetailEntity = new EntityInsertionAdapter<FavoriteStoreDetailEntity>(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `favorite_store` (`id`,`name`,`description`,`cover`,`chapter_count`,`audio_flag`,`audio_book_id`,`author_name`,`author_avatar`,`finish`,`is_collect_book`,`read_count`,`word_count`,`grade`,`mark_count`,`last_update_timestamp`,`user_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final FavoriteStoreDetailEntity value) {
+        statement.bindLong(1, value.id);
+        if (value.name == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, value.name);
+        }
+        if (value.description == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, value.description);
+        }
+        if (value.cover == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, value.cover);
+        }
+        statement.bindLong(5, value.chapter_count);
+        statement.bindLong(6, value.audio_flag);
+        statement.bindLong(7, value.audio_book_id);
+        if (value.author_name == null) {
+          statement.bindNull(8);
+        } else {
+          statement.bindString(8, value.author_name);
+        }
+        if (value.author_avatar == null) {
+          statement.bindNull(9);
+        } else {
+          statement.bindString(9, value.author_avatar);
+        }
+        statement.bindLong(10, value.finish);
+        statement.bindLong(11, value.is_collect_book);
+        statement.bindLong(12, value.read_count);
+        statement.bindLong(13, value.word_count);
+        if (value.grade == null) {
+          statement.bindNull(14);
+        } else {
+          statement.bindString(14, value.grade);
+        }
+        statement.bindLong(15, value.mark_count);
+        statement.bindLong(16, value.last_update_timestamp);
+        if (value.getUser_id() == null) {
+          statement.bindNull(17);
+        } else {
+          statement.bindString(17, value.getUser_id());
+        }
+      }
+    };
         this.__preparedStmtOfClearCollectionDetail = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
@@ -418,4 +588,124 @@ public final class FavriteDao_Impl implements FavriteDao {
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
+
+  @Override
+  public void insertNovelBookDetails(final List<NovelBookDetailEntity> list) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfNovelBookDetailEntity.insert(list);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertCollectionDetails(final List<CollectionDetailEntity> list) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfCollectionDetailEntity.insert(list);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertFavoriteStores(final List<FavoriteStoreDetailEntity> list) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfFavoriteStoreDetailEntity.insert(list);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteNovelBookDetails(final List<Integer> ids) {
+    __db.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("DELETE FROM detail WHERE id IN (");
+    final int _inputSize = ids.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+    int _argIndex = 1;
+    for (Integer _item : ids) {
+      if (_item == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindLong(_argIndex, _item);
+      }
+      _argIndex++;
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteCollectionDetails(final List<Integer> ids) {
+    __db.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("DELETE FROM collection_detail WHERE id IN (");
+    final int _inputSize = ids.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+    int _argIndex = 1;
+    for (Integer _item : ids) {
+      if (_item == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindLong(_argIndex, _item);
+      }
+      _argIndex++;
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteFavoriteStores(final List<Integer> ids) {
+    __db.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("DELETE FROM favorite_store WHERE id IN (");
+    final int _inputSize = ids.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+    int _argIndex = 1;
+    for (Integer _item : ids) {
+      if (_item == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindLong(_argIndex, _item);
+      }
+      _argIndex++;
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }

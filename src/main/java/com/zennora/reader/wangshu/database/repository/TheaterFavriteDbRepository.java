@@ -117,7 +117,7 @@ public class TheaterFavriteDbRepository {
                 .asyncCheckpointEnabled(true);
         // Room picks the migration path from the start and end versions, not from the order of
         // these calls. A file at version 1 runs all four in sequence up to 5.
-        database = Room.databaseBuilder(ReaderApplication.getContext(), FavoriteDataBase.class, "theater.db")
+        database = Room.databaseBuilder(ReaderApplication.getInstance(), FavoriteDataBase.class, "theater.db")
                 .addMigrations(userIdMigration)
                 .addMigrations(favoriteStoreMigration)
                 .addMigrations(clearMigration)
@@ -143,15 +143,15 @@ public class TheaterFavriteDbRepository {
      * one.
      */
     public void clearCollectionDetails() {
-        database.getFavriteDao().clearCollectionDetails();
+        database.getFavriteDao().clearCollectionDetail();
     }
 
     public void clearFavoriteStores() {
-        database.getFavriteDao().clearFavoriteStores();
+        database.getFavriteDao().clearFavoriteStore();
     }
 
     public void clearNovelBooks() {
-        database.getFavriteDao().clearNovelBooks();
+        database.getFavriteDao().clearDetail();
     }
 
     public List<CollectionDetailEntity> getCollectionDetails() {
@@ -159,10 +159,52 @@ public class TheaterFavriteDbRepository {
     }
 
     public List<FavoriteStoreDetailEntity> getFavoriteStoreDetails() {
-        return database.getFavriteDao().getFavoriteStoreDetails(UserAccountUtils.getUserId());
+        return database.getFavriteDao().getFavoriteStores(UserAccountUtils.getUserId());
     }
 
     public List<NovelBookDetailEntity> getNovelBookDetails() {
         return database.getFavriteDao().getNovelBookDetails(UserAccountUtils.getUserId());
+    }
+
+    /** The current user's favorite comics (rows of detail), newest first. */
+    public List<NovelBookDetailEntity> queryComicBooks() {
+        return getNovelBookDetails();
+    }
+
+    public void insertComicBooks(List<NovelBookDetailEntity> list) {
+        database.getFavriteDao().insertNovelBookDetails(list);
+    }
+
+    public void deleteComicBooks(List<Integer> ids) {
+        database.getFavriteDao().deleteNovelBookDetails(ids);
+    }
+
+    public List<FavoriteStoreDetailEntity> queryStoreBooks() {
+        return getFavoriteStoreDetails();
+    }
+
+    public void insertStoreBooks(List<FavoriteStoreDetailEntity> list) {
+        database.getFavriteDao().insertFavoriteStores(list);
+    }
+
+    public void deleteStoreBooks(List<Integer> ids) {
+        database.getFavriteDao().deleteFavoriteStores(ids);
+    }
+
+    public List<CollectionDetailEntity> queryCollections() {
+        return getCollectionDetails();
+    }
+
+    public void insertCollections(List<CollectionDetailEntity> list) {
+        database.getFavriteDao().insertCollectionDetails(list);
+    }
+
+    public void deleteCollections(List<Integer> ids) {
+        database.getFavriteDao().deleteCollectionDetails(ids);
+    }
+
+    /** The current user's favorite stories and dramas together. */
+    public int countFavorites() {
+        return getFavoriteStoreDetails().size() + getCollectionDetails().size();
     }
 }

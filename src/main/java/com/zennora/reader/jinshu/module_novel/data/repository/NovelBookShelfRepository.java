@@ -10,6 +10,11 @@ import com.zennora.reader.jinshu.lib_common.response.ResponseStatus;
 import com.zennora.reader.jinshu.lib_common.response.ResultSource;
 import com.zennora.reader.jinshu.module_novel.data.api.NovelShelfService;
 
+import com.zennora.reader.jinshu.module_novel.database.repository.NovelBookShelfDbRepository;
+
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 import org.json.JSONArray;
@@ -62,5 +67,15 @@ public class NovelBookShelfRepository extends DataRepository {
     private static ResponseStatus failure(Throwable throwable) {
         int code = throwable instanceof ResponseThrowable ? ((ResponseThrowable) throwable).code : -1;
         return new ResponseStatus(String.valueOf(code), false, ResultSource.NETWORK);
+    }
+
+    /** Puts the book at the front of the phone's novel shelf (it is being read now). */
+    public void updateShelf(int bookId) {
+        addDisposable("key_novel_shelf_update_time", Observable.fromCallable(() -> {
+            NovelBookShelfDbRepository.getInstance().updateShelfTime(bookId);
+            return true;
+        }).subscribeOn(Schedulers.io()).subscribe(done -> {
+        }, throwable -> {
+        }));
     }
 }

@@ -1,6 +1,8 @@
 package com.zennora.reader.jinshu.module_novel.database.dao;
 
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import com.zennora.reader.jinshu.module_novel.database.entities.NovelBookDetailEntity;
@@ -32,4 +34,10 @@ public interface NovelBookShelfDao {
     // 删除全部文字书数据
     @Query("DELETE FROM detail WHERE audio_flag = 0")
     void deleteTextBooks();
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertBooks(List<NovelBookDetailEntity> list);
+
+    @Query("DELETE FROM detail WHERE id IN (:ids)")
+    void deleteBooks(List<Integer> ids);
 }

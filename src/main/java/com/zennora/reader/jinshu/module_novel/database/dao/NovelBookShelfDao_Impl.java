@@ -2,6 +2,9 @@ package com.zennora.reader.jinshu.module_novel.database.dao;
 
 import android.database.Cursor;
 
+import androidx.annotation.NonNull;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.StringUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -23,6 +26,9 @@ import java.util.List;
 public final class NovelBookShelfDao_Impl implements NovelBookShelfDao {
   public final RoomDatabase __db;
 
+  public final EntityInsertionAdapter<NovelBookDetailEntity> __insertionAdapterOfNovelBookDetailEntity;
+
+
   public final SharedSQLiteStatement __preparedStmtOfDeleteTextBooks;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteAudioBooks;
@@ -31,6 +37,77 @@ public final class NovelBookShelfDao_Impl implements NovelBookShelfDao {
 
   public NovelBookShelfDao_Impl(RoomDatabase __db) {
     this.__db = __db;
+    this.__insertionAdapterOfNovelBookDetailEntity = new EntityInsertionAdapter<NovelBookDetailEntity>(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `detail` (`id`,`name`,`description`,`cover`,`finish`,`finish_cn`,`word_count`,`author_name`,`read_count`,`read_count_cn`,`chapter_count`,`grade`,`grade_str`,`book_level`,`audio_flag`,`audio_book_id`,`provider_id`,`last_update_timestamp`,`user_id`,`currentChapterNo`,`isSelected`,`chapter_id`,`book_status`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final NovelBookDetailEntity value) {
+        statement.bindLong(1, value.id);
+        if (value.name == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, value.name);
+        }
+        if (value.description == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, value.description);
+        }
+        if (value.cover == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, value.cover);
+        }
+        statement.bindLong(5, value.finish);
+        if (value.finish_cn == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindString(6, value.finish_cn);
+        }
+        statement.bindLong(7, value.word_count);
+        if (value.author_name == null) {
+          statement.bindNull(8);
+        } else {
+          statement.bindString(8, value.author_name);
+        }
+        statement.bindLong(9, value.read_count);
+        if (value.read_count_cn == null) {
+          statement.bindNull(10);
+        } else {
+          statement.bindString(10, value.read_count_cn);
+        }
+        statement.bindLong(11, value.chapter_count);
+        if (value.grade == null) {
+          statement.bindNull(12);
+        } else {
+          statement.bindString(12, value.grade);
+        }
+        if (value.grade_str == null) {
+          statement.bindNull(13);
+        } else {
+          statement.bindString(13, value.grade_str);
+        }
+        statement.bindLong(14, value.book_level);
+        statement.bindLong(15, value.audio_flag);
+        statement.bindLong(16, value.audio_book_id);
+        statement.bindLong(17, value.provider_id);
+        statement.bindLong(18, value.last_update_timestamp);
+        if (value.getUser_id() == null) {
+          statement.bindNull(19);
+        } else {
+          statement.bindString(19, value.getUser_id());
+        }
+        statement.bindLong(20, value.getCurrentChapterNo());
+        final int _tmp21 = value.isSelected() ? 1 : 0;
+        statement.bindLong(21, _tmp21);
+        statement.bindLong(22, value.chapter_id);
+        statement.bindLong(23, value.getBook_status());
+      }
+    };
     // A shared statement is compiled once and handed out again on later calls; every acquire must
     // be paired with a release, or each later call compiles a new one.
     this.__preparedStmtOfDeleteTextBooks = new SharedSQLiteStatement(__db) {
@@ -430,6 +507,46 @@ public final class NovelBookShelfDao_Impl implements NovelBookShelfDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfDeleteTextBooks.release(_stmt);
+    }
+  }
+
+  @Override
+  public void insertBooks(final List<NovelBookDetailEntity> list) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfNovelBookDetailEntity.insert(list);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteBooks(final List<Integer> ids) {
+    __db.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("DELETE FROM detail WHERE id IN (");
+    final int _inputSize = ids.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+    int _argIndex = 1;
+    for (Integer _item : ids) {
+      if (_item == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindLong(_argIndex, _item);
+      }
+      _argIndex++;
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 }

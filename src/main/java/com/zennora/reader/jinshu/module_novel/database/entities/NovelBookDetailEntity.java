@@ -61,6 +61,9 @@ public class NovelBookDetailEntity implements Serializable {
     private int book_status;
     @ColumnInfo(name = "last_update_timestamp")
     public long last_update_timestamp;
+    /** The story's mark count the favorite list carries (not kept in the table). */
+    @Ignore
+    public int mark_count;
 
     @Ignore
     private int itemType;

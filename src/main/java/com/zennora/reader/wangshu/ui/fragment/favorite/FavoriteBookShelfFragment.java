@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.zennora.reader.jinshu.lib_common.bind.ClickProxy;
-import com.zennora.reader.jinshu.lib_common.data.bean.comic.ComicInfoBean;
+import com.zennora.reader.jinshu.lib_common.data.bean.shelf.HistoryComicInfoBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.mine.UserInfo;
 import com.zennora.reader.jinshu.lib_common.databus.LiveDataBus;
 import com.zennora.reader.jinshu.lib_common.listener.RecyclerViewItemShowListener;
@@ -36,7 +36,6 @@ import com.zennora.reader.jinshu.lib_ui.ui.view.CommonListEditBottomPop;
 import com.zennora.reader.jinshu.lib_ui.ui.view.CommonListEditTopPop;
 import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView;
 import com.zennora.reader.jinshu.lib_ui.ui.view.decoration.GridItemDecoration;
-import com.zennora.reader.jinshu.module_novel.adapter.NovelBookShelfAdapter;
 import com.zennora.reader.jinshu.module_novel.adapter.ShelfFootLogoAdapter;
 import com.zennora.reader.jinshu.module_novel.database.entities.NovelBookDetailEntity;
 import com.zennora.reader.jinshu.module_novel.database.entities.NovelShelfFootData;
@@ -213,7 +212,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
                         if (item.mBookDetailEntity != null) {
                             selectedIds.add(item.mBookDetailEntity.id);
                         } else if (item.mCollectionDetailEntity != null) {
-                            selectedIds.add(item.mCollectionDetailEntity.collectionId);
+                            selectedIds.add(item.mCollectionDetailEntity.detailId);
                         }
                     }
                     shelfAdapter.remove(item);
@@ -295,7 +294,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
      */
     private boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         FavoriteBookShelfBean bean = (FavoriteBookShelfBean) adapter.getItems().get(position);
-        if (isPageActive() && isAdded()) {
+        if (isFragmentAlive() && isAdded()) {
             if (shelfAdapter.getEditMode()) {
                 return true;
             }
@@ -360,7 +359,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
             return;
         }
 
-        if (!isPageActive() || !isAdded()) {
+        if (!isFragmentAlive() || !isAdded()) {
             return;
         }
 
@@ -372,13 +371,13 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
             JSONObject extenalJson = new JSONObject();
             try {
                 extenalJson.put("type", type);
-                extenalJson.put("collection_id", bean.mCollectionDetailEntity.collectionId);
+                extenalJson.put("collection_id", bean.mCollectionDetailEntity.detailId);
             } catch (Exception e) {
             }
             NewStat.getInstance().reportClick(null, "wkr333", "wkr33301", "wkr3330101", null, System.currentTimeMillis(), extenalJson);
-            Intent intent = new Intent(context, CollectionActivity.class);
+            Intent intent = new Intent(getContext(), CollectionActivity.class);
             // Passed as a Long object, so the receiver must read the extra as a long.
-            intent.putExtra("collection_id", Long.valueOf(bean.mCollectionDetailEntity.collectionId));
+            intent.putExtra("collection_id", Long.valueOf(bean.mCollectionDetailEntity.detailId));
             startActivity(intent);
         } else if (bean.mBookDetailEntity != null) {
             if (bean.feedType == 101 && bean.mBookDetailEntity != null) {
@@ -412,7 +411,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
                 } catch (Exception e) {
                 }
                 NewStat.getInstance().reportClick(null, "wkr333", "wkr33301", "wkr3330101", null, System.currentTimeMillis(), extenalJson);
-                ARouter.getInstance().build("/reader/shortStoryActivity").withString("story_id", String.valueOf(bean.mBookDetailEntity.id)).navigation(context);
+                ARouter.getInstance().build("/reader/shortStoryActivity").withString("story_id", String.valueOf(bean.mBookDetailEntity.id)).navigation(getContext());
             } else if (bean.feedType == 103) {
                 NewStat.getInstance().setCurrentPosition("wkr33301");
                 JSONObject extenalJson = new JSONObject();
@@ -424,11 +423,10 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
                 NewStat.getInstance().reportClick(null, "wkr333", "wkr33301", "wkr3330101", null, System.currentTimeMillis(), extenalJson);
                 // The comic is written to the collection store with the collection flag set to 1
                 // before the reader opens.
-                CollectionApiUtil.saveComicCollection(new ComicInfoBean.Builder(bean.mBookDetailEntity.id, bean.mBookDetailEntity.name, bean.mBookDetailEntity.cover)
+                CollectionApiUtil.saveHistoryComic(new HistoryComicInfoBean.Builder(bean.mBookDetailEntity.id, bean.mBookDetailEntity.name, bean.mBookDetailEntity.cover)
                         .setChapterId(bean.mBookDetailEntity.chapter_id)
                         .setChapterNo(bean.mBookDetailEntity.getCurrentChapterNo())
                         .setChapterCount(bean.mBookDetailEntity.chapter_count)
-                        .setDescription(bean.mBookDetailEntity.description)
                         .setFinish(bean.mBookDetailEntity.finish)
                         .setIsCollection(1)
                         .build());
@@ -490,7 +488,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
                 if (feedItemBean.mCollectionDetailEntity != null) {
                     JSONObject extenalJson = new JSONObject();
                     extenalJson.put("type", type);
-                    extenalJson.put("collection_id", feedItemBean.mCollectionDetailEntity.collectionId);
+                    extenalJson.put("collection_id", feedItemBean.mCollectionDetailEntity.detailId);
                     NewStat.getInstance().reportShow(null, "wkr333", "wkr33301", "wkr3330101", null, System.currentTimeMillis(), extenalJson);
                 }
             }
@@ -514,7 +512,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
         updateLoadingState(false, false);
         // Partial rebind with the edit payload instead of a full rebind, so every visible cell
         // redraws its edit controls.
-        shelfAdapter.notifyItemRangeChanged(0, shelfAdapter.getItemCount(), NovelBookShelfAdapter.EDIT_MODE_PAYLOAD);
+        shelfAdapter.notifyItemRangeChanged(0, shelfAdapter.getItemCount(), FavoriteBookShelfAdapter.OPEN_EDIT_PAYLOAD);
         showBottomPop();
         showTopPop();
     }
@@ -583,12 +581,12 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
      * Created on first use; later calls reuse the popup and reset its counter text to empty.
      */
     public final void showBottomPop() {
-        if (null == getActivity() || !isPageActive() || !isAdded()) {
+        if (null == getActivity() || !isFragmentAlive() || !isAdded()) {
             return;
         }
         String bottomTitle = "";
         if (null == bottomPop) {
-            bottomPop = new CommonListEditBottomPop(context, false, new CommonListEditBottomPop.OnListEditListener() {
+            bottomPop = new CommonListEditBottomPop(getContext(), false, new CommonListEditBottomPop.OnListEditListener() {
                 @Override
                 public void onClose() {
 
@@ -631,7 +629,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
                                     }
                                 } else if (item.feedType == 4) {
                                     if (item.mCollectionDetailEntity != null) {
-                                        collectStr.append(item.mCollectionDetailEntity.collectionId).append(",");
+                                        collectStr.append(item.mCollectionDetailEntity.detailId).append(",");
                                     }
                                 }
                             }
@@ -667,11 +665,11 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
     }
 
     public final void showTopPop() {
-        if (null == getActivity() || !isPageActive() || !isAdded()) {
+        if (null == getActivity() || !isFragmentAlive() || !isAdded()) {
             return;
         }
         if (null == topPop) {
-            topPop = new CommonListEditTopPop(context, 0, new CommonListEditTopPop.OnListEditListener() {
+            topPop = new CommonListEditTopPop(getContext(), 0, new CommonListEditTopPop.OnListEditListener() {
                 @Override
                 public void onSelectAll(boolean isAll) {
                     // The list is cleared first, so pressing select-all twice never adds an item
@@ -710,7 +708,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
                     if (null != topPop) {
                         topPop.setSelectedCount(selectedBeans.size());
                     }
-                    shelfAdapter.notifyItemRangeChanged(0, shelfAdapter.getItemCount(), NovelBookShelfAdapter.SELECT_STATUS_PAYLOAD);
+                    shelfAdapter.notifyItemRangeChanged(0, shelfAdapter.getItemCount(), FavoriteBookShelfAdapter.SELECT_STATUS_PAYLOAD);
 
                 }
 
@@ -735,7 +733,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
         }
 
         CommonBottomDeleteDialog deleteDialog = new CommonBottomDeleteDialog(getContext());
-        deleteDialog.setData("删除所选书籍", "您书架的书籍及阅读进度会被同时删除，确定删除吗？", "删除", "取消", new CommonBottomDeleteDialog.OnConfirmListener() {
+        deleteDialog.setContent("删除所选书籍", "您书架的书籍及阅读进度会被同时删除，确定删除吗？", "删除", "取消", new CommonBottomDeleteDialog.OnConfirmListener() {
             @Override
             public void onConfirm(CommonBottomDeleteDialog dialog) {
                 JSONObject extenalJson = new JSONObject();
@@ -770,7 +768,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
                             }
                         } else if (item.feedType == 4) {
                             if (item.mCollectionDetailEntity != null) {
-                                collectStr.append(item.mCollectionDetailEntity.collectionId).append(",");
+                                collectStr.append(item.mCollectionDetailEntity.detailId).append(",");
                             }
                         }
                     }
@@ -861,7 +859,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
      * switches that parent to tab 5.
      */
     private void onEmptyButtonClick(View v) {
-        if (!isPageActive() || !isAdded()) {
+        if (!isFragmentAlive() || !isAdded()) {
             return;
         }
         if (v.getId() == R.id.tv_favorite_empty_button) {
@@ -929,7 +927,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
 
         shelfAdapter.setOnItemClickListener(this::onItemClick);
         shelfAdapter.setOnItemLongClickListener(this::onItemLongClick);
-        shelfAdapter.addOnItemChildClickListener(R.id.iv_favorite_edit, this::onSelectClick);
+        shelfAdapter.addOnItemChildClickListener(R.id.iv_select, this::onSelectClick);
         itemShowListener = new RecyclerViewItemShowListener(this::onItemShow);
     }
 
@@ -1011,7 +1009,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
     }
 
     @Override
-    public void onEditClick() {
+    public void onManageClick() {
         enterEditMode();
     }
 
@@ -1041,7 +1039,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
         if (null != backPressedCallback) {
             backPressedCallback.setEnabled(true);
         }
-        if (isPageActive() && !hidden) {
+        if (isFragmentAlive() && !hidden) {
             onShelfVisible();
         }
     }
