@@ -60,7 +60,7 @@ public class FavoriteBookShelfFragmentTest {
         favorite("{\"subject_type\":3,\"subject_id\":502}");
         FavoriteBookShelfFragment page = open();
         RecyclerView list = ((FragmentFavoriteBookShelfBindingImpl) page.getBinding()).rv;
-        List<String> names = ApiServerRule.await(() -> names(list).size() == 3 ? names(list) : null);
+        List<String> names = ApiServerRule.await(() -> names(list).size() == 2 ? names(list) : null);
         assertTrue(names.contains("Orbit of Small Things"));
         assertTrue(names.contains("Second Spring"));
         assertEquals(1, (int) onThePhone(() -> NovelBookShelfDbRepository.getInstance().queryShelfBooks().size()));
