@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.DataBindingHolder;
 import com.zennora.reader.jinshu.module_novel.R;
 import com.zennora.reader.jinshu.module_novel.database.entities.NovelShelfFootData;
-import com.zennora.reader.jinshu.module_novel.databinding.NovelItemBookShelfFootBinding;
+import com.zennora.reader.jinshu.lib_common.databinding.NovelItemBookShelfFootBinding;
 
 public class ShelfFootLogoAdapter extends BaseQuickAdapter<NovelShelfFootData, DataBindingHolder<NovelItemBookShelfFootBinding>> {
 
@@ -25,7 +25,7 @@ public class ShelfFootLogoAdapter extends BaseQuickAdapter<NovelShelfFootData, D
     @Override
     public void onBindViewHolder(@NonNull DataBindingHolder<NovelItemBookShelfFootBinding> holder, int position, @Nullable NovelShelfFootData item) {
        // iconSrc is passed as a drawable resource id.
-       holder.getBinding().icon.setImageResource(item.iconSrc);
+       holder.getBinding().iconBookShelfFoot.setImageResource(item.iconSrc);
        holder.getBinding().tvBookShelfFoot.setText(item.title);
     }
 

@@ -102,6 +102,25 @@ public class FavoriteBookShelfFragmentTest {
         assertFalse(names(list).contains("Orbit of Small Things"));
     }
 
+    /** Seven favorites or more end the list with the shelf logo row; fewer show the logo under it. */
+    @Test
+    public void sevenFavoritesEndTheListWithTheShelfLogo() {
+        for (int book = 1001; book <= 1006; book++) {
+            favorite("{\"subject_type\":2,\"subject_id\":" + book + "}");
+        }
+        favorite("{\"subject_type\":3,\"subject_id\":501}");
+        FavoriteBookShelfFragment page = open();
+        RecyclerView list = ((FragmentFavoriteBookShelfBindingImpl) page.getBinding()).rv;
+        ApiServerRule.await(() -> page.shelfAdapter.getItemCount() == 8 ? true : null);
+        assertEquals(View.GONE, page.footView.getVisibility());
+        int last = list.getAdapter().getItemCount() - 1;
+        assertEquals(8, last);
+        list.scrollToPosition(last);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView logo = list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.tv_book_shelf_foot);
+        assertEquals(page.getString(R.string.common_shelf_foot), logo.getText().toString());
+    }
+
     /** Opens the page on a phone whose shelf databases (process-wide, as the app keeps them) are empty. */
     private static FavoriteBookShelfFragment open() {
         onThePhone(() -> {
