@@ -96,7 +96,12 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderLrcItemBindingI
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderMoreBgItemBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderMoreBgLayoutBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyAiVoiceItemBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyAudioDownloadEmptyBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyAudioDownloadEndBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyAudioDownloadIngBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyDownloadActivityBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyDownloadAudioChapterItemBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyDownloadAudioChapterPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderMyDownloadManagerPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderNoAdTipsBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderParagraphReviewBindingImpl;
@@ -559,7 +564,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_more_bg_item, LAYOUT_READER_MORE_BG_ITEM);
     LAYOUT_IDS_MAP.put(R.layout.reader_more_bg_layout, LAYOUT_READER_MORE_BG_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_my_ai_voice_item, LAYOUT_READER_MY_AI_VOICE_ITEM);
+    LAYOUT_IDS_MAP.put(R.layout.reader_my_audio_download_empty, LAYOUT_READER_MY_AUDIO_DOWNLOAD_EMPTY);
+    LAYOUT_IDS_MAP.put(R.layout.reader_my_audio_download_end, LAYOUT_READER_MY_AUDIO_DOWNLOAD_END);
+    LAYOUT_IDS_MAP.put(R.layout.reader_my_audio_download_ing, LAYOUT_READER_MY_AUDIO_DOWNLOAD_ING);
     LAYOUT_IDS_MAP.put(R.layout.reader_my_download_activity, LAYOUT_READER_MY_DOWNLOAD_ACTIVITY);
+    LAYOUT_IDS_MAP.put(R.layout.reader_my_download_audio_chapter_item, LAYOUT_READER_MY_DOWNLOAD_AUDIO_CHAPTER_ITEM);
+    LAYOUT_IDS_MAP.put(R.layout.reader_my_download_audio_chapter_pop, LAYOUT_READER_MY_DOWNLOAD_AUDIO_CHAPTER_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_my_download_manager_pop, LAYOUT_READER_MY_DOWNLOAD_MANAGER_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_no_ad_tips, LAYOUT_READER_NO_AD_TIPS);
     LAYOUT_IDS_MAP.put(R.layout.reader_paragraph_review, LAYOUT_READER_PARAGRAPH_REVIEW);
@@ -1209,11 +1219,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_my_ai_voice_item is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_MY_AUDIO_DOWNLOAD_EMPTY: {
+        if ("layout/reader_my_audio_download_empty_0".equals(tag)) {
+          return new ReaderMyAudioDownloadEmptyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_my_audio_download_empty is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_MY_AUDIO_DOWNLOAD_END: {
+        if ("layout/reader_my_audio_download_end_0".equals(tag)) {
+          return new ReaderMyAudioDownloadEndBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_my_audio_download_end is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_MY_AUDIO_DOWNLOAD_ING: {
+        if ("layout/reader_my_audio_download_ing_0".equals(tag)) {
+          return new ReaderMyAudioDownloadIngBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_my_audio_download_ing is invalid. Received: " + tag);
+      }
       case  LAYOUT_READER_MY_DOWNLOAD_ACTIVITY: {
         if ("layout/reader_my_download_activity_0".equals(tag)) {
           return new ReaderMyDownloadActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_my_download_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_MY_DOWNLOAD_AUDIO_CHAPTER_ITEM: {
+        if ("layout/reader_my_download_audio_chapter_item_0".equals(tag)) {
+          return new ReaderMyDownloadAudioChapterItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_my_download_audio_chapter_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_MY_DOWNLOAD_AUDIO_CHAPTER_POP: {
+        if ("layout/reader_my_download_audio_chapter_pop_0".equals(tag)) {
+          return new ReaderMyDownloadAudioChapterPopBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_my_download_audio_chapter_pop is invalid. Received: " + tag);
       }
       // Local id 100, the last case of this group.
       case  LAYOUT_READER_MY_DOWNLOAD_MANAGER_POP: {
@@ -1713,7 +1753,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_more_bg_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_more_bg_item);
       sKeys.put("layout/reader_more_bg_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_more_bg_layout);
       sKeys.put("layout/reader_my_ai_voice_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_ai_voice_item);
+      sKeys.put("layout/reader_my_audio_download_empty_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_audio_download_empty);
+      sKeys.put("layout/reader_my_audio_download_end_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_audio_download_end);
+      sKeys.put("layout/reader_my_audio_download_ing_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_audio_download_ing);
       sKeys.put("layout/reader_my_download_activity_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_download_activity);
+      sKeys.put("layout/reader_my_download_audio_chapter_item_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_download_audio_chapter_item);
+      sKeys.put("layout/reader_my_download_audio_chapter_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_download_audio_chapter_pop);
       sKeys.put("layout/reader_my_download_manager_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_my_download_manager_pop);
       sKeys.put("layout/reader_no_ad_tips_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_no_ad_tips);
       sKeys.put("layout/reader_paragraph_review_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_paragraph_review);
