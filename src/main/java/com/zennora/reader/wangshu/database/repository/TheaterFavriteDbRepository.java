@@ -117,7 +117,7 @@ public class TheaterFavriteDbRepository {
                 .asyncCheckpointEnabled(true);
         // Room picks the migration path from the start and end versions, not from the order of
         // these calls. A file at version 1 runs all four in sequence up to 5.
-        database = Room.databaseBuilder(ReaderApplication.getContext(), FavoriteDataBase.class, "theater.db")
+        database = Room.databaseBuilder(ReaderApplication.getInstance(), FavoriteDataBase.class, "theater.db")
                 .addMigrations(userIdMigration)
                 .addMigrations(favoriteStoreMigration)
                 .addMigrations(clearMigration)
@@ -143,15 +143,15 @@ public class TheaterFavriteDbRepository {
      * one.
      */
     public void clearCollectionDetails() {
-        database.getFavriteDao().clearCollectionDetails();
+        database.getFavriteDao().clearCollectionDetail();
     }
 
     public void clearFavoriteStores() {
-        database.getFavriteDao().clearFavoriteStores();
+        database.getFavriteDao().clearFavoriteStore();
     }
 
     public void clearNovelBooks() {
-        database.getFavriteDao().clearNovelBooks();
+        database.getFavriteDao().clearDetail();
     }
 
     public List<CollectionDetailEntity> getCollectionDetails() {
@@ -159,10 +159,97 @@ public class TheaterFavriteDbRepository {
     }
 
     public List<FavoriteStoreDetailEntity> getFavoriteStoreDetails() {
-        return database.getFavriteDao().getFavoriteStoreDetails(UserAccountUtils.getUserId());
+        return database.getFavriteDao().getFavoriteStores(UserAccountUtils.getUserId());
     }
 
     public List<NovelBookDetailEntity> getNovelBookDetails() {
         return database.getFavriteDao().getNovelBookDetails(UserAccountUtils.getUserId());
+    }
+
+    /** The current user's favorite comics (rows of detail), newest first. */
+    public List<NovelBookDetailEntity> queryComicBooks() {
+        return getNovelBookDetails();
+    }
+
+    public void insertComicBooks(List<NovelBookDetailEntity> list) {
+        database.getFavriteDao().insertNovelBookDetails(list);
+    }
+
+    public void deleteComicBooks(List<Integer> ids) {
+        database.getFavriteDao().deleteNovelBookDetails(ids);
+    }
+
+    public List<FavoriteStoreDetailEntity> queryStoreBooks() {
+        return getFavoriteStoreDetails();
+    }
+
+    public void insertStoreBooks(List<FavoriteStoreDetailEntity> list) {
+        database.getFavriteDao().insertFavoriteStores(list);
+    }
+
+    public void deleteStoreBooks(List<Integer> ids) {
+        database.getFavriteDao().deleteFavoriteStores(ids);
+    }
+
+    public List<CollectionDetailEntity> queryCollections() {
+        return getCollectionDetails();
+    }
+
+    public void insertCollections(List<CollectionDetailEntity> list) {
+        database.getFavriteDao().insertCollectionDetails(list);
+    }
+
+    public void deleteCollections(List<Integer> ids) {
+        database.getFavriteDao().deleteCollectionDetails(ids);
+    }
+
+    /** The current user's favorite stories and dramas together. */
+    public int countFavorites() {
+        return getFavoriteStoreDetails().size() + getCollectionDetails().size();
+    }
+
+    /** How many favorite comics the current user has. */
+    public int queryCount() {
+        return queryComicBooks().size();
+    }
+
+    public void insert(NovelBookDetailEntity entity) {
+        insertComicBooks(java.util.Collections.singletonList(entity));
+    }
+
+    /** The current user's favorite comic of this id, or null. */
+    public NovelBookDetailEntity queryById(int id) {
+        for (NovelBookDetailEntity entity : queryComicBooks()) {
+            if (entity.id == id) {
+                return entity;
+            }
+        }
+        return null;
+    }
+
+    /** A page (from 1) of the current user's favorite stories, the last collected first. */
+    public List<FavoriteStoreDetailEntity> queryStoreBooks(int page, int count) {
+        List<FavoriteStoreDetailEntity> stores = new java.util.ArrayList<>(queryStoreBooks());
+        stores.sort((a, b) -> Long.compare(b.last_update_timestamp, a.last_update_timestamp));
+        int from = Math.min(stores.size(), (page - 1) * count);
+        return new java.util.ArrayList<>(stores.subList(from, Math.min(stores.size(), from + count)));
+    }
+
+    public void insertStoreBook(FavoriteStoreDetailEntity entity) {
+        insertStoreBooks(java.util.Collections.singletonList(entity));
+    }
+
+    public void deleteStoreBook(int id) {
+        deleteStoreBooks(java.util.Collections.singletonList(id));
+    }
+
+    /** Marks the story as collected now, which puts it first. */
+    public void updateStoreTime(int id) {
+        for (FavoriteStoreDetailEntity entity : queryStoreBooks()) {
+            if (entity.id == id) {
+                entity.last_update_timestamp = System.currentTimeMillis() / 1000;
+                insertStoreBook(entity);
+            }
+        }
     }
 }
