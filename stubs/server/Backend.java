@@ -883,11 +883,16 @@ final class Backend {
         return Boolean.TRUE;
     }
 
-    /** Collections on the shelf or in the history, newest first, paged by last_id (an offset). */
+    /** Collections on the shelf or in the history, newest first, after last_id (the last collection id shown). */
     private Object cards(List<Entry> entries, ApiServer.Request r) {
         List<Object> all = new ArrayList<>();
+        long lastId = r.number("last_id", 0);
+        int offset = 0;
         for (Entry entry : entries) {
             if (entry.subjectType == SUBJECT_COLLECTION) {
+                if (entry.subjectId == lastId) {
+                    offset = all.size() + 1;
+                }
                 Catalog.Collection collection = catalog.collection(entry.subjectId);
                 int episode = (int) Math.max(1, entry.additionId);
                 all.add(map("collection_id", collection.id, "position_order", episode, "collection_title", collection.title,
@@ -895,10 +900,10 @@ final class Backend {
                         "feed_id", collection.feedId(episode), "unlock_max_seqid", collection.freeEpisodes));
             }
         }
-        int offset = Math.max(0, r.integer("last_id", 0));
         int limit = r.integer("limit", 10);
         List<Object> list = Catalog.slice(all, offset, limit);
-        return map("last_id", offset + list.size(), "has_more", offset + list.size() < all.size(), "list", list);
+        Object last = list.isEmpty() ? lastId : ((Map<?, ?>) list.get(list.size() - 1)).get("collection_id");
+        return map("last_id", last, "has_more", offset + list.size() < all.size(), "list", list);
     }
 
     /** Books and collections on the shelf, with their details and the reading position. */

@@ -61,7 +61,10 @@ import com.zennora.reader.wangshu.databinding.WsFragmentHistoryVideoBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsFragmentHomeBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsFragmentMainAudioBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsFragmentMainContainerBindingImpl;
+import com.zennora.reader.wangshu.databinding.WsFragmentFavoriteBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsFragmentMainFavoriteBindingImpl;
+import com.zennora.reader.wangshu.databinding.WsFragmentMineBookCollectionBindingImpl;
+import com.zennora.reader.wangshu.databinding.WsFragmentMineFavoriteBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsFragmentMainFragmentBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsFragmentMineBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsFragmentRankBindingImpl;
@@ -195,6 +198,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdMap.put("layout/ws_fragment_collection_play_0", R.layout.ws_fragment_collection_play);
             layoutIdMap.put("layout/ws_fragment_common_card_0", R.layout.ws_fragment_common_card);
             layoutIdMap.put("layout/ws_fragment_default_0", R.layout.ws_fragment_default);
+            layoutIdMap.put("layout/ws_fragment_favorite_0", R.layout.ws_fragment_favorite);
+            layoutIdMap.put("layout/ws_fragment_mine_book_collection_0", R.layout.ws_fragment_mine_book_collection);
+            layoutIdMap.put("layout/ws_fragment_mine_favorite_0", R.layout.ws_fragment_mine_favorite);
             layoutIdMap.put("layout/ws_fragment_favorite_parent_favorite_0", R.layout.ws_fragment_favorite_parent_favorite);
             layoutIdMap.put("layout/ws_fragment_favorite_parent_history_0", R.layout.ws_fragment_favorite_parent_history);
             layoutIdMap.put("layout/ws_fragment_history_comic_0", R.layout.ws_fragment_history_comic);
@@ -385,6 +391,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdCodes.put(R.layout.main_adapter_top_banner, 107);
         layoutIdCodes.put(R.layout.main_adaptr_guide_info_list, 108);
         layoutIdCodes.put(R.layout.main_fragment_home, 109);
+        // the favorite pages of wangshu-minefav (130-132)
+        layoutIdCodes.put(R.layout.ws_fragment_favorite, 130);
+        layoutIdCodes.put(R.layout.ws_fragment_mine_book_collection, 131);
+        layoutIdCodes.put(R.layout.ws_fragment_mine_favorite, 132);
     }
 
     /**
@@ -1196,6 +1206,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new MainFragmentHomeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for main_fragment_home is invalid. Received: " + tag);
+                }
+            case  130:
+                {
+                    if ("layout/ws_fragment_favorite_0".equals(tag)) {
+                        return new WsFragmentFavoriteBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ws_fragment_favorite is invalid. Received: " + tag);
+                }
+            case  131:
+                {
+                    if ("layout/ws_fragment_mine_book_collection_0".equals(tag)) {
+                        return new WsFragmentMineBookCollectionBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ws_fragment_mine_book_collection is invalid. Received: " + tag);
+                }
+            case  132:
+                {
+                    if ("layout/ws_fragment_mine_favorite_0".equals(tag)) {
+                        return new WsFragmentMineFavoriteBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ws_fragment_mine_favorite is invalid. Received: " + tag);
                 }
         }
         // This is reached for codes 110 to 150, which have no layout yet.

@@ -24,6 +24,11 @@ public class BookMineCollectionAdapter extends BaseQuickAdapter<NovelBookDetailE
     public int columnCount;
     public int itemSpacing;
 
+    public BookMineCollectionAdapter(int columnCount, int itemSpacing) {
+        this.columnCount = columnCount;
+        this.itemSpacing = itemSpacing;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull DataBindingHolder<WsLayoutBookMineCollectionItemBinding> itemViewHolder, int i, @Nullable NovelBookDetailEntity novelBookDetailEntity) {
         WsLayoutBookMineCollectionItemBinding binding = DataBindingUtil.getBinding(itemViewHolder.itemView);

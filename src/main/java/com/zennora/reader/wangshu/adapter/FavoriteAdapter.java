@@ -39,6 +39,29 @@ public class FavoriteAdapter extends BaseQuickAdapter<CollectionDetailEntity, Da
      */
     public boolean editMode;
 
+    public FavoriteAdapter(int spanCount, int spacing) {
+        this.spanCount = spanCount;
+        this.spacing = spacing;
+    }
+
+    public boolean isEditMode() {
+        return editMode;
+    }
+
+    public void setEditMode(boolean editMode) {
+        this.editMode = editMode;
+    }
+
+    /** The position of the collection, -1 when it is not listed. */
+    public int indexOf(long collectionId) {
+        for (int i = 0; i < getItems().size(); i++) {
+            if (getItems().get(i).detailId == collectionId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull DataBindingHolder<WsLayoutItemFavoriteBinding> holder, int position, @Nullable CollectionDetailEntity item) {
         if(item == null){

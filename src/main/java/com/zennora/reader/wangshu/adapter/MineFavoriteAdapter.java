@@ -28,6 +28,11 @@ public class MineFavoriteAdapter extends BaseQuickAdapter<CollectionDetailEntity
     public int itemSpacing;
     public int columnCount;
 
+    public MineFavoriteAdapter(int columnCount, int itemSpacing) {
+        this.columnCount = columnCount;
+        this.itemSpacing = itemSpacing;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull DataBindingHolder<WsLayoutMineFavoriteItemBinding> holder, int position, @Nullable CollectionDetailEntity item) {
         if (item == null) {

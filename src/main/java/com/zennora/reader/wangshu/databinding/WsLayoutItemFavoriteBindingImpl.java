@@ -20,7 +20,7 @@ public class WsLayoutItemFavoriteBindingImpl extends WsLayoutItemFavoriteBinding
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.cover_image, 1);
-        sViewsWithIds.put(R.id.delete_icon, 2);
+        sViewsWithIds.put(R.id.iv_favorite_edit, 2);
         sViewsWithIds.put(R.id.check_icon, 3);
         sViewsWithIds.put(R.id.badge_image, 4);
         sViewsWithIds.put(R.id.play_icon, 5);

@@ -65,12 +65,12 @@ public class BookMineCollectionFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public DataBindingConfig E0() {
+    public DataBindingConfig getDataBindingConfig() {
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
-        GridItemDecoration gridItemDecoration = new GridItemDecoration(ScreenUtils.a(10.0F), ScreenUtils.a(10.0F));
-        adapter = new BookMineCollectionAdapter(3, 10, 0);
+        GridItemDecoration gridItemDecoration = new GridItemDecoration(ScreenUtils.dp2px(10.0F), ScreenUtils.dp2px(10.0F));
+        adapter = new BookMineCollectionAdapter(3, 10);
         adapter.setHasStableIds(true);
-        adapter.L((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             onItemClick(adapter, view, position);
         });
         itemShowListener = new RecyclerViewItemShowListener(position -> onItemShow(position));
@@ -83,9 +83,9 @@ public class BookMineCollectionFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void F0() {
-        states = K0(BookMineCollectionStates.class);
-        requester = K0(NovelRequester.class);
+    public void initViewModel() {
+        states = getFragmentScopeViewModel(BookMineCollectionStates.class);
+        requester = getFragmentScopeViewModel(NovelRequester.class);
         // Adding requester as a lifecycle observer ties it to this fragment's lifecycle.
         getLifecycle().addObserver(requester);
     }
@@ -99,13 +99,13 @@ public class BookMineCollectionFragment extends BaseFragment implements OnRefres
 
     public final void observeData() {
         // Observers use the view's lifecycle, so they are removed with the view and not doubled
-        // when the view is recreated. The g() stream counts as refresh and the h() stream as
-        // load-more.
-        requester.g().observe(getViewLifecycleOwner(), dataResult -> {
+        // when the view is recreated. The refresh stream and the load-more stream are kept
+        // apart.
+        requester.getRefreshResult().observe(getViewLifecycleOwner(), dataResult -> {
             handleResult(dataResult, true);
         });
 
-        requester.h().observe(getViewLifecycleOwner(), dataResult -> {
+        requester.getLoadMoreResult().observe(getViewLifecycleOwner(), dataResult -> {
             handleResult(dataResult, false);
         });
         LiveDataBus.get().with("login_ready", UserInfo.class)
@@ -117,7 +117,7 @@ public class BookMineCollectionFragment extends BaseFragment implements OnRefres
                             // Clears the list before reloading, so old items are not shown while
                             // the new request runs.
                             adapter.submitList(new ArrayList<NovelBookDetailEntity>());
-                            requester.m();
+                            requester.loadData();
                         }
                     }
                 });
@@ -130,7 +130,7 @@ public class BookMineCollectionFragment extends BaseFragment implements OnRefres
         isResumed = true;
         // Skips reloading while the fragment is hidden, because onHiddenChanged reloads it when it
         // is shown again.
-        if (M0() && !isHidden) {
+        if (isFragmentAlive() && !isHidden) {
             refreshData();
         }
     }
@@ -155,18 +155,17 @@ public class BookMineCollectionFragment extends BaseFragment implements OnRefres
     public final void refreshData() {
         // Marks both refresh and load-more as done before the new request.
         resetLoadState();
-        // An empty grid gets the same request pull-to-refresh uses, and a filled grid gets
-        // requester.k().
+        // An empty grid gets the same request pull-to-refresh uses, and a filled grid is synced.
         if (adapter.getItemCount() == 0) {
-            requester.m();
+            requester.loadData();
         } else if (adapter.getItemCount() > 0) {
-            requester.k();
+            requester.syncData(adapter.getItemCount());
         }
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void initView() {
+        super.initView();
     }
 
     public final void resetLoadState() {
@@ -180,14 +179,14 @@ public class BookMineCollectionFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void g() {
+    public void onRetryClick() {
         // Resets emptyType to 3, the value the states start with, before retrying.
         states.emptyType.set(3);
-        requester.m();
+        requester.loadData();
     }
 
     @Override
-    public String u() {
+    public String getPageCode() {
         return "wkr332";
     }
 
@@ -198,37 +197,37 @@ public class BookMineCollectionFragment extends BaseFragment implements OnRefres
         } else {
             states.loadMoreDone.set(true);
         }
-        if (dataResult.a().b()) {
+        if (dataResult.getResponseStatus().isSuccess()) {
             if (isRefresh) {
                 // In this refresh branch the grid is cleared: both gestures turn off and the empty
                 // page shows with type 1.
-                if (CollectionUtils.a(dataResult.b())) {
+                if (CollectionUtils.isEmpty(dataResult.getResult())) {
                     setRefreshAndLoadMore(false, false);
                     adapter.submitList(new ArrayList<NovelBookDetailEntity>());
                     states.emptyVisible.set(true);
                     states.emptyType.set(1);
                 } else {
                     states.emptyVisible.set(false);
-                    adapter.submitList(dataResult.b());
+                    adapter.submitList(dataResult.getResult());
                     setRefreshAndLoadMore(true, true);
                 }
             } else {
                 states.emptyVisible.set(false);
                 // In this load-more branch nothing is added: load-more turns off and refresh stays
                 // on.
-                if (CollectionUtils.a(dataResult.b())) {
+                if (CollectionUtils.isEmpty(dataResult.getResult())) {
                     ToastUtils.show("暂时没有更多数据...");
                     setRefreshAndLoadMore(true, false);
                 } else {
-                    adapter.h(dataResult.b());
+                    adapter.addAll(dataResult.getResult());
                     setRefreshAndLoadMore(true, true);
                 }
             }
         } else {
             // On failure the existing items stay. The error page shows only when the grid is
-            // empty, with type 2 or 4 depending on NetworkUtils.i().
+            // empty, with type 2 or 4 depending on NetworkUtils.isNetworkConnected().
             if (adapter.getItemCount() <= 0) {
-                if (NetworkUtils.i()) {
+                if (NetworkUtils.isNetworkConnected()) {
                     states.emptyType.set(2);
                 } else {
                     states.emptyType.set(4);
@@ -241,13 +240,13 @@ public class BookMineCollectionFragment extends BaseFragment implements OnRefres
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        requester.e();
+        requester.release();
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Passes the next position, so with 20 books loaded it asks with 21.
-        requester.j(adapter.getItemCount() + 1);
+        requester.loadMore(adapter.getItemCount() + 1);
         // Both gestures stay off until handleResult turns them back on.
         setRefreshAndLoadMore(false, false);
     }
@@ -256,14 +255,14 @@ public class BookMineCollectionFragment extends BaseFragment implements OnRefres
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Turns the gestures off before the request so no other request overlaps it.
         setRefreshAndLoadMore(false, false);
-        requester.m();
+        requester.loadData();
     }
 
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Reads from the fragment's adapter field, not from the lambda's adapter argument.
-        NovelBookDetailEntity novelBookDetail = (NovelBookDetailEntity) this.adapter.v().get(position);
-        if (M0() && novelBookDetail != null) {
+        NovelBookDetailEntity novelBookDetail = (NovelBookDetailEntity) this.adapter.getItems().get(position);
+        if (isFragmentAlive() && novelBookDetail != null) {
             // audio_flag 0 opens the reader at chapter_id, and 1 opens the audio container at
             // getCurrentChapterNo(). Any other value does nothing.
             if (novelBookDetail.audio_flag == 0) {
@@ -286,8 +285,8 @@ public class BookMineCollectionFragment extends BaseFragment implements OnRefres
     }
 
     private void onItemShow(int position) {
-        if (CollectionUtils.b(adapter.v())) {
-            adapter.v().size();
+        if (CollectionUtils.isNotEmpty(adapter.getItems())) {
+            adapter.getItems().size();
         }
     }
 
@@ -316,7 +315,7 @@ public class BookMineCollectionFragment extends BaseFragment implements OnRefres
 
     // 跳转wifi设置
     @Override
-    public void n0() {
+    public void onSettingClick() {
         Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
         startActivity(intent);
     }

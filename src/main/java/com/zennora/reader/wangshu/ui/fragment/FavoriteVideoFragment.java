@@ -52,6 +52,7 @@ import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -91,7 +92,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
     public RecyclerViewItemShowListener itemShowListener;
 
     @Override
-    public DataBindingConfig X1() {
+    public DataBindingConfig getDataBindingConfig() {
         initAdapters();
         return new DataBindingConfig(R.layout.ws_fragment_favorite, 145, states)
                 .addBindingParam(24, clickProxy = new ClickProxy())
@@ -116,8 +117,8 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
                 return 3;
             }
         });
-        favoriteAdapter = new FavoriteAdapter(3,27,0);
-        itemDecoration = new GridItemDecoration(ScreenUtils.a(24.0f), ScreenUtils.a(10.0f), true);
+        favoriteAdapter = new FavoriteAdapter(3,27);
+        itemDecoration = new GridItemDecoration(ScreenUtils.dp2px(24.0f), ScreenUtils.dp2px(10.0f), true);
         // Stable ids let RecyclerView keep item views across the many notifyDataSetChanged calls
         // here.
         favoriteAdapter.setHasStableIds(true);
@@ -125,47 +126,47 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
         concatAdapter = new QuickAdapterHelper.Builder(favoriteAdapter)
                 .build()
                 .addAfterAdapter(footLogoAdapter);
-        favoriteAdapter.N(this::onItemClick);
-        favoriteAdapter.O(this::onItemLongClick);
-        favoriteAdapter.i(R.id.iv_favorite_edit, this::toggleSelection);
+        favoriteAdapter.setOnItemClickListener(this::onItemClick);
+        favoriteAdapter.setOnItemLongClickListener(this::onItemLongClick);
+        favoriteAdapter.addOnItemChildClickListener(R.id.iv_favorite_edit, this::toggleSelection);
         itemShowListener = new RecyclerViewItemShowListener(this::reportItemShow);
     }
 
     @Override
-    public void Y1() {
-        states = e2(FavoriteVideoFragmentStates.class);
-        request = e2(FavoriteRequest.class);
+    public void initViewModel() {
+        states = getFragmentScopeViewModel(FavoriteVideoFragmentStates.class);
+        request = getFragmentScopeViewModel(FavoriteRequest.class);
         getLifecycle().addObserver(request);
     }
 
     @Override
-    public void o2() {
-        super.o2();
+    public void initListener() {
+        super.initListener();
         // clickProxy is created in X1 and must exist before this runs.
         clickProxy.setOnClickListener(this::onFootClick);
     }
 
     @Override
-    public String f() {
+    public String getPageCode() {
         return "wkr335";
     }
 
     private void onFootClick(View v) {
-        if (!i2() || !isAdded()) {
+        if (!isFragmentAlive() || !isAdded()) {
             return;
         }
         v.getId();
     }
 
     @Override
-    public boolean k2() {
+    public boolean isPageHidden() {
         return hidden;
     }
 
     @Override
-    public void m2() {
-        super.m2();
-        MMKVUtils.c().j("mmkv_common_key_novel_favorite_has_local_count", false);
+    public void onParentNotify() {
+        super.onParentNotify();
+        MMKVUtils.getInstance().setBoolean("mmkv_common_key_novel_favorite_has_local_count", false);
     }
 
     public static FavoriteVideoFragment newInstance() {
@@ -179,7 +180,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Both pulls stay off while the refresh runs. handleResult turns them back on.
         setLoadEnabled(false, false);
-        request.w(0);
+        request.loadData(0);
     }
 
     @Override
@@ -188,7 +189,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
             // The last entry's id is the cursor for the next page, and nothing is requested while
             // the list is empty. Both pulls stay off until the result re-enables them, which stops
             // duplicate requests.
-            request.t(favoriteAdapter.getItem(favoriteAdapter.getItemCount() - 1).getId());
+            request.loadMore(favoriteAdapter.getItem(favoriteAdapter.getItemCount() - 1).detailId);
             setLoadEnabled(false, false);
         }
     }
@@ -204,10 +205,10 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
     public final void observeLiveData() {
         // Observers are bound to the view lifecycle and end with the view. request must already be
         // set by Y1 when this runs.
-        request.l().observe(getViewLifecycleOwner(), this::updateParentCount);
-        request.j().observe(getViewLifecycleOwner(), this::onRefreshResult);
-        request.i().observe(getViewLifecycleOwner(), this::onLoadMoreResult);
-        request.m().observe(getViewLifecycleOwner(), this::onDeleteResult);
+        request.getCountResult().observe(getViewLifecycleOwner(), this::updateParentCount);
+        request.getFooterResult().observe(getViewLifecycleOwner(), this::onRefreshResult);
+        request.getLoadMoreResult().observe(getViewLifecycleOwner(), this::onLoadMoreResult);
+        request.getDeleteResult().observe(getViewLifecycleOwner(), this::onDeleteResult);
         LiveDataBus.get().with("login_ready", UserInfo.class).observe(getViewLifecycleOwner(), new Observer<UserInfo>() {
             @Override
             public void onChanged(UserInfo userInfo) {
@@ -221,7 +222,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
                     states.emptyType.set(3);
                     favoriteAdapter.submitList(new ArrayList<>());
                     favoriteAdapter.notifyDataSetChanged();
-                    request.w(0);
+                    request.loadData(0);
                 }
             }
         });
@@ -237,9 +238,9 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
                     boolean isCollect = intent.getBooleanExtra("IS_COLLECT_KEY", false);
                     if (!isCollect) {
                         if (favoriteAdapter != null && favoriteAdapter.getItemCount() > 0) {
-                            int pos = favoriteAdapter.R(collectId);
+                            int pos = favoriteAdapter.indexOf(collectId);
                             if (pos >= 0) {
-                                favoriteAdapter.H(pos);
+                                favoriteAdapter.removeAt(pos);
                                 favoriteAdapter.notifyDataSetChanged();
                                 updateFootVisibility();
                             }
@@ -249,28 +250,28 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
             }
         };
         IntentFilter intentFilter = new IntentFilter("com.action.video.collect.status.change");
-        // The receiver is registered under the same i2() check that onDestroyView uses to
+        // The receiver is registered under the same isFragmentAlive() check that onDestroyView uses to
         // unregister it, so both calls stay paired for each view.
-        if (i2()) {
+        if (isFragmentAlive()) {
             if (isAdded()){
-                LocalBroadcastManager.getInstance(g).registerReceiver(collectStatusReceiver, intentFilter);
+                LocalBroadcastManager.getInstance(mActivity).registerReceiver(collectStatusReceiver, intentFilter);
             }
         }
     }
 
     private void updateParentCount(DataResult<Integer> result) {
         Fragment fragment = getParentFragment();
-        if (result != null && result.b() != null && i2() && fragment instanceof FavoriteParentFragment) {
-            ((FavoriteParentFragment) fragment).I2(result.b());
+        if (result != null && result.getResult() != null && isFragmentAlive() && fragment instanceof FavoriteParentFragment) {
+            ((FavoriteParentFragment) fragment).state.countText.set(String.format(Locale.getDefault(), "共%d部", result.getResult()));
         }
     }
 
     private void onRefreshResult(DataResult<List<CollectionDetailEntity>> result) {
         handleResult(result, true);
-        // This runs after handleResult on purpose. When request.g(0) is true, both pulls end up
+        // This runs after handleResult on purpose. When request.trySync(0) is true, both pulls end up
         // disabled even if handleResult had just enabled them.
-        boolean isEmpty = request.g(0);
-        request.k();
+        boolean isEmpty = request.trySync(0);
+        request.loadCount();
         if (isEmpty) {
             setLoadEnabled(false, false);
         }
@@ -294,30 +295,30 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
                 states.loadMoreDone.set(true);
             }
 
-            if (result.a().c()) {
+            if (result.getResponseStatus().isSuccess()) {
                 if (isRefresh) {
                     // A successful but empty refresh clears the list and turns off both pulls.
-                    if (CollectionUtils.a(result.b())) {
+                    if (CollectionUtils.isEmpty(result.getResult())) {
                         setLoadEnabled(false, false);
                         favoriteAdapter.submitList(new ArrayList<>());
                         states.listEmpty.set(true);
                     } else {
                         states.listEmpty.set(false);
                         states.emptyVisible.set(false);
-                        favoriteAdapter.submitList(result.b());
+                        favoriteAdapter.submitList(result.getResult());
                         setLoadEnabled(true, true);
                     }
                 } else {
                     states.listEmpty.set(false);
                     // An empty load-more page keeps pull-to-refresh on but turns load-more off.
-                    if (CollectionUtils.a(result.b())) {
+                    if (CollectionUtils.isEmpty(result.getResult())) {
                         ToastUtils.show("暂时没有更多数据...");
                         setLoadEnabled(true, false);
                     } else {
                         // Inserting at getItemCount() - 1 keeps the current last entry at the tail
                         // and puts the new page in front of it. With 10 entries, the new page
                         // starts at index 9 and the old tenth entry moves to the end.
-                        favoriteAdapter.g(favoriteAdapter.getItemCount() - 1, result.b());
+                        favoriteAdapter.addAll(favoriteAdapter.getItemCount() - 1, result.getResult());
                         setLoadEnabled(true, true);
                     }
                 }
@@ -325,7 +326,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
                 favoriteAdapter.notifyDataSetChanged();
                 updateFootVisibility();
             } else if (favoriteAdapter.getItemCount() <= 0) {
-                if (NetworkUtils.i()) {
+                if (NetworkUtils.isNetworkConnected()) {
                     states.emptyType.set(2);
                 } else {
                     states.emptyType.set(4);
@@ -336,27 +337,27 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
     }
 
     private void onDeleteResult(DataResult<Boolean> result) {
-        if (result.a().c()) {
+        if (result.getResponseStatus().isSuccess()) {
             // On success, each selected entity's id is collected and the entity is removed from
-            // the adapter. An empty list afterwards calls request.y().
-            boolean isDelete = result.b();
+            // the adapter. An empty list afterwards calls request.loadData(0).
+            boolean isDelete = result.getResult();
             if (isDelete) {
                 for (CollectionDetailEntity entity : selectedEntities) {
-                    selectedIds.add(entity.getId());
-                    favoriteAdapter.G(entity);
+                    selectedIds.add(entity.detailId);
+                    favoriteAdapter.remove(entity);
                 }
-                if (CollectionUtils.b(selectedIds)) {
+                if (CollectionUtils.isNotEmpty(selectedIds)) {
                     // The ids are posted before resetEditState, because resetEditState clears
                     // selectedIds.
                     LiveDataBus.get().with("ws_sync_remove_favorite_collection").postValue(new Gson().toJson(selectedIds));
                     resetEditState(true);
                     if (favoriteAdapter.getItemCount() == 0) {
-                        request.y();
+                        request.loadData(0);
                     }
                 } else {
                     updateFootVisibility();
                 }
-                request.k();
+                request.loadCount();
             } else {
                 ToastUtils.show("网络错误，请稍后再试");
             }
@@ -370,44 +371,44 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
     }
 
     private void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-        // While favoriteAdapter.Q() holds, taps are ignored.
-        if (favoriteAdapter.Q()) {
+        // While favoriteAdapter.isEditMode() holds, taps are ignored.
+        if (favoriteAdapter.isEditMode()) {
             return;
         }
-        if (ClickUtils.a()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
-        CollectionDetailEntity detailEntity = favoriteAdapter.v().get(position);
-        if (i2()) {
+        CollectionDetailEntity detailEntity = favoriteAdapter.getItems().get(position);
+        if (isFragmentAlive()) {
             // The isLastItem entry posts a tab-landing event instead of opening a collection.
             if (detailEntity.isLastItem()) {
-                NewStat.B().Q("wkr33301");
+                NewStat.getInstance().recordPosition("wkr33301");
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("type", 3);
                 } catch (Exception ignored){}
-                NewStat.B().H(null, "wkr333", "wkr33301", "wkr3330102", null, System.currentTimeMillis(), jsonObject);
+                NewStat.getInstance().onClick(null, "wkr333", "wkr33301", "wkr3330102", null, System.currentTimeMillis(), jsonObject);
                 LiveDataBus.get().with("common_disversion_tab_land", DiversionTabLandBean.class).postValue(new DiversionTabLandBean(1, 25, -1));
             } else {
-                NewStat.B().Q("wkr33301");
+                NewStat.getInstance().recordPosition("wkr33301");
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("type", 3);
-                    jsonObject.put("collection_id", detailEntity.getId());
+                    jsonObject.put("collection_id", detailEntity.detailId);
                 } catch (Exception ignored){}
-                NewStat.B().H(null, "wkr333", "wkr33301", "wkr3330101", null, System.currentTimeMillis(), jsonObject);
-                Intent intent = new Intent(g, CollectionActivity.class);
+                NewStat.getInstance().onClick(null, "wkr333", "wkr33301", "wkr3330101", null, System.currentTimeMillis(), jsonObject);
+                Intent intent = new Intent(mActivity, CollectionActivity.class);
                 // The cast stores the extra as a long, not an int. Intent extras are typed, so the
                 // reading side must ask for a long.
-                intent.putExtra("collection_id", (long) detailEntity.getId());
+                intent.putExtra("collection_id", (long) detailEntity.detailId);
                 startActivity(intent);
             }
         }
     }
 
     private boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-        if (i2() && isAdded()) {
-            if (favoriteAdapter.Q()) {
+        if (isFragmentAlive() && isAdded()) {
+            if (favoriteAdapter.isEditMode()) {
                 return true;
             }
             enterEditMode();
@@ -426,20 +427,20 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
         int endIndex = favoriteAdapter.getItemCount() - 1;
         CollectionDetailEntity entity = favoriteAdapter.getItem(endIndex);
         if (entity.isLastItem()) {
-            favoriteAdapter.H(endIndex);
+            favoriteAdapter.removeAt(endIndex);
         }
         // 禁止父页面滑动
         LiveDataBus.get().with("key_favorite_viewpager_is_userinout_enable", Boolean.class).postValue(false);
         // 唤起顶部和底部的动作按钮
-        favoriteAdapter.V(true);
+        favoriteAdapter.setEditMode(true);
         setLoadEnabled(false, false);
         // The payload lets the adapter rebind only the affected part of each row instead of doing
         // a full rebind.
-        favoriteAdapter.notifyItemRangeChanged(0, favoriteAdapter.getItemCount(), FavoriteAdapter.u);
+        favoriteAdapter.notifyItemRangeChanged(0, favoriteAdapter.getItemCount(), FavoriteAdapter.PAYLOAD_OPEN_EDIT);
         showBottomEditPop();
         showTopEditPop();
 
-        BookShelfReportControl.getInstance().reportShelfRemove(column);
+        BookShelfReportControl.INSTANCE.reportShelfRemove(column);
     }
 
     /**
@@ -455,18 +456,18 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
                 // 选中添加
                 ((CollectionDetailEntity) adapter.getItem(position)).setSelected(true);
                 selectedEntities.add((CollectionDetailEntity) adapter.getItem(position));
-                BookShelfReportControl.getInstance().reportShelfExpose(column);
+                BookShelfReportControl.INSTANCE.reportShelfExpose(column);
             }
             if (bottomPop != null) {
                 // The count shows in brackets, and an empty selection gives an empty subtitle.
                 // Three selected entries give "(3)".
-                String subTitle = CollectionUtils.a(selectedEntities) ? "" : "(" + selectedEntities.size() + ")";
-                bottomPop.c(subTitle);
+                String subTitle = CollectionUtils.isEmpty(selectedEntities) ? "" : "(" + selectedEntities.size() + ")";
+                bottomPop.setDeleteCountText(subTitle);
             }
             if (topPop != null) {
-                topPop.g(selectedEntities.size());
+                topPop.setSelectedCount(selectedEntities.size());
             }
-            favoriteAdapter.notifyItemChanged(position, FavoriteAdapter.w);
+            favoriteAdapter.notifyItemChanged(position, FavoriteAdapter.PAYLOAD_SELECT_STATUS);
         } catch (Exception ignored) {
         }
     }
@@ -475,14 +476,14 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
     private void reportItemShow(final int position) {
         // Entries with an id of 0 or less are not reported.
         if (position >= 0 && position < favoriteAdapter.getItemCount()) {
-            int collectionId = favoriteAdapter.v().get(position).getId();
+            int collectionId = favoriteAdapter.getItems().get(position).detailId;
             if (collectionId > 0) {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("type", 3);
-                    jsonObject.put("collection_id", favoriteAdapter.v().get(position).getId());
+                    jsonObject.put("collection_id", favoriteAdapter.getItems().get(position).detailId);
                 } catch (Exception ignored){}
-                NewStat.B().M(null, "wkr333", "wkr33301", "wkr3330101", null, System.currentTimeMillis(), jsonObject);
+                NewStat.getInstance().onShow(null, "wkr333", "wkr33301", "wkr3330101", null, System.currentTimeMillis(), jsonObject);
             }
         }
     }
@@ -497,13 +498,13 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
         } else {
             footView.setVisibility(View.GONE);
             footLogoAdapter.clearItems();
-            footLogoAdapter.f(new NovelShelfFootData());
+            footLogoAdapter.add(new NovelShelfFootData());
         }
     }
 
     public final void setLoadEnabled(boolean refreshEnabled, boolean loadMoreEnabled) {
-        // While request.n() is true, both pulls are forced off whatever the arguments say.
-        if (request.n()) {
+        // While request.isLoading() is true, both pulls are forced off whatever the arguments say.
+        if (request.isLoading()) {
             states.refreshEnabled.set(false);
             states.loadMoreEnabled.set(false);
             return;
@@ -513,22 +514,22 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
     }
 
     public final void showBottomEditPop() {
-        if (getActivity() == null || !i2() || !isAdded()) {
+        if (getActivity() == null || !isFragmentAlive() || !isAdded()) {
             return;
         }
         // Each pop is built once and reused. On reuse, the bottom title is reset and the top pop
         // gets h().
         if (bottomPop == null) {
-            bottomPop = new CommonListEditBottomPop(g, false, new CommonListEditBottomPop.OnListEditListener() {
+            bottomPop = new CommonListEditBottomPop(mActivity, false, new CommonListEditBottomPop.OnListEditListener() {
                 @Override
-                public void a() {
+                public void onClose() {
 
                 }
 
                 @Override
                 public void onDelete() {
                     // 有选中数据时上报并弹出删除确认
-                    if (CollectionUtils.b(selectedEntities)) {
+                    if (CollectionUtils.isNotEmpty(selectedEntities)) {
 
                         JSONObject jsonObject = new JSONObject();
                         try {
@@ -537,7 +538,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
                             // Ids are joined with commas and no trailing separator. Ids 5, 8 and
                             // 13 give "5,8,13".
                             for (int i = 0; i < selectedEntities.size(); i++) {
-                                int collectionId = selectedEntities.get(i).getId();
+                                int collectionId = selectedEntities.get(i).detailId;
                                 if (i == 0) {
                                     ids.append(collectionId);
                                 } else {
@@ -546,8 +547,8 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
                             }
                             jsonObject.put("collection_ids", ids.toString());
                         } catch (Exception ignored){}
-                        BookShelfReportControl.getInstance().reportShelfLongPress(column);
-                        NewStat.B().H(null, "wkr333", "wkr33301", "wkr3330103", null, System.currentTimeMillis(), jsonObject);
+                        BookShelfReportControl.INSTANCE.reportShelfLongPress(column);
+                        NewStat.getInstance().onClick(null, "wkr333", "wkr33301", "wkr3330103", null, System.currentTimeMillis(), jsonObject);
 
 
                         showDeleteConfirm();
@@ -556,27 +557,27 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
             });
         } else {
             String defaultTitle = "";
-            bottomPop.c(defaultTitle);
+            bottomPop.setDeleteCountText(defaultTitle);
         }
         bottomPop.showAtLocation(getActivity().getWindow().getDecorView().getRootView(), Gravity.BOTTOM, 0, 0);
         if (getParentFragment() instanceof FavoriteParentFragment) {
-            ((FavoriteParentFragment) getParentFragment()).A2(false);
+            ((FavoriteParentFragment) getParentFragment()).setHeaderVisible(false);
         }
     }
 
     public final void showTopEditPop() {
-        if (getActivity() == null || !i2() || !isAdded()) {
+        if (getActivity() == null || !isFragmentAlive() || !isAdded()) {
             return;
         }
         if (topPop == null) {
-            topPop = new CommonListEditTopPop(g, column, new CommonListEditTopPop.OnListEditListener() {
+            topPop = new CommonListEditTopPop(mActivity, column, new CommonListEditTopPop.OnListEditListener() {
                 @Override
-                public void a(boolean isSelectAll) {
+                public void onSelectAll(boolean isSelectAll) {
                     // Clearing first means pressing select-all twice never adds an entity twice.
                     selectedEntities.clear();
                     if (isSelectAll) {
                         // 全选条目
-                        BookShelfReportControl.getInstance().reportShelfScroll(column);
+                        BookShelfReportControl.INSTANCE.reportShelfScroll(column);
                         for (int i = 0; i < favoriteAdapter.getItemCount(); i++) {
                             favoriteAdapter.getItem(i).setSelected(true);
                             selectedEntities.add(favoriteAdapter.getItem(i));
@@ -588,26 +589,26 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
                         }
                     }
                     if (bottomPop != null) {
-                        String subTitle = CollectionUtils.a(selectedEntities) ? "" : "(" + selectedEntities.size() + ")";
-                        bottomPop.c(subTitle);
+                        String subTitle = CollectionUtils.isEmpty(selectedEntities) ? "" : "(" + selectedEntities.size() + ")";
+                        bottomPop.setDeleteCountText(subTitle);
                     }
                     if (topPop != null) {
-                        topPop.g(selectedEntities.size());
+                        topPop.setSelectedCount(selectedEntities.size());
                     }
-                    favoriteAdapter.notifyItemRangeChanged(0, favoriteAdapter.getItemCount(), FavoriteAdapter.w);
+                    favoriteAdapter.notifyItemRangeChanged(0, favoriteAdapter.getItemCount(), FavoriteAdapter.PAYLOAD_SELECT_STATUS);
                 }
 
                 @Override
                 public void onFinish() {
                     resetEditState(false);
                     if (getParentFragment() instanceof FavoriteParentFragment) {
-                        ((FavoriteParentFragment) getParentFragment()).A2(true);
+                        ((FavoriteParentFragment) getParentFragment()).setHeaderVisible(true);
                     }
-                    BookShelfReportControl.getInstance().reportShelfTap(column);
+                    BookShelfReportControl.INSTANCE.reportShelfTap(column);
                 }
             });
         } else {
-            topPop.h();
+            topPop.reset();
         }
         topPop.showAtLocation(getActivity().getWindow().getDecorView().getRootView(), Gravity.TOP, 0, 0);
     }
@@ -615,9 +616,9 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
     public final void showDeleteConfirm() {
         if (isAdded() && getContext() != null) {
             CommonBottomDeleteDialog commonBottomDeleteDialog = new CommonBottomDeleteDialog(getContext());
-            commonBottomDeleteDialog.Q("删除所选视频", "您已加入书架的视频及观看进度会被同时删除，确定删除吗？", "删除", "取消", new CommonBottomDeleteDialog.OnConfirmListener() {
+            commonBottomDeleteDialog.setContent("删除所选视频", "您已加入书架的视频及观看进度会被同时删除，确定删除吗？", "删除", "取消", new CommonBottomDeleteDialog.OnConfirmListener() {
                 @Override
-                public void a(CommonBottomDeleteDialog dialog) {
+                public void onConfirm(CommonBottomDeleteDialog dialog) {
                     dialog.dismiss();
 
                     JSONObject jsonObject = new JSONObject();
@@ -625,7 +626,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
                         jsonObject.put("type", 3);
                         StringBuilder ids = new StringBuilder();
                         for (int i = 0; i < selectedEntities.size(); i++) {
-                            int collectionId = selectedEntities.get(i).getId();
+                            int collectionId = selectedEntities.get(i).detailId;
                             if (i == 0) {
                                 ids.append(collectionId);
                             } else {
@@ -634,27 +635,27 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
                         }
                         jsonObject.put("collection_ids", ids.toString());
                     } catch (Exception ignored){}
-                    NewStat.B().H(null, "wkr333", "wkr33301", "wkr3330202", null, System.currentTimeMillis(), jsonObject);
+                    NewStat.getInstance().onClick(null, "wkr333", "wkr33301", "wkr3330202", null, System.currentTimeMillis(), jsonObject);
 
                     // h() runs whether or not z() is sent.
-                    request.h(selectedEntities);
-                    if (NetworkUtils.i()) {
-                        request.z(selectedEntities);
+                    request.removeLocal(selectedEntities);
+                    if (NetworkUtils.isNetworkConnected()) {
+                        request.removeRemote(selectedEntities);
                     } else {
                         ToastUtils.show("当前网络连接异常，请检查网络设置后重试");
                     }
                     if (getParentFragment() instanceof FavoriteParentFragment) {
-                        ((FavoriteParentFragment) getParentFragment()).A2(true);
+                        ((FavoriteParentFragment) getParentFragment()).setHeaderVisible(true);
                     }
                 }
 
                 @Override
-                public void b(CommonBottomDeleteDialog dialog) {
+                public void onCancel(CommonBottomDeleteDialog dialog) {
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("type", 3);
                     } catch (Exception ignored){}
-                    NewStat.B().H(null, "wkr333", "wkr33301", "wkr3330203", null, System.currentTimeMillis(), jsonObject);
+                    NewStat.getInstance().onClick(null, "wkr333", "wkr33301", "wkr3330203", null, System.currentTimeMillis(), jsonObject);
                     dialog.dismiss();
                 }
             });
@@ -665,7 +666,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
             try {
                 jsonObject.put("type", 3);
             } catch (Exception ignored){}
-            NewStat.B().M(null, "wkr333", "wkr33302", "wkr3330201", null, System.currentTimeMillis(), jsonObject);
+            NewStat.getInstance().onShow(null, "wkr333", "wkr33302", "wkr3330201", null, System.currentTimeMillis(), jsonObject);
         }
     }
 
@@ -676,12 +677,12 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
         if (bottomPop != null) {
             bottomPop.dismiss();
         }
-        if (CollectionUtils.b(selectedEntities)) {
+        if (CollectionUtils.isNotEmpty(selectedEntities)) {
             selectedEntities.clear();
         }
         selectedIds.clear();
-        if (favoriteAdapter != null && favoriteAdapter.Q()) {
-            favoriteAdapter.V(false);
+        if (favoriteAdapter != null && favoriteAdapter.isEditMode()) {
+            favoriteAdapter.setEditMode(false);
             for (int i = 0; i < favoriteAdapter.getItemCount(); i++) {
                 favoriteAdapter.getItem(i).setSelected(false);
             }
@@ -696,21 +697,21 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
             // it back.
             if (favoriteAdapter.getItem(lastIndex) != null && !favoriteAdapter.getItem(lastIndex).isLastItem()) {
                 CollectionDetailEntity entity = new CollectionDetailEntity();
-                entity.setLastItem(true);
-                favoriteAdapter.f(entity);
+                entity.lastItem = true;
+                favoriteAdapter.add(entity);
             }
         }
 
     }
 
     @Override
-    public void u2() {
+    public void onBackPressed() {
         // 返回键按钮
-        if (favoriteAdapter != null && resumed && favoriteAdapter.Q()) {
+        if (favoriteAdapter != null && resumed && favoriteAdapter.isEditMode()) {
             // 关闭编辑状态
             resetEditState(false);
             if (getParentFragment() instanceof FavoriteParentFragment) {
-                ((FavoriteParentFragment) getParentFragment()).A2(true);
+                ((FavoriteParentFragment) getParentFragment()).setHeaderVisible(true);
             }
         } else {
             LiveDataBus.get().with("common_sync_sync_main_key_back", Boolean.class).postValue(true);
@@ -718,7 +719,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
     }
 
     @Override
-    public void v2() {
+    public void onManageClick() {
         enterEditMode();
     }
 
@@ -727,7 +728,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
      * shelfChanged is cleared there because that load already covers any change.
      */
     public final void loadOnShow() {
-        StatusBarStyleUtil.a(getActivity(), 2);
+        StatusBarStyleUtil.setStatusBarStyle(getActivity(), 2);
         LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(false);
         if (firstResume) {
             firstResume = false;
@@ -735,10 +736,10 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
             markLoadingDone();
             if (favoriteAdapter.getItemCount() == 0) {
                 // 直接全部刷新
-                request.w(0);
+                request.loadData(0);
             } else if (favoriteAdapter.getItemCount() > 0) {
                 // 存在本地数据则直接拉取同步
-                request.u();
+                request.syncData();
             }
             return;
         }
@@ -748,14 +749,14 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
                 // The flag is cleared before the request, so a change posted during the sync
                 // triggers another one on the next show.
                 shelfChanged = false;
-                request.u();
+                request.syncData();
             }
             return;
         }
         // When neither case applies, A() runs only when more than one entry is shown.
         if (favoriteAdapter != null && favoriteAdapter.getItemCount() > 1) {
             // 直接进行数据恢复同步
-            request.A(favoriteAdapter);
+            request.syncProgress(favoriteAdapter);
         }
     }
 
@@ -765,7 +766,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
         resumed = true;
         // When the fragment is hidden here, onHiddenChanged calls loadOnShow on showing instead.
         // The resumed check there prevents a second call.
-        if (i2() && !hidden) {
+        if (isFragmentAlive() && !hidden) {
             loadOnShow();
         }
     }
@@ -799,7 +800,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        request.f();
+        request.release();
         // The pops are dismissed and set to null, so the next view builds fresh ones.
         if (topPop != null) {
             topPop.dismiss();
@@ -809,8 +810,8 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
             bottomPop.dismiss();
             bottomPop = null;
         }
-        if (i2()) {
-            LocalBroadcastManager.getInstance(g).unregisterReceiver(collectStatusReceiver);
+        if (isFragmentAlive()) {
+            LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(collectStatusReceiver);
         }
     }
 
@@ -844,15 +845,15 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
     }
 
     @Override
-    public void i() {
+    public void onRetryClick() {
         // Goes back to the starting emptyType and fetches again with w(0), as pull-to-refresh
         // does.
         states.emptyType.set(3);
-        request.w(0);
+        request.loadData(0);
     }
 
     @Override
-    public void s1() {
+    public void onSettingClick() {
         // Opens the system wireless settings screen.
         startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
     }

@@ -189,7 +189,7 @@ public class MineFavoriteFragment extends BaseFragment implements OnRefreshLoadM
         // 10dp spacing in both directions.
         itemDecoration = new GridItemDecoration(ScreenUtils.dp2px(10F), ScreenUtils.dp2px(10F));
 
-        adapter = new MineFavoriteAdapter(3, 10, 0);
+        adapter = new MineFavoriteAdapter(3, 10);
         // Stable ids let RecyclerView keep item views across submitList calls.
         adapter.setHasStableIds(true);
         adapter.setOnItemClickListener((adapter, view, position) -> onCollectionItemClick(adapter, view, position));
@@ -210,7 +210,7 @@ public class MineFavoriteFragment extends BaseFragment implements OnRefreshLoadM
         final long timestamp = System.currentTimeMillis();
         JSONObject obj = new JSONObject();
         try {
-            obj.put("collection_id", String.valueOf((this.adapter.getItems().get(position)).collectionId));
+            obj.put("collection_id", String.valueOf((this.adapter.getItems().get(position)).detailId));
             obj.put("feed_id", String.valueOf((this.adapter.getItems().get(position)).feedId));
 
         } catch (Exception e) {
@@ -218,8 +218,7 @@ public class MineFavoriteFragment extends BaseFragment implements OnRefreshLoadM
 
         NewStat.getInstance().onClick(null, getPageCode(), currentPage, eventCodeParams, extParam1, timestamp, obj);
 
-        NewStat.getInstance().onPositionClick(currentPage);
-        NewStat.getInstance().savePositionCode(currentPage);
+        NewStat.getInstance().recordPosition(currentPage);
 
         CollectionDetailEntity collectionDetailEntity = (CollectionDetailEntity) this.adapter.getItems().get(position);
 
@@ -227,7 +226,7 @@ public class MineFavoriteFragment extends BaseFragment implements OnRefreshLoadM
         // not attached.
         if (isFragmentAlive()) {
             Intent intent = new Intent(mActivity, CollectionActivity.class);
-            intent.putExtra("collection_id", Long.valueOf(collectionDetailEntity.collectionId));
+            intent.putExtra("collection_id", Long.valueOf(collectionDetailEntity.detailId));
             startActivity(intent);
         }
     }
@@ -242,7 +241,7 @@ public class MineFavoriteFragment extends BaseFragment implements OnRefreshLoadM
         JSONObject obj = new JSONObject();
 
         try {
-            obj.put("collection_id", String.valueOf((adapter.getItems().get(position)).collectionId));
+            obj.put("collection_id", String.valueOf((adapter.getItems().get(position)).detailId));
             obj.put("feed_id", String.valueOf((adapter.getItems().get(position)).feedId));
 
         } catch (Exception e) {
@@ -352,9 +351,9 @@ public class MineFavoriteFragment extends BaseFragment implements OnRefreshLoadM
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (adapter.getItemCount() > 0 && adapter.getItem(adapter.getItemCount() - 1) != null) {
-            // The last item's collectionId is the cursor for the next page. The guard skips the
+            // The last item's collection id is the cursor for the next page. The guard skips the
             // call when the list is empty or its last item is null.
-            request.loadMore(adapter.getItem(adapter.getItemCount() - 1).collectionId);
+            request.loadMore(adapter.getItem(adapter.getItemCount() - 1).detailId);
 
             // Both gestures stay disabled until applyResult sets the flags again.
             setLoadFlags(false, false);
@@ -370,14 +369,14 @@ public class MineFavoriteFragment extends BaseFragment implements OnRefreshLoadM
     }
 
     @Override
-    public void onReloadClick() {
+    public void onRetryClick() {
         // Shows the loading state while the retry runs.
         states.defaultViewState.set(3);
         request.loadData(0);
     }
 
     @Override
-    public void onNetworkSettingClick() {
+    public void onSettingClick() {
         startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
     }
 
