@@ -17,12 +17,22 @@ import com.zennora.reader.wangshu.R;
  */
 public abstract class WsFragmentTagListBinding extends ViewDataBinding {
     @NonNull
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout srlTagList;
+
+    @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
+    @NonNull
+    public final com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView defaultView;
+
     public WsFragmentTagListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            androidx.recyclerview.widget.RecyclerView recyclerView) {
+            com.scwang.smart.refresh.layout.SmartRefreshLayout srlTagList,
+            androidx.recyclerview.widget.RecyclerView recyclerView,
+            com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView defaultView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.srlTagList = srlTagList;
         this.recyclerView = recyclerView;
+        this.defaultView = defaultView;
     }
 
     @NonNull

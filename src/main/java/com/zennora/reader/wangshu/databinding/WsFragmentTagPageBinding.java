@@ -22,12 +22,17 @@ public abstract class WsFragmentTagPageBinding extends ViewDataBinding {
     @NonNull
     public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
+    @NonNull
+    public final com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView defaultView;
+
     public WsFragmentTagPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
             com.google.android.material.tabs.TabLayout tabLayout,
-            androidx.viewpager2.widget.ViewPager2 viewPager) {
+            androidx.viewpager2.widget.ViewPager2 viewPager,
+            com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView defaultView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+        this.defaultView = defaultView;
     }
 
     @NonNull

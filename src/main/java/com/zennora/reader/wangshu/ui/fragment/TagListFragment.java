@@ -394,7 +394,7 @@ public class TagListFragment extends BaseFragment implements OnRefreshLoadMoreLi
                 if (adapter != null && position >= 0 && adapter.getItemCount() > position) {
                     if (adapter.getItem(position) != null && adapter.getItem(position).getFeedId() != null && !playedFeedIds.contains(adapter.getItem(position).getFeedId())) {
                         LogUtils.d("自动打开书", "上报分类页播放合集的feedId:" + adapter.getItem(position).getFeedId());
-                        investRequester.reportFeedPlay(String.valueOf(adapter.getItem(position).getFeedId()), "1");
+                        investRequester.report(String.valueOf(adapter.getItem(position).getFeedId()), "1");
                         playedFeedIds.add(adapter.getItem(position).getFeedId());
                     }
                 }
@@ -431,17 +431,17 @@ public class TagListFragment extends BaseFragment implements OnRefreshLoadMoreLi
             @Override
             public void onPlayDuration(int position, long progress) {
                 //统计时长
-                if (ReaderApplication.getInstance().durationStartTime > 0) {
+                if (ReaderApplication.getInstance().lastStatTime > 0) {
                     // Reports the time since the app-wide start mark and then restarts the mark.
                     // For example, a mark of 50000 with a current time of 65000 sends "15000".
-                    long duration = System.currentTimeMillis() - ReaderApplication.getInstance().durationStartTime;
+                    long duration = System.currentTimeMillis() - ReaderApplication.getInstance().lastStatTime;
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("duration", String.valueOf(duration));
                     } catch (Exception e) {
                     }
                     NewStat.getInstance().reportEvent(null, null, null, "wkr27010854", System.currentTimeMillis(), jsonObject);
-                    ReaderApplication.getInstance().durationStartTime = System.currentTimeMillis();
+                    ReaderApplication.getInstance().lastStatTime = System.currentTimeMillis();
 
                 }
                 // Only positive progress is added to the duration total.
@@ -482,7 +482,7 @@ public class TagListFragment extends BaseFragment implements OnRefreshLoadMoreLi
         // On resume, an empty list triggers the first load and a filled list resumes the
         // remembered player. The volume listener is registered only while the page is visible and
         // is unregistered in onPause.
-        if (isPageActive() && !isHiddenPage) {
+        if (isPageVisible() && !isHiddenPage) {
             if (adapter.getItemCount() == 0) {
                 loadData();
             } else {
@@ -497,7 +497,7 @@ public class TagListFragment extends BaseFragment implements OnRefreshLoadMoreLi
     public class OnViewAttachStateChangeListener implements BaseQuickAdapter.OnViewAttachStateChangeListener {
 
         @Override
-        public void b(@NonNull RecyclerView.ViewHolder viewHolder) {
+        public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder viewHolder) {
             SuperPlayerView temp = viewHolder.itemView.findViewById(R.id.ws_tag_video);
             // Only a player already tracked in the map is released, and its entry is removed under
             // the holder's current binding position.
@@ -509,7 +509,7 @@ public class TagListFragment extends BaseFragment implements OnRefreshLoadMoreLi
         }
 
         @Override
-        public void c(@NonNull RecyclerView.ViewHolder viewHolder) {
+        public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder viewHolder) {
             SuperPlayerView temp = viewHolder.itemView.findViewById(R.id.ws_tag_video);
             int pos = viewHolder.getBindingAdapterPosition();
             // A player is registered only once, under the holder's binding position, so the same
@@ -588,8 +588,8 @@ public class TagListFragment extends BaseFragment implements OnRefreshLoadMoreLi
             return;
         }
         // Nothing is reported or opened unless the page is active and the fragment is attached.
-        if (isPageActive() && isAdded()) {
-            NewStat.getInstance().setClickPosCode("wkr33601");
+        if (isPageVisible() && isAdded()) {
+            NewStat.getInstance().recordPosition("wkr33601");
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("tag_id", tagId);
@@ -632,7 +632,7 @@ public class TagListFragment extends BaseFragment implements OnRefreshLoadMoreLi
     }
 
     @Override
-    public void onReloadClick() {
+    public void onRetryClick() {
         loadData();
 
     }
@@ -710,7 +710,7 @@ public class TagListFragment extends BaseFragment implements OnRefreshLoadMoreLi
         // is sent, and the row is refreshed in both cases.
         if (item.isCollected() == 0) {
             //新统计-收藏点击事件上报
-            NewStat.getInstance().setPosCode("wkr33601");
+            NewStat.getInstance().recordPosition("wkr33601");
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("tag_id", tagId);
@@ -721,8 +721,8 @@ public class TagListFragment extends BaseFragment implements OnRefreshLoadMoreLi
 
             }
             NewStat.getInstance().reportEvent(null, "wkr336", "wkr33601", "wkr270101", System.currentTimeMillis(), jsonObject);
-            SaveFavoriteDetailUtils.saveDetail(item);
-            tagPageRequester.addCollect(item.getCollectionId(), 0L, item.getPositionOrder());
+            SaveFavoriteDetailUtils.saveTagCollectItem(item);
+            tagPageRequester.notifyCollected(item.getCollectionId(), 0L, item.getPositionOrder());
             item.isCollected = 1;
             ToastUtils.show(R.string.ws_tag_collect_success);
         }

@@ -89,7 +89,7 @@ public class TagPageFragment extends BaseFragment implements TabLayout.OnTabSele
     }
 
     @Override
-    public void loadRetry() {
+    public void onRetryClick() {
         requester.loadTabs();
     }
 
@@ -159,9 +159,9 @@ public class TagPageFragment extends BaseFragment implements TabLayout.OnTabSele
         resumed = true;
         // An active page that is hidden, such as another tab of the host being shown, does not
         // mute or report itself as shown.
-        if (isPageActive() && !hidden) {
+        if (isPageVisible() && !hidden) {
             muteAudioForPage();
-            ReaderApiUtil.notifyTagPageShown();
+            ReaderApiUtil.setForeground(true);
         }
     }
 
@@ -338,7 +338,7 @@ public class TagPageFragment extends BaseFragment implements TabLayout.OnTabSele
     }
 
     @Override
-    public void openNetworkSettings() {
+    public void onSettingClick() {
         Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
         startActivity(intent);
     }
