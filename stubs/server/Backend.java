@@ -339,6 +339,7 @@ final class Backend {
         reader.register(routes);
         new ReaderPagesEndpoints(catalog, reader).register(routes);
         new ReaderLastPageEndpoints(catalog, reader).register(routes);
+        new BookDetailEndpoints(catalog).register(routes);
         PersonalEndpoints.register(routes, catalog, reader, userId);
         AuthorEndpoints authors = new AuthorEndpoints(catalog, following);
         authors.register(routes);

@@ -1424,4 +1424,28 @@ public class ReaderStat {
         }
         NewStat.getInstance().reportClick(extSourceId, "wkr25", "wkr2501", "reader_temp_setting", null, System.currentTimeMillis(), object);
     }
+
+    /** The detail page's listen button. */
+    public void reportListenClick(int bookId) {
+        reportDetailClick(null, "wkr35902", "wkr3590202", bookId);
+    }
+
+    /** The detail page's VIP entry. */
+    public void reportVipClick(int bookId) {
+        reportDetailClick(null, "wkr35901", "wkr3590103", bookId);
+    }
+
+    /** The avatar of the review shown on a page (pageCode). */
+    public void reportCommentAvatarClick(String extSourceId, String pageCode) {
+        NewStat.getInstance().reportClick(extSourceId, pageCode, "wkr35905", "wkr3590507", null, System.currentTimeMillis(), null);
+    }
+
+    private void reportDetailClick(String extSourceId, String posCode, String itemCode, int bookId) {
+        JSONObject object = new JSONObject();
+        try {
+            object.put("book_id", bookId);
+        } catch (JSONException ignored) {
+        }
+        NewStat.getInstance().reportClick(extSourceId, "wkr359", posCode, itemCode, null, System.currentTimeMillis(), object);
+    }
 }

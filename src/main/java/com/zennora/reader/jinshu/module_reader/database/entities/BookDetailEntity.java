@@ -121,6 +121,9 @@ public class BookDetailEntity implements Serializable {
     /** The server's message with an off-shelf answer. */
     @Ignore
     public String message;
+    /** The copyright line the detail page shows under the recommendations. */
+    @Ignore
+    public String copyright;
 
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }
@@ -181,6 +184,7 @@ public class BookDetailEntity implements Serializable {
     public String getNetStatusMsg() { return netStatusMsg; }
     public void setNetStatusMsg(String netStatusMsg) { this.netStatusMsg = netStatusMsg; }
     public String getMessage() { return message; }
+    public String getCopyright() { return copyright; }
     public int getNetStatusFlag() { return netStatusFlag; }
     public void setNetStatusFlag(int netStatusFlag) { this.netStatusFlag = netStatusFlag; }
 

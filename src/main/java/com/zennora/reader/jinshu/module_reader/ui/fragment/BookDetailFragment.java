@@ -187,7 +187,7 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
         // Looks up the star change by the boxed Integer bookId, so the map's keys must be Integers
         // for a hit. The value is applied only when it is an Integer and the page is active.
         Object starChange = map.get(bookId);
-        if (starChange instanceof Integer && isPageActive()) {
+        if (starChange instanceof Integer && isFragmentAlive()) {
             userStar = (int) starChange;
             if (starScoreView != null) {
                 starScoreView.setStarNum(userStar);
@@ -218,13 +218,13 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
     }
 
     private void onViewClick(View v) {
-        if (!isPageActive() || ClickUtils.isFastClick()) {
+        if (!isFragmentAlive() || ClickUtils.isFastClick()) {
             return;
         }
 
         int id = v.getId();
         if (id == R.id.back_iv) {
-            if (!isPageActive()) {
+            if (!isFragmentAlive()) {
                 return;
             }
             mActivity.finish();
@@ -232,10 +232,10 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
             BookDetailEntity bookDetail = bookDetailStates.bookDetail.get();
             if (bookDetail != null && bookDetail.getId() > 0 && bookDetail.getAuthor_user_id() > 0) {
                 JumpPageUtil.jumpToAuthorPage(bookDetail.getAuthor_user_id());
-                ReaderStat.getInstance().reportAuthorClick(extSourceId, bookDetail);
+                ReaderStat.getInstance().reportAuthorUserClick(extSourceId, bookDetail);
             }
         } else if (id == R.id.search_iv) {
-            if (!isPageActive()) {
+            if (!isFragmentAlive()) {
                 return;
             }
             ARouter.getInstance()
@@ -254,7 +254,7 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
 
             toggleShelf();
         } else if (id == R.id.layout_detail_ting) {
-            if (!isPageActive()) {
+            if (!isFragmentAlive()) {
                 return;
             }
             ReaderStat.getInstance().reportListenClick(bookId);
@@ -266,12 +266,12 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
                         .navigation(getActivity());
             }
         } else if (id == R.id.btn_read_now) {
-            if (!isPageActive()) {
+            if (!isFragmentAlive()) {
                 return;
             }
             BookDetailEntity bookDetail = bookDetailStates.bookDetail.get();
             if (bookDetail != null && bookDetail.getId() > 0) {
-                ReaderStat.getInstance().reportReadNowClick(bookDetail.getId());
+                ReaderStat.getInstance().reportBookEnter(bookDetail.getId());
 
                 // 立即阅读
                 ARouter.getInstance()
@@ -297,7 +297,7 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
                     .navigation();
 
         } else if (id == R.id.view_vip_bg) {
-            if (!isPageActive()) {
+            if (!isFragmentAlive()) {
                 return;
             }
             vipPending = true;
@@ -307,7 +307,7 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
             if (bookId > 0) {
                 bookDetailRequester.requestRecommendBooks(bookId, defaultType);
 
-                ReaderStat.getInstance().reportChangeRecommendClick(bookId);
+                ReaderStat.getInstance().reportPackBookClick(bookId);
             }
         } else if (id == R.id.iv_share) {
             BookDetailEntity bookDetailEntity = bookDetailStates.bookDetail.get();
@@ -393,7 +393,7 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
                 ds.includeBookInfo.tvIntroduceContent.setText(bookDetailEntity.getDescription());
             }
         } else if (id == R.id.ll_chapter) {
-            if (!isPageActive()) {
+            if (!isFragmentAlive()) {
                 return;
             }
             BookDetailEntity bookDetail = bookDetailStates.bookDetail.get();
@@ -411,7 +411,7 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
     }
 
     private void onRecommendClick(BookDetailRecommendBean bookId) {
-        if (!isPageActive()) {
+        if (!isFragmentAlive()) {
             return;
         }
         if (bookId != null && bookId.getId() > 0) {
@@ -423,7 +423,7 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
 
             // this.bookId is the detail page's own book, sent alongside the clicked
             // recommendation's ids.
-            ReaderStat.getInstance().reportRecommendBookClick(
+            ReaderStat.getInstance().reportPackBookSubmit(
                     bookId.getId(),
                     bookId.getUpack_rec_id(),
                     bookId.getCpack_uni_rec_id(),
@@ -449,14 +449,14 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
             return;
         }
 
-        if (!isPageActive()) {
+        if (!isFragmentAlive()) {
             return;
         }
 
         ARouter.getInstance().build("/category/classifyDetail")
                 .withInt("novel_classify_channel_id", item.getTagSex())
                 .withInt("novel_classify_channel_id_real", item.getTagSex())
-                .withInt("novel_classify_type_id", item.getPageType())
+                .withInt("novel_classify_type_id", item.getTagType())
                 .withInt("novel_classify_cate_id", item.getId())
                 .withString("novel_classify_cate_name", item.getTagName())
                 .withString("novel_classify_cate_des", item.getDescription())
@@ -464,8 +464,8 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
     }
 
     @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
+    public void onFirstVisible() {
+        super.onFirstVisible();
         // bookId may still be unset if createDataBindingConfig has not run, so it is resolved here
         // too.
         if (bookId <= 0) {
@@ -479,7 +479,7 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
             bookDetailRequester.requestBookDetail(bookId);
             bookDetailRequester.requestRecommendBooks(bookId, defaultType);
 
-            ReaderStat.getInstance().reportBookDetailPageShow(bookId);
+            ReaderStat.getInstance().reportBookExposure(bookId);
         }
 
         // 监听书架变化：刷新「加入书架/移出书架」状态
@@ -524,7 +524,7 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
                 // report again.
                 if (!this.readStatReported) {
                     this.readStatReported = true;
-                    ReaderStat.getInstance().reportBookDetailShow(this.extSourceId, bookDetailStates.bookDetail.get());
+                    ReaderStat.getInstance().reportBookClickEvent(bookId);
                 }
                 if (!statReported) {
                     statReported = true;
@@ -555,7 +555,7 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
                     }
                 }
                 bookDetailStates.hasShare.set(dataResult.getData().mBaseShareBean != null);
-                bookDetailStates.finished.set("1".equals(dataResult.getData().getFinish()));
+                bookDetailStates.finished.set(dataResult.getData().getFinish() == 1);
 
                 ReaderFragmentBookDetailBinding s = (ReaderFragmentBookDetailBinding) getBinding();
                 setEllipsizedText(s.includeBookInfo.tvIntroduceContent,
@@ -629,10 +629,26 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
         int viewCenterX = rootLocation[0] + targetView.getWidth() / 2;
         int viewCenterY = rootLocation[1] - childLocation[1] + targetView.getHeight() / 2;
 
-        likeLayout.playAt(viewCenterX, viewCenterY);
+        likeLayout.startLikeAnimation(viewCenterX, viewCenterY);
     }
 
     public final void clearLikeState() {
+    }
+
+    private com.lxj.xpopup.core.BasePopupView loadingPopup;
+
+    /** Shows the loading popup while the detail is requested. */
+    private void showLoading() {
+        if (loadingPopup == null) {
+            loadingPopup = new com.lxj.xpopup.XPopup.Builder(mActivity).asLoading();
+        }
+        loadingPopup.show();
+    }
+
+    private void hideLoading() {
+        if (loadingPopup != null) {
+            loadingPopup.dismiss();
+        }
     }
 
     /**
@@ -643,7 +659,7 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
         // The reference is kept even when the page is inactive, but the animation provider is set
         // only while it is active.
         likeLayout = view;
-        if (!isPageActive()) {
+        if (!isFragmentAlive()) {
             return;
         }
         likeLayout.setProvider(LikeProviderFactory.INSTANCE.create(mActivity));
@@ -669,7 +685,7 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
     }
 
     @Override
-    public void onStarViewReady(StarScoreView starView) {
+    public void onStarScoreBound(StarScoreView starView) {
         this.starScoreView = starView;
         starScoreView.setStarNum(userStar);
         String ratingText = ReviewStarUtil.getStarText(userStar, "轻按星星\n点评此书");
@@ -741,14 +757,14 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
         // it at construction.
         return new DataBindingConfig(R.layout.reader_fragment_book_detail, BR.vm, bookDetailStates)
                 .addBindingParam(BR.click, clickProxy = new ClickProxy())
-                .addBindingParam(BR.scrollListener, this)
+                .addBindingParam(BR.nestedScrollListener, this)
                 .addBindingParam(BR.starListener, this)
-                .addBindingParam(BR.likeListener, this)
-                .addBindingParam(BR.recommendLayoutManager, new GridLayoutManager(mActivity, 3))
-                .addBindingParam(BR.recommendAdapter, recommendAdapter = new DetailRecommendAdapter(mActivity, bookId))
-                .addBindingParam(BR.tagLayoutManager, new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false))
-                .addBindingParam(BR.tagAdapter, tagAdapter = new DetailTagAdapter(mActivity))
-                .addBindingParam(BR.fragment, this);
+                .addBindingParam(BR.likeAnimListener, this)
+                .addBindingParam(BR.layoutManagerR, new GridLayoutManager(mActivity, 3))
+                .addBindingParam(BR.adapterR, recommendAdapter = new DetailRecommendAdapter(mActivity, bookId))
+                .addBindingParam(BR.layoutManagerTag, new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false))
+                .addBindingParam(BR.adapterTag, tagAdapter = new DetailTagAdapter(mActivity))
+                .addBindingParam(BR.detailFragment, this);
     }
 
     @Override
@@ -759,7 +775,7 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
 
     public final void toggleShelf() {
 
-        if (!isPageActive()) {
+        if (!isFragmentAlive()) {
             return;
         }
 
@@ -799,7 +815,7 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
             // 未在书架，加入书架
             ShelfInfoBean.Builder builder = new ShelfInfoBean.Builder(2, bookId, mBookDetail.getName(), mBookDetail.getCover())
                     .setChapterCount(mBookDetail.getChapter_count())
-                    .setFinish(ConversionUtils.toBoolean(mBookDetail.getFinish()));
+                    .setFinish(ConversionUtils.convert(mBookDetail.getFinish()));
             if (mBookDetail.getLast_update_chapter() != null) {
                 builder.setLatestChapterId(mBookDetail.getLast_update_chapter().getId());
                 builder.setLatestChapterName(mBookDetail.getLast_update_chapter().getName());
@@ -824,7 +840,7 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
                 }
             }
 
-            ReaderStat.getInstance().reportAddShelfClick(bookId);
+            ReaderStat.getInstance().reportBookShowEvent(bookId);
         }
     }
 
