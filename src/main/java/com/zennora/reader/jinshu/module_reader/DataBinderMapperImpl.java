@@ -52,7 +52,11 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderCreateVoiceAskP
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDelAudioPopBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderActivityBookDetailBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDetailBottomBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderDetailCard1BindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderDetailCard2BindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderDetailCard3BindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDetailHeaderBindingImpl;
+import com.zennora.reader.jinshu.module_reader.databinding.ReaderFragmentBookDetailBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDetailCard4BindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDialogAudioUnlockBindingImpl;
 import com.zennora.reader.jinshu.module_reader.databinding.ReaderDialogBookChapterListBindingImpl;
@@ -514,6 +518,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_create_voice_ask_pop, LAYOUT_READER_CREATE_VOICE_ASK_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_del_audio_pop, LAYOUT_READER_DEL_AUDIO_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_detail_bottom, LAYOUT_READER_DETAIL_BOTTOM);
+    LAYOUT_IDS_MAP.put(R.layout.reader_detail_card_1, LAYOUT_READER_DETAIL_CARD_1);
+    LAYOUT_IDS_MAP.put(R.layout.reader_detail_card_2, LAYOUT_READER_DETAIL_CARD_2);
+    LAYOUT_IDS_MAP.put(R.layout.reader_detail_card_3, LAYOUT_READER_DETAIL_CARD_3);
     LAYOUT_IDS_MAP.put(R.layout.reader_detail_card_4, LAYOUT_READER_DETAIL_CARD_4);
     LAYOUT_IDS_MAP.put(R.layout.reader_detail_header, LAYOUT_READER_DETAIL_HEADER);
     LAYOUT_IDS_MAP.put(R.layout.reader_dialog_audio_unlock, LAYOUT_READER_DIALOG_AUDIO_UNLOCK);
@@ -523,6 +530,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS_MAP.put(R.layout.reader_dialog_vip_renew_layout, LAYOUT_READER_DIALOG_VIP_RENEW_LAYOUT);
     LAYOUT_IDS_MAP.put(R.layout.reader_error_ai_voice_bottom_pop, LAYOUT_READER_ERROR_AI_VOICE_BOTTOM_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_experience_vip_view, LAYOUT_READER_EXPERIENCE_VIP_VIEW);
+    LAYOUT_IDS_MAP.put(R.layout.reader_fragment_book_detail, LAYOUT_READER_FRAGMENT_BOOK_DETAIL);
     LAYOUT_IDS_MAP.put(R.layout.reader_fragment_short_story, LAYOUT_READER_FRAGMENT_SHORT_STORY);
     LAYOUT_IDS_MAP.put(R.layout.reader_gold_exchange_vip_pop, LAYOUT_READER_GOLD_EXCHANGE_VIP_POP);
     LAYOUT_IDS_MAP.put(R.layout.reader_item_chapter_paragraph_comment_head, LAYOUT_READER_ITEM_CHAPTER_PARAGRAPH_COMMENT_HEAD);
@@ -1002,6 +1010,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ReaderExperienceVipViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reader_experience_vip_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_FRAGMENT_BOOK_DETAIL: {
+        if ("layout/reader_fragment_book_detail_0".equals(tag)) {
+          return new ReaderFragmentBookDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_fragment_book_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_READER_FRAGMENT_SHORT_STORY: {
         if ("layout/reader_fragment_short_story_0".equals(tag)) {
@@ -1526,6 +1540,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reader_detail_bottom is invalid. Received: " + tag);
       }
+      case  LAYOUT_READER_DETAIL_CARD_1: {
+        if ("layout/reader_detail_card_1_0".equals(tag)) {
+          return new ReaderDetailCard1BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_detail_card_1 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_DETAIL_CARD_2: {
+        if ("layout/reader_detail_card_2_0".equals(tag)) {
+          return new ReaderDetailCard2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_detail_card_2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_READER_DETAIL_CARD_3: {
+        if ("layout/reader_detail_card_3_0".equals(tag)) {
+          return new ReaderDetailCard3BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reader_detail_card_3 is invalid. Received: " + tag);
+      }
       // Local id 50, the last case of this group. The next id, 51, is handled in
       // buildSecondGroupBinding.
       case  LAYOUT_READER_DETAIL_CARD_4: {
@@ -1661,6 +1693,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_create_voice_ask_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_create_voice_ask_pop);
       sKeys.put("layout/reader_del_audio_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_del_audio_pop);
       sKeys.put("layout/reader_detail_bottom_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_detail_bottom);
+      sKeys.put("layout/reader_detail_card_1_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_detail_card_1);
+      sKeys.put("layout/reader_detail_card_2_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_detail_card_2);
+      sKeys.put("layout/reader_detail_card_3_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_detail_card_3);
       sKeys.put("layout/reader_detail_card_4_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_detail_card_4);
       sKeys.put("layout/reader_detail_header_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_detail_header);
       sKeys.put("layout/reader_dialog_audio_unlock_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_dialog_audio_unlock);
@@ -1670,6 +1705,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reader_dialog_vip_renew_layout_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_dialog_vip_renew_layout);
       sKeys.put("layout/reader_error_ai_voice_bottom_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_error_ai_voice_bottom_pop);
       sKeys.put("layout/reader_experience_vip_view_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_experience_vip_view);
+      sKeys.put("layout/reader_fragment_book_detail_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_fragment_book_detail);
       sKeys.put("layout/reader_fragment_short_story_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_fragment_short_story);
       sKeys.put("layout/reader_gold_exchange_vip_pop_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_gold_exchange_vip_pop);
       sKeys.put("layout/reader_item_chapter_paragraph_comment_head_0", com.zennora.reader.jinshu.module_reader.R.layout.reader_item_chapter_paragraph_comment_head);
