@@ -61,7 +61,10 @@ import com.zennora.reader.wangshu.databinding.WsFragmentHistoryVideoBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsFragmentHomeBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsFragmentMainAudioBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsFragmentMainContainerBindingImpl;
+import com.zennora.reader.wangshu.databinding.WsFragmentFavoriteBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsFragmentMainFavoriteBindingImpl;
+import com.zennora.reader.wangshu.databinding.WsFragmentMineBookCollectionBindingImpl;
+import com.zennora.reader.wangshu.databinding.WsFragmentMineFavoriteBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsFragmentMainFragmentBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsFragmentMineBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsFragmentRankBindingImpl;
@@ -87,6 +90,8 @@ import com.zennora.reader.wangshu.databinding.WsLayoutGoCollectionGuideViewBindi
 import com.zennora.reader.wangshu.databinding.WsLayoutHomeCardItemBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsLayoutItemCollectionExposodesBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsLayoutItemFavoriteBindingImpl;
+import com.zennora.reader.wangshu.databinding.WsLayoutItemFavoriteBookShelfBindingImpl;
+import com.zennora.reader.wangshu.databinding.FragmentFavoriteBookShelfBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsLayoutItemFavoriteStoreBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsLayoutItemFavoriteTextChainRecommendBindingImpl;
 import com.zennora.reader.wangshu.databinding.WsLayoutItemHistoryComicBindingImpl;
@@ -195,6 +200,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdMap.put("layout/ws_fragment_collection_play_0", R.layout.ws_fragment_collection_play);
             layoutIdMap.put("layout/ws_fragment_common_card_0", R.layout.ws_fragment_common_card);
             layoutIdMap.put("layout/ws_fragment_default_0", R.layout.ws_fragment_default);
+            layoutIdMap.put("layout/ws_fragment_favorite_0", R.layout.ws_fragment_favorite);
+            layoutIdMap.put("layout/ws_fragment_mine_book_collection_0", R.layout.ws_fragment_mine_book_collection);
+            layoutIdMap.put("layout/ws_fragment_mine_favorite_0", R.layout.ws_fragment_mine_favorite);
             layoutIdMap.put("layout/ws_fragment_favorite_parent_favorite_0", R.layout.ws_fragment_favorite_parent_favorite);
             layoutIdMap.put("layout/ws_fragment_favorite_parent_history_0", R.layout.ws_fragment_favorite_parent_history);
             layoutIdMap.put("layout/ws_fragment_history_comic_0", R.layout.ws_fragment_history_comic);
@@ -230,6 +238,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIdMap.put("layout/ws_layout_home_card_item_0", R.layout.ws_layout_home_card_item);
             layoutIdMap.put("layout/ws_layout_item_collection_exposodes_0", R.layout.ws_layout_item_collection_exposodes);
             layoutIdMap.put("layout/ws_layout_item_favorite_0", R.layout.ws_layout_item_favorite);
+            layoutIdMap.put("layout/ws_layout_item_favorite_book_shelf_0", R.layout.ws_layout_item_favorite_book_shelf);
+            layoutIdMap.put("layout/fragment_favorite_book_shelf_0", R.layout.fragment_favorite_book_shelf);
             layoutIdMap.put("layout/ws_layout_item_favorite_store_0", R.layout.ws_layout_item_favorite_store);
             layoutIdMap.put("layout/ws_layout_item_favorite_text_chain_recommend_0", R.layout.ws_layout_item_favorite_text_chain_recommend);
             layoutIdMap.put("layout/ws_layout_item_history_comic_0", R.layout.ws_layout_item_history_comic);
@@ -348,6 +358,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdCodes.put(R.layout.ws_layout_home_card_item, 72);
         layoutIdCodes.put(R.layout.ws_layout_item_collection_exposodes, 73);
         layoutIdCodes.put(R.layout.ws_layout_item_favorite, 74);
+        layoutIdCodes.put(R.layout.ws_layout_item_favorite_book_shelf, 120);
+        layoutIdCodes.put(R.layout.fragment_favorite_book_shelf, 121);
         layoutIdCodes.put(R.layout.ws_layout_item_favorite_store, 75);
         layoutIdCodes.put(R.layout.ws_layout_item_favorite_text_chain_recommend, 76);
         layoutIdCodes.put(R.layout.ws_layout_item_history_comic, 77);
@@ -385,6 +397,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdCodes.put(R.layout.main_adapter_top_banner, 107);
         layoutIdCodes.put(R.layout.main_adaptr_guide_info_list, 108);
         layoutIdCodes.put(R.layout.main_fragment_home, 109);
+        // the favorite pages of wangshu-minefav (130-132)
+        layoutIdCodes.put(R.layout.ws_fragment_favorite, 130);
+        layoutIdCodes.put(R.layout.ws_fragment_mine_book_collection, 131);
+        layoutIdCodes.put(R.layout.ws_fragment_mine_favorite, 132);
     }
 
     /**
@@ -1134,6 +1150,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                       Object tag) {
         switch (internalId) {
             // 101 is the lowest code of this group: (101 - 1) / 50 = 2.
+            case  120:
+                {
+                    if ("layout/ws_layout_item_favorite_book_shelf_0".equals(tag)) {
+                        return new WsLayoutItemFavoriteBookShelfBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ws_layout_item_favorite_book_shelf is invalid. Received: " + tag);
+                }
+            case  121:
+                {
+                    if ("layout/fragment_favorite_book_shelf_0".equals(tag)) {
+                        return new FragmentFavoriteBookShelfBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_favorite_book_shelf is invalid. Received: " + tag);
+                }
             case  101:
                 {
                     if ("layout/ws_rank_type_recommend_item_0".equals(tag)) {
@@ -1196,6 +1226,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new MainFragmentHomeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for main_fragment_home is invalid. Received: " + tag);
+                }
+            case  130:
+                {
+                    if ("layout/ws_fragment_favorite_0".equals(tag)) {
+                        return new WsFragmentFavoriteBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ws_fragment_favorite is invalid. Received: " + tag);
+                }
+            case  131:
+                {
+                    if ("layout/ws_fragment_mine_book_collection_0".equals(tag)) {
+                        return new WsFragmentMineBookCollectionBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ws_fragment_mine_book_collection is invalid. Received: " + tag);
+                }
+            case  132:
+                {
+                    if ("layout/ws_fragment_mine_favorite_0".equals(tag)) {
+                        return new WsFragmentMineFavoriteBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ws_fragment_mine_favorite is invalid. Received: " + tag);
                 }
         }
         // This is reached for codes 110 to 150, which have no layout yet.
