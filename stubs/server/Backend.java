@@ -1416,7 +1416,7 @@ final class Backend {
                 "chapter_count", book.chapters.size(), "read_count", book.hot, "word_count", book.wordCount(),
                 "finish", book.finished ? "1" : "0", "audio_flag", 0, "channel", book.channel);
         Catalog.Tag tag = catalog.tag(book.tagId);
-        detail.put("tags", list(map("id", tag.id, "tag_name", tag.name)));
+        detail.put("tags", list(map("id", tag.id, "tag_name", tag.name, "tag_sex", tag.channel, "tag_type", 1)));
         detail.put("last_update_chapter", map("id", last.id, "seq_id", last.seq, "name", last.title));
         return detail;
     }

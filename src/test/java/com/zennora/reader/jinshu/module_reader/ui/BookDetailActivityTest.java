@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.zennora.reader.jinshu.lib_common.router.RouterManager;
 import com.zennora.reader.jinshu.lib_common.utils.ClickUtils;
 import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
+import com.zennora.reader.jinshu.module_novel.activity.ClassifyDetailActivity;
 import com.zennora.reader.jinshu.module_reader.R;
 import com.zennora.reader.jinshu.module_reader.ui.fragment.BookDetailFragment;
 
@@ -73,6 +74,12 @@ public class BookDetailActivityTest {
         ApiServerRule.await(() -> texts(page).contains("Letters to the Orchard House") ? true : null);
         assertTrue(texts(page).toString(), texts(page).contains("Silk and Ash"));
 
+        // Its tag opens the classify page of that tag, where the tag lists of the program go.
+        clickText(page.getWindow().getDecorView(), "Family");
+        Intent tag = ApiServerRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(ClassifyDetailActivity.class.getName(), tag.getComponent().getClassName());
+        assertEquals(22, tag.getIntExtra("novel_classify_cate_id", 0));
+
         page.findViewById(R.id.btn_read_now).performClick();
         Intent read = ApiServerRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(ReadBookActivity.class.getName(), read.getComponent().getClassName());
@@ -132,6 +139,23 @@ public class BookDetailActivityTest {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         return texts;
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) {
+                    return v.performClick();
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static void collect(View view, List<String> texts) {

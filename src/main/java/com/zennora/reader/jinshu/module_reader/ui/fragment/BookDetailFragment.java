@@ -453,7 +453,7 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
             return;
         }
 
-        ARouter.getInstance().build("/category/classifyDetail")
+        ARouter.getInstance().build("/novel/classifyDetail")
                 .withInt("novel_classify_channel_id", item.getTagSex())
                 .withInt("novel_classify_channel_id_real", item.getTagSex())
                 .withInt("novel_classify_type_id", item.getTagType())
