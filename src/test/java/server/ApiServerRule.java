@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.zennora.reader.jinshu.lib_common.dataflow.UIState;
 import com.zennora.reader.jinshu.lib_common.http.RetrofitClient;
 import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
+import com.zennora.reader.jinshu.lib_common.utils.ClickUtils;
 import com.zennora.reader.jinshu.lib_common.utils.SwitchHostUtil;
 
 import java.io.IOException;
@@ -31,7 +32,8 @@ import org.robolectric.RuntimeEnvironment;
  * (SwitchHostUtil, MMKV key key_switch_host); RetrofitClient is rebuilt against that host.
  * ARouter keeps the application and main-thread handler of its first init in static fields, and
  * Robolectric gives each test a new application: they are pointed at this test's, so that a route
- * starts its page where the test sees it.
+ * starts its page where the test sees it. ClickUtils keeps the time of the last tap it let through,
+ * and each test's clock starts again: that time is forgotten, or a first tap would count as a double tap.
  */
 public final class ApiServerRule extends ExternalResource {
 
@@ -51,6 +53,9 @@ public final class ApiServerRule extends ExternalResource {
         Field handler = router.getDeclaredField("mHandler");
         handler.setAccessible(true);
         handler.set(null, new Handler(Looper.getMainLooper()));
+        Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zennora.reader.jinshu.lib_common.router.RouterManager;
-import com.zennora.reader.jinshu.lib_common.utils.ClickUtils;
 import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
 import com.zennora.reader.jinshu.module_novel.activity.ClassifyDetailActivity;
 import com.zennora.reader.jinshu.module_reader.R;
@@ -28,7 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,13 +40,9 @@ public class BookDetailActivityTest {
     @Rule
     public final ApiServerRule server = new ApiServerRule();
 
-    /** Also forgets the last tap an earlier test took (ClickUtils drops a tap soon after it, by the test clock). */
     @Before
     public void setUp() throws Exception {
         ReadBookActivityTest.forgetEarlierTests();
-        Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0L);
     }
 
     /**
