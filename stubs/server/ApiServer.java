@@ -210,6 +210,11 @@ public final class ApiServer {
                 synchronized (backend) {
                     result = handler.handle(request);
                 }
+                if (result instanceof byte[]) {
+                    // A file answer (a book's download batch, a zip) goes out as it is.
+                    send(exchange, 200, "application/zip", (byte[]) result);
+                    return;
+                }
                 // An answer with no payload still carries an empty object, so a caller that
                 // unwraps the result gets one.
                 envelope = envelope(0, "ok", result == null ? new LinkedHashMap<String, Object>() : result);

@@ -1,16 +1,22 @@
 package server;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Part of the server stand-in for the app's backend (see ApiServer): the reader's endpoints.
  * Comments on books (publish, like, delete, report, shield), a user's stars for a book, update
- * subscriptions, a book's download offer, reading positions, chapter comment counts and the books
+ * subscriptions, a book's download offer and batches, reading positions, chapter comment counts and the books
  * recommended at a chapter's end (the book's end: ReaderLastPageEndpoints), kept while the server runs.
  */
 final class ReaderEndpoints {
@@ -98,6 +104,7 @@ final class ReaderEndpoints {
             return null;
         });
         routes.put("GET v3/book/download/config", this::downloadConfig);
+        routes.put("POST v3/book/download", this::downloadBatch);
         routes.put("POST v3/book/progress", this::saveProgress);
         routes.put("GET v3/book/readstatus", this::readStatus);
         routes.put("GET v3/book/chapterend/recommend", this::recommend);
@@ -285,5 +292,32 @@ final class ReaderEndpoints {
                 Backend.map("type", "reward_video", "prize_type", book.chapters.get(0).id, "finished_count", 0));
         return Backend.map("is_vip", 0, "goldString", String.valueOf(DOWNLOAD_GOLD),
                 "buy_vip_title", "开通会员免费下载", "types", types);
+    }
+
+    /**
+     * A batch of a book's chapters for reading without the server: from seq_id, limit chapters, as
+     * a zip of one entry a chapter, named by its chapter id, holding the chapter as v3/book/read
+     * answers it.
+     */
+    private Object downloadBatch(ApiServer.Request r) {
+        Catalog.Book book = requireBook(r);
+        int from = Math.max(1, r.integer("seq_id", 1));
+        int limit = r.integer("limit", book.chapters.size());
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            for (Catalog.Chapter chapter : book.chapters) {
+                if (chapter.seq < from || chapter.seq >= from + limit) {
+                    continue;
+                }
+                zip.putNextEntry(new ZipEntry(String.valueOf(chapter.id)));
+                zip.write(Json.write(Backend.map("book_id", book.id, "chapter_id", chapter.id, "seq_id", chapter.seq,
+                        "name", chapter.title, "content", chapter.text, "price", 0, "unlocked", true))
+                        .getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return bytes.toByteArray();
     }
 }

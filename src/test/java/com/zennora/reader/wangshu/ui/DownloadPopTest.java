@@ -4,9 +4,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.zennora.reader.jinshu.lib_common.http.RetrofitClient;
 import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils;
-import com.zennora.reader.jinshu.module_reader.data.bean.DownloadConfigBean;
+import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
+import com.zennora.reader.jinshu.lib_common.utils.SwitchHostUtil;
+import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
+import com.zennora.reader.jinshu.module_reader.database.repository.BookDbRepository;
+import com.zennora.reader.jinshu.module_reader.database.repository.UserDbRepository;
+import com.zennora.reader.jinshu.module_reader.ui.ReadBookActivity;
+import com.zennora.reader.jinshu.module_reader.ui.fragment.ReadBookFragment;
+import com.zennora.reader.jinshu.module_reader.view.reader.engine.Chapter;
+import com.zennora.reader.jinshu.module_reader.view.reader.engine.Line;
+import com.zennora.reader.jinshu.module_reader.view.reader.engine.Page;
 import com.zennora.reader.wangshu.R;
 import com.zennora.reader.wangshu.ui.activity.DownloadPopActivity;
 
@@ -16,9 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import server.ApiServer;
 import server.ApiServerRule;
 
-/** The download pop (/download/pop): a gold download takes the server's gold and closes the pop. */
+/**
+ * The reading screen's download: its menu's download opens the download pop (/download/pop); a gold
+ * download takes the server's gold, closes the pop and keeps the whole book, so a chapter never
+ * read shows with the server gone.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DownloadPopTest {
@@ -27,19 +41,85 @@ public class DownloadPopTest {
     public final ApiServerRule server = new ApiServerRule();
 
     @Test
-    public void goldDownloadTakesTheGoldAndCloses() throws Exception {
+    public void goldDownloadKeepsTheBookForReadingWithoutTheServer() throws Exception {
         Activity main = ScreenDriver.openMain();
         ScreenDriver.openTab(main, "我的");
         ApiServerRule.await(() -> UserAccountUtils.isLogin() ? true : null);
-        DownloadConfigBean config = new DownloadConfigBean();
-        config.goldString = "10";
-        ARouter.getInstance().build("/download/pop").withSerializable("novelDownloadBean", config)
-                .withLong("book_id", 1001).navigation(main);
+        forgetEarlierReading();
+        ReadBookFragment reader = openReader(main, 1004);
+        ApiServerRule.await(() -> textOf(reader, 1));
+
+        reader.getView().findViewById(com.zennora.reader.jinshu.module_reader.R.id.download_layout).performClick();
         Activity pop = ScreenDriver.follow(main);
         assertTrue(pop instanceof DownloadPopActivity);
         String before = server.get("v3/gold/coin");
         ScreenDriver.click(pop, R.id.download_to_gold);
         ApiServerRule.await(() -> pop.isFinishing() ? true : null);
         assertTrue(before, !server.get("v3/gold/coin").equals(before));
+        ApiServerRule.await(() -> "已下载".equals(reader.states.mDownloadStateText.get()) ? true : null);
+        reader.requireActivity().finish();
+
+        pointAtAStoppedServer();
+        ReadBookFragment offline = openReader(main, 1004);
+        ApiServerRule.await(() -> textOf(offline, 1));
+        // Chapter 3 was never read (the reader kept chapter 1 and the next one): it comes from the download.
+        String text = null;
+        for (int turns = 0; turns < 10 && text == null; turns++) {
+            Page shown = offline.book.getCurrentPage();
+            offline.book.turnToNextPage();
+            // The next page once laid out (a chapter still loading shows an empty page first).
+            ApiServerRule.await(() -> {
+                Page page = offline.book.getCurrentPage();
+                return page != shown && page != null && (page.pageType != 0 || page.lines != null) ? true : null;
+            });
+            text = textOf(offline, 3);
+        }
+        assertTrue(text, text.contains("began."));
+    }
+
+    /** The reader's repository and databases are one for the process: earlier tests' service and books go. */
+    private static void forgetEarlierReading() throws InterruptedException {
+        ReaderRepository.getInstance().bookService = null;
+        Thread clear = new Thread(() -> {
+            BookDbRepository.getInstance().dataBase.clearAllTables();
+            UserDbRepository.getInstance().dataBase.clearAllTables();
+        });
+        clear.start();
+        clear.join();
+    }
+
+    /** The reading screen as the program opens a book (its reader route). */
+    private static ReadBookFragment openReader(Activity from, int bookId) {
+        JumpPageUtil.openReader(bookId, 0);
+        Activity reader = ScreenDriver.follow(from);
+        assertTrue(reader instanceof ReadBookActivity);
+        return (ReadBookFragment) ((ReadBookActivity) reader).getSupportFragmentManager()
+                .findFragmentById(com.zennora.reader.jinshu.module_reader.R.id.fl_reader);
+    }
+
+    /** The app's host now names a server that has stopped. */
+    private static void pointAtAStoppedServer() throws Exception {
+        ApiServer stopped = new ApiServer();
+        stopped.start();
+        String deadUrl = stopped.baseUrl();
+        stopped.stop();
+        SwitchHostUtil.INSTANCE.clearHostCache();
+        SwitchHostUtil.INSTANCE.saveHosts(deadUrl);
+        RetrofitClient.reset();
+        ReaderRepository.getInstance().bookService = null;
+    }
+
+    /** The text of the page shown when it is a text page of the chapter with that seq id, else null. */
+    private static String textOf(ReadBookFragment reader, int seqId) {
+        Chapter chapter = reader.book == null ? null : reader.book.getCurrentChapter();
+        Page page = reader.book == null ? null : reader.book.getCurrentPage();
+        if (chapter == null || chapter.seqId != seqId || page == null || page.lines == null || page.lines.isEmpty()) {
+            return null;
+        }
+        StringBuilder text = new StringBuilder();
+        for (Line line : page.lines) {
+            text.append(line.text);
+        }
+        return text.toString();
     }
 }

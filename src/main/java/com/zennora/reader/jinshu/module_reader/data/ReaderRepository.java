@@ -69,7 +69,6 @@ import com.zennora.reader.jinshu.module_reader.database.entities.VolumeEntity;
 import com.zennora.reader.jinshu.module_reader.database.repository.BookDbRepository;
 import com.zennora.reader.jinshu.module_reader.database.repository.DownloadDbFactory;
 import com.zennora.reader.jinshu.module_reader.database.repository.UserDbRepository;
-import com.zennora.reader.jinshu.module_reader.utils.TimeUtil;
 import com.zennora.reader.jinshu.module_reader.utils.AppUtil;
 import com.zennora.reader.jinshu.module_reader.utils.BasicTypeUtil;
 import com.zennora.reader.jinshu.module_reader.utils.ReaderCommonUtil;
@@ -1553,8 +1552,9 @@ public class ReaderRepository extends DataRepository {
     }
 
     /**
-     * Local data is posted first when both volumes and chapters exist in the database. A network
-     * load follows when either list is empty or the caller asked for one. The callback can
+     * Local data is posted first when chapters exist in the database (the catalogue is kept as
+     * chapters alone: saveChapters keeps no volumes), so a kept book reads without the server. A
+     * network load follows when the list is empty or the caller asked for one. The callback can
      * therefore fire twice: first with DATABASE source, then with NETWORK source.
      */
     private void loadVolumesAndChapters(int bookId, DataResult.Result<VolumeAndChapterBean> resultCallback, boolean isNeedSynNet, ObservableEmitter emitter) throws Exception {
@@ -1563,7 +1563,7 @@ public class ReaderRepository extends DataRepository {
         List<ChapterEntity> chapterEntities = dbRepository.getChapters(bookId);
         // The repository is closed before anything is posted. Later steps open their own instance.
         dbRepository.close();
-        if (CollectionUtils.isEmpty(volumeEntities) || CollectionUtils.isEmpty(chapterEntities)) {
+        if (CollectionUtils.isEmpty(chapterEntities)) {
             isNeedSynNet = true;
         } else {
             ResponseStatus responseStatus = new ResponseStatus("0", true, ResultSource.DATABASE);
@@ -2140,49 +2140,6 @@ public class ReaderRepository extends DataRepository {
         } catch (Throwable t) {
         }
         return null;
-    }
-
-    /**
-     * Downloads the whole book for reading without the server: the text of every chapter of its
-     * kept catalogue goes into the book's download directory ("<chapter id>.txt", as ChapterLoader
-     * reads it), and the book is kept in the download table, downloading while it runs (its
-     * progress in percent in downloadStatusMap and on KEY_BOOK_DOWNLOAD_STATUS) and downloaded
-     * once every chapter is stored. Blocking: call it off the main thread. False (and no row) when
-     * the catalogue is not kept or a chapter can't be had.
-     */
-    public boolean downloadBook(int bookId) {
-        BookDbRepository dbRepository = BookDbRepository.getInstance();
-        List<ChapterEntity> chapters = dbRepository.getChapters(bookId);
-        BookDetailEntity detail = dbRepository.getBookDetail(bookId);
-        dbRepository.close();
-        if (CollectionUtils.isEmpty(chapters)) {
-            return false;
-        }
-        String name = detail == null ? "" : detail.getName();
-        String cover = detail == null ? "" : detail.getCover();
-        // The version: the last chapter's update time in seconds, as the reading screen compares it.
-        int versionTime = detail == null || TextUtils.isEmpty(detail.getLast_update_chapter_gson()) ? 0 : (int) (TimeUtil.parseTime(AppUtil.getGson().fromJson(detail.getLast_update_chapter_gson(), BookDetailEntity.LastUpdateChapter.class).getTime()) / 1000L);
-        DownloadBookStatusBean status = new DownloadBookStatusBean(bookId, name, cover, versionTime, 0, DownloadConstant.STATUS_DOWNLOADING);
-        downloadStatusMap.put(bookId, status);
-        UserDbRepository.getInstance().saveDownloadBook(new DownloadBookEntity(bookId, name, cover, versionTime, DownloadConstant.STATUS_DOWNLOADING));
-        for (int i = 0; i < chapters.size(); i++) {
-            ChapterEntity chapter = chapters.get(i);
-            BookReadRespBean.DataBean text = fetchChapterFromNet(bookId, chapter.chapter_id, chapter.seq_id);
-            if (text == null || TextUtils.isEmpty(text.getContent())) {
-                downloadStatusMap.remove(bookId);
-                UserDbRepository.getInstance().deleteDownloadBook(bookId);
-                return false;
-            }
-            File file = new File(StorageManager.getBookDownloadDir(bookId), chapter.chapter_id + ".txt");
-            FileUtils.writeFile(AppUtil.getGson().toJson(new ChapterContentBean(text.getContent(), text.getPrice(), text.isUnlocked())), file.getPath(), false);
-            status.setProgress((i + 1) * 100 / chapters.size());
-            LiveDataBus.get().with(DownloadConstant.KEY_BOOK_DOWNLOAD_STATUS, DownloadBookStatusBean.class).postValue(status);
-        }
-        status.setStatus(DownloadConstant.STATUS_DOWNLOADED);
-        downloadStatusMap.remove(bookId);
-        UserDbRepository.getInstance().saveDownloadBook(new DownloadBookEntity(bookId, name, cover, versionTime, DownloadConstant.STATUS_DOWNLOADED));
-        LiveDataBus.get().with(DownloadConstant.KEY_BOOK_DOWNLOAD_STATUS, DownloadBookStatusBean.class).postValue(status);
-        return true;
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.zennora.reader.jinshu.module_reader.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.zennora.reader.jinshu.lib_common.constant.DownloadConstant;
 import com.zennora.reader.jinshu.module_reader.database.repository.UserDbRepository;
 import com.zennora.reader.jinshu.lib_common.http.RetrofitClient;
 import com.zennora.reader.jinshu.lib_common.response.DataResult;
@@ -32,7 +32,7 @@ import server.ApiServerRule;
 /**
  * The reader's repository against the server stand-in: a book's catalogue arrives in reading order
  * and is kept; a chapter's text is read from the server and kept, so it still reads when the
- * server can't be reached.
+ * server can't be reached; a book download that can't reach it leaves the book not downloaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderRepositoryTest {
@@ -70,16 +70,13 @@ public class ReaderRepositoryTest {
     }
 
     @Test
-    public void aDownloadedBookReadsEveryChapterWithoutTheServer() throws Exception {
-        List<ChapterEntity> chapters = loadCatalogue(1004);
-        assertTrue(onWorker(() -> ReaderRepository.getInstance().downloadBook(1004)));
-        assertEquals(DownloadConstant.STATUS_DOWNLOADED, (int) onWorker(() -> UserDbRepository.getInstance().getDownloadBook(1004).getStatus()));
-
+    public void aDownloadThatCantReachTheServerLeavesTheBookNotDownloaded() throws Exception {
         pointAtAStoppedServer();
-        for (ChapterEntity chapter : chapters) {
-            String text = onWorker(() -> ReaderRepository.getInstance().loadChapterText(1004, chapter.chapter_id));
-            assertTrue(chapter.name + ": " + text, text.contains("began."));
-        }
+        ReaderRepository.getInstance().startBookDownload(1004, "Letters to the Orchard House", "", 1, 5, 0);
+        assertTrue(ReaderRepository.getInstance().downloadStatusMap.containsKey(1004));
+
+        ApiServerRule.await(() -> ReaderRepository.getInstance().downloadStatusMap.containsKey(1004) ? null : true);
+        assertNull(onWorker(() -> UserDbRepository.getInstance().getDownloadBook(1004)));
     }
 
     /** The app's host now names a server that has stopped. */

@@ -3659,7 +3659,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         });
 
         LiveDataBus.get().with("common_down_load_start", Integer.class).observe(getViewLifecycleOwner(), count -> {
-            onDownloadStart(count);
+            onDownloadEvent(count);
         });
 
         LiveDataBus.get().with("key_urge_update", Integer.class).observe(getViewLifecycleOwner(), count -> {
@@ -7451,14 +7451,22 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
     }
 
-    public void onDownloadStart(Integer count) {
-        final int downloadBookId = bookId;
-        new Thread(() -> ReaderRepository.getInstance().downloadBook(downloadBookId)).start();
-        showDownloadTip();
-    }
-
+    /**
+     * The download was paid for: the whole book (its catalogue, from the first chapter) is fetched
+     * in one batch and kept for reading without the server; its progress comes back on the status
+     * key, versioned by the last chapter's update time as onDownloadStatusUpdate compares it.
+     */
     public void showDownloadTip() {
         states.mDownloadStateText.set(getString(R.string.reader_download_started));
+        BookDetailEntity bookInfo = states.detailState.get();
+        VolumeAndChapterBean catalogue = states.volumeAndChapter.get();
+        if (bookInfo == null || catalogue == null || CollectionUtils.isEmpty(catalogue.getChapters())) {
+            return;
+        }
+        BookDetailEntity.LastUpdateChapter lastUpdateChapter = bookInfo.getLast_update_chapter();
+        int versionTime = lastUpdateChapter == null ? 0 : (int) (TimeUtil.parseTime(lastUpdateChapter.getTime()) / 1000L);
+        ReaderRepository.getInstance().startBookDownload(bookId, bookInfo.getName(), bookInfo.getCover(), 1,
+                catalogue.getChapters().size(), versionTime);
     }
 
     public void onVipChargeOk(ChargeCheckRespBean.DataBean data) {
