@@ -1,11 +1,14 @@
 package com.zennora.reader.wangshu.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.zennora.reader.jinshu.lib_common.http.RetrofitClient;
 import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils;
+import com.zennora.reader.jinshu.lib_common.utils.ClickUtils;
 import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
 import com.zennora.reader.jinshu.lib_common.utils.SwitchHostUtil;
 import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
@@ -19,11 +22,18 @@ import com.zennora.reader.jinshu.module_reader.view.reader.engine.Page;
 import com.zennora.reader.wangshu.R;
 import com.zennora.reader.wangshu.ui.activity.DownloadPopActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import server.ApiServer;
 import server.ApiServerRule;
@@ -39,6 +49,21 @@ public class DownloadPopTest {
 
     @Rule
     public final ApiServerRule server = new ApiServerRule();
+
+    private final List<ActivityController<ReadBookActivity>> readers = new ArrayList<>();
+
+    /** The reading screens go, and what they kept, so later tests find the reader as new. */
+    @After
+    public void closeReaders() throws Exception {
+        for (ActivityController<ReadBookActivity> reader : readers) {
+            reader.pause().stop().destroy();
+        }
+        forgetEarlierReading();
+        // The tap guard keeps this test's last tap time, from a clock the next test starts again.
+        Field lastTap = ClickUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
+    }
 
     @Test
     public void goldDownloadKeepsTheBookForReadingWithoutTheServer() throws Exception {
@@ -57,7 +82,7 @@ public class DownloadPopTest {
         ApiServerRule.await(() -> pop.isFinishing() ? true : null);
         assertTrue(before, !server.get("v3/gold/coin").equals(before));
         ApiServerRule.await(() -> "已下载".equals(reader.states.mDownloadStateText.get()) ? true : null);
-        reader.requireActivity().finish();
+        readers.remove(0).pause().stop().destroy();
 
         pointAtAStoppedServer();
         ReadBookFragment offline = openReader(main, 1004);
@@ -89,11 +114,14 @@ public class DownloadPopTest {
     }
 
     /** The reading screen as the program opens a book (its reader route). */
-    private static ReadBookFragment openReader(Activity from, int bookId) {
+    private ReadBookFragment openReader(Activity from, int bookId) {
         JumpPageUtil.openReader(bookId, 0);
-        Activity reader = ScreenDriver.follow(from);
-        assertTrue(reader instanceof ReadBookActivity);
-        return (ReadBookFragment) ((ReadBookActivity) reader).getSupportFragmentManager()
+        Intent intent = ScreenDriver.started(from);
+        assertEquals(ReadBookActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<ReadBookActivity> reader = Robolectric.buildActivity(ReadBookActivity.class, intent).setup();
+        readers.add(reader);
+        ScreenDriver.settle();
+        return (ReadBookFragment) reader.get().getSupportFragmentManager()
                 .findFragmentById(com.zennora.reader.jinshu.module_reader.R.id.fl_reader);
     }
 

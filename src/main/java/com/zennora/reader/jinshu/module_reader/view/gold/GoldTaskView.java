@@ -76,10 +76,11 @@ public class GoldTaskView extends AppCompatTextView {
         setVisibility(showType != SHOW_NONE && UserAccountUtils.isLogin() ? VISIBLE : GONE);
     }
 
-    /** Asks the reader for the current tasks. */
+    /**
+     * Shows the task held again, for the reader as signed in now (the reader calls it from its
+     * onGoldTaskRefresh, so it must not call that back).
+     */
     public void refreshTask() {
-        if (listener != null) {
-            listener.onGoldTaskRefresh(this);
-        }
+        refresh();
     }
 }
