@@ -345,6 +345,7 @@ final class Backend {
         reader.register(routes);
         new ReaderPagesEndpoints(catalog, reader).register(routes);
         new ReaderLastPageEndpoints(catalog, reader).register(routes);
+        new BookDetailEndpoints(catalog).register(routes);
         PersonalEndpoints.register(routes, catalog, reader, userId);
         AuthorEndpoints authors = new AuthorEndpoints(catalog, following);
         authors.register(routes);
@@ -891,11 +892,16 @@ final class Backend {
         return Boolean.TRUE;
     }
 
-    /** Collections on the shelf or in the history, newest first, paged by last_id (an offset). */
+    /** Collections on the shelf or in the history, newest first, after last_id (the last collection id shown). */
     private Object cards(List<Entry> entries, ApiServer.Request r) {
         List<Object> all = new ArrayList<>();
+        long lastId = r.number("last_id", 0);
+        int offset = 0;
         for (Entry entry : entries) {
             if (entry.subjectType == SUBJECT_COLLECTION) {
+                if (entry.subjectId == lastId) {
+                    offset = all.size() + 1;
+                }
                 Catalog.Collection collection = catalog.collection(entry.subjectId);
                 int episode = (int) Math.max(1, entry.additionId);
                 all.add(map("collection_id", collection.id, "position_order", episode, "collection_title", collection.title,
@@ -903,17 +909,26 @@ final class Backend {
                         "feed_id", collection.feedId(episode), "unlock_max_seqid", collection.freeEpisodes));
             }
         }
-        int offset = Math.max(0, r.integer("last_id", 0));
         int limit = r.integer("limit", 10);
         List<Object> list = Catalog.slice(all, offset, limit);
-        return map("last_id", offset + list.size(), "has_more", offset + list.size() < all.size(), "list", list);
+        Object last = list.isEmpty() ? lastId : ((Map<?, ?>) list.get(list.size() - 1)).get("collection_id");
+        return map("last_id", last, "has_more", offset + list.size() < all.size(), "list", list);
     }
 
-    /** Books and collections on the shelf, with their details and the reading position. */
+    /**
+     * Books and collections on the shelf, with their details and the reading position: those of the
+     * subject types asked for ("2,3", all when absent), paged by offset and limit. feed_type is the
+     * kind the favorite shelf shows: 101 a book, 4 a drama collection.
+     */
     private Object bookShelf(ApiServer.Request r) {
+        Object types = r.value("subject_type");
+        List<String> wanted = types == null ? null : java.util.Arrays.asList(String.valueOf(types).split(","));
         List<Object> list = new ArrayList<>();
         for (Entry entry : shelf) {
-            Map<String, Object> item = map("create_time", entry.time, "feed_type", entry.subjectType);
+            if (wanted != null && !wanted.contains(String.valueOf(entry.subjectType))) {
+                continue;
+            }
+            Map<String, Object> item = map("create_time", entry.time);
             if (entry.subjectType == SUBJECT_BOOK) {
                 Catalog.Book book = catalog.book((int) entry.subjectId);
                 Entry read = find(history, SUBJECT_BOOK, book.id);
@@ -921,6 +936,7 @@ final class Backend {
                 if (chapter == null) {
                     chapter = book.chapters.get(0);
                 }
+                item.put("feed_type", 101);
                 item.put("book_id", book.id);
                 item.put("chapter_id", chapter.id);
                 item.put("chapter_name", chapter.title);
@@ -931,8 +947,10 @@ final class Backend {
                 item.put("book_detail", bookDetail(book, r.baseUrl));
             } else if (entry.subjectType == SUBJECT_COLLECTION) {
                 Catalog.Collection collection = catalog.collection(entry.subjectId);
+                item.put("feed_type", 4);
                 item.put("collection_id", collection.id);
                 item.put("collection_title", collection.title);
+                item.put("collection_cover", image("collection", collection.id, r.baseUrl));
                 item.put("episode_number", collection.episodes);
                 item.put("position_order", Math.max(1, watchedEpisode(collection)));
                 item.put("feed_id", collection.feedId(Math.max(1, watchedEpisode(collection))));
@@ -941,7 +959,7 @@ final class Backend {
             }
             list.add(item);
         }
-        return map("list", list);
+        return map("list", Catalog.slice(list, Math.max(0, r.integer("offset", 0)), r.integer("limit", 100)));
     }
 
     private Object updateBrowseTime(ApiServer.Request r) {
