@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.zennora.reader.jinshu.lib_common.databus.LiveDataBus;
 import com.zennora.reader.jinshu.lib_common.dataflow.UIState;
 import com.zennora.reader.jinshu.lib_common.http.RetrofitClient;
 import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
@@ -17,6 +18,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.function.Supplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -34,6 +36,9 @@ import org.robolectric.RuntimeEnvironment;
  * Robolectric gives each test a new application: they are pointed at this test's, so that a route
  * starts its page where the test sees it. ClickUtils keeps the time of the last tap it let through,
  * and each test's clock starts again: that time is forgotten, or a first tap would count as a double tap.
+ * The app-wide LiveDataBus keeps each channel's last event (a sign-in stays on "login_ready"), and a
+ * page that opens takes it as new and reloads while the test goes on: the channels are dropped, as a
+ * new process starts with none.
  */
 public final class ApiServerRule extends ExternalResource {
 
@@ -56,6 +61,9 @@ public final class ApiServerRule extends ExternalResource {
         Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0L);
+        Field bus = LiveDataBus.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        ((Map<?, ?>) bus.get(LiveDataBus.get())).clear();
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zennora.reader.jinshu.lib_common.databus.LiveDataBus;
 import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils;
 import com.zennora.reader.jinshu.lib_common.router.RouterManager;
 import com.zennora.reader.jinshu.module_shelf.R;
@@ -22,11 +21,9 @@ import com.zennora.reader.jinshu.module_shelf.databinding.ShelfActivityGroupBind
 import com.zennora.reader.jinshu.module_shelf.databinding.ShelfFragmentBookBinding;
 import com.zennora.reader.jinshu.module_shelf.domain.BookShelfRequestTest;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Executors;
 
 import org.junit.After;
@@ -59,11 +56,6 @@ public class ShelfGroupActivityTest {
 
     @Test
     public void aGroupRowOpensTheGroupWithItsBooks() throws Exception {
-        // The app-wide bus outlives the test: a sign-in an earlier test made stays on "login_ready",
-        // on which the group page closes as it opens.
-        Field bus = LiveDataBus.class.getDeclaredField("bus");
-        bus.setAccessible(true);
-        ((Map<?, ?>) bus.get(LiveDataBus.get())).remove("login_ready");
         Executors.newSingleThreadExecutor().submit(() -> {
             ShelfGroupBean group = new ShelfGroupBean();
             group.name = "weekend";
