@@ -47,6 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /** The shell's screens, each opened the way the program opens it, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +58,7 @@ public class WsScreensTest {
     public final ApiServerRule server = new ApiServerRule();
 
     @Test
-    public void vipPageFromTheMineTabListsTheServersItemsAndShowsAnExpiredVipAsNotOpened() {
+    public void vipPageFromTheMineTabShowsThePlansAndPrivilegesChoosesATappedPlanAndShowsAnExpiredVipAsNotOpened() {
         Activity main = openMain();
         openTab(main, "我的");
         UserAccountUtils.setVipStatus(1);
@@ -67,7 +68,15 @@ public class WsScreensTest {
 
         assertTrue(vip instanceof WsVipActivity);
         waitFor(vip, "18");
-        waitFor(vip, "暂未开通会员");
+        OnScreen.check(waitFor(vip, "暂未开通会员"));
+        // The plans (a card each) and the privilege grid are on screen; tapping the second plan chooses it.
+        RecyclerView plans = ScreenDriver.ancestor(vip.findViewById(R.id.vip_card_title), RecyclerView.class);
+        OnScreen.firstRow(plans);
+        OnScreen.firstRow(vip.findViewById(R.id.rv_privileges));
+        OnScreen.check(plans.getChildAt(1)).performClick();
+        ScreenDriver.settle();
+        OnScreen.check(waitFor(vip, "￥45"));
+        assertTrue(plans.getChildAt(1).isSelected());
     }
 
     @Test
