@@ -56,8 +56,10 @@ final class Backend {
     static final int SIGN_GOLD = 20;
     /** Rows of the mall's column feed a page. */
     static final int MALL_FEED_ROWS = 3;
-    /** The home tab's novels channel (its pager shows it as the novel mall). */
+    /** The home tab's novels, stories and comics channels (its pager shows each as a novel-rank page). */
     static final int NOVEL_MALL = 19;
+    static final int STORY_MALL = 33;
+    static final int COMIC_MALL = 36;
 
     /** A shelf or history entry: what (type and id), where in it (addition id) and when. */
     static final class Entry {
@@ -511,8 +513,9 @@ final class Backend {
     private Object mallList(ApiServer.Request r) {
         int c = channelOf(r.integer("channel_key", channel));
         int page = Math.max(0, r.integer("page", 0));
-        if (r.integer("channel_key", channel) == NOVEL_MALL) {
-            return novelMall(page, r.baseUrl);
+        int key = r.integer("channel_key", channel);
+        if (key == NOVEL_MALL || key == STORY_MALL || key == COMIC_MALL) {
+            return feedMall(key, page, r.baseUrl);
         }
         List<Object> sections = new ArrayList<>();
         List<Catalog.Collection> hot = catalog.hotCollections(c);
@@ -534,15 +537,32 @@ final class Backend {
         return map("page", page + 1, "list", sections);
     }
 
-    /** The novels tab's mall: a feed (view_type 8) of every channel's books, hottest first, MALL_FEED_ROWS a page. */
-    private Object novelMall(int page, String baseUrl) {
-        List<Object> list = new ArrayList<>();
-        for (Catalog.Book book : Catalog.slice(catalog.rankedBooks(0, catalog.rank(1)), page * MALL_FEED_ROWS, MALL_FEED_ROWS)) {
-            list.add(map("book", bookItem(book, baseUrl), "view_type", 8, "item_type", "book"));
+    /**
+     * The novel-rank pages' malls, one feed section, MALL_FEED_ROWS a page, in the view type each page shows as a feed:
+     * novels (19) every channel's books, hottest first (view_type 8); stories (33) the short stories, hottest first (20);
+     * comics (36) the cartoons (28).
+     */
+    private Object feedMall(int key, int page, String baseUrl) {
+        int viewType = key == NOVEL_MALL ? 8 : key == STORY_MALL ? 20 : 28;
+        List<Object> all = new ArrayList<>();
+        if (key == COMIC_MALL) {
+            for (Catalog.Cartoon cartoon : catalog.cartoons) {
+                all.add(map("cartoon", map("id", cartoon.id, "name", cartoon.name, "cover", image("cartoon", cartoon.id, baseUrl),
+                        "cover_horizontal", image("cartoon", cartoon.id, baseUrl), "description", cartoon.description,
+                        "intro", cartoon.description, "corner_mark_type", 0, "mark_type", 0), "view_type", viewType, "item_type", "cartoon"));
+            }
+        } else {
+            List<Catalog.Book> books = key == NOVEL_MALL ? catalog.rankedBooks(0, catalog.rank(1)) : new ArrayList<>(catalog.stories);
+            books.sort((a, b) -> Integer.compare(b.hot, a.hot));
+            for (Catalog.Book book : books) {
+                all.add(map("book", bookItem(book, baseUrl), "view_type", viewType, "item_type", "book"));
+            }
         }
+        List<Object> list = Catalog.slice(all, page * MALL_FEED_ROWS, MALL_FEED_ROWS);
         List<Object> sections = new ArrayList<>();
         if (!list.isEmpty()) {
-            sections.add(map("view_type", 8, "key", "novel_feed", "title", "Novels for you", "has_more_btn", 0,
+            String name = key == NOVEL_MALL ? "Novels" : key == STORY_MALL ? "Stories" : "Comics";
+            sections.add(map("view_type", viewType, "key", name.toLowerCase() + "_feed", "title", name + " for you", "has_more_btn", 0,
                     "has_more_btn_text", "", "has_refresh_btn", 0, "has_refresh_btn_text", "", "list", list));
         }
         return map("page", page + 1, "list", sections);
@@ -1424,8 +1444,19 @@ final class Backend {
 
     // ---- books ----
 
+    /** A book's detail; a cartoon's, as the book detail page shows it, for a cartoon's id (the rank lists open cartoons there). */
     private Object bookDetail(ApiServer.Request r) {
-        return bookDetail(requireBook(r.required("book_id")), r.baseUrl);
+        Catalog.Cartoon cartoon = catalog.cartoon((int) r.required("book_id"));
+        if (cartoon == null) {
+            return bookDetail(requireBook(r.required("book_id")), r.baseUrl);
+        }
+        List<Object> tags = new ArrayList<>();
+        for (int tagId : cartoon.tagIds) {
+            tags.add(map("id", tagId, "tag_name", catalog.tag(tagId).name, "tag_sex", catalog.tag(tagId).channel, "tag_type", 1));
+        }
+        return map("id", cartoon.id, "name", cartoon.name, "description", cartoon.description, "author_name", cartoon.author,
+                "cover", image("cartoon", cartoon.id, r.baseUrl), "chapter_count", cartoon.chapterCount, "tags", tags,
+                "finish", cartoon.finished ? "1" : "0", "is_collect_book", onShelf(SUBJECT_COMIC, cartoon.id) ? 1 : 0, "channel", cartoon.channel);
     }
 
     private Map<String, Object> bookDetail(Catalog.Book book, String baseUrl) {
@@ -1758,7 +1789,7 @@ final class Backend {
                 "description", book.description, "tags", list(map("id", tag.id, "tag_name", tag.name)),
                 "end_state", book.finished ? 1 : 0, "finish", book.finished ? 1 : 0, "hot_value", book.hot,
                 "score", book.score, "score_text", String.valueOf(book.score), "chapter_count", book.chapters.size(),
-                "publish_time", book.publishTime, "type", SUBJECT_BOOK);
+                "publish_time", book.publishTime, "type", SUBJECT_BOOK, "is_story", catalog.stories.contains(book) ? 1 : 0);
     }
 
     private Map<String, Object> cartoonItem(Catalog.Cartoon cartoon, String baseUrl) {

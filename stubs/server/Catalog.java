@@ -7,8 +7,8 @@ import java.util.List;
 
 /**
  * Part of the server stand-in for the app's backend (see ApiServer): the small data set it ships.
- * Books with chapters of text, their categories (tags), ranks, short-drama collections with
- * episodes, cartoons, voice-recording texts and profile backgrounds. Read-only; what a user
+ * Books with chapters of text, short stories (books read a page at a time), their categories
+ * (tags), ranks, short-drama collections with episodes, cartoons, voice-recording texts and profile backgrounds. Read-only; what a user
  * changes lives in Backend.
  */
 final class Catalog {
@@ -187,6 +187,8 @@ final class Catalog {
 
     final List<Tag> tags = new ArrayList<>();
     final List<Book> books = new ArrayList<>();
+    /** Short stories: books of a few pages (a chapter a page), kept apart from the novels. */
+    final List<Book> stories = new ArrayList<>();
     final List<Collection> collections = new ArrayList<>();
     final List<Cartoon> cartoons = new ArrayList<>();
     final List<Rank> ranks = new ArrayList<>();
@@ -270,6 +272,33 @@ final class Catalog {
                             "By spring the road led home again."});
         }
 
+        stories.add(withChapters(new Book(2001, "The Last Bus Home", "Ada Lin",
+                "A night driver keeps one seat free for a passenger who never misses the last bus.",
+                CHANNEL_FEMALE, 22, true, 8.6f, 6400, 1712000000L),
+                new String[]{"Route Nine", "The Empty Seat"},
+                new String[]{"The last bus left the depot at midnight with its lights on and no one aboard.",
+                        "At the fourth stop an old woman climbed in and sat where she always sat.",
+                        "The driver never charged her, and she never said where she was going."}));
+        stories.add(withChapters(new Book(2002, "A Key Under the Mat", "Joss Fenner",
+                "A locksmith finds his own name on the tag of a key he has never cut.",
+                CHANNEL_MALE, 12, true, 8.2f, 5900, 1713000000L),
+                new String[]{"The Tag", "The Door", "The Lock"},
+                new String[]{"The key was brass, warm from the sun, and tied to a tag with his name on it.",
+                        "It fitted the door of a house that had been empty for ten years.",
+                        "Inside, every lock he had ever made hung on the wall in order."}));
+        stories.add(withChapters(new Book(2003, "Rain on the Greenhouse", "Clara Benn",
+                "Two gardeners share a greenhouse and a single umbrella for one wet spring.",
+                CHANNEL_FEMALE, 21, true, 8.9f, 7100, 1714000000L),
+                new String[]{"April", "May"},
+                new String[]{"The rain drummed on the glass roof while they potted seedlings in silence.",
+                        "By May they had stopped pretending the umbrella was an accident."}));
+        stories.add(withChapters(new Book(2004, "The Clockmaker's Cat", "Oren Vale",
+                "A cat that sleeps inside a tower clock keeps the whole town on time.",
+                CHANNEL_MALE, 11, true, 7.9f, 4800, 1711000000L),
+                new String[]{"Tick", "Tock"},
+                new String[]{"Every night the cat curled up against the great wheel of the tower clock.",
+                        "The night it went hunting instead, the town woke an hour late."}));
+
         collections.add(new Collection(501, "Return of the Heir", "A waiter turns out to be the missing heir of a shipping fortune.",
                 CHANNEL_MALE, Arrays.asList(11, 12), 12, 5, 8.8f, 120400));
         collections.add(new Collection(502, "Second Spring", "A divorced baker opens a shop across from her ex-husband's restaurant.",
@@ -302,8 +331,12 @@ final class Catalog {
                 "Read as you would to a friend."});
     }
 
-    /** Each chapter is built from the book's scenes: its own scene first, then the others in turn. */
     private void addBook(Book book, String[] chapterTitles, String[] scenes) {
+        books.add(withChapters(book, chapterTitles, scenes));
+    }
+
+    /** Each chapter is built from the book's scenes: its own scene first, then the others in turn. */
+    private static Book withChapters(Book book, String[] chapterTitles, String[] scenes) {
         for (int i = 0; i < chapterTitles.length; i++) {
             StringBuilder text = new StringBuilder();
             for (int p = 0; p < scenes.length; p++) {
@@ -316,13 +349,16 @@ final class Catalog {
             }
             book.chapters.add(new Chapter(book.id * 100 + i + 1, i + 1, chapterTitles[i], text.toString()));
         }
-        books.add(book);
+        return book;
     }
 
+    /** A book or a short story. */
     Book book(int id) {
-        for (Book book : books) {
-            if (book.id == id) {
-                return book;
+        for (List<Book> list : Arrays.asList(books, stories)) {
+            for (Book book : list) {
+                if (book.id == id) {
+                    return book;
+                }
             }
         }
         return null;

@@ -62,11 +62,11 @@ final class ReaderPagesEndpoints {
         return Backend.map("content", book.chapters.get(page - 1).text, "total_page", book.chapters.size());
     }
 
-    /** The next story of the story's channel (the first again after the last), with its tip. */
+    /** The next story of the story's channel among the short stories or the books (the first again after the last), with its tip. */
     private Object nextStory(ApiServer.Request r) {
         Catalog.Book book = story(r);
         List<Catalog.Book> channel = new ArrayList<>();
-        for (Catalog.Book other : catalog.books) {
+        for (Catalog.Book other : catalog.stories.contains(book) ? catalog.stories : catalog.books) {
             if (other.channel == book.channel) {
                 channel.add(other);
             }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemAdapter
 import com.zennora.reader.jinshu.lib_common.router.RouterManager
@@ -98,11 +99,12 @@ class FeedBookVH(itemView: View) : FeedItemVH(itemView)
 class FeedVideoVH(itemView: View) : FeedItemVH(itemView)
 class StoryFeedVH(itemView: View) : FeedItemVH(itemView)
 
-/** Opens what an entry stands for: a book, a video collection, a lantern tab or a banner. */
+/** Opens what an entry stands for: a book (a short story in the story page), a video collection, a lantern tab or a banner. */
 fun openItem(item: CommonRankItemBean?) {
     val book = item?.bookObject
     val video = item?.videoObject
     when {
+        book != null && book.isStory == 1 -> ARouter.getInstance().build("/reader/shortStoryActivity").withString("story_id", book.id.toString()).navigation()
         book != null -> JumpPageUtil.openBook(book.id, 0)
         video != null -> JumpPageUtil.openVideoCollection(video.id.toLong())
         item?.tabObject?.deeplink != null -> RouterManager.getInstance().openDeeplink(itemContext, item.tabObject.deeplink)

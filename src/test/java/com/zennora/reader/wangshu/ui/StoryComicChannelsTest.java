@@ -1,0 +1,104 @@
+package com.zennora.reader.wangshu.ui;
+
+import static com.zennora.reader.wangshu.ui.ScreenDriver.ancestor;
+import static com.zennora.reader.wangshu.ui.ScreenDriver.findText;
+import static com.zennora.reader.wangshu.ui.ScreenDriver.openMain;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zennora.reader.jinshu.lib_ui.R;
+import com.zennora.reader.jinshu.module_novel.fragment.NovelRankFragment;
+import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
+import com.zennora.reader.jinshu.module_reader.ui.BookDetailActivity;
+import com.zennora.reader.jinshu.module_reader.ui.ShortStoryActivity;
+import com.zennora.reader.wangshu.ui.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.ApiServerRule;
+import server.OnScreen;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StoryComicChannelsTest {
+
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
+
+    /** The reader's repository (story and detail pages) keeps the service it made against an earlier test's server. */
+    @Before
+    public void setUp() {
+        ReaderRepository.getInstance().bookService = null;
+    }
+
+    /** The Stories channel lists the server's short stories, hottest first; a tapped story opens in the story reader. */
+    @Test
+    public void theStoriesChannelShowsTheShortStoriesAndOpensOne() {
+        MainActivity main = openMain();
+        RecyclerView list = channel(main, "Stories", "故事", 33);
+        View first = OnScreen.firstRow(list);
+        assertEquals("Rain on the Greenhouse", ((TextView) first.findViewById(R.id.rank_book_name)).getText().toString());
+
+        first.performClick();
+        Activity story = ScreenDriver.follow(main);
+        assertEquals(ShortStoryActivity.class, story.getClass());
+        assertEquals("2003", story.getIntent().getStringExtra("story_id"));
+        OnScreen.check(ScreenDriver.waitFor(story, "The rain drummed on the glass roof"));
+    }
+
+    /** The Comics channel lists the catalogue's cartoons; a tapped cartoon opens its detail page. */
+    @Test
+    public void theComicsChannelShowsTheCartoonsAndOpensOne() {
+        MainActivity main = openMain();
+        RecyclerView list = channel(main, "Comics", "漫画", 36);
+        assertEquals("Comics for you", ((TextView) OnScreen.firstRow(list)).getText().toString());
+        View first = OnScreen.check(list.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("Robo Courier", ((TextView) first.findViewById(
+                com.zennora.reader.jinshu.module_novel.R.id.tv_ct_like_item_title)).getText().toString());
+
+        first.performClick();
+        Activity detail = ScreenDriver.follow(main);
+        assertEquals(BookDetailActivity.class, detail.getClass());
+        assertEquals(801, detail.getIntent().getIntExtra("book_id", 0));
+        OnScreen.check(ScreenDriver.waitFor(detail, "Robo Courier"));
+        OnScreen.check(ScreenDriver.waitFor(detail, "A delivery robot"));
+    }
+
+    /** Opens the home tab's channel by its tab (the server's name or, before it came, the bundled one) and waits for its list. */
+    private static RecyclerView channel(MainActivity main, String name, String bundledName, int channelKey) {
+        TextView label = findText(main.getWindow().getDecorView(), name);
+        ancestor(label != null ? label : findText(main.getWindow().getDecorView(), bundledName), TabLayout.TabView.class).performClick();
+        // The page asks its feed once resumed, after the pager's scroll has settled (on the main looper's clock).
+        return ApiServerRule.await(() -> {
+            ScreenDriver.settle();
+            NovelRankFragment page = find(main.getSupportFragmentManager(), channelKey);
+            return page != null && page.typeAdapter.getItemCount() > 0 ? page.typeAdapter.getRecyclerView() : null;
+        });
+    }
+
+    private static NovelRankFragment find(FragmentManager manager, int channelKey) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof NovelRankFragment && ((NovelRankFragment) fragment).channelId == channelKey) {
+                return (NovelRankFragment) fragment;
+            }
+            NovelRankFragment inner = fragment.isAdded() ? find(fragment.getChildFragmentManager(), channelKey) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+}
