@@ -1,5 +1,6 @@
 package com.zennora.reader.wangshu.ui;
 
+import static com.zennora.reader.wangshu.ui.ScreenDriver.ancestor;
 import static com.zennora.reader.wangshu.ui.ScreenDriver.click;
 import static com.zennora.reader.wangshu.ui.ScreenDriver.clickText;
 import static com.zennora.reader.wangshu.ui.ScreenDriver.openMain;
@@ -9,6 +10,8 @@ import static com.zennora.reader.wangshu.ui.ScreenDriver.waitFor;
 
 import android.app.Activity;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /** The favorite tab: its pager's shelf page lists what the shelf holds; its manage button edits it. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +47,9 @@ public class FavoriteTabTest {
         ApiServerRule.await(() -> UserAccountUtils.getUserId().equals("0") ? null : true);
         BookShelfApiUtil.collectShelfItem(new ShelfInfoBean.Builder(2, 1003, "Orbit of Small Things", null).build(), true);
         openTab(main, "收藏");
-        waitFor(main, "Orbit of Small Things");
+        // The Favorites pager and its shelf page's first row are on screen.
+        OnScreen.check(main.findViewById(R.id.viewPager2));
+        OnScreen.firstRow(ancestor(waitFor(main, "Orbit of Small Things"), RecyclerView.class));
 
         click(main, R.id.tv_manager);
         clickText(main.getWindow().getDecorView(), "Orbit of Small Things");
