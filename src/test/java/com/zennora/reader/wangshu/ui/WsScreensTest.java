@@ -47,6 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /** The shell's screens, each opened the way the program opens it, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -201,7 +202,11 @@ public class WsScreensTest {
         Activity personal = follow(main);
         assertTrue(personal instanceof PersonalCenterActivity);
         waitFor(personal, "Reader " + UserAccountUtils.getUserId());
-        waitFor(personal, "A slow start, then I could not stop.");
+        // The comment tabs, and the first tab's list (all comments, newest first) showing the new one as its first row.
+        OnScreen.check(ScreenDriver.find(personal.getWindow().getDecorView(), TabLayout.class));
+        OnScreen.check(waitFor(personal, "全部("));
+        RecyclerView comments = ScreenDriver.ancestor(waitFor(personal, "A slow start, then I could not stop."), RecyclerView.class);
+        assertTrue(ScreenDriver.findText(OnScreen.firstRow(comments), "A slow start, then I could not stop.") != null);
     }
 
     @Test
