@@ -1,16 +1,20 @@
 package com.zennora.reader.jinshu.module_novel.activity;
 
 import static com.zennora.reader.jinshu.module_novel.NovelScreens.openNext;
-import static com.zennora.reader.jinshu.module_novel.NovelScreens.startRoutes;
+import static com.zennora.reader.jinshu.module_novel.NovelScreens.settle;
 import static com.zennora.reader.jinshu.module_novel.NovelScreens.tap;
 import static com.zennora.reader.jinshu.module_novel.NovelScreens.until;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
+import com.zennora.reader.jinshu.module_novel.R;
 import com.zennora.reader.jinshu.module_novel.data.bean.RankBookDetailBean;
 import com.zennora.reader.jinshu.module_novel.fragment.NovelRankCompleteFragment;
+import com.zennora.reader.wangshu.ui.activity.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,10 +22,13 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -30,16 +37,26 @@ public class NovelRankCompleteActivityTest {
     @Rule
     public final ApiServerRule server = new ApiServerRule();
 
-    /** The rank screen opens on its channel's first rank; another rank lists that rank's order, the finished rank only finished books. */
+    /**
+     * 排行榜 on the home tab opens the rank screen on the first rank, its books on screen; another rank lists that
+     * rank's order, the finished rank only finished books.
+     */
     @Test
     public void switchingTheRankListsTheBooksInThatRanksOrder() {
-        startRoutes();
-        ARouter.getInstance().build("/novel/rank/complete").withInt("channel_id", 1).navigation();
+        MMKVUtils.getInstance().putBoolean("mmkv_common_key_agree_privacy", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        tap(main.getWindow().getDecorView(), "首页");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // What the start opened before the tap.
+        }
+        main.findViewById(com.zennora.reader.wangshu.R.id.tv_mian_top_jinshu_rank).performClick();
         NovelRankCompleteActivity rank = openNext(null, NovelRankCompleteActivity.class);
         NovelRankCompleteFragment male = page(rank, 1);
 
         until(() -> shows(male, "Hot"));
         assertEquals("The Lantern Keeper", books(male).get(1));
+        OnScreen.firstRow((RecyclerView) male.requireView().findViewById(R.id.recycler_view));
         tap(male.getView(), "New");
         until(() -> shows(male, "New"));
         assertEquals("Orbit of Small Things", books(male).get(1));
