@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,10 +74,14 @@ public class WsScreensTest {
         RecyclerView plans = ScreenDriver.ancestor(vip.findViewById(R.id.vip_card_title), RecyclerView.class);
         OnScreen.firstRow(plans);
         OnScreen.firstRow(vip.findViewById(R.id.rv_privileges));
-        OnScreen.check(plans.getChildAt(1)).performClick();
-        ScreenDriver.settle();
-        OnScreen.check(waitFor(vip, "￥45"));
-        assertTrue(plans.getChildAt(1).isSelected());
+        // The page loads its plans again once the account reloads on resume, which selects the server's default:
+        // the tap holds once that load is in.
+        View second = OnScreen.check(plans.getChildAt(1));
+        ApiServerRule.await(() -> {
+            second.performClick();
+            ScreenDriver.settle();
+            return second.isSelected() && shows(vip, "￥45") ? true : null;
+        });
     }
 
     @Test
@@ -85,7 +90,7 @@ public class WsScreensTest {
         JumpPageUtil.openCharge();
         Activity charge = follow(main);
         assertTrue(charge instanceof ChargeCenterActivity);
-        waitFor(charge, "600 gold");
+        OnScreen.check(waitFor(charge, "600 gold"));
 
         click(charge, R.id.tv_charge_btn);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请先阅读并同意"));
@@ -109,6 +114,7 @@ public class WsScreensTest {
         waitFor(history, "VIP month");
         RecyclerView list = ScreenDriver.find(history.getWindow().getDecorView(), RecyclerView.class);
         assertEquals(2, list.getAdapter().getItemCount());
+        OnScreen.firstRow(list);
     }
 
     @Test
@@ -120,9 +126,13 @@ public class WsScreensTest {
         assertTrue(settings instanceof AccountSettingActivity);
         assertTrue(UserAccountUtils.isLogin());
 
-        click(settings, R.id.ll_account_delete_cl);
+        OnScreen.check(settings.findViewById(R.id.ll_account_delete_cl)).performClick();
         assertEquals(AccountDeleteActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-        click(settings, R.id.tv_ws_mine_logout);
+        // Sign-out sits at the foot of the scrolled settings list.
+        View logout = settings.findViewById(R.id.tv_ws_mine_logout);
+        logout.requestRectangleOnScreen(new android.graphics.Rect(0, 0, logout.getWidth(), logout.getHeight()), true);
+        ScreenDriver.settle();
+        OnScreen.check(logout).performClick();
         assertEquals("退出登录成功", ApiServerRule.await(ShadowToast::getTextOfLatestToast));
     }
 
@@ -154,11 +164,11 @@ public class WsScreensTest {
         Activity history = follow(main);
         assertTrue(history instanceof BrowsingHistoryActivity);
         TabLayout tabs = history.findViewById(R.id.history_parent_tab_layout);
-        assertEquals(5, tabs.getTabCount());
+        assertEquals(5, OnScreen.check(tabs).getTabCount());
         tabs.getTabAt(1).select();
         ScreenDriver.settle();
         assertEquals(1, ScreenDriver.find(history.getWindow().getDecorView(), ViewPager2.class).getCurrentItem());
-        waitFor(history, "Second Spring");
+        OnScreen.check(waitFor(history, "Second Spring"));
     }
 
     @Test
@@ -237,7 +247,13 @@ public class WsScreensTest {
         // The third needs VIP level 1: without VIP the charge popup opens instead.
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_iudcl_state).performClick();
         ScreenDriver.settle();
-        assertTrue(ScreenDriver.find(covers.getWindow().getDecorView(), VipChargeBottomView.class) != null);
+        VipChargeBottomView charge = ScreenDriver.find(covers.getWindow().getDecorView(), VipChargeBottomView.class);
+        // Its plans show the server's items, and a tapped plan is the chosen one.
+        OnScreen.check(ApiServerRule.await(() -> ScreenDriver.findText(charge, "148")));
+        OnScreen.check(charge.findViewById(R.id.third_item_pop)).performClick();
+        assertTrue(charge.findViewById(R.id.third_item_pop).isSelected());
+        assertFalse(charge.findViewById(R.id.second_item_pop).isSelected());
+        OnScreen.check(charge.findViewById(R.id.pay_layout_btn));
     }
 
     @Test
