@@ -1,7 +1,6 @@
 package com.zennora.reader.wangshu.ui;
 
 import static com.zennora.reader.wangshu.ui.ScreenDriver.click;
-import static com.zennora.reader.wangshu.ui.ScreenDriver.clickText;
 import static com.zennora.reader.wangshu.ui.ScreenDriver.follow;
 import static com.zennora.reader.wangshu.ui.ScreenDriver.openMain;
 import static com.zennora.reader.wangshu.ui.ScreenDriver.waitFor;
@@ -23,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /** The preference pop (/preference/pop), against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,14 +38,15 @@ public class MinePreferencePopTest {
         ARouter.getInstance().build("/preference/pop").navigation(main);
         Activity pop = follow(main);
         assertTrue(pop instanceof MinePreferencePopActivity);
-        waitFor(pop, "已选0个");
+        OnScreen.check(waitFor(pop, "已选0个"));
 
         click(pop, R.id.iv_save);
         assertFalse("nothing changed, nothing saved", pop.isFinishing());
 
-        click(pop, R.id.mine_preference_woman);
-        clickText(pop.getWindow().getDecorView(), "Family");
-        waitFor(pop, "已选1个");
+        OnScreen.check(pop.findViewById(R.id.mine_preference_woman)).performClick();
+        ScreenDriver.settle();
+        OnScreen.check(waitFor(pop, "Family")).performClick();
+        OnScreen.check(waitFor(pop, "已选1个"));
         click(pop, R.id.iv_save);
         ApiServerRule.await(() -> pop.isFinishing() ? true : null);
         assertEquals(2, UserAccountUtils.getSexPreference());

@@ -33,7 +33,9 @@ import com.zennora.reader.jinshu.module_reader.data.BookReviewRepository;
 import com.zennora.reader.wangshu.ui.activity.AccountSettingActivity;
 import com.zennora.reader.wangshu.ui.activity.BrowsingHistoryActivity;
 import com.zennora.reader.wangshu.ui.activity.CollectionActivity;
+import com.zennora.reader.wangshu.ui.activity.MineAboutActivity;
 import com.zennora.reader.wangshu.ui.activity.MineFeedbackActivity;
+import com.zennora.reader.wangshu.ui.activity.MinePreferenceActivity;
 import com.zennora.reader.wangshu.ui.activity.UserDetailCoverActivity;
 import com.zennora.reader.wangshu.ui.activity.VideoClassifyDetailActivity;
 import com.zennora.reader.wangshu.ui.activity.charge.ChargeCenterActivity;
@@ -146,6 +148,29 @@ public class WsScreensTest {
         click(feedback, R.id.iv_go);
         Intent web = ScreenDriver.started(feedback);
         assertTrue(web.getStringExtra("url").endsWith("feedBack.html"));
+    }
+
+    @Test
+    public void aboutFromAccountSettingsShowsTheVersionAndOpensTheUserAgreement() {
+        Activity settings = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        click(settings, R.id.ws_mine_frame_about);
+        Activity about = follow(settings);
+        assertTrue(about instanceof MineAboutActivity);
+        OnScreen.check(waitFor(about, "V2.3.6"));
+        OnScreen.check(about.findViewById(R.id.mine_about_tv1)).performClick();
+        assertTrue(ScreenDriver.started(about).getStringExtra("url").endsWith("jin_user_agreement.html"));
+    }
+
+    @Test
+    public void readingPreferenceFromTheMineTabShowsTheTopicsAndCountsATappedOne() {
+        Activity main = openMain();
+        openTab(main, "我的");
+        click(main, R.id.ws_mine_frame_preference);
+        Activity preference = follow(main);
+        assertTrue(preference instanceof MinePreferenceActivity);
+        OnScreen.check(waitFor(preference, "Fantasy")).performClick();
+        OnScreen.check(waitFor(preference, "已选1个"));
+        OnScreen.check(preference.findViewById(R.id.iv_save));
     }
 
     @Test
