@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * Account deletion, opened from the account settings of the mine tab: next is refused until the
@@ -42,6 +43,7 @@ public class AccountDeleteTest {
         Activity delete = ScreenDriver.follow(settings);
         assertTrue(delete instanceof AccountDeleteActivity);
 
+        OnScreen.check(delete.findViewById(R.id.ws_ll_setting_account_delete_agree));
         ScreenDriver.click(delete, R.id.ws_tv_setting_account_delete_next1);
         assertEquals("请先阅读并同意《注销协议》", ShadowToast.getTextOfLatestToast());
         ScreenDriver.click(delete, R.id.ws_ll_setting_account_delete_agree);
@@ -52,6 +54,7 @@ public class AccountDeleteTest {
         ScreenDriver.click(verify, R.id.ws_tv_setting_account_delete_next1);
         assertEquals("请获取并输入验证码", ShadowToast.getTextOfLatestToast());
         ScreenDriver.click(verify, R.id.ws_setting_tv_account_delete_verify_get);
+        OnScreen.check(verify.findViewById(R.id.ws_setting_et_account_delete_verify));
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
         ((EditText) verify.findViewById(R.id.ws_setting_et_account_delete_verify)).setText("000000");
         ScreenDriver.click(verify, R.id.ws_tv_setting_account_delete_next1);

@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The author page, opened from an author's row of the friends list (JumpPageUtil.toAuthorPage):
@@ -40,10 +41,10 @@ public class AuthorCenterTest {
 
         Activity author = ScreenDriver.follow(friends);
         assertTrue(author instanceof AuthorCenterActivity);
-        ScreenDriver.waitFor(author, "Mara Quill");
-        ScreenDriver.waitFor(author, "The Lantern Keeper");
-        ScreenDriver.waitFor(author, "0 粉丝");
-        ScreenDriver.waitFor(author, "作者说（1）");
+        OnScreen.check(ScreenDriver.waitFor(author, "Mara Quill"));
+        OnScreen.check(ScreenDriver.waitFor(author, "The Lantern Keeper"));
+        OnScreen.check(ScreenDriver.waitFor(author, "0 粉丝"));
+        OnScreen.check(ScreenDriver.waitFor(author, "作者说（1）"));
 
         ScreenDriver.click(author, R.id.tv_follow);
         ApiServerRule.await(() -> ShadowToast.showedToast("关注成功") ? true : null);

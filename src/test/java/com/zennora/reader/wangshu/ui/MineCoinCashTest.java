@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The coin-cash page, opened from the mine tab's coin area: it shows the server's
@@ -46,17 +47,18 @@ public class MineCoinCashTest {
         assertTrue(next instanceof MineCoinCashActivity);
         MineCoinCashActivity page = (MineCoinCashActivity) next;
         ApiServerRule.await(() -> page.mAdapter.getItemCount() > 0 ? page : null);
+        OnScreen.firstRow(page.findViewById(R.id.rv_cash));
         return page;
     }
 
     private static String text(MineCoinCashActivity page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
+        return ((TextView) OnScreen.check(page.findViewById(id))).getText().toString();
     }
 
-    /** A tap on the tier at position, as the list hands it to the page. */
+    /** A tap on the tier at position, its row on screen. */
     private static void chooseTier(MineCoinCashActivity page, int position) {
         RecyclerView tiers = page.findViewById(R.id.rv_cash);
-        page.mAdapter.getOnItemClickListener().onClick(page.mAdapter, tiers, position);
+        OnScreen.check(tiers.findViewHolderForAdapterPosition(position).itemView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The friends page, opened from the mine tab's fans count on its fans tab: it lists the server's
@@ -38,8 +39,9 @@ public class MineFriendsTest {
         Activity friends = ScreenDriver.follow(main);
         assertTrue(friends instanceof MyFriendActivity);
         ScreenDriver.waitFor(friends, "我的好友");
-        ScreenDriver.waitFor(friends, "Reader 1001");
-        ScreenDriver.waitFor(friends, "Reader 1003");
+        OnScreen.check(ScreenDriver.find(friends.getWindow().getDecorView(), TabLayout.class));
+        OnScreen.check(ScreenDriver.waitFor(friends, "Reader 1001"));
+        OnScreen.check(ScreenDriver.waitFor(friends, "Reader 1003"));
 
         ScreenDriver.clickText(ScreenDriver.waitFor(friends, "回关").getRootView(), "回关");
         ApiServerRule.await(() -> ShadowToast.showedToast("关注成功") ? true : null);
@@ -49,6 +51,6 @@ public class MineFriendsTest {
         TabLayout tabs = ScreenDriver.find(friends.getWindow().getDecorView(), TabLayout.class);
         tabs.getTabAt(0).select();
         ScreenDriver.settle();
-        ScreenDriver.waitFor(friends, "Reader 1001");
+        OnScreen.check(ScreenDriver.waitFor(friends, "Reader 1001"));
     }
 }

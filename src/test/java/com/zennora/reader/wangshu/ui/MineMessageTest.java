@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The message centre, opened from the mine tab's message icon: its replies tab lists the server's
@@ -36,8 +37,9 @@ public class MineMessageTest {
         ScreenDriver.click(main, R.id.ws_iv_message);
         Activity messages = ScreenDriver.follow(main);
         assertTrue(messages instanceof NewMessageActivity);
-        ScreenDriver.waitFor(messages, "同意，我也在追。");
-        ScreenDriver.waitFor(messages, "Reader 20003");
+        OnScreen.check(ScreenDriver.find(messages.getWindow().getDecorView(), TabLayout.class));
+        OnScreen.check(ScreenDriver.waitFor(messages, "同意，我也在追。"));
+        OnScreen.check(ScreenDriver.waitFor(messages, "Reader 20003"));
         ApiServerRule.await(() -> {
             try {
                 return server.get("v3/message/unread").contains("\"reply\":1") ? true : null;
@@ -48,6 +50,6 @@ public class MineMessageTest {
 
         ScreenDriver.find(messages.getWindow().getDecorView(), TabLayout.class).getTabAt(1).select();
         ScreenDriver.settle();
-        ScreenDriver.waitFor(messages, "赞了你的评论");
+        OnScreen.check(ScreenDriver.waitFor(messages, "赞了你的评论"));
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The profile edit page, opened from the personal center's edit button: it shows the user's
@@ -52,13 +53,13 @@ public class MineProfileEditTest {
         Activity edit = ScreenDriver.follow(personal);
         assertTrue(edit instanceof MineProfileEditActivity);
         MineActivityProfileEditBinding binding = (MineActivityProfileEditBinding) ((MineProfileEditActivity) edit).getBinding();
-        assertEquals(UserAccountUtils.getNickname(), binding.etNickname.getText().toString());
+        assertEquals(UserAccountUtils.getNickname(), OnScreen.check(binding.etNickname).getText().toString());
         assertFalse(binding.tvSave.isEnabled());
 
         binding.etNickname.setText("  Night Reader ");
         ScreenDriver.settle();
         assertTrue(binding.tvSave.isEnabled());
-        binding.tvSave.performClick();
+        OnScreen.check(binding.tvSave).performClick();
         assertEquals("提交成功", ApiServerRule.await(ShadowToast::getTextOfLatestToast));
         assertTrue(edit.isFinishing());
         assertTrue(server.get("v3/user/info").contains("\"nickname\":\"Night Reader\""));
@@ -99,8 +100,7 @@ public class MineProfileEditTest {
         RecyclerView list = ((MineActivityJinshuAvatarBinding) avatars.getBinding()).rvJinshuAvatar;
         // The server offers four avatars.
         ApiServerRule.await(() -> list.getAdapter().getItemCount() == 4 ? true : null);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        OnScreen.firstRow(list);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(avatars.isFinishing());
 

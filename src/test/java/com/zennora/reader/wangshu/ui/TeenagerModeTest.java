@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * Teenager mode, opened by its route: its open button asks for a password, which goes on only at
@@ -39,10 +40,12 @@ public class TeenagerModeTest {
         ARouter.getInstance().build("/mine/teenager/open").navigation();
         Activity open = ScreenDriver.open(ApiServerRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
         assertTrue(open instanceof MineTeenagerOpenActivity);
+        OnScreen.check(open.findViewById(R.id.mine_btn_teenager_open));
         ScreenDriver.click(open, R.id.mine_btn_teenager_open);
         Activity set = ScreenDriver.follow(open);
         assertTrue(set instanceof MineTeenagerPasswordActivity);
-        ScreenDriver.waitFor(set, "开启青少年模式，需要先设置独立密码");
+        OnScreen.check(ScreenDriver.waitFor(set, "开启青少年模式，需要先设置独立密码"));
+        OnScreen.check(set.findViewById(R.id.mine_teenager_tv_open));
 
         ((EditText) set.findViewById(R.id.mine_teenager_et_password)).setText("123");
         ScreenDriver.click(set, R.id.mine_teenager_tv_open);
@@ -50,7 +53,7 @@ public class TeenagerModeTest {
         ((EditText) set.findViewById(R.id.mine_teenager_et_password)).setText("1234");
         ScreenDriver.click(set, R.id.mine_teenager_tv_open);
         Activity confirm = ScreenDriver.follow(set);
-        ScreenDriver.waitFor(confirm, "确认密码后即可开启青少年模式");
+        OnScreen.check(ScreenDriver.waitFor(confirm, "确认密码后即可开启青少年模式"));
 
         EditText again = confirm.findViewById(R.id.mine_teenager_et_password);
         again.setText("4321");

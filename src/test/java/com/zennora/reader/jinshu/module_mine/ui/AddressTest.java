@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The address list and its form: the list's add button opens the form, whose Save stays off while
@@ -52,9 +53,7 @@ public class AddressTest {
         if (((BaseQuickAdapter<?, ?>) rows.getAdapter()).getItems().isEmpty()) {
             return null;
         }
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        return ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_imal_name)).getText().toString();
+        return ((TextView) OnScreen.firstRow(rows).findViewById(R.id.tv_item_imal_name)).getText().toString();
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The book square, opened by its route: the server's topics and, in day mode, its background colour.
@@ -35,8 +36,7 @@ public class BookSquareTest {
         BookSquareActivity square = MineCashTest.follow(null, BookSquareActivity.class);
         RecyclerView topics = square.mViewBinding.rvBookSquare;
         ApiServerRule.await(() -> ((BaseQuickAdapter<?, ?>) topics.getAdapter()).getItems().size() == 3 ? topics : null);
-        topics.measure(0, 0);
-        topics.layout(0, 0, 1080, 1920);
+        OnScreen.firstRow(topics);
         assertEquals("Staff picks", ((TextView) topics.findViewHolderForAdapterPosition(2).itemView
                 .findViewById(R.id.tv_item_book_square_title)).getText().toString());
         assertEquals(Color.parseColor("#FFF3E0"), ((ColorDrawable) square.mViewBinding.vBg.getBackground()).getColor());

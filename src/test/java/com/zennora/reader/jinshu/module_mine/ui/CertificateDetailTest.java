@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The certificate detail, opened from a level on the certificates page: a held level offers the
@@ -37,12 +38,12 @@ public class CertificateDetailTest {
         MyCertificateActivity certificates = MineCashTest.follow(null, MyCertificateActivity.class);
         RecyclerView levels = certificates.mViewBinding.rvAmcl;
         ApiServerRule.await(() -> ((BaseQuickAdapter<?, ?>) levels.getAdapter()).getItems().size() == 5 ? levels : null);
-        levels.measure(0, 0);
-        levels.layout(0, 0, 1080, 1920);
+        OnScreen.firstRow(levels);
         levels.findViewHolderForAdapterPosition(1).itemView.performClick();
         CertificateDetailActivity detail = MineCashTest.follow(certificates, CertificateDetailActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertEquals("已获得", detail.mViewBinding.tvObtainedStatus.getText().toString());
+        OnScreen.check(detail.mViewBinding.vpCertificate);
+        assertEquals("已获得", OnScreen.check(detail.mViewBinding.tvObtainedStatus).getText().toString());
         assertEquals("该证书已有 50 人获得", detail.mViewBinding.tvObtainedCount.getText().toString());
         assertEquals("Read 20 books to earn Reader II", detail.mViewBinding.tvTip.getText().toString());
         assertEquals("分享嘚瑟一下", detail.mViewBinding.tvShare.getText().toString());

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The one-click login page, opened by the route the mine tab's login takes when the Getui
@@ -42,11 +43,11 @@ public class LoginHolderTest {
         assertEquals(View.GONE, binding.layoutCpw.getVisibility());
         assertTrue(binding.privacyTextPpw.getText().toString().contains("《隐私政策》"));
 
-        binding.btnWxLoginPpw.performClick();
+        OnScreen.check(binding.btnWxLoginPpw).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(find(page.getWindow().getDecorView()));
 
-        binding.tvGotoOtherPpw.performClick();
+        OnScreen.check(binding.tvGotoOtherPpw).performClick();
         Intent next = ApiServerRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("com.zennora.reader.jinshu.module_login.ui.OtherActivity", next.getComponent().getClassName());
         assertTrue(page.isFinishing());

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The cash pages: the property page's cash row opens the cash page by its route, which shows the
@@ -51,9 +52,10 @@ public class MineCashTest {
     public void cashRowOfThePropertyPageShowsTheServersCash() {
         JumpPageUtil.openCoinRecord(1);
         MinePropertyActivity property = follow(null, MinePropertyActivity.class);
-        property.findViewById(R.id.row_cash).performClick();
+        OnScreen.check(property.findViewById(R.id.row_cash)).performClick();
         CashActivity cash = follow(property, CashActivity.class);
         ApiServerRule.await(() -> "0.80".equals(cash.mViewBinding.tvCash.getText().toString()) ? cash : null);
+        OnScreen.check(cash.mViewBinding.tvCash);
     }
 
     @Test
@@ -64,8 +66,7 @@ public class MineCashTest {
         assertEquals(3, page.mViewBinding.rvAwl.getAdapter().getItemCount());
         assertEquals("提现金额 : 0.3元", page.mViewBinding.tvAwlWithdrawMoney.getText().toString());
 
-        page.mViewBinding.rvAwl.measure(0, 0);
-        page.mViewBinding.rvAwl.layout(0, 0, 1080, 600);
+        OnScreen.firstRow(page.mViewBinding.rvAwl);
         page.mViewBinding.rvAwl.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("提现金额 : 1元", page.mViewBinding.tvAwlWithdrawMoney.getText().toString());
         page.mViewBinding.tvAwlWithdraw.performClick();

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The settings pages of module_mine: the about page, opened by its route, opens the dark-mode page
@@ -42,11 +43,11 @@ public class MineSettingTest {
     public void darkModeChosenFromTheAboutRowIsStoredAndReadBack() {
         ARouter.getInstance().build("/mine/setting/about").navigation();
         SettingAboutActivity about = MineCashTest.follow(null, SettingAboutActivity.class);
-        about.findViewById(R.id.civ_dark_mode).performClick();
+        OnScreen.check(about.findViewById(R.id.civ_dark_mode)).performClick();
         // The route's interceptors run off the main thread before the page starts.
         SettingDarkModeActivity dark = MineCashTest.follow(about, SettingDarkModeActivity.class);
         assertFalse(dark.states.nightModeOn.get());
-        dark.findViewById(R.id.dark_area).performClick();
+        OnScreen.check(dark.findViewById(R.id.dark_area)).performClick();
         assertTrue(dark.states.nightModeOn.get());
         assertTrue(MMKVUtils.getInstance().getBoolean("mmkv_key_night_mode", false));
 

@@ -21,6 +21,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The summary list, opened by its route: the server's summaries under their books' title rows,
@@ -39,8 +40,7 @@ public class MineSummaryListTest {
         MineSummaryListActivity page = MineCashTest.follow(null, MineSummaryListActivity.class);
         RecyclerView rows = page.mViewBinding.rvSummary;
         ApiServerRule.await(() -> rows.getAdapter().getItemCount() == 5 ? rows : null);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 5000);
+        OnScreen.firstRow(rows);
         String content = ((TextView) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_summary_content)).getText().toString();
         String listed = server.get("v3/readsummary/mine?page=0&size=5");
         assertTrue(listed.indexOf(content) > 0 && listed.indexOf(content) < listed.lastIndexOf("\"book\""));

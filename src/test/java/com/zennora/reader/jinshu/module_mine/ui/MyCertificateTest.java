@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The certificates page, opened by its route: how many certificates the server says the user
@@ -40,8 +41,7 @@ public class MyCertificateTest {
         RecyclerView levels = page.mViewBinding.rvAmcl;
         ApiServerRule.await(() -> ((BaseQuickAdapter<?, ?>) levels.getAdapter()).getItems().size() == 5 ? levels : null);
         assertEquals("获得了 1 张荣誉证书", page.mViewBinding.tvAmclCount.getText().toString());
-        levels.measure(0, 0);
-        levels.layout(0, 0, 1080, 1920);
+        OnScreen.firstRow(levels);
         assertEquals("Reader II", ((TextView) levels.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.tv_item_certificate_name)).getText().toString());
         List<?> items = ((BaseQuickAdapter<?, ?>) levels.getAdapter()).getItems();

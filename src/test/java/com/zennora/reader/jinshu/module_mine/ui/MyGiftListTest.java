@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The gift list, opened by its route: it lists the server's gifts, and a gift's button opens the
@@ -37,9 +38,7 @@ public class MyGiftListTest {
         MyGiftListActivity gifts = MineCashTest.follow(null, MyGiftListActivity.class);
         RecyclerView rows = gifts.mViewBinding.rvAmgl;
         ApiServerRule.await(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getItems().size() == 2 ? rows : null);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        assertEquals("Bookmark set", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_imgl_name)).getText().toString());
+        assertEquals("Bookmark set", ((TextView) OnScreen.firstRow(rows).findViewById(R.id.tv_item_imgl_name)).getText().toString());
 
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_item_imgl_btn).performClick();
         Intent web = ApiServerRule.await(() -> shadowOf(gifts).getNextStartedActivity());

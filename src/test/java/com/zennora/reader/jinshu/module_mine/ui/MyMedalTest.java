@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zennora.reader.jinshu.module_mine.R;
 import com.zennora.reader.jinshu.module_mine.data.bean.MedalBean;
 import com.zennora.reader.jinshu.module_mine.ui.activity.MyMedalActivity;
 import com.zennora.reader.jinshu.module_mine.ui.fragment.MineMedalListFragment;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The medal page, opened by its route: its first tab lists the server's medals the user has, the
@@ -45,6 +47,7 @@ public class MyMedalTest {
             return found instanceof MineMedalListFragment && ((MineMedalListFragment) found).adapter.getItemCount() > 0
                     ? (MineMedalListFragment) found : null;
         });
+        OnScreen.firstRow(list.getView().findViewById(R.id.rv_medal_list));
         List<String> names = new ArrayList<>();
         for (MedalBean medal : list.adapter.getItems()) {
             names.add(medal.name);

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The task square, opened as the reward page: it shows the server's task cards with their
@@ -36,9 +37,7 @@ public class TaskSquareTest {
             RecyclerView list = page.findViewById(R.id.rv_task_square);
             return list != null && list.getAdapter().getItemCount() == 3 ? list : null;
         });
-        cards.measure(0, 0);
-        cards.layout(0, 0, 1080, 5000);
-        View first = cards.findViewHolderForAdapterPosition(0).itemView;
+        View first = OnScreen.firstRow(cards);
         assertEquals("Read 30 minutes", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("截止时间：2026-12-31", ((TextView) first.findViewById(R.id.tv_end_time)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.iv_task_new).getVisibility());
@@ -47,8 +46,6 @@ public class TaskSquareTest {
                 .findViewById(R.id.tv_title)).getText().toString());
 
         first.performClick();
-        cards.measure(0, 0);
-        cards.layout(0, 0, 1080, 5000);
-        assertEquals(View.GONE, cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_task_new).getVisibility());
+        ApiServerRule.await(() -> OnScreen.firstRow(cards).findViewById(R.id.iv_task_new).getVisibility() == View.GONE ? true : null);
     }
 }
