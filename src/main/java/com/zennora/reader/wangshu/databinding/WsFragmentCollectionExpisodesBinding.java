@@ -25,6 +25,21 @@ public abstract class WsFragmentCollectionExpisodesBinding extends ViewDataBindi
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
+    @Bindable
+    public com.zennora.reader.wangshu.ui.fragment.CollectionExpisodesFragment.CollectionExpisodesStates mStates;
+    @Bindable
+    public com.zennora.reader.wangshu.ui.fragment.CollectionExpisodesFragment mFragment;
+    @Bindable
+    public androidx.recyclerview.widget.RecyclerView.Adapter mAdapter;
+    @Bindable
+    public com.zennora.reader.jinshu.lib_common.bind.ClickProxy mClickProxy;
+    @Bindable
+    public androidx.recyclerview.widget.RecyclerView.LayoutManager mLayoutManager;
+    @Bindable
+    public androidx.recyclerview.widget.RecyclerView.ItemDecoration mItemDecoration;
+    @Bindable
+    public com.zennora.reader.jinshu.lib_common.listener.RecyclerViewItemShowListener mItemShowListener;
+
     public WsFragmentCollectionExpisodesBinding(Object _bindingComponent, View _root, int _localFieldCount,
             android.widget.TextView tvLookUp,
             android.widget.TextView tvLookDown,
