@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The single-book content pop. Nothing in the program creates it (the main page's content pop shows
@@ -51,10 +52,10 @@ public class ContentPopViewTest {
         pop.bookInfo = book;
         new XPopup.Builder(host).asCustom(pop).show();
         ScreenDriver.settle();
-        assertEquals(book.title, pop.binding.tvTitle.getText().toString());
+        assertEquals(book.title, OnScreen.check(pop.binding.tvTitle).getText().toString());
         assertEquals(book.authorName, pop.binding.tvAuthorName.getText().toString());
 
-        pop.binding.lockButton.performClick();
+        OnScreen.check(pop.binding.lockButton).performClick();
         Intent reader = ScreenDriver.started(host);
         assertEquals("com.zennora.reader.jinshu.module_reader.ui.ReadBookActivity", reader.getComponent().getClassName());
         assertEquals(Integer.parseInt(book.id), reader.getExtras().getInt("book_id"));

@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennora.reader.jinshu.lib_common.router.RouterManager;
 import com.zennora.reader.jinshu.lib_common.utils.SwitchHostUtil;
@@ -40,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The favorite comic and story pages. Nothing in the program creates them (the favorite tab's
@@ -58,7 +60,7 @@ public class FavoriteComicStoryPagesTest {
     public void theServersComicIsListedAndItsEditModeDeletesIt() throws Exception {
         post("v3/favorite/add?subject_type=6&subject_id=801");
         AppCompatActivity host = host(FavoriteComicFragment.newInstance());
-        waitFor(host, "Robo Courier");
+        OnScreen.firstRow(ScreenDriver.ancestor(waitFor(host, "Robo Courier"), RecyclerView.class));
         assertEquals(1, comics());
 
         FavoriteComicFragment page = (FavoriteComicFragment) host.getSupportFragmentManager().getFragments().get(0);
@@ -80,7 +82,8 @@ public class FavoriteComicStoryPagesTest {
         ApiServerRule.await(() -> stories() == 2 ? true : null);
         AppCompatActivity host = host(FavoriteStoryFragment.newInstance());
         FavoriteStoryFragment page = (FavoriteStoryFragment) host.getSupportFragmentManager().getFragments().get(0);
-        waitFor(host, "The Jade Hairpin");
+        OnScreen.check(waitFor(host, "The Jade Hairpin"));
+        OnScreen.firstRow(((WsFragmentFavoriteStoryBindingImpl) page.getBinding()).recyclerView);
         assertTrue(shows(host, "Orbit of Small Things"));
         assertEquals(1002, page.adapter.getItem(0).id);
         assertEquals(1001, page.adapter.getItem(1).id);
@@ -104,6 +107,7 @@ public class FavoriteComicStoryPagesTest {
         ApiServerRule.await(() -> page.adapter.getItemCount() > 0 ? true : null);
         settle();
         assertEquals(1, page.adapter.getItemCount());
+        OnScreen.firstRow(((WsFragmentFavoriteStoryBindingImpl) page.getBinding()).recyclerView);
         assertTrue(page.adapter.getItem(0).isLastItem());
         assertFalse(page.states.emptyLayoutVisible.get());
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zennora.reader.jinshu.lib_ui.data.bean.RankFeedWrapperBean;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -40,7 +42,7 @@ public class NovelMallTabTest {
         MainActivity main = openMain();
         // The novels channel's tab, named by the server's channel list or, before it came, the bundled one.
         TextView label = findText(main.getWindow().getDecorView(), "Novels");
-        ancestor(label != null ? label : findText(main.getWindow().getDecorView(), "小说"), TabLayout.TabView.class).performClick();
+        OnScreen.check(ancestor(label != null ? label : findText(main.getWindow().getDecorView(), "小说"), TabLayout.TabView.class)).performClick();
         // The page asks its feed once resumed, after the pager's scroll has settled; both run on the main looper's
         // clock, so the clock goes on while waiting (up to 30 s of real time: under load the answer comes late).
         NovelRankFragment loaded = null;
@@ -52,6 +54,7 @@ public class NovelMallTabTest {
         assertNotNull("the novels page shows no feed", loaded);
         NovelRankFragment novels = loaded;
         assertEquals(List.of("The Lantern Keeper", "Letters to the Orchard House", "Nine Clocks"), feed(novels));
+        OnScreen.firstRow(ancestor(ScreenDriver.waitFor(main, "The Lantern Keeper"), RecyclerView.class));
 
         novels.requestPage();
         ApiServerRule.await(() -> feed(novels).size() == 6 ? true : null);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -39,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The recommend feed (module_main's RecommentFragment, its pages wangshu's VideoPlayFragment at
@@ -61,7 +61,7 @@ public class RecommendFeedTest {
     public void theFeedShowsTheServersDramasAndTheNextStartLandsOnTheLastOne() {
         RecommentFragment feed = host(RecommentFragment.newInstance(1, false));
         AppCompatActivity activity = (AppCompatActivity) feed.requireActivity();
-        ScreenDriver.waitFor(activity, "The Jade Hairpin · 第1集 · 共15集");
+        OnScreen.check(ScreenDriver.waitFor(activity, "The Jade Hairpin · 第1集 · 共15集"));
         assertEquals(504, landing().collectionId);
         List<RecommentContentBean> dramas = feed.adapter.getDataList();
         assertEquals(4, dramas.size());
@@ -78,8 +78,8 @@ public class RecommendFeedTest {
         Fragment page = (Fragment) ARouter.getInstance().build("/ws/recomment/video/play")
                 .withString("homepage_content_bean", new Gson().toJson(third)).navigation();
         Activity pageHost = host(page).requireActivity();
-        ScreenDriver.waitFor(pageHost, third.collectionTitle + " · 第1集");
-        pageHost.findViewById(com.zennora.reader.wangshu.R.id.cl_center_view_positive).performClick();
+        OnScreen.check(ScreenDriver.waitFor(pageHost, third.collectionTitle + " · 第1集"));
+        OnScreen.check(pageHost.findViewById(com.zennora.reader.wangshu.R.id.cl_center_view_positive)).performClick();
         Intent opened = shadowOf(pageHost).getNextStartedActivity();
         assertEquals(CollectionActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(third.collectionId, opened.getLongExtra("collection_id", 0));
@@ -108,6 +108,7 @@ public class RecommendFeedTest {
         assertEquals(third.collectionId, landed.requireArguments().getLong("collection_id"));
         ApiServerRule.await(() -> ScreenDriver.findText(landed.getView(), third.collectionTitle));
         ApiServerRule.await(() -> ScreenDriver.findText(landed.getView(), "共" + third.episodeTotalNumber + "集"));
+        OnScreen.check(landed.requireView());
     }
 
     /** A feed whose request fails shows the error page with its retry, and no drama. */
@@ -121,7 +122,7 @@ public class RecommendFeedTest {
         WsDefaultView defaultView = ((WsFragmentRecommentBinding) feed.getBinding()).defaultView;
         ApiServerRule.await(() -> feed.states.pageState.get() == WsDefaultView.STATE_ERROR ? Boolean.TRUE : null);
         ScreenDriver.settle();
-        assertEquals(View.VISIBLE, defaultView.getVisibility());
+        OnScreen.check(defaultView);
         assertEquals(WsDefaultView.STATE_ERROR, defaultView.getState());
         assertEquals(0, feed.adapter.getItemCount());
         assertTrue(MMKVUtils.getInstance().getString("mmkv_common_key_detail_left_slide_data").contains("\"collectionId\":0"));

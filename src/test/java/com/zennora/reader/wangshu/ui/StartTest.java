@@ -38,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The start, the way the host runs it: the app and its launcher under Robolectric against the server
@@ -71,7 +72,7 @@ public class StartTest {
         // A first start opens the drama the server sends to open first (the sign-in's open_feed) over the landing page.
         Activity drama = ScreenDriver.follow(main);
         assertTrue(drama instanceof CollectionActivity);
-        ScreenDriver.waitFor(drama, "Return of the Heir");
+        OnScreen.check(ScreenDriver.waitFor(drama, "Return of the Heir"));
         ScreenDriver.waitFor(drama, "共12集");
         save(drama, "2-first-drama");
         drama.finish();
@@ -79,7 +80,8 @@ public class StartTest {
         find(root, ViewPager2.class).setCurrentItem(0, false);
         settle();
         // The home tab's channel tabs come from the server's mall config (the bundled ones are not in English).
-        assertTrue(findText(root, "Dramas") != null && findText(root, "Novels") != null);
+        OnScreen.check(findText(root, "Dramas"));
+        OnScreen.check(findText(root, "Novels"));
         save(main, "3-main-home");
         for (String tab : new String[] {"收藏", "我的"}) {
             View item = (View) findText(root, tab).getParent().getParent().getParent();

@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The tag page (TagPageFragment: a tab a tag, a TagListFragment each). Nothing in the program
@@ -58,6 +59,7 @@ public class TagPageTest {
         TagPageFragment page = host(new TagPageFragment());
         WsFragmentTagPageBinding binding = (WsFragmentTagPageBinding) page.getBinding();
         ApiServerRule.await(() -> binding.tabLayout.getTabCount() == 6 ? Boolean.TRUE : null);
+        OnScreen.check(binding.tabLayout);
         assertEquals("Fantasy", tabName(binding, 0));
         assertEquals("Historical", tabName(binding, 5));
         assertEquals(List.of("Return of the Heir"), titles(list(page, 0)));
@@ -68,14 +70,14 @@ public class TagPageTest {
         assertEquals(List.of("Return of the Heir", "Night Shift Detective"), titles(mystery));
 
         View row = ((WsFragmentTagListBinding) mystery.getBinding()).recyclerView.getChildAt(1);
-        TextView collect = row.findViewById(R.id.ws_tag_frame_icon_collect);
+        TextView collect = OnScreen.check(row.findViewById(R.id.ws_tag_frame_icon_collect));
         assertEquals("加入书架", collect.getText().toString());
         collect.performClick();
         ScreenDriver.settle();
         assertEquals("已加入书架", collect.getText().toString());
         ApiServerRule.await(() -> inShelf(503) ? Boolean.TRUE : null);
 
-        row.findViewById(R.id.ws_tag_card_click_view).performClick();
+        OnScreen.check(row.findViewById(R.id.ws_tag_card_click_view)).performClick();
         Intent opened = shadowOf(page.requireActivity()).getNextStartedActivity();
         assertEquals(CollectionActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(503L, opened.getLongExtra("collection_id", 0));

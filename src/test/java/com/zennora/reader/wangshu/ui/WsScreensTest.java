@@ -36,6 +36,7 @@ import com.zennora.reader.wangshu.ui.activity.MineFeedbackActivity;
 import com.zennora.reader.wangshu.ui.activity.UserDetailCoverActivity;
 import com.zennora.reader.wangshu.ui.activity.VideoClassifyDetailActivity;
 import com.zennora.reader.wangshu.ui.activity.charge.ChargeCenterActivity;
+import com.zennora.reader.wangshu.view.CollectionPageBottomView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -156,13 +157,17 @@ public class WsScreensTest {
     @Test
     public void aDramaTappedOnTheHomeTabPlaysInCollectionWithItsTitleAndEpisodes() {
         Activity main = openMain();
-        waitFor(main, "Second Spring");
+        OnScreen.check(waitFor(main, "Second Spring"));
         clickText(main.getWindow().getDecorView(), "Second Spring");
         Activity collection = follow(main);
         assertTrue(collection instanceof CollectionActivity);
         waitFor(collection, "Second Spring");
-        waitFor(collection, "共10集");
+        OnScreen.check(waitFor(collection, "共10集"));
         waitFor(collection, "下一集");
+        // The bar's title opens the episode list: its episodes are rows on screen.
+        clickText(collection.getWindow().getDecorView(), "共10集");
+        CollectionPageBottomView episodes = ApiServerRule.await(() -> ScreenDriver.find(collection.getWindow().getDecorView(), CollectionPageBottomView.class));
+        OnScreen.firstRow(ApiServerRule.await(() -> (RecyclerView) episodes.findViewById(R.id.recycler_view)));
     }
 
     @Test
@@ -186,7 +191,7 @@ public class WsScreensTest {
         ApiServerRule.await(() -> "已加入书架".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
         collection.finish();
         openTab(main, "收藏");
-        waitFor(main, "The Jade Hairpin");
+        OnScreen.firstRow(ScreenDriver.ancestor(waitFor(main, "The Jade Hairpin"), RecyclerView.class));
     }
 
     @Test
@@ -236,13 +241,13 @@ public class WsScreensTest {
     public void theHomeTagSectionsMoreOpensVideoClassifyForTheSelectedTag() {
         Activity main = openMain();
         // The shown drama channel's section (the other channels' pages are kept alive beside it).
-        ((android.view.View) waitFor(main, "By tag").getParent()).findViewById(R.id.rank_classic_view_more).performClick();
+        OnScreen.check(((android.view.View) waitFor(main, "By tag").getParent()).findViewById(R.id.rank_classic_view_more)).performClick();
         ScreenDriver.settle();
         Activity classify = follow(main);
         assertTrue(classify instanceof VideoClassifyDetailActivity);
         // The strip lists the channel's tags; the list is the selected first tag's (Fantasy) dramas.
-        waitFor(classify, "Fantasy");
-        waitFor(classify, "Return of the Heir");
+        OnScreen.check(waitFor(classify, "Fantasy"));
+        OnScreen.firstRow(ScreenDriver.ancestor(waitFor(classify, "Return of the Heir"), RecyclerView.class));
         assertFalse(shows(classify, "Second Spring"));
     }
 }

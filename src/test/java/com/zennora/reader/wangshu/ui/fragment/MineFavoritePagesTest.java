@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The collected dramas and followed books pages (我的追剧, 我的追书, the favorite drama grid). Nothing
@@ -63,6 +64,7 @@ public class MineFavoritePagesTest {
         ApiServerRule.await(() -> page.adapter.getItemCount() == 2 ? true : null);
         List<String> texts = ApiServerRule.await(() -> texts(list(page)).contains("Return of the Heir") ? texts(list(page)) : null);
         assertTrue(texts.contains("Night Shift Detective"));
+        OnScreen.firstRow(list(page));
         assertEquals(503, page.adapter.getItem(0).detailId);
         assertFalse(page.states.showDefaultView.get());
     }
@@ -73,7 +75,7 @@ public class MineFavoritePagesTest {
         MineFavoriteFragment page = host(MineFavoriteFragment.newInstance());
         ApiServerRule.await(() -> page.states.defaultViewState.get() == WsDefaultView.STATE_EMPTY ? true : null);
         WsDefaultView empty = defaultView(page);
-        assertEquals(View.VISIBLE, empty.getVisibility());
+        OnScreen.check(empty);
         assertFalse(page.states.enableLoadMore.get());
         assertEquals(0, page.adapter.getItemCount());
     }
@@ -85,6 +87,7 @@ public class MineFavoritePagesTest {
         BookMineCollectionFragment page = host(BookMineCollectionFragment.newInstance());
         List<String> texts = ApiServerRule.await(() -> texts(list(page)).contains("Orbit of Small Things") ? texts(list(page)) : null);
         assertTrue(texts.toString(), texts.contains("未读"));
+        OnScreen.firstRow(list(page));
         assertEquals(1003, page.adapter.getItem(0).id);
     }
 
@@ -103,6 +106,7 @@ public class MineFavoritePagesTest {
         assertTrue(page.favoriteAdapter.getItem(2).isLastItem());
         RecyclerView list = list(page);
         ApiServerRule.await(() -> texts(list).contains("Second Spring") ? true : null);
+        OnScreen.firstRow(list);
 
         list.getChildAt(0).performLongClick();
         assertTrue(page.favoriteAdapter.isEditMode());

@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The favorite book shelf page. Nothing in the program creates it (the favorite tab's pager fills
@@ -63,6 +64,7 @@ public class FavoriteBookShelfFragmentTest {
         List<String> names = ApiServerRule.await(() -> names(list).size() == 2 ? names(list) : null);
         assertTrue(names.contains("Orbit of Small Things"));
         assertTrue(names.contains("Second Spring"));
+        OnScreen.firstRow(list);
         assertEquals(1, (int) onThePhone(() -> NovelBookShelfDbRepository.getInstance().queryShelfBooks().size()));
         assertEquals(1, (int) onThePhone(() -> TheaterFavriteDbRepository.getInstance().queryCollections().size()));
 
@@ -98,7 +100,7 @@ public class FavoriteBookShelfFragmentTest {
         assertEquals(1, page.shelfAdapter.getItemCount());
         assertEquals(2, page.shelfAdapter.getItem(0).mBookDetailEntity.getItemType());
         View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_empty_button).getVisibility());
+        OnScreen.check(row.findViewById(R.id.tv_empty_button));
         assertFalse(names(list).contains("Orbit of Small Things"));
     }
 
@@ -118,7 +120,7 @@ public class FavoriteBookShelfFragmentTest {
         list.scrollToPosition(last);
         shadowOf(Looper.getMainLooper()).idle();
         TextView logo = list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.tv_book_shelf_foot);
-        assertEquals(page.getString(R.string.common_shelf_foot), logo.getText().toString());
+        assertEquals(page.getString(R.string.common_shelf_foot), OnScreen.check(logo).getText().toString());
     }
 
     /** Opens the page on a phone whose shelf databases (process-wide, as the app keeps them) are empty. */
