@@ -17,7 +17,9 @@ public final class OnScreen {
             throw new AssertionError("no view");
         }
         String name = name(view);
-        if (!view.isShown() || !view.isLaidOut()) {
+        // A size is its layout's frame: isLaidOut() turns false for a view a pager's list detached and attached again
+        // at the frame it had (the page after a swipe), which shows.
+        if (!view.isShown()) {
             throw new AssertionError(name + " is not shown");
         }
         if (view.getWidth() <= 0 || view.getHeight() <= 0) {

@@ -132,7 +132,7 @@ public class CollectionApiImpl implements CollectionApi {
         if (fragment instanceof CollectionFragment) {
             ((CollectionFragment) fragment).isUnlockPopShowing = !isPayDialogDismiss;
             if (isPayDialogDismiss) {
-                ((CollectionFragment) fragment).onBottomHidden();
+                ((CollectionFragment) fragment).resumeCurrentPage();
             }
         }
     }

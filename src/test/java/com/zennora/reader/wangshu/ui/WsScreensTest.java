@@ -47,6 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /** The shell's screens, each opened the way the program opens it, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,6 +163,21 @@ public class WsScreensTest {
         waitFor(collection, "Second Spring");
         waitFor(collection, "共10集");
         waitFor(collection, "下一集");
+    }
+
+    @Test
+    public void aDramasNextButtonShowsItsNextEpisode() {
+        Activity main = openMain();
+        waitFor(main, "Second Spring");
+        clickText(main.getWindow().getDecorView(), "Second Spring");
+        Activity collection = follow(main);
+        // The stand-in's episodes end at once: the pager plays on to the first locked one, 第5集.
+        ApiServerRule.await(() -> {
+            ScreenDriver.settle();
+            return ScreenDriver.findText(collection.getWindow().getDecorView(), "Second Spring · 第5集");
+        });
+        clickText(collection.getWindow().getDecorView(), "下一集");
+        OnScreen.check(waitFor(collection, "Second Spring · 第6集"));
     }
 
     @Test

@@ -217,8 +217,15 @@ public class CollectionFragment extends BaseFragment {
         }
     }
 
-    /** The episode sheet closed: the page showing plays on. */
+    /** The next button: the next episode's page shows, as a swipe to it does. */
     public void onBottomHidden() {
+        if (currentPosition < adapter.getItemCount()) {
+            jumpToPosition(adapter.getItemList().get(currentPosition).positionOrder + 1);
+        }
+    }
+
+    /** The unlock pop closed: the page showing plays on. */
+    public void resumeCurrentPage() {
         Fragment page = getChildFragmentManager().findFragmentByTag("f" + adapter.getItemId(currentPosition));
         if (page instanceof CollectionVideoPlayFragment && !isUnlockPopShowing) {
             ((CollectionVideoPlayFragment) page).playCurrentVideo();
