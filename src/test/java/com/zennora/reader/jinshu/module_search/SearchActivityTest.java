@@ -2,7 +2,6 @@ package com.zennora.reader.jinshu.module_search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,9 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The search page, opened from the home tab's search box, against the server stand-in.
@@ -49,6 +50,7 @@ public class SearchActivityTest {
     public final ApiServerRule server = new ApiServerRule();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths, as the hot-word lines wrap by them
     public void homeSearchBoxOpensSearchThatShowsServerResultsAndKeepsTheKeyword() throws ReflectiveOperationException {
         MMKVUtils.getInstance().putBoolean("mmkv_common_key_agree_privacy", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -61,16 +63,20 @@ public class SearchActivityTest {
 
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
         View root = search.getWindow().getDecorView();
-        // Before a search: the server's hot words and rank cards.
-        ApiServerRule.await(() -> findText(root, "1  The Lantern Keeper"));
+        // Before a search: the server's hot words (two lines of them, each in full) and rank cards.
+        OnScreen.check(ApiServerRule.await(() -> findText(root, "1  The Lantern Keeper")));
+        ApiServerRule.await(() -> search.hotWordLayoutManager.getChildCount() > 0 ? Boolean.TRUE : null);
+        for (int i = 0; i < search.hotWordLayoutManager.getChildCount(); i++) {
+            TextView word = (TextView) OnScreen.check(search.hotWordLayoutManager.getChildAt(i));
+            assertEquals(word.getText() + " is cut", word.getText().length(), word.getLayout().getLineEnd(0));
+        }
 
         SearchActivityBinding binding = (SearchActivityBinding) search.getBinding();
         binding.keywordEdit.setText("clock");
         // Suggestions for the typed text come from the server.
-        ApiServerRule.await(() -> findText(binding.resultRecycler, "Nine Clocks · Ilse Varga"));
+        OnScreen.check(ApiServerRule.await(() -> findText(binding.resultRecycler, "Nine Clocks · Ilse Varga")));
         binding.warnText.performClick();
-        TextView result = ApiServerRule.await(() -> findText(binding.viewPager, "Nine Clocks"));
-        assertTrue(result.isShown());
+        OnScreen.check(ApiServerRule.await(() -> findText(binding.viewPager, "Nine Clocks")));
         assertTrue(search.searchStates.showResult.get());
         assertEquals("[\"clock\"]", MMKVUtils.getInstance().getString(HISTORY_KEY));
     }
@@ -84,7 +90,7 @@ public class SearchActivityTest {
 
         View empty = search.findViewById(com.zennora.reader.jinshu.module_search.R.id.fl_search_empty_contain);
         ApiServerRule.await(() -> findText(empty, "没有找到“zzzz”相关的内容，为你推荐"));
-        ApiServerRule.await(() -> findText(empty, "The Lantern Keeper"));
+        OnScreen.check(ApiServerRule.await(() -> findText(empty, "The Lantern Keeper")));
         assertFalse(search.searchStates.showResult.get());
     }
 
@@ -105,7 +111,7 @@ public class SearchActivityTest {
         MMKVUtils.getInstance().putString(HISTORY_KEY, "[\"orchard\",\"clock\"]");
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         View root = search.getWindow().getDecorView();
-        assertNotNull(ApiServerRule.await(() -> findText(root, "orchard")));
+        OnScreen.check(ApiServerRule.await(() -> findText(root, "orchard")));
 
         search.findViewById(com.zennora.reader.jinshu.module_search.R.id.operate_history_iv).performClick();
         CommonCenterDialogConfirm confirm = ApiServerRule.await(() -> find(root, CommonCenterDialogConfirm.class));
