@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils;
 import com.zennora.reader.jinshu.module_login.databinding.OtherActivityBinding;
 import com.zennora.reader.jinshu.module_login.ui.OtherActivity;
+import com.zennora.reader.jinshu.module_login.utils.CountdownHelper;
 import com.zennora.reader.jinshu.module_login.view.AgreeUserPrivacyPop;
 
 import java.io.ByteArrayOutputStream;
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The phone login page, opened at its route the way the mine tab opens it for a logged-out user,
@@ -57,6 +59,10 @@ public class OtherActivityTest {
 
     @Before
     public void openLoginRoute() throws ReflectiveOperationException {
+        // The send countdown is app-wide and outlives a test's looper: no code was sent before this test.
+        java.lang.reflect.Field remain = CountdownHelper.class.getDeclaredField("remainSeconds");
+        remain.setAccessible(true);
+        remain.setInt(CountdownHelper.getInstance(), 0);
         FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ARouter.getInstance().build("/login/activity/other").navigation(page);
         Intent next = ApiServerRule.await(() -> shadowOf(page).getNextStartedActivity());
@@ -73,14 +79,14 @@ public class OtherActivityTest {
     @Test
     public void smsCodeFromTheServerSignsIn() {
         binding.etPhoneNum.setText(PHONE);
-        binding.clApplyLayer.performClick();
+        OnScreen.check(binding.clApplyLayer).performClick();
         assertTrue(binding.cbAgree.isChecked());
-        binding.btnSmsSubmit.performClick();
+        OnScreen.check(binding.btnSmsSubmit).performClick();
         ApiServerRule.await(() -> "手机验证码发送成功".equals(ShadowToast.getTextOfLatestToast()) ? Boolean.TRUE : null);
-        assertEquals(View.VISIBLE, binding.etSmsCode.getVisibility());
+        OnScreen.check(binding.etSmsCode);
 
         binding.etSmsCode.setText(sentCode());
-        binding.btnLoginSubmit.performClick();
+        OnScreen.check(binding.btnLoginSubmit).performClick();
         ApiServerRule.await(() -> login.isFinishing() ? Boolean.TRUE : null);
         assertEquals(PHONE, UserAccountUtils.getMobile());
     }
@@ -88,13 +94,13 @@ public class OtherActivityTest {
     @Test
     public void uncheckedAgreementAsksFirstAndAgreeingSendsTheCode() {
         binding.etPhoneNum.setText(PHONE);
-        binding.btnSmsSubmit.performClick();
+        OnScreen.check(binding.btnSmsSubmit).performClick();
         settle();
         AgreeUserPrivacyPop pop = find(login.getWindow().getDecorView(), AgreeUserPrivacyPop.class);
         assertTrue(pop != null && pop.isShow());
         assertEquals("", sms.toString());
 
-        pop.findViewById(R.id.btn_agree).performClick();
+        OnScreen.check(pop.findViewById(R.id.btn_agree)).performClick();
         ApiServerRule.await(() -> "手机验证码发送成功".equals(ShadowToast.getTextOfLatestToast()) ? Boolean.TRUE : null);
         assertTrue(binding.cbAgree.isChecked());
         assertTrue(sms.toString().contains("SMS to " + PHONE));
@@ -102,8 +108,8 @@ public class OtherActivityTest {
 
     @Test
     public void weChatSignInStartsNothingWithoutWeChat() {
-        binding.clApplyLayer.performClick();
-        binding.ivLoginWx.performClick();
+        OnScreen.check(binding.clApplyLayer).performClick();
+        OnScreen.check(binding.ivLoginWx).performClick();
         settle();
         assertNull(login.loadingPopView);
         assertFalse(login.isFinishing());

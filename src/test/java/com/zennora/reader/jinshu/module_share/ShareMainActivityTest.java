@@ -2,7 +2,6 @@ package com.zennora.reader.jinshu.module_share;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -29,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The share panel, opened the way a web page's share call opens it.
@@ -55,23 +55,24 @@ public class ShareMainActivityTest {
     @Test
     public void webShareShowsThePanelAndWeChatAndQqAreNotInstalled() {
         ShareMainActivityBinding binding = (ShareMainActivityBinding) share.getBinding();
-        assertEquals("The Lantern Keeper", binding.tvTitle.getText().toString());
-        assertTrue(binding.llSharePanel.isShown());
+        assertEquals("The Lantern Keeper", OnScreen.check(binding.tvTitle).getText().toString());
+        OnScreen.check(binding.llSharePanel);
 
-        share.findViewById(R.id.iv_share_main_wx).performClick();
+        OnScreen.check(share.findViewById(R.id.iv_share_main_wx)).performClick();
         assertEquals("请先安装微信才能分享哦", ShadowToast.getTextOfLatestToast());
         settle();
-        share.findViewById(R.id.tv_share_main_qq).performClick();
+        OnScreen.check(share.findViewById(R.id.tv_share_main_qq)).performClick();
         assertEquals("请先安装QQ客户端才能分享哦", ShadowToast.getTextOfLatestToast());
         assertFalse(share.isFinishing());
     }
 
     @Test
     public void squarePostGoesToTheServerAndClosesThePage() {
-        share.findViewById(R.id.iv_share_main_square).performClick();
+        OnScreen.check(share.findViewById(R.id.iv_share_main_square)).performClick();
         EditText content = ApiServerRule.await(() -> share.findViewById(R.id.et_square_content));
-        content.setText("worth a read");
-        share.findViewById(R.id.tv_square_publish).performClick();
+        settle();
+        OnScreen.check(content).setText("worth a read");
+        OnScreen.check(share.findViewById(R.id.tv_square_publish)).performClick();
 
         ApiServerRule.await(() -> share.isFinishing() ? Boolean.TRUE : null);
     }

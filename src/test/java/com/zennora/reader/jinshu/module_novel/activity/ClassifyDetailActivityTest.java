@@ -1,5 +1,6 @@
 package com.zennora.reader.jinshu.module_novel.activity;
 
+import static com.zennora.reader.jinshu.module_novel.NovelScreens.findText;
 import static com.zennora.reader.jinshu.module_novel.NovelScreens.openNext;
 import static com.zennora.reader.jinshu.module_novel.NovelScreens.shows;
 import static com.zennora.reader.jinshu.module_novel.NovelScreens.startRoutes;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -38,11 +40,13 @@ public class ClassifyDetailActivityTest {
         ARouter.getInstance().build("/novel/classify").withInt("channel_id", 1).navigation();
         NovelClassifyActivity classify = openNext(null, NovelClassifyActivity.class);
         shows(classify.getWindow().getDecorView(), "Fantasy");
+        OnScreen.check(findText(classify.getWindow().getDecorView(), "Fantasy"));
         tap(classify.getWindow().getDecorView(), "Fantasy");
         ClassifyDetailActivity detail = openNext(classify, ClassifyDetailActivity.class);
         View root = detail.getWindow().getDecorView();
 
         shows(root, "The Lantern Keeper");
+        OnScreen.firstRow(root.findViewById(com.zennora.reader.jinshu.module_novel.R.id.book_categorylist));
         assertEquals(10, detail.novelAdapter.getItemCount());
         assertFalse(texts(root).contains("Nine Clocks"));
         detail.loadNextPage();

@@ -1,5 +1,6 @@
 package com.zennora.reader.jinshu.module_novel.activity;
 
+import static com.zennora.reader.jinshu.module_novel.NovelScreens.findText;
 import static com.zennora.reader.jinshu.module_novel.NovelScreens.openNext;
 import static com.zennora.reader.jinshu.module_novel.NovelScreens.shows;
 import static com.zennora.reader.jinshu.module_novel.NovelScreens.startRoutes;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -37,6 +39,8 @@ public class NovelRankFinishActivityTest {
         ViewPager2 pager = root.findViewById(com.zennora.reader.jinshu.module_novel.R.id.view_pager);
 
         shows(root, "女生完结");
+        OnScreen.check(findText(root, "女生完结"));
+        OnScreen.check(pager);
         until(() -> pager.getCurrentItem() == 1);
         tap(root, "男生完结");
         until(() -> pager.getCurrentItem() == 0);

@@ -1,5 +1,6 @@
 package com.zennora.reader.jinshu.module_novel.activity;
 
+import static com.zennora.reader.jinshu.module_novel.NovelScreens.findText;
 import static com.zennora.reader.jinshu.module_novel.NovelScreens.openNext;
 import static com.zennora.reader.jinshu.module_novel.NovelScreens.shows;
 import static com.zennora.reader.jinshu.module_novel.NovelScreens.startRoutes;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -41,6 +43,7 @@ public class NovelTagContentActivityTest {
         View root = tags.getWindow().getDecorView();
 
         shows(root, "The Lantern Keeper");
+        OnScreen.check(findText(root, "The Lantern Keeper"));
         assertEquals(0, (int) tags.states.selectedIndex.get());
         NovelTagPageFragment page = currentPage(tags, 11);
         assertEquals(10, page.adapter.getItemCount());
@@ -54,6 +57,7 @@ public class NovelTagContentActivityTest {
         tap(root, "Mystery");
         until(() -> tags.selectedTagId == 12);
         shows(root, "Nine Clocks");
+        OnScreen.check(findText(root, "Nine Clocks"));
         assertEquals("Nine Clocks", currentPage(tags, 12).adapter.getItem(0).getName());
     }
 

@@ -1,5 +1,6 @@
 package com.zennora.reader.jinshu.module_novel.view;
 
+import static com.zennora.reader.jinshu.module_novel.NovelScreens.findText;
 import static com.zennora.reader.jinshu.module_novel.NovelScreens.shows;
 import static com.zennora.reader.jinshu.module_novel.NovelScreens.tap;
 import static com.zennora.reader.jinshu.module_novel.NovelScreens.until;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -37,7 +39,9 @@ public class ChangeSexPreFerencePopTest {
 
         shows(root, "Mystery");
         tap(root, "Mystery");
+        OnScreen.check(findText(root, "Romance"));
         tap(root, "Romance");
+        OnScreen.check(findText(root, "确定"));
         tap(root, "确定");
         until(() -> pop.preferenceType == 99 && !pop.isShow());
         String saved = server.get("v3/profile/cate").replace(" ", "");

@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The local-book import pages. Their host LocalBookSelectActivity is opened by nothing in the
@@ -76,7 +77,7 @@ public class LocalBookImportTest {
         ApiServerRule.await(() -> list.getAdapter().getItemCount() == 2 ? true : null);
         layout(list);
 
-        page.addShelfButton.performClick();
+        OnScreen.check(page.addShelfButton).performClick();
         assertEquals("请选择书籍再加入书架", ShadowToast.getTextOfLatestToast());
 
         View seaRow = row(list, "Sea Story");
@@ -105,9 +106,9 @@ public class LocalBookImportTest {
         LocalBookAutoRecognizedFragment page = host(new LocalBookAutoRecognizedFragment());
         ApiServerRule.await(() -> page.stateView.getVisibility() == View.VISIBLE
                 && ((TextView) page.stateView.getChildAt(1)).getText().length() > 0 ? true : null);
-        assertEquals("未获取到本地图书", ((TextView) page.stateView.getChildAt(1)).getText().toString());
+        assertEquals("未获取到本地图书", ((TextView) OnScreen.check(page.stateView.getChildAt(1))).getText().toString());
         assertEquals(View.GONE, page.tipLayout.getVisibility());
-        page.addShelfButton.performClick();
+        OnScreen.check(page.addShelfButton).performClick();
         assertEquals("请选择书籍再加入书架", ShadowToast.getTextOfLatestToast());
         assertNull(page.selectedBooks);
     }
@@ -134,16 +135,13 @@ public class LocalBookImportTest {
 
     private static void layout(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
     }
 
     private static View row(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
             if (name.equals(((TextView) child.findViewById(R.id.tv_name)).getText().toString())) {
-                return child;
+                return OnScreen.check(child);
             }
         }
         throw new AssertionError("no row " + name);

@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * A shelf group, opened the way the shelf opens it: a tap on its row in the novel shelf (the
@@ -72,7 +73,7 @@ public class ShelfGroupActivityTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shelf).commitNow();
         RecyclerView shelfList = ((ShelfFragmentBookBinding) shelf.getBinding()).recyclerView;
-        ApiServerRule.await(() -> row(shelfList, "weekend")).performClick();
+        OnScreen.check(ApiServerRule.await(() -> row(shelfList, "weekend"))).performClick();
 
         Intent next = ApiServerRule.await(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(ShelfGroupActivity.class.getName(), next.getComponent().getClassName());
@@ -81,6 +82,7 @@ public class ShelfGroupActivityTest {
         assertEquals("weekend", group.states.title.get());
         ApiServerRule.await(() -> names(binding.recyclerView).size() == 2 ? true : null);
         assertEquals(Arrays.asList("book 2", "book 3"), names(binding.recyclerView));
+        OnScreen.firstRow(binding.recyclerView);
     }
 
     private static View row(RecyclerView list, String name) {
@@ -106,9 +108,6 @@ public class ShelfGroupActivityTest {
 
     private static RecyclerView layout(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         return list;
     }
 }

@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The charge pop on its one host, the reading screen (opened at its route with a book), as its
@@ -66,13 +67,11 @@ public class ComicReadChargePopViewTest {
         ComicReadChargePopView pop = ApiServerRule.await(() -> reader.chargePopView != null
                 && reader.chargePopView.getBinding() != null ? reader.chargePopView : null);
         ComicLayoutReadChargePopViewBinding binding = pop.getBinding();
-        shadowOf(Looper.getMainLooper()).idle();
-        binding.rvPrice.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        binding.rvPrice.layout(0, 0, 1080, 800);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(2, binding.rvPrice.getAdapter().getItemCount());
-        assertEquals("6 元", ((TextView) binding.rvPrice.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("6 元", ((TextView) OnScreen.firstRow(binding.rvPrice).findViewById(R.id.tv_price)).getText().toString());
         assertEquals(2, binding.rvPayWay.getAdapter().getItemCount());
+        OnScreen.firstRow(binding.rvPayWay);
 
         binding.tvConfirmPay.performClick();
         assertEquals("请同意充值协议", ShadowToast.getTextOfLatestToast());

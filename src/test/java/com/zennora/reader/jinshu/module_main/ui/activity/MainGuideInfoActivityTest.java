@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The user guide page with the server stand-in's guide: its background and its rows.
@@ -41,6 +42,7 @@ public class MainGuideInfoActivityTest {
         RecyclerView rows = page.findViewById(R.id.rv_guide);
         ApiServerRule.await(() -> rows.getAdapter().getItemCount() == 5 ? rows : null);
         settle();
+        OnScreen.firstRow(rows);
 
         assertEquals(Color.parseColor("#FFF4E0"), ((ColorDrawable) page.findViewById(R.id.cl_root).getBackground()).getColor());
         // The reader-step rows carry their button; the deep-link row has none.

@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The comic detail. Nothing in the program creates it (no route names it, nothing calls
@@ -55,7 +56,7 @@ public class ComicDetailFragmentTest {
             ComicFragmentDetailBinding b = (ComicFragmentDetailBinding) page.getBinding();
             return b.tvName.getText().length() > 0 ? b : null;
         });
-        assertEquals("Dungeon Lunchbox", binding.tvName.getText().toString());
+        assertEquals("Dungeon Lunchbox", OnScreen.check(binding.tvName).getText().toString());
         assertEquals("完结 · 30", binding.tvChapterStatus.getText().toString());
         assertEquals(View.VISIBLE, binding.llRank.getVisibility());
         assertEquals("Comic rank 第1名", binding.tvRank.getText().toString());
@@ -64,6 +65,7 @@ public class ComicDetailFragmentTest {
         assertEquals("Chapter 1", binding.tvCatalogItem1.getText().toString());
         assertEquals("Chapter 3", binding.tvCatalogItem3.getText().toString());
         assertEquals("Robo Courier", names(binding.rvSimilar).get(0));
+        OnScreen.firstRow(binding.rvSimilar);
         List<String> firstBatch = names(binding.rvRecommend);
         assertEquals(3, firstBatch.size());
         assertEquals("加入书架", binding.addToShelf.getText().toString());
