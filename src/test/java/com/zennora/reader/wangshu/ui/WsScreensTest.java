@@ -63,10 +63,13 @@ public class WsScreensTest {
 
     @Test
     public void vipPageFromTheMineTabShowsThePlansAndPrivilegesChoosesATappedPlanAndShowsAnExpiredVipAsNotOpened() {
+        // The mine tab shows its VIP area when the stored switch says so (it is hidden by default).
+        MMKVUtils.getInstance().putBoolean("mmkv_show_or_hide_vip", true);
         Activity main = openMain();
         openTab(main, "我的");
         UserAccountUtils.setVipStatus(1);
         UserAccountUtils.setVipEndTime(System.currentTimeMillis() / 1000 - 86400);
+        OnScreen.check(main.findViewById(R.id.whole_vip_area));
         click(main, R.id.whole_vip_area);
         Activity vip = follow(main);
 
@@ -124,6 +127,7 @@ public class WsScreensTest {
     public void accountSettingsFromTheMineTabOpensAccountDeletionForTheSignedInDeviceAndSignsOut() {
         Activity main = openMain();
         openTab(main, "我的");
+        OnScreen.check(main.findViewById(R.id.ws_mine_frame_setting));
         click(main, R.id.ws_mine_frame_setting);
         Activity settings = follow(main);
         assertTrue(settings instanceof AccountSettingActivity);
@@ -166,6 +170,7 @@ public class WsScreensTest {
     public void readingPreferenceFromTheMineTabShowsTheTopicsAndCountsATappedOne() {
         Activity main = openMain();
         openTab(main, "我的");
+        OnScreen.check(main.findViewById(R.id.ws_mine_frame_preference));
         click(main, R.id.ws_mine_frame_preference);
         Activity preference = follow(main);
         assertTrue(preference instanceof MinePreferenceActivity);
@@ -186,6 +191,7 @@ public class WsScreensTest {
         waitFor(collection, "共10集");
         collection.finish();
         openTab(main, "我的");
+        OnScreen.check(main.findViewById(R.id.ws_mine_frame_history));
         click(main, R.id.ws_mine_frame_history);
         Activity history = follow(main);
         assertTrue(history instanceof BrowsingHistoryActivity);
