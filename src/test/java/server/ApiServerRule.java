@@ -21,6 +21,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.Flow;
@@ -94,6 +98,22 @@ public final class ApiServerRule extends ExternalResource {
             throw new AssertionError("no answer within 30 s");
         }
         return result;
+    }
+
+    /** Waits until the app's client has had no request running for 300 ms, its answers delivered. */
+    public static void awaitRequestsAnswered() throws ReflectiveOperationException {
+        Field retrofit = RetrofitClient.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) retrofit.get(RetrofitClient.getInstance())).callFactory()).dispatcher();
+        long[] quietSince = {System.currentTimeMillis()};
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            long now = System.currentTimeMillis();
+            if (dispatcher.runningCallsCount() > 0) {
+                quietSince[0] = now;
+            }
+            return now - quietSince[0] > 300 ? Boolean.TRUE : null;
+        });
     }
 
     /** The last state a repository's flow emits (its answer or error), collected on this thread. */

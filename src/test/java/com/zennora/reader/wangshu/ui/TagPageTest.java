@@ -85,12 +85,12 @@ public class TagPageTest {
 
     /** A drama marked "not interested" on a tag's list leaves the recommend feed. */
     @Test
-    public void aDramaMarkedNotInterestedLeavesTheRecommendFeed() {
+    public void aDramaMarkedNotInterestedLeavesTheRecommendFeed() throws ReflectiveOperationException {
         TagPageFragment page = host(new TagPageFragment());
         ApiServerRule.await(() -> ((WsFragmentTagPageBinding) page.getBinding()).tabLayout.getTabCount() == 6 ? Boolean.TRUE : null);
         TagListFragment fantasy = list(page, 0);
         ((WsFragmentTagListBinding) fantasy.getBinding()).recyclerView.getChildAt(0).findViewById(R.id.ws_tag_feedback).performClick();
-        ScreenDriver.settle();
+        ApiServerRule.awaitRequestsAnswered();
 
         RecommentFragment feed = host(RecommentFragment.newInstance(1, false));
         List<RecommentContentBean> dramas = ApiServerRule.await(() -> feed.adapter.getItemCount() > 0 ? feed.adapter.getDataList() : null);

@@ -16,19 +16,14 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zennora.reader.jinshu.lib_common.data.bean.UserInfoAndToken;
 import com.zennora.reader.jinshu.lib_common.data.repository.LoginRepository;
-import com.zennora.reader.jinshu.lib_common.http.RetrofitClient;
 import com.zennora.reader.jinshu.lib_common.response.DataResult;
 import com.zennora.reader.jinshu.module_reader.R;
 import com.zennora.reader.jinshu.module_reader.data.BookReviewRepository;
 import com.zennora.reader.jinshu.module_reader.data.bean.BookCommendChildrenBean;
 import com.zennora.reader.jinshu.module_reader.data.bean.SectionBean;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -126,7 +121,7 @@ public class ReviewListsTest {
 
         // The page asks for the chapter's comments twice as it opens: the later answer, if it came
         // after the post, would put back the list without the new comment.
-        awaitRequestsAnswered();
+        ApiServerRule.awaitRequestsAnswered();
         page.findViewById(R.id.tv_review).performClick();
         EditText input = ApiServerRule.await(() -> {
             settle();
@@ -144,22 +139,6 @@ public class ReviewListsTest {
             return findText(list, "期待下一章的更新");
         });
         assertTrue(server.get("v3/comment/list?type=1&book_id=1001&chapter_id=" + chapterId + "&offset=0&limit=10").contains("期待下一章的更新"));
-    }
-
-    /** Waits until the app's client has had no request running for 300 ms, its answers delivered. */
-    private static void awaitRequestsAnswered() throws Exception {
-        Field retrofit = RetrofitClient.class.getDeclaredField("retrofit");
-        retrofit.setAccessible(true);
-        Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) retrofit.get(RetrofitClient.getInstance())).callFactory()).dispatcher();
-        long[] quietSince = {System.currentTimeMillis()};
-        ApiServerRule.await(() -> {
-            settle();
-            long now = System.currentTimeMillis();
-            if (dispatcher.runningCallsCount() > 0) {
-                quietSince[0] = now;
-            }
-            return now - quietSince[0] > 300 ? true : null;
-        });
     }
 
     private String sectionComments() throws Exception {
