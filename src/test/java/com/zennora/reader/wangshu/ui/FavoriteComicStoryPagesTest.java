@@ -64,6 +64,8 @@ public class FavoriteComicStoryPagesTest {
         assertEquals(1, comics());
 
         FavoriteComicFragment page = (FavoriteComicFragment) host.getSupportFragmentManager().getFragments().get(0);
+        // The page's opening sync is answered before the edit (a late answer replaced the list under load).
+        ApiServerRule.awaitRequestsAnswered();
         page.onManageClick();
         settle();
         clickText(host.getWindow().getDecorView(), "Robo Courier");
@@ -89,6 +91,8 @@ public class FavoriteComicStoryPagesTest {
         assertEquals(1001, page.adapter.getItem(1).id);
         assertTrue(page.adapter.getItem(2).isLastItem());
 
+        // The page's opening sync is answered before the edit (a late answer replaced the list under load).
+        ApiServerRule.awaitRequestsAnswered();
         page.onManageClick();
         settle();
         ((WsFragmentFavoriteStoryBindingImpl) page.getBinding()).recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_select).performClick();
