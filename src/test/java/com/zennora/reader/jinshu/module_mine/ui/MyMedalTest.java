@@ -1,6 +1,9 @@
 package com.zennora.reader.jinshu.module_mine.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +14,7 @@ import com.zennora.reader.jinshu.module_mine.data.bean.MedalBean;
 import com.zennora.reader.jinshu.module_mine.ui.activity.MyMedalActivity;
 import com.zennora.reader.jinshu.module_mine.ui.fragment.MineMedalListFragment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +42,8 @@ public class MyMedalTest {
         MyMedalActivity page = MineCashTest.follow(null, MyMedalActivity.class);
         assertEquals(List.of("First Book", "Critic"), names(page, 0));
         page.mViewBinding.tabLayout.getTabAt(1).select();
+        // The second tab's page slides in over a few frames.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(List.of("First Book", "Night Owl", "Critic"), names(page, 1));
     }
 
