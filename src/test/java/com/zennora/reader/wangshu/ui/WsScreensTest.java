@@ -41,6 +41,10 @@ import com.zennora.reader.wangshu.ui.activity.VideoClassifyDetailActivity;
 import com.zennora.reader.wangshu.ui.activity.charge.ChargeCenterActivity;
 import com.zennora.reader.wangshu.view.CollectionPageBottomView;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -319,5 +323,17 @@ public class WsScreensTest {
         OnScreen.check(waitFor(classify, "Fantasy"));
         OnScreen.firstRow(ScreenDriver.ancestor(waitFor(classify, "Return of the Heir"), RecyclerView.class));
         assertFalse(shows(classify, "Second Spring"));
+    }
+
+    @Test
+    public void theHomeBenefitFloatShowsItsTextAndItsCloseHidesItForTheDay() {
+        Activity main = openMain();
+        OnScreen.check(main.findViewById(R.id.float_root));
+        OnScreen.check(waitFor(main, "听书赚金币"));
+        OnScreen.check(main.findViewById(R.id.float_close)).performClick();
+        ScreenDriver.settle();
+        assertEquals(null, main.findViewById(R.id.float_root));
+        assertEquals(new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date()),
+                MMKVUtils.getInstance().getString("mmkv_key_ws_benefits_float_select_time"));
     }
 }
