@@ -15,6 +15,7 @@ import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
 import com.zennora.reader.jinshu.module_reader.database.repository.BookDbRepository;
 import com.zennora.reader.jinshu.module_reader.database.repository.UserDbRepository;
 import com.zennora.reader.jinshu.module_reader.ui.ReadBookActivity;
+import com.zennora.reader.jinshu.module_reader.ui.ReadBookActivityTest;
 import com.zennora.reader.jinshu.module_reader.ui.fragment.ReadBookFragment;
 import com.zennora.reader.jinshu.module_reader.view.reader.engine.Chapter;
 import com.zennora.reader.jinshu.module_reader.view.reader.engine.Line;
@@ -37,9 +38,10 @@ import java.util.List;
 
 import server.ApiServer;
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
- * The reading screen's download: its menu's download opens the download pop (/download/pop); a gold
+ * The reading screen's download: a tap on the page opens its menu, whose download opens the download pop (/download/pop); a gold
  * download takes the server's gold, closes the pop and keeps the whole book, so a chapter never
  * read shows with the server gone.
  */
@@ -74,7 +76,8 @@ public class DownloadPopTest {
         ReadBookFragment reader = openReader(main, 1004);
         ApiServerRule.await(() -> textOf(reader, 1));
 
-        reader.getView().findViewById(com.zennora.reader.jinshu.module_reader.R.id.download_layout).performClick();
+        ReadBookActivityTest.tapTheMiddle(reader);
+        OnScreen.check(reader.getView().findViewById(com.zennora.reader.jinshu.module_reader.R.id.download_layout)).performClick();
         Activity pop = ScreenDriver.follow(main);
         assertTrue(pop instanceof DownloadPopActivity);
         String before = server.get("v3/gold/coin");

@@ -1,13 +1,19 @@
 package com.zennora.reader.jinshu.module_reader.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 
+import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.lib_common.router.RouterManager;
 import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
 import com.zennora.reader.jinshu.module_reader.R;
@@ -31,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -103,6 +110,56 @@ public class ReadBookActivityTest {
         ReadBookFragment again = fragmentOf(reopened.get());
         ApiServerRule.await(() -> textPage(again, 1) != null && again.book.isCurrentPageMarked() ? true : null);
         reopened.pause().stop().destroy();
+    }
+
+    /**
+     * A tap at the page's middle opens the reading menu with its download, catalogue and settings
+     * entries; the back key closes it; a tap above the text opens it again; with nothing open, the
+     * back key leaves the reader.
+     */
+    @Test
+    public void aTapAtThePageOpensTheMenuAndTheBackKeyClosesIt() {
+        // A reader who has seen the first book's reading guide.
+        MMKVUtils.getInstance().setBoolean("isShowReaderGuide", false);
+        ActivityController<ReadBookActivity> reader = open(1005);
+        ReadBookFragment fragment = fragmentOf(reader.get());
+        Page shown = ApiServerRule.await(() -> textPage(fragment, 1));
+        View page = fragment.getView().findViewById(R.id.read_view);
+        tapTheMiddle(fragment);
+        View menu = OnScreen.check(fragment.getView().findViewById(R.id.reader_menu_view));
+        OnScreen.check(menu.findViewById(R.id.download_layout));
+        OnScreen.check(fragment.getView().findViewById(R.id.menu_ll));
+        OnScreen.check(fragment.getView().findViewById(R.id.setting_ll));
+
+        pressBack(reader.get());
+        assertFalse(menu.isShown());
+        assertFalse(reader.get().isFinishing());
+        tap(page, page.getWidth() / 2f, shown.getDrawHelper().getContentTop() / 2f);
+        OnScreen.check(menu);
+        pressBack(reader.get());
+        pressBack(reader.get());
+        ApiServerRule.await(() -> reader.get().isFinishing() ? true : null);
+        reader.pause().stop().destroy();
+    }
+
+    /** A tap at the middle of the page's first line (a short chapter's comment card may lie mid-page). */
+    public static void tapTheMiddle(ReadBookFragment reader) {
+        View page = reader.getView().findViewById(R.id.read_view);
+        tap(page, page.getWidth() / 2f, reader.book.getCurrentPage().getDrawHelper().getContentTop() + 20);
+    }
+
+    private static void tap(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    private static void pressBack(ReadBookActivity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
     static ActivityController<ReadBookActivity> open(int bookId) {

@@ -300,9 +300,9 @@ public class ReaderRequester extends ViewModel implements DefaultLifecycleObserv
         loadTasks();
     }
 
-    /** The reading time reward: the minutes read of the book, at the chapter read. */
+    /** The seconds read of the book, on leaving it: the quit pop's answer (books to read next), which the screen shows or leaves on. */
     public void reportReadDuration(int bookId, int readSeconds, int seqId) {
-        repository().requestTaskReward(0, readSeconds, readSeconds / 60, rewardResult::postValue);
+        requestQuitPop(bookId, readSeconds, seqId);
     }
 
     public void requestComments(int type, int bookId, long since) {

@@ -47,7 +47,6 @@ public class ReadBookFragmentStates extends StateHolder {
     public final State<Boolean> isShowCommentOnOffShow = new State<>(true);
     // The reading screen fragment's own states: what its menus, tips, ads and comment switches show.
     public final State<Boolean> audioPanelOpen = new State<>(false);
-    public final State<Boolean> c = new State<>(false);
     public final State<Boolean> e = new State<>(false);
     public final State<Boolean> t = new State<>(false);
     public final State<Boolean> chapterEndPage = new State<>(false);
@@ -56,7 +55,10 @@ public class ReadBookFragmentStates extends StateHolder {
     public final State<Boolean> hasBadge = new State<>(false);
     public final State<Boolean> hasPendingRefresh = new State<>(false);
     public final State<Boolean> inBookShelf = new State<>(false);
+    // The reading menu shown: toggleComments flips it, a tap on the page while it is open closes it
+    // (c), and reader_book_fragment binds the menus' visibility to it (mSettingToggled).
     public final State<Boolean> isCommentOpen = new State<>(false);
+    public final State<Boolean> c = isCommentOpen;
     public final State<Boolean> isChapterCommentOpen = new State<>(false);
     public final State<Boolean> isParagraphCommentOpen = new State<>(false);
     public final State<Boolean> isCurrentPageHasMark = new State<>(false);
@@ -97,10 +99,11 @@ public class ReadBookFragmentStates extends StateHolder {
     public final State<List<ChapterEntity>> chapterList = new State<>(null);
     public final State<VolumeAndChapterBean> volumeAndChapter = new State<>(null);
     public final State<VipStatusData> vipStatus = new State<>(null);
-    // What reader_book_fragment binds: the settings panel and more-backgrounds panel open, the pull-to-mark
+    // What reader_book_fragment binds: the menus shown and more-backgrounds panel open, the pull-to-mark
     // state and offset, the banner (shown, on, its parent, its colour, its refresh timer), listening, the
     // play-this-page button and the chapter-step tip.
-    public final State<Boolean> mSettingToggled = new State<>(false);
+    public final State<Boolean> mSettingToggled = isCommentOpen;
+    public final State<Boolean> isSettingShown = new State<>(false);
     public final State<Boolean> mMoreBgState = new State<>(false);
     public final State<Integer> mPullMarkState = new State<>(0);
     public final State<Float> mPullMarkTranslationY = new State<>(0f);

@@ -1958,7 +1958,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      */
     private void onBookMarkSelected(BookMarkEntity item) {
         if (!isFragmentAlive() || item == null) return;
-        states.mSettingToggled.set(false);
+        states.isSettingShown.set(false);
         if (book == null) return;
         book.loadChapterAt(item.chapter_id, item.chapter_offset, true, true, false);
     }
@@ -2149,7 +2149,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             binding.bottomChapterView.clBpChapterProgress.setVisibility(View.VISIBLE);
             binding.bottomChapterView.clBpMoreSetting.getRoot().setVisibility(View.GONE);
         } else {
-            states.mSettingToggled.set(false);
+            states.isSettingShown.set(false);
             binding.bottomChapterView.tvBpSetting.setText("更多设置");
             binding.bottomChapterView.llBpSetting.setSelected(true);
             binding.bottomChapterView.clBpChapterProgress.setVisibility(View.GONE);
@@ -2587,8 +2587,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (binding == null) {
             return;
         }
-        binding.readerMenuView.getRoot().setVisibility(View.GONE);
-        // The menu is already GONE here. Any fade-in still running is cancelled and the reference
+        binding.clGm.setVisibility(View.GONE);
+        // The guide is already GONE here. Any fade-in still running is cancelled and the reference
         // dropped.
         if (fadeInAnimator != null) {
             if (fadeInAnimator.isRunning() || fadeInAnimator.isStarted()) {
@@ -2605,9 +2605,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (binding == null) {
             return;
         }
-        binding.bottomChapterView.getRoot().setVisibility(View.GONE);
-        // The shadow is reset to fully transparent together with the bottom menu.
-        binding.readerMenuView.topBackground.setAlpha(0f);
+        binding.clMmg.setVisibility(View.GONE);
+        // The read guide's mask, which fadeAnimator fades in, is reset to fully transparent.
+        binding.clGm.setAlpha(0f);
         if (fadeAnimator != null) {
             if (fadeAnimator.isRunning() || fadeAnimator.isStarted()) {
                 fadeAnimator.cancel();
@@ -2623,7 +2623,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (binding == null) {
             return;
         }
-        binding.bottomChapterView.clBpMoreSetting.getRoot().setVisibility(View.GONE);
+        binding.clSmg.setVisibility(View.GONE);
         if (animator != null) {
             if (animator.isRunning() || animator.isStarted()) {
                 animator.cancel();
@@ -2810,26 +2810,26 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     /**
-     * Each call closes one layer only, in this order: bottom menu, top menu, settings menu, bottom
-     * sheet, TTS wait, comments. The reader is exited only when none of these is open.
+     * Each call closes one layer only, in this order: the menu guide, the read guide, the study
+     * guide, the bottom sheet, TTS wait, the menu. The reader is exited only when none of these is open.
      */
     public void toggleMenu(boolean withAnim) {
         if (binding != null) {
-            if (binding.bottomChapterView.getRoot().getVisibility() == View.VISIBLE) {
+            if (binding.clMmg.getVisibility() == View.VISIBLE) {
                 hideBottomMenu();
                 return;
             }
-            if (binding.readerMenuView.getRoot().getVisibility() == View.VISIBLE) {
+            if (binding.clGm.getVisibility() == View.VISIBLE) {
                 hideTopMenu();
                 return;
             }
-            if (binding.bottomChapterView.clBpMoreSetting.getRoot().getVisibility() == View.VISIBLE) {
+            if (binding.clSmg.getVisibility() == View.VISIBLE) {
                 hideSettingsMenu();
                 return;
             }
         }
-        // When isBindingReady() is true, the bottom sheet is hidden and nothing else runs.
-        if (isBindingReady()) {
+        // While the bottom sheet is open, it is hidden and nothing else runs.
+        if (Boolean.TRUE.equals(states.mMoreBgState.get())) {
             hideBottomSheet();
             return;
         }
@@ -3052,6 +3052,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     public void initViews() {
         // Binding and arguments are read first because everything below depends on them.
         binding = (ReaderBookFragmentBinding) getBinding();
+        // The back key closes what is open over the page before it leaves (onBackPressed).
+        backPressedCallback.setEnabled(true);
         intentBean = new RBFIntentBean(getArguments());
         bookId = intentBean.bookId;
         chapterIdHint = intentBean.fromType;
@@ -4392,7 +4394,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 if (ClickUtils.isFastClick()) {
                     return true;
                 }
-                toggleMenu(false);
+                toggleMenu();
                 return true;
             }
             if (book.isInSystemSettingEntry(page, x, y)) {
@@ -7773,8 +7775,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         showChargePop();
     }
 
+    /** Opens the reading menu, or closes it when open. */
     public void toggleMenu() {
-        toggleMenu(true);
+        toggleComments();
     }
 
     // The page hooks of BaseFragment: the reading screen's views, then its observers.
