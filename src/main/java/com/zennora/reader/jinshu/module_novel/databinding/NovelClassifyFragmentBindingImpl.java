@@ -103,22 +103,22 @@ public class NovelClassifyFragmentBindingImpl extends NovelClassifyFragmentBindi
         // Returns false for ids this layout does not declare, so callers can tell the variable was
         // ignored.
         boolean variableSet = true;
-        if (BR.states == variableId) {
+        if (BR.vm == variableId) {
             setStates((com.zennora.reader.jinshu.module_novel.fragment.NovelClassifyFragment.NovelClassifyStates) variable);
         }
-        else if (BR.tabHandler == variableId) {
+        else if (BR.tabListener == variableId) {
             setTabHandler((com.zennora.reader.jinshu.module_novel.fragment.NovelClassifyFragment.TabLayoutListenerHandler) variable);
         }
-        else if (BR.fragment == variableId) {
+        else if (BR.listener == variableId) {
             setFragment((com.zennora.reader.jinshu.module_novel.fragment.NovelClassifyFragment) variable);
         }
-        else if (BR.bannerClickListener == variableId) {
+        else if (BR.bannerListener == variableId) {
             setBannerClickListener((com.youth.banner.listener.OnBannerListener) variable);
         }
         else if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (BR.clickProxy == variableId) {
+        else if (BR.click == variableId) {
             setClickProxy((com.zennora.reader.jinshu.lib_common.bind.ClickProxy) variable);
         }
         else {

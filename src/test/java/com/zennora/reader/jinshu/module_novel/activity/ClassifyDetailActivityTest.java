@@ -41,6 +41,7 @@ public class ClassifyDetailActivityTest {
         NovelClassifyActivity classify = openNext(null, NovelClassifyActivity.class);
         shows(classify.getWindow().getDecorView(), "Fantasy");
         OnScreen.check(findText(classify.getWindow().getDecorView(), "Fantasy"));
+        OnScreen.check(findText(classify.getWindow().getDecorView(), "Female"));
         tap(classify.getWindow().getDecorView(), "Fantasy");
         ClassifyDetailActivity detail = openNext(classify, ClassifyDetailActivity.class);
         View root = detail.getWindow().getDecorView();
