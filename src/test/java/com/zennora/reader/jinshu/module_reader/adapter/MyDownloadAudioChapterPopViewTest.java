@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The downloaded chapters of an audio book (its host, the download page, stands in no file: the
@@ -52,11 +53,13 @@ public class MyDownloadAudioChapterPopViewTest {
         });
         new XPopup.Builder(activity).asCustom(pop).show();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("The Lantern Keeper", ((TextView) pop.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("The Lantern Keeper", ((TextView) OnScreen.check(pop.findViewById(R.id.tv_title))).getText().toString());
         RecyclerView list = pop.findViewById(R.id.recycler_view);
 
         View first = row(list, 0);
-        assertEquals("Oil and Salt", ((TextView) first.findViewById(R.id.tv_chapter_name)).getText().toString());
+        OnScreen.check(first);
+        assertEquals("Oil and Salt", ((TextView) OnScreen.check(first.findViewById(R.id.tv_chapter_name))).getText().toString());
+        OnScreen.check(first.findViewById(R.id.iv_delete));
         assertEquals(View.INVISIBLE, first.findViewById(R.id.tv_duration).getVisibility());
         first.findViewById(R.id.iv_delete).performClick();
         assertEquals(List.of(100101), deleted);

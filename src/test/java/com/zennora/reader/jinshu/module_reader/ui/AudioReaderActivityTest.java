@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
@@ -37,6 +38,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The listening screen opened through its route (/reader/audio/container) for a book from the server stand-in: it
@@ -44,6 +46,7 @@ import server.ApiServerRule;
  * service, and a voice chosen in its voice sheet is kept and reads the chapter.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AudioReaderActivityTest {
     private static final int BOOK = 1002;
 
@@ -110,6 +113,7 @@ public class AudioReaderActivityTest {
                 + AudioApi.getCurrentAudioInfo().getChapterId())).getJSONObject("result");
         String shown = chapter.getString("book_name") + ": " + chapter.getString("title");
         runUntil(() -> shown.equals(activity.binding.tvBookTitle.getText().toString()));
+        OnScreen.check(activity.binding.tvBookTitle);
         return activity;
     }
 
@@ -117,7 +121,7 @@ public class AudioReaderActivityTest {
     public void showsTheBookAndChapterAndPlayPauseReachTheService() throws Exception {
         AudioReaderActivity activity = openAndPlay();
         int chapterId = AudioApi.getCurrentAudioInfo().getChapterId();
-        assertTrue(activity.binding.headAudioReaderStartPause.isSelected());
+        assertTrue(OnScreen.check(activity.binding.headAudioReaderStartPause).isSelected());
 
         tap(activity.binding.headAudioReaderStartPause);
         runUntil(AudioApi::isPaused);
@@ -131,15 +135,16 @@ public class AudioReaderActivityTest {
     @Test
     public void aVoiceChosenInTheVoiceSheetIsKeptAndReadsTheChapter() throws Exception {
         AudioReaderActivity activity = openAndPlay();
-        tap(activity.binding.clVoiceType);
+        tap(OnScreen.check(activity.binding.clVoiceType));
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = activity.voiceDialog.findViewById(R.id.audio_reader_speed_recyclerView);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        OnScreen.firstRow(rows);
         // The server's second voice (ai_male, "Calm male voice").
-        rows.getChildAt(1).performClick();
+        OnScreen.check(rows.getChildAt(1)).performClick();
 
         runUntil(() -> AudioApi.isPlaying() && "ai_male".equals(AudioApi.getCurrentAudioInfo().getVoice_source_code()));
         assertEquals("ai_male", AudioApi.getSelectedVoiceType());
         runUntil(() -> "Calm male voice".equals(activity.binding.tvVoiceName.getText().toString()));
+        OnScreen.check(activity.binding.tvVoiceName);
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The result of a voice made from a recording (/reader/audio/autoVoiceResult): the poster shows the
@@ -42,6 +43,7 @@ public class AiCreateResultWxActivityTest {
         BitmapDrawable code = ApiServerRule.await(() -> page.findViewById(R.id.qrcode_view).getBackground() instanceof BitmapDrawable
                 ? (BitmapDrawable) page.findViewById(R.id.qrcode_view).getBackground() : null);
         assertTrue(code.getBitmap().getWidth() > 0);
+        OnScreen.check(page.findViewById(R.id.qrcode_view));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("图片已保存相册，请在微信中识别此二维码", ShadowToast.getTextOfLatestToast());
     }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /** The voice pack page (/reader/audio/autoVoice): its tab lists the user's voices from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +44,10 @@ public class VoicePackActivityTest {
             RecyclerView shown = page.findViewById(R.id.rv_voice_package_list);
             return shown != null && shown.getAdapter() != null && shown.getAdapter().getItemCount() == voices.length() ? shown : null;
         });
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        TextView name = list.getChildAt(0).findViewById(R.id.name_text);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView name = OnScreen.firstRow(list).findViewById(R.id.name_text);
         assertEquals(voices.getJSONObject(0).getString("voice_name"), name.getText().toString());
+        OnScreen.check(name);
         assertTrue(voices.length() > 0);
     }
 }
