@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zennora.reader.jinshu.lib_common.router.RouterManager;
 import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
 import com.zennora.reader.jinshu.module_novel.activity.ClassifyDetailActivity;
@@ -32,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -67,6 +71,16 @@ public class BookDetailActivityTest {
         assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.startsWith("Three sisters run their late father's inn")));
         ApiServerRule.await(() -> texts(page).contains("Letters to the Orchard House") ? true : null);
         assertTrue(texts(page).toString(), texts(page).contains("Silk and Ash"));
+        OnScreen.check(page.findViewById(R.id.tv_book_name));
+        OnScreen.check(page.findViewById(R.id.tv_author_name));
+        OnScreen.check(page.findViewById(R.id.tv_introduce_content));
+        OnScreen.firstRow((RecyclerView) ((ViewGroup) page.findViewById(R.id.ll_tags)).getChildAt(0));
+        OnScreen.check(page.findViewById(R.id.btn_read_now));
+        // The recommended books lie below the fold: scrolled to the page's end.
+        NestedScrollView scroll = page.findViewById(R.id.nsv_detail);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        OnScreen.firstRow(page.findViewById(R.id.rv_recommend));
 
         // Its tag opens the classify page of that tag, where the tag lists of the program go.
         clickText(page.getWindow().getDecorView(), "Family");
@@ -93,7 +107,7 @@ public class BookDetailActivityTest {
         ApiServerRule.await(() -> fragment.bookDetailStates.bookDetail.get());
         assertEquals(0, fragment.bookDetailStates.bookDetail.get().getIs_collect_book());
 
-        detail.get().findViewById(R.id.tv_add_to_shelf).performClick();
+        OnScreen.check(detail.get().findViewById(R.id.tv_add_to_shelf)).performClick();
         assertEquals(1, fragment.bookDetailStates.bookDetail.get().getIs_collect_book());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(View.GONE, detail.get().findViewById(R.id.tv_add_to_shelf).getVisibility());
@@ -107,7 +121,7 @@ public class BookDetailActivityTest {
         ApiServerRule.await(() -> reopened.bookDetailStates.bookDetail.get());
         assertEquals(1, reopened.bookDetailStates.bookDetail.get().getIs_collect_book());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        again.get().findViewById(R.id.layout_subscribe_book).performClick();
+        OnScreen.check(again.get().findViewById(R.id.layout_subscribe_book)).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, server.get("v3/shelf").split("\"book_id\":1006").length - 1);
         again.pause().stop().destroy();

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -65,6 +66,7 @@ public class LocalReadBookActivityTest {
         LocalPage first = ApiServerRule.await(() -> shownPage(page.localBook));
         assertEquals("第一章 雨夜", page.localBook.currentChapter.name);
         assertTrue(text(first).contains("雨下了一整夜。"));
+        OnScreen.check(page.readView);
         List<ChapterEntity> chapters = Executors.newSingleThreadExecutor().submit(() -> BookDbRepository.getInstance().getChapters(9301)).get();
         assertEquals(3, chapters.size());
         assertEquals("第三章 天晴", chapters.get(2).name);

@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /** The page engine's rules, on the Book the reading screen makes for the book it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,7 @@ public class ReadBookLayoutTest {
         ActivityController<ReadBookActivity> screen = ReadBookActivityTest.open(1006);
         ReadBookFragment reader = ReadBookActivityTest.fragmentOf(screen.get());
         Page first = ApiServerRule.await(() -> ReadBookActivityTest.textPage(reader, 1));
+        OnScreen.check(reader.readView);
         Book book = reader.book;
         List<Page> pages = textPages(book.getCurrentChapter());
         assertTrue("several pages", pages.size() > 2);

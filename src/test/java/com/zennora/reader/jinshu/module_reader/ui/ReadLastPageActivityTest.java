@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -52,8 +53,15 @@ public class ReadLastPageActivityTest {
         BookEndUpdatesCalendar calendar = end.findViewById(R.id.view_updates_calendar);
         ApiServerRule.await(() -> calendar.getChildCount() == 7 ? true : null);
         assertEquals("可催更", text(end, R.id.tv_urge));
+        OnScreen.check(end.findViewById(R.id.last_chapter_area));
+        OnScreen.check(end.findViewById(R.id.tv_score));
+        OnScreen.check(calendar.getChildAt(0));
+        OnScreen.firstRow(end.findViewById(R.id.recommend_list));
+        OnScreen.check(end.findViewById(R.id.first_chapter_name));
+        OnScreen.check(end.findViewById(R.id.first_chapter_view));
+        OnScreen.check(end.findViewById(R.id.add_shelf));
 
-        end.findViewById(R.id.cl_urge_btn).performClick();
+        OnScreen.check(end.findViewById(R.id.cl_urge_btn)).performClick();
         ApiServerRule.await(() -> "已催更".equals(text(end, R.id.tv_urge)) ? true : null);
         assertTrue(server.get("v3/book/end/recommend?book_id=1001&limit=3").contains("\"urged\":true"));
     }
