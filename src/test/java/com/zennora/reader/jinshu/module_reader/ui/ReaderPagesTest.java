@@ -38,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /** The reader's pages around a book (reviews), each opened with the extras its route carries, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +59,8 @@ public class ReaderPagesTest {
     @Test
     public void aReviewIsPublishedToTheServerAndOneShorterThanFiveCharactersIsRefused() throws Exception {
         ReaderReviewPublishActivity publish = open(ReaderReviewPublishActivity.class, new Intent().putExtra("book_id", 1001));
-        EditText content = publish.findViewById(R.id.et_content);
+        EditText content = OnScreen.check(publish.findViewById(R.id.et_content));
+        OnScreen.check(publish.findViewById(R.id.tv_publish));
         content.setText("  好书  ");
         publish.findViewById(R.id.tv_publish).performClick();
         settle();
@@ -78,7 +80,7 @@ public class ReaderPagesTest {
         BookReviewActivity reviews = open(BookReviewActivity.class, new Intent().putExtra("book_id", 1001));
         waitFor(reviews, "The Lantern Keeper");
 
-        reviews.findViewById(R.id.tv_review).performClick();
+        OnScreen.check(reviews.findViewById(R.id.tv_review)).performClick();
         Intent next = ApiServerRule.await(() -> shadowOf(reviews).getNextStartedActivity());
         assertEquals(ReaderReviewPublishActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1001, next.getIntExtra("book_id", 0));
@@ -90,20 +92,23 @@ public class ReaderPagesTest {
         BookReviewActivity reviews = open(BookReviewActivity.class, new Intent().putExtra("book_id", 1001));
         TextView review = waitFor(reviews, "写得很好");
         RecyclerView list = reviews.findViewById(R.id.recycler_view);
-        list.findContainingItemView(review).performClick();
+        OnScreen.firstRow(list);
+        OnScreen.check(list.findContainingItemView(review)).performClick();
         Intent route = ApiServerRule.await(() -> shadowOf(reviews).getNextStartedActivity());
         String commentId = route.getStringExtra("param_comment_main_id");
         BookReviewDetailActivity detail = Robolectric.buildActivity(BookReviewDetailActivity.class, route).setup().get();
         waitFor(detail, "写得很好");
         waitFor(detail, "同意，我也在追");
 
-        detail.findViewById(R.id.et_review).performClick();
+        OnScreen.firstRow(detail.findViewById(R.id.recycler_view));
+        OnScreen.check(detail.findViewById(R.id.et_review)).performClick();
         EditText reply = ApiServerRule.await(() -> {
             settle();
             return (EditText) detail.getWindow().getDecorView().findViewById(R.id.et_reply);
         });
+        OnScreen.check(reply);
         reply.setText("   ");
-        ((View) reply.getParent()).findViewById(R.id.tv_send).performClick();
+        OnScreen.check(((View) reply.getParent()).findViewById(R.id.tv_send)).performClick();
         settle();
         assertTrue("a blank reply is not sent: the box stays open", reply.isShown());
         reply.setText("我也觉得这本书不错");
@@ -158,10 +163,10 @@ public class ReaderPagesTest {
     }
 
     static TextView waitFor(Activity activity, String text) {
-        return ApiServerRule.await(() -> {
+        return OnScreen.check(ApiServerRule.await(() -> {
             settle();
             return findText(activity.getWindow().getDecorView(), text);
-        });
+        }));
     }
 
     static TextView findText(View view, String text) {

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -34,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * The paragraph and chapter comment lists, opened with the route and extras the reading screen
@@ -57,11 +60,12 @@ public class ReviewListsTest {
         assertTrue(ApiServerRule.await(added::get).getResponseStatus().isSuccess());
 
         Activity page = openParagraphReview(section, false);
-        View list = page.findViewById(R.id.recycler_view);
-        ApiServerRule.await(() -> {
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        OnScreen.check(ApiServerRule.await(() -> {
             settle();
             return findText(list, "这一段的描写很细腻");
-        });
+        }));
+        OnScreen.firstRow(list);
         waitFor(page, "(1)");
     }
 
@@ -75,7 +79,8 @@ public class ReviewListsTest {
             settle();
             return (EditText) page.getWindow().getDecorView().findViewById(R.id.et_reply);
         });
-        View send = ((View) input.getParent()).findViewById(R.id.tv_send);
+        OnScreen.check(input);
+        View send = OnScreen.check(((View) input.getParent()).findViewById(R.id.tv_send));
         input.setText("   ");
         send.performClick();
         settle();
@@ -84,11 +89,12 @@ public class ReviewListsTest {
 
         input.setText("这一段写得真好");
         send.performClick();
-        View list = page.findViewById(R.id.recycler_view);
-        ApiServerRule.await(() -> {
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        OnScreen.check(ApiServerRule.await(() -> {
             settle();
             return findText(list, "这一段写得真好");
-        });
+        }));
+        OnScreen.firstRow(list);
         assertTrue(sectionComments().contains("这一段写得真好"));
     }
 
@@ -111,33 +117,35 @@ public class ReviewListsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination())
                 .putExtra("book_id", 1001).putExtra("chapter_id", chapterId).putExtra("param_input_no_list", false);
         Activity page = Robolectric.buildActivity(ChapterReviewActivity.class, intent).setup().get();
-        View list = page.findViewById(R.id.recycler_view);
+        RecyclerView list = page.findViewById(R.id.recycler_view);
         for (String text : new String[]{"这一章节奏很好", "第一段的文字", "这一段的描写很细腻"}) {
-            ApiServerRule.await(() -> {
+            OnScreen.check(ApiServerRule.await(() -> {
                 settle();
                 return findText(list, text);
-            });
+            }));
         }
+        OnScreen.firstRow(list);
 
         // The page asks for the chapter's comments twice as it opens: the later answer, if it came
         // after the post, would put back the list without the new comment.
         ApiServerRule.awaitRequestsAnswered();
-        page.findViewById(R.id.tv_review).performClick();
+        OnScreen.check(page.findViewById(R.id.tv_review)).performClick();
         EditText input = ApiServerRule.await(() -> {
             settle();
             return (EditText) page.getWindow().getDecorView().findViewById(R.id.et_reply);
         });
-        View send = ((View) input.getParent()).findViewById(R.id.tv_send);
+        OnScreen.check(input);
+        View send = OnScreen.check(((View) input.getParent()).findViewById(R.id.tv_send));
         input.setText("  ");
         send.performClick();
         settle();
         assertTrue("a blank comment is not sent: the box stays open", input.isShown());
         input.setText("期待下一章的更新");
         send.performClick();
-        ApiServerRule.await(() -> {
+        OnScreen.check(ApiServerRule.await(() -> {
             settle();
             return findText(list, "期待下一章的更新");
-        });
+        }));
         assertTrue(server.get("v3/comment/list?type=1&book_id=1001&chapter_id=" + chapterId + "&offset=0&limit=10").contains("期待下一章的更新"));
     }
 

@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /** The excerpt card the reading screen opens for a selected text, with the extras its startStudyShare sends. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,10 +48,10 @@ public class StudyShareActivityTest {
     @Test
     public void theSelectedTextIsSavedAsAReadingNote() throws Exception {
         StudyShareActivity card = open(new SelectTextBean(0, 5, "first"));
-        assertEquals("first", card.binding.tvSelectText.getText().toString());
-        assertEquals("The Lantern Keeper", card.binding.tvBookName.getText().toString());
+        assertEquals("first", OnScreen.check(card.binding.tvSelectText).getText().toString());
+        assertEquals("The Lantern Keeper", OnScreen.check(card.binding.tvBookName).getText().toString());
 
-        card.findViewById(R.id.tv_study_save).performClick();
+        OnScreen.check(card.findViewById(R.id.tv_study_save)).performClick();
         ApiServerRule.await(() -> card.isFinishing() ? Boolean.TRUE : null);
         assertEquals(Activity.RESULT_OK, shadowOf(card).getResultCode());
         String notes = server.get("v3/readsummary/mine?book_id=1001");

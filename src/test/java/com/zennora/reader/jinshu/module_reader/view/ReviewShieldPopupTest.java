@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReviewShieldPopupTest {
@@ -53,9 +54,9 @@ public class ReviewShieldPopupTest {
 
         assertTrue(pop.binding instanceof ReaderReviewShieldPopupBindingImpl);
         assertFalse(pop.binding.tvSubmit.isEnabled());
-        pop.binding.etContent.setText("spoiler");
+        OnScreen.check(pop.binding.etContent).setText("spoiler");
         assertTrue(pop.binding.tvSubmit.isEnabled());
-        pop.binding.tvSubmit.performClick();
+        OnScreen.check(pop.binding.tvSubmit).performClick();
         assertEquals(List.of("c7:spoiler"), submitted);
     }
 }

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 /**
  * A book's reader rank pages. Nothing in the program creates them (no route names them, no built
@@ -50,13 +51,13 @@ public class RankParentFragmentTest {
     public void showsTheServersMonthRankAndATappedReaderOpensTheirPage() {
         RankParentFragment page = open();
         FragmentRankRealBinding month = loaded(page, 0);
-        assertEquals("Reader 20001", month.includeFrrTop.tvFirstName.getText().toString());
+        assertEquals("Reader 20001", OnScreen.check(month.includeFrrTop.tvFirstName).getText().toString());
         assertEquals("197分钟", month.includeFrrTop.tvFirstValue.getText().toString());
-        assertEquals("Reader 20003", month.includeFrrTop.tvThirdName.getText().toString());
-        assertEquals(View.VISIBLE, month.includeFrrTop.layoutMonthDeadline.getVisibility());
-        assertEquals("未上榜", month.tvFrrRank.getText().toString());
-        assertEquals("0分钟", month.tvFrrValue.getText().toString());
-        assertEquals("去阅读", month.tvFrrAction.getText().toString());
+        assertEquals("Reader 20003", OnScreen.check(month.includeFrrTop.tvThirdName).getText().toString());
+        OnScreen.check(month.includeFrrTop.layoutMonthDeadline);
+        assertEquals("未上榜", OnScreen.check(month.tvFrrRank).getText().toString());
+        assertEquals("0分钟", OnScreen.check(month.tvFrrValue).getText().toString());
+        assertEquals("去阅读", OnScreen.check(month.tvFrrAction).getText().toString());
         RecyclerView list = month.rvFrrList;
         assertEquals(5, list.getAdapter().getItemCount());
 
@@ -64,6 +65,7 @@ public class RankParentFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return list.findViewHolderForAdapterPosition(0);
         });
+        assertEquals(OnScreen.firstRow(list), fourth.itemView);
         assertEquals("4", ((android.widget.TextView) fourth.itemView.findViewById(com.zennora.reader.jinshu.module_reader.R.id.tv_rank)).getText().toString());
         fourth.itemView.performClick();
         Intent next = ApiServerRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -79,9 +81,9 @@ public class RankParentFragmentTest {
         MagicIndicator tabs = page.getBinding().getRoot().findViewById(com.zennora.reader.jinshu.module_reader.R.id.mid_fr);
         View allTime = (View) ((CommonNavigator) tabs.getNavigator()).getPagerTitleView(1);
         assertEquals("阅读总榜", page.titles[1]);
-        allTime.performClick();
+        OnScreen.check(allTime).performClick();
         FragmentRankRealBinding sum = loaded(page, 1);
-        assertEquals("Reader 20003", sum.includeFrrTop.tvFirstName.getText().toString());
+        assertEquals("Reader 20003", OnScreen.check(sum.includeFrrTop.tvFirstName).getText().toString());
         assertEquals("616分钟", sum.includeFrrTop.tvFirstValue.getText().toString());
         assertEquals(View.GONE, sum.includeFrrTop.layoutMonthDeadline.getVisibility());
     }

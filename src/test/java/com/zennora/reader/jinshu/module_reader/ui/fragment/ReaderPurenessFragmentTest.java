@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServerRule;
+import server.OnScreen;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -43,6 +44,7 @@ public class ReaderPurenessFragmentTest {
         }
         ReaderPurenessFragment page = open("第三章 山谷", text.toString());
         PagePureness first = ApiServerRule.await(() -> page.bookPureness == null ? null : page.bookPureness.getCurrentPage());
+        OnScreen.check(page.readView);
         assertEquals(1, first.pageIndex);
         assertTrue("the text takes several pages", first.pageCount > 1);
         assertTrue(first.lines.get(0).isTitle);
