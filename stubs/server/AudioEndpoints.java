@@ -37,6 +37,20 @@ final class AudioEndpoints {
         routes.put("GET v3/audio/chapter", this::chapter);
         routes.put("GET v3/voice/share", this::share);
         routes.put("POST v3/audio/listentime", this::listenTime);
+        routes.put("GET v3/audio/guesslike", this::guessLike);
+    }
+
+    /** Books to listen to next: the catalogue's books other than the one listened to (book_id), paged by offset and limit. */
+    private Object guessLike(ApiServer.Request r) {
+        int bookId = (int) r.required("book_id");
+        List<Object> all = new ArrayList<>();
+        for (Catalog.Book book : catalog.books) {
+            if (book.id != bookId) {
+                all.add(Backend.map("book_id", book.id, "title", book.name,
+                        "upack", "guesslike-" + bookId, "cpack", "channel-" + book.channel));
+            }
+        }
+        return Catalog.slice(all, r.integer("offset", 0), r.integer("limit", 10));
     }
 
     /** The listened seconds reported (duration) are kept; the answer is the free time granted after them. */

@@ -130,6 +130,12 @@ public class AudioReaderActivityTest {
         tap(activity.binding.headAudioReaderStartPause);
         runUntil(AudioApi::isPlaying);
         assertEquals(chapterId, AudioApi.getCurrentAudioInfo().getChapterId());
+
+        // The books the server guesses the listener likes, listed below the header: the page scrolls the header away.
+        runUntil(() -> activity.binding.rvGuessLike.getChildCount() > 0);
+        activity.binding.mainAppBar.setExpanded(false, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        OnScreen.firstRow(activity.binding.rvGuessLike);
     }
 
     @Test
