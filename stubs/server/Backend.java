@@ -617,7 +617,8 @@ final class Backend {
     }
 
     /**
-     * The rank-complete screen's tabs: one per channel, each with every rank and the channel's tags after an "All"
+     * The rank-complete screen's tabs: one per channel, by the ids the screen routes a tapped row by (RANK_CHANNEL_MALE,
+     * RANK_CHANNEL_FEMALE: books open in the reader), each with every rank and the channel's tags after an "All"
      * tag (id 0): the screen loads a rank through its first tag, shown or not.
      */
     private Object rankCompleteConfig() {
@@ -635,12 +636,13 @@ final class Backend {
                 ranks.add(map("name", rank.name, "tab_key", rank.id, "rank_title", rank.name, "seq_id", rank.id,
                         "rank_id", rank.id, "tags_list", tags));
             }
-            tabs.add(map("channel_id", c, "seq_id", c, "channel_name", channelName(c), "rank", ranks));
+            int rankChannel = c == Catalog.CHANNEL_MALE ? RANK_CHANNEL_MALE : RANK_CHANNEL_FEMALE;
+            tabs.add(map("channel_id", rankChannel, "seq_id", c, "channel_name", channelName(c), "rank", ranks));
         }
         return tabs;
     }
 
-    /** The books of one channel's rank (rank_id, 0: the first) under one tag (tags_id, 0: all). */
+    /** The books of one rank tab's channel (channel_id) and rank (rank_id, 0: the first) under one tag (tags_id, 0: all). */
     private Object rankCompleteList(ApiServer.Request r) {
         int rankId = r.integer("rank_id", 0);
         Catalog.Rank rank = rankId == 0 ? catalog.rank(1) : catalog.rank(rankId);
@@ -649,7 +651,9 @@ final class Backend {
         }
         int tagId = r.integer("tags_id", 0);
         List<Object> items = new ArrayList<>();
-        for (Catalog.Book book : catalog.rankedBooks(channelOf(r.integer("channel_id", 0)), rank)) {
+        int rankChannel = r.integer("channel_id", 0);
+        int channel = rankChannel == RANK_CHANNEL_MALE ? Catalog.CHANNEL_MALE : rankChannel == RANK_CHANNEL_FEMALE ? Catalog.CHANNEL_FEMALE : 0;
+        for (Catalog.Book book : catalog.rankedBooks(channel, rank)) {
             if (tagId == 0 || book.tagId == tagId) {
                 items.add(map("item_type", "book", "book", bookItem(book, r.baseUrl)));
             }
@@ -1456,7 +1460,9 @@ final class Backend {
         }
         return map("id", cartoon.id, "name", cartoon.name, "description", cartoon.description, "author_name", cartoon.author,
                 "cover", image("cartoon", cartoon.id, r.baseUrl), "chapter_count", cartoon.chapterCount, "tags", tags,
-                "finish", cartoon.finished ? "1" : "0", "is_collect_book", onShelf(SUBJECT_COMIC, cartoon.id) ? 1 : 0, "channel", cartoon.channel);
+                "finish", cartoon.finished ? "1" : "0", "is_collect_book", onShelf(SUBJECT_COMIC, cartoon.id) ? 1 : 0, "channel", cartoon.channel,
+                "grade", cartoon.score, "word_count", cartoon.wordCount, "last_update_chapter", map("id", cartoon.id * 1000L + cartoon.chapterCount,
+                        "seq_id", cartoon.chapterCount, "name", "Chapter " + cartoon.chapterCount));
     }
 
     private Map<String, Object> bookDetail(Catalog.Book book, String baseUrl) {
@@ -1469,6 +1475,8 @@ final class Backend {
         Catalog.Tag tag = catalog.tag(book.tagId);
         detail.put("tags", list(map("id", tag.id, "tag_name", tag.name, "tag_sex", tag.channel, "tag_type", 1)));
         detail.put("last_update_chapter", map("id", last.id, "seq_id", last.seq, "name", last.title));
+        detail.put("word_count_cn", book.wordCount() + " words");
+        detail.put("finish_read_cn", book.hot + " reads");
         return detail;
     }
 
@@ -1989,6 +1997,9 @@ final class Backend {
 
     /** The preference channel of a reader of both channels' books (the novel pages' preference sheet sends it). */
     static final int CHANNEL_BOTH = 99;
+    /** The rank-complete screen's channel ids of the male and female novels. */
+    static final int RANK_CHANNEL_MALE = 21;
+    static final int RANK_CHANNEL_FEMALE = 22;
 
     /** A request's channel: male or female, else 0 (all). */
     private int channelOf(int requested) {

@@ -129,9 +129,11 @@ final class Catalog {
         final int chapterCount;
         final boolean finished;
         final boolean paid;
+        final float score;
+        final int wordCount;
 
         Cartoon(int id, String name, String author, String description, int channel, int categoryId,
-                List<Integer> tagIds, int chapterCount, boolean finished, boolean paid) {
+                List<Integer> tagIds, int chapterCount, boolean finished, boolean paid, float score, int wordCount) {
             this.id = id;
             this.name = name;
             this.author = author;
@@ -142,6 +144,8 @@ final class Catalog {
             this.chapterCount = chapterCount;
             this.finished = finished;
             this.paid = paid;
+            this.score = score;
+            this.wordCount = wordCount;
         }
     }
 
@@ -309,11 +313,11 @@ final class Catalog {
                 CHANNEL_FEMALE, Arrays.asList(23, 21), 15, 5, 8.9f, 99100));
 
         cartoons.add(new Cartoon(801, "Robo Courier", "Pip Studio", "A delivery robot with a terrible sense of direction.",
-                CHANNEL_MALE, 1, Arrays.asList(13), 24, false, false));
+                CHANNEL_MALE, 1, Arrays.asList(13), 24, false, false, 8.6f, 36000));
         cartoons.add(new Cartoon(802, "Tea House Tales", "Moon Ink", "Stories overheard in a tea house on a busy corner.",
-                CHANNEL_FEMALE, 2, Arrays.asList(22, 23), 18, true, true));
+                CHANNEL_FEMALE, 2, Arrays.asList(22, 23), 18, true, true, 9.1f, 27000));
         cartoons.add(new Cartoon(803, "Dungeon Lunchbox", "Pip Studio", "A cook feeds the adventurers who never made it out.",
-                CHANNEL_MALE, 1, Arrays.asList(11), 30, true, false));
+                CHANNEL_MALE, 1, Arrays.asList(11), 30, true, false, 8.3f, 45000));
 
         backgrounds.add(new Background(1, "Morning Paper", 0));
         backgrounds.add(new Background(2, "Night Sky", 0));

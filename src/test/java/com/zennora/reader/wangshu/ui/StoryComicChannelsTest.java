@@ -4,6 +4,7 @@ import static com.zennora.reader.wangshu.ui.ScreenDriver.ancestor;
 import static com.zennora.reader.wangshu.ui.ScreenDriver.findText;
 import static com.zennora.reader.wangshu.ui.ScreenDriver.openMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -57,6 +58,9 @@ public class StoryComicChannelsTest {
         assertEquals(ShortStoryActivity.class, story.getClass());
         assertEquals("2003", story.getIntent().getStringExtra("story_id"));
         OnScreen.check(ScreenDriver.waitFor(story, "The rain drummed on the glass roof"));
+        // Under the title the story's word count and reads, no "null".
+        OnScreen.check(ScreenDriver.waitFor(story, " words · "));
+        assertNull(findText(story.getWindow().getDecorView(), "null"));
     }
 
     /** The Comics channel lists the catalogue's cartoons; a tapped cartoon opens its detail page. */
@@ -75,6 +79,9 @@ public class StoryComicChannelsTest {
         assertEquals(801, detail.getIntent().getIntExtra("book_id", 0));
         OnScreen.check(ScreenDriver.waitFor(detail, "Robo Courier"));
         OnScreen.check(ScreenDriver.waitFor(detail, "A delivery robot"));
+        // Its grade, last chapter and word count are the cartoon's own, no "null".
+        OnScreen.check(ScreenDriver.waitFor(detail, "最新：Chapter 24"));
+        assertNull(findText(detail.getWindow().getDecorView(), "null"));
     }
 
     /** Opens the home tab's channel by its tab (the server's name or, before it came, the bundled one) and waits for its list. */

@@ -14,6 +14,9 @@ import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.module_novel.R;
 import com.zennora.reader.jinshu.module_novel.data.bean.RankBookDetailBean;
 import com.zennora.reader.jinshu.module_novel.fragment.NovelRankCompleteFragment;
+import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
+import com.zennora.reader.jinshu.module_reader.ui.ReadBookActivity;
+import com.zennora.reader.jinshu.module_reader.ui.fragment.ReadBookFragment;
 import com.zennora.reader.wangshu.ui.activity.MainActivity;
 
 import java.util.ArrayList;
@@ -43,16 +46,8 @@ public class NovelRankCompleteActivityTest {
      */
     @Test
     public void switchingTheRankListsTheBooksInThatRanksOrder() {
-        MMKVUtils.getInstance().putBoolean("mmkv_common_key_agree_privacy", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        tap(main.getWindow().getDecorView(), "首页");
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // What the start opened before the tap.
-        }
-        main.findViewById(com.zennora.reader.wangshu.R.id.tv_mian_top_jinshu_rank).performClick();
-        NovelRankCompleteActivity rank = openNext(null, NovelRankCompleteActivity.class);
-        NovelRankCompleteFragment male = page(rank, 1);
+        NovelRankCompleteActivity rank = openFromTheHomeTab();
+        NovelRankCompleteFragment male = page(rank, 21);
 
         until(() -> shows(male, "Hot"));
         assertEquals("The Lantern Keeper", books(male).get(1));
@@ -64,6 +59,40 @@ public class NovelRankCompleteActivityTest {
         until(() -> shows(male, "Completed"));
         assertEquals("Nine Clocks", books(male).get(1));
         assertEquals(8, books(male).size());
+    }
+
+    /**
+     * The home tab's channel (dramas) has no tab on the rank screen, which opens on its first, the male novels; a book
+     * tapped there opens in the reader on that book.
+     */
+    @Test
+    public void aTappedBookOpensTheReaderOnIt() {
+        ReaderRepository.getInstance().bookService = null;
+        NovelRankCompleteFragment male = page(openFromTheHomeTab(), 21);
+        until(() -> shows(male, "Hot"));
+        RecyclerView list = male.requireView().findViewById(R.id.recycler_view);
+        OnScreen.check(list.findViewHolderForAdapterPosition(1).itemView).performClick();
+
+        ReadBookActivity reader = openNext(null, ReadBookActivity.class);
+        assertEquals(male.contentAdapter.getItem(1).mRankBookBean.id, reader.getIntent().getIntExtra("book_id", 0));
+        ReadBookFragment reading = (ReadBookFragment) reader.getSupportFragmentManager()
+                .findFragmentById(com.zennora.reader.jinshu.module_reader.R.id.fl_reader);
+        until(() -> reading.book != null && reading.book.bookDetail != null && reading.book.getCurrentPage() != null);
+        assertEquals("The Lantern Keeper", reading.book.bookDetail.getName());
+        OnScreen.check(reading.requireView().findViewById(com.zennora.reader.jinshu.module_reader.R.id.read_view));
+    }
+
+    /** 排行榜 on the home tab of the started app: the rank screen it opens. */
+    private static NovelRankCompleteActivity openFromTheHomeTab() {
+        MMKVUtils.getInstance().putBoolean("mmkv_common_key_agree_privacy", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        tap(main.getWindow().getDecorView(), "首页");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // What the start opened before the tap.
+        }
+        main.findViewById(com.zennora.reader.wangshu.R.id.tv_mian_top_jinshu_rank).performClick();
+        return openNext(null, NovelRankCompleteActivity.class);
     }
 
     /** Whether the page lists books under the title row of rank. */

@@ -26,7 +26,7 @@ public class NovelRankCompleteRequestTest {
     public void aRankPageStartsWithItsTitleRowThenTheBooksOfItsTag() {
         NovelRankCompleteRequest request = new NovelRankCompleteRequest();
         // The rank-complete page asks with its rank title, channel, rank and tag.
-        request.loadRankBooks("Hot", 1, 1, 12);
+        request.loadRankBooks("Hot", 21, 1, 12);
         List<RankBookDetailBean> rows = ApiServerRule.await(request.bookDetailResult::getValue).getResult();
 
         assertEquals(RankBookDetailBean.TYPE_RANK_TITLE, rows.get(0).getItemType());
