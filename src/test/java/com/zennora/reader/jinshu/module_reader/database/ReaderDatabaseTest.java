@@ -52,6 +52,8 @@ public class ReaderDatabaseTest {
 
     private static void storeAndRestorePosition() {
         UserDbRepository users = UserDbRepository.getInstance();
+        // The database is one for the process: the positions of books earlier tests read go.
+        users.dataBase.clearAllTables();
         assertNull(users.getReadStatus(1001));
         users.saveReadStatus(status(1001, 100102, 2, 350));
         users.saveReadStatus(status(1002, 100201, 1, 0));
