@@ -323,6 +323,7 @@ final class Backend {
         get("v3/search", this::search);
         SearchEndpoints.register(catalog, this::get);
         MainEndpoints.register(catalog, history, this::get);
+        ReaderQuitEndpoints.register(catalog, history, this::get);
         ShareEndpoints.register(this::post);
         get("v3/shelf", this::bookShelf);
         // Cartoons.

@@ -835,7 +835,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         // time.
         dismissQuitPopup();
 
-        quitPop = new ReaderQuitPop(Utils.getContext(), ((ReaderQuitPopBean) result.getResult()).books, detailEntity.getId(), detailEntity.getIs_collect_book() == 1, new ReaderQuitPop.Listener() {
+        quitPop = new ReaderQuitPop(mActivity, ((ReaderQuitPopBean) result.getResult()).books, detailEntity.getId(), detailEntity.getIs_collect_book() == 1, new ReaderQuitPop.Listener() {
             @Override
             public void onQuit() {
                 ReadBookFragment.exitFromQuitPop(ReadBookFragment.this, true, 11);
@@ -846,7 +846,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 ReadBookFragment.continueFromQuitPop(ReadBookFragment.this);
             }
         });
-        new XPopup.Builder(Utils.getContext()).dismissOnBackPressed(true).isDestroyOnDismiss(true).enableDrag(false).asCustom(quitPop).show();
+        new XPopup.Builder(mActivity).dismissOnBackPressed(true).isDestroyOnDismiss(true).enableDrag(false).asCustom(quitPop).show();
         // The quit popup is recorded for duration statistics only after it has been shown.
         DurationStatisticsUtil.markQuitPop(bookId, true);
     }
