@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zennora.reader.wangshu.R;
 
 /**
- * The download choices: gold, an ad, or VIP.
+ * The download choices: gold, an ad, or VIP, under the book's cover.
  */
 public abstract class DownloadActivityPopBinding extends ViewDataBinding {
     @NonNull
@@ -29,6 +29,18 @@ public abstract class DownloadActivityPopBinding extends ViewDataBinding {
     public final android.widget.TextView downloadToVip;
 
     @Bindable
+    protected com.zennora.reader.wangshu.ui.activity.DownloadPopActivity.DownloadStates mVm;
+
+    @Bindable
+    protected java.lang.String mGoldString;
+
+    @Bindable
+    protected java.lang.String mVipString;
+
+    @Bindable
+    protected java.lang.String mBookCover;
+
+    @Bindable
     protected com.zennora.reader.jinshu.lib_common.bind.ClickProxy mClickProxy;
 
     public DownloadActivityPopBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -42,6 +54,16 @@ public abstract class DownloadActivityPopBinding extends ViewDataBinding {
         this.downloadToAd = downloadToAd;
         this.downloadToVip = downloadToVip;
     }
+
+    public abstract void setVm(@Nullable com.zennora.reader.wangshu.ui.activity.DownloadPopActivity.DownloadStates vm);
+
+    public abstract void setGoldString(@Nullable java.lang.String goldString);
+
+    public abstract void setVipString(@Nullable java.lang.String vipString);
+
+    public abstract void setBookCover(@Nullable java.lang.String bookCover);
+
+    public abstract void setClickProxy(@Nullable com.zennora.reader.jinshu.lib_common.bind.ClickProxy clickProxy);
 
     @NonNull
     public static DownloadActivityPopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -80,6 +80,8 @@ public class DownloadPopTest {
         OnScreen.check(reader.getView().findViewById(com.zennora.reader.jinshu.module_reader.R.id.download_layout)).performClick();
         Activity pop = ScreenDriver.follow(main);
         assertTrue(pop instanceof DownloadPopActivity);
+        // The gold download's price, as the server's download offer gives it.
+        OnScreen.check(ScreenDriver.waitFor(pop, "300锦鲤币下载"));
         String before = server.get("v3/gold/coin");
         ScreenDriver.click(pop, R.id.download_to_gold);
         ApiServerRule.await(() -> pop.isFinishing() ? true : null);
