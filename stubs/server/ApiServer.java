@@ -116,7 +116,7 @@ public final class ApiServer {
         Object handle(Request request);
     }
 
-    private final Backend backend;
+    final Backend backend;
     private HttpServer httpServer;
     private ExecutorService executor;
 

@@ -162,7 +162,7 @@ final class Backend {
     private final Map<String, LocalDate> popupShownOn = new HashMap<>();
     private final Map<String, Integer> popupClicks = new HashMap<>();
     /** Charge records: {id, title, amount (cents), time}. */
-    private final List<Object[]> charges = new ArrayList<>();
+    final List<Object[]> charges = new ArrayList<>();
     private int nextId = 1;
 
     Backend(Catalog catalog) {

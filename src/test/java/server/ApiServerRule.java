@@ -76,6 +76,13 @@ public final class ApiServerRule extends ExternalResource {
         RetrofitClient.reset();
     }
 
+    /** The account as one that never charged: the stand-in keeps none of its charge orders. */
+    public void withoutCharges() {
+        synchronized (server.backend) {
+            server.backend.charges.clear();
+        }
+    }
+
     /** The server's answer to a GET of path, to see what a request left behind. */
     public String get(String path) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();

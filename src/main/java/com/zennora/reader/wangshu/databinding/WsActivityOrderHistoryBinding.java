@@ -13,7 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.zennora.reader.wangshu.R;
 
 /**
- * The order history.
+ * The order history: the back button, the refreshable list, and the page shown in its place
+ * while loading, when empty or after a failure.
  */
 public abstract class WsActivityOrderHistoryBinding extends ViewDataBinding {
     @NonNull
@@ -22,6 +23,21 @@ public abstract class WsActivityOrderHistoryBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
+    @Bindable
+    protected com.zennora.reader.wangshu.ui.OrderHistoryActivity.OrderHistoryActivityStates mStates;
+
+    @Bindable
+    protected com.zennora.reader.jinshu.lib_common.bind.ClickProxy mClickProxy;
+
+    @Bindable
+    protected androidx.recyclerview.widget.RecyclerView.Adapter mAdapter;
+
+    @Bindable
+    protected com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener mListener;
+
+    @Bindable
+    protected com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView.OnDefaultPageClickCallback mDefaultPageCallback;
+
     public WsActivityOrderHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
             android.widget.ImageView ivBack,
             androidx.recyclerview.widget.RecyclerView recyclerView) {
@@ -29,6 +45,16 @@ public abstract class WsActivityOrderHistoryBinding extends ViewDataBinding {
         this.ivBack = ivBack;
         this.recyclerView = recyclerView;
     }
+
+    public abstract void setStates(@Nullable com.zennora.reader.wangshu.ui.OrderHistoryActivity.OrderHistoryActivityStates states);
+
+    public abstract void setClickProxy(@Nullable com.zennora.reader.jinshu.lib_common.bind.ClickProxy clickProxy);
+
+    public abstract void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter adapter);
+
+    public abstract void setListener(@Nullable com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener listener);
+
+    public abstract void setDefaultPageCallback(@Nullable com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView.OnDefaultPageClickCallback defaultPageCallback);
 
     @NonNull
     public static WsActivityOrderHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -17,8 +17,9 @@ import com.zennora.reader.jinshu.lib_ui.R;
 
 /**
  * The page shown in place of a list that has nothing to show: empty (1), load failed (2),
- * loading (3) or no network (4). The failed and no-network pages offer a retry button that calls
- * the page's OnDefaultPageClickCallback. The empty page's icon, text, colour and size can be set.
+ * loading (3), no network (4), or the empty records (5) or collect (6) list. The failed and
+ * no-network pages offer a retry button that calls the page's OnDefaultPageClickCallback. The
+ * empty page's icon, text, colour and size can be set.
  */
 public class WsDefaultView extends LinearLayout {
 
@@ -26,6 +27,9 @@ public class WsDefaultView extends LinearLayout {
     public static final int STATE_ERROR = 2;
     public static final int STATE_LOADING = 3;
     public static final int STATE_NO_NETWORK = 4;
+    /** The empty page of a list of records (orders, watch history) and of a collect list. */
+    public static final int STATE_EMPTY_RECORDS = 5;
+    public static final int STATE_EMPTY_COLLECT = 6;
 
     public interface OnDefaultPageClickCallback {
         void onRetryClick();
@@ -114,6 +118,8 @@ public class WsDefaultView extends LinearLayout {
         retry.setVisibility(state == STATE_ERROR || state == STATE_NO_NETWORK ? View.VISIBLE : View.GONE);
         switch (state) {
             case STATE_EMPTY:
+            case STATE_EMPTY_RECORDS:
+            case STATE_EMPTY_COLLECT:
                 icon.setImageResource(emptyIcon);
                 tips.setText(emptyTips);
                 break;
