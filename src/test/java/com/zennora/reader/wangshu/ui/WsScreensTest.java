@@ -14,7 +14,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -125,6 +129,15 @@ public class WsScreensTest {
         RecyclerView list = ScreenDriver.find(history.getWindow().getDecorView(), RecyclerView.class);
         assertEquals(2, list.getAdapter().getItemCount());
         OnScreen.firstRow(list);
+    }
+
+    @Test
+    public void orderHistoryOfAnAccountThatNeverChargedSaysSo() {
+        server.withoutCharges();
+        Activity main = openMain();
+        JumpPageUtil.openRechargeRecord(1);
+        Activity history = follow(main);
+        OnScreen.check(waitFor(history, "暂无订单记录~"));
     }
 
     @Test
@@ -280,6 +293,59 @@ public class WsScreensTest {
         OnScreen.check(waitFor(personal, "全部("));
         RecyclerView comments = ScreenDriver.ancestor(waitFor(personal, "A slow start, then I could not stop."), RecyclerView.class);
         assertTrue(ScreenDriver.findText(OnScreen.firstRow(comments), "A slow start, then I could not stop.") != null);
+    }
+
+    @Test
+    public void aCommentTabLoadsItsNextPageAtTheEndOfAScrollAndATabWithoutCommentsSaysSo() {
+        Activity main = openMain();
+        openTab(main, "我的");
+        ApiServerRule.await(() -> UserAccountUtils.getUserId().equals("0") ? null : true);
+        // Eleven comments: the tab's first page holds ten, newest first; the first one written comes on the next page.
+        for (int n = 1; n <= 11; n++) {
+            java.util.concurrent.atomic.AtomicReference<String> published = new java.util.concurrent.atomic.AtomicReference<>();
+            new BookReviewRepository().publishComment(2, 1001, 0, "Comment " + n + " of eleven.", "", "", "",
+                    result -> published.set(result.getResult()));
+            ApiServerRule.await(published::get);
+        }
+        click(main, R.id.ws_mine_frame_my_home);
+        Activity personal = follow(main);
+        RecyclerView comments = ScreenDriver.ancestor(waitFor(personal, "Comment 11 of eleven."), RecyclerView.class);
+        assertEquals(10, comments.getAdapter().getItemCount());
+        // Swiped up until the eleventh row has come into the list's window.
+        TextView eleventh = ApiServerRule.await(() -> {
+            TextView shown = ScreenDriver.findText(comments, "Comment 1 of eleven.");
+            if (shown == null || !shown.getGlobalVisibleRect(new Rect())) {
+                swipeUp(comments);
+                return null;
+            }
+            return shown;
+        });
+        OnScreen.check(eleventh);
+
+        // The paragraph comments' tab (the fourth) has none.
+        TabLayout tabs = ScreenDriver.find(personal.getWindow().getDecorView(), TabLayout.class);
+        tabs.getTabAt(3).view.performClick();
+        ScreenDriver.settle();
+        OnScreen.check(waitFor(personal, "暂无评论"));
+    }
+
+    /** A finger drawn up the view, from four fifths of its height to one fifth. */
+    private static void swipeUp(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float from = at[1] + view.getHeight() * 0.8f;
+        float to = at[1] + view.getHeight() * 0.2f;
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int step = 1; step <= 10; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
+        }
+        // Held still before it lifts, so the list stops where the finger left it rather than flinging on.
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_MOVE, x, to, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 410, MotionEvent.ACTION_UP, x, to, 0));
+        ScreenDriver.settle();
     }
 
     @Test
