@@ -154,6 +154,8 @@ final class Backend {
     private final List<Object[]> messages = new ArrayList<>();
     /** The mine pages' endpoints, whose saved profile the user's info shows. */
     private MineEndpoints mine;
+    /** Chapters paid for with the gold, which the chapter lists and texts follow. */
+    private ChapterUnlockEndpoints unlocks;
     /** Upload tokens issued, and the images uploaded with them (name to PNG/JPEG bytes). */
     private final Set<String> uploadTokens = new HashSet<>();
     /** Read outside the handlers' lock, by ApiServer serving images. */
@@ -357,6 +359,8 @@ final class Backend {
         mine.register(routes);
         new AudioEndpoints(catalog).register(routes);
         new ReaderRankEndpoints(catalog, userId).register(routes);
+        unlocks = new ChapterUnlockEndpoints(catalog, () -> gold, paid -> gold -= paid);
+        unlocks.register(routes);
     }
 
     // ---- start ----
@@ -1492,7 +1496,7 @@ final class Backend {
         List<Object> all = new ArrayList<>();
         for (Catalog.Chapter chapter : book.chapters) {
             all.add(list(String.valueOf(chapter.id), chapter.title, String.valueOf(chapter.seq), "1",
-                    String.valueOf(chapter.text.length()), "0", "1"));
+                    String.valueOf(chapter.text.length()), String.valueOf(chapter.price), unlocks.isUnlocked(chapter) ? "1" : "0"));
         }
         int page = Math.max(0, r.integer("page", 0));
         return map("book_id", book.id, "page", page,
@@ -1501,7 +1505,7 @@ final class Backend {
                 "items", Catalog.page(all, page + 1, pageSize));
     }
 
-    /** A chapter's text by chapter_id or seq_id; reading it records the book in the history. */
+    /** A chapter's text by chapter_id or seq_id (a chapter locked for the user: its first paragraph); reading it records the book in the history. */
     private Object readChapter(ApiServer.Request r) {
         Catalog.Book book = requireBook(r.required("book_id"));
         int chapterId = r.integer("chapter_id", 0);
@@ -1520,7 +1524,7 @@ final class Backend {
         record(history, SUBJECT_BOOK, book.id, chapter.id);
         int index = chapter.seq - 1;
         return map("book_id", book.id, "chapter_id", chapter.id, "seq_id", chapter.seq, "name", chapter.title,
-                "content", chapter.text, "price", 0, "unlocked", true, "chapter_count", book.chapters.size(),
+                "content", unlocks.text(chapter), "price", chapter.price, "unlocked", unlocks.isUnlocked(chapter), "chapter_count", book.chapters.size(),
                 "pre_chapter_id", index > 0 ? book.chapters.get(index - 1).id : 0,
                 "next_chapter_id", index + 1 < book.chapters.size() ? book.chapters.get(index + 1).id : 0);
     }

@@ -34,6 +34,8 @@ final class Catalog {
         final int seq;
         final String title;
         final String text;
+        /** The gold that unlocks the chapter for a user (ChapterUnlockEndpoints); 0: free to all. */
+        int price;
 
         Chapter(int id, int seq, String title, String text) {
             this.id = id;
@@ -275,6 +277,9 @@ final class Catalog {
                             "The night was long, and the fire was small.",
                             "By spring the road led home again."});
         }
+        // The first serial is paid by chapter after its first: the last costs more than a new user's gold.
+        book(1101).chapters.get(1).price = 30;
+        book(1101).chapters.get(2).price = 150;
 
         stories.add(withChapters(new Book(2001, "The Last Bus Home", "Ada Lin",
                 "A night driver keeps one seat free for a passenger who never misses the last bus.",

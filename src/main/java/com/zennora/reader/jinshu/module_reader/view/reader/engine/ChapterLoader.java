@@ -44,7 +44,8 @@ public class ChapterLoader {
 
     /**
      * The chapter's text, decoded: the kept text when it may be shown (useLocal), else the server's
-     * (kept for next time). Code 0 with the text; else 3 (the chapter did not come) with no text.
+     * (kept for next time; a chapter the server says is unlocked is marked so). Code 0 with the text;
+     * else 3 (the chapter did not come) with no text.
      */
     public ChapterContent loadChapterContent(ChapterEntity chapter, String posCode, String fromItemCode,
                                              Object viewHelper, String chargeMode) {
@@ -62,6 +63,9 @@ public class ChapterLoader {
             return new ChapterContent("", 3, "", data);
         }
         saveChapterContent(bookId, chapter.chapter_id, data.getContent(), data.getPrice(), data.isUnlocked());
+        if (data.isUnlocked()) {
+            chapter.unlocked = 1;
+        }
         return new ChapterContent(BookDecoder.getInstance().decode(data.getContent(), new ArrayList<>()), 0, "", data);
     }
 
