@@ -1482,6 +1482,8 @@ final class Backend {
         detail.put("last_update_chapter", map("id", last.id, "seq_id", last.seq, "name", last.title));
         detail.put("word_count_cn", book.wordCount() + " words");
         detail.put("finish_read_cn", book.hot + " reads");
+        // Its listening edition: the AI voice reads the book's own chapters (AudioEndpoints), under the book's id.
+        detail.put("audio_book_id", book.id);
         return detail;
     }
 

@@ -102,6 +102,11 @@ public class AudioReaderActivityTest {
     /** The screen opened for the book through the audio entry the app's pages use (/reader/audio/container), once it plays. */
     private AudioReaderActivity openAndPlay() throws Exception {
         JumpPageUtil.openAudioReader(BOOK);
+        return startedAndPlaying(BOOK);
+    }
+
+    /** The listening screen just asked for, started, once it plays the book and shows its title and chapter. */
+    private AudioReaderActivity startedAndPlaying(int book) throws Exception {
         Intent open = ApiServerRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(AudioReaderActivity.class.getName(), open.getComponent().getClassName());
         screen = Robolectric.buildActivity(AudioReaderActivity.class, open).setup();
@@ -109,7 +114,7 @@ public class AudioReaderActivityTest {
 
         // The chapter the book is listened from (the first, or where earlier listening left off), as the server has it.
         runUntil(AudioApi::isPlaying);
-        JSONObject chapter = new JSONObject(server.get("v3/audio/chapter?book_id=" + BOOK + "&chapter_id="
+        JSONObject chapter = new JSONObject(server.get("v3/audio/chapter?book_id=" + book + "&chapter_id="
                 + AudioApi.getCurrentAudioInfo().getChapterId())).getJSONObject("result");
         String shown = chapter.getString("book_name") + ": " + chapter.getString("title");
         runUntil(() -> shown.equals(activity.binding.tvBookTitle.getText().toString()));
@@ -136,6 +141,21 @@ public class AudioReaderActivityTest {
         activity.binding.mainAppBar.setExpanded(false, false);
         shadowOf(Looper.getMainLooper()).idle();
         OnScreen.firstRow(activity.binding.rvGuessLike);
+    }
+
+    /** A book's detail shows 听书 for the book's listening edition; the tap opens the listening screen on that book, playing. */
+    @Test
+    public void theDetailPagesListenEntryOpensTheBooksListeningScreen() throws Exception {
+        ReadBookActivityTest.forgetEarlierTests();
+        ActivityController<BookDetailActivity> detail = BookDetailActivityTest.openDetail(1001);
+        View listen = detail.get().findViewById(R.id.layout_detail_ting);
+        runUntil(() -> listen.getVisibility() == View.VISIBLE);
+        tap(OnScreen.check(listen));
+
+        AudioReaderActivity activity = startedAndPlaying(1001);
+        assertEquals(1001, AudioApi.getCurrentAudioInfo().getBookId());
+        assertTrue(OnScreen.check(activity.binding.headAudioReaderStartPause).isSelected());
+        detail.pause().stop().destroy();
     }
 
     @Test

@@ -127,7 +127,7 @@ public class BookDetailActivityTest {
         again.pause().stop().destroy();
     }
 
-    private static ActivityController<BookDetailActivity> openDetail(int bookId) {
+    static ActivityController<BookDetailActivity> openDetail(int bookId) {
         Application app = RuntimeEnvironment.getApplication();
         RouterManager.getInstance().init(app);
         JumpPageUtil.openComicDetail(bookId);
