@@ -360,6 +360,7 @@ final class Backend {
         new AudioEndpoints(catalog).register(routes);
         new ReaderRankEndpoints(catalog, userId).register(routes);
         unlocks = new ChapterUnlockEndpoints(catalog, () -> gold, paid -> gold -= paid);
+        reader.unlocks = unlocks;
         unlocks.register(routes);
     }
 

@@ -65,6 +65,9 @@ final class ReaderEndpoints {
     final Map<Integer, Map<String, Object>> progress = new HashMap<>();
     int nextId = 1;
 
+    /** The chapters the user paid for: a downloaded chapter locked for the user is given as v3/book/read gives it. */
+    ChapterUnlockEndpoints unlocks;
+
     ReaderEndpoints(Catalog catalog) {
         this.catalog = catalog;
         // Each book starts with one review by another reader, answered by a third.
@@ -311,7 +314,7 @@ final class ReaderEndpoints {
                 }
                 zip.putNextEntry(new ZipEntry(String.valueOf(chapter.id)));
                 zip.write(Json.write(Backend.map("book_id", book.id, "chapter_id", chapter.id, "seq_id", chapter.seq,
-                        "name", chapter.title, "content", chapter.text, "price", 0, "unlocked", true))
+                        "name", chapter.title, "content", unlocks.text(chapter), "price", chapter.price, "unlocked", unlocks.isUnlocked(chapter)))
                         .getBytes(StandardCharsets.UTF_8));
                 zip.closeEntry();
             }
