@@ -362,6 +362,7 @@ final class Backend {
         unlocks = new ChapterUnlockEndpoints(catalog, () -> gold, paid -> gold -= paid);
         reader.unlocks = unlocks;
         unlocks.register(routes);
+        new ReaderTaskEndpoints(this).register(routes);
     }
 
     // ---- start ----
@@ -1012,6 +1013,7 @@ final class Backend {
         return map("list", Catalog.slice(list, Math.max(0, r.integer("offset", 0)), r.integer("limit", 100)));
     }
 
+    /** The app sends its totals of the day (DurationStatisticsRepository#uploadDuration), each time it reports. */
     private Object updateBrowseTime(ApiServer.Request r) {
         long[] today = browseSeconds.computeIfAbsent(today(), d -> new long[4]);
         String[] kinds = {"read", "listen", "watch", "cartoon"};
@@ -1020,7 +1022,7 @@ final class Backend {
             if (seconds < 0) {
                 throw new ApiServer.ApiException(CODE_BAD_REQUEST, kinds[i] + " is negative");
             }
-            today[i] += seconds;
+            today[i] = Math.max(today[i], seconds);
         }
         return null;
     }
@@ -1047,7 +1049,27 @@ final class Backend {
         return map("balance", gold, "coupon_balance", 0);
     }
 
-    private Map<String, Object> vipInfo() {
+    /** The user's gold, for the reader's gold task (ReaderTaskEndpoints), which adds and spends it. */
+    int gold() {
+        return gold;
+    }
+
+    void addGold(int delta) {
+        gold += delta;
+    }
+
+    /** Seconds read today, as the app reported them. */
+    long readSecondsToday() {
+        return browseSeconds.getOrDefault(today(), new long[4])[0];
+    }
+
+    /** VIP for seconds more, from its end still to come or from now. */
+    void addVipSeconds(long seconds) {
+        vipEndTime = Math.max(vipEndTime, now()) + seconds;
+        vipLevel = Math.max(vipLevel, 1);
+    }
+
+    Map<String, Object> vipInfo() {
         if (vipLevel > 0 && vipEndTime <= now()) {
             vipLevel = 0;
         }

@@ -3210,6 +3210,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (goldTaskView == null && Boolean.FALSE.equals(states.goldTaskHidden.get())) {
             goldTaskView = new GoldTaskView(mActivity);
             goldTaskView.setListener(this);
+            // The page that first asks for the view may come after the tasks: it shows the task held.
+            refreshGoldTask2();
         }
     }
 

@@ -3,6 +3,7 @@ package com.zennora.reader.jinshu.module_reader.view.gold;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -35,6 +36,8 @@ public class GoldTaskView extends AppCompatTextView {
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
         setGravity(Gravity.CENTER);
         setVisibility(GONE);
+        // Pages draw it without adding it to a parent: a new text lays it out by these params.
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public void setListener(Listener listener) {
