@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import com.zennora.reader.jinshu.module_reader.R;
+import com.zennora.reader.jinshu.module_reader.data.BookReviewRepository;
 
 import com.zennora.reader.jinshu.lib_common.data.bean.UserInfoAndToken;
 import com.zennora.reader.jinshu.lib_common.data.repository.LoginRepository;
@@ -54,6 +58,52 @@ public class ReaderPagesTest {
         waitFor(reviews, "The Lantern Keeper");
         waitFor(reviews, "写得很好");
         waitFor(reviews, "同意，我也在追");
+    }
+
+    @Test
+    public void theReviewListLoadsItsSecondAndThirdPageAsItIsScrolledToItsEnd() {
+        // Twenty reviews over the server's one: ten a page, newest first, so its own review comes on the third page.
+        for (int n = 1; n <= 20; n++) {
+            AtomicReference<String> published = new AtomicReference<>();
+            new BookReviewRepository().publishComment(2, 1001, 0, "Review " + n + " of twenty.", "", "", "",
+                    result -> published.set(result.getResult()));
+            ApiServerRule.await(published::get);
+        }
+        BookReviewActivity reviews = open(BookReviewActivity.class, new Intent().putExtra("book_id", 1001));
+        waitFor(reviews, "Review 20 of twenty.");
+        RecyclerView list = reviews.findViewById(R.id.recycler_view);
+        OnScreen.check(scrollUntilShown(list, "Review 1 of twenty."));
+        OnScreen.check(scrollUntilShown(list, "写得很好"));
+    }
+
+    /** Swipes the list up until a row holding the text has come into its window. */
+    private static TextView scrollUntilShown(RecyclerView list, String text) {
+        return ApiServerRule.await(() -> {
+            TextView shown = findText(list, text);
+            if (shown == null || !shown.getGlobalVisibleRect(new Rect())) {
+                swipeUp(list);
+                return null;
+            }
+            return shown;
+        });
+    }
+
+    /** A finger drawn up the view, from four fifths of its height to one fifth, held still before it lifts (no fling). */
+    private static void swipeUp(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float from = at[1] + view.getHeight() * 0.8f;
+        float to = at[1] + view.getHeight() * 0.2f;
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int step = 1; step <= 10; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_MOVE, x, to, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 410, MotionEvent.ACTION_UP, x, to, 0));
+        settle();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zennora.reader.jinshu.lib_ui.ui.view;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -23,7 +24,11 @@ public class WsCustomFooter extends SimpleComponent implements RefreshFooter {
     public boolean noMoreData;
 
     public WsCustomFooter(Context context) {
-        super(context, null, 0);
+        this(context, null);
+    }
+
+    public WsCustomFooter(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
         text = new TextView(context);
         text.setGravity(Gravity.CENTER);
         text.setTextSize(13);
