@@ -25,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils;
@@ -327,6 +329,28 @@ public class WsScreensTest {
         tabs.getTabAt(3).view.performClick();
         ScreenDriver.settle();
         OnScreen.check(waitFor(personal, "暂无评论"));
+    }
+
+    @Test
+    public void theHomeFeedLoadsItsNextPageAtTheEndOfAScrollAndEndsTheLoad() {
+        Activity main = openMain();
+        SmartRefreshLayout refresh = ScreenDriver.ancestor(waitFor(main, "Second Spring"), SmartRefreshLayout.class);
+        RecyclerView feed = ScreenDriver.find(refresh, RecyclerView.class);
+        int firstPage = feed.getAdapter().getItemCount();
+        // Swiped up until the feed's next page has come and its last row is in the list's window.
+        View last = ApiServerRule.await(() -> {
+            int count = feed.getAdapter().getItemCount();
+            View row = count > firstPage ? feed.getLayoutManager().findViewByPosition(count - 1) : null;
+            if (row == null || !row.getGlobalVisibleRect(new Rect())) {
+                swipeUp(feed);
+                return null;
+            }
+            return row;
+        });
+        OnScreen.check(last);
+        // The load-more is over, so the feed may be pulled again.
+        ScreenDriver.settle();
+        assertEquals(RefreshState.None, refresh.getState());
     }
 
     /** A finger drawn up the view, from four fifths of its height to one fifth. */

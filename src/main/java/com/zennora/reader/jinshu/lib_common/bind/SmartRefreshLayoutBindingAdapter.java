@@ -120,8 +120,10 @@ public class SmartRefreshLayoutBindingAdapter {
         }
     }
 
+    /** A page's load is over, a refresh or a load-more (the rank page sets it for both). */
     public static void setRefreshFinished(SmartRefreshLayout layout, boolean finished) {
         finishRefresh(layout, finished);
+        finishLoadMore(layout, finished);
     }
 
     public static void setEnableRefreshFinished(SmartRefreshLayout layout, boolean finished) {
