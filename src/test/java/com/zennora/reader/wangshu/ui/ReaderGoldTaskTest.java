@@ -98,7 +98,9 @@ public class ReaderGoldTaskTest {
         for (int page = 0; page < 3; page++) {
             read(reader, 100);
         }
+        // The check-in's reward is asked from the reading side as the time is counted: its 30 gold is in before the reader goes.
         ApiServerRule.awaitRequestsAnswered();
+        ApiServerRule.await(() -> serverGold() == 130 ? true : null);
         readers.remove(0).pause().stop().destroy();
 
         // The next start reports the day's reading (MainActivity's first tick, on its own thread), before the book opens.
@@ -181,10 +183,39 @@ public class ReaderGoldTaskTest {
         assertEquals(text, label.getText().toString());
         assertEquals(View.VISIBLE, label.getVisibility());
         View page = OnScreen.check(reader.getView().findViewById(R.id.read_view));
-        Rect drawn = reader.book.getCurrentPage().goldTaskRect;
+        Rect drawn = labelDrawn(reader);
         // Drawn with this text: the page laid the label out at its width now.
         assertEquals(label.getMeasuredWidth(), drawn.width());
         assertTrue(drawn.toString(), drawn.width() > 0 && new Rect(0, 0, page.getWidth(), page.getHeight()).contains(drawn));
+    }
+
+    /**
+     * Where the page shown drew the label. The engine draws pages on its own threads, ahead of their turn: a page drawn
+     * before the tasks came has no label, so the pages are read on, a second each, until one is drawn with it.
+     */
+    private static Rect labelDrawn(ReadBookFragment reader) {
+        for (int turns = 0; turns < 3; turns++) {
+            long end = System.currentTimeMillis() + 2000;
+            while (System.currentTimeMillis() < end) {
+                Rect drawn = reader.book.getCurrentPage().goldTaskRect;
+                if (drawn != null) {
+                    return drawn;
+                }
+                ScreenDriver.settle();
+            }
+            read(reader, 1);
+        }
+        throw new AssertionError("no page drawn with the label");
+    }
+
+    /** The user's gold as the server holds it. */
+    private int serverGold() {
+        try {
+            return JsonParser.parseString(server.get("v3/gold/coin")).getAsJsonObject()
+                    .getAsJsonObject("result").get("gold_balance").getAsInt();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Reads the page shown for the seconds, then turns it; waits until the next page shows and the book has counted the time. */
