@@ -20,10 +20,8 @@ import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
 import com.zennora.reader.jinshu.lib_common.utils.ScreenUtils;
 import com.zennora.reader.jinshu.module_comic.ui.view.ComicReadChargePopView;
 import com.zennora.reader.jinshu.module_reader.R;
-import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
-import com.zennora.reader.jinshu.module_reader.database.repository.BookDbRepository;
-import com.zennora.reader.jinshu.module_reader.database.repository.UserDbRepository;
 import com.zennora.reader.jinshu.module_reader.ui.ReadBookActivity;
+import com.zennora.reader.jinshu.module_reader.ui.ReadBookActivityTest;
 import com.zennora.reader.jinshu.module_reader.ui.fragment.ReadBookFragment;
 import com.zennora.reader.jinshu.module_reader.utils.ReaderAssistHelper;
 import com.zennora.reader.jinshu.module_reader.view.reader.engine.Chapter;
@@ -70,7 +68,7 @@ public class ChapterUnlockTest {
         for (ActivityController<ReadBookActivity> reader : readers) {
             reader.pause().stop().destroy();
         }
-        forgetEarlierReading();
+        ReadBookActivityTest.forgetEarlierTests();
         Field lastTap = ClickUtils.class.getDeclaredField("lastClickTime");
         lastTap.setAccessible(true);
         lastTap.setLong(null, 0L);
@@ -125,7 +123,7 @@ public class ChapterUnlockTest {
         ScreenDriver.openTab(main, "我的");
         ApiServerRule.await(() -> UserAccountUtils.isLogin() ? true : null);
         minePoint(main, "100");
-        forgetEarlierReading();
+        ReadBookActivityTest.forgetEarlierTests();
         return main;
     }
 
@@ -188,16 +186,6 @@ public class ChapterUnlockTest {
         readView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         readView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static void forgetEarlierReading() throws InterruptedException {
-        ReaderRepository.getInstance().bookService = null;
-        Thread clear = new Thread(() -> {
-            BookDbRepository.getInstance().dataBase.clearAllTables();
-            UserDbRepository.getInstance().dataBase.clearAllTables();
-        });
-        clear.start();
-        clear.join();
     }
 
     /** The text of the page shown when it is a text page of the chapter with that seq id, else null. */

@@ -12,8 +12,6 @@ import com.zennora.reader.jinshu.lib_common.utils.ClickUtils;
 import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
 import com.zennora.reader.jinshu.lib_common.utils.SwitchHostUtil;
 import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
-import com.zennora.reader.jinshu.module_reader.database.repository.BookDbRepository;
-import com.zennora.reader.jinshu.module_reader.database.repository.UserDbRepository;
 import com.zennora.reader.jinshu.module_reader.ui.ReadBookActivity;
 import com.zennora.reader.jinshu.module_reader.ui.ReadBookActivityTest;
 import com.zennora.reader.jinshu.module_reader.ui.fragment.ReadBookFragment;
@@ -60,7 +58,7 @@ public class DownloadPopTest {
         for (ActivityController<ReadBookActivity> reader : readers) {
             reader.pause().stop().destroy();
         }
-        forgetEarlierReading();
+        ReadBookActivityTest.forgetEarlierTests();
         // The tap guard keeps this test's last tap time, from a clock the next test starts again.
         Field lastTap = ClickUtils.class.getDeclaredField("lastClickTime");
         lastTap.setAccessible(true);
@@ -72,7 +70,7 @@ public class DownloadPopTest {
         Activity main = ScreenDriver.openMain();
         ScreenDriver.openTab(main, "我的");
         ApiServerRule.await(() -> UserAccountUtils.isLogin() ? true : null);
-        forgetEarlierReading();
+        ReadBookActivityTest.forgetEarlierTests();
         ReadBookFragment reader = openReader(main, 1004);
         ApiServerRule.await(() -> textOf(reader, 1));
 
@@ -105,17 +103,6 @@ public class DownloadPopTest {
             text = textOf(offline, 3);
         }
         assertTrue(text, text.contains("began."));
-    }
-
-    /** The reader's repository and databases are one for the process: earlier tests' service and books go. */
-    private static void forgetEarlierReading() throws InterruptedException {
-        ReaderRepository.getInstance().bookService = null;
-        Thread clear = new Thread(() -> {
-            BookDbRepository.getInstance().dataBase.clearAllTables();
-            UserDbRepository.getInstance().dataBase.clearAllTables();
-        });
-        clear.start();
-        clear.join();
     }
 
     /** The reading screen as the program opens a book (its reader route). */

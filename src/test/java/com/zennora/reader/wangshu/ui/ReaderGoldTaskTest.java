@@ -21,10 +21,8 @@ import com.google.gson.JsonParser;
 import com.zennora.reader.jinshu.lib_common.utils.ClickUtils;
 import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
 import com.zennora.reader.jinshu.module_reader.R;
-import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
-import com.zennora.reader.jinshu.module_reader.database.repository.BookDbRepository;
-import com.zennora.reader.jinshu.module_reader.database.repository.UserDbRepository;
 import com.zennora.reader.jinshu.module_reader.ui.ReadBookActivity;
+import com.zennora.reader.jinshu.module_reader.ui.ReadBookActivityTest;
 import com.zennora.reader.jinshu.module_reader.ui.fragment.ReadBookFragment;
 import com.zennora.reader.jinshu.module_reader.view.gold.GoldChangeVipPopView;
 import com.zennora.reader.jinshu.module_reader.view.gold.GoldTaskView;
@@ -73,7 +71,7 @@ public class ReaderGoldTaskTest {
         for (ActivityController<ReadBookActivity> reader : readers) {
             reader.pause().stop().destroy();
         }
-        forgetEarlierReading();
+        ReadBookActivityTest.forgetEarlierTests();
         // The tap guard keeps this test's last tap time, from a clock the next test starts again.
         Field lastTap = ClickUtils.class.getDeclaredField("lastClickTime");
         lastTap.setAccessible(true);
@@ -254,21 +252,10 @@ public class ReaderGoldTaskTest {
         return main;
     }
 
-    /** The reader's repository and databases are one for the process: earlier tests' service and books go. */
-    private static void forgetEarlierReading() throws InterruptedException {
-        ReaderRepository.getInstance().bookService = null;
-        Thread clear = new Thread(() -> {
-            BookDbRepository.getInstance().dataBase.clearAllTables();
-            UserDbRepository.getInstance().dataBase.clearAllTables();
-        });
-        clear.start();
-        clear.join();
-    }
-
     /** The reading screen as the program opens a book (its reader route); other pages started meanwhile (a first start's drama) stay closed. */
     private ReadBookFragment openReader(Activity from, int bookId) throws InterruptedException {
         if (readers.isEmpty()) {
-            forgetEarlierReading();
+            ReadBookActivityTest.forgetEarlierTests();
         }
         JumpPageUtil.openReader(bookId, 0);
         Intent intent = ApiServerRule.await(() -> {

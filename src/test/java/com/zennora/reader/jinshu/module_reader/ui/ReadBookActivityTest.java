@@ -55,7 +55,7 @@ public class ReadBookActivityTest {
         forgetEarlierTests();
     }
 
-    static void forgetEarlierTests() throws InterruptedException {
+    public static void forgetEarlierTests() throws InterruptedException {
         ReaderRepository.getInstance().bookService = null;
         Thread clear = new Thread(() -> {
             BookDbRepository.getInstance().dataBase.clearAllTables();
