@@ -77,6 +77,8 @@ public class ReadBookActivityTest {
         Page page = ApiServerRule.await(() -> textPage(reader, 1));
         assertTrue(text(page), text(page).contains("The inn had nine rooms"));
 
+        // A turn is dropped until the book knows a next page (its catalogue come).
+        ApiServerRule.await(() -> reader.book.canGoNext() ? true : null);
         reader.book.turnToNextPage();
         Page next = ApiServerRule.await(() -> textPage(reader, 2));
         assertEquals("Snow on the Pass", reader.book.getCurrentChapter().getTitle());
