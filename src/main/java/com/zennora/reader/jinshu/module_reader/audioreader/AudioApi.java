@@ -256,7 +256,7 @@ public class AudioApi {
 
     /**
      * Binds a page to the audio service: it hears what the service reports until unbindService
-     * (at once that it is connected when it already is).
+     * (when it already is, that it is connected once this call has returned, as Android tells it).
      */
     public static ServiceToken bindService(OnReaderAudioInterface listener) {
         return bindService(listener, null, null);
@@ -277,7 +277,11 @@ public class AudioApi {
         }
         LISTENERS.add(listener);
         if (service != null) {
-            listener.onServiceConnected(connectedName, connectedBinder);
+            MAIN.post(() -> {
+                if (LISTENERS.contains(listener)) {
+                    listener.onServiceConnected(connectedName, connectedBinder);
+                }
+            });
         } else {
             connect();
         }

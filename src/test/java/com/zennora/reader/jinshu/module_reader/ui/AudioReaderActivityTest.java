@@ -113,7 +113,7 @@ public class AudioReaderActivityTest {
         AudioReaderActivity activity = screen.get();
 
         // The chapter the book is listened from (the first, or where earlier listening left off), as the server has it.
-        runUntil(AudioApi::isPlaying);
+        runUntil(() -> AudioApi.isPlaying() && AudioApi.getCurrentAudioInfo().getBookId() == book);
         JSONObject chapter = new JSONObject(server.get("v3/audio/chapter?book_id=" + book + "&chapter_id="
                 + AudioApi.getCurrentAudioInfo().getChapterId())).getJSONObject("result");
         String shown = chapter.getString("book_name") + ": " + chapter.getString("title");
@@ -141,6 +141,19 @@ public class AudioReaderActivityTest {
         activity.binding.mainAppBar.setExpanded(false, false);
         shadowOf(Looper.getMainLooper()).idle();
         OnScreen.firstRow(activity.binding.rvGuessLike);
+    }
+
+    /** A guess-you-like row opens the listening screen on its book while the first is open (the service already connected), and it plays. */
+    @Test
+    public void aGuessLikeRowOpensTheListeningScreenOnItsBook() throws Exception {
+        AudioReaderActivity first = openAndPlay();
+        runUntil(() -> first.binding.rvGuessLike.getChildCount() > 0);
+        first.binding.mainAppBar.setExpanded(false, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(OnScreen.firstRow(first.binding.rvGuessLike));
+        ActivityController<AudioReaderActivity> firstScreen = screen;
+        startedAndPlaying(1001);
+        firstScreen.pause().stop().destroy();
     }
 
     /** A book's detail shows 听书 for the book's listening edition; the tap opens the listening screen on that book, playing. */
