@@ -157,8 +157,7 @@ public class ChapterUnlockTest {
      */
     private static ReaderAssistHelper.BoughtViewHolder lockedCard(ReadBookFragment reader, int seqId, String price) {
         for (int turns = 0; turns < 10 && textOf(reader, seqId) == null; turns++) {
-            // A turn is dropped until the book knows a next page (its catalogue come).
-            ApiServerRule.await(() -> reader.book.canGoNext() ? true : null);
+            ReadBookActivityTest.awaitTurnable(reader);
             Page shown = reader.book.getCurrentPage();
             reader.book.turnToNextPage();
             ApiServerRule.await(() -> {

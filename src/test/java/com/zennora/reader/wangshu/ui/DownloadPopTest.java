@@ -93,8 +93,7 @@ public class DownloadPopTest {
         // Chapter 3 was never read (the reader kept chapter 1 and the next one): it comes from the download.
         String text = null;
         for (int turns = 0; turns < 10 && text == null; turns++) {
-            // A turn is dropped until the book knows a next page (its catalogue come).
-            ApiServerRule.await(() -> offline.book.canGoNext() ? true : null);
+            ReadBookActivityTest.awaitTurnable(offline);
             Page shown = offline.book.getCurrentPage();
             offline.book.turnToNextPage();
             // The next page once laid out (a chapter still loading shows an empty page first).

@@ -218,9 +218,9 @@ public class ReaderGoldTaskTest {
 
     /** Reads the page shown for the seconds, then turns it; waits until the next page shows and the book has counted the time. */
     private static void read(ReadBookFragment reader, int seconds) {
-        // The book counts a page's time from when it showed, which it keeps once the page is counted (-1 before the first);
-        // a turn is dropped until the book knows a next page (its catalogue come).
-        ApiServerRule.await(() -> reader.book.lastPageTime > 0 && reader.book.canGoNext() ? true : null);
+        // The book counts a page's time from when it showed, which it keeps once the page is counted (-1 before the first).
+        ApiServerRule.await(() -> reader.book.lastPageTime > 0 ? true : null);
+        ReadBookActivityTest.awaitTurnable(reader);
         Page shown = reader.book.getCurrentPage();
         long start = reader.book.lastPageTime - seconds * 1000L;
         reader.book.setLastPageTime(start);

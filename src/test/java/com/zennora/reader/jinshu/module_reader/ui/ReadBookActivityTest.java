@@ -25,6 +25,9 @@ import com.zennora.reader.jinshu.module_reader.ui.fragment.ReadBookFragment;
 import com.zennora.reader.jinshu.module_reader.view.reader.engine.Chapter;
 import com.zennora.reader.jinshu.module_reader.view.reader.engine.Line;
 import com.zennora.reader.jinshu.module_reader.view.reader.engine.Page;
+import com.zennora.reader.jinshu.module_reader.view.reader.utils.ReadThreadUtil;
+
+import java.util.concurrent.Future;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -55,6 +58,21 @@ public class ReadBookActivityTest {
         forgetEarlierTests();
     }
 
+    /**
+     * Waits until a turn is taken as a reader's: the reading thread has done what it was doing (a load still running
+     * puts its chapter back over a page turned meanwhile, and counts that page's time as shown then), and the book
+     * shows a page of its text (not the error page of a book opened before its catalogue came, which loads again)
+     * and knows a next page (a turn is dropped until its catalogue has come).
+     */
+    public static void awaitTurnable(ReadBookFragment reader) {
+        ApiServerRule.await(() -> {
+            Future<?> done = ReadThreadUtil.getInstance().getExecutor().submit(() -> { });
+            ApiServerRule.await(() -> done.isDone() ? true : null);
+            Page page = reader.book.getCurrentPage();
+            return page != null && reader.book.isNormalPageType(page.pageType) && reader.book.canGoNext() ? true : null;
+        });
+    }
+
     public static void forgetEarlierTests() throws InterruptedException {
         ReaderRepository.getInstance().bookService = null;
         Thread clear = new Thread(() -> {
@@ -77,8 +95,7 @@ public class ReadBookActivityTest {
         Page page = ApiServerRule.await(() -> textPage(reader, 1));
         assertTrue(text(page), text(page).contains("The inn had nine rooms"));
 
-        // A turn is dropped until the book knows a next page (its catalogue come).
-        ApiServerRule.await(() -> reader.book.canGoNext() ? true : null);
+        awaitTurnable(reader);
         reader.book.turnToNextPage();
         Page next = ApiServerRule.await(() -> textPage(reader, 2));
         assertEquals("Snow on the Pass", reader.book.getCurrentChapter().getTitle());
