@@ -8,7 +8,8 @@ import java.util.Map;
 /**
  * Part of the server stand-in for the app's backend (see ApiServer): a user's comments in the
  * personal center (module_mine's PersonalCenterService), read from the comments the reader's
- * endpoints keep. Only the signed-in user writes comments here, so other users have none.
+ * endpoints keep. Only the signed-in user writes comments here, so other users have none (the
+ * reviews the server starts with are other readers', not the user's).
  */
 final class PersonalEndpoints {
 
@@ -19,11 +20,19 @@ final class PersonalEndpoints {
         routes.put("GET v3/user/comments", r -> comments(r, catalog, reader, userId));
     }
 
-    /** The user's comments of one type (0: all types), newest first. */
+    /**
+     * The personal center's kind (1 书评, 2 章评, 3 段评, as its tabs and rows read it) of a kept comment's type
+     * (2 a book review, as the app publishes one; 1 a chapter comment; 3 a paragraph's).
+     */
+    static int kind(ReaderEndpoints.Comment comment) {
+        return comment.type == 1 ? 2 : comment.type == 2 ? 1 : comment.type;
+    }
+
+    /** The user's comments of one kind (0: all kinds), newest first. */
     static List<ReaderEndpoints.Comment> of(ReaderEndpoints reader, int type) {
         List<ReaderEndpoints.Comment> found = new ArrayList<>();
         for (ReaderEndpoints.Comment comment : reader.comments.values()) {
-            if (type == 0 || comment.type == type) {
+            if (ReaderEndpoints.ME.equals(comment.authorId) && (type == 0 || kind(comment) == type)) {
                 found.add(comment);
             }
         }
@@ -42,9 +51,9 @@ final class PersonalEndpoints {
                 for (ReaderEndpoints.Comment other : reader.comments.values()) {
                     replies += comment.id.equals(other.parentId) ? 1 : 0;
                 }
-                rows.add(Backend.map("id", comment.id, "comment_type", comment.type, "content", comment.content,
+                rows.add(Backend.map("id", comment.id, "comment_type", kind(comment), "content", comment.content,
                         "like_num", comment.likedBy.size(), "is_like", comment.likedBy.isEmpty() ? 0 : 1,
-                        "children_num", replies, "create_time", "", "section", comment.section,
+                        "children_num", replies, "create_time", String.valueOf(comment.createTime), "section", comment.section,
                         "author", Backend.map("is_me", true, "nickname", "Reader " + userId, "avatar", ""),
                         "book_chapter", Backend.map("book_id", comment.bookId, "chapter_id", comment.chapterId,
                                 "book_name", book == null ? "" : book.name, "author_name", book == null ? "" : book.author,

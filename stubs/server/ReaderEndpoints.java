@@ -34,6 +34,8 @@ final class ReaderEndpoints {
         String authorId = ME;
         /** A paragraph comment's paragraph (book_id, chapter_Id, section, pos_start, pos_end); else null. */
         Map<String, Object> section;
+        /** When it was written, in seconds. */
+        long createTime = System.currentTimeMillis() / 1000;
 
         Comment(String id, int bookId, int chapterId, int type, String content, String parentId) {
             this.id = id;
@@ -70,13 +72,16 @@ final class ReaderEndpoints {
 
     ReaderEndpoints(Catalog catalog) {
         this.catalog = catalog;
-        // Each book starts with one review by another reader, answered by a third.
+        // Each book starts with one review by another reader, the day after its last chapter came (a chapter a day
+        // from its publish day), answered by a third an hour later.
         for (Catalog.Book book : catalog.books) {
             Comment review = new Comment("c" + nextId++, book.id, 0, 2, "《" + book.name + "》写得很好，值得一读。", "");
             review.authorId = "20002";
+            review.createTime = book.publishTime + book.chapters.size() * 86400L;
             comments.put(review.id, review);
             Comment reply = new Comment("c" + nextId++, book.id, 0, 2, "同意，我也在追。", review.id);
             reply.authorId = "20003";
+            reply.createTime = review.createTime + 3600;
             comments.put(reply.id, reply);
         }
     }

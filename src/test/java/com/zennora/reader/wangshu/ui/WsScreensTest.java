@@ -298,6 +298,25 @@ public class WsScreensTest {
     }
 
     @Test
+    public void aChapterCommentInThePersonalCenterShowsTheDayItWasWrittenAndItsChapter() {
+        Activity main = openMain();
+        openTab(main, "我的");
+        ApiServerRule.await(() -> UserAccountUtils.getUserId().equals("0") ? null : true);
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        // Written as the chapter comment page writes one, on the second chapter of The Lantern Keeper.
+        java.util.concurrent.atomic.AtomicReference<Object> added = new java.util.concurrent.atomic.AtomicReference<>();
+        new BookReviewRepository().addChapterComment(1001, 100102, "The tower stairs chapter is my favourite.",
+                result -> added.set(result.getResult()));
+        ApiServerRule.await(added::get);
+        click(main, R.id.ws_mine_frame_my_home);
+        Activity personal = follow(main);
+        RecyclerView comments = ScreenDriver.ancestor(waitFor(personal, "The tower stairs chapter is my favourite."), RecyclerView.class);
+        View row = OnScreen.firstRow(comments);
+        OnScreen.check(ScreenDriver.findText(row, "章评 · " + today));
+        OnScreen.check(ScreenDriver.findText(row, "Oil and Salt"));
+    }
+
+    @Test
     public void aCommentTabLoadsItsNextPageAtTheEndOfAScrollAndATabWithoutCommentsSaysSo() {
         Activity main = openMain();
         openTab(main, "我的");
