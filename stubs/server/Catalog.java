@@ -197,6 +197,8 @@ final class Catalog {
     final List<Book> stories = new ArrayList<>();
     final List<Collection> collections = new ArrayList<>();
     final List<Cartoon> cartoons = new ArrayList<>();
+    /** The cartoons as the reader reads them (it opens a cartoon as a book): their chapters, kept apart from the novels. */
+    final List<Book> cartoonBooks = new ArrayList<>();
     final List<Rank> ranks = new ArrayList<>();
     final List<Background> backgrounds = new ArrayList<>();
     final List<Popup> popups = new ArrayList<>();
@@ -323,6 +325,9 @@ final class Catalog {
                 CHANNEL_FEMALE, 2, Arrays.asList(22, 23), 18, true, true, 9.1f, 27000));
         cartoons.add(new Cartoon(803, "Dungeon Lunchbox", "Pip Studio", "A cook feeds the adventurers who never made it out.",
                 CHANNEL_MALE, 1, Arrays.asList(11), 30, true, false, 8.3f, 45000));
+        for (Cartoon cartoon : cartoons) {
+            cartoonBooks.add(cartoonBook(cartoon));
+        }
 
         backgrounds.add(new Background(1, "Morning Paper", 0));
         backgrounds.add(new Background(2, "Night Sky", 0));
@@ -344,8 +349,12 @@ final class Catalog {
         books.add(withChapters(book, chapterTitles, scenes));
     }
 
-    /** Each chapter is built from the book's scenes: its own scene first, then the others in turn. */
     private static Book withChapters(Book book, String[] chapterTitles, String[] scenes) {
+        return withChapters(book, book.id * 100, chapterTitles, scenes);
+    }
+
+    /** Each chapter (id firstId + seq) is built from the book's scenes: its own scene first, then the others in turn. */
+    private static Book withChapters(Book book, int firstId, String[] chapterTitles, String[] scenes) {
         for (int i = 0; i < chapterTitles.length; i++) {
             StringBuilder text = new StringBuilder();
             for (int p = 0; p < scenes.length; p++) {
@@ -356,14 +365,35 @@ final class Catalog {
                 }
                 text.append('\n');
             }
-            book.chapters.add(new Chapter(book.id * 100 + i + 1, i + 1, chapterTitles[i], text.toString()));
+            book.chapters.add(new Chapter(firstId + i + 1, i + 1, chapterTitles[i], text.toString()));
         }
         return book;
     }
 
-    /** A book or a short story. */
+    /**
+     * A cartoon as a book: as many chapters as it has, named and numbered as the comic detail lists them (id cartoon
+     * id * 1000 + seq), each told from the cartoon's description, author and tags.
+     */
+    private Book cartoonBook(Cartoon cartoon) {
+        StringBuilder tagNames = new StringBuilder();
+        for (int tagId : cartoon.tagIds) {
+            tagNames.append(tagNames.length() == 0 ? "" : " and ").append(tag(tagId).name);
+        }
+        String[] titles = new String[cartoon.chapterCount];
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = "Chapter " + (i + 1);
+        }
+        return withChapters(new Book(cartoon.id, cartoon.name, cartoon.author, cartoon.description, cartoon.channel,
+                        cartoon.tagIds.get(0), cartoon.finished, cartoon.score, 0, 0L), cartoon.id * 1000, titles,
+                new String[]{cartoon.description,
+                        "Panel by panel, " + cartoon.author + " draws " + cartoon.name + " in the colours of " + tagNames + ".",
+                        "Each page ends on a picture that turns the story a little further.",
+                        "The speech bubbles stay short, and the drawings tell the rest."});
+    }
+
+    /** A book, a short story or a cartoon. */
     Book book(int id) {
-        for (List<Book> list : Arrays.asList(books, stories)) {
+        for (List<Book> list : Arrays.asList(books, stories, cartoonBooks)) {
             for (Book book : list) {
                 if (book.id == id) {
                     return book;

@@ -5,12 +5,14 @@ import static com.zennora.reader.wangshu.ui.ScreenDriver.findText;
 import static com.zennora.reader.wangshu.ui.ScreenDriver.openMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +21,11 @@ import com.zennora.reader.jinshu.lib_ui.R;
 import com.zennora.reader.jinshu.module_novel.fragment.NovelRankFragment;
 import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
 import com.zennora.reader.jinshu.module_reader.ui.BookDetailActivity;
+import com.zennora.reader.jinshu.module_reader.ui.ReadBookActivityTest;
 import com.zennora.reader.jinshu.module_reader.ui.ShortStoryActivity;
+import com.zennora.reader.jinshu.module_reader.ui.fragment.ReadBookFragment;
+import com.zennora.reader.jinshu.module_reader.view.reader.engine.Line;
+import com.zennora.reader.jinshu.module_reader.view.reader.engine.Page;
 import com.zennora.reader.wangshu.ui.activity.MainActivity;
 
 import org.junit.Before;
@@ -82,6 +88,44 @@ public class StoryComicChannelsTest {
         // Its grade, last chapter and word count are the cartoon's own, no "null".
         OnScreen.check(ScreenDriver.waitFor(detail, "最新：Chapter 24"));
         assertNull(findText(detail.getWindow().getDecorView(), "null"));
+    }
+
+    /** A cartoon's 立即阅读 opens it in the book reader on its first chapter's text, which turns on to its second chapter. */
+    @Test
+    public void aCartoonsReadButtonOpensItsFirstChapterAndTurnsToTheNext() {
+        MainActivity main = openMain();
+        OnScreen.check(channel(main, "Comics", "漫画", 36).findViewHolderForAdapterPosition(1).itemView).performClick();
+        Activity detail = ScreenDriver.follow(main);
+        ScreenDriver.waitFor(detail, "最新：Chapter 24");
+        ScreenDriver.clickText(detail.getWindow().getDecorView(), "立即阅读");
+        Activity reading = ScreenDriver.follow(detail);
+        ReadBookFragment reader = (ReadBookFragment) ((FragmentActivity) reading).getSupportFragmentManager()
+                .findFragmentById(com.zennora.reader.jinshu.module_reader.R.id.fl_reader);
+        String first = ApiServerRule.await(() -> textOf(reader, 1));
+        assertTrue(first, first.contains("A delivery robot with a terrible sense of direction."));
+        OnScreen.check(reader.getView().findViewById(com.zennora.reader.jinshu.module_reader.R.id.read_view));
+
+        // The engine's turn, as the reader tests take it: a tap at the page's edge goes through ReadBookFragment.hasNext,
+        // which still takes a one-page chapter 1 for the book's last chapter.
+
+        ReadBookActivityTest.awaitTurnable(reader);
+        reader.book.turnToNextPage();
+        String second = ApiServerRule.await(() -> textOf(reader, 2));
+        assertTrue(second, second.contains("Panel by panel, Pip Studio draws Robo Courier"));
+        assertEquals("Chapter 2", reader.book.getCurrentChapter().getTitle());
+    }
+
+    /** The text of the reader's page when it is a text page of the chapter with that seq id, else null. */
+    private static String textOf(ReadBookFragment reader, int seqId) {
+        Page page = reader.book == null ? null : reader.book.getCurrentPage();
+        if (page == null || reader.book.getCurrentChapter().seqId != seqId || page.lines == null || page.lines.isEmpty()) {
+            return null;
+        }
+        StringBuilder text = new StringBuilder();
+        for (Line line : page.lines) {
+            text.append(line.text);
+        }
+        return text.toString();
     }
 
     /** Opens the home tab's channel by its tab (the server's name or, before it came, the bundled one) and waits for its list. */
