@@ -3,9 +3,16 @@ package com.zennora.reader.jinshu.module_reader.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Paint;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
+import com.zennora.reader.jinshu.module_reader.R;
 import com.zennora.reader.jinshu.module_reader.database.entities.ChapterEntity;
 import com.zennora.reader.jinshu.module_reader.ui.fragment.ReadBookFragment;
 import com.zennora.reader.jinshu.module_reader.view.reader.engine.Book;
@@ -30,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import server.ApiServerRule;
 import server.OnScreen;
 
-/** The page engine's rules, on the Book the reading screen makes for the book it opens. */
+/** The page engine's rules, on the Book the reading screen makes for the book it opens, and the screen's menus around the page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -128,6 +135,57 @@ public class ReadBookLayoutTest {
         assertEquals(6, pages.get(0).failCode);
         assertFalse(pages.get(0).lines != null && !pages.get(0).lines.isEmpty());
         screen.pause().stop().destroy();
+    }
+
+    /**
+     * A tap at the page opens the reading menu as a reader's: its top part (status bar, button row, book row) at the
+     * top, its bottom panel at the bottom, the page seen between them; 设置 opens the settings panel at the bottom,
+     * its brightness bar, background choices and the two segment rows each laid out apart from the others.
+     */
+    @Test
+    public void theMenuLeavesThePageSeenBetweenItsTopAndItsBottomPanel() {
+        MMKVUtils.getInstance().setBoolean("isShowReaderGuide", false);
+        ActivityController<ReadBookActivity> screen = ReadBookActivityTest.open(1005);
+        ReadBookFragment reader = ReadBookActivityTest.fragmentOf(screen.get());
+        ApiServerRule.await(() -> ReadBookActivityTest.textPage(reader, 1));
+        ReadBookActivityTest.tapTheMiddle(reader);
+        ViewGroup root = (ViewGroup) reader.getView();
+        int height = root.getHeight();
+        View top = OnScreen.check(root.findViewById(R.id.reader_menu_view));
+        View bottom = OnScreen.check(root.findViewById(R.id.bottom_chapter_view));
+        assertTrue("menu top " + top.getTop() + "-" + top.getBottom(), top.getTop() == 0 && top.getBottom() < height / 3);
+        assertTrue("bottom panel " + bottom.getTop() + "-" + bottom.getBottom(), bottom.getBottom() == height && bottom.getTop() > height / 2);
+        assertEquals(reader.readView, shownAt(root, root.getWidth() / 2, height / 2));
+
+        OnScreen.check(root.findViewById(R.id.setting_ll)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View settings = OnScreen.check(root.findViewById(R.id.cl_bp_more_setting));
+        List<Rect> placed = new ArrayList<>();
+        for (int id : new int[] {R.id.light_seek_bar, R.id.bg_one_image, R.id.bg_two_image, R.id.ls_segment_tab_layout, R.id.ls_segment_tab_layout_page_model}) {
+            View control = OnScreen.check(settings.findViewById(id));
+            Rect at = new Rect();
+            control.getGlobalVisibleRect(at);
+            assertTrue(control.getResources().getResourceEntryName(id) + " at " + at, at.top > height / 2);
+            for (Rect other : placed) {
+                assertFalse(at + " over " + other, Rect.intersects(at, other));
+            }
+            placed.add(at);
+        }
+        assertEquals(reader.readView, shownAt(root, root.getWidth() / 2, height / 2));
+        screen.pause().stop().destroy();
+    }
+
+    /** The last drawn of the screen's views under a point. */
+    private static View shownAt(ViewGroup root, int x, int y) {
+        Rect frame = new Rect();
+        for (int i = root.getChildCount() - 1; i >= 0; i--) {
+            View child = root.getChildAt(i);
+            child.getHitRect(frame);
+            if (child.getVisibility() == View.VISIBLE && frame.contains(x, y)) {
+                return child;
+            }
+        }
+        return null;
     }
 
     private static List<Page> textPages(Chapter chapter) {
