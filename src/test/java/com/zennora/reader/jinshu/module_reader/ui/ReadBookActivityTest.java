@@ -3,6 +3,7 @@ package com.zennora.reader.jinshu.module_reader.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,9 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.lib_common.router.RouterManager;
@@ -38,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import server.ApiServerRule;
 import server.OnScreen;
@@ -159,6 +164,91 @@ public class ReadBookActivityTest {
         pressBack(reader.get());
         ApiServerRule.await(() -> reader.get().isFinishing() ? true : null);
         reader.pause().stop().destroy();
+    }
+
+    /**
+     * Taps at the page's right turn a book (The Lantern Keeper, five chapters) on past its second chapter to the next
+     * chapter's text; only a tap past the last chapter's last page opens the book-end page.
+     */
+    @Test
+    public void tapsReadABookOnPastItsSecondChapterToItsEndPage() {
+        ActivityController<ReadBookActivity> controller = open(1001);
+        ReadBookFragment reader = fragmentOf(controller.get());
+        ApiServerRule.await(() -> textPage(reader, 1));
+        boolean sawThird = false;
+        for (int turns = 0; turns < 10 && reader.book.getCurrentChapter().seqId < 5; turns++) {
+            awaitTurnable(reader);
+            sawThird |= textPage(reader, 3) != null && text(reader.book.getCurrentPage()).contains("Below the harbour wall");
+            turnByTap(reader, controller.get());
+        }
+        assertTrue(sawThird);
+        do {
+            awaitTurnable(reader);
+            turnByTap(reader, controller.get());
+        } while (reader.book.canGoNext());
+        OnScreen.check(reader.getView().findViewById(R.id.read_view));
+        tapTheRight(reader);
+        Intent end = ApiServerRule.await(() -> endPage(controller.get()));
+        assertEquals("Lights Out", end.getStringExtra("param_last_chapter_name"));
+        controller.pause().stop().destroy();
+    }
+
+    /** A tap at the page's right, which turns the page on and does not end the book. */
+    private static void turnByTap(ReadBookFragment reader, ReadBookActivity activity) {
+        Page shown = reader.book.getCurrentPage();
+        tapTheRight(reader);
+        assertNull("the book ended on chapter " + reader.book.getCurrentChapter().seqId, endPage(activity));
+        ApiServerRule.await(() -> reader.book.getCurrentPage() != shown ? true : null);
+    }
+
+    /** The book-end page's intent, when the reader has opened it since the last look. */
+    private static Intent endPage(ReadBookActivity reader) {
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(reader).getNextStartedActivityForResult()) != null; ) {
+            if (started.intent.getComponent() != null
+                    && ReadLastPageActivity.class.getName().equals(started.intent.getComponent().getClassName())) {
+                return started.intent;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A chapter picked in the catalogue (the menu's 目录) opens: the catalogue and the menu close and the reader shows
+     * the chapter's text.
+     */
+    @Test
+    public void aChapterPickedInTheCatalogueOpens() {
+        MMKVUtils.getInstance().setBoolean("isShowReaderGuide", false);
+        ActivityController<ReadBookActivity> controller = open(1001);
+        ReadBookFragment reader = fragmentOf(controller.get());
+        awaitTurnable(reader);
+        tapTheMiddle(reader);
+        View menu = OnScreen.check(reader.getView().findViewById(R.id.reader_menu_view));
+        OnScreen.check(reader.getView().findViewById(R.id.menu_ll)).performClick();
+        View decor = controller.get().getWindow().getDecorView();
+        RecyclerView rows = ApiServerRule.await(() -> decor.findViewById(R.id.chapter_recycler_view));
+        View row = ApiServerRule.await(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView name = rows.getChildAt(i).findViewById(R.id.chapter_name_tv);
+                if ("Oil and Salt".contentEquals(name.getText())) {
+                    return rows.getChildAt(i);
+                }
+            }
+            return null;
+        });
+        OnScreen.check(row).performClick();
+        Page page = ApiServerRule.await(() -> textPage(reader, 2));
+        assertTrue(text(page), text(page).contains("Ren climbed the tower"));
+        assertFalse("the reader closed", controller.get().isFinishing());
+        OnScreen.check(reader.getView().findViewById(R.id.read_view));
+        ApiServerRule.await(() -> !rows.isShown() && !menu.isShown() ? true : null);
+        controller.pause().stop().destroy();
+    }
+
+    /** A tap at the right of the page's first line, which turns the page on. */
+    private static void tapTheRight(ReadBookFragment reader) {
+        View page = reader.getView().findViewById(R.id.read_view);
+        tap(page, page.getWidth() * 5 / 6f, reader.book.getCurrentPage().getDrawHelper().getContentTop() + 20);
     }
 
     /** A tap at the middle of the page's first line (a short chapter's comment card may lie mid-page). */

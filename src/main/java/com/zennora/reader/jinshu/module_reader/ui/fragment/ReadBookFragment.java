@@ -5341,7 +5341,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 // turn past the end; that screen takes over with request code 177.
                 return false;
             } else if (chapter != null && page != null && chapter.getSeqId() != 0
-                    && chapter.getSeqId() == chapter.getPageCount2()
+                    && chapter.getSeqId() == chapter.getMaxSeqId()
                     && page.pageCount == page.pageIndex) {
                 BookDetailEntity bookDetail = book.getBookDetail();
                 if (bookDetail != null && Boolean.FALSE.equals(states.isPreviewMode.get())) {
@@ -6476,7 +6476,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
         if (book != null) {
             Chapter chapter = book.getCurrentChapter();
-            if (chapter != null && chapter.getSeqId() != 0 && chapter.getSeqId() == chapter.getPageCount2()) {
+            if (chapter != null && chapter.getSeqId() != 0 && chapter.getSeqId() == chapter.getMaxSeqId()) {
                 ToastUtils.show("已经是最后一章了");
                 return;
             }
@@ -7269,7 +7269,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
     public static void finishChapterJump(ReadBookFragment fragment) {
         fragment.dismissChapterListPopup();
-        fragment.toggleMenu(false);
+        if (Boolean.TRUE.equals(fragment.states.isCommentOpen.get())) {
+            fragment.toggleMenu();
+        }
     }
 
     public static void onChapterListShown(ReadBookFragment fragment) {
