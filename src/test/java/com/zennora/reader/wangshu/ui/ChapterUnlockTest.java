@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils;
 import com.zennora.reader.jinshu.lib_common.utils.ClickUtils;
 import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
@@ -140,6 +141,8 @@ public class ChapterUnlockTest {
 
     /** The reading screen as the program opens a book (its reader route), at the book's start. */
     private ReadBookFragment openReader(Activity from) {
+        // A reader who has seen the reading guide: its mask over the page takes a first tap.
+        MMKVUtils.getInstance().setBoolean("isShowReaderGuide", false);
         JumpPageUtil.openReader(BOOK, 0);
         Intent intent = ScreenDriver.started(from);
         assertEquals(ReadBookActivity.class.getName(), intent.getComponent().getClassName());
@@ -159,7 +162,7 @@ public class ChapterUnlockTest {
         for (int turns = 0; turns < 10 && textOf(reader, seqId) == null; turns++) {
             ReadBookActivityTest.awaitTurnable(reader);
             Page shown = reader.book.getCurrentPage();
-            reader.book.turnToNextPage();
+            ReadBookActivityTest.tapTheRight(reader);
             ApiServerRule.await(() -> {
                 Page page = reader.book.getCurrentPage();
                 return page != shown && page != null && (page.pageType != 0 || page.lines != null) ? true : null;

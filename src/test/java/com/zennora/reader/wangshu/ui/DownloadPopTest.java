@@ -95,7 +95,7 @@ public class DownloadPopTest {
         for (int turns = 0; turns < 10 && text == null; turns++) {
             ReadBookActivityTest.awaitTurnable(offline);
             Page shown = offline.book.getCurrentPage();
-            offline.book.turnToNextPage();
+            ReadBookActivityTest.tapTheRight(offline);
             // The next page once laid out (a chapter still loading shows an empty page first).
             ApiServerRule.await(() -> {
                 Page page = offline.book.getCurrentPage();

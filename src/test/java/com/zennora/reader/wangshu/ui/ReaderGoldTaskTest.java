@@ -18,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.lib_common.utils.ClickUtils;
 import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
 import com.zennora.reader.jinshu.module_reader.R;
@@ -224,7 +225,7 @@ public class ReaderGoldTaskTest {
         Page shown = reader.book.getCurrentPage();
         long start = reader.book.lastPageTime - seconds * 1000L;
         reader.book.setLastPageTime(start);
-        reader.book.turnToNextPage();
+        ReadBookActivityTest.tapTheRight(reader);
         ApiServerRule.await(() -> {
             Page page = reader.book.getCurrentPage();
             return page != shown && page != null && page.lines != null && !page.lines.isEmpty() && reader.book.lastPageTime != start ? true : null;
@@ -260,6 +261,8 @@ public class ReaderGoldTaskTest {
         if (readers.isEmpty()) {
             ReadBookActivityTest.forgetEarlierTests();
         }
+        // A reader who has seen the reading guide: its mask over the page takes a first tap.
+        MMKVUtils.getInstance().setBoolean("isShowReaderGuide", false);
         JumpPageUtil.openReader(bookId, 0);
         Intent intent = ApiServerRule.await(() -> {
             Intent next = shadowOf(from).getNextStartedActivity();

@@ -95,13 +95,15 @@ public class ReadBookActivityTest {
      */
     @Test
     public void aBookOpensAtItsFirstChapterTurnsOnAndReopensWhereItWasLeft() {
+        // A reader who has seen the reading guide: its mask over the page takes a first tap.
+        MMKVUtils.getInstance().setBoolean("isShowReaderGuide", false);
         ActivityController<ReadBookActivity> first = open(1005);
         ReadBookFragment reader = fragmentOf(first.get());
         Page page = ApiServerRule.await(() -> textPage(reader, 1));
         assertTrue(text(page), text(page).contains("The inn had nine rooms"));
 
         awaitTurnable(reader);
-        reader.book.turnToNextPage();
+        turnByTap(reader, first.get());
         Page next = ApiServerRule.await(() -> textPage(reader, 2));
         assertEquals("Snow on the Pass", reader.book.getCurrentChapter().getTitle());
         assertTrue(text(next).length() > 0);
@@ -246,7 +248,7 @@ public class ReadBookActivityTest {
     }
 
     /** A tap at the right of the page's first line, which turns the page on. */
-    private static void tapTheRight(ReadBookFragment reader) {
+    public static void tapTheRight(ReadBookFragment reader) {
         View page = reader.getView().findViewById(R.id.read_view);
         tap(page, page.getWidth() * 5 / 6f, reader.book.getCurrentPage().getDrawHelper().getContentTop() + 20);
     }
