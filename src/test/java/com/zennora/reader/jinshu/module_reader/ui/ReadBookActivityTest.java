@@ -174,6 +174,7 @@ public class ReadBookActivityTest {
      */
     @Test
     public void tapsReadABookOnPastItsSecondChapterToItsEndPage() {
+        MMKVUtils.getInstance().setBoolean("isShowReaderGuide", false);
         ActivityController<ReadBookActivity> controller = open(1001);
         ReadBookFragment reader = fragmentOf(controller.get());
         ApiServerRule.await(() -> textPage(reader, 1));
