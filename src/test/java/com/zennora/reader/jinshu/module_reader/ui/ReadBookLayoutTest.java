@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -21,6 +23,7 @@ import com.zennora.reader.jinshu.module_reader.view.reader.engine.ChapterLoader;
 import com.zennora.reader.jinshu.module_reader.view.reader.engine.Line;
 import com.zennora.reader.jinshu.module_reader.view.reader.engine.Page;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -140,7 +143,8 @@ public class ReadBookLayoutTest {
     /**
      * A tap at the page opens the reading menu as a reader's: its top part (status bar, button row, book row) at the
      * top, its bottom panel at the bottom, the page seen between them; 设置 opens the settings panel at the bottom,
-     * its brightness bar, background choices and the two segment rows each laid out apart from the others.
+     * its brightness bar, background choices and the two segment rows each laid out apart from the others; a background
+     * choice shows the page colour it gives and, tapped, turns the page to it and is ringed as chosen.
      */
     @Test
     public void theMenuLeavesThePageSeenBetweenItsTopAndItsBottomPanel() {
@@ -172,7 +176,27 @@ public class ReadBookLayoutTest {
             placed.add(at);
         }
         assertEquals(reader.readView, shownAt(root, root.getWidth() / 2, height / 2));
+
+        // The white background's choice shows the page colour it gives; a tap turns the page to it and rings the choice.
+        View white = settings.findViewById(R.id.bg_one_image);
+        int pageWhite = white.getContext().getColor(R.color.reader_bg_1);
+        assertEquals(pageWhite, seen(white, white.getWidth() / 2, white.getHeight() / 2));
+        white.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ApiServerRule.await(() -> seen(reader.readView, 4, height / 2) == pageWhite ? true : null);
+        assertEquals(white.getContext().getColor(R.color.reader_red_main), seen(white, white.getWidth() / 2, 2));
+        settings.findViewById(R.id.bg_two_image).performClick();
         screen.pause().stop().destroy();
+    }
+
+    /** The colour the window shows at a point of a view. */
+    private static int seen(View view, int x, int y) {
+        View window = view.getRootView();
+        Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(shot));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return shot.getPixel(at[0] + x, at[1] + y);
     }
 
     /** The last drawn of the screen's views under a point. */
