@@ -547,16 +547,19 @@ final class Backend {
     /**
      * The novel-rank pages' malls, one feed section, MALL_FEED_ROWS a page, in the view type each page shows as a feed:
      * novels (19) every channel's books, hottest first (view_type 8); stories (33) the short stories, hottest first (20);
-     * comics (36) the cartoons (28).
+     * comics (36) the cartoons (28), and on its first page after them a hot block (27) whose More opens the cartoon list.
      */
     private Object feedMall(int key, int page, String baseUrl) {
         int viewType = key == NOVEL_MALL ? 8 : key == STORY_MALL ? 20 : 28;
         List<Object> all = new ArrayList<>();
+        List<Object> hot = new ArrayList<>();
         if (key == COMIC_MALL) {
             for (Catalog.Cartoon cartoon : catalog.cartoons) {
-                all.add(map("cartoon", map("id", cartoon.id, "name", cartoon.name, "cover", image("cartoon", cartoon.id, baseUrl),
+                Map<String, Object> item = map("id", cartoon.id, "name", cartoon.name, "cover", image("cartoon", cartoon.id, baseUrl),
                         "cover_horizontal", image("cartoon", cartoon.id, baseUrl), "description", cartoon.description,
-                        "intro", cartoon.description, "corner_mark_type", 0, "mark_type", 0), "view_type", viewType, "item_type", "cartoon"));
+                        "intro", cartoon.description, "corner_mark_type", 0, "mark_type", 0);
+                all.add(map("cartoon", item, "view_type", viewType, "item_type", "cartoon"));
+                hot.add(map("cartoon", item, "view_type", 27, "item_type", "cartoon"));
             }
         } else {
             List<Catalog.Book> books = key == NOVEL_MALL ? catalog.rankedBooks(0, catalog.rank(1)) : new ArrayList<>(catalog.stories);
@@ -571,6 +574,10 @@ final class Backend {
             String name = key == NOVEL_MALL ? "Novels" : key == STORY_MALL ? "Stories" : "Comics";
             sections.add(map("view_type", viewType, "key", name.toLowerCase() + "_feed", "title", name + " for you", "has_more_btn", 0,
                     "has_more_btn_text", "", "has_refresh_btn", 0, "has_refresh_btn_text", "", "list", list));
+        }
+        if (page == 0 && !hot.isEmpty()) {
+            sections.add(map("view_type", 27, "key", "comics_hot", "title", "Hot comics", "has_more_btn", 1,
+                    "has_more_btn_text", "More", "has_refresh_btn", 0, "has_refresh_btn_text", "", "list", hot));
         }
         return map("page", page + 1, "list", sections);
     }
@@ -595,6 +602,20 @@ final class Backend {
      */
     private Object mallPage(ApiServer.Request r) {
         String tabKey = r.string("tab_key", "");
+        int page = r.integer("page", 1);
+        int limit = r.integer("limit", 10);
+        if (r.integer("channel_key", 0) == COMIC_MALL) {
+            // A comics block's full list (the cartoon list page): the cartoons, as that page reads them.
+            List<Object> cartoons = new ArrayList<>();
+            for (Catalog.Cartoon cartoon : catalog.cartoons) {
+                Map<String, Object> item = cartoonItem(cartoon, r.baseUrl);
+                item.put("author_name", cartoon.author);
+                item.put("finish_cn", cartoon.finished ? "完结" : "连载");
+                item.put("corner_mark_type", 0);
+                cartoons.add(item);
+            }
+            return map("tab_key", tabKey, "list", Catalog.page(cartoons, page, limit), "has_more", page * Math.max(limit, 1) < cartoons.size());
+        }
         int c = channelOf(r.integer("channel_key", 0));
         int tagId = r.integer("tags_id", 0);
         int rankId = r.integer("rank_id", 0);
@@ -616,8 +637,6 @@ final class Backend {
                 all.add(bookItem(book, r.baseUrl));
             }
         }
-        int page = r.integer("page", 1);
-        int limit = r.integer("limit", 10);
         List<Object> list = Catalog.page(all, page, limit);
         return map("tab_key", tabKey, "name", rank.name, "rank_id", rank.id, "list", list,
                 "has_more", page * Math.max(limit, 1) < all.size());

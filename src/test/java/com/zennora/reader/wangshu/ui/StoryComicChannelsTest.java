@@ -17,10 +17,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils;
 import com.zennora.reader.jinshu.lib_ui.R;
+import com.zennora.reader.jinshu.module_novel.data.bean.CartoonHotWrapperBean;
 import com.zennora.reader.jinshu.module_novel.fragment.NovelRankFragment;
-import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
 import com.zennora.reader.jinshu.module_reader.ui.BookDetailActivity;
+import com.zennora.reader.jinshu.module_reader.ui.ReadBookActivity;
 import com.zennora.reader.jinshu.module_reader.ui.ReadBookActivityTest;
 import com.zennora.reader.jinshu.module_reader.ui.ShortStoryActivity;
 import com.zennora.reader.jinshu.module_reader.ui.fragment.ReadBookFragment;
@@ -45,10 +47,13 @@ public class StoryComicChannelsTest {
     @Rule
     public final ApiServerRule server = new ApiServerRule();
 
-    /** The reader's repository (story and detail pages) keeps the service it made against an earlier test's server. */
+    /**
+     * The reader's repository (story and detail pages) keeps the service it made against an earlier test's server, and
+     * its databases the position a cartoon was left at.
+     */
     @Before
-    public void setUp() {
-        ReaderRepository.getInstance().bookService = null;
+    public void setUp() throws InterruptedException {
+        ReadBookActivityTest.forgetEarlierTests();
     }
 
     /** The Stories channel lists the server's short stories, hottest first; a tapped story opens in the story reader. */
@@ -105,14 +110,55 @@ public class StoryComicChannelsTest {
         assertTrue(first, first.contains("A delivery robot with a terrible sense of direction."));
         OnScreen.check(reader.getView().findViewById(com.zennora.reader.jinshu.module_reader.R.id.read_view));
 
-        // The engine's turn, as the reader tests take it: a tap at the page's edge goes through ReadBookFragment.hasNext,
-        // which still takes a one-page chapter 1 for the book's last chapter.
-
         ReadBookActivityTest.awaitTurnable(reader);
-        reader.book.turnToNextPage();
+        ReadBookActivityTest.turnByTap(reader, (ReadBookActivity) reading);
         String second = ApiServerRule.await(() -> textOf(reader, 2));
         assertTrue(second, second.contains("Panel by panel, Pip Studio draws Robo Courier"));
         assertEquals("Chapter 2", reader.book.getCurrentChapter().getTitle());
+    }
+
+    /**
+     * A cartoon added to the shelf from the Comics channel's hot block (its More, the cartoon list's 加入书架, which keeps
+     * it in the comic history) is a row of the browsing history's 漫画 tab, which opens it in the reader on its first chapter.
+     */
+    @Test
+    public void aCartoonAddedFromTheCartoonListOpensFromTheComicHistory() {
+        MainActivity main = openMain();
+        // The history keeps a signed-in reader's comics: the mine tab signs the visitor in first.
+        ScreenDriver.openTab(main, "我的");
+        ApiServerRule.await(() -> UserAccountUtils.getUserId().equals("0") ? null : true);
+        ScreenDriver.openTab(main, "首页");
+        RecyclerView list = channel(main, "Comics", "漫画", 36);
+        NovelRankFragment comics = find(main.getSupportFragmentManager(), 36);
+        int hot = 0;
+        while (!(comics.typeAdapter.getItem(hot) instanceof CartoonHotWrapperBean)) {
+            hot++;
+        }
+        list.scrollToPosition(hot);
+        ScreenDriver.settle();
+        OnScreen.check(list.findViewHolderForAdapterPosition(hot).itemView.findViewById(
+                com.zennora.reader.jinshu.module_novel.R.id.ll_ct_more_container)).performClick();
+        Activity cartoons = ScreenDriver.follow(main);
+        ScreenDriver.waitFor(cartoons, "Robo Courier");
+        View row = OnScreen.firstRow(ScreenDriver.find(cartoons.getWindow().getDecorView(), RecyclerView.class));
+        assertEquals("Robo Courier", ((TextView) row.findViewById(
+                com.zennora.reader.jinshu.module_novel.R.id.tv_ichr_item_title)).getText().toString());
+        OnScreen.check(row.findViewById(com.zennora.reader.jinshu.module_novel.R.id.tv_ichr_item_add_local)).performClick();
+        ScreenDriver.waitFor(cartoons, "已加入书架");
+        cartoons.finish();
+
+        ScreenDriver.openTab(main, "我的");
+        ScreenDriver.click(main, com.zennora.reader.wangshu.R.id.ws_mine_frame_history);
+        Activity history = ScreenDriver.follow(main);
+        ancestor(findText(history.getWindow().getDecorView(), "漫画"), TabLayout.TabView.class).performClick();
+        OnScreen.check(ScreenDriver.waitFor(history, "Robo Courier"));
+        ScreenDriver.clickText(history.getWindow().getDecorView(), "Robo Courier");
+        Activity reading = ScreenDriver.follow(history);
+        ReadBookFragment reader = (ReadBookFragment) ((FragmentActivity) reading).getSupportFragmentManager()
+                .findFragmentById(com.zennora.reader.jinshu.module_reader.R.id.fl_reader);
+        String first = ApiServerRule.await(() -> textOf(reader, 1));
+        assertTrue(first, first.contains("A delivery robot with a terrible sense of direction."));
+        OnScreen.check(reader.getView().findViewById(com.zennora.reader.jinshu.module_reader.R.id.read_view));
     }
 
     /** The text of the reader's page when it is a text page of the chapter with that seq id, else null. */

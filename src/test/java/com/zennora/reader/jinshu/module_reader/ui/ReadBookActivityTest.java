@@ -194,7 +194,7 @@ public class ReadBookActivityTest {
     }
 
     /** A tap at the page's right, which turns the page on and does not end the book. */
-    private static void turnByTap(ReadBookFragment reader, ReadBookActivity activity) {
+    public static void turnByTap(ReadBookFragment reader, ReadBookActivity activity) {
         Page shown = reader.book.getCurrentPage();
         tapTheRight(reader);
         assertNull("the book ended on chapter " + reader.book.getCurrentChapter().seqId, endPage(activity));

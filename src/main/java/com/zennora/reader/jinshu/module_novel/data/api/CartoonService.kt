@@ -41,9 +41,9 @@ interface CartoonService {
     ):BaseResponse<CartoonListResponse>
 
     /**
-     * Built once, when the companion is first used, and then shared by every caller.
+     * Taken from the current client, so a host switched since (RetrofitClient rebuilt) is the one asked.
      */
     companion object {
-        val service: CartoonService = RetrofitClient.getInstance().create(CartoonService::class.java)
+        val service: CartoonService get() = RetrofitClient.getInstance().create(CartoonService::class.java)
     }
 }
