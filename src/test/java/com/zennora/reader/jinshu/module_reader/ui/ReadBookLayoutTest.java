@@ -10,8 +10,12 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.module_reader.R;
@@ -187,6 +191,66 @@ public class ReadBookLayoutTest {
         assertEquals(white.getContext().getColor(R.color.reader_red_main), seen(white, white.getWidth() / 2, 2));
         settings.findViewById(R.id.bg_two_image).performClick();
         screen.pause().stop().destroy();
+    }
+
+    /**
+     * 更多 in the settings panel opens the more-backgrounds panel with its rows on screen; a tapped row turns the page
+     * to its colour, and the back key closes the panel.
+     */
+    @Test
+    public void moreOpensTheMoreBackgroundsWhoseRowTurnsThePage() {
+        ActivityController<ReadBookActivity> screen = openWithSettings(1005);
+        ReadBookFragment reader = ReadBookActivityTest.fragmentOf(screen.get());
+        View root = reader.getView();
+        root.findViewById(R.id.normal_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = root.findViewById(R.id.more_bg_recycler_view);
+        OnScreen.firstRow(rows).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int pageWhite = root.getContext().getColor(R.color.reader_bg_1);
+        ApiServerRule.await(() -> seen(reader.readView, 4, root.getHeight() / 2) == pageWhite ? true : null);
+        root.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        root.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(rows.isShown());
+        root.findViewById(R.id.bg_two_image).performClick();
+        screen.pause().stop().destroy();
+    }
+
+    /**
+     * The settings panel takes the chosen background's colours: light with dark words by day, dark with light words
+     * and dark buttons at night.
+     */
+    @Test
+    public void theSettingsPanelTakesTheColoursOfTheChosenBackground() {
+        ActivityController<ReadBookActivity> screen = openWithSettings(1005);
+        View settings = ReadBookActivityTest.fragmentOf(screen.get()).getView().findViewById(R.id.cl_bp_more_setting);
+        TextView label = settings.findViewById(R.id.light_title_text);
+        settings.findViewById(R.id.bg_one_image).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(settings.getContext().getColor(R.color.reader_menu_bg_day), seen(settings, 2, 2));
+        assertEquals(settings.getContext().getColor(R.color.reader_menu_text_day), label.getCurrentTextColor());
+        settings.findViewById(R.id.night_text).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(settings.getContext().getColor(R.color.reader_menu_bg_night), seen(settings, 2, 2));
+        assertEquals(settings.getContext().getColor(R.color.reader_menu_text_night), label.getCurrentTextColor());
+        View button = settings.findViewById(R.id.font_size_minus_layout);
+        assertEquals(settings.getContext().getColor(R.color.reader_button_bg_night), seen(button, button.getWidth() / 2, 2));
+        settings.findViewById(R.id.bg_two_image).performClick();
+        screen.pause().stop().destroy();
+    }
+
+    /** The book opened by a reader who has seen the reading guide, its menu opened by a tap and its settings panel by 设置. */
+    private static ActivityController<ReadBookActivity> openWithSettings(int bookId) {
+        MMKVUtils.getInstance().setBoolean("isShowReaderGuide", false);
+        ActivityController<ReadBookActivity> screen = ReadBookActivityTest.open(bookId);
+        ReadBookFragment reader = ReadBookActivityTest.fragmentOf(screen.get());
+        ApiServerRule.await(() -> ReadBookActivityTest.textPage(reader, 1));
+        ReadBookActivityTest.tapTheMiddle(reader);
+        OnScreen.check(reader.getView().findViewById(R.id.setting_ll)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        OnScreen.check(reader.getView().findViewById(R.id.cl_bp_more_setting));
+        return screen;
     }
 
     /** The colour the window shows at a point of a view. */

@@ -2295,7 +2295,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             }
         } else if (id == R.id.no_ad_tip_close_iv) {
             hideNoAdTip();
-        } else if (id == R.id.bg_ll) {
+        } else if (id == R.id.normal_text) {
             states.mMoreBgState.set(true);
         } else if (id == R.id.close_more_ll) {
             states.mMoreBgState.set(false);
