@@ -103,15 +103,10 @@ public class StoryComicChannelsTest {
         Activity detail = ScreenDriver.follow(main);
         ScreenDriver.waitFor(detail, "最新：Chapter 24");
         ScreenDriver.clickText(detail.getWindow().getDecorView(), "立即阅读");
-        Activity reading = ScreenDriver.follow(detail);
-        ReadBookFragment reader = (ReadBookFragment) ((FragmentActivity) reading).getSupportFragmentManager()
-                .findFragmentById(com.zennora.reader.jinshu.module_reader.R.id.fl_reader);
-        String first = ApiServerRule.await(() -> textOf(reader, 1));
-        assertTrue(first, first.contains("A delivery robot with a terrible sense of direction."));
-        OnScreen.check(reader.getView().findViewById(com.zennora.reader.jinshu.module_reader.R.id.read_view));
+        ReadBookFragment reader = roboCourierOpened(detail);
 
         ReadBookActivityTest.awaitTurnable(reader);
-        ReadBookActivityTest.turnByTap(reader, (ReadBookActivity) reading);
+        ReadBookActivityTest.turnByTap(reader, (ReadBookActivity) reader.requireActivity());
         String second = ApiServerRule.await(() -> textOf(reader, 2));
         assertTrue(second, second.contains("Panel by panel, Pip Studio draws Robo Courier"));
         assertEquals("Chapter 2", reader.book.getCurrentChapter().getTitle());
@@ -153,12 +148,18 @@ public class StoryComicChannelsTest {
         ancestor(findText(history.getWindow().getDecorView(), "漫画"), TabLayout.TabView.class).performClick();
         OnScreen.check(ScreenDriver.waitFor(history, "Robo Courier"));
         ScreenDriver.clickText(history.getWindow().getDecorView(), "Robo Courier");
-        Activity reading = ScreenDriver.follow(history);
+        roboCourierOpened(history);
+    }
+
+    /** The reader opened from that screen, once it shows Robo Courier's first chapter on screen. */
+    private static ReadBookFragment roboCourierOpened(Activity from) {
+        Activity reading = ScreenDriver.follow(from);
         ReadBookFragment reader = (ReadBookFragment) ((FragmentActivity) reading).getSupportFragmentManager()
                 .findFragmentById(com.zennora.reader.jinshu.module_reader.R.id.fl_reader);
         String first = ApiServerRule.await(() -> textOf(reader, 1));
         assertTrue(first, first.contains("A delivery robot with a terrible sense of direction."));
         OnScreen.check(reader.getView().findViewById(com.zennora.reader.jinshu.module_reader.R.id.read_view));
+        return reader;
     }
 
     /** The text of the reader's page when it is a text page of the chapter with that seq id, else null. */
