@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils;
 import com.zennora.reader.jinshu.lib_ui.R;
 import com.zennora.reader.jinshu.module_novel.data.bean.CartoonHotWrapperBean;
 import com.zennora.reader.jinshu.module_novel.fragment.NovelRankFragment;
@@ -119,10 +118,6 @@ public class StoryComicChannelsTest {
     @Test
     public void aCartoonAddedFromTheCartoonListOpensFromTheComicHistory() {
         MainActivity main = openMain();
-        // The history keeps a signed-in reader's comics: the mine tab signs the visitor in first.
-        ScreenDriver.openTab(main, "我的");
-        ApiServerRule.await(() -> UserAccountUtils.getUserId().equals("0") ? null : true);
-        ScreenDriver.openTab(main, "首页");
         RecyclerView list = channel(main, "Comics", "漫画", 36);
         NovelRankFragment comics = find(main.getSupportFragmentManager(), 36);
         int hot = 0;

@@ -201,9 +201,6 @@ public class WsScreensTest {
     @Test
     public void browsingHistoryFromTheMineTabListsTheDramaJustWatched() {
         Activity main = openMain();
-        openTab(main, "我的");
-        ApiServerRule.await(() -> UserAccountUtils.getUserId().equals("0") ? null : true);
-        openTab(main, "首页");
         waitFor(main, "Second Spring");
         clickText(main.getWindow().getDecorView(), "Second Spring");
         Activity collection = follow(main);
@@ -256,9 +253,6 @@ public class WsScreensTest {
     @Test
     public void aDramaAddedToTheShelfWhilePlayingIsListedOnTheFavoriteTab() {
         Activity main = openMain();
-        // The shelf keeps a signed-in reader's dramas: the mine tab signs the visitor in first.
-        openTab(main, "我的");
-        ApiServerRule.await(() -> UserAccountUtils.getUserId().equals("0") ? null : true);
         // The server's config adds a drama by itself once three episodes played (the stand-in's episodes end at once,
         // so they do as the test waits): off here, so the bar's button adds it, not that count.
         MMKVUtils.getInstance().putInt("mmkv_key_favorite_auto_playlet_number", 0);

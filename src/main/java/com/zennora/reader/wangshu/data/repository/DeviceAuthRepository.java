@@ -3,6 +3,7 @@ package com.zennora.reader.wangshu.data.repository;
 import android.text.TextUtils;
 
 import com.zennora.reader.jinshu.lib_common.ReaderApplication;
+import com.zennora.reader.jinshu.lib_common.data.bean.mine.UserInfo;
 import com.zennora.reader.jinshu.lib_common.data.repository.DataRepository;
 import com.zennora.reader.jinshu.lib_common.http.ResponseThrowable;
 import com.zennora.reader.jinshu.lib_common.http.RetrofitClient;
@@ -23,7 +24,8 @@ import org.json.JSONObject;
 /**
  * Device authorisation at start (/v3/auth/auto), the one-time second attribution through the same
  * call, and the check of a channel's feed id (/v3/home/feed). A successful authorisation stores
- * the token and keeps the server's open_feed as the content to open, unless one is already set.
+ * the token and the user id (a new id starts a new profile, which the mine tab's answer fills) and
+ * keeps the server's open_feed as the content to open, unless one is already set.
  */
 public class DeviceAuthRepository extends DataRepository {
 
@@ -87,6 +89,11 @@ public class DeviceAuthRepository extends DataRepository {
         }
         if (!TextUtils.isEmpty(data.token)) {
             UserAccountUtils.setToken(data.token);
+        }
+        if (!TextUtils.isEmpty(data.userId) && !data.userId.equals(UserAccountUtils.getUserId())) {
+            UserInfo user = new UserInfo();
+            user.id = data.userId;
+            UserAccountUtils.setUserInfo(user);
         }
         WsReaderApplication application = (WsReaderApplication) ReaderApplication.getInstance();
         if (data.mRecommentContentBean != null && application.getRecommendContent() == null) {
