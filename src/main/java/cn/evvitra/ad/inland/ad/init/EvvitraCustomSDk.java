@@ -66,10 +66,13 @@ public class EvvitraCustomSDk {
 
             // 验证输入参数
             if (application == null || evvitraAdapterInitConfig == null) {
-                // Returns without calling the callback. Because mIsInit stays false, a later call
+                // Reports failure through the callback. Because mIsInit stays false, a later call
                 // can try again.
                 this.mIsInit = false;
                 LogEvvitra.e("EvvitraJdSdk onInitFailure application=" + application + " evvitraAdapterInitConfig=" + evvitraAdapterInitConfig);
+                if (evvitraMediaInitCallback != null) {
+                    evvitraMediaInitCallback.onFail("application or evvitraAdapterInitConfig is null");
+                }
                 return;
             }
 
