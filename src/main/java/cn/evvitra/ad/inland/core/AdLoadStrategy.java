@@ -153,8 +153,11 @@ public abstract class AdLoadStrategy {
 
     /** The waterfall has ended (a fill or the last source): report to its callback once. */
     public void setLoadFinished(boolean loadFinished) {
-        boolean wasFinished = this.loadFinished;
-        this.loadFinished = loadFinished;
+        boolean wasFinished;
+        synchronized (this) {
+            wasFinished = this.loadFinished;
+            this.loadFinished = loadFinished;
+        }
         if (loadFinished && !wasFinished) {
             report(adLoadCallback, isHaveSuccess());
         }
