@@ -200,6 +200,7 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
                         }
 
                         // timeOutService set: stop without marking the source or advancing.
+                        synchronized (MultiPlatformAdLoader.this) {
                         if (timeOutService) return;
                         // 检查当前是否正在加载
                         if (sdkCurrent_ != null && sdkCurrent_.loadState == 0) {
@@ -214,6 +215,7 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
                                     fallbackCallback.onTimeout();
                                 }
                             }
+                        }
                         }
 
                     } catch (Throwable e) {
@@ -583,8 +585,9 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
      */
     public final synchronized void onAdSuccess(EvvitraAdapterADConfig adapterADConfig, AdSourceData adSourceData, BaseAdAdapter
             baseAdAdapter) {
-        // Reads the timeout mark first, then cancels the timer, since this source has now
-        // answered. A success that arrives after its timer fired, or after timeOutService is set,
+        // Reads the timeout mark first, then cancels the timer only if this source has not timed
+        // out, since the timer then belongs to this source. A success that arrives after its timer
+        // fired, or after timeOutService is set,
         // is reported as a fill failure with the timeout code and the true flag; the walk already
         // handled by the timer is left as it is. Otherwise the source is marked 1, handed to
         // onSourceSuccess, a fill success is reported, and both finished flags are set so no
@@ -592,7 +595,7 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
         try {
             if (adSourceData != null && adapterADConfig != null) {
                 boolean isTimeOutTemtion = 4 == adSourceData.loadState;
-                cancelTimeout();
+                if (!isTimeOutTemtion) cancelTimeout();
                 if (!isTimeOutTemtion && !timeOutService) {
                     adSourceData.loadState = 1;
                     onSourceSuccess(adSourceData, baseAdAdapter);
@@ -624,8 +627,10 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
         // Handles a failure from init or from the ad request. A normal failure reports the fill
         // failure, stores loadState 2 with the code and message, calls onSourceFail, then
         // advances. The fallback runs only if checkFailIsContinue moved to another source. A
-        // failure after the timeout mark or after timeOutService only cancels the timer and
-        // reports with the true flag, because the timer path already advanced the index; advancing
+        // failure after the timeout mark or after timeOutService only reports with the true flag
+        // (cancelling the timer only when not timed out, since a timed-out source's timer is gone
+        // and the running one belongs to the next source), because the timer path already
+        // advanced the index; advancing
         // again would skip a source.
         try {
 
@@ -647,7 +652,7 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
                         fallbackCallback.onFallback();
                     }
                 } else {
-                    cancelTimeout();
+                    if (!isTimeOutTemtion) cancelTimeout();
                     EvvitraADEventManager.submitFillFail(adapterADConfig,String.valueOf(errorCode),true);
 
                 }
