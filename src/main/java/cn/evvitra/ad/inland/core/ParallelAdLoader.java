@@ -58,17 +58,17 @@ public class ParallelAdLoader extends AdLoadStrategy {
                 try {
                     final AdSourceData baseAdSourceData = sourceDataList.get(i);
                     if (baseAdSourceData == null) {
-                        return;
+                        continue;
                     }
                     // The timeout is armed before the adapter and config checks. A source whose
                     // adapter turns out missing is still marked 4 when its time passes.
                     startTimeout(baseAdSourceData, baseAdSourceData.getTolerateTime());
                     final BaseAdAdapter adapter = baseAdSourceData.getAdapter();
                     if (adapter == null) {
-                        return;
+                        continue;
                     }
                     if (baseAdSourceData.getSourceConfig() == null) {
-                        return;
+                        continue;
                     }
                     EvvitraAdapterADConfig config = baseAdSourceData.getAdConfig();
                     EvvitraAdapterInitConfig baseAdAdapterInitConfig = baseAdSourceData.getInitConfig();
@@ -102,15 +102,15 @@ public class ParallelAdLoader extends AdLoadStrategy {
                 try {
                     final AdSourceData baseAdSourceData = sourceDataList.get(i);
                     if (baseAdSourceData == null) {
-                        return;
+                        continue;
                     }
                     startTimeout(baseAdSourceData, baseAdSourceData.getTolerateTime());
                     final BaseAdAdapter adapter = baseAdSourceData.getAdapter();
                     if (adapter == null) {
-                        return;
+                        continue;
                     }
                     if (baseAdSourceData.getSourceConfig() == null) {
-                        return;
+                        continue;
                     }
                     EvvitraAdapterADConfig config = baseAdSourceData.getAdConfig();
                     EvvitraAdapterInitConfig baseAdAdapterInitConfig = baseAdSourceData.getInitConfig();
@@ -141,15 +141,15 @@ public class ParallelAdLoader extends AdLoadStrategy {
                 try {
                     final AdSourceData baseAdSourceData = sourceDataList.get(i);
                     if (baseAdSourceData == null) {
-                        return;
+                        continue;
                     }
                     startTimeout(baseAdSourceData, baseAdSourceData.getTolerateTime());
                     final BaseAdAdapter adapter = baseAdSourceData.getAdapter();
                     if (adapter == null) {
-                        return;
+                        continue;
                     }
                     if (baseAdSourceData.getSourceConfig() == null) {
-                        return;
+                        continue;
                     }
                     EvvitraAdapterADConfig config = baseAdSourceData.getAdConfig();
                     EvvitraAdapterInitConfig baseAdAdapterInitConfig = baseAdSourceData.getInitConfig();
@@ -180,15 +180,15 @@ public class ParallelAdLoader extends AdLoadStrategy {
                 try {
                     final AdSourceData baseAdSourceData = sourceDataList.get(i);
                     if (baseAdSourceData == null) {
-                        return;
+                        continue;
                     }
                     startTimeout(baseAdSourceData, baseAdSourceData.getTolerateTime());
                     final BaseAdAdapter adapter = baseAdSourceData.getAdapter();
                     if (adapter == null) {
-                        return;
+                        continue;
                     }
                     if (baseAdSourceData.getSourceConfig() == null) {
-                        return;
+                        continue;
                     }
                     EvvitraAdapterADConfig config = baseAdSourceData.getAdConfig();
                     EvvitraAdapterInitConfig baseAdAdapterInitConfig = baseAdSourceData.getInitConfig();
@@ -220,15 +220,15 @@ public class ParallelAdLoader extends AdLoadStrategy {
                 try {
                     final AdSourceData baseAdSourceData = sourceDataList.get(i);
                     if (baseAdSourceData == null) {
-                        return;
+                        continue;
                     }
                     startTimeout(baseAdSourceData, baseAdSourceData.getTolerateTime());
                     final BaseAdAdapter adapter = baseAdSourceData.getAdapter();
                     if (adapter == null) {
-                        return;
+                        continue;
                     }
                     if (baseAdSourceData.getSourceConfig() == null) {
-                        return;
+                        continue;
                     }
                     EvvitraAdapterADConfig config = baseAdSourceData.getAdConfig();
                     EvvitraAdapterInitConfig baseAdAdapterInitConfig = baseAdSourceData.getInitConfig();
@@ -260,15 +260,15 @@ public class ParallelAdLoader extends AdLoadStrategy {
                 try {
                     final AdSourceData baseAdSourceData = sourceDataList.get(i);
                     if (baseAdSourceData == null) {
-                        return;
+                        continue;
                     }
                     startTimeout(baseAdSourceData, baseAdSourceData.getTolerateTime());
                     final BaseAdAdapter adapter = baseAdSourceData.getAdapter();
                     if (adapter == null) {
-                        return;
+                        continue;
                     }
                     if (baseAdSourceData.getSourceConfig() == null) {
-                        return;
+                        continue;
                     }
                     EvvitraAdapterADConfig config = baseAdSourceData.getAdConfig();
                     EvvitraAdapterInitConfig baseAdAdapterInitConfig = baseAdSourceData.getInitConfig();
@@ -301,15 +301,15 @@ public class ParallelAdLoader extends AdLoadStrategy {
                 try {
                     final AdSourceData baseAdSourceData = sourceDataList.get(i);
                     if (baseAdSourceData == null) {
-                        return;
+                        continue;
                     }
                     startTimeout(baseAdSourceData, baseAdSourceData.getTolerateTime());
                     final BaseAdAdapter adapter = baseAdSourceData.getAdapter();
                     if (adapter == null) {
-                        return;
+                        continue;
                     }
                     if (baseAdSourceData.getSourceConfig() == null) {
-                        return;
+                        continue;
                     }
                     EvvitraAdapterADConfig config = baseAdSourceData.getAdConfig();
                     EvvitraAdapterInitConfig baseAdAdapterInitConfig = baseAdSourceData.getInitConfig();
@@ -358,15 +358,15 @@ public class ParallelAdLoader extends AdLoadStrategy {
                 try {
                     final AdSourceData baseAdSourceData = sourceDataList.get(i);
                     if (baseAdSourceData == null) {
-                        return;
+                        continue;
                     }
                     startTimeout(baseAdSourceData, baseAdSourceData.getTolerateTime());
                     final BaseAdAdapter adapter = baseAdSourceData.getAdapter();
                     if (adapter == null) {
-                        return;
+                        continue;
                     }
                     if (baseAdSourceData.getSourceConfig() == null) {
-                        return;
+                        continue;
                     }
                     EvvitraAdapterADConfig config = baseAdSourceData.getAdConfig();
                     EvvitraAdapterInitConfig baseAdAdapterInitConfig = baseAdSourceData.getInitConfig();
