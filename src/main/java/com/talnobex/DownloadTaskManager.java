@@ -101,7 +101,7 @@ public class DownloadTaskManager {
                 }
             }
             NotificationCompat.Builder notificationBuilder = notificationBuilders.get(item.key);
-            if (notificationBuilder != null) {
+            if (notificationBuilder != null && totalBytes > 0) {
                 // Whole percent, truncated. For example, 512 of 2048 bytes gives 25.
                 int progress = (int) (downloadedBytes * 100 / totalBytes);
                 notificationBuilder.setProgress(100, progress, false).setContentText("已下载 " + progress + "%");
@@ -151,7 +151,9 @@ public class DownloadTaskManager {
                 }
             }
             final NotificationCompat.Builder builder = notificationBuilders.get(item.key);
-            if (builder != null) {
+            if (builder != null && !success) {
+                getNotificationManager().cancel(item.key.hashCode());
+            } else if (builder != null) {
                 // Posted to the UI executor. The install intent points at saveDir + separator +
                 // file name.
                 SdkRuntime.getInstance().uiExecutor.post(new Runnable() {
