@@ -318,10 +318,7 @@ public final class SharedCache {
 					FileStorage opened = openStorage(dirName);
 					if (opened != null) {
 						fileCache = opened.open(prefName);
-						if (!primary)
-							copyToFile(prefs, fileCache);
-						else
-							copyToPrefs(fileCache, prefs);
+						copyToFile(prefs, fileCache);
 
 						fileEditor = fileCache.edit();
 					}
