@@ -181,7 +181,10 @@ public final class ShakeView extends View {
         manager.callbackRef = new WeakReference<>(shakeListener);
         manager.context = context;
         AdSensorHelper.InteractType type = AdSensorHelper.InteractType.SHAKE;
-        // Every attach builds a new helper and replaces the one the manager held.
+        // Every attach builds a new helper and replaces the one the manager held, releasing it first.
+        if (manager.sensorHelper != null) {
+            manager.sensorHelper.release();
+        }
         AdSensorHelper helper = new AdSensorHelper(type, context);
         manager.sensorHelper = helper;
         ShakeInfo info = manager.shakeInfo;
