@@ -171,7 +171,7 @@ public class DownloadReceiver extends BroadcastReceiver {
                         AppLog.debug("DownloadNotificationMgr", clickIntent.getIntExtra("cq_download_extra_request_code", 0));
                         builder.setContent(rv);
                         Notification notification = builder.build();
-                        notification.flags = Notification.FLAG_NO_CLEAR;
+                        notification.flags |= Notification.FLAG_NO_CLEAR;
                         manager.notify(key, id, notification);
                         AppLog.debug("DownloadNotificationMgr", id);
                     }
