@@ -257,7 +257,7 @@ class CartoonHotRecommendActivity :
             )
             ivTop.alpha = PageModeUtils.getInstance().bgAlphaNight
             ivBack.imageTintList =
-                ColorStateList.valueOf(PageModeUtils.getInstance().iconResCCCCCC)
+                ColorStateList.valueOf(ContextCompat.getColor(baseContext, PageModeUtils.getInstance().iconResCCCCCC))
             tvTitle.setTextColor(
                 ContextCompat.getColor(
                     baseContext,
