@@ -194,7 +194,7 @@ public class NovelRankCompleteActivity extends BaseActivity implements TabLayout
         states.bgColor.set(PageModeUtils.getCurrentMode().getBgResFFFFFF());
 
         // ViewPager2 tags its fragments as "f" + item id
-        for (int i = 0; i < getSupportFragmentManager().getFragments().size(); i++) {
+        for (int i = 0; i < pageAdapter.getItemCount(); i++) {
             // Only fragments extending BaseFragment are refreshed. A tag with no match gives null
             // and is skipped.
             Fragment fragment = getSupportFragmentManager().findFragmentByTag("f" + pageAdapter.getItemId(i));
