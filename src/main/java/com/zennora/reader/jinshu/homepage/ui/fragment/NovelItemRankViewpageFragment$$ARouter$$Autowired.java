@@ -14,8 +14,8 @@ public class NovelItemRankViewpageFragment$$ARouter$$Autowired implements ISyrin
         NovelItemRankViewpageFragment substitute = (NovelItemRankViewpageFragment) target;
         // getArguments() must be non-null. A missing bean key leaves rankItemBean null.
         substitute.rankItemBean = (CommonRankItemBean) substitute.getArguments().getSerializable("novel_item_rank_bean");
-        // The default is the current static value, so an absent key keeps the last injected key.
-        NovelItemRankViewpageFragment.classicSelectKey = substitute.getArguments().getString("novel_classic_select_key", NovelItemRankViewpageFragment.classicSelectKey);
+        // The default is the current field value, so an absent key keeps the empty default.
+        substitute.classicSelectKey = substitute.getArguments().getString("novel_classic_select_key", substitute.classicSelectKey);
         // The default is the current field value, which is 0 unless something set it earlier.
         substitute.channel = substitute.getArguments().getInt("novel_rank_channel_key", substitute.channel);
     }

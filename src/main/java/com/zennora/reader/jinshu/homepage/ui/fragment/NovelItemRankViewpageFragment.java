@@ -40,11 +40,11 @@ public class NovelItemRankViewpageFragment extends BaseFragment {
     public CommonRankItemBean rankItemBean;
 
     /**
-     * Static, so every instance shares one value. Each injection overwrites it, and a missing
-     * argument keeps whatever the previous injection left.
+     * Held per instance, so each fragment keeps its own injected value. A missing argument
+     * keeps the empty default.
      */
     @Autowired(name = "novel_classic_select_key")
-    public static String classicSelectKey = "";
+    public String classicSelectKey = "";
 
     @Autowired(name = "novel_rank_channel_key")
     public int channel;
@@ -223,7 +223,6 @@ public class NovelItemRankViewpageFragment extends BaseFragment {
             NovelItemRanksViewpageFragmentBinding binding = (NovelItemRanksViewpageFragmentBinding) getBinding();
             binding.tabLayout.clearOnTabSelectedListeners();
             binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
-            pageChangeCallback = null;
             binding.container.removeAllViews();
         } catch (Throwable t) {
         }

@@ -19,8 +19,8 @@ public class NovelRankClassicSelectFragmentV2$$ARouter$$Autowired implements ISy
     substitute.tagBean = (com.zennora.reader.jinshu.lib_ui.data.bean.NovelTagBean) substitute.getArguments().getParcelable("novel_tag_bean");
     // Keeps the field's current value when the key is absent.
     substitute.booksJson = substitute.getArguments().getString("novel_classic_select_books",substitute.booksJson);
-    // Writes the static key shared by every instance of the fragment.
-    NovelRankClassicSelectFragmentV2.classicSelectKey = substitute.getArguments().getString("novel_classic_select_key",NovelRankClassicSelectFragmentV2.classicSelectKey);
+    // Writes this instance's key; an absent key keeps the field's current value.
+    substitute.classicSelectKey = substitute.getArguments().getString("novel_classic_select_key",substitute.classicSelectKey);
     substitute.channelId = substitute.getArguments().getInt("novel_rank_channel_key",substitute.channelId);
   }
 }

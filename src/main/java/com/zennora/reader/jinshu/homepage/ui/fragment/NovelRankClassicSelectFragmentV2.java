@@ -58,11 +58,11 @@ public class NovelRankClassicSelectFragmentV2 extends BaseFragment {
     public String booksJson;
 
     /**
-     * The static field receives the value at injection. It forms the middle part of every stat
+     * Each instance receives its own value at injection. It forms the middle part of every stat
      * position code and is the first argument of the rank page request.
      */
     @Autowired(name = "novel_classic_select_key")
-    public static String classicSelectKey = "";
+    public String classicSelectKey = "";
 
     /**
      * Only channels 19, 21 and 22 map to stat ids (wkr337, wkr361, wkr362). Any other channel
@@ -161,15 +161,17 @@ public class NovelRankClassicSelectFragmentV2 extends BaseFragment {
     }
 
     /**
-     * Captures the tag, channel and book at render time, so each cell reports and opens its own
-     * book.
+     * Captures the key, tag, channel and book at render time, so each cell reports and opens its
+     * own book.
      */
     public static class OnGridItemClickListener implements View.OnClickListener{
 
+        public final String classicSelectKey;
         public final NovelTagBean tagBean;
         public final int channelId;
         public final CommonRankItemBean.BookObject book;
-        public OnGridItemClickListener(NovelTagBean tagBean,int channelId,CommonRankItemBean.BookObject book){
+        public OnGridItemClickListener(String classicSelectKey,NovelTagBean tagBean,int channelId,CommonRankItemBean.BookObject book){
+            this.classicSelectKey=classicSelectKey;
             this.tagBean=tagBean;
             this.channelId=channelId;
             this.book=book;
@@ -247,7 +249,7 @@ public class NovelRankClassicSelectFragmentV2 extends BaseFragment {
                 ImageUrlUtils imageUrlUtils=new ImageUrlUtils(book.cover)
                         .resize(ScreenUtils.dp2px(68f), ScreenUtils.dp2px(92f)).quality(75);
                 ImageUtils.load(this,imageUrlUtils.build(),coverIV);
-                itemView.setOnClickListener(new OnGridItemClickListener(tagBean,channelId,book));
+                itemView.setOnClickListener(new OnGridItemClickListener(classicSelectKey,tagBean,channelId,book));
 
                 // UNDEFINED lets GridLayout place each cell in the next free slot. A weight of 1
                 // on both axes makes the cells share the space evenly.
