@@ -377,20 +377,20 @@ public class NovelRankClassicSelectFragmentV2 extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        isViewReady=true;
+        isViewReady=false;
         super.onDestroyView();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        isStopped = false;
         // For a fragment not driven by a pager, the hint stays at its default of true, so loading
         // happens here. Setting visibilityHandled keeps setUserVisibleHint from loading again.
         if(getUserVisibleHint()){
             loadData();
             visibilityHandled=true;
         }
-        isStopped = false;
     }
 
     @Override
