@@ -484,9 +484,13 @@ public class NovelRankCompleteFragment extends BaseFragment implements
                     } else {
                         viewStates.tagsVisible.set(false);
                     }
-                    // This branch never requests books itself. Books are loaded only when a tag
-                    // button is checked.
+                    // Books are loaded when a tag button is checked, or here directly when the
+                    // rank has no tags.
                     setTagList(tabBean.mRanks.get(i).mTagsList);
+                    if (CollectionUtils.isEmpty(tabBean.mRanks.get(i).mTagsList)) {
+                        tagId = 0;
+                        loadRankBooks(tagId);
+                    }
                 } else {
                     radioButton.setTextColor(ContextCompat.getColor(ReaderApplication.getInstance(), R.color.color_999999));
                     radioButton.setBackgroundResource(R.color.color_f9f9f9);
