@@ -398,12 +398,12 @@ public class NovelRankFragment extends BaseFragment
         try {
             if (data instanceof BookCommonVerticalBean) {
                 BookType type = ((BookCommonVerticalBean) data).getBookType();
+                posCode.append(((BookCommonVerticalBean) data).getKey());
                 if (type == BookType.BOOK) {
                     // The long id is narrowed to int for openReader and for the report, so ids
                     // outside int range wrap.
                     int bookId = (int) ((BookCommonVerticalBean) data).getBookId();
                     JumpPageUtil.openReader(bookId, -1);
-                    posCode.append(((BookCommonVerticalBean) data).getKey());
                     ext.put("book_id", bookId);
                 } else if (type == BookType.AUDIO) {
                     JumpPageUtil.openAudioBook((int) ((BookCommonVerticalBean) data).getBookId());
@@ -1119,7 +1119,8 @@ public class NovelRankFragment extends BaseFragment
                                 item.cartoonBean.getName(), item.cartoonBean.getIntro(),
                                 item.cartoonBean.getCover(), new BookExtralBean(6,
                                 MarkType.convert(item.cartoonBean.getCornerMarkType())), itemViewSize,
-                                item.bookObject.cpack, item.bookObject.upack);
+                                item.bookObject != null ? item.bookObject.cpack : null,
+                                item.bookObject != null ? item.bookObject.upack : null);
                     }
                     if (bookBeanModule != null) {
                         modelBeans.add(bookBeanModule);
@@ -1393,8 +1394,7 @@ public class NovelRankFragment extends BaseFragment
     }
 
     /**
-     * Requester results are bound to the view lifecycle, while the viewModel states use the
-     * fragment's own lifecycle.
+     * Requester results and the viewModel states are bound to the view lifecycle.
      */
     public final void observeData() {
         requester.getRankPageResult().observe(getViewLifecycleOwner(), this::handleRankPage);
@@ -1403,14 +1403,14 @@ public class NovelRankFragment extends BaseFragment
 
         LiveDataBus.get().with("common_is_net_work_available", Boolean.class).observe(getViewLifecycleOwner(), this::handleNetworkChanged);
 
-        viewModel.getExcellentState().observe(this, this::handleLikeState);
-        viewModel.getRecommendState().observe(this, this::handleRecommendState);
-        viewModel.getStoreHouseState().observe(this, this::handleStoreHouseState);
+        viewModel.getExcellentState().observe(getViewLifecycleOwner(), this::handleLikeState);
+        viewModel.getRecommendState().observe(getViewLifecycleOwner(), this::handleRecommendState);
+        viewModel.getStoreHouseState().observe(getViewLifecycleOwner(), this::handleStoreHouseState);
         // The choice state feeds choiceAdapter through handleExcellentState. The excellent state
         // feeds excellentAdapter through handleLikeState.
-        viewModel.getChoiceState().observe(this, this::handleExcellentState);
-        viewModel.getDashenState().observe(this, this::handleDashenState);
-        viewModel.getModuleBookState().observe(this, this::handleMoreBookState);
+        viewModel.getChoiceState().observe(getViewLifecycleOwner(), this::handleExcellentState);
+        viewModel.getDashenState().observe(getViewLifecycleOwner(), this::handleDashenState);
+        viewModel.getModuleBookState().observe(getViewLifecycleOwner(), this::handleMoreBookState);
     }
 
     /**
@@ -1496,7 +1496,7 @@ public class NovelRankFragment extends BaseFragment
                                     bookType = BookType.AUDIO;
                                 }
                             }
-                            BookCommonVerticalBean bookBeanModule = new BookCommonVerticalBean(item1.audio_book_id,
+                            BookCommonVerticalBean bookBeanModule = new BookCommonVerticalBean(item1.id,
                                     getPageCode(), pageBean.getTabKey(), bookType,
                                     item1.name, item1.author_name,
                                     item1.cover, new BookExtralBean(6,
@@ -1582,7 +1582,7 @@ public class NovelRankFragment extends BaseFragment
             try {
                 JSONObject ext = new JSONObject();
                 ext.put("comic_id", id);
-                NewStat.getInstance().reportClick(extSourceId, getPageCode(), posCode, posCode + "01", "", System.currentTimeMillis(), null);
+                NewStat.getInstance().reportClick(extSourceId, getPageCode(), posCode, posCode + "01", "", System.currentTimeMillis(), ext);
             } catch (Throwable ignored) {
             }
         }
