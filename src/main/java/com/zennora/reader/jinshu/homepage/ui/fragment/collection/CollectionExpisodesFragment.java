@@ -127,12 +127,12 @@ public class CollectionExpisodesFragment extends BaseFragment {
             @Override
             public void onChanged(DataResult<CollectionExpisoParentBean> listDataResult) {
 
-                // Marks the first item whose order equals previousPosition as playing; break stops
+                // Marks the first item whose order equals currentPosition as playing; break stops
                 // at that first match. With no match, nothing is marked and the scroll goes to
                 // index 0.
                 int scrollIndex = 0;
                 for (int i = 0; i < listDataResult.getResult().mCollectionExpisoBean.size(); i++) {
-                    if (listDataResult.getResult().mCollectionExpisoBean.get(i).mContentCollectionBean.positionOrder == previousPosition) {
+                    if (listDataResult.getResult().mCollectionExpisoBean.get(i).mContentCollectionBean.positionOrder == currentPosition) {
                         listDataResult.getResult().mCollectionExpisoBean.get(i).setPlay(true);
                         scrollIndex = i;
                         break;
