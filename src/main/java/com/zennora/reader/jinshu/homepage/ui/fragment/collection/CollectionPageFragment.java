@@ -166,7 +166,7 @@ public class CollectionPageFragment extends BaseFragment implements WsDefaultVie
         if (total <= 10 || position < total - 5 || position >= total) {
             return;
         }
-        if (loadMoreEnabled) {
+        if (loadMoreEnabled && !loading) {
             loadMoreEnabled = false;
             int nextOrder = adapter.getLastPositionOrder();
             if (nextOrder > 0) {
@@ -368,6 +368,7 @@ public class CollectionPageFragment extends BaseFragment implements WsDefaultVie
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.clear();
         states.active.set(false);
     }
 
