@@ -248,6 +248,7 @@ public class HomePageAudioFragment extends BaseFragment implements HomePageInter
                 // Uses the first audio entry's cover when it is non-empty, and otherwise the audio
                 // bean's background image.
                 if (mHomePageContentBean.mAudioBean != null && mHomePageContentBean.mAudioBean.mAudioContentBeans != null &&
+                        !mHomePageContentBean.mAudioBean.mAudioContentBeans.isEmpty() &&
                         mHomePageContentBean.mAudioBean.mAudioContentBeans.get(0) != null &&
                         mHomePageContentBean.mAudioBean.mAudioContentBeans.get(0).bookCover != null &&
                         !TextUtils.isEmpty(mHomePageContentBean.mAudioBean.mAudioContentBeans.get(0).bookCover)) {
@@ -288,7 +289,7 @@ public class HomePageAudioFragment extends BaseFragment implements HomePageInter
         }
         NewStat.getInstance().recordShow(null, "wkr341", "wkr34101", "wkr3410101", String.valueOf(mHomePageContentBean.feedId), System.currentTimeMillis(), object);
         CommonLandSlideLocalBean landSlideLocalBean =
-                new CommonLandSlideLocalBean(2, 2, mHomePageContentBean.feedId, mHomePageContentBean.userId, mHomePageContentBean.mBookDetail == null ? 0L : mHomePageContentBean.mBookDetail.audio_book_id, Long.parseLong(mHomePageContentBean.chapterId));
+                new CommonLandSlideLocalBean(2, 2, mHomePageContentBean.feedId, mHomePageContentBean.userId, mHomePageContentBean.mBookDetail == null ? 0L : mHomePageContentBean.mBookDetail.audio_book_id, TextUtils.isEmpty(mHomePageContentBean.chapterId) ? 0L : Long.parseLong(mHomePageContentBean.chapterId));
         // Every shown card writes to the same key, so the most recently shown card is the
         // left-slide target.
         MMKVUtils.getInstance().putString("mmkv_common_key_detail_left_slide_data", new Gson().toJson(landSlideLocalBean));
