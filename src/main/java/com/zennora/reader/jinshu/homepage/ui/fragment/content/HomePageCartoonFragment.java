@@ -248,10 +248,10 @@ public class HomePageCartoonFragment extends BaseFragment implements HomePageInt
             return;
         }
         try {
-            // A status of 0 adds the book by id and sets the state to 0. Any other status builds a
-            // full shelf entry and sets the state to 1.
+            // The status is the one the tap asks for. 0 removes the book from the shelf and sets the
+            // state to 0. Any other status builds a full shelf entry and sets the state to 1.
             if (collectionStatus == 0) {
-                BookShelfApiUtil.addToShelf(2, contentBean.mBookDetail.id);
+                BookShelfApiUtil.removeFromShelf(2, contentBean.mBookDetail.id);
                 contentStates.collectStatus.set(0);
             } else {
                 ShelfInfoBean.Builder builder = new ShelfInfoBean.Builder(2, contentBean.mBookDetail.id, contentBean.mBookDetail.name, contentBean.mBookDetail.cover)
