@@ -175,7 +175,9 @@ public class HomePageImageTextFragment extends BaseFragment implements HomePageI
                 getChildFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
             }
         }
-        observeLiveData();
+        if (contentBean != null) {
+            observeLiveData();
+        }
     }
 
     @Override
@@ -249,7 +251,7 @@ public class HomePageImageTextFragment extends BaseFragment implements HomePageI
         NovelBookDetailEntity bookDetail = contentBean.mBookDetail;
         if (bookDetail != null) {
             if (isShelf == 0) {
-                BookShelfApiUtil.addToShelf(2, bookDetail.id);
+                BookShelfApiUtil.removeFromShelf(2, bookDetail.id);
                 viewStates.collectStatus.set(0);
             } else {
                 ShelfInfoBean.Builder builder = new ShelfInfoBean.Builder(2, bookDetail.id, bookDetail.name, bookDetail.cover)
@@ -316,10 +318,13 @@ public class HomePageImageTextFragment extends BaseFragment implements HomePageI
     }
 
     /**
-     * bookId and chapterId must be numeric, because Long.parseLong throws here and nothing catches
-     * it. Unlike the read click, no check comes first.
+     * bookId and chapterId must be numeric when present, because Long.parseLong throws here and
+     * nothing catches it. A missing bean or empty ids are skipped first, as in the read click.
      */
     public final void saveLandSlideState() {
+        if (contentBean == null || StringUtils.isEmpty(contentBean.bookId) || StringUtils.isEmpty(contentBean.chapterId)) {
+            return;
+        }
         CommonLandSlideLocalBean localBean = new CommonLandSlideLocalBean(
                 2,
                 1,
@@ -424,7 +429,7 @@ public class HomePageImageTextFragment extends BaseFragment implements HomePageI
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        rootView = view.getRootView();
+        rootView = view;
     }
 
     /**
