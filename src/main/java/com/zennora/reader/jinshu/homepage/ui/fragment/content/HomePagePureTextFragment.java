@@ -169,11 +169,11 @@ public class HomePagePureTextFragment extends BaseFragment
     if (contentBean.mBookDetail == null) {
       return;
     }
-    // Status 0 calls addToShelf, reports false and leaves the state at 0. Any other value builds a
-    // full shelf entry, reports true and sets the state to 1.
+    // Status 0 removes the book from the shelf, reports false and leaves the state at 0. Any other
+    // value builds a full shelf entry, reports true and sets the state to 1.
     if (currentCollectStatus == 0) {
       reportShelfClick(false);
-      BookShelfApiUtil.addToShelf(2,
+      BookShelfApiUtil.removeFromShelf(2,
           contentBean.mBookDetail.id);
       pureTextStates.collectStatus.set(0);
     } else {
@@ -394,7 +394,7 @@ public class HomePagePureTextFragment extends BaseFragment
     this.hidden = hidden;
     // Unhiding reports exposure only after the first resume. Before that, onResume does the
     // reporting.
-    if (hasResumed && !hidden) {
+    if (hasResumed && !hidden && contentBean != null) {
       reportExposure();
     }
   }
@@ -407,7 +407,9 @@ public class HomePagePureTextFragment extends BaseFragment
 
       LiveDataBus.get().with("homepage_tab_refresh_textcolor", Boolean.class).postValue(false);
 
-      reportExposure();
+      if (contentBean != null) {
+        reportExposure();
+      }
 
       // 开始投放
       if (contentBean != null) {
@@ -428,7 +430,7 @@ public class HomePagePureTextFragment extends BaseFragment
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    rootView = view.getRootView();
+    rootView = view;
   }
 
   /**
@@ -465,10 +467,13 @@ public class HomePagePureTextFragment extends BaseFragment
         "wkr34101",
         "wkr3410101",
         String.valueOf(contentBean.feedId), System.currentTimeMillis(), exposureMap);
-    // bookId and chapterId must be numeric strings here. Long.parseLong throws otherwise, outside
-    // any try.
-    MMKVUtils.getInstance().putString("mmkv_common_key_detail_left_slide_data",
-        new Gson().toJson(new CommonLandSlideLocalBean(2, 1, contentBean.feedId, contentBean.userId, Long.parseLong(contentBean.bookId), Long.parseLong(contentBean.chapterId))));
+    // bookId and chapterId must be numeric strings here. Otherwise Long.parseLong throws and the
+    // slide data is not stored.
+    try {
+      MMKVUtils.getInstance().putString("mmkv_common_key_detail_left_slide_data",
+          new Gson().toJson(new CommonLandSlideLocalBean(2, 1, contentBean.feedId, contentBean.userId, Long.parseLong(contentBean.bookId), Long.parseLong(contentBean.chapterId))));
+    } catch (NumberFormatException ignored) {
+    }
     LiveDataBus.get().with("common_main_land_container_child_change").postValue(true);
   }
 
