@@ -252,18 +252,18 @@ public class HomePageVideoFragment extends BaseFragment implements HomePageInter
     }
 
     /**
-     * Only hasPlayed decides whether the tip is shown. The argument does not change the outcome,
-     * and nothing here sets showTip back to false.
+     * The tip is only changed once a video has played. The argument decides whether it is shown
+     * or cleared.
      */
     public final void showTipIcon(Boolean showIv) {
         if (hasPlayed) {
-            contentStates.showTip.set(true);
+            contentStates.showTip.set(Boolean.TRUE.equals(showIv));
         }
     }
 
     /**
      * This uses the same bounds rule as bindVideoCover. isAltMode picks which cover flag is set.
-     * hasPlayed makes later showTipIcon calls show the tip.
+     * hasPlayed lets later showTipIcon calls change the tip.
      */
     public final void playVideo(boolean isAuto) {
         if (contentBean != null && contentBean.mVideoBean != null
@@ -476,10 +476,18 @@ public class HomePageVideoFragment extends BaseFragment implements HomePageInter
     }
 
     public final void syncLandSlideData() {
-        // bookId and chapterId must both be numeric for Long.parseLong. The data is written before
+        // A missing or non-numeric bookId or chapterId is written as 0. The data is written before
         // the change event is posted, so listeners read the new value.
-        MMKVUtils.getInstance().putString("mmkv_common_key_detail_left_slide_data", new Gson().toJson(new CommonLandSlideLocalBean(2,1,contentBean.feedId,contentBean.userId,Long.parseLong(contentBean.bookId),Long.parseLong(contentBean.chapterId))));
+        MMKVUtils.getInstance().putString("mmkv_common_key_detail_left_slide_data", new Gson().toJson(new CommonLandSlideLocalBean(2,1,contentBean.feedId,contentBean.userId,parseIdOrZero(contentBean.bookId),parseIdOrZero(contentBean.chapterId))));
         LiveDataBus.get().with("common_main_land_container_child_change").postValue(true);
+    }
+
+    private static long parseIdOrZero(String id) {
+        try {
+            return Long.parseLong(id);
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
     }
 
     public final void setOverlayVisible(boolean show) {
