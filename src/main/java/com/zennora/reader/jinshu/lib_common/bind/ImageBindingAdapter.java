@@ -64,6 +64,7 @@ public class ImageBindingAdapter {
     private static void load(ImageView view, String url, int width, int height, int placeholderRes,
                              int errorRes, int radiusPx, boolean circle) {
         if (TextUtils.isEmpty(url)) {
+            Glide.with(view).clear(view);
             if (placeholderRes != 0) {
                 view.setImageResource(placeholderRes);
             }
