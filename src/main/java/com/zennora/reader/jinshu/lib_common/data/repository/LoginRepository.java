@@ -216,11 +216,15 @@ public class LoginRepository {
     }
 
     private static void onGyLoginSuccess(DataResult.Result<UserInfoAndToken> resultCallback, UserInfoAndToken userInfoAndToken) throws Exception {
-        // Gy and mobile logins record login type 0; loginWithCode records 1.
-        LoginHandler.setLoginType(0);
-        // "0" is the success status code used by every flow in this class.
-        ResponseStatus responseStatus = new ResponseStatus(String.valueOf(0), true, ResultSource.NETWORK);
-        resultCallback.onResult(new DataResult<>(userInfoAndToken, responseStatus));
+        if (userInfoAndToken != null && userInfoAndToken.getTokenInfo() != null) {
+            // Gy and mobile logins record login type 0; loginWithCode records 1.
+            LoginHandler.setLoginType(0);
+            // "0" is the success status code used by every flow in this class.
+            ResponseStatus responseStatus = new ResponseStatus(String.valueOf(0), true, ResultSource.NETWORK);
+            resultCallback.onResult(new DataResult<>(userInfoAndToken, responseStatus));
+        } else {
+            resultCallback.onResult(new DataResult<UserInfoAndToken>(null, new ResponseStatus("-1", false, ResultSource.NETWORK)));
+        }
     }
 
     private static void onGyLoginError(DataResult.Result<UserInfoAndToken> resultCallback, Throwable throwable) throws Exception {
