@@ -69,7 +69,7 @@ fun Activity.finishActivity() {
 }
 
 /** Money as text with up to two decimals, trailing zeros dropped ("12.5", "3"). */
-fun Double.formatDecimal(): String = java.math.BigDecimal(this).setScale(2, java.math.RoundingMode.HALF_UP)
+fun Double.formatDecimal(): String = java.math.BigDecimal.valueOf(this).setScale(2, java.math.RoundingMode.HALF_UP)
     .stripTrailingZeros().toPlainString()
 
 /** A number as text with two decimals ("12.50"). */
