@@ -112,7 +112,7 @@ public class RxAdapter {
             return (ResponseThrowable) throwable;
         }
         if (throwable instanceof HttpException) {
-            return new ResponseThrowable(throwable, ((HttpException) throwable).code());
+            return new ResponseThrowable(throwable, ResponseThrowable.HTTP_ERROR);
         }
         if (throwable instanceof JsonParseException || throwable instanceof JSONException) {
             return new ResponseThrowable(throwable, ResponseThrowable.PARSE_ERROR);
