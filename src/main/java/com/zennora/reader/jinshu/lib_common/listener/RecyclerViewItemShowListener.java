@@ -210,7 +210,9 @@ public class RecyclerViewItemShowListener extends RecyclerView.OnScrollListener 
             first = Integer.MAX_VALUE;
             last = -1;
             for (int value : firsts) {
-                first = Math.min(first, value);
+                if (value >= 0) {
+                    first = Math.min(first, value);
+                }
             }
             for (int value : lasts) {
                 last = Math.max(last, value);
