@@ -171,6 +171,12 @@ public class UserAccountUtils {
         if (keepVip) {
             setUserInfo(info);
             setAvatar(info.getAvatar());
+            if (info.point != null) {
+                setPoint(info.point);
+            }
+            if (info.getKoi_fish() != null) {
+                setKoiBalance(info.getKoi_fish().getBalance());
+            }
         } else {
             saveUserInfo(info);
         }
