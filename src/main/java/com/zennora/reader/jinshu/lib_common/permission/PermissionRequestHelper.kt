@@ -43,17 +43,25 @@ object PermissionRequestHelper {
                 activity,
                 Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_GRANTED)
-                    && (!shouldShowRequestPermissionRationale(
+                    && ((checkSelfPermission(
+                activity,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            ) != PackageManager.PERMISSION_GRANTED
+                    && !shouldShowRequestPermissionRationale(
                 activity, Manifest.permission.WRITE_EXTERNAL_STORAGE
-            )
-                    || !shouldShowRequestPermissionRationale(
-                activity, Manifest.permission.CAMERA
             ))
+                    || (checkSelfPermission(
+                activity,
+                Manifest.permission.CAMERA
+            ) != PackageManager.PERMISSION_GRANTED
+                    && !shouldShowRequestPermissionRationale(
+                activity, Manifest.permission.CAMERA
+            )))
         // True only when the cache says the user was asked before, a permission is still not
         // granted, and the system would show no rationale. shouldShowRequestPermissionRationale
         // also returns false for a permission never requested, so without the cache check a
-        // first-time user would land here. With two permissions, one ungranted permission plus one
-        // without rationale is enough.
+        // first-time user would land here. With two permissions, one ungranted permission without
+        // rationale is enough.
         if (isRefuseNoAskAgain) {
             // isDialogMode is true here because a system request would not bring up a prompt.
             // Rejecting finishes the activity first and then runs cancelCallback.
@@ -173,14 +181,22 @@ object PermissionRequestHelper {
                 activity,
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED)
-                    && (!shouldShowRequestPermissionRationale(
+                    && ((checkSelfPermission(
+                activity,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            ) != PackageManager.PERMISSION_GRANTED
+                    && !shouldShowRequestPermissionRationale(
                 activity, Manifest.permission.WRITE_EXTERNAL_STORAGE
-            )
-                    || !shouldShowRequestPermissionRationale(
-                activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE
             ))
+                    || (checkSelfPermission(
+                activity,
+                Manifest.permission.MANAGE_EXTERNAL_STORAGE
+            ) != PackageManager.PERMISSION_GRANTED
+                    && !shouldShowRequestPermissionRationale(
+                activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE
+            )))
         // MANAGE_EXTERNAL_STORAGE exists from Android 11 (API 30), hence RequiresApi(R) on this
-        // method. A denial without rationale for either permission counts as no-ask-again.
+        // method. An ungranted permission without rationale, either one, counts as no-ask-again.
         if (isRefuseNoAskAgain) {
             PermissionDialogHelper.showManagerExternalDialog(
                 activity,
