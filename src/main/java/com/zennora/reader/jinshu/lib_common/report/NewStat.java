@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -92,6 +93,8 @@ public class NewStat {
     public static final Random RANDOM = new Random();
 
     public StatReportRunnable reportRunnable;
+
+    private ScheduledFuture<?> reportFuture;
 
     /**
      * Pending row count in the database that makes checkStatisticsCount start a batch;
@@ -931,7 +934,7 @@ public class NewStat {
         reportRunnable = new StatReportRunnable();
         // Batch upload runs at once and then every 3 minutes; each run still needs network and a
         // token.
-        executor.scheduleAtFixedRate(reportRunnable, 0, 3, TimeUnit.MINUTES);
+        reportFuture = executor.scheduleAtFixedRate(reportRunnable, 0, 3, TimeUnit.MINUTES);
         // Live upload is polled every 3 seconds and returns immediately while live mode is off or
         // there is no token.
         liveExecutor.scheduleAtFixedRate(new LiveStatReportRunnable(), 0, 3, TimeUnit.SECONDS);
@@ -957,8 +960,12 @@ public class NewStat {
             executor.remove(reportRunnable);
             reportRunnable.cancel();
         }
+        if (reportFuture != null) {
+            reportFuture.cancel(false);
+            executor.purge();
+        }
         reportRunnable = new StatReportRunnable();
-        executor.scheduleAtFixedRate(reportRunnable, period, period, TimeUnit.MINUTES);
+        reportFuture = executor.scheduleAtFixedRate(reportRunnable, period, period, TimeUnit.MINUTES);
     }
 
 
@@ -1104,7 +1111,10 @@ public class NewStat {
                     }
                 }
             } catch (Throwable ignore) {
-
+                try {
+                    NewStatDbHelper.getInstance().updateStatus(reportIds, "0");
+                } catch (Throwable ignored) {
+                }
             }
             reporting.set(false);
         }
@@ -1258,6 +1268,6 @@ public class NewStat {
 
     /** Keeps a page the user reached (its page code), as the report of the next page names its source. */
     public void recordPageCode(String pageCode) {
-        pageCodes.add(pageCode);
+        addPageCode(pageCode);
     }
 }
