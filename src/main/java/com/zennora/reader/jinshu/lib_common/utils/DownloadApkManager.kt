@@ -149,11 +149,15 @@ object DownloadApkManager {
                 downloading = false
                 progress = 0
                 stopTimer()
+                DownloadApkManager.listener = null
                 listener.onFailed2(apkUrl)
             }
 
             override fun onComplete() {
                 downloading = false
+                progress = 0
+                stopTimer()
+                DownloadApkManager.listener = null
                 listener.onSuccess2(apkUrl)
             }
         })
