@@ -26,11 +26,15 @@ public class GlobalMediaPlayer {
     /** Plays a raw resource. */
     public synchronized void play(int rawRes, MediaListener listener) {
         stop();
+        MediaPlayer mp = null;
         try (AssetFileDescriptor fd = Utils.getContext().getResources().openRawResourceFd(rawRes)) {
-            MediaPlayer mp = new MediaPlayer();
+            mp = new MediaPlayer();
             mp.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
             start(mp, listener);
         } catch (Throwable e) {
+            if (mp != null && mp != player) {
+                mp.release();
+            }
             fail(listener);
         }
     }
@@ -38,11 +42,15 @@ public class GlobalMediaPlayer {
     /** Plays a sound from a URL. */
     public synchronized void play(String url, MediaListener listener) {
         stop();
+        MediaPlayer mp = null;
         try {
-            MediaPlayer mp = new MediaPlayer();
+            mp = new MediaPlayer();
             mp.setDataSource(url);
             start(mp, listener);
         } catch (Throwable e) {
+            if (mp != null && mp != player) {
+                mp.release();
+            }
             fail(listener);
         }
     }
