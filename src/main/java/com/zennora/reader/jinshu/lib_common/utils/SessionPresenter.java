@@ -136,14 +136,12 @@ public class SessionPresenter {
         Session backgroundSession;
         synchronized (sessions){
             backgroundSession = sessions.get(backgroundSessionKey);
-        }
-        if (backgroundSession == null){
-            String backgroundSessionId = UUID.randomUUID().toString();
-            backgroundSessionId = backgroundSessionId.replaceAll("-","");
-            backgroundSession = new Session();
-            backgroundSession.setSessionId(backgroundSessionId);
-        }
-        synchronized (sessions){
+            if (backgroundSession == null){
+                String backgroundSessionId = UUID.randomUUID().toString();
+                backgroundSessionId = backgroundSessionId.replaceAll("-","");
+                backgroundSession = new Session();
+                backgroundSession.setSessionId(backgroundSessionId);
+            }
             sessions.put(backgroundSessionKey, backgroundSession);
         }
         return backgroundSession;
