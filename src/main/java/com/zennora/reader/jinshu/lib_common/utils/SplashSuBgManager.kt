@@ -80,12 +80,10 @@ object SplashSuBgManager {
                             var input: BufferedInputStream? = null
                             try {
 
-                                // The name is stored before copying. If the copy fails,
-                                // getSplashDrawable later finds the file missing or unreadable and
-                                // clears the name.
-                                saveBgName(key, fileName)
+                                // The name is stored only after the copy completes, so a failed
+                                // copy leaves no recorded name and a later call downloads again.
 
-                                val target = File(splashDir + getBgName(key))
+                                val target = File(splashDir + fileName)
                                 var isSave =
                                     if (!target.exists()) {
                                         // An existing file is kept and then overwritten by the
@@ -112,6 +110,7 @@ object SplashSuBgManager {
                                     out.close()
                                 } catch (e: Throwable) {
                                 }
+                                saveBgName(key, fileName)
 
 
                             } catch (t: Throwable) {
