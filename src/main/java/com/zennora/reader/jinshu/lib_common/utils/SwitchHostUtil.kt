@@ -83,9 +83,13 @@ object SwitchHostUtil {
         apiList.add(api)
         apiList.add(apiReserve1)
         apiList.add(apiReserve2)
-        // Only the first emission is handled, because onMergedPingResult disposes the merge
-        // afterwards.
-        hostDisposable = Observable.merge(apiList).subscribe { t -> onMergedPingResult(loadHostCallback, t) }
+        // Error emissions are skipped; the first host emission ends the race, because
+        // onMergedPingResult disposes the merge afterwards. If every ping fails, the merge completes
+        // and the default host is chosen.
+        hostDisposable = Observable.merge(apiList).subscribe(
+            { t -> onMergedPingResult(loadHostCallback, t) },
+            { },
+            { onMergedPingResult(loadHostCallback, DEFAULT_HOST_URL) })
     }
 
     private fun pingDefaultHost(
@@ -99,18 +103,30 @@ object SwitchHostUtil {
     }
 
     /**
-     * Any first emission, an error string included, ends the race. If no probe has set a host by
-     * then, DEFAULT_HOST_URL is chosen and the callback reports success.
+     * An error string is skipped. The first host that answers ends the race and is chosen unless a
+     * probe has set a host by then. If every ping fails, DEFAULT_HOST_URL is chosen and the
+     * callback reports success.
      */
     private fun onMergedPingResult(
         loadHostCallback: DataResult.Result<Boolean?>,
         t: String
     ) {
-        if (TextUtils.isEmpty(currentHost)) {
-            currentHost = DEFAULT_HOST_URL
+        if (t.endsWith(" error")) {
+            return
+        }
+        if (claimHost(t)) {
             loadHostCallback.onResult(DataResult<Boolean?>(true, ResponseStatus()))
         }
         disposePing()
+    }
+
+    private fun claimHost(host: String): Boolean = synchronized(this) {
+        if (TextUtils.isEmpty(currentHost)) {
+            currentHost = host
+            true
+        } else {
+            false
+        }
     }
 
     private fun mapDefaultError(throwable: Throwable) = "0 error"
@@ -135,9 +151,10 @@ object SwitchHostUtil {
     ) {
         val point = DEFAULT_HOST_URL
         saveHosts(point)
-        if (TextUtils.isEmpty(currentHost)) {
-            currentHost = point
-            loadHostCallback.onResult(DataResult<Boolean?>(true, ResponseStatus()))
+        if (claimHost(point)) {
+            AndroidSchedulers.mainThread().scheduleDirect {
+                loadHostCallback.onResult(DataResult<Boolean?>(true, ResponseStatus()))
+            }
         }
     }
 
@@ -159,9 +176,10 @@ object SwitchHostUtil {
     ) {
         val point = HOST_136_URL
         saveHosts(point)
-        if (TextUtils.isEmpty(currentHost)) {
-            currentHost = point
-            loadHostCallback.onResult(DataResult<Boolean?>(true, ResponseStatus()))
+        if (claimHost(point)) {
+            AndroidSchedulers.mainThread().scheduleDirect {
+                loadHostCallback.onResult(DataResult<Boolean?>(true, ResponseStatus()))
+            }
         }
     }
 
@@ -173,9 +191,10 @@ object SwitchHostUtil {
     ) {
         val point = HOST_188_URL
         saveHosts(point)
-        if (TextUtils.isEmpty(currentHost)) {
-            currentHost = point
-            loadHostCallback.onResult(DataResult<Boolean?>(true, ResponseStatus()))
+        if (claimHost(point)) {
+            AndroidSchedulers.mainThread().scheduleDirect {
+                loadHostCallback.onResult(DataResult<Boolean?>(true, ResponseStatus()))
+            }
         }
     }
 
