@@ -20,6 +20,7 @@ public class Utils {
     private static final LinkedList<Activity> ACTIVITY_LIST = new LinkedList<>();
     private static final Map<String, OnAppStatusChangedListener> STATUS_LISTENERS = new LinkedHashMap<>();
     private static int startedCount = 0;
+    private static int configCount = 0;
 
     public interface OnAppStatusChangedListener {
         void onForeground();
@@ -41,6 +42,10 @@ public class Utils {
             @Override
             public void onActivityStarted(Activity activity) {
                 setTop(activity);
+                if (configCount < 0) {
+                    configCount++;
+                    return;
+                }
                 startedCount++;
                 if (startedCount == 1) {
                     notifyStatus(true);
@@ -58,6 +63,10 @@ public class Utils {
 
             @Override
             public void onActivityStopped(Activity activity) {
+                if (activity.isChangingConfigurations()) {
+                    configCount--;
+                    return;
+                }
                 startedCount--;
                 if (startedCount <= 0) {
                     startedCount = 0;
