@@ -59,7 +59,7 @@ object ZxingUtil
             canvas.restore()
         } catch (e: Exception) {
             outBitmap = null
-            e.getStackTrace()
+            e.printStackTrace()
         }
 
         return outBitmap
