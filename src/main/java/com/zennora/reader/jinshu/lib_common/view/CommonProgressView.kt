@@ -2,13 +2,13 @@ package com.zennora.reader.jinshu.lib_common.view
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.Rect
 import android.graphics.RectF
-import android.graphics.drawable.BitmapDrawable
 import android.util.AttributeSet
 import android.view.View
 import com.zennora.reader.jinshu.lib_common.R
@@ -63,7 +63,7 @@ class CommonProgressView @JvmOverloads constructor(
         // draw after a release.
         if (bitmap == null || bitmap!!.isRecycled) {
             bitmap =
-                (Utils.getApp().resources?.getDrawable(R.drawable.reader_task_progress) as BitmapDrawable).bitmap
+                BitmapFactory.decodeResource(Utils.getApp().resources, R.drawable.reader_task_progress)
         }
 
         if (bitmap != null) {
