@@ -1,9 +1,8 @@
 /*
  * Sets horizontal offsets per item for a grid RecyclerView from the layout manager's width, a
  * column count and a spacing in dp. getItemOffsets derives each cell's width and content width,
- * then splits the remaining width into gaps. carryOffset passes the unused part of a gap from one
- * column to the next, so a middle column relies on the previous column of its row having been
- * measured first.
+ * then splits the remaining width into gaps. carryOffset holds the unused part of a gap carried up
+ * to a column, and a middle column derives it from its own column index.
  */
 package com.zennora.reader.jinshu.lib_common.view
 
@@ -18,7 +17,7 @@ class GridItemDecorator(
 ) :
     RecyclerView.ItemDecoration() {
     /**
-     * Written by column 0 and by each middle column, and read by the next middle column.
+     * Written by column 0 and by each middle column; a middle column first sets it from its index.
      */
     private var carryOffset = 0 //累加的偏移量
     fun dpToPx(context: Context, dp: Int): Int {
@@ -54,6 +53,7 @@ class GridItemDecorator(
             outRect.left = realPicWidth
             outRect.right = 0
         } else { //剩下左右需要加上个校正后的间隙距离
+             carryOffset = column * (realSpaceGridWidth - realPicWidth)
              outRect.left = carryOffset
              outRect.right = eachGridWidth - carryOffset - singleGridBlankWidth
              // The middle column then gets left 152 and right 151, and carries 304.
