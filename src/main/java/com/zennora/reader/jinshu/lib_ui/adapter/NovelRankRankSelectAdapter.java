@@ -23,12 +23,16 @@ public class NovelRankRankSelectAdapter extends FragmentStateAdapter {
     public int channelKey;
     public String itemType;
     public int selectedPosition;
+    private int rankGeneration;
 
     public NovelRankRankSelectAdapter(@NonNull Fragment fragment) {
         super(fragment);
     }
 
     public void setRankObject(CommonRankItemBean.RankObject rankObject) {
+        if (this.rankObject != rankObject) {
+            rankGeneration++;
+        }
         this.rankObject = rankObject;
     }
 
@@ -64,6 +68,17 @@ public class NovelRankRankSelectAdapter extends FragmentStateAdapter {
         args.putInt("novel_rank_channel_key", channelKey);
         args.putString("novel_rank_item_type", itemType);
         return (Fragment) ARouter.getInstance().build(PATH_RANK_SELECT).with(args).navigation();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return ((long) rankGeneration << 32) | position;
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        int position = (int) (itemId & 0xFFFFFFFFL);
+        return (int) (itemId >>> 32) == rankGeneration && position >= 0 && position < getItemCount();
     }
 
     @Override
