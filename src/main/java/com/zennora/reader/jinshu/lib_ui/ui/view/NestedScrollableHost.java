@@ -42,7 +42,7 @@ public class NestedScrollableHost extends FrameLayout {
             if (Math.abs(dx) > touchSlop || Math.abs(dy) > touchSlop) {
                 boolean horizontal = Math.abs(dx) > Math.abs(dy);
                 boolean childScrolls = horizontal && child.canScrollHorizontally(dx > 0 ? -1 : 1);
-                getParent().requestDisallowInterceptTouchEvent(childScrolls || !horizontal);
+                getParent().requestDisallowInterceptTouchEvent(childScrolls);
             }
         }
         return super.onInterceptTouchEvent(e);
