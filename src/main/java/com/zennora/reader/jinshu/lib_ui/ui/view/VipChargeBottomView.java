@@ -152,6 +152,12 @@ public class VipChargeBottomView extends BottomPopupView {
                                 break;
                         }
                     }
+                    if (selected_vip_index >= vipItemsBeans.size()) {
+                        selected_vip_index = 0;
+                        binding.firstItemPop.setSelected(true);
+                        binding.secondItemPop.setSelected(false);
+                        binding.thirdItemPop.setSelected(false);
+                    }
                 }
             }
         });
@@ -254,6 +260,7 @@ public class VipChargeBottomView extends BottomPopupView {
             public void onNoDoubleClick(View view) {
                 Uri uri = Uri.parse("https://reader.example/static/vip_agreement.html");
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Utils.getApp().startActivity(intent);
 
             }
@@ -278,6 +285,7 @@ public class VipChargeBottomView extends BottomPopupView {
                     payClickListener.onPayBtnClick();
                 }
                 if (!isAgreementCheck) {
+                    isAgreementCheck = true;
                     binding.termsArea.setSelected(true);
                 }
                 // Either list is empty when its request failed, returned nothing or has not
