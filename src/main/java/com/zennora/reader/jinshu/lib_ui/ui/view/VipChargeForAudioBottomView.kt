@@ -203,8 +203,7 @@ class VipChargeForAudioBottomView(context: Context) : BottomPopupView(context),
                 ) { result ->
                     if (result != null && result.result != null) {
                         if (clickListener != null) {
-                            // onOrderCreated runs here before the pay starts, and again below when
-                            // startWechatPay returns true.
+                            // onOrderCreated runs here once, before the pay starts.
                             clickListener!!.onOrderCreated(
                                 findPayCode("wechat"),
                                 (result.result as ChargeRespBean.DataBean?)?.order_id ?: 0
@@ -221,12 +220,6 @@ class VipChargeForAudioBottomView(context: Context) : BottomPopupView(context),
                             Utils.getApp(),
                             result.result as ChargeRespBean.DataBean?
                         )
-                        if (clickListener != null && isPayDone) {
-                            clickListener!!.onOrderCreated(
-                                findPayCode("wechat"),
-                                (result.result as ChargeRespBean.DataBean?)?.order_id ?: 0
-                            )
-                        }
                         // No result callback is registered for WeChat, so the button is enabled
                         // again as soon as the pay has been launched.
                         updatePayButtonStatus(true)
@@ -397,6 +390,7 @@ class VipChargeForAudioBottomView(context: Context) : BottomPopupView(context),
                 if (data != null && !CollectionUtils.isEmpty(data.voiceGoods)) {
                     vipItems.clear()
                     vipItems.addAll(data.voiceGoods)
+                    selectedIndex = -1
                     var defaultSelectedIndex = -1
                     for (index in vipItems.indices) {
                         // Null cards are skipped and can never be chosen by id or flag.
@@ -412,8 +406,8 @@ class VipChargeForAudioBottomView(context: Context) : BottomPopupView(context),
                         }
                     }
                     // defaultSelectedIndex is used only while selectedIndex is still negative.
-                    // Because selectedIndex starts at 1, the is_selected flag applies only after
-                    // it has been set negative.
+                    // selectedIndex is reset to -1 for each new list, so the is_selected flag
+                    // applies when no preset id matched.
                     if (selectedIndex < 0) {
                         //没有指定选中
                         selectedIndex = defaultSelectedIndex
