@@ -64,7 +64,7 @@ public class VipCloseAdBottomView extends BottomPopupView implements VipCardItem
     public boolean adIsExpress;
     /**
      * Index into vipItems. It stays 1 until the VIP list response marks an item with is_selected
-     * == 1.
+     * == 1, or returns too few items for it.
      */
     public int selectedIndex = 1;
     public boolean wechatSelected = true;
@@ -355,10 +355,13 @@ public class VipCloseAdBottomView extends BottomPopupView implements VipCardItem
                         && !dataBeanDataResult.getResult().getVipitems().isEmpty()) {
                     vipItems.clear();
                     vipItems.addAll(dataBeanDataResult.getResult().getVipitems());
+                    if (selectedIndex >= vipItems.size()) {
+                        selectedIndex = 0;
+                    }
 
                     for (int i = 0; i < dataBeanDataResult.getResult().getVipitems().size(); i++) {
                         // If several items have is_selected == 1, the last one wins. If none do,
-                        // selectedIndex keeps its previous value.
+                        // selectedIndex keeps its previous value, or 0 if that is out of range.
                         if (vipItems.get(i).getIs_selected() == 1) {
 
                             binding.payText.setText("\u786e\u5b9a\u534f\u8bae\u5e76\u652f\u4ed8\uffe5" + UnitUtils.formatCentsSmart(vipItems.get(i).getReal_price()));
