@@ -65,8 +65,13 @@ public class SimpleItemDecoration extends RecyclerView.ItemDecoration {
         if (paint.getAlpha() == 0 || spacingPx == 0) {
             return;
         }
-        for (int i = 0; i < parent.getChildCount() - 1; i++) {
+        RecyclerView.Adapter<?> adapter = parent.getAdapter();
+        for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
+            int position = parent.getChildAdapterPosition(child);
+            if (adapter == null || position == RecyclerView.NO_POSITION || position == adapter.getItemCount() - 1) {
+                continue;
+            }
             if (orientation == HORIZONTAL) {
                 c.drawRect(child.getRight(), child.getTop(), child.getRight() + spacingPx, child.getBottom(), paint);
             } else {
