@@ -146,6 +146,7 @@ class MainMallLantern3by1Type : BaseMultiItemAdapter.OnMultiItemAdapterListener<
                         .placeholder(R.mipmap.default_book_cover).into(binding.ivBookCover)
 
                     binding.tvBookTitle.text = thematic.recommendTitle
+                    binding.ivAudioTag.visibility = if (thematic.isAudioBook == 0) View.GONE else View.VISIBLE
 
                     binding.layoutBook.setOnClickListener {
                         // Only 0 opens a text book. Any other value is treated as an audio book,
@@ -162,8 +163,8 @@ class MainMallLantern3by1Type : BaseMultiItemAdapter.OnMultiItemAdapterListener<
                                 "", System.currentTimeMillis(), obj
                             )
 
-                            // In this default branch the audio tag changes only when the card is
-                            // tapped, not when it is bound.
+                            // In this default branch the audio tag is set when the card is bound
+                            // and set again when it is tapped.
                             binding.ivAudioTag.visibility = View.GONE
                             JumpPageUtil.openBook(thematic.recommendBookId, 0)
                         } else {
