@@ -899,6 +899,7 @@ public abstract class AdRequester<T> implements AdRequestListener<T> {
                             // the new layer.
                             iRequestStrategy.clearRequestCount();
                         }//清空请求计数
+                        mBoostRequestTotal.set(0);
                         sendBoostLimitRequest();
                     }
                 }
@@ -1949,7 +1950,7 @@ public abstract class AdRequester<T> implements AdRequestListener<T> {
                 //开启分层定时
                 setupGroupReqCountDownTimer();
 
-                if (mAdRequestCount.get() == 0 && mReqPriorityIndex==BOOST_FIRST_LEVEL) {
+                if (mAdRequestCount.get() == 0 && mReqPriorityIndex==0) {
                     //当前层没有发出请求时直接发起加速器请求
                     if(iRequestStrategy!=null){
                         iRequestStrategy.clearRequestCount();
