@@ -97,9 +97,10 @@ public class BaseDrawAdAdapterImpl implements IDrawAdLoader {
     public int getEcpm() {
         // This is the head's ecpm only when the head is ready, otherwise 0. It is used as the
         // cache's highest price when bidding.
-        if (mDrawExpressAds != null && mDrawExpressAds.peek() != null) {
-            if (mDrawExpressAds.peek().isReady()) {
-                return getEcpm(mDrawExpressAds.peek());
+        LianDrawExpressAd head = mDrawExpressAds != null ? mDrawExpressAds.peek() : null;
+        if (head != null) {
+            if (head.isReady()) {
+                return getEcpm(head);
             }
         }
         return 0;
@@ -107,8 +108,8 @@ public class BaseDrawAdAdapterImpl implements IDrawAdLoader {
 
     @Override
     public synchronized boolean isReady() {
-        if (mDrawExpressAds != null && mDrawExpressAds.peek() != null) {
-            LianDrawExpressAd ad = mDrawExpressAds.peek();
+        LianDrawExpressAd ad = mDrawExpressAds != null ? mDrawExpressAds.peek() : null;
+        if (ad != null) {
             return ad.isReady();
         }
         return false;
@@ -322,12 +323,7 @@ public class BaseDrawAdAdapterImpl implements IDrawAdLoader {
                                 // The merged list is sorted by ecpm, highest first, so the queue
                                 // head is the best ad. getEcpm(), isReady() and replace mode look
                                 // only at the head.
-                                Collections.sort(datas, (ads, t1) -> {
-                                    if (getEcpm(ads) < getEcpm(t1)) {
-                                        return 1;
-                                    }
-                                    return -1;
-                                });
+                                Collections.sort(datas, (ads, t1) -> Integer.compare(getEcpm(t1), getEcpm(ads)));
 
                                 LogUtils.d(TAG, "信息流Draw " +
                                         " 排序结果:" + datas.size());
