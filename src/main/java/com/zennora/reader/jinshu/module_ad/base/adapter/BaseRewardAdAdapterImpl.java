@@ -288,7 +288,7 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
 
                             // All-accept: merge the pool with the new ad, sort by ecpm descending
                             // and refill up to maxCacheLimit. Example: pool [500, 200], new ad
-                            // 300, limit 2 gives [500, 300], and the 200 ad is not put back.
+                            // 300, limit 2 gives [500, 300], and the 200 ad is destroyed.
                             if (allaccept) {
                                 if (!mVideoAds.isEmpty()) {
                                     List<LianRewardVideoAd> tmpBanner = new ArrayList<>(mVideoAds);
@@ -322,6 +322,9 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
                                                 AdLogUtils.d("激励视频缓存 allaccept"
                                                         + "当前缓存的激励视频个数：" + mVideoAds.size() + ";"
                                                         + "超过了设置的最大缓存个数：" + maxCacheLimit + "召回广告丢弃；丢弃广告的ecpm:" + getEcpm(tmpBanner.get(i)) + "广告位id:" + getPlSlotId(tmpBanner.get(i)));
+                                                for (int j = i; j < tmpBanner.size(); j++) {
+                                                    tmpBanner.get(j).destroy();
+                                                }
                                                 break;
                                             }
                                             mVideoAds.offer(tmpBanner.get(i));
@@ -352,12 +355,16 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
                                     AdLogUtils.d("激励视频缓存 replaceMode新来的激励视频价格：" + ecpm1 + " 当前缓存池的价格:" + ecpm);
                                     if (ecpm1 >= ecpm) { // 当前新广告的价格不低于缓存池
                                         AdLogUtils.d("激励视频缓存 replaceMode新来的大于等于老的，替换缓存广告");
+                                        for (LianRewardVideoAd oldAd : mVideoAds) {
+                                            oldAd.destroy();
+                                        }
                                         mVideoAds.clear();
                                         mVideoAds.offer(ad);
                                         reportAdStat(ad, "sdk_ad_enter_cache_pool");
 
                                     } else {
                                         AdLogUtils.d("激励视频缓存 replaceMode新来的价格不高，不变");
+                                        ad.destroy();
                                     }
                                 } else {
                                     mVideoAds.offer(ad);
