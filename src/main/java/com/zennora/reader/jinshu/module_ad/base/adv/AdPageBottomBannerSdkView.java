@@ -272,10 +272,11 @@ public class AdPageBottomBannerSdkView extends FrameLayout {
                 mLlBannerCompliance.setVisibility(GONE);
             } else {
                 mLlBannerCompliance.setVisibility(VISIBLE);
-                // A whitespace-only version keeps the row visible but hides the split, and leaves
-                // the version text as it was.
+                // A whitespace-only version keeps the row visible but hides the split, and clears
+                // the version text.
                 if (StringUtils.isEmpty(wxAdvNativeAd.getDownLoadAppVersion().trim())) {//版本号
                     mViewBannerSplit.setVisibility(GONE);
+                    mTvBannerVerCode.setText("");
 
                 } else {
                     mViewBannerSplit.setVisibility(VISIBLE);
