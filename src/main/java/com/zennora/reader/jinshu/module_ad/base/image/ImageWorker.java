@@ -57,7 +57,7 @@ public abstract class ImageWorker {
 
     /** Fetches the image into the cache. */
     public void loadImageAsync(String url) {
-        loadImageSync(url);
+        AdThreadPoolUtil.execute(() -> loadImageSync(url));
     }
 
     /** Shows the image in the view once loaded; the listener (may be null) hears the outcome. */
