@@ -560,7 +560,7 @@ public class AdConfigBean extends BaseResponse<AdConfigBean.DataBean> {
             if (this == o) return true;
             if (!(o instanceof AdScreenConf)) return false;
             AdScreenConf that = (AdScreenConf) o;
-            return Objects.equals(hot_timeout, that.hot_timeout) && Objects.equals(cold_status, that.cold_status) && Objects.equals(hot_status, that.hot_status) && Objects.equals(hot_splash_interval_time, that.hot_splash_interval_time);
+            return Objects.equals(hot_timeout, that.hot_timeout) && Objects.equals(cold_status, that.cold_status) && Objects.equals(hot_status, that.hot_status) && Objects.equals(hot_splash_timeout, that.hot_splash_timeout) && Objects.equals(hot_splash_interval_time, that.hot_splash_interval_time);
         }
 
         @Override
@@ -718,8 +718,8 @@ public class AdConfigBean extends BaseResponse<AdConfigBean.DataBean> {
 
         /**
          * Each element gives one range through its min and max, along with an expire_time. The
-         * field is null when the key is absent. equals compares this list by reference, not by
-         * content.
+         * field is null when the key is absent. equals compares this list by content, element by
+         * element.
          */
         private List<BannerRefreshTimeConfigBean> refresh_conf;
         private String gromore_banner_ad;
@@ -805,7 +805,7 @@ public class AdConfigBean extends BaseResponse<AdConfigBean.DataBean> {
             if (this == o) return true;
             if (!(o instanceof ReaderBannerConf)) return false;
             ReaderBannerConf that = (ReaderBannerConf) o;
-            return no_ad_chapters == that.no_ad_chapters && on_off == that.on_off && ad_refresh_time == that.ad_refresh_time && ad_retry_time == that.ad_retry_time && refresh_conf == that.refresh_conf && gromore_limit_price == that.gromore_limit_price && Objects.equals(gromore_banner_ad, that.gromore_banner_ad) && about_to_expire_time == that.about_to_expire_time;
+            return no_ad_chapters == that.no_ad_chapters && on_off == that.on_off && ad_refresh_time == that.ad_refresh_time && ad_retry_time == that.ad_retry_time && Objects.equals(refresh_conf, that.refresh_conf) && gromore_limit_price == that.gromore_limit_price && Objects.equals(gromore_banner_ad, that.gromore_banner_ad) && about_to_expire_time == that.about_to_expire_time;
         }
 
         @Override
