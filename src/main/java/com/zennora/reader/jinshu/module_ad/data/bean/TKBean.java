@@ -136,7 +136,8 @@ public class TKBean {
     /** The ad's price as reported: the bid price once set, else the configured one. */
     public int getAdEcpm() {
         JSONObject info = getAdContentInfo();
-        return info == null ? 0 : info.optInt("ecpm", 0);
+        int ecpm = info == null ? 0 : info.optInt("ecpm", 0);
+        return ecpm != 0 || info == null ? ecpm : info.optInt("config_ecpm", 0);
     }
 
     public String getBookId() {
