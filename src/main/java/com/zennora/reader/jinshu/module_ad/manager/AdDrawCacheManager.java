@@ -71,6 +71,11 @@ public class AdDrawCacheManager {
             return;
         }
         requests.put(scene, new Request(container, requestMap, listener));
+        LianDrawExpressAd cached = cachedAds.remove(scene);
+        if (cached != null) {
+            new SceneCallBack(scene).onDrawAdCached(null, cached, false);
+            return;
+        }
         IDrawAdLoader loader = loaders.get(scene);
         if (loader == null) {
             AdSlotConfig adSlot = new AdSlotConfig.Builder()
@@ -174,7 +179,7 @@ public class AdDrawCacheManager {
             }
             ad.render(container, scene, request.listener);
             IDrawAdLoader loader = loaders.get(scene);
-            if (loader != null) {
+            if (loader != null && key != null) {
                 loader.render(activityOf(container), container, key);
             }
         }
