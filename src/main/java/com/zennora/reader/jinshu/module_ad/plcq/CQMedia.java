@@ -309,9 +309,6 @@ public class CQMedia extends AbstractMediaListener {
                     }
                 } else if (!checkParent && mediaViewWrapper != null) {
                     clickViews.add(mediaViewWrapper);
-                    if (textDisclaimer != null) {
-                        clickViews.add(textDisclaimer);
-                    }
                 }
                 if (!checkParent && textDisclaimer != null) {
                     clickViews.add(textDisclaimer);
