@@ -1,6 +1,7 @@
 package com.zennora.reader.jinshu.module_ad.plcq;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.weltadex.cqadsdk.CQAdSDKConfig;
 import com.weltadex.cqadsdk.CQAdSDKManager;
@@ -40,7 +41,8 @@ public class CQSDKModule implements IModuleInit {
                 }
                 initialized.set(true);
             } catch (Throwable e) {
-
+                Log.e("CQSDKModule", "initSdk failed", e);
+                return;
             }
 
             initialized.set(true);
