@@ -224,10 +224,12 @@ public class CQSplashAdRequestAdapter extends BaseSplashAdAdapter implements CQA
 
     @Override
     public void request() {
-        // Each early exit sends a request-start event carrying a failure flag and the error code,
-        // then reports failure through onError.
+        // Each early exit sends a request-start event (when request info is present) carrying a
+        // failure flag and the error code, then reports failure through onError.
         if (reqInfo == null || reqInfo.getDspSlotInfo() == null || TextUtils.isEmpty(reqInfo.getDspSlotInfo().getPlAppKey())) {
-            new AdReportAssemble(reqInfo, "sdk_ad_dsp_request_start").addRequestEvent(reqInfo.getReqType(),reqInfo.getAdNum(100),0,1, 11010002,"线上没有配置该广告源",System.currentTimeMillis(),reqInfo.getLoadId()).addAdCacheStatus(0).send();
+            if (reqInfo != null) {
+                new AdReportAssemble(reqInfo, "sdk_ad_dsp_request_start").addRequestEvent(reqInfo.getReqType(),reqInfo.getAdNum(100),0,1, 11010002,"线上没有配置该广告源",System.currentTimeMillis(),reqInfo.getLoadId()).addAdCacheStatus(0).send();
+            }
             onError(11010002, "线上没有配置该广告源");
             return;
         }
