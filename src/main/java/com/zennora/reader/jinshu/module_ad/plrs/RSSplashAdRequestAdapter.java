@@ -247,12 +247,14 @@ public class RSSplashAdRequestAdapter extends BaseSplashAdAdapter implements Evv
     public void onAdLoadFailure(EvvitraAdError evvitraAdError) {
         AdLogUtils.d("瑞狮 开屏请求返回失败");
         if (evvitraAdError != null) {
-            // A non-numeric SDK error code throws and is swallowed, so no failure is forwarded.
+            // A non-numeric SDK error code is forwarded as -1, as the CQ adapters do.
+            int code;
             try {
-                onError(Integer.parseInt(evvitraAdError.getCode()), evvitraAdError.getDesc());
+                code = Integer.parseInt(evvitraAdError.getCode());
             } catch (Exception e) {
-
+                code = -1;
             }
+            onError(code, evvitraAdError.getDesc());
         }
     }
 
@@ -273,11 +275,13 @@ public class RSSplashAdRequestAdapter extends BaseSplashAdAdapter implements Evv
     public void onAdRenderFailure(EvvitraAdError evvitraAdError) {
         AdLogUtils.d("瑞狮 开屏广告渲染失败");
         if (evvitraAdError != null) {
+            int code;
             try {
-                onError(Integer.parseInt(evvitraAdError.getCode()), evvitraAdError.getDesc());
+                code = Integer.parseInt(evvitraAdError.getCode());
             } catch (Exception e) {
-
+                code = -1;
             }
+            onError(code, evvitraAdError.getDesc());
         }
     }
 
