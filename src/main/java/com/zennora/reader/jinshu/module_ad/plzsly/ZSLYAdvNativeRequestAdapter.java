@@ -49,13 +49,16 @@ public class ZSLYAdvNativeRequestAdapter extends BaseNativeAdvRequester implemen
     @Override
     public void request() {
         // Each failure path below follows the same order. It notifies the listener through
-        // onError, then sends a request-start event with status 1 and its own reason code.
+        // onError, then, when request info is present, sends a request-start event with status 1
+        // and its own reason code.
         if (mReqInfo == null || mReqInfo.getDspSlotInfo() == null || TextUtils.isEmpty(mReqInfo.getDspSlotInfo().getPlAppKey())) {
             int code = 14150001;
             onError(code, "线上没有配置该广告源");
-            new AdReportAssemble(mReqInfo, "sdk_ad_dsp_request_start")
-                    .addRequestEvent(mReqInfo.getReqType(), mReqInfo.getAdNum(100), 0, 1, 11010002, "线上没有配置该广告源", System.currentTimeMillis(), mReqInfo.getLoadId())
-                    .addAdCacheStatus(0).send();
+            if (mReqInfo != null) {
+                new AdReportAssemble(mReqInfo, "sdk_ad_dsp_request_start")
+                        .addRequestEvent(mReqInfo.getReqType(), mReqInfo.getAdNum(100), 0, 1, 11010002, "线上没有配置该广告源", System.currentTimeMillis(), mReqInfo.getLoadId())
+                        .addAdCacheStatus(0).send();
+            }
             return;
         }
         // Initialization is only started here for later requests. This request still fails.
