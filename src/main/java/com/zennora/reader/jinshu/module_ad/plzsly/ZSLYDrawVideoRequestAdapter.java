@@ -225,6 +225,7 @@ public class ZSLYDrawVideoRequestAdapter extends BaseDrawExpressAdAdapter implem
     @Override
     public void onVideoLoad(NativeExpressVideoAd nativeExpressVideoAd) {
         LogUtils.d(TAG_ZSLY_DRAW_ADAPTER, printInfo() + "onVideoLoad!!");
+        isReady = true;
         // Reports the material-cached state with the current isReady flag, as timeOut does.
         if (mRequestListener != null && mTkBean != null) {
             mRequestListener.onRequestMaterialCached(AdConstant.DspId.ZSLY.getId(), mTkBean.getKey(), isReady);
@@ -255,9 +256,11 @@ public class ZSLYDrawVideoRequestAdapter extends BaseDrawExpressAdAdapter implem
         if (mReqInfo == null || mReqInfo.getDspSlotInfo() == null || TextUtils.isEmpty(mReqInfo.getDspSlotInfo().getPlAppKey())) {
             int code = 14150001;
             onError(code, code, "线上没有配置该广告源");
-            new AdReportAssemble(mReqInfo, "sdk_ad_dsp_request_start")
-                    .addRequestEvent(mReqInfo.getReqType(), mReqInfo.getAdNum(100), 0, 1, 11010002, "线上没有配置该广告源", System.currentTimeMillis(), mReqInfo.getLoadId())
-                    .addAdCacheStatus(0).send();
+            if (mReqInfo != null) {
+                new AdReportAssemble(mReqInfo, "sdk_ad_dsp_request_start")
+                        .addRequestEvent(mReqInfo.getReqType(), mReqInfo.getAdNum(100), 0, 1, 11010002, "线上没有配置该广告源", System.currentTimeMillis(), mReqInfo.getLoadId())
+                        .addAdCacheStatus(0).send();
+            }
             return;
         }
         // Starts initialization for later requests; this one still fails.
