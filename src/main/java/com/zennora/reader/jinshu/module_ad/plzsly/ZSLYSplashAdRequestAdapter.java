@@ -83,6 +83,7 @@ public class ZSLYSplashAdRequestAdapter extends BaseSplashAdAdapter implements S
         // with status 1 is also sent.
         if (mReqInfo == null || mReqInfo.getDspSlotInfo() == null || TextUtils.isEmpty(mReqInfo.getDspSlotInfo().getPlAppKey())) {
             onError(14150001, "线上没有配置该广告源");
+            if (mReqInfo != null) {
             new AdReportAssemble(mReqInfo, "sdk_ad_dsp_request_start")
                     .addRequestEvent(
                             mReqInfo.getReqType(),
@@ -95,6 +96,7 @@ public class ZSLYSplashAdRequestAdapter extends BaseSplashAdAdapter implements S
                             mReqInfo.getLoadId())
                     .addAdCacheStatus(0)
                     .send();
+            }
 
             return;
         }
