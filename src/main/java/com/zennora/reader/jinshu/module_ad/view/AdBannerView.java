@@ -397,7 +397,7 @@ public class AdBannerView extends FrameLayout implements View.OnClickListener, O
                 return;
             }
             lastAdSid = nativeAd.getAdSid();
-            nativeAd.mINativeExpressBannerAdapter.render(nativeAd, (Activity) context, binding.bannerView, "6", this, this);
+            nativeAd.mINativeExpressBannerAdapter.render(nativeAd, (Activity) context, binding.bannerView, sceneId, this, this);
         } else {
             binding.bannerView.injectSdkData(nativeAd);
             binding.bannerView.getBannerClose().setOnClickListener(this);
