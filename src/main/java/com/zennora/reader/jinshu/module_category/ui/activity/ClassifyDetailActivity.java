@@ -108,6 +108,7 @@ public class ClassifyDetailActivity extends BaseActivity
     public final List<ClassicFilterBean> filterItems = new ArrayList<>();
     public final List<ClassicFilterBean> wordCountFilters = new ArrayList<>();
     public final List<ClassicFilterBean> finishFilters = new ArrayList<>();
+    private boolean contentRequested = false;
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
@@ -256,8 +257,12 @@ public class ClassifyDetailActivity extends BaseActivity
             girlTags.addAll(girl);
         }
         // The server's channel overrides the one passed in the intent.
+        int previousChannelId = channelId;
         channelId = result.getResult().channelId;
         updateChannelSwitch();
+        if (contentRequested && channelId != previousChannelId) {
+            loadData(1);
+        }
     }
 
     private void onFilterLoaded(DataResult<NovelTagListBean> result) {
@@ -527,6 +532,7 @@ public class ClassifyDetailActivity extends BaseActivity
      * books are already shown.
      */
     public final void loadData(int type) {
+        contentRequested = true;
         pageIndex = 0;
         if (categoryAdapter.getItemCount() > 0) {
             showLoading();
