@@ -151,6 +151,7 @@ public class VideoClassifyDetailActivity extends BaseActivity implements Categor
                     classifyStates.enableLoadMore.set(true);
                 } else {
                     recyclerView.setVisibility(View.GONE);
+                    classifyStates.showDefaultPage.set(true);
                     // Default page states: 1 for an empty first page, 2 for a failed load while
                     // connected, 4 for a failed load offline. 3 is the initial value and is
                     // restored on retry.
@@ -262,11 +263,19 @@ public class VideoClassifyDetailActivity extends BaseActivity implements Categor
                         JSONArray names = new JSONArray();
                         if (CollectionUtils.isNotEmpty(searchBook.getOptions())) {
                             for (String id : searchBook.getOptions()) {
-                                // Only options shaped "id_name" are reported. Entries without an
-                                // underscore add nothing to tag_ids or tag_names.
+                                // Options shaped "id_name" are split. A plain id is reported with
+                                // the name of its tab.
                                 if (id.split("_").length >= 2) {
                                     ids.put(id.split("_")[0]);
                                     names.put(id.split("_")[1]);
+                                } else {
+                                    ids.put(id);
+                                    for (TagTabBean tab : list) {
+                                        if (id.equals(String.valueOf(tab.tabId))) {
+                                            names.put(tab.tabName);
+                                            break;
+                                        }
+                                    }
                                 }
                             }
                         }
