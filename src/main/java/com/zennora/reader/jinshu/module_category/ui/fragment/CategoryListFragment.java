@@ -83,6 +83,7 @@ public class CategoryListFragment extends BaseFragment implements CategoryListAd
                 selectedLabelId = currentLabelId;
                 int newLabelPosition = findLabelIndex(currentLabelId);
                 filterAdapter.setSelectedPosition(newLabelPosition);
+                selectedPosition = newLabelPosition;
                 filterAdapter.notifyDataSetChanged();
                 RecyclerView recyclerView = filterAdapter.getRecyclerView();
                 if (recyclerView != null) {
@@ -415,7 +416,9 @@ public class CategoryListFragment extends BaseFragment implements CategoryListAd
                 }
                 titleBean.setIsTitle(true);
                 categoryBeanList.add(titleBean);
-                categoryBeanList.addAll(categoryLabelBean.getList());
+                if (categoryLabelBean.getList() != null) {
+                    categoryBeanList.addAll(categoryLabelBean.getList());
+                }
             }
             categoryAdapter.setCategoryList(categoryBeanList, channel.getId());
         }
