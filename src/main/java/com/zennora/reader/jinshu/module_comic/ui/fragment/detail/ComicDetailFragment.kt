@@ -258,7 +258,9 @@ class ComicDetailFragment : BaseFragment(), TagsLayout.OnTagClickListener{
             val list = comicDetailResponseData.chapter_list
             list?.let {
 
-                mStates.getFirstChapterName().set(it[0].name)
+                if (it.isNotEmpty()){
+                    mStates.getFirstChapterName().set(it[0].name)
+                }
 
                 // The second and third names are set only when the list has that many entries.
                 // Otherwise those states keep whatever they held before.
