@@ -56,6 +56,8 @@ public class ExpandableView extends LinearLayout implements View.OnClickListener
      */
     public final void updateContentView() {
         if (TextUtils.isEmpty(contentText)) return;
+        contentView.setMinLines(0);
+        contentView.setMaxLines(Integer.MAX_VALUE);
         contentView.setText(contentText);
         post(new Runnable() {
 
