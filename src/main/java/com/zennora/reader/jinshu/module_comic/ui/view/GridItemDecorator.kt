@@ -49,7 +49,8 @@ class GridItemDecorator(var spanCount: Int, var itemWidthDp: Int) :
             }
 
             else -> { // 中间列：添加左右偏移
-                // Relies on the previous column of the same row having just been measured.
+                // The left offset follows from the column alone, matching the running sum across the row.
+                lastOffset = column * (space - extraLeft)
                 outRect.left = lastOffset
                 outRect.right = extraLeft - lastOffset
                 lastOffset = space - outRect.right
