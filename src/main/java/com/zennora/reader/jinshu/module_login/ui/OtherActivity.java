@@ -412,12 +412,15 @@ public class OtherActivity extends BaseActivity implements CountdownHelper.Liste
         } else {
             binding.tvResendSms.setEnabled(false);
             binding.tvResendSms.setText("重新发送(" + timeLeft + "s)");
+            boolean firstShow = binding.btnSmsSubmit.getVisibility() != View.GONE;
             binding.tvResendSms.setVisibility(View.VISIBLE);
             binding.etSmsCode.setVisibility(View.VISIBLE);
             binding.btnLoginSubmit.setVisibility(View.VISIBLE);
             binding.btnSmsSubmit.setVisibility(View.GONE);
-            StateLoginUtil.reportResendButton(this.extSourceId, false);
-            StateLoginUtil.reportLoginButton(this.extSourceId, false);
+            if (firstShow) {
+                StateLoginUtil.reportResendButton(this.extSourceId, false);
+                StateLoginUtil.reportLoginButton(this.extSourceId, false);
+            }
         }
         // Runs last so a bad phone length overrides the countdown-finished state.
         if (phoneText == null || phoneText.length() != 11) {
