@@ -106,10 +106,19 @@ public class WSCommonBindingAdapter {
             // The TabLayout is looked up from the root view, so it must live in the same view
             // hierarchy as the pager.
             TabLayout layout = viewPager2.getRootView().findViewById(R.id.rank_classic_tab_layout);
+            Object oldMediator = viewPager2.getTag(R.id.rank_classic_tab_layout);
+            if (oldMediator instanceof TabLayoutMediator) {
+                ((TabLayoutMediator) oldMediator).detach();
+            }
+            Object oldTabListener = layout.getTag(R.id.rank_classic_tab_layout);
+            if (oldTabListener instanceof TabLayout.OnTabSelectedListener) {
+                layout.removeOnTabSelectedListener((TabLayout.OnTabSelectedListener) oldTabListener);
+            }
             TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(layout, viewPager2, (tab, i) -> configureRankTagTab(viewPager2, tabBeans, tab, i));
             tabLayoutMediator.attach();
+            viewPager2.setTag(R.id.rank_classic_tab_layout, tabLayoutMediator);
             viewPager2.setCurrentItem(0, false);
-            layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
                     TextView tabNameTv = tab.view.findViewById(com.zennora.reader.jinshu.lib_ui.R.id.novel_tv_tab_name);
@@ -131,7 +140,9 @@ public class WSCommonBindingAdapter {
                 public void onTabReselected(TabLayout.Tab tab) {
 
                 }
-            });
+            };
+            layout.addOnTabSelectedListener(tabSelectedListener);
+            layout.setTag(R.id.rank_classic_tab_layout, tabSelectedListener);
         }
     }
 
@@ -160,8 +171,13 @@ public class WSCommonBindingAdapter {
         }
         if (CollectionUtils.isNotEmpty(tabBeans)) {
             TabLayout layout = viewPager2.getRootView().findViewById(R.id.ws_mine_tab);
+            Object oldMediator = viewPager2.getTag(R.id.ws_mine_tab);
+            if (oldMediator instanceof TabLayoutMediator) {
+                ((TabLayoutMediator) oldMediator).detach();
+            }
             TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(layout, viewPager2, (tab, i) -> configureMineTab(tabBeans, tab, i));
             tabLayoutMediator.attach();
+            viewPager2.setTag(R.id.ws_mine_tab, tabLayoutMediator);
             // The first tab with isSelected == 1 becomes current without animation; if none is
             // marked, the pager keeps its current page.
             for (int i = 0; i < tabBeans.size(); i++) {
@@ -188,8 +204,13 @@ public class WSCommonBindingAdapter {
             // of 5; the list is non-empty here, so the value is at least 1.
             viewPager2.setOffscreenPageLimit(tabBeans.size());
             TabLayout layout = viewPager2.getRootView().findViewById(R.id.tab_layout);
+            Object oldMediator = viewPager2.getTag(R.id.tab_layout);
+            if (oldMediator instanceof TabLayoutMediator) {
+                ((TabLayoutMediator) oldMediator).detach();
+            }
             TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(layout, viewPager2, (tab, i) -> configureMainTab(viewPager2, tabBeans, tab, i));
             tabLayoutMediator.attach();
+            viewPager2.setTag(R.id.tab_layout, tabLayoutMediator);
             for (int i = 0; i < tabBeans.size(); i++) {
                 if (tabBeans.get(i).isSelected == 1) {
                     viewPager2.setCurrentItem(i, false);
