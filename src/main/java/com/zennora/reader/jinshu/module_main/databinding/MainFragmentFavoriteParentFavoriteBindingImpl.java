@@ -364,7 +364,7 @@ public class MainFragmentFavoriteParentFavoriteBindingImpl extends MainFragmentF
                     vmCurrentListTypeGet = null;
                 }
                 // while the grid is shown, the toggle offers the list layout and vice versa
-                boolean isGrid = vmCurrentListTypeGet == "\u5bab\u683c";
+                boolean isGrid = "\u5bab\u683c".equals(vmCurrentListTypeGet);
                 if (listTypeFlags != 0) {
                     dirtyFlags |= isGrid ? 0x100000L : 0x80000L;
                 }
