@@ -185,7 +185,6 @@ public class MainPopHelper extends ViewModel {
                     public void onDismiss(BasePopupView popupView) {
                         MMKVUtils.getInstance().putInt("mmkv_key_main_vip_dialog_time", currentDate);
                         NewStat.getInstance().recordShow(null, "wkr329", "wkr32904","wkr3290401", "", System.currentTimeMillis(), null);
-                        LoginRepository.getInstance().logout();
                     }
                 }).asCustom(experienceVipView);
         getDialogQueue().addDialog(MainDialogQueue.EXPERIENCE_VIP_POP,experienceVipView);
