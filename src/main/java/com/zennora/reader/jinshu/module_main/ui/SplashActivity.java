@@ -518,7 +518,7 @@ public class SplashActivity extends BaseActivity
         // 广告加载成功回调
         LogUtils.debug(TAG, "onAdSuccess");
         // If the operation view is showing (showScreen 1), a successful ad load is ignored.
-        if (openScreenBean != null && openScreenBean.getShowScreen() != null && openScreenBean.getShowScreen()
+        if (openScreenBean == null || openScreenBean.getShowScreen() == null || openScreenBean.getShowScreen()
                 .intValue() != 1) {
             showFallbackAd();
         }
@@ -533,7 +533,7 @@ public class SplashActivity extends BaseActivity
     @Override
     public void onAdFailed(int errorCode, String message) {
         // 广告加载失败回调
-        if (openScreenBean != null && openScreenBean.getShowScreen() != null && openScreenBean.getShowScreen()
+        if (openScreenBean == null || openScreenBean.getShowScreen() == null || openScreenBean.getShowScreen()
                 .intValue() != 1) {
             goToMainActivity();
         }
@@ -802,7 +802,7 @@ public class SplashActivity extends BaseActivity
                     for (int i = 0; i < count; i++) {
                         ClipData.Item item = data.getItemAt(i);
                         CharSequence value = item.getText();
-                        if (!value.toString().startsWith("app_")) {
+                        if (value == null || !value.toString().startsWith("app_")) {
                             continue;
                         }
                         String clipBoard = value.toString();
