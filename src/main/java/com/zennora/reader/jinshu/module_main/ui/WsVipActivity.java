@@ -75,7 +75,8 @@ public class WsVipActivity extends BaseActivity
         implements PayCallBackListener, VipCardItemAdapter.Listener {
 
     /**
-     * Stays -1 until this page starts a login. It is then compared with PayUtils.loginRequestSeq.
+     * Stays -1 until this page starts a login. It is then compared with PayUtils.loginRequestSeq,
+     * and set back to -1 once that login has been handled.
      */
     public int loginRequestId = -1;
     /**
@@ -240,6 +241,7 @@ public class WsVipActivity extends BaseActivity
         // and places no order.
         boolean requestSuccess = PayUtils.loginRequestSeq == loginRequestId;
         if (loginStateSuccess && requestSuccess) { //登录成功
+            loginRequestId = -1;
             // Finishing the login started from the pay button also marks the terms as agreed.
             if (!vipStates.termsAgreed.get()) {
                 vipStates.termsAgreed.set(Boolean.TRUE);
