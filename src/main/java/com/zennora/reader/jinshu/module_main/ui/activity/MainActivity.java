@@ -157,6 +157,7 @@ public class MainActivity extends WsBaseActivity implements DownloadApkManager.L
     public Observer<DataResult<ContentPopBean>> popContentObserver;
     public MainActivityViewModel activityViewModel;
     public boolean isResumed;
+    private boolean nightChangePending;
     public boolean isForeground;
 
     /**
@@ -1442,9 +1443,12 @@ public class MainActivity extends WsBaseActivity implements DownloadApkManager.L
 
     @Override
     public void refreshUIWithNightChange() {
-        // The night-mode change is broadcast only while isResumed is set.
+        // The night-mode change is broadcast only while isResumed is set; one made while paused is
+        // broadcast on the next resume.
         if (isResumed) {
             LiveDataBus.get().with("common_main_activity_vp_page_night_change", Boolean.class).postValue(true);
+        } else {
+            nightChangePending = true;
         }
     }
 
@@ -1533,6 +1537,10 @@ public class MainActivity extends WsBaseActivity implements DownloadApkManager.L
         }
         isForeground = true;
         isResumed = true;
+        if (nightChangePending) {
+            nightChangePending = false;
+            refreshUIWithNightChange();
+        }
         FirmInitManager.initFirmSDK();
         mainMessenger.input(new Messages(2));
         //清除保存的进度信息
@@ -1567,6 +1575,7 @@ public class MainActivity extends WsBaseActivity implements DownloadApkManager.L
     public void onPause() {
         super.onPause();
         isForeground = false;
+        isResumed = false;
         mainMessenger.input(new Messages(1));
         LiveDataBus.get().with("key_app_is_background", Boolean.class).postValue(true);
     }
