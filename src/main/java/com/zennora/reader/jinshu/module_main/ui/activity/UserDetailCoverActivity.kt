@@ -160,6 +160,12 @@ class UserDetailCoverActivity : BaseViewBindingActivity<ActivityUserDetailCoverL
                             break
                         }
                     }
+                    // A replayed result after recreation has no tapped row; the list already shows
+                    // the in-use cover, so only its URL is taken back.
+                    if (selectedPosition == -1) {
+                        selectedCoverUrl = mAdapter.getItem(selected)?.coverUrl
+                        return@observe
+                    }
                     // The tapped row is already the in-use one, so there is nothing to redraw.
                     if (selected == selectedPosition) return@observe
                     mAdapter.getItem(selectedPosition)?.inUse = true
