@@ -272,7 +272,7 @@ public class MainContainerFragment extends BaseFragment implements OnTabItemSele
         // Dropped so that later bus callbacks do not hold a controller whose view is gone.
         tabController = null;
         // states is activity-scoped and outlives this fragment, so the tab bar flag is reset here.
-        states.tabBarVisible.set(false);
+        states.tabBarVisible.set(true);
     }
 
     @Override
