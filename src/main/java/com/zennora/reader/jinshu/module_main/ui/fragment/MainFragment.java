@@ -124,6 +124,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
     public AppWholeRequester requester;
     public MainTopBannerAdapter topBannerAdapter;
     public Disposable delayDisposable;
+    private Disposable bubbleDisposable;
 
     public List<MainTabBean> tabs;
     public String hintText = "";
@@ -957,6 +958,10 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
         chargeRepository = null;
         // Cancels a pending help restore so it does not touch the binding after destroy.
         cancelDelayedTask();
+        if (null != bubbleDisposable && !bubbleDisposable.isDisposed()) {
+            bubbleDisposable.dispose();
+        }
+        bubbleDisposable = null;
     }
 
     @Override
@@ -1152,9 +1157,12 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
         binding.ivAssistant.setVisibility(View.INVISIBLE);
         binding.ivAssistantBubble.setVisibility(View.VISIBLE);
         Glide.with(Utils.getApp()).load(bubble.image).into(binding.ivAssistantBubble);
-        // The duration is in seconds. The subscription is not kept, so it is not cancelled with
-        // the fragment.
-        io.reactivex.Observable.just(1)
+        // The duration is in seconds. The subscription is kept so it is cancelled with the
+        // fragment.
+        if (null != bubbleDisposable && !bubbleDisposable.isDisposed()) {
+            bubbleDisposable.dispose();
+        }
+        bubbleDisposable = io.reactivex.Observable.just(1)
                 .delay(bubble.duration, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
