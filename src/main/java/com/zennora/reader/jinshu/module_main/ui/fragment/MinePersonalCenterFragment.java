@@ -166,7 +166,7 @@ public class MinePersonalCenterFragment extends BaseFragment implements AppBarLa
             CommonTagBean newTag = new CommonTagBean();
             CommonTagBean selectedTag = commentTags.get(index);
             newTag.tagName = selectedTag.tagName;
-            newTag.count = selectedTag.count - 1;
+            newTag.count = index == 0 ? newCount : selectedTag.count - 1;
             newTag.tagId = selectedTag.tagId;
             newTag.index = index;
             state.selectedTag.set(newTag);
