@@ -274,6 +274,11 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
     private void onListLoaded(DataResult<PersonalCommentBean> result) {
         dismissLoading();
         PersonalCommentBean data = result.getResult();
+        if (pageOffset > 0 && adapter.getItemCount() > 0
+                && (data == null || CollectionUtils.isEmpty(data.list))) {
+            states.hasMore.set(false);
+            return;
+        }
         // Both empty cases return before pageOffset advances.
         if (data == null) {
             states.showEmpty.set(true);
@@ -463,6 +468,10 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
                                         shield_type, shiled_reason, dataResult -> {
                                             closeShieldPopup();
                                             dismissLoading();
+                                            if (dataResult == null || !dataResult.getResponseStatus().isSuccess()) {
+                                                ToastUtils.show("\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01");
+                                                return;
+                                            }
                                             ToastUtils.show("\u5df2\u4e3a\u60a8\u5c4f\u853d\u8be5\u6761\u8bc4\u8bba\uff01");
                                             removeComment(comment_type, position);
                                         });
@@ -577,6 +586,10 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
     private void onReportResult(int comment_type, int position, DataResult dataResult) {
         closeShieldPopup();
         dismissLoading();
+        if (dataResult == null || !dataResult.getResponseStatus().isSuccess()) {
+            ToastUtils.show("\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01");
+            return;
+        }
         ToastUtils.show("\u611f\u8c22\u53cd\u9988\uff0c\u6211\u4eec\u4f1a\u5c3d\u5feb\u5904\u7406\uff01");
         removeComment(comment_type, position);
     }
@@ -642,9 +655,8 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
                     @Override
                     public void onDeleteConfirm(int rv_from, String comment_id, int comment_type, int position) {
                         PersonCenterReport.INSTANCE.reportDeleteConfirmClick(commentType);
-                        showLoading();
                         // The row is looked up again by the position captured when the popup
-                        // opened. If it is gone, the loading indicator shown above stays.
+                        // opened. If it is gone, no loading indicator is shown.
                         BookCommentBean item = (BookCommentBean) adapter.getItem(position);
                         if (item == null) {
                             return;
@@ -655,6 +667,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
                         if (reviewRepository == null) {
                             return;
                         }
+                        showLoading();
                         reviewRepository.deleteComment(item.book_chapter.book_id, comment_id,
                                 dataResult -> {
                                     onDeleteResult(comment_type, position, dataResult);
