@@ -182,7 +182,6 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
      * Request first page data
      */
     public final void requestFirstPage() {
-        observeViewModels();
         requester.requestRankPage(channelKey, channelId);
     }
 
@@ -347,6 +346,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
         gridDecoration = new SimpleGridItemDecoration.Builder(context).setHorizontalSpacing(ScreenUtils.dp2px(16)).setVerticalSpacing(ScreenUtils.dp2px(19)).build();
         // Needs the adapter created in getDataBindingConfig.
         bindListeners();
+        observeViewModels();
     }
 
     @Override
@@ -496,8 +496,10 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
             if (collectionRankPageBean.viewType == VIEW_TYPE_RANK_COLUMN) {
                 lastRankKey = collectionRankPageBean.key;
                 for (CollectionRankPageBean.RankItemVideoData itemData : collectionRankPageBean.list) {
-                    // Unlike handleRankColumnData, this loop does not skip a null itemData or a
-                    // null videoObject before reading it.
+                    // As in handleRankColumnData, a null itemData or a null videoObject is
+                    // skipped before it is read.
+                    if (itemData == null || itemData.videoObject == null)
+                        continue;
                     if (itemData.viewType == VIEW_TYPE_VIDEO_SINGLE) {
                         List<Object> wrapperBeans = new ArrayList<>();
                         // The exposure bean is stored on the videoObject itself, so the row built
@@ -738,7 +740,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
                 for (CollectionRankPageBean.RankItemVideoData itemData : collectionRankPageBean.list) {
 
                     // Null items or items without a videoObject are skipped here. The first-page
-                    // loop does not make this check.
+                    // loop makes the same check.
                     if (itemData == null || itemData.videoObject == null)
                         continue;
 
