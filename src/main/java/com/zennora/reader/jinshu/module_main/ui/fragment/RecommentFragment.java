@@ -530,9 +530,9 @@ public class RecommentFragment extends BaseFragment implements WsDefaultView.OnD
     public void scrollToAdDraw(int index) {
         if (adapter != null) {
             // The +1 lands on the item right after the ad. The bounds check skips the scroll when
-            // the ad is the last item.
+            // the ad is the last item or no longer listed (-1 + 1 = 0).
             int position = adapter.getAdDrawPosition(index) + 1;
-            if (position >= 0 && position < adapter.getItemCount()) {
+            if (position > 0 && position < adapter.getItemCount()) {
                 states.scrollToPosition.set(position);
             }
         }
@@ -553,14 +553,17 @@ public class RecommentFragment extends BaseFragment implements WsDefaultView.OnD
         if (adapter != null) {
             int position = adapter.getAdDrawPosition(index);
             if (position >= 0) {
+                long removedItemId = adapter.getItemId(position);
                 adapter.getDataList().remove(position);
-                // If the adapter throws while removing the item, the player fragment at that
-                // position is released so it does not keep playing.
+                // If the adapter throws while removing the item, the removed item's own player
+                // page (found by the id taken before the removal) is paused so it does not keep
+                // playing.
                 try {
                     adapter.notifyItemRemoved(position);
                 } catch (Exception e) {
                     VideoPlayFragment fragFeedPlayment;
-                    fragFeedPlayment = (VideoPlayFragment) getChildFragmentManager().findFragmentByTag("f" + adapter.getItemId(position));
+                    Fragment removedFragment = getChildFragmentManager().findFragmentByTag("f" + removedItemId);
+                    fragFeedPlayment = removedFragment instanceof VideoPlayFragment ? (VideoPlayFragment) removedFragment : null;
                     if (fragFeedPlayment != null) {
                         fragFeedPlayment.pausePlayback();
                     }
