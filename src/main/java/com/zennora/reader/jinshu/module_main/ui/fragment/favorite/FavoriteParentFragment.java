@@ -119,6 +119,11 @@ public class FavoriteParentFragment extends FavoriteParentBaseFragment implement
 
     public final List<MainTabBean> tabs = new ArrayList<>();
     public final List<FavoriteHeaderActionBean.ActivityBean> banners = new ArrayList<>();
+    /**
+     * Banner view that already has the page listener; the listener reads the banners field, so one
+     * per banner view is enough.
+     */
+    private WeakReference<View> bannerListenerView;
 
 
     public static FavoriteParentFragment newInstance(int parentTabId, String config) {
@@ -593,36 +598,39 @@ public class FavoriteParentFragment extends FavoriteParentBaseFragment implement
                 }
             }, banners);
 
-            binding.banner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-                @Override
-                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            if (bannerListenerView == null || bannerListenerView.get() != binding.banner) {
+                bannerListenerView = new WeakReference<>(binding.banner);
+                binding.banner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    @Override
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
-                }
-
-                @Override
-                public void onPageSelected(int position) {
-                    if (!isViewValid() || !isAdded()) {
-                        return;
                     }
-                    if (CollectionUtils.size(banners) > position) {
-                        try {
-                            JSONObject jsonObject = new JSONObject();
-                            jsonObject.put("pic", banners.get(position).pic);
-                            jsonObject.put("deeplink", banners.get(position).deeplink);
-                            NewStat.getInstance().recordShow(statSource, "wkr333"
-                                    , "wkr33304"
-                                    , "wkr3330402", "", System.currentTimeMillis(), jsonObject);
-                        } catch (Throwable ignore) {
 
+                    @Override
+                    public void onPageSelected(int position) {
+                        if (!isViewValid() || !isAdded()) {
+                            return;
+                        }
+                        if (CollectionUtils.size(banners) > position) {
+                            try {
+                                JSONObject jsonObject = new JSONObject();
+                                jsonObject.put("pic", banners.get(position).pic);
+                                jsonObject.put("deeplink", banners.get(position).deeplink);
+                                NewStat.getInstance().recordShow(statSource, "wkr333"
+                                        , "wkr33304"
+                                        , "wkr3330402", "", System.currentTimeMillis(), jsonObject);
+                            } catch (Throwable ignore) {
+
+                            }
                         }
                     }
-                }
 
-                @Override
-                public void onPageScrollStateChanged(int state) {
+                    @Override
+                    public void onPageScrollStateChanged(int state) {
 
-                }
-            });
+                    }
+                });
+            }
 
             binding.banner.setOnPageClickListener((position, data) -> {
                 if (!isViewValid() || !isAdded()) {
@@ -1005,7 +1013,9 @@ public class FavoriteParentFragment extends FavoriteParentBaseFragment implement
                 // 只记录第一次布局后的高度
                 if (tabHeight == 0) {
                     tabHeight = binding.guideView.getHeight();
-                    binding.guideView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    if (tabHeight != 0) {
+                        binding.guideView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    }
                 }
             }
         });
