@@ -316,6 +316,8 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
                     state.emptyViewType.set(4);
                 }
                 state.showEmptyView.set(true);
+            } else {
+                setRefreshLoadMoreEnabled(true, true);
             }
 
         }
