@@ -309,8 +309,8 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
         }
 
         // The error page appears only when nothing is shown yet (2 when connected, 4 when
-        // offline). A failed load over an existing list leaves the list as it was. The refresh and
-        // load-more flags are not touched, so after onRefresh or onLoadMore turned them off they stay off.
+        // offline). A failed load over an existing list leaves the list as it was and turns
+        // refresh and load more back on.
         if (result == null || result.getResponseStatus() == null || !result.getResponseStatus().isSuccess()) {
             if (adapter.getItemCount() <= 0) {
                 if (NetworkUtils.isConnected()) {
@@ -319,6 +319,8 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
                     states.pageState.set(4);
                 }
                 states.isEmptyVisible.set(true);
+            } else {
+                setRefreshLoadEnabled(true, true);
             }
         } else {
             if (isRefresh) {
