@@ -439,6 +439,8 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
                     states.emptyType.set(4);
                 }
                 states.showEmptyView.set(true);
+            } else {
+                setRefreshLoadEnabled(true, true);
             }
         }
 
