@@ -295,7 +295,7 @@ public class LoginHolderActivity extends BaseActivity {
 
                 try {
                     // The message must be JSON holding data.token and data.expiredTime. If parsing
-                    // throws, the exception is dropped and no backend login is attempted.
+                    // throws, the loading is dismissed and no backend login is attempted.
                     JSONObject msgObj = new JSONObject(response.getMsg()).getJSONObject("data");
                     String token = msgObj.getString("token");
                     long expiredTime = msgObj.getLong("expiredTime");
@@ -304,7 +304,7 @@ public class LoginHolderActivity extends BaseActivity {
                     LoginRepository.getInstance().loginWithGyToken(response.getGyuid(), token,
                             getLoginType(LoginHolderActivity.this), getSourceIdForLogin(LoginHolderActivity.this), result -> handleAccountLogin(result));
                 } catch (Exception e) {
-
+                    dismissLoading();
                 }
             }
 
@@ -325,7 +325,7 @@ public class LoginHolderActivity extends BaseActivity {
             // navigation is swallowed so that finish still runs. A failed backend login falls back
             // to the other-login page instead.
             private void handleAccountLogin(DataResult result) {
-                showLoading();
+                dismissLoading();
                 Bundle bundle = getIntent().getExtras();
                 if (result.getResponseStatus().isSuccess()) {
                     UserAccountUtils.saveUserInfo(((UserInfoAndToken) result.getResult()).getUserInfo());
