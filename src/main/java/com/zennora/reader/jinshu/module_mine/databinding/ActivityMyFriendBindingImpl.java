@@ -164,7 +164,7 @@ public class ActivityMyFriendBindingImpl extends ActivityMyFriendBinding {
         if ((dirtyFlags & 0xeeL) != 0) {
             com.zennora.reader.jinshu.module_mine.bind.MineFriendBindingAdapter.selectFriendTab(this.tlMyFriend, selectedTab, listener);
         }
-        if ((dirtyFlags & 0x90L) != 0 && mClickProxy != null) {
+        if ((dirtyFlags & 0x90L) != 0) {
             this.wsMineFriendBack.setOnClickListener((View.OnClickListener) mClickProxy);
         }
     }
