@@ -29,6 +29,9 @@ public class MineMainRequester extends ViewModel implements androidx.lifecycle.D
 
     /** manual: the user tapped the check row (true), or the page checks on opening (false). */
     public void checkUpgrade(boolean manual) {
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = RetrofitClient.getInstance().create(MineMainService.class)
                 .checkUpgrade()
                 .compose(RxAdapter.schedulersTransformer())
