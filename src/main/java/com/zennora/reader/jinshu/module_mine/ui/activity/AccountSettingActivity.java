@@ -192,8 +192,7 @@ public class AccountSettingActivity extends BaseActivity implements CompoundButt
                 && !TextUtils.isEmpty(result.getData().downloadUrl)) {
             state.hasUpdate.set(true);
             if (manualCheck) {
-                // Any failure to start the view intent is swallowed, so the screen simply stays as
-                // it is.
+                // Any failure to start the view intent is reported to the user with a toast.
                 try {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
@@ -204,6 +203,7 @@ public class AccountSettingActivity extends BaseActivity implements CompoundButt
                     }
                     startActivity(intent);
                 } catch (Throwable throwable) {
+                    ToastUtils.show("无法打开下载链接");
                 }
             }
             // Returns so the up-to-date toast is never shown when an update exists.
