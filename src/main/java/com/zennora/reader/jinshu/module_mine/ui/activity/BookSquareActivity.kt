@@ -87,7 +87,7 @@ class BookSquareActivity : BaseViewBindingActivity<ActivityBookSquareLayoutBindi
                             if (it.length == 7 || it.length == 9) {
                                 // contains("#") does not require '#' to come first. For example,
                                 // "#1A2B3C" passes, and so does any other 7- or 9-character value
-                                // containing '#'.
+                                // containing '#'; one that does not parse leaves the color as is.
                                 if (it.contains("#")) {
                                     // In night mode the server color is ignored, and vBg takes the
                                     // current mode's bgResFFFFFF color instead.
@@ -99,7 +99,9 @@ class BookSquareActivity : BaseViewBindingActivity<ActivityBookSquareLayoutBindi
                                             )
                                         )
                                     } else {
-                                        mViewBinding.vBg.setBackgroundColor(Color.parseColor(it))
+                                        runCatching { Color.parseColor(it) }.onSuccess { color ->
+                                            mViewBinding.vBg.setBackgroundColor(color)
+                                        }
                                     }
                                 }
                             }
