@@ -187,10 +187,10 @@ class CertificateDetailActivity : BaseViewBindingActivity<ActivityCertificateDet
     private fun updatePage(position: Int) {
         currentPosition = position
         //更新 indicator
-        indicatorAdapter.getItem(position)?.select = true
         indicatorAdapter.getItem(selectPosition)?.select = false
-        indicatorAdapter.notifyItemChanged(position,true)
+        indicatorAdapter.getItem(position)?.select = true
         indicatorAdapter.notifyItemChanged(selectPosition,false)
+        indicatorAdapter.notifyItemChanged(position,true)
         selectPosition = position
         //更新 tip
         mViewBinding.tvTip.text = pagerAdapter.getItem(position)?.getTipText() ?: ""
@@ -282,12 +282,12 @@ class CertificateDetailActivity : BaseViewBindingActivity<ActivityCertificateDet
                     // path instead of a decoded bitmap. Any other platform just closes the dialog.
                     when(platform){
                         ShareDialogFragment.SharePlatform.WX ->{
-                            val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(it))
+                            val bitmap = contentResolver.openInputStream(it)?.use { input -> BitmapFactory.decodeStream(input) }
                             ShareHelper.getInstance(this@CertificateDetailActivity)
                                 .shareImageToWx(bitmap,bitmap,0)
                         }
                         ShareDialogFragment.SharePlatform.WX_FRIEND ->{
-                            val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(it))
+                            val bitmap = contentResolver.openInputStream(it)?.use { input -> BitmapFactory.decodeStream(input) }
                             ShareHelper.getInstance(this@CertificateDetailActivity)
                                 .shareImageToWx(bitmap,bitmap,1)
                         }
