@@ -136,13 +136,14 @@ class MineCoinCashActivity : BaseActivity() {
             if (CollectionUtils.isEmpty(data.items)) {
                 return@observe
             }
-            // If several items are flagged, the last one wins. If none is, cashAmount keeps its
-            // previous value, which is 0 on first load.
+            // If several items are flagged, the last one wins. If none is, the first item is used.
+            var selectedItem = data.items[0]
             data.items.forEach { item ->
                 if (item.isSelect) {
-                    cashAmount = item.count_value
+                    selectedItem = item
                 }
             }
+            cashAmount = selectedItem.count_value
             // Tips are only ever shown here, never hidden again on a later load without tips.
             if (!TextUtils.isEmpty(data.tips)) {
                 mStates.tips.set(data.tips)
@@ -152,10 +153,10 @@ class MineCoinCashActivity : BaseActivity() {
             coinBalance = data.new_earn_info?.reward_amount ?: 0
             mStates.rewardText.set("${data.new_earn_info?.let { it.reward_amount / 100f }}")
             mAdapter.submitList(data.items)
-            // Safe to index because an empty list returned above. The labels follow the first
-            // item, not the flagged one.
-            mStates.ruleText.set("提现${data.items[0]?.let { it.count_value / 100f }}元说明")
-            mStates.amountText.set("提现金额：${data.items[0]?.let { it.count_value / 100f }}元")
+            mAdapter.setSelectedPosition(data.items.indexOf(selectedItem))
+            // The highlight and the labels follow the same item as cashAmount.
+            mStates.ruleText.set("提现${selectedItem.count_value / 100f}元说明")
+            mStates.amountText.set("提现金额：${selectedItem.count_value / 100f}元")
             if (!TextUtils.isEmpty(data.wechat_header)) {
                 mStates.wechatBound.set(true)
                 mStates.wechatHeader.set(data.wechat_header)
