@@ -165,13 +165,19 @@ public class MinePreferenceActivity extends BaseActivity {
                     int pageSex = UserAccountUtils.getPreferenceSex();
                     selectedTopics.clear();
                     if (pageSex == 1){
-                        selectedTopics.addAll(maleTopics);
+                        if (maleTopics != null){
+                            selectedTopics.addAll(maleTopics);
+                        }
                         states.sex.set(1);
                     }else if (pageSex == 2){
-                        selectedTopics.addAll(femaleTopics);
+                        if (femaleTopics != null){
+                            selectedTopics.addAll(femaleTopics);
+                        }
                         states.sex.set(2);
                     }else {
-                        selectedTopics.addAll(allTopics);
+                        if (allTopics != null){
+                            selectedTopics.addAll(allTopics);
+                        }
                         states.sex.set(99);
                     }
                     // In this path states.topics and selectedTopics are the same list object.
