@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.google.gson.JsonArray;
 import com.zennora.reader.jinshu.lib_common.bind.ClickProxy;
 import com.zennora.reader.jinshu.lib_common.data.bean.CommonPreferenceBean;
 import com.zennora.reader.jinshu.lib_common.databus.LiveDataBus;
@@ -21,6 +20,7 @@ import toast.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
@@ -159,9 +159,9 @@ public class MinePreferencePopActivity extends BaseActivity {
                 // still goes out with whatever the object holds.
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    JsonArray jsonArray = new JsonArray();
+                    JSONArray jsonArray = new JSONArray();
                     for (Integer topicsDTO : topicIds) {
-                        jsonArray.add(topicsDTO);
+                        jsonArray.put(topicsDTO);
                     }
                     jsonObject.put("tag_ids", jsonArray);
                 } catch (Exception e) {

@@ -2,7 +2,6 @@ package com.zennora.reader.jinshu.module_mine.ui.activity;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.google.gson.JsonArray;
 import com.zennora.reader.jinshu.lib_common.bind.ClickProxy;
 import com.zennora.reader.jinshu.lib_common.data.bean.CommonPreferenceBean;
 import com.zennora.reader.jinshu.lib_common.databus.LiveDataBus;
@@ -22,6 +21,7 @@ import com.kunminx.architecture.ui.page.DataBindingConfig;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import toast.ToastUtils;
@@ -142,9 +142,9 @@ public class MinePreferencePopActivity extends BaseActivity {
                 // still sent without them.
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    JsonArray array = new JsonArray();
+                    JSONArray array = new JSONArray();
                     for (Integer id1 : topics) {
-                        array.add(id1);
+                        array.put(id1);
                     }
                     jsonObject.put("tag_ids", array);
                 } catch (Exception ignored) {
