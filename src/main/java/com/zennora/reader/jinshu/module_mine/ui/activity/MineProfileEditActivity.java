@@ -122,6 +122,7 @@ public class MineProfileEditActivity extends BaseActivity {
      * submit while it is set, so a half-uploaded avatar key is never sent.
      */
     public boolean avatarUploading = false;
+    private boolean uploadTokenObserved = false;
     public ActivityResultLauncher<Intent> avatarLauncher;
     public ProfileEditReport profileEditReport;
 
@@ -335,7 +336,7 @@ public class MineProfileEditActivity extends BaseActivity {
             }
 
             // 上报保存点击
-            profileEditReport.reportSaveClick(profileState.nicknameState.get(), sex, birthdayString, profileState.introState.get());
+            profileEditReport.reportSaveClick(profileState.nickname.trim(), sex, birthdayString, profileState.intro.trim());
 
             // The popup created here is the one handleEditResult closes when the response arrives.
             loadingPopup = new XPopup.Builder(this)
@@ -386,12 +387,15 @@ public class MineProfileEditActivity extends BaseActivity {
     }
 
     private void handleUploadToken(DataResult<UploadImageTokenBean> result) {
-        // Without an upload token the chosen picture is dropped. Clearing avatarState also keeps
-        // updateSaveEnabled from counting it as an avatar change.
+        // Without an upload token the chosen picture is dropped and the stored avatar key is put
+        // back. Clearing avatarState also keeps updateSaveEnabled from counting it as an avatar
+        // change.
         if (result == null
                 || result.getData() == null
                 || TextUtils.isEmpty(result.getData().getUptoken())) {
             profileState.avatarState.set("");
+            profileState.avatarKeyState.set(UserAccountUtils.getAvatarKey());
+            updateSaveEnabled();
             ToastUtils.show("头像上传失败");
             avatarUploading = false;
             return;
@@ -413,6 +417,8 @@ public class MineProfileEditActivity extends BaseActivity {
                     @Override
                     public void onFailure(int errorCode, UploadImageDataBean imageDataBean) {
                         profileState.avatarState.set("");
+                        profileState.avatarKeyState.set(UserAccountUtils.getAvatarKey());
+                        updateSaveEnabled();
                         ToastUtils.show("头像上传失败");
                         avatarUploading = false;
                         // On failure the stored token time is set to -1.
@@ -835,7 +841,10 @@ public class MineProfileEditActivity extends BaseActivity {
         avatarUploading = true;
         // The token result drives handleUploadToken, which uploads the file and clears
         // avatarUploading on every outcome.
-        appWholeRequester.getUploadTokenResult().observe(this, this::handleUploadToken);
+        if (!uploadTokenObserved) {
+            uploadTokenObserved = true;
+            appWholeRequester.getUploadTokenResult().observe(this, this::handleUploadToken);
+        }
         appWholeRequester.requestUploadToken();
     }
 
@@ -857,7 +866,6 @@ public class MineProfileEditActivity extends BaseActivity {
                 && !profileState.originalBirthday.equals(profileState.birthdayState.get())){
             profileState.saveEnabled.set(true);
         } else if (profileState.nickname.equals(profileState.nicknameState.get())
-                && !TextUtils.isEmpty(profileState.intro)
                 && !profileState.intro.equals(profileState.introState.get())){
             profileState.saveEnabled.set(true);
         } else if (profileState.nickname.equals(profileState.nicknameState.get())
