@@ -165,7 +165,7 @@ public class MineTeenagerPasswordActivity extends BaseActivity {
 
                 // 1 asks to turn the mode on; exit sends 0.
                 requester.updateTeenagerMode(1);
-                dismissLoading();
+                showLoading();
             }else if("TYPE_PASSWORD_EXIT".equals(pageType)){
                 String teenagerPassword = MMKVUtils.getInstance().getString("TEENAGER_MODEL_PASSWORD_KEY");
                 if(!states.password.get().equals(teenagerPassword)){
