@@ -131,12 +131,14 @@ class WithdrawActivity : BaseViewBindingActivity<ActivityWithdrawLayoutBinding>(
                     // missing balance shows as 0.
                     mViewBinding.tvAwlBalance.text = ((state.data?.moneyObj?.balance ?: 0) / 100.0).formatDecimal()
                     state.data?.items?.let {
-                        adapter.addAll(it)
+                        adapter.submitList(it)
                         // With items present, the button is enabled and the first tier is shown,
                         // matching selectedPosition 0.
                         if (it.isNotEmpty()) {
                             mViewBinding.tvAwlWithdraw.isEnabled = true
                             mViewBinding.tvAwlWithdrawMoney.text = formatMoney(it[0].money)
+                            selectedMoney = it[0].money
+                            selectedPosition = 0
                         }
                     }
                     // Runs after the items block, so an empty app id disables the button even when
