@@ -52,9 +52,9 @@ public class SettingAccountDeleteVerifyActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // This fires on every change while the text has 6 or more characters. Each such
-                // keystroke starts another navigation to step 2.
-                if (s.length() >= 6) {
+                // This fires on every change, but navigation to step 2 starts only when the text
+                // first reaches 6 or more characters.
+                if (s.length() >= 6 && s.length() - count + before < 6) {
                     //跳转到确认页面
                     ARouter.getInstance().build("/mine/setting/account/delete/confirm")
                             .withInt(SettingAccountDeleteActivity.PAGE_STEP_KEY, 2)
