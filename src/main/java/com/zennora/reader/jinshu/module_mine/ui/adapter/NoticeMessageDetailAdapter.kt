@@ -93,8 +93,8 @@ var noticeBookMessageDetailBinding: BaseMultiItemAdapter.OnMultiItemAdapterListe
                 holder.getView<View>(R.id.view_red_point).visibility =
                     if (it.state == 1) View.GONE else View.VISIBLE
                 val extBean = it.ext
-                // Book name, description and cover are set only when ext is present.
-                extBean?.let {
+                // Book name, description and cover come from ext, and are cleared when ext is absent.
+                if (extBean != null) {
                     holder.getView<TextView>(R.id.tv_book_name).text =
                         extBean.bookName
                     holder.getView<TextView>(R.id.tv_update_desc).text =
@@ -104,6 +104,12 @@ var noticeBookMessageDetailBinding: BaseMultiItemAdapter.OnMultiItemAdapterListe
                         .load(extBean.bookCover)
                         .placeholder(R.mipmap.default_book_cover)
                         .into(ivCover)
+                } else {
+                    holder.getView<TextView>(R.id.tv_book_name).text = ""
+                    holder.getView<TextView>(R.id.tv_update_desc).text = ""
+                    val ivCover = holder.getView<ImageView>(R.id.iv_book_cover)
+                    Glide.with(ivCover.context).clear(ivCover)
+                    ivCover.setImageResource(R.mipmap.default_book_cover)
                 }
                 // The card tint is reapplied on every bind so rows follow the current page mode.
                 holder.getView<ConstraintLayout>(R.id.item_click_area).backgroundTintList =
