@@ -41,11 +41,13 @@ val taskSquarePictureAdapter: BaseMultiItemAdapter.OnMultiItemAdapterListener<Ta
                     ivTaskHeat.visibility = if (t.hot == 1) View.VISIBLE else View.GONE
 
                     // tvEndTime is written only when endTimeStr is non-empty. Otherwise its
-                    // current text is left as is.
+                    // text is cleared.
                     if (!StringUtils.isEmpty(t.endTimeStr)) {
                         tvEndTime.text = holder.itemView.context.resources.getString(
                             R.string.mine_task_square_end_time_tips, t.endTimeStr
                         )
+                    } else {
+                        tvEndTime.text = ""
                     }
                     // Covers are center-cropped. The fallback image replaces a null cover, and the
                     // placeholder shows while loading.
@@ -108,6 +110,8 @@ val taskHorPictureAdapter: BaseMultiItemAdapter.OnMultiItemAdapterListener<TaskS
                         tvEndTime.text = holder.itemView.context.resources.getString(
                             R.string.mine_task_square_end_time_tips, t.endTimeStr
                         )
+                    } else {
+                        tvEndTime.text = ""
                     }
                     Glide.with(holder.itemView.context)
                         .load(t.cover)
@@ -184,6 +188,8 @@ val taskHorContentPictureAdapter: BaseMultiItemAdapter.OnMultiItemAdapterListene
                         tvEndTime.text = holder.itemView.context.resources.getString(
                             R.string.mine_task_square_end_time_tips, t.endTimeStr
                         )
+                    } else {
+                        tvEndTime.text = ""
                     }
                     Glide.with(holder.itemView.context)
                         .load(t.cover)
