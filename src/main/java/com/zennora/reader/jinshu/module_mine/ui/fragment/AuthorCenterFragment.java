@@ -179,7 +179,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
                 }
             }
         };
-        if (CollectionUtils.isNotEmpty(items)) {
+        if (!CollectionUtils.isNotEmpty(items) && authorDetail != null) {
             AuthorCenterBean top = new AuthorCenterBean();
             top.setItemType(1);
             top.setItemObj(authorDetail);
