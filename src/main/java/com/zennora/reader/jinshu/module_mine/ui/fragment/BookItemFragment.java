@@ -157,6 +157,7 @@ public class BookItemFragment extends BaseFragment implements WsDefaultView.OnDe
             } else {
                 // 1: 数据为空
                 state.defaultPageType.set(1);
+                state.showDefaultPage.set(true);
                 state.enableLoadMore.set(false);
             }
         }
