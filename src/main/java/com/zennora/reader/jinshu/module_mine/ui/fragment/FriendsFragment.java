@@ -122,8 +122,8 @@ public class FriendsFragment extends BaseFragment implements
                         || userFollow.isFollow() == 1) {
                     // 取消关注
                     viewModel.setActivePair(new Pair<>(FriendActiveState.ACTIVE_UNFOLLOW, item));
-                    // The result handlers update the row at this position, so it must still point
-                    // at the clicked item when the follow or unfollow result arrives.
+                    // The result handlers find the row again by the active item's id, as
+                    // positions may change while the request is pending.
                     selectedPosition = position;
                     showConfirmDialog(item.getId());
                 } else {
@@ -240,12 +240,15 @@ public class FriendsFragment extends BaseFragment implements
             return;
         }
         ToastUtils.show("关注成功");
-        FriendBean.UserFanItem item = adapter.getItem(selectedPosition);
-        FriendBean.UserFollow userFollow = item.getUserFollow();
-        // Flips a 0/1 flag, so 0 becomes 1 and 1 becomes 0. A follow result reaches this line only
-        // after a click on a row whose isFollow was not 1.
-        userFollow.setFollow(1 - userFollow.isFollow());
-        adapter.notifyItemChanged(selectedPosition);
+        Pair<Integer, FriendBean.UserFanItem> itemPair = viewModel.getActivePair() == null
+                ? null : findItemPosition(viewModel.getActivePair().getSecond());
+        if (itemPair != null && itemPair.getSecond() != null) {
+            FriendBean.UserFollow userFollow = itemPair.getSecond().getUserFollow();
+            // Sets the 0/1 flag to 1 on the row matched by id, since positions may change while
+            // the request is pending.
+            userFollow.setFollow(1);
+            adapter.notifyItemChanged(itemPair.getFirst());
+        }
 
         // 通知分享ViewModel
         if (viewModel.getActivePair() != null) {
@@ -263,12 +266,14 @@ public class FriendsFragment extends BaseFragment implements
             ToastUtils.show("" + result.getResponseStatus().getMessage());
             return;
         }
-        FriendBean.UserFanItem item = adapter.getItem(selectedPosition);
-        FriendBean.UserFollow userFollow = item.getUserFollow();
-        // Same 0/1 flip as after a follow. Here it turns 1 into 0, because unfollow is only
-        // offered when isFollow is 1.
-        userFollow.setFollow(1 - userFollow.isFollow());
-        adapter.notifyItemChanged(selectedPosition);
+        Pair<Integer, FriendBean.UserFanItem> itemPair = viewModel.getActivePair() == null
+                ? null : findItemPosition(viewModel.getActivePair().getSecond());
+        if (itemPair != null && itemPair.getSecond() != null) {
+            FriendBean.UserFollow userFollow = itemPair.getSecond().getUserFollow();
+            // Same id-based lookup as after a follow. Here the flag is set to 0.
+            userFollow.setFollow(0);
+            adapter.notifyItemChanged(itemPair.getFirst());
+        }
 
         // 通知分享ViewModel
         if (viewModel.getActivePair() != null) {
