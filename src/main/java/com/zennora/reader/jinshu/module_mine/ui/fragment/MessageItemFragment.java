@@ -350,9 +350,8 @@ public class MessageItemFragment extends BaseFragment implements WsDefaultView.O
         states.refreshFinished.set(true);
         this.lastId = bean.lastId;
 
-        // Both hasMore == 0 and a positive lastId are needed to mark the end. For example, hasMore
-        // 0, lastId 0 and 5 items still sets hasMore to true.
-        if (bean.hasMore == 0 && lastId > 0) {
+        // hasMore == 0 marks the end whenever the page has items, whatever lastId is.
+        if (bean.hasMore == 0 && adapter.getItemCount() > 0) {
             states.hasMore.set(false);
             // Sets the end flag on the last row and redraws it.
             adapter.getItem(adapter.getItemCount() - 1).isLast = 1;
@@ -379,7 +378,7 @@ public class MessageItemFragment extends BaseFragment implements WsDefaultView.O
         states.loadMoreFinished.set(true);
         //设置拉取下一页的lastId
         lastId = messageBean.lastId;
-        // Unlike the first page, any hasMore == 0 ends paging here, whatever lastId is.
+        // As on the first page, hasMore == 0 ends paging here, whatever lastId is.
         if (messageBean.hasMore == 0) {
             states.hasMore.set(false);
             adapter.getItem(adapter.getItemCount() - 1).isLast = 1;
