@@ -415,6 +415,9 @@ public class MineFragment extends BaseFragment {
                 .getReaderSummary(0, maxSummaryCount)
                 .compose(RxAdapter.schedulersTransformer())
                 .subscribe(baseResponse -> {
+                    if (binding == null || !isFragmentAlive() || !isAdded()) {
+                        return;
+                    }
                     ArrayList<com.zennora.reader.jinshu.module_mine.data.bean.MineSummaryBean> summarys = new ArrayList<>();
                     if (null != baseResponse && null != baseResponse.getResult() && CollectionUtils.isNotEmpty(baseResponse.getResult().list)) {
                         // Records are flattened across books in order. Each record becomes one
@@ -461,6 +464,9 @@ public class MineFragment extends BaseFragment {
                     }
                     showSummaryList(summarys);
                 }, throwable -> {
+                    if (binding == null || !isFragmentAlive() || !isAdded()) {
+                        return;
+                    }
                     showSummaryList(new ArrayList<>());
                 });
     }
