@@ -126,7 +126,7 @@ public class PersonalCenterTabFragment extends BaseFragment implements WsDefault
                 }
 
                 if (pair.second.getResponseStatus().isSuccess()){
-                    if (CollectionUtils.isEmpty(pair.second.getResult().list)){
+                    if (!CollectionUtils.isEmpty(pair.second.getResult().list)){
                         adapter.addAll(pair.second.getResult().list);
                         states.emptyVisible.set(false);
                     }else {
