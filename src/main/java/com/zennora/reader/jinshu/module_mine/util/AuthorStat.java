@@ -43,7 +43,7 @@ public class AuthorStat {
 
     /** follow: 1 a follow, 0 an unfollow. */
     public void reportFollowClick(String extSourceId, long authorId, int follow) {
-        reportClick(extSourceId, PAGE, "wkr39201", ext(authorId, "follow", follow));
+        reportClick(extSourceId, PAGE, "", ext(authorId, "follow", follow));
     }
 
     /** like: 1 a like, 0 a like taken back. */
