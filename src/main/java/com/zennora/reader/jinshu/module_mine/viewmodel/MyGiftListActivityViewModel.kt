@@ -28,6 +28,7 @@ class MyGiftListActivityViewModel : ViewModel() {
 
     fun refresh() {
         page = 1
+        disposables.clear()
         request(refresh)
     }
 
