@@ -258,6 +258,7 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
             } else {
                 // 无内容
                 recyclerView.setVisibility(View.GONE);
+                states.errorVisible.set(true);
                 states.statusType.set(1); // 无内容
                 states.hasMore.set(false);
             }
@@ -278,7 +279,7 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
 
     /**
      * Appends a novel page. loadMoreFinished is set on both success and failure, so the load-more
-     * indicator always stops. hasMore is left unchanged here.
+     * indicator always stops. An empty successful page turns hasMore off.
      */
     private void onNovelListAppended(DataResult<NovelTagContentBean> result) {
         if (result.getResult() != null) {
@@ -288,6 +289,8 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
             if (items.size() > 0) {
                 offset += items.size();
                 novelAdapter.addItems(items);
+            } else {
+                states.hasMore.set(false);
             }
             states.loadMoreFinished.set(true);
         } else {
@@ -662,9 +665,11 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
 
         if (CollectionUtils.isEmpty(states.filterCountOptions.get())) {
             frgStrCount.setVisibility(View.GONE);
-        } else if (CollectionUtils.isEmpty(states.filterStatusOptions.get())) {
+        }
+        if (CollectionUtils.isEmpty(states.filterStatusOptions.get())) {
             frgStatus.setVisibility(View.GONE);
-        } else if (CollectionUtils.isEmpty(states.sortOptions.get())) {
+        }
+        if (CollectionUtils.isEmpty(states.sortOptions.get())) {
             frgSorts.setVisibility(View.GONE);
 
         }
@@ -940,7 +945,7 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
     }
 
     /**
-     * Sort options are appended to the existing list, while the filter lists are replaced. The
+     * The sort and filter lists are replaced. The
      * first filter feeds the word-count group, the second feeds the status group, and any further
      * filters are ignored.
      */
@@ -948,6 +953,7 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
         categoryId = data.getCategoryId();
         List<NovelTagListBean.SortsDTO> sorts = data.getSorts();
         if (sorts != null && !sorts.isEmpty()) {
+            states.sortOptions.set(new ArrayList<>());
             for (NovelTagListBean.SortsDTO sort : sorts) {
                 states.sortOptions.get().add(
                         new CateRankOptionsBean(sort.getField(), sort.getName()));
