@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.Glide;
 
 import com.zennora.reader.jinshu.lib_common.constant.MarkType;
 import com.zennora.reader.jinshu.lib_common.utils.StringUtils;
@@ -92,6 +93,10 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<RecyclerViewHold
         NovelTagContentBean.ItemsDTO itemsDTO = items.get(position);
         if (!TextUtils.isEmpty(itemsDTO.getCover())) {
             holder.setImageUrl(R.id.img_view_book_bg, itemsDTO.getCover());
+        } else {
+            ImageView imgViewBookBg = holder.getView(R.id.img_view_book_bg);
+            Glide.with(context).clear(imgViewBookBg);
+            imgViewBookBg.setImageDrawable(null);
         }
         //标题
         holder.setText(R.id.tv_book_name, itemsDTO.getName());
