@@ -91,7 +91,7 @@ public class NovelRankCompleteContentAdapter extends BaseMultiItemAdapter<RankBo
                 rankBookContentVH.binding.tvRankNum.setText(String.valueOf(position));
                 String coverUrl;
                 // The content type must match and the matching bean must be non-null. If no branch
-                // applies, the row's text, cover and sign are left untouched.
+                // applies, the row's text and sign are cleared and the cover shows the default.
                 if (TextUtils.equals("book", rankBook.contentType) && rankBook.mRankBookBean != null) {
                     coverUrl = new ImageUrlUtils(rankBook.mRankBookBean.cover)
                             .resize(72, 0)
@@ -175,6 +175,12 @@ public class NovelRankCompleteContentAdapter extends BaseMultiItemAdapter<RankBo
                     // Video rows always carry the video sign, whatever the rank type.
                     rankBookContentVH.binding.ivTypeSign.setVisibility(View.VISIBLE);
                     rankBookContentVH.binding.ivTypeSign.setImageResource(R.mipmap.common_icon_video_sign);
+                } else {
+                    Glide.with(getContext()).clear(rankBookContentVH.binding.ivCover);
+                    rankBookContentVH.binding.ivCover.setImageResource(R.mipmap.common_mine_icon_publish_default_long);
+                    rankBookContentVH.binding.tvName.setText("");
+                    rankBookContentVH.binding.tvSubtitle.setText("");
+                    rankBookContentVH.binding.ivTypeSign.setVisibility(View.GONE);
                 }
             }
 
