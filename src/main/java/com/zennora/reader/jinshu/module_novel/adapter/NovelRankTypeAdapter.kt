@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.GridLayoutManager
@@ -536,6 +537,17 @@ class NovelRankTypeAdapter @JvmOverloads constructor(
                     }
 
                 })
+                .addItemType(ITEM_TYPE_NONE, EmptyViewHolder::class.java, object :
+                        BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, EmptyViewHolder> {
+
+                    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): EmptyViewHolder {
+                        return EmptyViewHolder(View(context))
+                    }
+
+                    override fun onBind(holder: EmptyViewHolder, position: Int, item: Any?) {
+                    }
+
+                })
                 .onItemViewType { position, list ->
                     if (position == -1) return@onItemViewType ITEM_TYPE_NONE
                     // Checks run in order and the first matching class wins. A position of -1 maps
@@ -618,10 +630,12 @@ class NovelRankTypeAdapter @JvmOverloads constructor(
         val binding = viewBinding
     }
 
+    private class EmptyViewHolder(view: View) : RecyclerView.ViewHolder(view)
+
     companion object {
         /**
          * Returned for position -1 and for feed items whose itemType is neither "video" nor
-         * "book". No holder is registered for it.
+         * "book". It is bound to an empty holder that shows nothing.
          */
         const val ITEM_TYPE_NONE = -1
         const val ITEM_TYPE_RANK_SIX = 1//6本
