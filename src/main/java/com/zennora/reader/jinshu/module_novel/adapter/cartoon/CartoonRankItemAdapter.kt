@@ -34,11 +34,11 @@ class CartoonRankItemAdapter :
         parent: ViewGroup,
         viewType: Int
     ): CartoonItemViewHolder {
-        // Inflated without a parent, so the root's layout attributes are not applied; RecyclerView
-        // supplies default layout params.
+        // Inflated against the parent without attaching, so the root's layout attributes are applied;
+        // RecyclerView attaches the view itself.
         return CartoonItemViewHolder(
             ItemCartoonRankBinding.inflate(
-                LayoutInflater.from(context)
+                LayoutInflater.from(context), parent, false
             )
         )
     }
