@@ -50,11 +50,17 @@ public class NovelBindingAdapter {
         if (viewPager2.getAdapter() != null && CollectionUtils.isNotEmpty(channelList) && firstChannelTab >= 0) {
             final TabLayout tabLayout = viewPager2.getRootView().findViewById(R.id.classify_tab_layout);
             // attach() creates one tab per adapter item and reads the text from channelList by
-            // that position, so the list and the adapter must be the same length. Every rebind
-            // attaches a new mediator.
-            new TabLayoutMediator(tabLayout, viewPager2, (tab, position) -> {
+            // that position, so the list and the adapter must be the same length. A rebind
+            // detaches the previous mediator before attaching a new one.
+            Object previousMediator = viewPager2.getTag(R.id.classify_tab_layout);
+            if (previousMediator instanceof TabLayoutMediator) {
+                ((TabLayoutMediator) previousMediator).detach();
+            }
+            TabLayoutMediator channelMediator = new TabLayoutMediator(tabLayout, viewPager2, (tab, position) -> {
                 configureChannelTab(viewPager2, channelList, tab, position);
-            }).attach();
+            });
+            channelMediator.attach();
+            viewPager2.setTag(R.id.classify_tab_layout, channelMediator);
             int defaultPosition = -1;
             // firstChannelTab is mapped to a channel id, not a page index. 19 and 21 look for id
             // 1, 22 looks for id 2. Any other value, or an id that is not found, leaves page 0.
@@ -135,9 +141,15 @@ public class NovelBindingAdapter {
     public static void bindRankCompleteTabs(ViewPager2 viewPager2, List<RankCompleteTabBean> rankCompleteTabBeanlist, int firstChannelTab) {
         if (viewPager2.getAdapter() != null && CollectionUtils.isNotEmpty(rankCompleteTabBeanlist) && firstChannelTab >= 0) {
             final TabLayout tabLayout = viewPager2.getRootView().findViewById(R.id.tab_rank_complete);
-            new TabLayoutMediator(tabLayout, viewPager2, (tab, position) -> {
+            Object previousMediator = viewPager2.getTag(R.id.tab_rank_complete);
+            if (previousMediator instanceof TabLayoutMediator) {
+                ((TabLayoutMediator) previousMediator).detach();
+            }
+            TabLayoutMediator rankCompleteMediator = new TabLayoutMediator(tabLayout, viewPager2, (tab, position) -> {
                 configureRankCompleteTab(viewPager2, rankCompleteTabBeanlist, tab, position);
-            }).attach();
+            });
+            rankCompleteMediator.attach();
+            viewPager2.setTag(R.id.tab_rank_complete, rankCompleteMediator);
             // Here firstChannelTab is compared with channelId directly. Example: ids [3, 5, 7] and
             // 5 give page 1. No match gives page 0.
             int defaultPosition = 0;
