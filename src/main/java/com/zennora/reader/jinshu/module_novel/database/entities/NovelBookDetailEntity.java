@@ -114,6 +114,10 @@ public class NovelBookDetailEntity implements Serializable {
         return recommendedCustomBookBean;
     }
 
+    public void setRecommendedCustomBookBean(RecommendedCustomBookBean recommendedCustomBookBean) {
+        this.recommendedCustomBookBean = recommendedCustomBookBean;
+    }
+
     /**
      * The last chapter a book's detail names (last_update_chapter).
      */
