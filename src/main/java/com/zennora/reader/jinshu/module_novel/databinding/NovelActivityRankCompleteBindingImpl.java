@@ -166,19 +166,19 @@ public class NovelActivityRankCompleteBindingImpl extends NovelActivityRankCompl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if ((dirtyFlags & 0x4L) != 0) {
+        if ((dirtyFlags & 0x44L) != 0) {
             com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.bindClickProxy(this.backImage, mClickProxy);
             com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.bindClickProxy(this.shareImage, mClickProxy);
             com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.bindClickProxy(this.moreImage, mClickProxy);
             com.zennora.reader.jinshu.lib_common.bind.CommonBindingAdapter.bindClickProxy(this.closeImage, mClickProxy);
         }
-        if ((dirtyFlags & 0x8L) != 0 && mAdapter != null) {
+        if ((dirtyFlags & 0x48L) != 0 && mAdapter != null) {
             this.viewPager.setAdapter(mAdapter);
         }
-        if ((dirtyFlags & 0x2L) != 0 && mActivity != null) {
+        if ((dirtyFlags & 0x42L) != 0 && mActivity != null) {
             this.tabLayout.addOnTabSelectedListener(mActivity);
         }
-        if ((dirtyFlags & 0x10L) != 0 && mPageListener != null) {
+        if ((dirtyFlags & 0x50L) != 0 && mPageListener != null) {
             this.viewPager.registerOnPageChangeCallback(mPageListener);
         }
         // states.tabs and states.selectedTab go to bindRankCompleteTabLayout/bindFirstChannelTab
