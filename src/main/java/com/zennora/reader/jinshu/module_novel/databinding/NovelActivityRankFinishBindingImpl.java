@@ -41,7 +41,7 @@ public class NovelActivityRankFinishBindingImpl extends NovelActivityRankFinishB
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x20L;
+            mDirtyFlags = 0x3fL;
         }
         requestRebind();
     }
@@ -92,6 +92,9 @@ public class NovelActivityRankFinishBindingImpl extends NovelActivityRankFinishB
 
     @Override
     public void setListener(@Nullable com.google.android.material.tabs.TabLayout.OnTabSelectedListener listener) {
+        if (this.mListener != null) {
+            this.tabLayout.removeOnTabSelectedListener(this.mListener);
+        }
         this.mListener = listener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -102,6 +105,9 @@ public class NovelActivityRankFinishBindingImpl extends NovelActivityRankFinishB
 
     @Override
     public void setPageChangeCallback(@Nullable androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback pageChangeCallback) {
+        if (this.mPageChangeCallback != null) {
+            this.viewPager.unregisterOnPageChangeCallback(this.mPageChangeCallback);
+        }
         this.mPageChangeCallback = pageChangeCallback;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -153,9 +159,11 @@ public class NovelActivityRankFinishBindingImpl extends NovelActivityRankFinishB
                     ViewDataBinding.safeUnbox(vm.selectedTab.get()));
         }
         if ((dirtyFlags & 0x4L) != 0 && mPageChangeCallback != null) {
+            this.viewPager.unregisterOnPageChangeCallback(mPageChangeCallback);
             this.viewPager.registerOnPageChangeCallback(mPageChangeCallback);
         }
         if ((dirtyFlags & 0x2L) != 0 && mListener != null) {
+            this.tabLayout.removeOnTabSelectedListener(mListener);
             this.tabLayout.addOnTabSelectedListener(mListener);
         }
         if ((dirtyFlags & 0x8L) != 0) {
