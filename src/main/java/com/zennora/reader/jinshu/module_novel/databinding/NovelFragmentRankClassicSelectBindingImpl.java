@@ -153,7 +153,7 @@ public class NovelFragmentRankClassicSelectBindingImpl extends NovelFragmentRank
         String vmScore = null;
         List<CommonRankItemBean.BookObject> vmBookList = null;
 
-        if ((dirtyFlags & 0x4ffL) != 0) {
+        if ((dirtyFlags & 0x6ffL) != 0) {
             State<String> title = vm != null ? vm.title : null;
             State<String> author = vm != null ? vm.author : null;
             State<String> description = vm != null ? vm.description : null;
