@@ -124,7 +124,7 @@ public class NovelFragmentRankClassicSelectV2BindingImpl extends NovelFragmentRa
         NovelRankClassicSelectFragmentV2.OnGridItemClickListener onGridClick = mOnGridClick;
         List<CommonRankItemBean.BookObject> vmBooks = null;
 
-        if ((dirtyFlags & 0x13L) != 0) {
+        if ((dirtyFlags & 0x1bL) != 0) {
             State<List<CommonRankItemBean.BookObject>> books = vm != null ? vm.books : null;
             updateRegistration(0, books);
             vmBooks = books != null ? books.get() : null;
