@@ -24,6 +24,8 @@ public class NovelFragmentTagPageBindingImpl extends NovelFragmentTagPageBinding
         sViewsWithIds.put(R.id.recycler_view, 1);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
+    @Nullable
+    private androidx.recyclerview.widget.RecyclerView.ItemDecoration mAppliedItemDecoration;
 
     public NovelFragmentTagPageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -139,14 +141,18 @@ public class NovelFragmentTagPageBindingImpl extends NovelFragmentTagPageBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if ((dirtyFlags & 0x2L) != 0 && mAdapter != null) {
+        if ((dirtyFlags & 0x22L) != 0 && mAdapter != null) {
             if (this.recyclerView.getLayoutManager() == null) {
                 this.recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this.recyclerView.getContext()));
             }
             this.recyclerView.setAdapter(mAdapter);
         }
-        if ((dirtyFlags & 0x8L) != 0 && mItemDecoration != null) {
+        if ((dirtyFlags & 0x28L) != 0 && mItemDecoration != null) {
+            if (mAppliedItemDecoration != null) {
+                this.recyclerView.removeItemDecoration(mAppliedItemDecoration);
+            }
             this.recyclerView.addItemDecoration(mItemDecoration);
+            mAppliedItemDecoration = mItemDecoration;
         }
     }
 }
