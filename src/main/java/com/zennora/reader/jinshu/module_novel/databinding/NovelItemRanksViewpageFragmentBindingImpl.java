@@ -27,6 +27,10 @@ public class NovelItemRanksViewpageFragmentBindingImpl extends NovelItemRanksVie
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = 0xffffffffffffffffL;
+    @Nullable
+    private ViewPager2.OnPageChangeCallback mRegisteredPageChangeCallback;
+    @Nullable
+    private TabLayoutMediator mTabLayoutMediator;
 
     public NovelItemRanksViewpageFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -136,11 +140,19 @@ public class NovelItemRanksViewpageFragmentBindingImpl extends NovelItemRanksVie
             this.novelItemRankPager.setAdapter(adapter);
         }
         if ((dirtyFlags & 0x14L) != 0 && pageChangeCallback != null) {
+            if (mRegisteredPageChangeCallback != null) {
+                this.novelItemRankPager.unregisterOnPageChangeCallback(mRegisteredPageChangeCallback);
+            }
             this.novelItemRankPager.registerOnPageChangeCallback(pageChangeCallback);
+            mRegisteredPageChangeCallback = pageChangeCallback;
         }
         if ((dirtyFlags & 0x1aL) != 0 && adapter != null && tagList != null) {
-            new TabLayoutMediator(this.novelItemRankSecondaryTab, this.novelItemRankPager,
-                    (tab, position) -> tab.setText(position < tagList.size() ? tagList.get(position).tagName : "")).attach();
+            if (mTabLayoutMediator != null) {
+                mTabLayoutMediator.detach();
+            }
+            mTabLayoutMediator = new TabLayoutMediator(this.novelItemRankSecondaryTab, this.novelItemRankPager,
+                    (tab, position) -> tab.setText(position < tagList.size() ? tagList.get(position).tagName : ""));
+            mTabLayoutMediator.attach();
         }
     }
     /* flag mapping
