@@ -83,7 +83,7 @@ public class NovelLayoutTagListItemBindingImpl extends NovelLayoutTagListItemBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if ((dirtyFlags & 0x1L) != 0) {
+        if ((dirtyFlags & 0x3L) != 0) {
             com.zennora.reader.jinshu.module_novel.data.bean.NovelTagContentBean.ItemsDTO item = mItem;
             this.tvName.setText(item != null ? item.getName() : null);
             this.tvDescription.setText(item != null ? item.getDescription() : null);
