@@ -109,7 +109,7 @@ class CartoonHotRecommendViewModel : ViewModel() {
                                                     // For example, tags "A" and "B" with finish_cn "完结"
                                                     // give "A·B·完结". With no tags, the text is just
                                                     // finish_cn, or "" if that is null.
-                                                    tagName + "·" + it.finish_cn
+                                                    tagName + (it.finish_cn?.let { finishCn -> "·$finishCn" } ?: "")
                                                 }
                                              },
                                          it.author_name,
@@ -131,9 +131,9 @@ class CartoonHotRecommendViewModel : ViewModel() {
     // 加载更多请求书籍列表
     fun queryBookListMore(tabKey:String, channelKey: Int, tagId: Int? = null, rankId: Int? = null): Job {
         return launchInScope {
-            // The page number is raised before the request is made.
-            page++
-            cartoonRepository.queryBookList(tabKey, channelKey, page, pageSize, tagId, rankId)
+            // The next page number is worked out before the request is made and kept only on success.
+            val nextPage = page + 1
+            cartoonRepository.queryBookList(tabKey, channelKey, nextPage, pageSize, tagId, rankId)
                 .map {
                     when (it) {
                         is UIState.Loading -> UIState.loading()
@@ -151,7 +151,7 @@ class CartoonHotRecommendViewModel : ViewModel() {
                                             if (tagName.isNullOrEmpty()) {
                                                 (it.finish_cn ?: "")
                                             } else {
-                                                tagName + "·" + it.finish_cn
+                                                tagName + (it.finish_cn?.let { finishCn -> "·$finishCn" } ?: "")
                                             }
                                         },
                                     it.author_name,
@@ -163,6 +163,7 @@ class CartoonHotRecommendViewModel : ViewModel() {
                         else -> UIState.error((it as UIState.Error).exception)
                     }
                 }.collect {
+                    if (it is UIState.Success) page = nextPage
                     bookListMoreState.postValue(it)
                 }
         }
