@@ -113,6 +113,7 @@ public class CategoryListFragment extends BaseFragment
                     currentLabelId = currentLabel;
                     // findFilterIndex falls back to 0 when no filter label matches.
                     int index = findFilterIndex(currentLabelId);
+                    selectedLabelIndex = index;
                     filterAdapter.updateSelectedPosition(index);
                     filterAdapter.notifyDataSetChanged();
                     RecyclerView recyclerView = filterAdapter.getRecyclerView();
@@ -233,7 +234,9 @@ public class CategoryListFragment extends BaseFragment
                     tmp.setIsTitle(true);
                     categoryList.add(tmp);
                 }
-                categoryList.addAll(category.getList());
+                if (category.getList() != null) {
+                    categoryList.addAll(category.getList());
+                }
             }
 
             categoryAdapter.setItems(categoryList, channel.getId());
