@@ -134,7 +134,7 @@ public class NovelRankClassicSelectFragment extends BaseFragment {
             } catch (Exception e) {
             }
             // Navigation uses the bookId state, which showFirstBook sets to firstBook.id.
-            NewStat.getInstance().onClick(null, "wkr337", "wkr33702_" + rankKey, "wkr33702_" + rankKey + tagBean.tagId, null, System.currentTimeMillis(), reportData);
+            NewStat.getInstance().onClick(null, "wkr337", "wkr33702_" + rankKey, "wkr33702_" + rankKey + (tagBean != null ? tagBean.tagId : ""), null, System.currentTimeMillis(), reportData);
             ARouter.getInstance().build("/reader/main/container")
                     .withInt("param_from", 0)
                     .withInt("book_id", selectStates.bookId.get())
@@ -146,8 +146,8 @@ public class NovelRankClassicSelectFragment extends BaseFragment {
         // Null or empty results are ignored.
         if (dataResult.getResult() == null || !CollectionUtils.isNotEmpty(((NovelRankPageBean) dataResult.getResult()).getList()))
             return;
-        List<CommonRankItemBean.BookObject> list = ((NovelRankPageBean) dataResult.getResult()).getList();
-        // The first item becomes the featured book and is removed from the result list itself; the
+        List<CommonRankItemBean.BookObject> list = new ArrayList<>(((NovelRankPageBean) dataResult.getResult()).getList());
+        // The first item becomes the featured book and is removed from a copy of the result list; the
         // remainder fills the list.
         showFirstBook(list.get(0));
         list.remove(0);
@@ -233,7 +233,7 @@ public class NovelRankClassicSelectFragment extends BaseFragment {
                 reportData.put("cpack", book.cpack);
             } catch (Exception e) {
             }
-            NewStat.getInstance().onClick(null, "wkr337", "wkr33702_" + rankKey, "wkr33702_" + rankKey + tagBean.tagId, null, System.currentTimeMillis(), reportData);
+            NewStat.getInstance().onClick(null, "wkr337", "wkr33702_" + rankKey, "wkr33702_" + rankKey + (tagBean != null ? tagBean.tagId : ""), null, System.currentTimeMillis(), reportData);
             ARouter.getInstance().build("/reader/main/container")
                     .withInt("param_from", 0)
                     .withInt("book_id", book.id)
