@@ -336,18 +336,18 @@ public class NovelRankClassicSelectFragmentV2 extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        viewCreated = true;
+        viewCreated = false;
         super.onDestroyView();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        stopped = false;
         // Each resume while visible reports exposure again.
         if (getUserVisibleHint()){
             loadBooks();
             statsStarted = true;
         }
-        stopped = false;
     }
 }
