@@ -833,11 +833,11 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
         requester.getBookMallPageResult().observe(getViewLifecycleOwner(), this::applyRankSummary);
         LiveDataBus.get().with("common_is_net_work_available", Boolean.class)
                 .observe(getViewLifecycleOwner(), this::onNetworkChanged);
-        // The three cartoon states are observed with the fragment as owner, not the view lifecycle
-        // owner.
-        viewModel.getExcellentList().observe(this, this::onExcellentStateChanged);
-        viewModel.getRecommendList().observe(this, this::onRecommendStateChanged);
-        viewModel.getStoreHouseList().observe(this, this::onStoreHouseStateChanged);
+        // The three cartoon states are observed with the view lifecycle owner, like the results
+        // above.
+        viewModel.getExcellentList().observe(getViewLifecycleOwner(), this::onExcellentStateChanged);
+        viewModel.getRecommendList().observe(getViewLifecycleOwner(), this::onRecommendStateChanged);
+        viewModel.getStoreHouseList().observe(getViewLifecycleOwner(), this::onStoreHouseStateChanged);
     }
 
     public final void bindAdapterClicks() {
@@ -1020,7 +1020,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
             try {
                 JSONObject object = new JSONObject();
                 object.put("comic_id", id);
-                NewStat.getInstance().onClick(extSourceId, getPageCode(), section, section + "01", "", System.currentTimeMillis(), null);
+                NewStat.getInstance().onClick(extSourceId, getPageCode(), section, section + "01", "", System.currentTimeMillis(), object);
             } catch (Exception e) {
             }
         }
@@ -1723,7 +1723,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
 
         // 登录成功后刷新
         LiveDataBus.get().with("login_ready", UserInfo.class)
-                .observe(this, this::onLoginReady);
+                .observe(getViewLifecycleOwner(), this::onLoginReady);
         // The sound-rank switches are observed only for channel 26, the channel whose viewType 19
         // block honours the override.
         if (getArguments().getInt("channel_key") == 26) {
