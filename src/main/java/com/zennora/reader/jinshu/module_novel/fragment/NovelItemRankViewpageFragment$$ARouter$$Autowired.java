@@ -8,8 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies route arguments into the fragment. rankItemBean has no fallback and is null when its key
- * is absent; the other two keep their current values. classicSelectKey is static, so this writes
- * the shared value.
+ * is absent; the other two keep their current values.
  */
 public class NovelItemRankViewpageFragment$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;

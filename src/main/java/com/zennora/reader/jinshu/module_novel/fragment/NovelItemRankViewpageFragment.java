@@ -34,11 +34,11 @@ public class NovelItemRankViewpageFragment extends BaseFragment {
     public CommonRankItemBean rankItemBean;
 
     /**
-     * Static, so all instances share one value, and each injection overwrites it for every
-     * instance.
+     * Each instance holds its own key. A fragment opened without this argument keeps the empty
+     * default.
      */
     @Autowired(name = "novel_classic_select_key")
-    public static String classicSelectKey = "";
+    public String classicSelectKey = "";
 
     @Autowired(name = "novel_rank_channel_key")
     public int rankChannelKey;

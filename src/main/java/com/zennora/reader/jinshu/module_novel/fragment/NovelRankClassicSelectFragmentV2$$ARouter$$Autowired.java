@@ -26,10 +26,9 @@ public class NovelRankClassicSelectFragmentV2$$ARouter$$Autowired implements ISy
         novelRankClassicSelectFragmentV2.classicSelectBooks = classicSelectBooks;
         classicSelectBooks = novelRankClassicSelectFragmentV2.getArguments().getString("novel_classic_select_key");
         if (classicSelectBooks == null) {
-            classicSelectBooks = NovelRankClassicSelectFragmentV2.classicSelectKey;
+            classicSelectBooks = novelRankClassicSelectFragmentV2.classicSelectKey;
         }
-        // Writes the static key shared by every instance.
-        NovelRankClassicSelectFragmentV2.classicSelectKey = classicSelectBooks;
+        novelRankClassicSelectFragmentV2.classicSelectKey = classicSelectBooks;
         // An absent channel keeps the current value, 0 by default.
         novelRankClassicSelectFragmentV2.rankChannel = novelRankClassicSelectFragmentV2.getArguments().getInt("novel_rank_channel_key", novelRankClassicSelectFragmentV2.rankChannel);
     }

@@ -42,7 +42,7 @@ import com.google.gson.reflect.TypeToken;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
- * Stat ids are built from the static classicSelectKey, the tag id and the channel. Channels other
+ * Stat ids are built from the fragment's classicSelectKey, the tag id and the channel. Channels other
  * than 19, 21 and 22 report nothing.
  */
 @Route(path = "/novel/classicSelectV2")
@@ -54,11 +54,11 @@ public class NovelRankClassicSelectFragmentV2 extends BaseFragment {
     @Autowired(name = "novel_tag_bean")
     public NovelTagBean tagBean;
     /**
-     * Static, so every instance shares one key, and the most recent injection wins for all of
-     * them.
+     * Each instance holds its own key. A fragment opened without this argument keeps the empty
+     * default.
      */
     @Autowired(name = "novel_classic_select_key")
-    public static String classicSelectKey = "";
+    public String classicSelectKey = "";
     public NovelRankRequester requester;
     @Autowired(name = "novel_rank_channel_key")
     public int rankChannel;
@@ -84,10 +84,12 @@ public class NovelRankClassicSelectFragmentV2 extends BaseFragment {
     public static class OnGridItemClickListener {
         public NovelTagBean tagBean;
         public int channel;
+        public String classicSelectKey;
 
-        public OnGridItemClickListener(NovelTagBean tagBean, int channel) {
+        public OnGridItemClickListener(NovelTagBean tagBean, int channel, String classicSelectKey) {
             this.tagBean = tagBean;
             this.channel = channel;
+            this.classicSelectKey = classicSelectKey;
         }
 
 
@@ -316,10 +318,11 @@ public class NovelRankClassicSelectFragmentV2 extends BaseFragment {
     @Override
     public DataBindingConfig getDataBindingConfig() {
         // This assigns clickProxy, so it must run before initListener. The item listener captures
-        // tagBean and rankChannel as they are now, so injection must already have happened.
+        // tagBean, rankChannel and classicSelectKey as they are now, so injection must already
+        // have happened.
         return new DataBindingConfig(R.layout.novel_fragment_rank_classic_select_v2, BR.vm, states)
                 .addBindingParam(BR.click, clickProxy = new ClickProxy())
-                .addBindingParam(BR.onGridClick, new OnGridItemClickListener(tagBean, rankChannel));
+                .addBindingParam(BR.onGridClick, new OnGridItemClickListener(tagBean, rankChannel, classicSelectKey));
     }
 
     @Override

@@ -18,8 +18,7 @@ public class NovelRankRankSelectFragment$$ARouter$$Autowired implements ISyringe
     // it. The other keys keep the field's current value when absent.
     substitute.tagBean = substitute.getArguments().getParcelable("novel_tag_bean");
     substitute.rankSelectBooks = substitute.getArguments().getString("novel_rank_select_books",substitute.rankSelectBooks);
-    // Writes the static field, so this affects every instance.
-    NovelRankRankSelectFragment.classicSelectKey = substitute.getArguments().getString("novel_classic_select_key",NovelRankRankSelectFragment.classicSelectKey);
+    substitute.classicSelectKey = substitute.getArguments().getString("novel_classic_select_key",substitute.classicSelectKey);
     substitute.classicSelectRankId = substitute.getArguments().getInt("novel_classic_select_rank_id",substitute.classicSelectRankId);
     substitute.rankChannelId = substitute.getArguments().getInt("novel_rank_channel_key",substitute.rankChannelId);
     substitute.rankItemType = substitute.getArguments().getString("novel_rank_item_type",substitute.rankItemType);

@@ -60,11 +60,11 @@ public class NovelRankRankSelectFragment extends BaseFragment {
     public int classicSelectRankId;
 
     /**
-     * Because this field is static, injecting it for one instance changes it for all instances. A
-     * fragment opened without this argument keeps whatever key the previous injection left.
+     * Each instance holds its own key. A fragment opened without this argument keeps the empty
+     * default.
      */
     @Autowired(name = "novel_classic_select_key")
-    public static String classicSelectKey = "";
+    public String classicSelectKey = "";
 
     /**
      * 书城频道ID
