@@ -178,6 +178,7 @@ public class AdDrawFragment extends BaseFragment implements AdDrawListener {
     public void onRenderFail(int code, String message) {
         states.adVisible.set(true);
         LogUtils.d(TAG, "onRenderFail");
+        closeAdDraw();
     }
 
     @Override
@@ -276,8 +277,8 @@ public class AdDrawFragment extends BaseFragment implements AdDrawListener {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // 通过根布局查找广告容器
-        adContainer = view.getRootView().findViewById(R.id.ad_draw_container);
+        // 通过本页布局查找广告容器
+        adContainer = view.findViewById(R.id.ad_draw_container);
 
         HashMap<String, String> extParams = new HashMap<>();
         if (getArguments() != null) {
