@@ -49,7 +49,7 @@ public class CollectionExpisodesFragment extends BaseFragment {
      */
     public int unlockMaxSeqId;
     /**
-     * The current episode number. It is compared with visible adapter positions and, minus one,
+     * The current episode number. Less the tab's start number, it is compared with visible adapter positions and
      * used as the scroll target.
      */
     public int positionOrder;
@@ -177,9 +177,9 @@ public class CollectionExpisodesFragment extends BaseFragment {
                 int viewId = v.getId();
 
                 if (viewId == R.id.tv_look_down || viewId == R.id.tv_look_up) {
-                    // A positionOrder of 0 or less gives a negative index, and nothing is
-                    // scrolled. Both buttons set the same target.
-                    int index = getPositionOrder(CollectionExpisodesFragment.this) - 1;
+                    // A positionOrder below the tab's start number gives a negative index, and
+                    // nothing is scrolled. Both buttons set the same target.
+                    int index = getPositionOrder(CollectionExpisodesFragment.this) - (tabBean == null ? 1 : tabBean.getStartNumber());
                     if (index < 0) {
                         return;
                     }
@@ -228,10 +228,11 @@ public class CollectionExpisodesFragment extends BaseFragment {
      * With positionOrder 20, only the up button shows.
      */
     private void updateLookButtons(int oldMinPosition, int oldMaxPosition) {
-        if (positionOrder < oldMinPosition) {
+        int position = positionOrder - (tabBean == null ? 0 : tabBean.getStartNumber());
+        if (position < oldMinPosition) {
             states.lookDownVisible.set(true);
             states.lookUpVisible.set(false);
-        } else if (positionOrder > oldMaxPosition) {
+        } else if (position > oldMaxPosition) {
             states.lookDownVisible.set(false);
             states.lookUpVisible.set(true);
         } else {
