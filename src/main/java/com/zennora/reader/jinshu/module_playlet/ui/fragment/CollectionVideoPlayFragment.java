@@ -838,6 +838,8 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
                     if (contentBean.isCollect == 0 && (contentBean.positionOrder - ((CollectionFragment) getParentFragment()).startPositionOrder >= autoCollectedNum)) {
                         onCollectClick(true);
                         states.collectState.set(1);
+                        contentBean.isCollect = 1;
+                        ((CollectionFragment) getParentFragment()).collectState = 1;
                     }
                 }
             }
@@ -865,6 +867,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
         // Keeps the parent container from taking over the touch while the bar is dragged.
         seekBar.getParent().requestDisallowInterceptTouchEvent(true);
         seeking = true;
+        seekProgress = -1;
         setSeekBarState(true);
         seekBar.setProgressDrawableTiled(ContextCompat.getDrawable(mActivity, R.drawable.ws_selector_seekbar_progress_enlarge));
         seekBar.setThumb(ContextCompat.getDrawable(mActivity, R.drawable.ws_selector_seekbar_thumb_enlarge));
@@ -881,9 +884,9 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
         seekBar.setProgressDrawableTiled(ContextCompat.getDrawable(mActivity, R.drawable.ws_selector_seekbar_progress_normal));
         seekBar.setThumb(ContextCompat.getDrawable(mActivity, R.drawable.ws_selector_seekbar_thumb_normal));
         setSeekBarState(false);
-        if (videoView != null) {
-            // seekProgress holds the last position set by the user in onProgressChanged; it starts
-            // at -1.
+        if (videoView != null && seekProgress >= 0) {
+            // seekProgress holds the last position set by the user in onProgressChanged during
+            // this drag; it stays -1 when the thumb was not moved.
             videoView.seekTo(seekProgress);
         }
     }
