@@ -271,7 +271,7 @@ public class BookReviewAdapter extends BaseMultiItemAdapter<BookReviewListBean> 
                                             bookCommendItemBean.setLike_num(likeNum);
                                             // Payload type 1 makes onBindViewHolder refresh only
                                             // the like view instead of rebinding the whole row.
-                                            notifyItemChanged(position, new CommentNIChangeBean(1, item));
+                                            notifyItemChanged(holder.getBindingAdapterPosition(), new CommentNIChangeBean(1, item));
                                         }
                                         // After unliking, the window shrinks to 200 ms so a quick
                                         // re-like is accepted sooner. After liking it is 600 ms,
@@ -292,7 +292,7 @@ public class BookReviewAdapter extends BaseMultiItemAdapter<BookReviewListBean> 
                                                 likeNum = 1;
                                             }
                                             bookCommendItemBean.setLike_num(likeNum);
-                                            notifyItemChanged(position, new CommentNIChangeBean(1, item));
+                                            notifyItemChanged(holder.getBindingAdapterPosition(), new CommentNIChangeBean(1, item));
                                         }
                                         likeIntervalMs = 600;
                                         if(likeAnimationListener != null){
