@@ -335,7 +335,9 @@ public class BookReviewDetailAdapter extends BaseMultiItemAdapter<BookReviewList
                     // giving spans [0,5) and [5,end). With an empty nickname only "@" gets the
                     // author color.
                     int reply_txt_len = reply_txt.length();
-                    reply_txt += children.getReply_comment_content();
+                    if (children.getReply_comment_content() != null) {
+                        reply_txt += children.getReply_comment_content();
+                    }
                     SpannableStringBuilder builder = new SpannableStringBuilder(reply_txt);
                     builder.setSpan(authorSpan, 0, reply_txt_len, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     builder.setSpan(contentSpan, reply_txt_len, reply_txt.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
