@@ -94,7 +94,7 @@ class MyDownloadAudioChapterPopView(
                 val s = audioDuration/1000
                 val m = s/60
                 val s_ = s-(m*60)
-                holder.binding.tvDuration.text = "$m:$s_"
+                holder.binding.tvDuration.text = "$m:${s_.toString().padStart(2, '0')}"
                 holder.binding.durationIcon.visibility = View.VISIBLE
                 holder.binding.tvDuration.visibility = View.VISIBLE
             }else{
