@@ -186,6 +186,7 @@ object AudioFreeTimeController {
 
     fun clearElapsedTime() {
         MMKVUtils.getInstance().putLong(keyTimeElapsed, 0L)
+        sessionTime = 0
     }
     private fun refreshTime(isStatic: Boolean) {
         // Example: 3,725,000 ms gives "01:02:05"; hours above 99 grow past two digits.
