@@ -39,6 +39,7 @@ public class GlobalMediaPlayerAI {
     private float speed = 1f;
     private boolean paused = false;
     private boolean playing = false;
+    private boolean prepared = false;
 
     public void playUrl(String id, String url, MediaListener listener) {
         play(id, url, listener);
@@ -60,10 +61,11 @@ public class GlobalMediaPlayerAI {
         try {
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setOnPreparedListener(mp -> {
-                applySpeed(mp);
+                prepared = true;
                 if (paused) {
                     return;
                 }
+                applySpeed(mp);
                 mp.start();
             });
             player.setOnCompletionListener(mp -> {
@@ -120,9 +122,10 @@ public class GlobalMediaPlayerAI {
 
     public void resume() {
         paused = false;
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && prepared) {
             try {
                 mediaPlayer.start();
+                applySpeed(mediaPlayer);
             } catch (Throwable ignored) {
             }
         }
@@ -141,7 +144,7 @@ public class GlobalMediaPlayerAI {
 
     public void setSpeed(float speed) {
         this.speed = speed;
-        if (mediaPlayer != null && playing) {
+        if (mediaPlayer != null && playing && !paused) {
             applySpeed(mediaPlayer);
         }
     }
@@ -153,6 +156,7 @@ public class GlobalMediaPlayerAI {
     public void release() {
         paused = false;
         playing = false;
+        prepared = false;
         if (mediaPlayer != null) {
             MediaPlayer player = mediaPlayer;
             mediaPlayer = null;
