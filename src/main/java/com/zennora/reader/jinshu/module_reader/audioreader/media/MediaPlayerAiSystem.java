@@ -387,7 +387,7 @@ public class MediaPlayerAiSystem extends BaseAudioMediaPlayer {
                             continue;
                         }
                         if (item.getStartIndex() > pageStartIndex) {
-                            targetIndex = i - 1;
+                            targetIndex = Math.max(i - 1, 0);
                             break;
                         }
                         if (item.getStartIndex() == pageStartIndex) {
