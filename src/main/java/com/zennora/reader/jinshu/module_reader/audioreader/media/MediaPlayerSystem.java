@@ -217,7 +217,7 @@ public class MediaPlayerSystem extends BaseAudioMediaPlayer implements
         LogUtils.debug(TAG_LOG, TAG + " prepare ! ");
         try {
             // This throw lands in the catch below. A missing data source therefore leaves the
-            // player unprepared, and no callback fires.
+            // player unprepared, and the error callback fires.
             if (getDataSource() == null) {
                 throw new IllegalArgumentException("mCurrentPlayDataSource is null !");
             }
@@ -259,6 +259,8 @@ public class MediaPlayerSystem extends BaseAudioMediaPlayer implements
             }
             LogUtils.debug(TAG, "prepare");
         } catch (Exception e) {
+            LogUtils.debug(TAG_LOG, TAG + " prepare failed: " + e);
+            ThreadUtil.<String>runOnMainThread(emitter -> notifyError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0, emitter));
         }
     }
 
@@ -631,6 +633,7 @@ public class MediaPlayerSystem extends BaseAudioMediaPlayer implements
             return;
         }
         if (currentChapterContent == null ||
+                currentChapterContent.bookId != audioInfo.getBookId() ||
                 currentChapterContent.chapterId != audioInfo.getChapterId()) {
             if (!isLoadingChapter) {
                 isLoadingChapter = true;
@@ -651,6 +654,7 @@ public class MediaPlayerSystem extends BaseAudioMediaPlayer implements
         // The audio info may have changed since scheduling, so the check is repeated against the
         // current chapter.
         if (currentChapterContent == null ||
+                currentChapterContent.bookId != audioInfo.getBookId() ||
                 currentChapterContent.chapterId != audioInfo.getChapterId()) {
             String content = ChapterTtsHelper.getChapterContent(audioInfo.getBookId(), audioInfo.getChapterId(),
                     audioInfo.getTitle());
