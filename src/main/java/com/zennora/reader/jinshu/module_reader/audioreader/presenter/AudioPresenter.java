@@ -331,7 +331,8 @@ public class AudioPresenter {
                                 ObservableEmitter emitter) throws Exception {
         // A callback cleared before this point drops the result silently. A null audioResp,
         // meaning no server response and no complete download, produces no callback at all.
-        if (respCallback == null) {
+        final OnRespCallback callback = respCallback;
+        if (callback == null) {
             return;
         }
         if (audioInfo == null || audioResp == null) {
@@ -352,9 +353,9 @@ public class AudioPresenter {
             audioInfo.setCurrentchapterModel(localChapterModel);
         }
         if (audioResp.isOk()) {
-            respCallback.onSuccess(audioInfo, audioResp, audioResp.getCode(), localBookReadStatus);
+            callback.onSuccess(audioInfo, audioResp, audioResp.getCode(), localBookReadStatus);
         } else {
-            respCallback.onFailure(audioInfo, audioResp, audioResp.getCode(), localBookReadStatus);
+            callback.onFailure(audioInfo, audioResp, audioResp.getCode(), localBookReadStatus);
         }
     }
 
