@@ -104,7 +104,7 @@ class ReaderAppWidget22 : AppWidgetProvider() {
                     .addNextIntent(deepLinkIntent)
                     .getPendingIntent(
                         0,
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
             // A tap anywhere on the root opens the book's reader page through the deep link.
             views.setOnClickPendingIntent(R.id.rl_root, pendingIntent)
