@@ -60,21 +60,23 @@ public class CQRewardAdRequestAdapter extends BaseRewardAdRequestAdapter impleme
     @Override
     public void request() {
         // Missing slot config or app key fails at once without calling the SDK. The start event is
-        // reported with failure flag 1 and code 11010002.
+        // reported, when request info is present, with failure flag 1 and code 11010002.
         if (reqInfo == null || reqInfo.getDspSlotInfo() == null || TextUtils.isEmpty(reqInfo.getDspSlotInfo().getPlAppKey())) {
             onError(14170001, "线上没有配置该广告源");
-            new AdReportAssemble(reqInfo, "sdk_ad_dsp_request_start")
-                    .addRequestEvent(
-                            reqInfo.getReqType(),
-                            reqInfo.getAdNum(100),
-                            0,
-                            1,
-                            11010002,
-                            "线上没有配置该广告源",
-                            System.currentTimeMillis(),
-                            reqInfo.getLoadId()
-                    )
-                    .addAdCacheStatus(2).send();
+            if (reqInfo != null) {
+                new AdReportAssemble(reqInfo, "sdk_ad_dsp_request_start")
+                        .addRequestEvent(
+                                reqInfo.getReqType(),
+                                reqInfo.getAdNum(100),
+                                0,
+                                1,
+                                11010002,
+                                "线上没有配置该广告源",
+                                System.currentTimeMillis(),
+                                reqInfo.getLoadId()
+                        )
+                        .addAdCacheStatus(2).send();
+            }
             return;
         }
 
