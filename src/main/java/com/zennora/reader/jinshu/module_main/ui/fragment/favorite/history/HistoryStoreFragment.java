@@ -471,9 +471,9 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
 
     /**
      * Shared by refresh and load-more results. On success the load flags are enabled again; on
-     * failure they are left as they were. A failure only shows the error page when the list has no
-     * items, with emptyType 2 if the network is connected and 4 if not. Rows already on screen are
-     * kept.
+     * failure they are enabled again only over listed rows. A failure only shows the error page
+     * when the list has no items, with emptyType 2 if the network is connected and 4 if not. Rows
+     * already on screen are kept.
      */
     public final void handleResult(DataResult<List<HistoryStoreEntity>> result, boolean ref) {
         if (ref) {
@@ -534,6 +534,8 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
                     states.emptyType.set(4);
                 }
                 states.emptyVisible.set(true);
+            } else {
+                setLoadStates(true, true);
             }
         }
     }
