@@ -161,6 +161,7 @@ public class VideoClassifyDetailActivity extends BaseActivity
                     recyclerView.setVisibility(View.GONE);
                     // An empty successful refresh hides the list and shows page state 1 (the
                     // emptyText state).
+                    detailStates.errorVisible.set(true);
                     detailStates.pageState.set(1);
                     detailStates.hasContent.set(false);
                 }
@@ -481,10 +482,19 @@ public class VideoClassifyDetailActivity extends BaseActivity
                 JSONArray names = new JSONArray();
                 if (CollectionUtils.isNotEmpty(searchBook.getOptions())) {
                     for (String option : searchBook.getOptions()) {
-                        // Only options shaped like id_name contribute to tag_ids and tag_names.
+                        // Options shaped like id_name are split. A plain id is reported with
+                        // the name of its tab.
                         if (option.split("_").length >= 2) {
                             ids.put(option.split("_")[0]);
                             names.put(option.split("_")[1]);
+                        } else {
+                            ids.put(option);
+                            for (TagTabBean tabBean : tabs) {
+                                if (option.equals(String.valueOf(tabBean.tabId))) {
+                                    names.put(tabBean.tabName);
+                                    break;
+                                }
+                            }
                         }
                     }
                 }
