@@ -285,8 +285,8 @@ public class AccountSettingActivity extends WsBaseActivity implements CompoundBu
 
             @Override
             public void onDownload(String url, int status) {
-                // Any failure starting the viewer is swallowed, so the status check below still
-                // runs.
+                // Any failure starting the viewer is reported with a toast, and the status check
+                // below still runs.
                 try {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
@@ -294,12 +294,13 @@ public class AccountSettingActivity extends WsBaseActivity implements CompoundBu
                     intent.setData(content_url);
                     // If the default handler is the system chooser, the intent is pinned to the
                     // stock browser activity. If that activity is absent, startActivity throws and
-                    // the catch absorbs it.
+                    // the catch reports it.
                     if (!hasNonSystemHandler(AccountSettingActivity.this, intent)) {
                         intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
                     }
                     startActivity(intent);
                 } catch (Exception e) {
+                    ToastUtils.show("无法打开下载链接");
                 }
                 // Only status 0 closes the popup after the download starts; other statuses leave
                 // it open.
