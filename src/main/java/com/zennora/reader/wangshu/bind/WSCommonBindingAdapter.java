@@ -126,8 +126,14 @@ public class WSCommonBindingAdapter {
         TabLayout tabLayout = viewPager2.getRootView().findViewById(R.id.ws_tab_tag);
         // The listener is added on every run of this binding.
         tabLayout.addOnTabSelectedListener(listener);
-        new TabLayoutMediator(tabLayout, viewPager2, (tab, position) ->
-                createTagTabView(tagTabBeans, viewPager2, tab, position)).attach();
+        Object oldMediator = viewPager2.getTag(R.id.ws_tab_tag);
+        if (oldMediator instanceof TabLayoutMediator) {
+            ((TabLayoutMediator) oldMediator).detach();
+        }
+        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager2, (tab, position) ->
+                createTagTabView(tagTabBeans, viewPager2, tab, position));
+        mediator.attach();
+        viewPager2.setTag(R.id.ws_tab_tag, mediator);
         // Scrolls the strip back to its start after the tabs are rebuilt.
         tabLayout.scrollTo(0, 0);
 
@@ -150,9 +156,19 @@ public class WSCommonBindingAdapter {
             return;
         }
         TabLayout tabLayout = viewPager.getRootView().findViewById(R.id.rank_classic_tab_layout);
-        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> createRankVideoTagTabView(viewPager, mainTabs, tabLayout, tab, position)).attach();
+        Object oldMediator = viewPager.getTag(R.id.rank_classic_tab_layout);
+        if (oldMediator instanceof TabLayoutMediator) {
+            ((TabLayoutMediator) oldMediator).detach();
+        }
+        Object oldListener = tabLayout.getTag(R.id.rank_classic_tab_layout);
+        if (oldListener instanceof TabLayout.OnTabSelectedListener) {
+            tabLayout.removeOnTabSelectedListener((TabLayout.OnTabSelectedListener) oldListener);
+        }
+        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> createRankVideoTagTabView(viewPager, mainTabs, tabLayout, tab, position));
+        mediator.attach();
+        viewPager.setTag(R.id.rank_classic_tab_layout, mediator);
         viewPager.setCurrentItem(0, false);
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        TabLayout.OnTabSelectedListener selectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Finds the tab text inside the TabView, which holds the custom view set by
@@ -173,7 +189,9 @@ public class WSCommonBindingAdapter {
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        tabLayout.addOnTabSelectedListener(selectedListener);
+        tabLayout.setTag(R.id.rank_classic_tab_layout, selectedListener);
     }
 
     /**
