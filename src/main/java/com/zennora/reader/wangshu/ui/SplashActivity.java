@@ -280,7 +280,7 @@ public class SplashActivity extends WsBaseActivity implements SplashCacheManager
                     for (int i = 0; i < cnt; i++) {
                         ClipData.Item item = clip.getItemAt(i);
                         CharSequence charSequence = item.getText();
-                        if (charSequence.toString().startsWith("app_")) {
+                        if (charSequence != null && charSequence.toString().startsWith("app_")) {
                             String temp = charSequence.toString();
                             // Capped at 200 characters before being compared with the stored
                             // value.
