@@ -93,7 +93,8 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
     public ClickProxy clickProxy;
     /**
      * Copy of PayUtils.loginRequestCount taken when submit needed a login first. The value -1
-     * means no submit is waiting, so no "login_ready" event can match before a submit.
+     * means no submit is waiting, so no "login_ready" event can match before a submit. It goes
+     * back to -1 once that login has been handled.
      */
     public int loginAttempts = -1;
     public long orderId = 0;
@@ -368,6 +369,7 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
                     // counter without saving it, so that login only refreshes the header and never
                     // starts a charge.
                     if (UserAccountUtils.isLogin() && PayUtils.loginRequestCount == loginAttempts) {
+                        loginAttempts = -1;
                         // 确保协议已勾选
                         if (!vipStates.termsAgreed.get()) {
                             vipStates.termsAgreed.set(Boolean.TRUE);
