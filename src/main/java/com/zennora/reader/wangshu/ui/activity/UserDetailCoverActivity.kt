@@ -157,6 +157,12 @@ class UserDetailCoverActivity : BaseViewBindingActivity<ActivityUserDetailCoverL
                             break
                         }
                     }
+                    // A replayed result after recreation has no tapped row; the list already shows
+                    // the in-use cover, so only its URL is taken back.
+                    if (pendingIndex == -1) {
+                        coverUrl = mAdapter.getItem(oldIndex)?.coverUrl
+                        return@observe
+                    }
                     // The server confirmed the cover that is already in use, so no row changes.
                     if (oldIndex == pendingIndex) {
                         return@observe
