@@ -134,9 +134,10 @@ public class AdDrawFragment extends BaseFragment implements AdDrawListener {
 
     @Override
     public void onRenderFail(int errorCode, String msg) {
-        // Unlike the show and render-success paths, loading is left as it is here.
+        // Like a failed load, a failed render removes this slot from the parent's list.
         states.adVisible.set(true);
         LogUtils.d("AdDrawFragmentDrawOak", "onRenderFail");
+        removeAdItem();
     }
 
     @Override
