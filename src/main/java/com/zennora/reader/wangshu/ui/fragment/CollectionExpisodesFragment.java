@@ -52,15 +52,16 @@ public class CollectionExpisodesFragment extends BaseFragment {
     public RecyclerViewItemShowListener itemShowListener;
 
     /**
-     * Compares the playing episode with the visible window. Example: first 10, last 18,
-     * positionOrder 5 gives futureRange true and pastRange false; positionOrder 20 gives the
-     * reverse; 12 clears both.
+     * Compares the playing episode's position in this tab with the visible window. Example: start
+     * 1, first 10, last 18, positionOrder 5 gives futureRange true and pastRange false;
+     * positionOrder 20 gives the reverse; 12 clears both.
      */
     private void updateLockState(int first, int last) {
-        if (positionOrder < first) {
+        int position = positionOrder - tabBean.getStartNumber();
+        if (position < first) {
             states.futureRange.set(true);
             states.pastRange.set(false);
-        } else if (positionOrder > last) {
+        } else if (position > last) {
             states.futureRange.set(false);
             states.pastRange.set(true);
         } else {
