@@ -307,6 +307,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
         }
         seekBar.getParent().requestDisallowInterceptTouchEvent(true);
         seeking = true;
+        seekProgress = -1;
         setSeekDragging(true);
         seekBar.setProgressDrawableTiled(ContextCompat.getDrawable(mActivity, R.drawable.ws_selector_seekbar_progress_enlarge));
         seekBar.setThumb(ContextCompat.getDrawable(mActivity, R.drawable.ws_selector_seekbar_thumb_enlarge));
@@ -328,7 +329,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
         seekBar.setProgressDrawableTiled(ContextCompat.getDrawable(mActivity, R.drawable.ws_selector_seekbar_progress_normal));
         seekBar.setThumb(ContextCompat.getDrawable(mActivity, R.drawable.ws_selector_seekbar_thumb_normal));
         setSeekDragging(false);
-        if (videoView != null) {
+        if (videoView != null && seekProgress >= 0) {
             videoView.seekTo(seekProgress);
         }
     }
@@ -818,6 +819,8 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
                 if (content.positionOrder - ((CollectionFragment) getParentFragment()).lastPlayOrderRecorded >= autoPlayletNumber) {
                     onBottomStateChanged(true);
                     states.collectState.set(1);
+                    content.isCollect = 1;
+                    ((CollectionFragment) getParentFragment()).collectFlagState = 1;
                 }
             }
 
