@@ -405,7 +405,7 @@ public class MinePersonalCenterFragment extends BaseFragment
         CommonTagBean bean = new CommonTagBean();
         CommonTagBean tmpBean = commentStats.get(selectedTabIndex);
         bean.tagName = tmpBean.tagName;
-        bean.count = tmpBean.count - 1;
+        bean.count = selectedTabIndex == 0 ? newAllCnt : tmpBean.count - 1;
         bean.tagId = tmpBean.tagId;
         bean.index = selectedTabIndex;
         state.selectedTag.set(bean);
