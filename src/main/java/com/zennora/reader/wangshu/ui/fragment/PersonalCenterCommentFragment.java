@@ -375,8 +375,14 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
             public void onChanged(DataResult<PersonalCommentBean> result) {
                 dismissLoadingOnUiThread();
                 PersonalCommentBean bean = result.getResult();
-                // A null bean or an empty page shows the no-data state (emptyState 0) and leaves
-                // offset unchanged, so the next load asks for the same offset again.
+                // An empty or failed load more over listed rows ends hasMore and keeps the rows.
+                if (offset > 0 && adapter.getItemCount() > 0
+                        && (bean == null || CollectionUtils.isEmpty(bean.list))) {
+                    states.hasMore.set(false);
+                    return;
+                }
+                // Otherwise a null bean or an empty page shows the no-data state (emptyState 0) and
+                // leaves offset unchanged, so the next load asks for the same offset again.
                 if (bean == null) {
                     states.isEmpty.set(true);
                     states.emptyState.set(0);
@@ -540,9 +546,12 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
                                                     public void onResult(DataResult<Boolean> result) {
                                                         dismissShieldPopup();
                                                         dismissLoadingOnUiThread();
+                                                        // A failed report keeps the row.
+                                                        if (result == null || !result.getResponseStatus().isSuccess()) {
+                                                            ToastUtils.show("\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01");
+                                                            return;
+                                                        }
                                                         ToastUtils.show("\u611f\u8c22\u53cd\u9988\uff0c\u6211\u4eec\u4f1a\u5c3d\u5feb\u5904\u7406\uff01");
-                                                        // Runs for any result; the row is removed without
-                                                        // checking whether the report succeeded.
                                                         removeItem(commentType, position);
                                                     }
                                                 });
@@ -601,10 +610,13 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
                                     }
 
                                     private void onShieldResult(int commentType, int position, DataResult result) {
-                                        // Runs for any result; the shield is treated as done and
-                                        // the row is removed.
+                                        // A failed shield keeps the row.
                                         dismissShieldPopup();
                                         dismissLoadingOnUiThread();
+                                        if (result == null || !result.getResponseStatus().isSuccess()) {
+                                            ToastUtils.show("\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01");
+                                            return;
+                                        }
                                         ToastUtils.show("\u5df2\u4e3a\u60a8\u5c4f\u853d\u8be5\u6761\u8bc4\u8bba\uff01");
                                         // 从列表移除
                                         removeItem(commentType, position);
@@ -779,7 +791,6 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
                     public void onBottomConfirm(int from, String commentId, int commentType, int position) {
                         // 删除按钮点击
                         PersonCenterReport.INSTANCE.reportDeleteConfirmClick(PersonalCenterCommentFragment.this.commentType);
-                        showLoadingOnUiThread();
                         Object object = adapter.getItem(position);
                         if (!(object instanceof BookCommentBean)) {
                             return;
@@ -790,6 +801,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
                         }
                         if (commentBean.book_chapter == null)
                             return;
+                        showLoadingOnUiThread();
                         reviewRepository.deleteComment(
                                 commentBean.book_chapter.book_id, commentId,
                                 new DataResult.Result<Boolean>() {
