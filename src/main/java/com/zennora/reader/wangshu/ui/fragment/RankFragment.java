@@ -131,9 +131,10 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
                                 // stays "" when the result has none.
                                 lastCollectionKey = rankBean.key;
                                 List<RankColumnVideoFeedWrapperBean> vieoWrapperBeans = new ArrayList<>();
-                                // The first load wraps every entry, including entries without
-                                // videoObject. Load more filters those out.
+                                // As in load more, entries without videoObject are skipped.
                                 for (CollectionRankPageBean.RankItemVideoData videoData: rankBean.list){
+                                    if (videoData == null || videoData.videoObject == null)
+                                        continue;
                                     RankColumnVideoFeedWrapperBean videoItemWrapperBean = new RankColumnVideoFeedWrapperBean(){
                                         {
                                             this.data = videoData;
@@ -226,10 +227,10 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
     }
 
     /**
-     * Attaches the observers, then requests the rank data for channelKey.
+     * Requests the rank data for channelKey. The observers are attached once per view, in
+     * initListener.
      */
     public final void refreshData(){
-        observeLiveData();
         rankRequester.loadFirstPage(channelKey);
     }
 
@@ -838,6 +839,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
                 }
             }
         });
+        observeLiveData();
     }
 
     @Override
