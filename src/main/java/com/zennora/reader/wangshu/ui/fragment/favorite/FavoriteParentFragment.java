@@ -351,7 +351,9 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
                 // height arrives.
                 if (rootHeight == 0) {
                     rootHeight = rootLayout.getHeight();
-                    rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    if (rootHeight != 0) {
+                        rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    }
                 }
             }
         });
