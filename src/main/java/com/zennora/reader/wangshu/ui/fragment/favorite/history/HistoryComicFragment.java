@@ -376,14 +376,16 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
             //请求失败
             if (adapter.getItemCount() <= 0) {
                 // A failed request only changes the screen when the list is empty. Rows already
-                // shown are kept. emptyType becomes 2 when a network is connected and 4 when it is
-                // not, and emptyVisible is switched on.
+                // shown are kept, and both gestures come back on. emptyType becomes 2 when a
+                // network is connected and 4 when it is not, and emptyVisible is switched on.
                 if (NetworkUtils.isNetworkConnected()) {
                     state.emptyType.set(2);
                 } else {
                     state.emptyType.set(4);
                 }
                 state.emptyVisible.set(true);
+            } else {
+                setLoadState(true, true);
             }
         }
     }
