@@ -227,10 +227,11 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
                 }
             }
         } else {
-            // On failure with rows already shown, the list is left as it is and no error page
-            // appears. The error page is used only when there is nothing to show.
+            // On failure with rows already shown, the list is left as it is, no error page
+            // appears and both gestures come back on. The error page is used only when there is
+            // nothing to show.
             if (adapter.getItemCount() > 0) {
-
+                setRefreshStates(true, true);
             } else {
                 if (NetworkUtils.isConnected()) {
                     states.errorPageState.set(2);
