@@ -459,8 +459,9 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
                 }
             }
         } else {
-            // On failure, items already shown are kept. The default page only appears when the
-            // list is empty, with state 2 when the network is connected and 4 when it is not.
+            // On failure, items already shown are kept and refresh and load more come back on. The
+            // default page only appears when the list is empty, with state 2 when the network is
+            // connected and 4 when it is not.
             if (adapter.getItemCount() <= 0) {
                 if (NetworkUtils.isNetworkConnected()) {
                     viewModel.defaultState.set(2);
@@ -468,6 +469,8 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
                     viewModel.defaultState.set(4);
                 }
                 viewModel.hasShownDefaultPage.set(true);//需要展示默认页面
+            } else {
+                setStateFlags(true, true);
             }
         }
     }
