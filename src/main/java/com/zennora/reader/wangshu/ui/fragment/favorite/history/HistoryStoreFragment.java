@@ -584,7 +584,8 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
                 }
             }
         } else {
-            // The empty state is 2 when the network is up and 4 when it is not.
+            // The empty state is 2 when the network is up and 4 when it is not. Over listed rows,
+            // refresh and load more come back on.
             if (adapter.getItemCount() <= 0) {
                 if (NetworkUtils.isConnected()) {
                     states.emptyState.set(2);
@@ -593,6 +594,8 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
                 }
 
                 states.isEmptyVisible.set(Boolean.TRUE);
+            } else {
+                setListState(true, true);
             }
         }
     }
