@@ -308,7 +308,9 @@ public class HistoryParentFragment extends BaseFragment implements TabLayout.OnT
                 // non-zero height is kept.
                 if(rootHeight == 0){
                     rootHeight = rootLayout.getHeight();
-                    rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    if(rootHeight != 0){
+                        rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    }
                 }
             }
         });
