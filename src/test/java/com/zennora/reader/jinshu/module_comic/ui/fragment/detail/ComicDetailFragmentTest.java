@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.zennora.reader.jinshu.lib_common.router.RouterManager;
 import com.zennora.reader.jinshu.module_comic.R;
 import com.zennora.reader.jinshu.module_comic.data.bean.BookBean;
+import com.zennora.reader.jinshu.module_comic.data.bean.ComicDetailResponseData;
 import com.zennora.reader.jinshu.module_comic.databinding.ComicFragmentDetailBinding;
 import com.zennora.reader.jinshu.module_comic.adapter.ComicDetailAdapter;
 import com.zennora.reader.wangshu.database.entities.HistoryComicEntity;
@@ -112,6 +113,23 @@ public class ComicDetailFragmentTest {
         assertEquals("", empty.tvName.getText().toString());
         assertEquals(View.GONE, empty.llRank.getVisibility());
         assertEquals(View.GONE, empty.llSimilar.getVisibility());
+    }
+
+    /** A detail whose chapter list is present but empty still shows the comic. */
+    @Test
+    public void aDetailWithAnEmptyChapterListStillShowsTheComic() throws Exception {
+        ComicDetailFragment page = open(801);
+        ComicFragmentDetailBinding binding = ApiServerRule.await(() -> {
+            ComicFragmentDetailBinding b = (ComicFragmentDetailBinding) page.getBinding();
+            return b.tvName.getText().length() > 0 ? b : null;
+        });
+        ComicDetailResponseData detail = new ComicDetailResponseData();
+        detail.detail = new ComicDetailResponseData.DetailBean();
+        detail.detail.name = "New Comic";
+        detail.chapter_list = new java.util.ArrayList<>();
+        page.getFragmentScopeViewModel(ComicDetailRequest.class).getComicDetailResult().setValue(detail);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("New Comic", binding.tvName.getText().toString());
     }
 
     private static ComicDetailFragment open(long comicId) {
