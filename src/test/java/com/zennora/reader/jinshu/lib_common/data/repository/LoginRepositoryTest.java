@@ -54,4 +54,14 @@ public class LoginRepositoryTest {
         assertFalse(refused.getResponseStatus().isSuccess());
         assertEquals("-1", refused.getResponseStatus().getResponseCode());
     }
+
+    @Test
+    public void aRefusedOneClickLoginLogsNobodyIn() {
+        ToastUtils.init(RuntimeEnvironment.getApplication());
+        AtomicReference<DataResult<UserInfoAndToken>> login = new AtomicReference<>();
+        LoginRepository.getInstance().loginWithGyToken("gy-uid", "gy-token", 0, null, login::set);
+        DataResult<UserInfoAndToken> refused = ApiServerRule.await(login::get);
+        assertFalse(refused.getResponseStatus().isSuccess());
+        assertEquals("-1", refused.getResponseStatus().getResponseCode());
+    }
 }
