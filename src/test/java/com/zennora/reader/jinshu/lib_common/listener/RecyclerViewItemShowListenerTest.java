@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +71,39 @@ public class RecyclerViewItemShowListenerTest {
 
         assertEquals(List.of(0, 1, 2, 8, 9, 10, 0, 1, 2), shown);
         assertEquals(List.of(0, 1, 2, 8, 9, 10), shownOnce);
+    }
+
+    @Test
+    public void aStaggeredGridWithFewerItemsThanSpansTellsItsItems() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                View row = new View(parent.getContext());
+                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+                return new RecyclerView.ViewHolder(row) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 1;
+            }
+        });
+        activity.setContentView(list, new ViewGroup.LayoutParams(200, 300));
+        layOut(list);
+
+        // One item, two spans: the second span is empty.
+        List<Integer> shown = new ArrayList<>();
+        new RecyclerViewItemShowListener(shown::add).checkVisibleItems(list);
+        assertEquals(List.of(0), shown);
     }
 
     private static void layOut(RecyclerView list) {
