@@ -61,4 +61,21 @@ public class ClassifyDetailActivityTest {
         until(() -> detail.novelAdapter.getItemCount() == 6);
         assertEquals("The Frost Crown", detail.novelAdapter.getItem(0).getName());
     }
+
+    /** A filter that leaves the category no books shows the empty page, not a blank one. */
+    @Test
+    public void aFilterThatLeavesNoBooksShowsTheEmptyPage() {
+        startRoutes();
+        ARouter.getInstance().build("/novel/classify").withInt("channel_id", 1).navigation();
+        NovelClassifyActivity classify = openNext(null, NovelClassifyActivity.class);
+        shows(classify.getWindow().getDecorView(), "Fantasy");
+        tap(classify.getWindow().getDecorView(), "Fantasy");
+        ClassifyDetailActivity detail = openNext(classify, ClassifyDetailActivity.class);
+        View root = detail.getWindow().getDecorView();
+        shows(root, "The Lantern Keeper");
+
+        tap(root, "2000 and more");
+        shows(root, "暂无分类内容");
+        assertEquals(0, detail.novelAdapter.getItemCount());
+    }
 }
