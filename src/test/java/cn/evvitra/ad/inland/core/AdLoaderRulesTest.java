@@ -56,6 +56,10 @@ public class AdLoaderRulesTest {
         public void loadBannerAD(Context context, EvvitraAdapterADConfig config) {
             loadRewardVideoAD(context, config);
         }
+
+        void answerLate() {
+            evvitraBiddingListener.onAdLoadSuccess(1.0);
+        }
     }
 
     static class Outcome implements AdLoadCallback {
@@ -128,6 +132,39 @@ public class AdLoaderRulesTest {
         assertEquals(Arrays.asList("S", "B"), asked);
         assertEquals(4, slow.loadState);
         assertSame(b, loader.getBaseAdAdapterCacheData().getSourceData());
+    }
+
+    @Test
+    public void lateSuccessOfATimedOutSourceLeavesTheNextSourcesTimer() throws Exception {
+        FillingAdapter late = new FillingAdapter("S", true, asked);
+        AdSourceData slow = source("S", late, 50, 0);
+        AdSourceData stuck = source("T", new FillingAdapter("T", true, asked), 300, 0);
+        WaterfallAdLoader loader = loader(0, slow, stuck);
+        Outcome outcome = new Outcome();
+        loader.waterfallSource.startRewardVideo(outcome);
+        for (int i = 0; i < 300 && !asked.contains("T"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        // S answers after its time: the walk, already at T, still ends when T's time runs out.
+        late.answerLate();
+        await(outcome);
+
+        assertEquals(Boolean.FALSE, outcome.success);
+        assertEquals(4, stuck.loadState);
+    }
+
+    @Test
+    public void parallelSourceWithoutAdapterLeavesTheOthersLoading() throws Exception {
+        AdSourceData broken = source("N", null, 50, 0);
+        AdSourceData high = filling("H", 2000, 30);
+        WaterfallAdLoader loader = loader(2, broken, high);
+        Outcome outcome = new Outcome();
+        loader.onSlotClicked(outcome);
+        await(outcome);
+
+        assertEquals(Boolean.TRUE, outcome.success);
+        assertEquals(Arrays.asList("H"), asked);
     }
 
     @Test
