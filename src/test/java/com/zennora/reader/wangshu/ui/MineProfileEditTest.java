@@ -9,6 +9,7 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils;
 import com.zennora.reader.jinshu.module_mine.databinding.MineActivityJinshuAvatarBinding;
 import com.zennora.reader.jinshu.module_mine.databinding.MineActivityProfileEditBinding;
@@ -84,6 +85,19 @@ public class MineProfileEditTest {
         binding.etIntro.setText("   ");
         ScreenDriver.settle();
         assertFalse(binding.tvSave.isEnabled());
+    }
+
+    @Test
+    public void anIntroDeletedWholeCanBeSaved() {
+        MMKVUtils.getInstance().putString("mmkv_account_intro", "Reads at night.");
+        ARouter.getInstance().build("/mine/container/edit").navigation();
+        MineProfileEditActivity edit = (MineProfileEditActivity) ScreenDriver.open(
+                ApiServerRule.await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+        MineActivityProfileEditBinding binding = (MineActivityProfileEditBinding) edit.getBinding();
+        assertFalse(binding.tvSave.isEnabled());
+        binding.etIntro.setText("");
+        ScreenDriver.settle();
+        assertTrue(binding.tvSave.isEnabled());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zennora.reader.jinshu.module_mine.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -52,5 +53,20 @@ public class CertificateDetailTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals("未获得", detail.mViewBinding.tvObtainedStatus.getText().toString());
         assertEquals("去阅读", detail.mViewBinding.tvShare.getText().toString());
+    }
+
+    @Test
+    public void theDotOfTheLevelOpenedIsTheHighlightedOne() {
+        ARouter.getInstance().build("/mine/activity/certificate").navigation();
+        MyCertificateActivity certificates = MineCashTest.follow(null, MyCertificateActivity.class);
+        RecyclerView levels = certificates.mViewBinding.rvAmcl;
+        ApiServerRule.await(() -> ((BaseQuickAdapter<?, ?>) levels.getAdapter()).getItems().size() == 5 ? levels : null);
+        OnScreen.firstRow(levels);
+        levels.findViewHolderForAdapterPosition(1).itemView.performClick();
+        CertificateDetailActivity detail = MineCashTest.follow(certificates, CertificateDetailActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        RecyclerView dots = detail.mViewBinding.rvIndicator;
+        assertTrue(OnScreen.check(dots.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(com.zennora.reader.jinshu.module_mine.R.id.v_certificate_indicator)).isSelected());
     }
 }

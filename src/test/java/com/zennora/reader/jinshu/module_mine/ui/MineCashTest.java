@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.zennora.reader.jinshu.lib_common.databus.LiveDataBus;
 import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
 import com.zennora.reader.jinshu.module_mine.R;
 import com.zennora.reader.jinshu.module_mine.ui.activity.CashActivity;
@@ -71,5 +72,19 @@ public class MineCashTest {
         assertEquals("提现金额 : 1元", page.mViewBinding.tvAwlWithdrawMoney.getText().toString());
         page.mViewBinding.tvAwlWithdraw.performClick();
         assertTrue(ShadowToast.showedToast("微信未安装"));
+    }
+
+    @Test
+    public void withdrawWithTheFirstTierAsShownPaysItAndListsTheTiersOnce() {
+        WithdrawActivity page = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        ApiServerRule.await(() -> page.mViewBinding.tvAwlWithdraw.isEnabled() ? page : null);
+        assertEquals("提现金额 : 0.3元", page.mViewBinding.tvAwlWithdrawMoney.getText().toString());
+        // WeChat's sign-in hands its code over the bus; the withdrawal follows.
+        LiveDataBus.get().with("common_wechat_send_auth", String.class).postValue("code1");
+        ApiServerRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return "0.5".equals(page.mViewBinding.tvAwlBalance.getText().toString()) ? page : null;
+        });
+        assertEquals(3, page.mViewBinding.rvAwl.getAdapter().getItemCount());
     }
 }
