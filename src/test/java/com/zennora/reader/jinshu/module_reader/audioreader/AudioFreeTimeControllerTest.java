@@ -90,6 +90,19 @@ public class AudioFreeTimeControllerTest {
     }
 
     @Test
+    public void timeRunOutWhileCountingLeavesNoListenedTimeToReport() {
+        controller.saveTotalElapsedTime();
+        controller.updateFreeTime(60_000L, false);
+        controller.startTimer();
+        // Four seconds counted, not yet saved (every fifth is).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3_500));
+
+        controller.updateFreeTime(0L, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0L, controller.getTotalElapsedTime());
+    }
+
+    @Test
     public void listenedTimeIsReportedAndTheTimeTheServerLeavesIsShown() throws Exception {
         // Listening began (the first allowance is given); then 600 s were listened.
         server.get("v3/audio/chapter?book_id=1002");

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.zennora.reader.jinshu.lib_common.utils.Utils;
+import com.zennora.reader.jinshu.module_reader.audioreader.hstts.bean.ChapterTtsMapBean;
+import com.zennora.reader.jinshu.module_reader.audioreader.hstts.bean.PagePlayBean;
+import com.zennora.reader.jinshu.module_tts.bean.TtsContentItem;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -117,5 +120,15 @@ public class AiPlayerEngineTest {
         }
         assertEquals(pieces, finished);
         assertEquals(pieces, started);
+    }
+
+    @Test
+    public void aPageBeforeTheFirstPieceIsReadFromTheFirstPiece() {
+        // The chapter's first piece starts after its indent; the first page starts at 0.
+        ChapterTtsMapBean chapter = new ChapterTtsMapBean(1002, 100201, "Book", "One", Arrays.asList(
+                new TtsContentItem(2, 20, "The tide came in."), new TtsContentItem(20, 45, "It took the old streets."),
+                new TtsContentItem(45, 58, "Nobody left.")));
+        // -1: synthesis begins at the first piece.
+        assertEquals(-1, new MediaPlayerAiSystem().findPlayIndex(chapter, new PagePlayBean(1002, "Book", 100201, "One", 0, 30)));
     }
 }
