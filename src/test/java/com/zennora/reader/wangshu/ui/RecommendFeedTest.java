@@ -111,6 +111,19 @@ public class RecommendFeedTest {
         OnScreen.check(landed.requireView());
     }
 
+    /** A scroll past an ad that is no longer in the feed leaves the pager where it is. */
+    @Test
+    public void aScrollPastAnAdNoLongerListedStaysOnThePage() {
+        RecommentFragment feed = host(RecommentFragment.newInstance(1, false));
+        ScreenDriver.waitFor(feed.requireActivity(), "The Jade Hairpin · 第1集 · 共15集");
+        WsFragmentRecommentBinding binding = (WsFragmentRecommentBinding) feed.getBinding();
+        binding.viewPager.setCurrentItem(2, false);
+        ScreenDriver.settle();
+        feed.scrollToAdDraw(1);
+        binding.executePendingBindings();
+        assertEquals(2, binding.viewPager.getCurrentItem());
+    }
+
     /** A feed whose request fails shows the error page with its retry, and no drama. */
     @Test
     public void aFailedFeedRequestShowsTheErrorPage() {
