@@ -429,6 +429,19 @@ public class WsScreensTest {
     }
 
     @Test
+    public void videoClassifyShowsItsEmptyPageForATagWithNoDramasAfterOneWithDramas() {
+        Activity main = openMain();
+        OnScreen.check(((android.view.View) waitFor(main, "By tag").getParent()).findViewById(R.id.rank_classic_view_more)).performClick();
+        ScreenDriver.settle();
+        Activity classify = follow(main);
+        waitFor(classify, "Return of the Heir");
+        // No drama is tagged Science Fiction.
+        clickText(classify.getWindow().getDecorView(), "Science Fiction");
+        OnScreen.check(waitFor(classify, "暂无分类内容"));
+        assertFalse(shows(classify, "Return of the Heir"));
+    }
+
+    @Test
     public void theHomeBenefitFloatShowsItsTextAndItsCloseHidesItForTheDay() {
         Activity main = openMain();
         OnScreen.check(main.findViewById(R.id.float_root));
