@@ -28,6 +28,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import com.zennora.reader.jinshu.lib_common.data.bean.mine.UserInfo;
+import com.zennora.reader.jinshu.lib_common.databus.LiveDataBus;
 import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils;
 import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
@@ -98,6 +100,32 @@ public class WsScreensTest {
             ScreenDriver.settle();
             return second.isSelected() && shows(vip, "￥45") ? true : null;
         });
+    }
+
+    @Test
+    public void aLaterSignInEventPlacesNoSecondVipOrderAfterThePayButtonsSignInPlacedOne() throws Exception {
+        MMKVUtils.getInstance().putBoolean("mmkv_show_or_hide_vip", true);
+        Activity main = openMain();
+        openTab(main, "我的");
+        click(main, R.id.whole_vip_area);
+        Activity vip = follow(main);
+        waitFor(vip, "18");
+        // Signed out, where paying needs a sign-in: the pay button asks for the sign-in first.
+        String token = UserAccountUtils.getToken();
+        UserAccountUtils.setToken("");
+        MMKVUtils.getInstance().putBoolean("mmkv_account_pay_need_login", true);
+        click(vip, R.id.terms_area);
+        click(vip, R.id.vip_submit);
+        // The sign-in ends: the order the pay button asked for is placed.
+        UserAccountUtils.setToken(token);
+        LiveDataBus.get().with("login_ready", UserInfo.class).postValue(UserAccountUtils.getUserInfo());
+        ApiServerRule.await(() -> MMKVUtils.getInstance().getLong("mmkv_key_wechat_order_id") > 0 ? true : null);
+        // A later sign-in event (an account refresh) places no other order.
+        MMKVUtils.getInstance().putLong("mmkv_key_wechat_order_id", 0L);
+        LiveDataBus.get().with("login_ready", UserInfo.class).postValue(UserAccountUtils.getUserInfo());
+        ScreenDriver.settle();
+        ApiServerRule.awaitRequestsAnswered();
+        assertEquals(0L, MMKVUtils.getInstance().getLong("mmkv_key_wechat_order_id"));
     }
 
     @Test
