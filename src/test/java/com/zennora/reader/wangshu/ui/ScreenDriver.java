@@ -20,6 +20,7 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.ApiServerRule;
 
@@ -31,18 +32,24 @@ final class ScreenDriver {
 
     /** MainActivity as the splash starts it once privacy is agreed (the device signed in), on its home tab. */
     static MainActivity openMain() {
+        return startMain().get();
+    }
+
+    /** As openMain, with the controller that drives MainActivity's lifecycle. */
+    static ActivityController<MainActivity> startMain() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ApiServerRule.await(() -> find(splash.getWindow().getDecorView(), PrivacyPolicyDialog.class)).binding.tvAgree.performClick();
         Intent next = started(splash);
         ApiServerRule.await(() -> splash.isFinishing() ? Boolean.TRUE : null);
         awaitSignIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = controller.get();
         settle();
         // The drama a first start opens (the sign-in's open_feed) is left closed: the tests start from the tabs.
         started(main);
         find(main.getWindow().getDecorView(), ViewPager2.class).setCurrentItem(0, false);
         settle();
-        return main;
+        return controller;
     }
 
     /**

@@ -35,12 +35,15 @@ import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils;
 import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
 import com.zennora.reader.jinshu.lib_ui.ui.view.VipChargeBottomView;
 import com.zennora.reader.wangshu.R;
+import com.zennora.reader.wangshu.adapter.RankTypeAdapter;
+import com.zennora.reader.wangshu.data.bean.RankColumnVideoFeedWrapperBean;
 import com.zennora.reader.jinshu.module_mine.ui.activity.AccountDeleteActivity;
 import com.zennora.reader.jinshu.module_mine.ui.activity.PersonalCenterActivity;
 import com.zennora.reader.jinshu.module_reader.data.BookReviewRepository;
 import com.zennora.reader.wangshu.ui.activity.AccountSettingActivity;
 import com.zennora.reader.wangshu.ui.activity.BrowsingHistoryActivity;
 import com.zennora.reader.wangshu.ui.activity.CollectionActivity;
+import com.zennora.reader.wangshu.ui.activity.MainActivity;
 import com.zennora.reader.wangshu.ui.activity.MineAboutActivity;
 import com.zennora.reader.wangshu.ui.activity.MineFeedbackActivity;
 import com.zennora.reader.wangshu.ui.activity.MinePreferenceActivity;
@@ -51,7 +54,9 @@ import com.zennora.reader.wangshu.view.CollectionPageBottomView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -59,6 +64,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -392,6 +398,39 @@ public class WsScreensTest {
         // The load-more is over, so the feed may be pulled again.
         ScreenDriver.settle();
         assertEquals(RefreshState.None, refresh.getState());
+    }
+
+    @Test
+    public void theHomeFeedLoadedAgainAfterAPreferenceChangeListsItsNextPageOnce() {
+        ActivityController<MainActivity> controller = ScreenDriver.startMain();
+        Activity main = controller.get();
+        waitFor(main, "Second Spring");
+        // A reading preference saved on a page over the home tab (as the preference pages post it) makes the drama
+        // page load again when the home tab comes back.
+        controller.pause();
+        LiveDataBus.get().with("common_sex_preference_changed").postValue(true);
+        ScreenDriver.settle();
+        controller.resume();
+        ScreenDriver.settle();
+        SmartRefreshLayout refresh = ScreenDriver.ancestor(waitFor(main, "Second Spring"), SmartRefreshLayout.class);
+        RecyclerView feed = ScreenDriver.find(refresh, RecyclerView.class);
+        int firstPage = feed.getAdapter().getItemCount();
+        ApiServerRule.await(() -> {
+            if (feed.getAdapter().getItemCount() > firstPage) {
+                return true;
+            }
+            swipeUp(feed);
+            return null;
+        });
+        ScreenDriver.settle();
+        // Each drama of the feed is listed once.
+        Set<Integer> ids = new HashSet<>();
+        for (Object row : ((RankTypeAdapter) feed.getAdapter()).getItems()) {
+            if (row instanceof RankColumnVideoFeedWrapperBean) {
+                int id = ((RankColumnVideoFeedWrapperBean) row).data.videoObject.id;
+                assertTrue("listed twice: " + id, ids.add(id));
+            }
+        }
     }
 
     /** A finger drawn up the view, from four fifths of its height to one fifth. */
