@@ -27,29 +27,7 @@ public class RecyclerViewItemShowListenerTest {
     @Test
     public void anItemIsToldOnceUntilItLeavesTheViewUnlessToldOnlyOnce() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @NonNull
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                View row = new View(parent.getContext());
-                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
-                return new RecyclerView.ViewHolder(row) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            }
-
-            @Override
-            public int getItemCount() {
-                return 20;
-            }
-        });
-        activity.setContentView(list, new ViewGroup.LayoutParams(200, 300));
-        layOut(list);
+        RecyclerView list = laidOutList(activity, new LinearLayoutManager(activity), 20);
 
         List<Integer> shown = new ArrayList<>();
         List<Integer> shownOnce = new ArrayList<>();
@@ -76,8 +54,24 @@ public class RecyclerViewItemShowListenerTest {
     @Test
     public void aStaggeredGridWithFewerItemsThanSpansTellsItsItems() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = laidOutList(activity, new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL), 1);
+
+        // One item, two spans: the second span is empty.
+        List<Integer> shown = new ArrayList<>();
+        new RecyclerViewItemShowListener(shown::add).checkVisibleItems(list);
+        assertEquals(List.of(0), shown);
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 200, 300);
+    }
+
+    /** A list of count rows 100 px high, laid out in a 200 x 300 window. */
+    private static RecyclerView laidOutList(Activity activity, RecyclerView.LayoutManager layoutManager, int count) {
         RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        list.setLayoutManager(layoutManager);
         list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @NonNull
             @Override
@@ -94,21 +88,11 @@ public class RecyclerViewItemShowListenerTest {
 
             @Override
             public int getItemCount() {
-                return 1;
+                return count;
             }
         });
         activity.setContentView(list, new ViewGroup.LayoutParams(200, 300));
         layOut(list);
-
-        // One item, two spans: the second span is empty.
-        List<Integer> shown = new ArrayList<>();
-        new RecyclerViewItemShowListener(shown::add).checkVisibleItems(list);
-        assertEquals(List.of(0), shown);
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 200, 300);
+        return list;
     }
 }

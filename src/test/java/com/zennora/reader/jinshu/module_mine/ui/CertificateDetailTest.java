@@ -35,14 +35,7 @@ public class CertificateDetailTest {
 
     @Test
     public void aTappedLevelShowsWhetherItIsHeldAndALevelNotReachedOffersTheWayToIt() {
-        ARouter.getInstance().build("/mine/activity/certificate").navigation();
-        MyCertificateActivity certificates = MineCashTest.follow(null, MyCertificateActivity.class);
-        RecyclerView levels = certificates.mViewBinding.rvAmcl;
-        ApiServerRule.await(() -> ((BaseQuickAdapter<?, ?>) levels.getAdapter()).getItems().size() == 5 ? levels : null);
-        OnScreen.firstRow(levels);
-        levels.findViewHolderForAdapterPosition(1).itemView.performClick();
-        CertificateDetailActivity detail = MineCashTest.follow(certificates, CertificateDetailActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        CertificateDetailActivity detail = openSecondLevel();
         OnScreen.check(detail.mViewBinding.vpCertificate);
         assertEquals("已获得", OnScreen.check(detail.mViewBinding.tvObtainedStatus).getText().toString());
         assertEquals("该证书已有 50 人获得", detail.mViewBinding.tvObtainedCount.getText().toString());
@@ -57,6 +50,14 @@ public class CertificateDetailTest {
 
     @Test
     public void theDotOfTheLevelOpenedIsTheHighlightedOne() {
+        CertificateDetailActivity detail = openSecondLevel();
+        RecyclerView dots = detail.mViewBinding.rvIndicator;
+        assertTrue(OnScreen.check(dots.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(com.zennora.reader.jinshu.module_mine.R.id.v_certificate_indicator)).isSelected());
+    }
+
+    /** The certificates page from its route, its second level tapped: that level's detail. */
+    private static CertificateDetailActivity openSecondLevel() {
         ARouter.getInstance().build("/mine/activity/certificate").navigation();
         MyCertificateActivity certificates = MineCashTest.follow(null, MyCertificateActivity.class);
         RecyclerView levels = certificates.mViewBinding.rvAmcl;
@@ -65,8 +66,6 @@ public class CertificateDetailTest {
         levels.findViewHolderForAdapterPosition(1).itemView.performClick();
         CertificateDetailActivity detail = MineCashTest.follow(certificates, CertificateDetailActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        RecyclerView dots = detail.mViewBinding.rvIndicator;
-        assertTrue(OnScreen.check(dots.findViewHolderForAdapterPosition(1).itemView
-                .findViewById(com.zennora.reader.jinshu.module_mine.R.id.v_certificate_indicator)).isSelected());
+        return detail;
     }
 }
