@@ -38,6 +38,7 @@ public class MinePreferencePopTest {
         ARouter.getInstance().build("/preference/pop").navigation(main);
         Activity pop = follow(main);
         assertTrue(pop instanceof MinePreferencePopActivity);
+        OnScreen.check(waitFor(pop, "Fantasy"));
         OnScreen.check(waitFor(pop, "已选0个"));
 
         click(pop, R.id.iv_save);

@@ -121,7 +121,8 @@ public class ReadBookActivityTest {
     public void aBookmarkIsKeptAndMarksThePageOnReopening() throws InterruptedException {
         ActivityController<ReadBookActivity> first = open(1005);
         ReadBookFragment reader = fragmentOf(first.get());
-        ApiServerRule.await(() -> textPage(reader, 1));
+        // The first chapter's row may come after its text; the mark waits for the row's id.
+        ApiServerRule.await(() -> textPage(reader, 1) != null && reader.book.getCurrentChapter().chapterId == 100501 ? true : null);
         reader.toggleBookmark();
         ApiServerRule.await(() -> reader.book.isCurrentPageMarked() ? true : null);
         java.util.concurrent.atomic.AtomicReference<java.util.List<BookMarkEntity>> kept = new java.util.concurrent.atomic.AtomicReference<>();
