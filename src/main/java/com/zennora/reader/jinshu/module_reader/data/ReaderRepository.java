@@ -102,6 +102,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.ResponseBody;
@@ -166,13 +168,13 @@ public class ReaderRepository extends DataRepository {
      * downloads are running in this process. An entry is removed when its download finishes or
      * fails, and the progress timer stops once the map is empty.
      */
-    public final Map<Integer, DownloadBookStatusBean> downloadStatusMap = new HashMap<>();
+    public final Map<Integer, DownloadBookStatusBean> downloadStatusMap = new ConcurrentHashMap<>();
 
     /**
      * Audio chapters queued for download in this process, keyed by book id. Entries are matched on
      * chapter id plus voice code, never on chapter id alone.
      */
-    public final Map<Integer, List<DownloadAudioEntity>> audioDownloadMap = new HashMap<>();
+    public final Map<Integer, List<DownloadAudioEntity>> audioDownloadMap = new ConcurrentHashMap<>();
 
     public Disposable timerDisposable = null;
 
@@ -983,6 +985,7 @@ public class ReaderRepository extends DataRepository {
                 readSummaryBean.list = new ArrayList<>();
                 resultCallback.onResult(new DataResult<>(readSummaryBean, new ResponseStatus("-2", false, ResultSource.NETWORK)));
             }
+            return;
         }
         if (bookService == null) {
             bookService = RetrofitClient.getInstance().create(BookReaderService.class);
@@ -1336,6 +1339,7 @@ public class ReaderRepository extends DataRepository {
             if (resultCallback != null) {
                 resultCallback.onResult(new DataResult<>(null, new ResponseStatus("-2", false, ResultSource.NETWORK)));
             }
+            return;
         }
         if (bookService == null) {
             bookService = RetrofitClient.getInstance().create(BookReaderService.class);
@@ -1611,9 +1615,13 @@ public class ReaderRepository extends DataRepository {
         }
 
         boolean isNeedSave = true;
-        // When the database had no volumes or no chapters, the network data is always saved. The
+        // When the database had no chapters, the network data is always saved. The
         // comparison uses List.equals, so it depends on ChapterEntity.equals and on element order.
-        if (!CollectionUtils.isEmpty(chapterEntities) && !CollectionUtils.isEmpty(volumeEntities)) {
+        if (!CollectionUtils.isEmpty(chapterEntities)) {
+            // The stored rows carry the book id (insertChapters sets it); the server's get it here.
+            for (ChapterEntity chapter : volumes.getChapters()) {
+                chapter.book_id = bookId;
+            }
             isNeedSave = !chapterEntities.equals(volumes.getChapters());
             LogUtils.d("tagReaderOak", "chapter net is same db:  -  " + isNeedSave);
         }
@@ -1792,13 +1800,14 @@ public class ReaderRepository extends DataRepository {
 
                     }else {
                         dbRepository.saveBookDetail(bookId, result);
-                        dbRepository.close();
                         ResponseStatus responseStatus = new ResponseStatus("0", true, ResultSource.NETWORK);
                         emitter.onNext(new DataResult<>(detailWithCode.getResult(), responseStatus));
                     }
                 }
             }
         } catch (Throwable throwable) {
+        } finally {
+            dbRepository.close();
         }
     }
 
@@ -2382,6 +2391,10 @@ public class ReaderRepository extends DataRepository {
                         }
                         fos.flush();
                     } catch (Throwable t) {
+                        FileUtils.deleteFile(tmpFileUrl);
+                        UserDbRepository.getInstance().deleteDownloadBook(bookId);
+                        ThreadUtil.runOnUiThread(emitter -> handleError(bookId, downloadingBook, emitter));
+                        return;
                     } finally {
                         try {
                             is.close();
@@ -2401,8 +2414,7 @@ public class ReaderRepository extends DataRepository {
                         }
                     }
 
-                    // A failed copy is not reported. Processing continues with whatever was
-                    // written, and a failed unzip just leaves no chapter files to convert.
+                    // A failed unzip just leaves no chapter files to convert.
                     String dirUrl = StorageManager.getBookUnzipDir(bookId);
                     String cacheUrl = StorageManager.getBookDownloadDir(bookId);
                     // The download directory is cleared and recreated, so chapters from an earlier
@@ -2521,7 +2533,7 @@ public class ReaderRepository extends DataRepository {
 
         List<DownloadAudioEntity> infoBeans = audioDownloadMap.get(book_id);
         if (infoBeans == null) {
-            infoBeans = new ArrayList<>();
+            infoBeans = new CopyOnWriteArrayList<>();
         }
 
         for (DownloadAudioEntity downloadAudioEntity : chapterDownloadBeans1) {
