@@ -48,6 +48,8 @@ public class ReaderActivityBookReviewBindingImpl extends ReaderActivityBookRevie
   private final android.widget.TextView tvReadNow;
   @NonNull
   private final android.widget.TextView tvReview;
+  @Nullable
+  private RecyclerView.OnScrollListener boundScrollListener;
 
   // dirty flags: one bit for each variable and observed field, the last for invalidate all
   public long mDirtyFlags = 0xffffffffffffffffL;
@@ -249,9 +251,15 @@ public class ReaderActivityBookReviewBindingImpl extends ReaderActivityBookRevie
     if ((dirtyFlags & 0x2800L) != 0) {
       likeAnimationLayout.setListener(likeListener);
     }
-    if ((dirtyFlags & 0x3000L) != 0 && scrollListener != null) {
-      recyclerView.removeOnScrollListener(scrollListener);
-      recyclerView.addOnScrollListener(scrollListener);
+    if ((dirtyFlags & 0x3000L) != 0) {
+      if (boundScrollListener != null) {
+        recyclerView.removeOnScrollListener(boundScrollListener);
+      }
+      if (scrollListener != null) {
+        recyclerView.removeOnScrollListener(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
+      }
+      boundScrollListener = scrollListener;
     }
   }
 }
