@@ -372,7 +372,7 @@ public class ReaderDetailCard1BindingImpl extends ReaderDetailCard1Binding {
                         viewModelDetailEntityRank_sub_title = viewModelDetailEntity.getRank_sub_title();
                     }
                     // The grade is the server's text, such as "8.5".
-                    viewModelDetailEntityGradeToString = java.lang.String.valueOf(viewModelDetailEntityGrade);
+                    viewModelDetailEntityGradeToString = viewModelDetailEntityGrade;
                     String markCountText = UnitUtils.formatCount(viewModelDetailEntityMark_count);
                     readCountText = UnitUtils.formatCount(viewModelDetailEntityRead_count);
                     // Strictly greater. 10000 words still uses the "字" unit, while 10001 switches
