@@ -313,7 +313,7 @@ public class ReaderDetailCard2BindingImpl extends ReaderDetailCard2Binding  {
 
 
                     // read String.valueOf(viewModel.detailEntity.grade)
-                    viewModelDetailEntityScoreString = java.lang.String.valueOf(viewModelDetailEntityGrade);
+                    viewModelDetailEntityScoreString = viewModelDetailEntityGrade != null ? viewModelDetailEntityGrade : "0.0";
                     // The mark count uses the compact formatter, while the read and word counts
                     // use formatCountWanValue.
                     viewModelDetailEntityCountScoreNum = com.zennora.reader.jinshu.lib_common.utils.UnitUtils.formatCountWanCompact(viewModelDetailEntityCountMark);
