@@ -42,6 +42,8 @@ public class ReaderParagraphReviewListBindingImpl extends ReaderParagraphReviewL
   private final TextView tvReview;
   @NonNull
   private final LinearLayout llReward;
+  @Nullable
+  private RecyclerViewItemShowListener mBoundItemShowListener;
 
   // dirty flags: one bit for each observed field and variable, the last for invalidate all
   private long mDirtyFlags = 0xffffffffffffffffL;
@@ -209,8 +211,12 @@ public class ReaderParagraphReviewListBindingImpl extends ReaderParagraphReviewL
       CommonBindingAdapter.bindClick(llReward, click);
     }
     if ((dirtyFlags & 0x220L) != 0 && itemShowListener != null) {
+      if (mBoundItemShowListener != null) {
+        recyclerView.removeOnScrollListener(mBoundItemShowListener);
+      }
       recyclerView.removeOnScrollListener(itemShowListener);
       recyclerView.addOnScrollListener(itemShowListener);
+      mBoundItemShowListener = itemShowListener;
     }
     if ((dirtyFlags & 0x280L) != 0 && layoutManager != null && recyclerView.getLayoutManager() != layoutManager) {
       recyclerView.setLayoutManager(layoutManager);
