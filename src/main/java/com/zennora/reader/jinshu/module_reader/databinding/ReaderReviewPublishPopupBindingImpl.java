@@ -36,6 +36,8 @@ public class ReaderReviewPublishPopupBindingImpl extends ReaderReviewPublishPopu
 
   // dirty flags: one bit for each variable and observed field, the last for invalidate all
   public long mDirtyFlags = 0xffffffffffffffffL;
+  // text watcher currently attached to etContent
+  private EditTextChangeProxy mBoundEdtChangeListener;
 
   public ReaderReviewPublishPopupBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -171,8 +173,14 @@ public class ReaderReviewPublishPopupBindingImpl extends ReaderReviewPublishPopu
       CommonBindingAdapter.bindClick(tvCancel, click);
       CommonBindingAdapter.bindClick(tvPublish, click);
     }
-    if ((dirtyFlags & 0xa0L) != 0 && edtChangeListener != null) {
-      etContent.addTextChangedListener(edtChangeListener);
+    if ((dirtyFlags & 0xa0L) != 0) {
+      if (mBoundEdtChangeListener != null) {
+        etContent.removeTextChangedListener(mBoundEdtChangeListener);
+      }
+      mBoundEdtChangeListener = edtChangeListener;
+      if (edtChangeListener != null) {
+        etContent.addTextChangedListener(edtChangeListener);
+      }
     }
     if ((dirtyFlags & 0xc0L) != 0) {
       starView.setListener(starListener);
