@@ -779,7 +779,7 @@ public class ReaderSettingMoreLayoutBindingImpl extends ReaderSettingMoreLayoutB
         long checkIconTintFlags = dirtyFlags & 0x24360L;
         int checkIconTint;
         if (checkIconTintFlags != 0) {
-            int checkIconTintRes = isNotLightFollowSys ? progressColorResValue.intValue() : whiteColorRes;
+            int checkIconTintRes = isNotLightFollowSys ? ViewDataBinding.safeUnbox(progressColorResValue) : whiteColorRes;
             checkIconTint = ContextCompat.getColor(getRoot().getContext(), checkIconTintRes);
         } else {
             checkIconTint = 0;
