@@ -258,12 +258,15 @@ public class LocalChapterListPopupView extends BottomPopupView {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) binding.chapterRecyclerView.getLayoutManager();
                     if (null != layoutManager) {
                         int itemCount = chapterAdapter.getItemCount();
-                        int visibleCount = layoutManager.findLastVisibleItemPosition() - layoutManager.findLastVisibleItemPosition();
-                        if (itemCount > visibleCount) {
-                            binding.fastScrollBar.setVisibility(View.VISIBLE);
-                        } else {
-                            binding.fastScrollBar.setVisibility(View.GONE);
-                        }
+                        // Counted once the new rows are laid out; until then no row is visible.
+                        binding.chapterRecyclerView.post(() -> {
+                            int visibleCount = layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition() + 1;
+                            if (itemCount > visibleCount) {
+                                binding.fastScrollBar.setVisibility(View.VISIBLE);
+                            } else {
+                                binding.fastScrollBar.setVisibility(View.GONE);
+                            }
+                        });
                         // If currentChapterId is not in the list, position stays 0 and the list
                         // opens at the top.
                         int position = 0;
@@ -357,7 +360,9 @@ public class LocalChapterListPopupView extends BottomPopupView {
         }
         // A null result or null payload leaves the bookmark list as it was.
         if (result != null && result.getResult() != null) {
-            bookMarkAdapter.setOnItemClickListener(listener::onBookMarkSelected);
+            if (listener != null) {
+                bookMarkAdapter.setOnItemClickListener(listener::onBookMarkSelected);
+            }
             bookMarks.clear();
             bookMarks.addAll(result.getResult());
             // Bookmarks are shown in the reverse of the order they are returned.
