@@ -337,23 +337,24 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
      */
     private void buildLrcItems(int bookId, int chapterId, String title, ObservableEmitter emitter) throws Exception {
         List<ReaderLrcItemBean> items = new ArrayList<>();
-        List<AudioResp.TtsOffsetBean> ttsList = audioInfo.getTts_offset_list();
+        AudioInfo info = audioInfo;
+        List<AudioResp.TtsOffsetBean> ttsList = info.getBookId() == bookId && info.getChapterId() == chapterId ? info.getTts_offset_list() : null;
         if (CollectionUtils.isNotEmpty(ttsList)) {
             String chapterText = ChapterTtsHelper.getChapterContent(bookId, chapterId, title);
             // Worked example: chapter text of length 100 with offsets [0, 40, 70] gives the ranges
-            // [0,40), [40,70) and [70,99). The last range stops at length - 1, not at length.
+            // [0,40), [40,70) and [70,100). The last range stops at length.
             for (int i = 0; i < CollectionUtils.size(ttsList); i++) {
                 AudioResp.TtsOffsetBean bean = ttsList.get(i);
                 int nextItemOffset;
                 if (i == CollectionUtils.size(ttsList) - 1) {
-                    nextItemOffset = chapterText.length() - 1;
+                    nextItemOffset = chapterText.length();
                 } else {
                     nextItemOffset = ttsList.get(i + 1).offset;
                 }
                 // Ranges that are empty, run backwards or reach past the text are skipped. So
                 // offsets that do not match the text give fewer lines and never throw from
                 // substring.
-                if (nextItemOffset > bean.offset && nextItemOffset < chapterText.length()) {
+                if (nextItemOffset > bean.offset && nextItemOffset <= chapterText.length()) {
                     // Newlines are removed and leading half-width or full-width spaces are
                     // trimmed, so each line renders as a single row. The item keeps its start and
                     // end offsets, which scrollToCurrentLrcItem later matches against.
@@ -362,7 +363,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
                 }
             }
         } else {
-            ChapterTtsMapBean ttsBean = ChapterTtsHelper.buildChapterBeanSafely(bookId, audioInfo.getBookname(), chapterId, title);
+            ChapterTtsMapBean ttsBean = ChapterTtsHelper.buildChapterBeanSafely(bookId, info.getBookname(), chapterId, title);
             if (ttsBean != null && CollectionUtils.isNotEmpty(ttsBean.getTtsContents())) {
                 for (TtsContentItem item : ttsBean.getTtsContents()) {
                     // In this branch the first line that gets added is the one flagged as first,
@@ -669,8 +670,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
                 lastUpdateChapter = bookDetail.getLast_update_chapter().getText();
             }
             LogUtils.d(TAG, "isHasRequestGuessLike: " + hasRequestGuessLike + " - " + getTingBookId());
-            // The guarded call runs only on the first load. The unguarded call further down
-            // repeats the request on every load, including the reloads from onResume.
+            // The request runs only on the first load, not on the reloads from onResume.
             if (!hasRequestGuessLike) {
                 hasRequestGuessLike = true;
                 refreshGuessLike();
@@ -686,7 +686,6 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
             } else {
                 binding.llAudioOrigin.setVisibility(View.GONE);
             }
-            refreshGuessLike();
             // Only a session without a detail model is updated. The change is then broadcast so
             // other listeners see the new detail.
             if (audioInfo != null && audioInfo.getBookDetailModel() == null) {
@@ -3124,7 +3123,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
             binding.ttsTopAdView.release();
         }
         ReaderInsertCacheManager.getInstance().release("56");
-        Utils.removeOnAppStatusChangedListener("keyAudioAppStateChangeListener");
+        Utils.removeOnAppStatusChangedListener("keyAudioAppStateChangeListener" + System.identityHashCode(this));
     }
 
     @Override
@@ -3160,7 +3159,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
             states.showTopAd.set(Boolean.TRUE);
             ReaderStat.getInstance().reportTopAdShow(getBookId());
         }
-        Utils.addOnAppStatusChangedListener("keyAudioAppStateChangeListener", this);
+        Utils.addOnAppStatusChangedListener("keyAudioAppStateChangeListener" + System.identityHashCode(this), this);
         // Only opens from the background playing notification are reported.
         if (getIntent() != null && "android.intent.action.AUDIO_BACKGROUND_PLAYING_CLICK".equals(getIntent().getAction())) {
             try {
