@@ -510,7 +510,7 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
 
             if (CollectionUtils.size(itemBeans) > 0) {
                 reviewList.addAll(itemBeans);
-                reviewAdapter.notifyItemRangeChanged(startSize, reviewAdapter.getItemCount());
+                reviewAdapter.notifyItemRangeInserted(startSize, CollectionUtils.size(itemBeans));
             }
             //update pull offset
             pageOffset += pageSize;
