@@ -58,7 +58,7 @@ public class ReadBookActivity extends BaseActivity implements Utils.OnAppStatusC
     /**
      * Registered under this key in onCreate and removed in onDestroy.
      */
-    public final String listenerKey = "key_read_book_listener";
+    public final String listenerKey = "key_read_book_listener_" + System.identityHashCode(this);
 
     public long lastKeyPageTime;
     /**
