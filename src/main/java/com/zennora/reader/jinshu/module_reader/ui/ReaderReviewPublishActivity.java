@@ -149,7 +149,8 @@ public class ReaderReviewPublishActivity extends BaseActivity implements StarSco
             private void onPublishResult(DataResult<String> result) {
                 // Success needs both a success status and a non-empty result. Otherwise the server
                 // message is shown, or a generic network text.
-                if (result != null && result.getResponseStatus().isSuccess() && !TextUtils.isEmpty(result.getResult())) {
+                if (result != null && result.getResponseStatus() != null && result.getResponseStatus().isSuccess()
+                        && !TextUtils.isEmpty(result.getResult())) {
                     LiveDataBus.get().with("add_comment", Integer.class).postValue(1);
                     ToastUtils.show("您的书评已发布成功并加入审核中  感谢您的支持");
                     setResult(RESULT_OK);
