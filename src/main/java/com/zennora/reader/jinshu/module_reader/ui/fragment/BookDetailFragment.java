@@ -104,8 +104,8 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
 
     /**
      * Reacts to shelf events for tab type 2, the same type toggleShelf passes to the shelf API.
-     * Null ids and -1 are skipped. The first id that differs from the shown book ends processing
-     * of the remaining ids, and so does a missing detail.
+     * Null ids, -1 and ids that differ from the shown book are skipped. A missing detail ends
+     * processing of the remaining ids.
      */
     private void handleShelfChange(ShelfChangeBean shelfChange) {
         if (!isAdded()) {
@@ -132,7 +132,7 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
                 return;
             }
             if (id != mBookDetail.getId()) {
-                return;
+                continue;
             }
             
             if (changeStatus == 0) {
