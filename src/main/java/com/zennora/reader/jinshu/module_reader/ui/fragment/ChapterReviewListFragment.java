@@ -320,6 +320,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
                 reviewList.add(reviewListBean);
                 reviewAdapter.notifyDataSetChanged();
                 states.dataLoaded.set(true);
+                states.refreshFinished.set(true);
             }
         }
     }
@@ -726,7 +727,6 @@ public class ChapterReviewListFragment extends BaseFragment implements
      */
     private void handleAddCommentResult(DataResult dataResult) {
         dismissLoading();
-        dismissReReviewPopup();
         if (dataResult != null) {
             BookCommendChildrenBean itemBean = (BookCommendChildrenBean) dataResult.getResult();
             if (itemBean != null && !TextUtils.isEmpty(itemBean.getId())) {
@@ -741,6 +741,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
                         ((ChapterReviewActivity) mActivity).showCommentList(true);
                     }
                 }
+                dismissReReviewPopup();
                 if (!commentAdded && Boolean.TRUE.equals(states.showList.get())) {
                     requester.uploadChapterCommentEvent(bookId, chapterId, "");
                     commentAdded = true;
@@ -793,6 +794,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
                 return;
             }
         }
+        dismissReReviewPopup();
         // A failed add in input-only mode finishes the activity before the error toast is shown.
         if (Boolean.FALSE.equals(states.showList.get()) && isFragmentAlive()) {
             mActivity.finish();//仅输入模式下失败，结束当前activity
@@ -1244,7 +1246,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
                 // The item now at pos has its count lowered. Because a group's items share one
                 // CommentCount, this also updates that group's foot.
                 ChapterParagraphCommentItemBean currentItem = chapterCommentAdapter.getItem(pos);
-                if (currentItem != null) {
+                if (removeHead == 0 && currentItem != null) {
                     currentItem.commentCount.offset -= 1;
                     currentItem.commentCount.totalCommentCount -= 1;
                 }
@@ -1441,9 +1443,11 @@ public class ChapterReviewListFragment extends BaseFragment implements
             return;
         }
         ParagraphCommentResultBean resultBean = (ParagraphCommentResultBean) data.getResult();
-        // An empty page returns before hasMore or the finished flags are touched.
+        // An empty page ends paging and finishes the load-more state.
         if (resultBean.list == null || resultBean.list.isEmpty()) {
             //没有更多数据了
+            states.hasMore.set(false);
+            states.loadMoreFinished.set(true);
             return;
         }
         List<ChapterParagraphCommentItemBean> dataList = new ArrayList<>();
