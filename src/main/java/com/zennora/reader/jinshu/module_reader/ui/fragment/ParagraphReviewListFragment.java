@@ -442,7 +442,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
                 mActivity.finish();
             }
             if (data != null && data.getResponseStatus() != null && !TextUtils.isEmpty(data.getResponseStatus().getMessage())) {
-                ToastUtils.show("已添加评论");
+                ToastUtils.show(data.getResponseStatus().getMessage());
             } else {
                 ToastUtils.show("网络异常，请稍后重试！");
             }
