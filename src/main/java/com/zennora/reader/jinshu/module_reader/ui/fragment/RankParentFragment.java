@@ -212,6 +212,7 @@ public class RankParentFragment extends BaseFragment {
      */
     public static class Indicator extends LinePagerIndicator {
         public final RectF rect = new RectF();
+        private final RectF borderRect = new RectF();
         public List<PositionData> dataList;
 
 
@@ -234,11 +235,12 @@ public class RankParentFragment extends BaseFragment {
             getPaint().setStrokeWidth(UIUtil.dip2px(getContext(), 1.0));
             // Insets each edge by half the stroke width so the border stays inside the filled
             // shape. For example, 1dp at density 3 is a 3px stroke, inset 1.5px per side.
-            rect.bottom -= getPaint().getStrokeWidth() / 2;
-            rect.left += getPaint().getStrokeWidth() / 2;
-            rect.right -= getPaint().getStrokeWidth() / 2;
-            rect.top += getPaint().getStrokeWidth() / 2;
-            canvas.drawRoundRect(rect, getRoundRadius(), getRoundRadius(), getPaint());
+            borderRect.set(rect);
+            borderRect.bottom -= getPaint().getStrokeWidth() / 2;
+            borderRect.left += getPaint().getStrokeWidth() / 2;
+            borderRect.right -= getPaint().getStrokeWidth() / 2;
+            borderRect.top += getPaint().getStrokeWidth() / 2;
+            canvas.drawRoundRect(borderRect, getRoundRadius(), getRoundRadius(), getPaint());
         }
 
         @Override
