@@ -84,7 +84,7 @@ class RankRealFragment : BaseViewBindingFragment<FragmentRankRealBinding>(), OnR
         get() {
             return when (rankType) {
                 RankType.RANK_REWARD -> {
-                    "wkr39802"
+                    "wkr39801"
                 }
 
                 RankType.RANK_READ -> {
