@@ -3576,7 +3576,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     // 时间已满，完成阅读任务
                     requester.finishReadTask(exclusiveTaskId, (int) DurationStatisticsUtil.getExclusiveDuration(bookId) / 1000, bookId);
                 }
-            } else if (specialTask != null && specialTask.taskStatus == 0 && !isReading) {
+            } else if (specialTask != null && specialTask.taskStatus == 0 && !readTaskSubmitting) {
                 // 上传阅读时长
                 int readSecond = (int) DurationStatisticsUtil.getTotalDuration() / 1000;
                 // The comparison is strict, so a taskDuration of 600 only finishes at 601 s or
@@ -3584,7 +3584,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 if(readSecond > specialTask.taskDuration){
                     // This is set before the request, so later ticks skip this branch even while
                     // the request is in flight.
-                    isReading = true;
+                    readTaskSubmitting = true;
                     requester.finishReadTask(specialTask.taskId, readSecond,bookId);
                 }
             }
@@ -3636,10 +3636,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         // can fire while the view is gone, so their handlers must not assume the binding exists.
         LiveDataBus.get().with("charge_vip_command_loop_check_finish", Boolean.class).observe(this, aBoolean -> {
             dismissChargePopup(aBoolean);
-        });
-
-        LiveDataBus.get().with("key_read_over", Integer.class).observe(getViewLifecycleOwner(), integer -> {
-            onReadOver(integer);
         });
 
         LiveDataBus.get().with("key_CurrentTtsPlayBean").observe(getViewLifecycleOwner(), data -> {
@@ -4955,10 +4951,10 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             return;
         }
 
-        // releaseBook is posted rather than run inline, so it runs after the current callback
+        // The redraw is posted rather than run inline, so it runs after the current callback
         // returns. Nothing is posted once the fragment is no longer alive.
         if (isFragmentAlive()) {
-            readView.post(this::releaseBook);
+            readView.post(this::refreshCanvas);
         }
     }
 
@@ -7117,7 +7113,6 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     public final void observeSections() {
-        requester.getFollowAuthorResult().observe(getViewLifecycleOwner(), this::onFollowAuthorResult);
         requester.requestBookDetail(bookId);
     }
 
@@ -7438,7 +7433,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     public void onChaptersUpdated() {
         VolumeAndChapterBean chapters = states.volumeAndChapter.get();
         if (chapters != null && chapters.getChapters() != null) {
-            states.chapterBarMax.set(chapters.getChapters().size());
+            states.chapterBarMax.set(Math.max(chapters.getChapters().size() - 1, 0));
         }
     }
 
