@@ -736,8 +736,11 @@ public class ShortStoryFragment extends BaseFragment
             if (!TextUtils.isEmpty(scrollContent) && !TextUtils.isEmpty(extraContent)) {
                 scrollContent += extraContent;
             }
-            int charPosition = drawnView.getCharIndex(scrollView.getStoryScrollY());
-            float progress = calcProgress(scrollContent, charPosition);
+            float progress = 0f;
+            if (drawnView != null && scrollView != null) {
+                int charPosition = drawnView.getCharIndex(scrollView.getStoryScrollY());
+                progress = calcProgress(scrollContent, charPosition);
+            }
             LogUtils.print("tagDrawnViewOak阅读时长", "此次阅读毫秒：" + duration + " - " + storyId + " - " + progress);
             if (storyId > 0) {
                 try {
