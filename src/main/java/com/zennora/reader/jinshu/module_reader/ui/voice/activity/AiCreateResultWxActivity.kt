@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
+import android.provider.MediaStore
 import android.text.TextUtils
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -85,6 +86,7 @@ class AiCreateResultWxActivity: BaseViewBindingActivity<ReaderActionAiCreateResu
         // 1080x1920 needs about 8.3 MB.
         val bitmap = Bitmap.createBitmap(view.posterLayout.measuredWidth, view.posterLayout.measuredHeight, Bitmap.Config.ARGB_8888);
         view.posterLayout.draw(Canvas(bitmap));
+        MediaStore.Images.Media.insertImage(contentResolver, bitmap, null, null)
     }
 
     // The callback is only created, never registered, so results are ignored.
