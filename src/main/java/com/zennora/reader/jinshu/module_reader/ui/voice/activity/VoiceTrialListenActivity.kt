@@ -119,6 +119,14 @@ class VoiceTrialListenActivity : BaseViewBindingActivity<ReaderActivityVoiceTria
         }
     }
 
+    override fun onDestroy() {
+        if (isPlaying) {
+            isPlaying = false
+            GlobalMediaPlayer.getInstance().stop()
+        }
+        super.onDestroy()
+    }
+
     private fun onCloseClick(view: View?) {
         finishAllVoiceActivities()
     }
