@@ -40,9 +40,9 @@ class MangeVoiceListAdapter : BaseQuickAdapter<VoiceListBean, DataBindingHolder<
         bean ?: return
         holder.binding.apply {
             nameText.text = bean.name
-            // A full bind always clears the selected look; bean.selected is applied only through
-            // the select-status payload.
-            selectIcon.isSelected = false
+            // A full bind applies bean.selected to the selected look; the select-status payload
+            // refreshes it without a full rebind.
+            selectIcon.isSelected = bean.selected
             if (manageMode) {
                 selectIcon.visibility = View.VISIBLE
                 normalIcon.visibility = View.GONE
