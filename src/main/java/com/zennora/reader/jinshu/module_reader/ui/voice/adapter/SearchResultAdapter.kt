@@ -31,8 +31,8 @@ class SearchResultAdapter : BaseQuickAdapter<SearchContentBean, DataBindingHolde
     ) {
         bean ?: return
         holder.binding.apply {
-            // When bookDetailBean is null no Glide request is made, so coverImage keeps whatever
-            // the recycled row showed.
+            // When bookDetailBean is null any pending request is cleared and the default cover is
+            // shown.
             bean.bookDetailBean?.let {
                 // Center crop fills the cover frame. The default cover is shown while loading and
                 // when cover is null.
@@ -41,6 +41,9 @@ class SearchResultAdapter : BaseQuickAdapter<SearchContentBean, DataBindingHolde
                     .fallback(R.mipmap.default_book_cover)
                     .placeholder(R.mipmap.default_book_cover)
                     .into(coverImage)
+            } ?: run {
+                Glide.with(context).clear(coverImage)
+                coverImage.setImageResource(R.mipmap.default_book_cover)
             }
         }
     }
