@@ -44,7 +44,7 @@ class NoiseDetectionPop(context: Context, index: Int) : CenterPopupView(context)
             // Keeps frameIndex in 0..2, so frames run 0, 1, 2, 0 and so on: one, two, then three
             // dots, then back to one.
             frameIndex = (frameIndex + 1) % texts.size
-            handler.postDelayed(this, 500)
+            mainHandler.postDelayed(this, 500)
         }
     }
 
