@@ -100,8 +100,9 @@ public class PageTurnView extends View {
             return;
         }
         if (!curl) {
-            canvas.drawBitmap(nextBitmap, 0, 0, null);
-            canvas.drawBitmap(currBitmap, srcRect, destRect, null);
+            boolean back = direction == AnimationProvider.Direction.prev;
+            canvas.drawBitmap(back ? currBitmap : nextBitmap, 0, 0, null);
+            canvas.drawBitmap(back ? nextBitmap : currBitmap, srcRect, destRect, null);
             return;
         }
         // Going back the new page curls in over the page being left.
