@@ -987,12 +987,16 @@ public class ReaderAdView extends FrameLayout implements ReaderInsertCacheManage
     /** Ads are hidden (the reader became VIP or closed them): the popup goes and the view hides. */
     public void reset() {
         hideVipPopup();
+        dismissVipPopup();
         setVisibility(GONE);
     }
 
     /** Back in place over its page once a turn is over. */
     public void refreshPosition() {
         setTranslationXReferPageType(0);
+        if (getTranslationX() != 0) {
+            setTranslationX(0);
+        }
     }
 
     public void releaseAd() {
