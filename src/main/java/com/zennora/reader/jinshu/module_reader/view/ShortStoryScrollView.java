@@ -184,6 +184,9 @@ public class ShortStoryScrollView extends NestedScrollView implements NestedScro
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(integer -> {
                         atBottom = true;
+                        if (listener != null) {
+                            listener.onBottomReached();
+                        }
                     });
         } else {
             LogUtils.d("tagShortStoryOak", "没有滑动到底部！！" + v.getChildAt(0).getMeasuredHeight());
