@@ -1,6 +1,7 @@
 package com.zennora.reader.jinshu.module_reader.view;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
@@ -86,6 +87,7 @@ public class TTSTopRenderAdView extends FrameLayout {
         String privacyUrl = ad.getDownloadPrivacyAgreement();
         String permissionUrl = ad.getDownloadPermissionUrl();
         privacy.setText(ad.getDownLoadAppName());
+        privacy.setVisibility(isDownloadStyle || !TextUtils.isEmpty(privacyUrl) || !TextUtils.isEmpty(permissionUrl) ? VISIBLE : GONE);
         privacy.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onPrivacyInfoClick(privacyUrl, permissionUrl, null);
