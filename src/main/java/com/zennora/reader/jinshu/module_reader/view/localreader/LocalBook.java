@@ -388,9 +388,14 @@ public class LocalBook implements LocalPage.DrawHelper {
 
     private void showNextChapter() {
         synchronized (currentChapterId) {
+            int requestedChapterId = currentChapterId.get();
             LocalChapter localChapter = loadChapter(currentChapterEntity);
+            // A load overtaken by a newer request is dropped; that request shows its own chapter.
+            if (currentChapterId.get() != requestedChapterId) {
+                return;
+            }
             if (localChapter == null || currentChapterId.get() != localChapter.chapterId) {
-                // In this path a stale or failed load shows an error page and clears
+                // In this path a failed load shows an error page and clears
                 // currentChapterId to 0.
                 localChapter = buildErrorChapter(1005);
                 currentChapterId.set(0);
@@ -792,11 +797,11 @@ public class LocalBook implements LocalPage.DrawHelper {
     public void switchToNextChapter() {
         if (viewHelper == null) return;
         ChapterEntity nextChapterEntity = getNextChapterEntity();
-        currentChapterEntity = nextChapterEntity;
-        if (currentChapterEntity == null) {
+        if (nextChapterEntity == null) {
             viewHelper.onLoadComplete();
             return;
         }
+        currentChapterEntity = nextChapterEntity;
         currentChapterId.set(currentChapterEntity.chapter_id);
         // Must run before previousChapter is reassigned. It releases the chapter about to drop
         // out, unless that chapter is still the current one.
@@ -1796,7 +1801,7 @@ public class LocalBook implements LocalPage.DrawHelper {
                 paintFlags &= ~Paint.FAKE_BOLD_TEXT_FLAG;
                 bodyPaint.setFlags(paintFlags);
             } else {
-                bodyPaint.setFlags(Paint.FAKE_BOLD_TEXT_FLAG);
+                bodyPaint.setFlags(bodyPaint.getFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
             }
         } else {
             bodyPaint.setTypeface(ReaderSetting.getInstance().getTypeface());
@@ -1877,7 +1882,7 @@ public class LocalBook implements LocalPage.DrawHelper {
                 paintFlags &= ~Paint.FAKE_BOLD_TEXT_FLAG;
                 measurePaint.setFlags(paintFlags);
             } else {
-                measurePaint.setFlags(Paint.FAKE_BOLD_TEXT_FLAG);
+                measurePaint.setFlags(measurePaint.getFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
             }
         } else {
             measurePaint.setTypeface(ReaderSetting.getInstance().getTypeface());
@@ -2517,6 +2522,7 @@ public class LocalBook implements LocalPage.DrawHelper {
                 return true;
             }
         }
+        drawPending.set(false);
         return false;
     }
 
