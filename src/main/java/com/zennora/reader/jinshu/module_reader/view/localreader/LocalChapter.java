@@ -183,13 +183,15 @@ public class LocalChapter implements LocalPage.ChapterHelper {
 
         LogUtils.d("tagReaderOak", "has book mark: " + offsetBegin + " - " + offsetEnd);
         BookMarkEntity findEntity = null;
-        for (BookMarkEntity bookMark : bookMarks) {
-            int chapterOffset = bookMark.chapter_offset;
-            // Both bounds shift down by one and are inclusive: begin 10 and end 20 match offsets 9
-            // through 19.
-            if (chapterOffset >= offsetBegin - 1 && chapterOffset <= offsetEnd - 1) {
-                findEntity = bookMark;
-                break;
+        synchronized (bookMarks) {
+            for (BookMarkEntity bookMark : bookMarks) {
+                int chapterOffset = bookMark.chapter_offset;
+                // Both bounds shift down by one and are inclusive: begin 10 and end 20 match offsets 9
+                // through 19.
+                if (chapterOffset >= offsetBegin - 1 && chapterOffset <= offsetEnd - 1) {
+                    findEntity = bookMark;
+                    break;
+                }
             }
         }
 
@@ -212,16 +214,18 @@ public class LocalChapter implements LocalPage.ChapterHelper {
         List<BookMarkEntity> entityList = ReaderRepository.getInstance().getBookMarks(bookId);
         // A non-empty result is appended to the current list without clearing it; only a null or
         // empty result clears it.
-        if (!CollectionUtils.isEmpty(entityList)) {
-            for (BookMarkEntity entity : entityList) {
-                // Filters on the chapterId set at this point; a later setChapterId does not
-                // reload.
-                if (entity.chapter_id == chapterId) {
-                    bookMarks.add(entity);
+        synchronized (bookMarks) {
+            if (!CollectionUtils.isEmpty(entityList)) {
+                for (BookMarkEntity entity : entityList) {
+                    // Filters on the chapterId set at this point; a later setChapterId does not
+                    // reload.
+                    if (entity.chapter_id == chapterId) {
+                        bookMarks.add(entity);
+                    }
                 }
+            } else {
+                bookMarks.clear();
             }
-        } else {
-            bookMarks.clear();
         }
     }
 
