@@ -725,20 +725,21 @@ public class LocalPage {
                 float[] widths = new float[count];
                 paint.getTextWidths(line.text, widths);
 
+                float titleWordSpace = suggestWordSpace;
                 if (!line.isParagraphEnd) {
                     float totalWidth = 0;
                     for (int j = 0; j < count; j++) {
                         totalWidth += widths[j];
                     }
                     // Non-final title lines are spread to the content width: 5 glyphs totalling
-                    // 280 of 300 pixels get 5 pixels per gap. This value stays in suggestWordSpace
-                    // for the rest of the loop.
-                    suggestWordSpace = (drawHelper.getContentWidth() - totalWidth) / (count - 1);
+                    // 280 of 300 pixels get 5 pixels per gap. This value applies to this line
+                    // only.
+                    titleWordSpace = (drawHelper.getContentWidth() - totalWidth) / (count - 1);
                 }
                 float tmpLeft = mX;
                 for (int j = 0; j < line.text.length(); j++) {
                     canvas.drawText("" + line.text.charAt(j), tmpLeft, nowY, paint);
-                    tmpLeft += widths[j] + suggestWordSpace;
+                    tmpLeft += widths[j] + titleWordSpace;
                 }
                 line.baseline = nowY;
                 nowY += (line.isParagraphEnd ? lineHeight : lineHeightSmall) + lineSpacing;
@@ -896,7 +897,7 @@ public class LocalPage {
             float leftMargin = drawHelper.getLeftMargin();
             int mStartX = (int) (pageWidth - leftMargin - bookmarkBitmap.getWidth());
             int mStartY = (int) y;
-            imageRect.set(mStartX, mStartY, mStartX + bookmarkBitmap.getWidth(), bookmarkBitmap.getHeight());
+            imageRect.set(mStartX, mStartY, mStartX + bookmarkBitmap.getWidth(), mStartY + bookmarkBitmap.getHeight());
             if (null != background && !background.isRecycled()) {
                 canvas.drawBitmap(background, imageRect, imageRect, null);
             }
@@ -1195,7 +1196,10 @@ public class LocalPage {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             drawPage(canvas, isShowCanvas, refreshSource);
         } else {
-            handler.post(() -> drawIfChapterReady(canvas, isShowCanvas, refreshSource));
+            Handler mainHandler = handler;
+            if (mainHandler != null) {
+                mainHandler.post(() -> drawIfChapterReady(canvas, isShowCanvas, refreshSource));
+            }
         }
     }
 
