@@ -715,13 +715,9 @@ public class ReadView extends View implements GestureDetector.OnGestureListener 
                     final Bitmap oldSecond = secondBitmap;
                     final Bitmap.Config config;
                     if (fromType == 1) {
-                        // When fromType is 1, the config is ALPHA_8 above SDK 28 and ARGB_4444
-                        // otherwise. Other sources use the config from ReaderSetting.
-                        if (android.os.Build.VERSION.SDK_INT > 28) {
-                            config = Bitmap.Config.ALPHA_8;
-                        } else {
-                            config = Bitmap.Config.ARGB_4444;
-                        }
+                        // When fromType is 1, the config is ARGB_4444 at every SDK level, as in
+                        // the rebuild path. Other sources use the config from ReaderSetting.
+                        config = Bitmap.Config.ARGB_4444;
                     } else {
                         if (PageMode.useSecondaryConfig()) {
                             config = ReaderSetting.getInstance().getSecondaryBitmapConfig();
