@@ -147,7 +147,7 @@ public class SelectableView extends View {
             moveMagnifier(x, y);
             int originX = x - radius;
             int screenWidth = SelectableView.this.screenWidth;
-            if (originX > screenWidth) {
+            if (originX + 2 * radius > screenWidth) {
                 originX = screenWidth - 2 * radius;
             }
             int originY = y - 2 * radius;
@@ -181,6 +181,9 @@ public class SelectableView extends View {
         public void moveMagnifier(int touchX, int touchY) {
             this.touchX = touchX;
             this.touchY = touchY;
+            if (drawable == null) {
+                return;
+            }
 
             // This translation places bitmap point (touchX, touchY) at local (radius, radius).
             shaderMatrix.setTranslate(radius - touchX, radius - touchY);
@@ -199,7 +202,7 @@ public class SelectableView extends View {
             int x = touchX - radius;
             int y = touchY - 2 * radius;
             int screenWidth = SelectableView.this.screenWidth;
-            if (x > screenWidth - edgeMargin) {
+            if (x + 2 * radius > screenWidth - edgeMargin) {
                 x = screenWidth - edgeMargin - 2 * radius;
             } else {
                 x = Math.max(x, edgeMargin);
@@ -1542,6 +1545,7 @@ public class SelectableView extends View {
 
     public void release() {
         dismissSelection();
+        if (shaderView != null) shaderView.hide();
         shaderView = null;
         leftHandle = null;
         rightHandle = null;
