@@ -513,11 +513,13 @@ public class Book implements Page.DrawHelper {
             return;
         }
         List<Page> newPages = new ArrayList<>();
-        int index = 0;
-        while (index < CollectionUtils.size(pages)) {
+        // Searches from the end for the chapter-end page: the last page of type 9 or with lines.
+        int index = CollectionUtils.size(pages) - 1;
+        while (index >= 0) {
             Page page = pages.get(index);
-            if (page == null || page.getDrawHelper() == null) {
-                index++;
+            if (page == null || page.getDrawHelper() == null
+                    || (page.pageType != 9 && CollectionUtils.size(page.lines) <= 0)) {
+                index--;
                 continue;
             }
             // Type 9 pages always take the view. Other pages take it only when it fits below their
@@ -561,15 +563,15 @@ public class Book implements Page.DrawHelper {
             // Loading is cancelled first, so no load is in flight while the caches are removed.
             stopChapterLoader();
             List<Integer> inDb = new ArrayList<>();
-            try {
-                for (Integer id : chapterIds) {
-                    // Each id is collected before its cache is deleted, so an id whose cache
-                    // deletion fails still has its database content removed. The catch ends the
-                    // loop, and ids after that one are not passed on.
-                    inDb.add(id);
+            for (Integer id : chapterIds) {
+                // Each id is collected before its cache is deleted, so an id whose cache
+                // deletion fails still has its database content removed, and the loop goes on
+                // with the remaining ids.
+                inDb.add(id);
+                try {
                     ChapterLoader.deleteChapterCache(bookId, id);
+                } catch (Throwable e) {
                 }
-            } catch (Throwable e) {
             }
             BookDbRepository bookDbRepository = BookDbRepository.getInstance();
             bookDbRepository.deleteChapterContents(bookId, inDb);
@@ -1915,11 +1917,17 @@ public class Book implements Page.DrawHelper {
             if (ReaderSetting.getInstance().isShowCover(bookId)) {
                 if (currentChapterEntity == null && pageSeq != 1 && pageSeq != 0) {
                     LogUtils.d("Book", "has pre chapter, but can't get " + bookId + "||" + currentChapter.chapterId);
+                    if (viewHelper != null) {
+                        viewHelper.onLoadEnd();
+                    }
                     return;
                 }
             } else {
                 if (currentChapterEntity == null) {
                     LogUtils.d("Book", "has pre chapter, but can't get " + bookId + "||" + currentChapter.chapterId);
+                    if (viewHelper != null) {
+                        viewHelper.onLoadEnd();
+                    }
                     return;
                 }
             }
@@ -2082,9 +2090,9 @@ public class Book implements Page.DrawHelper {
 
     /**
      * Shows the chapter on drawCanvas at the page holding the saved offset, and returns true only
-     * when it drew there. In this class loading is cleared here only when there is no view helper,
-     * chapter or page. Otherwise it stays set until onCoverDrawFinished clears it, and the
-     * busy-wait callers depend on that.
+     * when it drew there. In this class loading is cleared here when there is no view helper,
+     * chapter or page, or when nothing was drawn. Otherwise it stays set until onCoverDrawFinished
+     * clears it, and the busy-wait callers depend on that.
      */
     public final boolean applyChapter(Chapter chapter, int refreshSource) {
         if (viewHelper != null && chapter != null) {
@@ -2152,6 +2160,7 @@ public class Book implements Page.DrawHelper {
                         return true;
                     }
                 }
+                loading.set(false);
                 return false;
             }
         }
@@ -3456,12 +3465,12 @@ public class Book implements Page.DrawHelper {
             Typeface typeface = ReaderSetting.getInstance().getTitleTypeface();
             textPaint.setTypeface(typeface);
             // 0x20 is Paint.FAKE_BOLD_TEXT_FLAG. It is cleared when the title typeface is already
-            // bold; otherwise the flags are set to fake bold.
+            // bold; otherwise fake bold is added to the flags.
             if (typeface == Typeface.DEFAULT_BOLD) {
                 int flags = textPaint.getFlags();
                 textPaint.setFlags(flags & ~0x20);
             } else {
-                textPaint.setFlags(32);
+                textPaint.setFlags(textPaint.getFlags() | 0x20);
             }
         } else {
             textPaint.setTypeface(ReaderSetting.getInstance().getTypeface());
@@ -3551,7 +3560,7 @@ public class Book implements Page.DrawHelper {
                 int flags = linePaint.getFlags();
                 linePaint.setFlags(flags & ~0x20);
             } else {
-                linePaint.setFlags(32);
+                linePaint.setFlags(linePaint.getFlags() | 0x20);
             }
         } else {
             linePaint.setTypeface(ReaderSetting.getInstance().getTypeface());
