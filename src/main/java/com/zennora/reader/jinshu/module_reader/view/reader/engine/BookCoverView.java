@@ -124,13 +124,18 @@ public class BookCoverView extends FrameLayout {
             return;
         }
         this.bookDetail = bookDetail;
-        // parseInt throws on a null or non-numeric finish value. The catch then also skips the two
-        // calls after it, so the finish text and the action buttons keep their earlier state.
+        // parseInt throws on a null or non-numeric finish value. The finish text is then cleared,
+        // and a failed young-mode lookup hides the audio button.
         try {
             finishStatus.setText(bookDetail.getFinish() == 1 ? "已完结" : "连载中");
-            updateExtraInfo();
+        } catch (Throwable tr) {
+            finishStatus.setText("");
+        }
+        updateExtraInfo();
+        try {
             updateActionVisibility();
         } catch (Throwable tr) {
+            audioView.setVisibility(GONE);
         }
 
         coverTitle.setText(bookDetail.getName());
@@ -236,6 +241,10 @@ public class BookCoverView extends FrameLayout {
             commentArea.setVisibility(INVISIBLE);
         }
 
+        firstTag.setVisibility(GONE);
+        secondTag.setVisibility(GONE);
+        thirdTag.setVisibility(GONE);
+        fourthTag.setVisibility(GONE);
         if (bookDetail.getTags() != null && !bookDetail.getTags().isEmpty()) {
             // Only the first four tags have slots, and later entries are ignored.
             for (int i = 0; i < bookDetail.getTags().size(); i++) {
