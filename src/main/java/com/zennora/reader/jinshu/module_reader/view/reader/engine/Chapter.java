@@ -84,15 +84,20 @@ public class Chapter implements Page.ChapterHelper {
             return;
         }
         List<BookMarkEntity> bookMarkList = ReaderRepository.getInstance().getBookMarks(bookId);
-        if (!CollectionUtils.isEmpty(bookMarkList)) {
-            for (BookMarkEntity bookMark :
-                    bookMarkList) {
-                if (bookMark.chapter_id == chapterId) {
-                    bookMarks.add(bookMark);
-                }
+        synchronized (bookMarks) {
+            if (released) {
+                return;
             }
-        } else {
-            bookMarks.clear();
+            if (!CollectionUtils.isEmpty(bookMarkList)) {
+                for (BookMarkEntity bookMark :
+                        bookMarkList) {
+                    if (bookMark.chapter_id == chapterId) {
+                        bookMarks.add(bookMark);
+                    }
+                }
+            } else {
+                bookMarks.clear();
+            }
         }
     }
 
@@ -276,11 +281,13 @@ public class Chapter implements Page.ChapterHelper {
             return false;
         }
         BookMarkEntity markEntity = null;
-        for (BookMarkEntity bookMark :
-                bookMarks) {
-            if ((bookMark.chapter_offset >= chapterOffsetStart - 1) && bookMark.chapter_offset <= chapterOffsetEnd - 1) {
-                markEntity = bookMark;
-                break;
+        synchronized (bookMarks) {
+            for (BookMarkEntity bookMark :
+                    bookMarks) {
+                if ((bookMark.chapter_offset >= chapterOffsetStart - 1) && bookMark.chapter_offset <= chapterOffsetEnd - 1) {
+                    markEntity = bookMark;
+                    break;
+                }
             }
         }
         return markEntity != null;
@@ -427,7 +434,9 @@ public class Chapter implements Page.ChapterHelper {
     public void release() {
         synchronized (lock) {
             this.released = true;
-            this.bookMarks.clear();
+            synchronized (bookMarks) {
+                this.bookMarks.clear();
+            }
 
             if (null != this.paragraphs) {
                 this.paragraphs.clear();
