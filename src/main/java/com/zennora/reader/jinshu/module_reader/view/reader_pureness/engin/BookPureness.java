@@ -315,6 +315,7 @@ public class BookPureness implements PagePureness.DrawHelper {
             ChapterPureness chapterPureness;
             synchronized (renderLock) {
                 chapterPureness = decodeChapter(currentDbChapter, 1);
+                previousChapter = currentChapter;
                 currentChapter = chapterPureness;
                 drawChapter(chapterPureness, 0);
                 viewHelper.setReadingState(true);
@@ -1011,7 +1012,7 @@ public class BookPureness implements PagePureness.DrawHelper {
                 if (customTypeface == null) {
                     measurePaint.setTypeface(ReaderSetting.getInstance().getTitleTypeface());
                 } else {
-                    applyTypeface(customTypeface);
+                    measurePaint.setTypeface(ReaderSetting.getInstance().getTitleTypeface());
                 }
                 measurePaint.setTextAlign(Paint.Align.LEFT);
 
@@ -1119,36 +1120,38 @@ public class BookPureness implements PagePureness.DrawHelper {
     }
 
     public void advanceToNextPage(final int loadType) {
-        if (!hasNextPage()) {
-            return;
-        }
+        synchronized (renderLock) {
+            if (!hasNextPage()) {
+                return;
+            }
 
-        pageDirection = 1;
-        int tempIndex;
-        PagePureness tempPage = currentPage;
-        if (tempPage.pageIndex < tempPage.pageCount) { // Next page
-            // The page being left is kept in nextPage and drawn to nextCanvas, so both sides of
-            // the turn are available.
-            nextPage = tempPage;
-            tempIndex = tempPage.pageIndex;
-            if (tempIndex >= 0 && tempIndex <= currentChapter.getPages().size() - 1) {
-                tempIndex = currentPage.pageIndex;
+            pageDirection = 1;
+            int tempIndex;
+            PagePureness tempPage = currentPage;
+            if (tempPage.pageIndex < tempPage.pageCount) { // Next page
+                // The page being left is kept in nextPage and drawn to nextCanvas, so both sides of
+                // the turn are available.
+                nextPage = tempPage;
+                tempIndex = tempPage.pageIndex;
+                if (tempIndex >= 0 && tempIndex <= currentChapter.getPages().size() - 1) {
+                    tempIndex = currentPage.pageIndex;
 
-                if ((tempIndex >= 0) && (tempIndex < currentChapter.getPages().size())) {
-                    // pageIndex counts from 1, so using it as an index into the 0-based page list
-                    // gives the page after the current one. Example: on page 3 of 5, get(3) is
-                    // page 4.
-                    currentPage = currentChapter.getPages().get(currentPage.pageIndex);
+                    if ((tempIndex >= 0) && (tempIndex < currentChapter.getPages().size())) {
+                        // pageIndex counts from 1, so using it as an index into the 0-based page list
+                        // gives the page after the current one. Example: on page 3 of 5, get(3) is
+                        // page 4.
+                        currentPage = currentChapter.getPages().get(currentPage.pageIndex);
+                    }
+
+                    if (nextCanvas != null && nextPage != null) {
+                        nextPage.draw(nextCanvas, false, 0);
+                    }
+                    if (mainCanvas != null && currentPage != null) {
+                        currentPage.draw(mainCanvas, true, 0);
+                    }
+
+                    viewHelper.invalidate();
                 }
-
-                if (nextCanvas != null && nextPage != null) {
-                    nextPage.draw(nextCanvas, false, 0);
-                }
-                if (mainCanvas != null && currentPage != null) {
-                    currentPage.draw(mainCanvas, true, 0);
-                }
-
-                viewHelper.invalidate();
             }
         }
     }
@@ -1179,30 +1182,32 @@ public class BookPureness implements PagePureness.DrawHelper {
     }
 
     public void advanceToPrevPage(final int loadType) {
-        if (!hasPrevPage()) {
-            return;
-        }
-
-        pageDirection = -1;
-        int tempIndex;
-        PagePureness tempPage = currentPage;
-        if (tempPage.pageIndex > 1) {
-            nextPage = tempPage;
-            // pageIndex counts from 1; subtracting 2 gives the 0-based index of the previous page.
-            // Example: from page 3, get(1) is page 2.
-            tempIndex = tempPage.pageIndex - 2;
-            if ((tempIndex >= 0) && (tempIndex < currentChapter.getPages().size())) {
-                currentPage = currentChapter.getPages().get(tempIndex);
+        synchronized (renderLock) {
+            if (!hasPrevPage()) {
+                return;
             }
 
-            if (nextPage != null && nextCanvas != null) {
-                nextPage.draw(nextCanvas, false, 0);
-            }
-            if (mainCanvas != null && currentPage != null) {
-                currentPage.draw(mainCanvas, true, 0);
-            }
+            pageDirection = -1;
+            int tempIndex;
+            PagePureness tempPage = currentPage;
+            if (tempPage.pageIndex > 1) {
+                nextPage = tempPage;
+                // pageIndex counts from 1; subtracting 2 gives the 0-based index of the previous page.
+                // Example: from page 3, get(1) is page 2.
+                tempIndex = tempPage.pageIndex - 2;
+                if ((tempIndex >= 0) && (tempIndex < currentChapter.getPages().size())) {
+                    currentPage = currentChapter.getPages().get(tempIndex);
+                }
 
-            viewHelper.invalidate();
+                if (nextPage != null && nextCanvas != null) {
+                    nextPage.draw(nextCanvas, false, 0);
+                }
+                if (mainCanvas != null && currentPage != null) {
+                    currentPage.draw(mainCanvas, true, 0);
+                }
+
+                viewHelper.invalidate();
+            }
         }
     }
 
@@ -1262,6 +1267,7 @@ public class BookPureness implements PagePureness.DrawHelper {
                 if (viewHelper == null || tempChapter == null) {
                     return false;
                 }
+                previousChapter = this.currentChapter;
                 this.currentChapter = tempChapter;
             }
 
@@ -1351,9 +1357,8 @@ public class BookPureness implements PagePureness.DrawHelper {
             loadingInProgress.set(false);
             return false;
         }
-        // The chapter and page being replaced are kept in previousChapter and nextPage before
-        // currentPage changes.
-        previousChapter = currentChapter;
+        // The page being replaced is kept in nextPage before currentPage changes. Callers set
+        // currentChapter to chapter first and keep the chapter it replaces in previousChapter.
         nextPage = currentPage;
 
         boolean hasCurrentPage = false;
