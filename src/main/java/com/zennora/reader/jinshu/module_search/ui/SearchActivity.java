@@ -136,6 +136,7 @@ public class SearchActivity extends BaseActivity {
      */
     public Disposable historyDisposable;
     public Disposable hotWordDisposable;
+    private Disposable watcherDisposable;
     //联想
     public SearchKeywordAdapter keywordAdapter;
     //收藏相关
@@ -483,6 +484,9 @@ public class SearchActivity extends BaseActivity {
         if (historyDisposable != null && !historyDisposable.isDisposed()) {
             historyDisposable.dispose();
         }
+        if (watcherDisposable != null && !watcherDisposable.isDisposed()) {
+            watcherDisposable.dispose();
+        }
         LiveStatReporterManager.remove(this);
     }
 
@@ -711,8 +715,12 @@ public class SearchActivity extends BaseActivity {
             binding.keywordEdit.clearFocus();
             hideKeyboard();
 
-            Observable.just(1)
+            if (watcherDisposable != null && !watcherDisposable.isDisposed()) {
+                watcherDisposable.dispose();
+            }
+            watcherDisposable = Observable.just(1)
                     .delay(500, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(integer -> {
                         restoreTextWatcher(integer);
                     });
