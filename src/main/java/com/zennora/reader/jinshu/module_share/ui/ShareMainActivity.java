@@ -337,6 +337,7 @@ public class ShareMainActivity extends BaseActivity implements ShareSquareEditBo
                 Bitmap thumbBitmap = Bitmap.createScaledBitmap(originalBitmap, THUMB_SIZE, THUMB_SIZE, true);
                 ShareUtils.getInstance().shareImageToWeChat(wxApi, originalBitmap, thumbBitmap, scene);
             } catch (Exception e) {
+                ToastUtils.show("分享失败");
             }
         } else {
             if (StringUtils.isEmpty(shareBean.coverUrl)) {
@@ -405,7 +406,12 @@ public class ShareMainActivity extends BaseActivity implements ShareSquareEditBo
                 .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onShow(BasePopupView popupView) {
-                        // Clears the flag from the callback given to the builder.
+                        // Sets the flag from the callback given to the builder.
+                        states.isPopupShowing.set(true);
+                    }
+
+                    @Override
+                    public void onDismiss(BasePopupView popupView) {
                         states.isPopupShowing.set(false);
                     }
                 })
