@@ -133,7 +133,7 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
                         isNovel = true;
                         ShelfNovelBean shelfNovelBean = (ShelfNovelBean) data;
                         // Local books always show the bundled local cover and skip the status
-                        // badge, original-mark padding and preset-mark handling.
+                        // badge and original-mark padding; the preset mark is hidden.
                         if (!TextUtils.isEmpty(shelfNovelBean.localBookResourcesPath)) {//本地书籍
                             Glide.with(getContext())
                                     .load(R.mipmap.local_default_cover)
@@ -142,6 +142,7 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
                                     .placeholder(R.mipmap.default_book_cover)
                                     .into(typeContentVH.getBinding().ivCover);
                             typeContentVH.getBinding().tvName.setText(data.name);
+                            typeContentVH.getBinding().presetMark.setVisibility(View.GONE);
                         } else {//网络书籍
                             String url = new ImageUrlUtils(data.cover).resize(258, 0).build();
                             Glide.with(getContext())
@@ -303,6 +304,7 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
                                     .fallback(R.mipmap.default_book_cover)
                                     .placeholder(R.mipmap.default_book_cover)
                                     .into(typeContentTabulationVH.getBinding().ivCover);
+                            typeContentTabulationVH.getBinding().presetMark.setVisibility(View.GONE);
                         } else {//网络书籍
                             String url = new ImageUrlUtils(data.cover).resize(150, 0).build();
                             Glide.with(getContext())
@@ -459,7 +461,7 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
                             int currentSize = 0;
                             // At most two tag names are joined, because the loop breaks once
                             // currentSize passes maxSize 1. Tags A, B, C give "A · B".
-                            for (int j = 0; j < data.tags.size(); j++) {
+                            for (int j = 0; j < CollectionUtils.size(data.tags); j++) {
                                 String text = data.tags.get(j).tagName;
                                 if (j == 0) {
                                     builder.append(text);
@@ -499,6 +501,8 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
                             // Only the first tag is shown, and only when it exists and has a name.
                             if (CollectionUtils.isNotEmpty(data.tags) && data.tags.get(0) != null && !TextUtils.isEmpty(data.tags.get(0).tagName)) {
                                 typeRecommendContentTabulationVH.getBinding().tvTag.setText(data.tags.get(0).tagName);
+                            } else {
+                                typeRecommendContentTabulationVH.getBinding().tvTag.setText("");
                             }
                         }
                     }
@@ -1243,6 +1247,7 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
                         .placeholder(R.mipmap.default_book_cover)
                         .into(itemBinding.ivCover);
                 itemBinding.tvName.setText(data.name);
+                itemBinding.presetMark.setVisibility(View.GONE);
             } else {//网络书籍及其他类型
                 // Local novels took the branch above; network novels and every other type get the
                 // remote cover plus badges here.
@@ -1281,7 +1286,7 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
             }
             //阅读章节
             if (isNovel) { //小说
-                // Only novels and audio get progress text in a grid slot.
+                // Every type sets its progress text in a grid slot; stories show none.
                 itemBinding.ivTypeTag.setVisibility(View.GONE);
                 ShelfNovelBean shelfNovelBean = (ShelfNovelBean) data;
                 if (shelfNovelBean.currentChapterNo == 0) {
@@ -1298,6 +1303,18 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
                 } else {
                     itemBinding.tvProgress.setText(shelfAudioBean.currentChapterNo + "/" + shelfAudioBean.chapterCount + "章");
                 }
+            } else if (data instanceof ShelfStoryBean) {
+                itemBinding.ivTypeTag.setImageResource(R.mipmap.ws_icon_store_sign);
+                itemBinding.tvProgress.setText("");
+            } else if (data instanceof ShelfComicBean) {//漫剧
+                itemBinding.ivTypeTag.setImageResource(R.mipmap.common_icon_comic);
+                ShelfComicBean comicBean = (ShelfComicBean) data;
+                itemBinding.tvProgress.setText(comicBean.currentChapterNo == 0 ? "未读" : getContext().getResources().getString(R.string.comic_favorite_item_decs_tips, comicBean.currentChapterNo));
+            } else if (data instanceof ShelfVideoBean) {//短剧
+                itemBinding.ivTypeTag.setImageResource(R.mipmap.common_icon_video_sign);
+                ShelfVideoBean videoBean = (ShelfVideoBean) data;
+                int cacheOrder = videoBean.provider_id == 252 ? 0 : MMKVUtils.getInstance().getInt("mmvk_key_ws_lastplayorder_" + data.id + "_" + UserAccountUtils.getUserId());
+                itemBinding.tvProgress.setText(getContext().getResources().getString(R.string.ws_favorite_item_decs_tips, cacheOrder > 0 ? cacheOrder : (videoBean.currentChapterNo > 0 ? videoBean.currentChapterNo : 1)));
             }
 
             //是否显示类型角标
