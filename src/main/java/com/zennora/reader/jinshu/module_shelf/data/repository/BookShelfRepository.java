@@ -94,7 +94,14 @@ public class BookShelfRepository extends DataRepository {
                         new JSONObject().put("subject_type", info.getType()).put("subject_id", info.getId()))))
                 .toList()
                 .toObservable()
-                .map(responses -> responses.get(responses.size() - 1))
+                .map(responses -> {
+                    for (int i = 0; i < responses.size(); i++) {
+                        if (responses.get(i).code != 0) {
+                            return responses.get(i);
+                        }
+                    }
+                    return responses.get(responses.size() - 1);
+                })
                 .compose(RxAdapter.schedulersTransformer())
                 .subscribe(response -> {
                     notifyChanged(payload);
