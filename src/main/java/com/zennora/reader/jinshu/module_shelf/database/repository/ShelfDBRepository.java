@@ -485,7 +485,9 @@ public class ShelfDBRepository {
      * 根据id删除故事
      */
     public void removeStoriesByIds(List<Integer> ids) {
-        dataBase.shelfDao().removeStories(ids);
+        for (Integer id : ids) {
+            dataBase.shelfDao().removeStory(id, UserAccountUtils.getUserId());
+        }
     }
 
     /**
