@@ -963,7 +963,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
                             Object object = deleteItem.getItemObj();
                             if (object instanceof ShelfNovelBean) {
                                 ShelfNovelBean bean = (ShelfNovelBean) object;
-                                audioIds.append(bean.id).append(",");
+                                bookIds.append(bean.id).append(",");
                             } else if (object instanceof ShelfAudioBean) {
                                 ShelfAudioBean bean = (ShelfAudioBean) object;
                                 audioIds.append(bean.id).append(",");
@@ -1154,7 +1154,8 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
                     if (bean.getItemObj() instanceof List) {
                         List<?> list = (List<?>) bean.getItemObj();
                         for (Object object : list) {
-                            if (object instanceof BookShelfItemBean) {
+                            if (object instanceof BookShelfItemBean
+                                    && ((BookShelfItemBean) object).getItemType() != 2) {
                                 BookShelfItemBean tmp = (BookShelfItemBean) object;
                                 tmp.setSelected(true);
                                 selectedItems.add(tmp);
@@ -1981,7 +1982,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
                             Object object = deleteItem.getItemObj();
                             if (object instanceof ShelfNovelBean) {
                                 ShelfNovelBean bean = (ShelfNovelBean) object;
-                                audioIds.append(bean.id).append(",");
+                                bookIds.append(bean.id).append(",");
                             } else if (object instanceof ShelfAudioBean) {
                                 ShelfAudioBean bean = (ShelfAudioBean) object;
                                 audioIds.append(bean.id).append(",");
