@@ -94,7 +94,7 @@ public class LocalBookAutoRecognizedFragment extends BaseFragment implements Loc
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
     public final DecimalFormat sizeFormat = new DecimalFormat("#.0");
 
-    public final ExecutorService scanExecutor = Executors.newSingleThreadExecutor();
+    public ExecutorService scanExecutor = Executors.newSingleThreadExecutor();
 
     public final Runnable scanTask = new Runnable() {
         @Override
@@ -114,13 +114,15 @@ public class LocalBookAutoRecognizedFragment extends BaseFragment implements Loc
                     scanTxtFiles(getActivity(), new String[]{".txt"});
                     buildScanResultMap();
                 }
-                // After one run the executor accepts no further tasks. The completion message goes
-                // to the Handler created in initViews, so handleScanResult runs on that thread.
+                // After one run the executor accepts no further tasks; startScan makes a new one.
+                // The completion message goes to the Handler created in initViews, so
+                // handleScanResult runs on that thread.
                 scanExecutor.shutdown();
                 handler.sendEmptyMessage(MSG_SCAN_COMPLETE);
             } catch (Exception e) {
-                // On an exception no MSG_SCAN_COMPLETE is sent.
+                // On an exception MSG_SCAN_COMPLETE is still sent so the loading state ends.
                 LogUtils.log("tagLocalReaderOak", "txt 扫描" + e.getMessage());
+                handler.sendEmptyMessage(MSG_SCAN_COMPLETE);
             }
         }
     };
@@ -391,8 +393,8 @@ public class LocalBookAutoRecognizedFragment extends BaseFragment implements Loc
                 return;
             }
             stateView.showLoading();
-            // Success and failure both clear the selection, reset the button and broadcast the
-            // selected books. Only success shows the toast and refreshes the changed rows.
+            // Success clears the selection, resets the button, broadcasts the selected books and
+            // refreshes the changed rows; failure keeps the selection so the user can try again.
             ThreadUtil.runInBackground(this::saveSelectedBooks, new Observer<List<Integer>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -424,15 +426,8 @@ public class LocalBookAutoRecognizedFragment extends BaseFragment implements Loc
                 @Override
                 public void onError(Throwable e) {
                     LogUtils.d("tagLocalReaderOak", "onError: " + e.getMessage());
-                    ArrayList<LocalTxtInfo> changeList = new ArrayList<>(selectedBooks.values());
-                    if (CollectionUtils.isNotEmpty(changeList)) {
-                        LiveDataBus.get().with("common_local_scan_check_changed", LocalBookScanCheckChangeBean.class).postValue(new LocalBookScanCheckChangeBean(LocalBookAutoRecognizedFragment.class.getSimpleName().trim(), changeList));
-                    }
-                    selectedBooks.clear();
-                    String defAddShelfTxt = getResources().getString(R.string.addshelves);
-                    addShelfButton.setText(defAddShelfTxt);
-                    addShelfButton.setEnabled(false);
                     stateView.hideLoading();
+                    ToastUtils.show("加入书架失败");
                     LiveDataBus.get().with("key_novel_shelf_change_now").postValue(true);
                 }
 
@@ -638,6 +633,9 @@ public class LocalBookAutoRecognizedFragment extends BaseFragment implements Loc
         }
         if (scannedBooks == null) {
             scannedBooks = new HashMap<>();
+        }
+        if (scanExecutor.isShutdown()) {
+            scanExecutor = Executors.newSingleThreadExecutor();
         }
         scanExecutor.execute(scanTask);
     }
