@@ -116,6 +116,12 @@ public class LocalBookPhoneCatalogueFragment extends BaseFragment
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         if (executor != null) {
             try {
                 // shutdownNow also interrupts a scan that is still running.
@@ -531,19 +537,11 @@ public class LocalBookPhoneCatalogueFragment extends BaseFragment
 
                     @Override
                     public void onError(Throwable e) {
-                        // 通知其它界面
-                        ArrayList<LocalTxtInfo> books = new ArrayList<>(selectedBooks.values());
-                        if (CollectionUtils.isNotEmpty(books)) {
-                            LiveDataBus.get().with("common_local_scan_check_changed", LocalBookScanCheckChangeBean.class).
-                                    postValue(new LocalBookScanCheckChangeBean(LocalBookPhoneCatalogueFragment.class.getSimpleName().trim(), books));
-                        }
-                        selectedBooks.clear();
-                        String addBookText = getResources().getString(R.string.addshelves);
-                        addShelfButton.setText(addBookText);
-                        addShelfButton.setEnabled(false);
+                        // Some books may have been saved before the error, so the shelf reloads;
+                        // the selection is kept so the user can try again.
                         LiveDataBus.get().with("key_novel_shelf_change_now").postValue(true);
                         stateView.hideLoading();
-                        ToastUtils.show("加入书架成功");
+                        ToastUtils.show("加入书架失败");
                     }
 
                     @Override
