@@ -351,11 +351,11 @@ public class ShelfGroupActivity extends BaseActivity
         // Copied so that clearing the selection during the later refresh cannot change what the
         // request receives.
         List<BookShelfItemBean> payload = new ArrayList<>(selectedItems);
-        // When every item is selected, a group entry with the target id is appended. For example,
+        // When every item is selected, a group entry with this group's id is appended. For example,
         // 3 items with 3 selected give a payload of 4.
         if (CollectionUtils.size(selectedItems) == CollectionUtils.size(shelfItems)) {
             ShelfGroupBean bean = new ShelfGroupBean();
-            bean.id = targetGroupId;
+            bean.id = groupId;
             bean.name = groupName;
             payload.add(new BookShelfItemBean(tabType, bean, false));
         }
@@ -1005,6 +1005,9 @@ public class ShelfGroupActivity extends BaseActivity
     }
 
     private void showRenameDialog() {
+        if (!isALive()) {
+            return;
+        }
         List<ShelfGroupBean> groups = bookShelfRequest.getGroups();
         renamePop = new RenameShelfGroupPop(this, groups, groupName, this);
         new XPopup.Builder(this)
