@@ -46,6 +46,8 @@ public class ShortVideoView extends FrameLayout {
     public boolean begun;
     public int bufferPercent;
     public int loadingCount;
+    /** The first frame of the current stream has been drawn and told. */
+    private boolean renderStarted;
     public int videoWidth;
     public int videoHeight;
 
@@ -122,7 +124,9 @@ public class ShortVideoView extends FrameLayout {
         handler.removeCallbacks(progressTick);
         playInfo = info;
         begun = false;
+        renderStarted = false;
         bufferPercent = 0;
+        loadingCount = 0;
         playWhenReady = autoPlay && !preloadOnly;
         for (ShortVideoObserver observer : new ArrayList<>(observers)) {
             observer.onPlayLoading();
@@ -200,9 +204,6 @@ public class ShortVideoView extends FrameLayout {
             for (ShortVideoObserver observer : new ArrayList<>(observers)) {
                 observer.onPlayBegin();
             }
-            for (ShortVideoObserver observer : new ArrayList<>(observers)) {
-                observer.onVideoRenderStart();
-            }
         } else {
             for (ShortVideoObserver observer : new ArrayList<>(observers)) {
                 observer.onPlayResume();
@@ -250,6 +251,11 @@ public class ShortVideoView extends FrameLayout {
             loadingCount++;
             for (ShortVideoObserver observer : new ArrayList<>(observers)) {
                 observer.onPlayLoading();
+            }
+        } else if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START && !renderStarted) {
+            renderStarted = true;
+            for (ShortVideoObserver observer : new ArrayList<>(observers)) {
+                observer.onVideoRenderStart();
             }
         }
     }
