@@ -151,6 +151,10 @@ public class SuperPlayerView extends FrameLayout implements TextureView.SurfaceT
             return;
         }
         if (!prepared) {
+            if (playState == SuperPlayerDef.PlayerState.END) {
+                open(model, true);
+                return;
+            }
             startWhenPrepared = true;
             return;
         }
