@@ -493,7 +493,7 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
 
     @JavascriptInterface
     public void openDeeplink(String url) {
-        if (activity == null) return;
+        if (activity == null || !isInWhiteHost(webLoadUrl)) return;
         try {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
@@ -527,6 +527,8 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
                         RewardCacheManager.getInstance().showRewardAd(scenes, activity, null, AndroidInterface.this, true);
                     } else {
                         ToastUtils.show("网络异常，请稍后再试～");
+                        dismissLoadingPop();
+                        JSProtocol.callbackRewardVideoFailed(agent, prizetype);
                     }
                 });
             }
@@ -547,6 +549,8 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
                         RewardCacheManager.getInstance().showRewardAd(scenes, activity, null, AndroidInterface.this, true);
                     } else {
                         ToastUtils.show("网络异常，请稍后再试～");
+                        dismissLoadingPop();
+                        JSProtocol.callbackRewardVideoFailed(agent, prizetype);
                     }
                 });
             }
