@@ -98,6 +98,7 @@ public class CollectionExpisodesAdapter extends BaseQuickAdapter<CollectionExpis
                     holder.getBinding().ivPlay.setVisibility(collectionExpisoBean.isLock() ? View.VISIBLE : View.GONE);
                     //锁
                     holder.getBinding().ivLock.setVisibility(collectionExpisoBean.isLock() ? View.VISIBLE : View.GONE);
+                    holder.getBinding().ivVipLock.setVisibility(View.GONE);
                     //解锁
                     holder.getBinding().ivUnlocked.setVisibility(collectionExpisoBean.isLock() ? View.GONE : View.VISIBLE);
 
