@@ -122,7 +122,11 @@ public class CollectionVideoMoreAdapter extends BaseQuickAdapter<CollectionVideo
         } else {
             model.playAction = 2;
         }
-        playerModels.add(model);
+        if (position < playerModels.size()) {
+            playerModels.set(position, model);
+        } else {
+            playerModels.add(model);
+        }
         if (position == 0) {
             holder.getBinding().wsTagVideo.playWithModel(model);
         }
