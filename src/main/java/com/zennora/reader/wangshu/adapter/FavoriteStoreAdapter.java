@@ -100,7 +100,7 @@ public class FavoriteStoreAdapter extends BaseQuickAdapter<FavoriteStoreDetailEn
         // This block runs after the item branch, so the ivMore visibility set here is the final
         // one for every item.
         if (editMode) {
-            holder.getBinding().ivSelect.setVisibility(View.VISIBLE);
+            holder.getBinding().ivSelect.setVisibility(item.isLastItem() ? View.GONE : View.VISIBLE);
             holder.getBinding().ivMore.setVisibility(View.GONE);
             holder.getBinding().ivSelect.setSelected(item.isSelected());
         } else {
@@ -108,7 +108,7 @@ public class FavoriteStoreAdapter extends BaseQuickAdapter<FavoriteStoreDetailEn
             // sets its selected state.
             holder.getBinding().ivSelect.setSelected(false);
             holder.getBinding().ivSelect.setVisibility(View.GONE);
-            holder.getBinding().ivMore.setVisibility(View.VISIBLE);
+            holder.getBinding().ivMore.setVisibility(item.isLastItem() ? View.GONE : View.VISIBLE);
         }
     }
 
