@@ -79,6 +79,7 @@ public class HistoryNovelAdapter extends BaseQuickAdapter<HistoryBookReadStatusE
                 }
             } else {
                 holder.getBinding().tvChapter.setText(item.chapter_name);
+                holder.getBinding().tvChapter.setVisibility(View.VISIBLE);
             }
             holder.getBinding().ivAudioSign.setVisibility(View.GONE);
         } else if (tabId == 14) {
@@ -92,13 +93,13 @@ public class HistoryNovelAdapter extends BaseQuickAdapter<HistoryBookReadStatusE
                 }
             } else {
                 holder.getBinding().tvChapter.setText(item.ting_chapter_name);
+                holder.getBinding().tvChapter.setVisibility(View.VISIBLE);
             }
             holder.getBinding().ivAudioSign.setVisibility(View.VISIBLE);
             holder.getBinding().ivAudioSign.setImageResource(R.mipmap.novel_icon_favorite_audio_sign);
         }
 
-        // When the copy is null, the cover, name and collect label keep whatever the recycled
-        // holder last showed.
+        // When the copy is null, the cover, name and collect label are reset to their defaults.
         if (item.getBookDetailEntityCopy() != null) {
             String url = new ImageUrlUtils(item.getBookDetailEntityCopy().cover).withSize(150, 0).build();
             Glide.with(getContext())
@@ -112,6 +113,12 @@ public class HistoryNovelAdapter extends BaseQuickAdapter<HistoryBookReadStatusE
             holder.getBinding().tvCollect.setText(item.getBookDetailEntityCopy().is_collect_book == 0 ? getContext().getResources().getString(R.string.common_uncollect_text) :
                     getContext().getResources().getString(R.string.common_collected_text));
             holder.getBinding().tvCollect.setSelected(item.getBookDetailEntityCopy().is_collect_book == 1);
+        } else {
+            Glide.with(getContext()).clear(holder.getBinding().ivCover);
+            holder.getBinding().ivCover.setImageResource(R.mipmap.js_default_book_cover);
+            holder.getBinding().tvName.setText("");
+            holder.getBinding().tvCollect.setText(getContext().getResources().getString(R.string.common_uncollect_text));
+            holder.getBinding().tvCollect.setSelected(false);
         }
     }
 
