@@ -156,6 +156,7 @@ class PersonalCenterCommentAdapter(data: List<BookCommentBean> = emptyList()) :
             4 -> {
                 holder.binding.tvChapterName.visibility = View.GONE
                 holder.binding.chapterDivider.visibility = View.GONE
+                holder.binding.rewardLayout.visibility = View.GONE
                 if (item.reward != null) {
                     holder.binding.rewardLayout.visibility = View.VISIBLE
                     if (item.book_chapter != null) {
@@ -192,13 +193,15 @@ class PersonalCenterCommentAdapter(data: List<BookCommentBean> = emptyList()) :
             }
         }
 
-        val rId = DecoratorHelper.getVipIconRes(item.author.vipLevel.toLong())
+        val rId = if (item.author != null) DecoratorHelper.getVipIconRes(item.author.vipLevel.toLong()) else -1
         // -1 means this VIP level has no badge.
         if (rId != -1) {
             holder.binding.ivVipBadge.setImageResource(rId)
+        } else {
+            holder.binding.ivVipBadge.setImageDrawable(null)
         }
-        val pendantId = DecoratorHelper.getVipPendantRes(item.author.vipLevel.toLong())
-        if (rId != -1) {
+        val pendantId = if (item.author != null) DecoratorHelper.getVipPendantRes(item.author.vipLevel.toLong()) else -1
+        if (pendantId != -1) {
             holder.binding.ivAvatarPendant.visibility = View.VISIBLE
             holder.binding.ivAvatarPendant.setImageResource(pendantId)
         } else {
