@@ -60,7 +60,7 @@ class RankHotItemAdapter : BaseQuickAdapter<CollectionRankPageBean.RankItemVideo
         holder.setText(R.id.score_number_txt, "" + videoObject?.score + "分")
         // The else branch covers two or more tags. Only the first two tags are ever shown.
         when (videoObject?.tags?.size) {
-            0->{
+            0, null->{
                 holder.setGone(R.id.rank_first_tag, true)
                 holder.setGone(R.id.rank_second_tag, true)
             }
@@ -119,7 +119,7 @@ class RankHotItemAdapter : BaseQuickAdapter<CollectionRankPageBean.RankItemVideo
             }
         }
         val url =
-            ImageUrlUtils(data.videoObject!!.cover).resize(ScreenUtils.dp2px(64f), 0).quality(75).build()
+            ImageUrlUtils(data.videoObject?.cover).resize(ScreenUtils.dp2px(64f), 0).quality(75).build()
         // Uses the application context, so the request follows the application's lifecycle rather
         // than an activity's.
         Glide.with(Utils.getApp().applicationContext).load(url)
