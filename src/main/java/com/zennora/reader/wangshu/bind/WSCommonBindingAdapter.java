@@ -47,6 +47,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -77,8 +78,14 @@ public class WSCommonBindingAdapter {
         // The tab strip is looked up from the pager's root view, so R.id.tab_layout must be in the
         // same view hierarchy.
         TabLayout tabLayout = viewPager2.getRootView().findViewById(R.id.tab_layout);
-        new TabLayoutMediator(tabLayout, viewPager2, (tab, position) ->
-                createMainTabView(viewPager2, mainTabBeans, tab, position)).attach();
+        Object oldMediator = viewPager2.getTag(R.id.tab_layout);
+        if (oldMediator instanceof TabLayoutMediator) {
+            ((TabLayoutMediator) oldMediator).detach();
+        }
+        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager2, (tab, position) ->
+                createMainTabView(viewPager2, mainTabBeans, tab, position));
+        mediator.attach();
+        viewPager2.setTag(R.id.tab_layout, mediator);
 
         // The first entry with isSelected == 1 becomes the current page, without animation. If
         // none is marked, the pager keeps its current item.
@@ -294,9 +301,9 @@ public class WSCommonBindingAdapter {
         tv_tab_name.setText(mainTabBeans.get(position).tagName);
         tab.setTag(String.valueOf(mainTabBeans.get(position).tagId));
         tab.setCustomView(tabView);
-        // Tab 0 is drawn selected here because the selection listener is not registered when the
-        // first tab becomes current.
-        if (position == 0) {
+        // The current tab is drawn selected here because the selection listener may not be
+        // registered when that tab becomes current.
+        if (position == viewPager2.getCurrentItem()) {
             tv_tab_name.setTextColor(tab.view.getResources().getColor(R.color.white));
             tv_tab_name.setBackground(ContextCompat.getDrawable(tabLayout.getContext(), R.mipmap.novel_bg_rank_tab));
         }
@@ -384,20 +391,25 @@ public class WSCommonBindingAdapter {
         if (CollectionUtils.isEmpty(bottomTabConfigs))
             return;
 
-        // selectIndex is the first config with is_select == 1. If none is marked, it stays 0.
+        // selectIndex is the item of the first shown config with is_select == 1. If none is
+        // marked, it stays 0.
         int selectIndex = 0;
         boolean mustSelect = true;
+        List<SwitcherConfigBean.BottomTabConfig> shownConfigs = new ArrayList<>();
         PageNavigationView.CustomBuilder builder = viewPager2.custom();
 
         for (int i = 0; i < bottomTabConfigs.size(); i++) {
+            if (bottomTabConfigs.get(i).id < 1 || bottomTabConfigs.get(i).id > 5) {
+                continue;
+            }
             if (bottomTabConfigs.get(i).is_select == 1 && mustSelect) {
                 mustSelect = false;
-                selectIndex = i;
+                selectIndex = shownConfigs.size();
             }
+            shownConfigs.add(bottomTabConfigs.get(i));
 
-            // Only ids 1 to 5 add an item, and other ids are skipped. Item indices match config
-            // indices only while every id is known. A skipped id shifts later items, which affects
-            // selectIndex and the lookup in onSelected.
+            // Only ids 1 to 5 add an item, and other ids are skipped. shownConfigs keeps the
+            // configs in item order, so selectIndex and the lookup in onSelected use item indices.
             if (bottomTabConfigs.get(i).id == 1) {
                 WsNormalItemView mainTab = new WsNormalItemView(viewPager2.getContext());
                 mainTab.setKey(bottomTabConfigs.get(i).id);
@@ -454,7 +466,7 @@ public class WSCommonBindingAdapter {
             public void onSelected(int index, int old) {
                 // Stores the selected tab's config id, not its position, then forwards to the
                 // caller's listener. The listener must be non-null.
-                MMKVUtils.getInstance().putInt("mmkv_common_key_last_tab", bottomTabConfigs.get(index).id);
+                MMKVUtils.getInstance().putInt("mmkv_common_key_last_tab", shownConfigs.get(index).id);
                 listener.onSelected(index, old);
             }
 
@@ -497,6 +509,10 @@ public class WSCommonBindingAdapter {
             int res = VipHelper.INSTANCE.resolveBackground(VipStatus.convert(vipStatus), level);
             if (res != -1) {
                 view.setBackgroundResource(res);
+                // Only the INVISIBLE set below is undone; a GONE from the view's own flag stays.
+                if (view.getVisibility() == View.INVISIBLE) {
+                    view.setVisibility(View.VISIBLE);
+                }
             } else {
                 // When no background resolves (-1), the view is hidden with INVISIBLE, so it still
                 // takes up its layout space.
