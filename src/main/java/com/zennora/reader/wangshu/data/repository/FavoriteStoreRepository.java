@@ -57,8 +57,8 @@ public class FavoriteStoreRepository extends DataRepository {
      * 加载本地收藏列表（收藏夹内容）。
      */
     public void loadLocalFavoriteList(final DataResult.Result<List<FavoriteStoreDetailEntity>> result) {
-        // Results arrive on the main thread. An error that is not a ResponseThrowable gives the
-        // caller no callback.
+        // Results arrive on the main thread. An error that is not a ResponseThrowable is reported
+        // with code -1.
         addDispose("key_tag_collection_favorite_local_list",
                 s().subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -83,12 +83,14 @@ public class FavoriteStoreRepository extends DataRepository {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                // Only a ResponseThrowable is reported, and it is tagged as
-                                // NETWORK. Any other error produces no callback.
+                                // Errors are tagged as NETWORK. Any error other than a
+                                // ResponseThrowable is reported with code -1.
                                 if (throwable instanceof ResponseThrowable) {
                                     result.onResult(new DataResult<>(null,
                                             new ResponseStatus(String.valueOf(((ResponseThrowable) throwable).code), false,
                                                     ResultSource.NETWORK)));
+                                } else {
+                                    result.onResult(new DataResult<>(null, new ResponseStatus(String.valueOf(-1), false, ResultSource.NETWORK)));
                                 }
                             }
                         })
@@ -325,7 +327,7 @@ public class FavoriteStoreRepository extends DataRepository {
      * 按id删除
      */
     public void deleteLocalFavorites(List<Integer> bookIds, final DataResult.Result<Boolean> result) {
-        // result is called at most once, and only on success or a ResponseThrowable.
+        // result is called on success, or on failure with the error's code or -1.
         addDispose("key_tag_collection_favorite_local_delete",
                 Observable.just(true)
                         .subscribeOn(Schedulers.io())
@@ -350,12 +352,14 @@ public class FavoriteStoreRepository extends DataRepository {
                             @Override
                             public void accept(Throwable e) throws Exception {
 
-                                // Only a ResponseThrowable reaches result. Any other error leaves
-                                // the caller without a callback.
+                                // A ResponseThrowable passes its own code. Any other error is
+                                // reported with code -1.
                                 if (e instanceof ResponseThrowable) {
                                     result.onResult(new DataResult<>(null,
                                             new ResponseStatus(String.valueOf(((ResponseThrowable) e).code), false,
                                                     ResultSource.NETWORK)));
+                                } else {
+                                    result.onResult(new DataResult<>(null, new ResponseStatus(String.valueOf(-1), false, ResultSource.NETWORK)));
                                 }
                             }
                         })
@@ -528,7 +532,7 @@ public class FavoriteStoreRepository extends DataRepository {
     }
 
     /**
-     * Unlike emitNetworkError, errors other than ResponseThrowable produce no callback here.
+     * Like emitNetworkError, errors other than ResponseThrowable are reported with code -1.
      */
     public static void emitDatabaseError(DataResult.Result<List<FavoriteStoreDetailEntity>> result, final Throwable throwable) throws Exception {
 
@@ -536,6 +540,8 @@ public class FavoriteStoreRepository extends DataRepository {
             result.onResult(new DataResult<>(null,
                     new ResponseStatus(String.valueOf(((ResponseThrowable) throwable).code), false,
                             ResultSource.NETWORK)));
+        } else {
+            result.onResult(new DataResult<>(null, new ResponseStatus(String.valueOf(-1), false, ResultSource.NETWORK)));
         }
     }
 
