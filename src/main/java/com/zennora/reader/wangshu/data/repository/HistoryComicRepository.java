@@ -107,7 +107,8 @@ public class HistoryComicRepository extends DataRepository {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        result.onResult(new DataResult<>(false, new ResponseStatus(String.valueOf(((ResponseThrowable) throwable).code), false, ResultSource.NETWORK)));
+                        String code = throwable instanceof ResponseThrowable ? String.valueOf(((ResponseThrowable) throwable).code) : String.valueOf(-1);
+                        result.onResult(new DataResult<>(false, new ResponseStatus(code, false, ResultSource.NETWORK)));
                     }
                 }));
     }
