@@ -38,9 +38,8 @@ import com.google.gson.reflect.TypeToken;
 public class HistoryRepository extends DataRepository {
 
     /**
-     * Shared state of the load pipeline. It is replaced on each load, appended to in
-     * buildBookIdsObservable, then filtered and replaced in applyBookDetails. Overlapping loads
-     * therefore share whichever list was set last.
+     * Shared state of the load pipeline. It is replaced on each load, then set to the list of the
+     * load being delivered and filtered and replaced in applyBookDetails on the main thread.
      */
     public List<HistoryBookReadStatusEntity> historyList;
     public static final HistoryRepository instance = new HistoryRepository();
@@ -55,14 +54,21 @@ public class HistoryRepository extends DataRepository {
      */
     public void loadNovelHistory(int platform, int offset, int subjectType, final DataResult.Result<List<HistoryBookReadStatusEntity>> result) {
         historyList = new ArrayList<>();
+        final List<HistoryBookReadStatusEntity> loaded = new ArrayList<>();
 
         Observable<List<HistoryBookReadStatusEntity>> observable = createHistoryObservable(platform, offset, subjectType);
 
         addDisposable("key_tag_history_novel_local_list", observable.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())//添加订阅事件在子线程
-                .flatMap(entities -> buildBookIdsObservable(subjectType, entities))
+                .flatMap(entities -> {
+                    loaded.addAll(entities);
+                    return buildBookIdsObservable(subjectType, entities);
+                })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(s -> applyBookDetails(result, subjectType, s),
+                .subscribe(s -> {
+                            historyList = loaded;
+                            applyBookDetails(result, subjectType, s);
+                        },
                         throwable -> onLoadError(result, throwable)));
     }
 
@@ -93,10 +99,8 @@ public class HistoryRepository extends DataRepository {
 
     private ObservableSource<String> buildBookIdsObservable(int subjectType, List<HistoryBookReadStatusEntity> entities) throws Exception {
         if (CollectionUtils.isNotEmpty(entities)) {
-            historyList.addAll(entities);
-
             List<Integer> bookIds = new ArrayList<>();
-            for (HistoryBookReadStatusEntity entity : historyList) {
+            for (HistoryBookReadStatusEntity entity : entities) {
                 // subjectType 1 looks up details by ting_book_id, cast to int. Every other type
                 // uses book_id.
                 if (subjectType == 1) {
@@ -212,7 +216,8 @@ public class HistoryRepository extends DataRepository {
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                result.onResult(new DataResult<>(false, new ResponseStatus(String.valueOf(((ResponseThrowable) throwable).code), false, ResultSource.NETWORK)));
+                                String code = throwable instanceof ResponseThrowable ? String.valueOf(((ResponseThrowable) throwable).code) : String.valueOf(-1);
+                                result.onResult(new DataResult<>(false, new ResponseStatus(code, false, ResultSource.NETWORK)));
                             }
                         }));
     }
