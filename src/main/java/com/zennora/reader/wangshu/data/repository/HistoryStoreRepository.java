@@ -81,7 +81,8 @@ public class HistoryStoreRepository extends DataRepository {
     }
 
     public static void handleDeleteError(DataResult.Result<Boolean> result, Throwable throwable) throws Exception {
-        result.onResult(new DataResult<>(false, new ResponseStatus(String.valueOf(((ResponseThrowable) throwable).code), false, ResultSource.NETWORK)));
+        String code = throwable instanceof ResponseThrowable ? String.valueOf(((ResponseThrowable) throwable).code) : String.valueOf(-1);
+        result.onResult(new DataResult<>(false, new ResponseStatus(code, false, ResultSource.NETWORK)));
     }
 
 
