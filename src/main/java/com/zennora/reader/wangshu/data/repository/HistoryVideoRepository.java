@@ -143,7 +143,7 @@ public class HistoryVideoRepository extends DataRepository {
                     DataResult<Boolean> dataResult = new DataResult<>(true, status);
                     result.onResult(dataResult);
                 }, throwable -> {
-                    DataResult<Boolean> dataResult = new DataResult<>(false, new ResponseStatus(String.valueOf(((ResponseThrowable) throwable).code), false, ResultSource.NETWORK));
+                    DataResult<Boolean> dataResult = new DataResult<>(false, new ResponseStatus(String.valueOf(throwable instanceof ResponseThrowable ? ((ResponseThrowable) throwable).code : -1), false, ResultSource.NETWORK));
                     result.onResult(dataResult);
                 }));
     }
