@@ -268,13 +268,13 @@ public class WsFragmentMineBookCollectionBindingImpl extends WsFragmentMineBookC
                     statesLoadMoreEnabled = safeUnbox(statesLoadMoreEnabledField != null ? statesLoadMoreEnabledField.get() : null);
                 }
 
-                if ((dirtyFlags & 0x2090L) != 0) {
+                if ((dirtyFlags & 0x20b0L) != 0) {
                     androidx.databinding.ObservableField<Boolean> statesEmptyVisibleField = states != null ? states.emptyVisible : null;
                     updateRegistration(4, statesEmptyVisibleField);
                     statesEmptyVisible = safeUnbox(statesEmptyVisibleField != null ? statesEmptyVisibleField.get() : null);
                 }
 
-                if ((dirtyFlags & 0x20a0L) != 0) {
+                if ((dirtyFlags & 0x20b0L) != 0) {
                     androidx.databinding.ObservableField<Integer> statesEmptyTypeField = states != null ? states.emptyType : null;
                     updateRegistration(5, statesEmptyTypeField);
                     statesEmptyType = safeUnbox(statesEmptyTypeField != null ? statesEmptyTypeField.get() : null);
