@@ -34,6 +34,8 @@ public class WsFragmentRecommentBindingImpl extends WsFragmentRecommentBinding  
     @Nullable
     public ViewPager2.OnPageChangeCallback mPageChangeCallback;
     @Nullable
+    private ViewPager2.OnPageChangeCallback mBoundPageChangeCallback;
+    @Nullable
     public OnRefreshLoadMoreListener mRefreshListener;
     @Nullable
     public WsDefaultView.OnDefaultPageClickCallback mDefaultPageCallback;
@@ -136,8 +138,14 @@ public class WsFragmentRecommentBindingImpl extends WsFragmentRecommentBinding  
         if ((dirtyFlags & 0x440L) != 0 && this.viewPager.getAdapter() != mAdapter) {
             this.viewPager.setAdapter(mAdapter);
         }
-        if ((dirtyFlags & 0x480L) != 0 && mPageChangeCallback != null) {
-            this.viewPager.registerOnPageChangeCallback(mPageChangeCallback);
+        if ((dirtyFlags & 0x480L) != 0 && mPageChangeCallback != mBoundPageChangeCallback) {
+            if (mBoundPageChangeCallback != null) {
+                this.viewPager.unregisterOnPageChangeCallback(mBoundPageChangeCallback);
+            }
+            if (mPageChangeCallback != null) {
+                this.viewPager.registerOnPageChangeCallback(mPageChangeCallback);
+            }
+            mBoundPageChangeCallback = mPageChangeCallback;
         }
         if ((dirtyFlags & 0x500L) != 0) {
             this.srlRecomment.setOnRefreshLoadMoreListener(mRefreshListener);
