@@ -118,6 +118,9 @@ public class WsFragmentTagPageBindingImpl extends WsFragmentTagPageBinding  {
         }
         TagPageFragment.TagPageStates states = mStates;
         if ((dirtyFlags & 0x50L) != 0 && mAdapter != null && this.viewPager.getAdapter() != mAdapter) {
+            if (mediator != null) {
+                mediator.detach();
+            }
             this.viewPager.setAdapter(mAdapter);
             TagPageAdapter adapter = mAdapter;
             mediator = new TabLayoutMediator(this.tabLayout, this.viewPager, (tab, position) -> {
