@@ -135,9 +135,9 @@ public class MainDialogQueue implements OnDismissListener {
 
     @Override
     public void onDismiss() {
-        // Only frees the slot. The next dialog appears on the next enqueueDialog or skipDialog
-        // call.
+        // Frees the slot and shows the next waiting dialog, if any.
         --showingCount;
+        execute(0);
     }
 
     public class Wrapper {
