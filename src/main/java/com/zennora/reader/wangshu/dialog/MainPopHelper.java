@@ -313,6 +313,9 @@ public class MainPopHelper extends ViewModel {
                         commitDisposable = MinePreferenceRepository.getInstance().submitPreferenceTopics(sex, tags, new DataResult.Result<Integer>() {
                             @Override
                             public void onResult(DataResult<Integer> result) {
+                                if (!result.getResponseStatus().isSuccess()) {
+                                    return;
+                                }
                                 UserAccountUtils.setSex(sex);
                                 LiveDataBus.get().with("common_sex_preference_changed").postValue(true);
                                 ToastUtils.show("已为你推荐专属书籍");
