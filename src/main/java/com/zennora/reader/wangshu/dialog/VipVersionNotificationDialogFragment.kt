@@ -28,7 +28,7 @@ class VipVersionNotificationDialogFragment :
         val activity = Utils.getCurrentActivity()
         if (activity is FragmentActivity) {
             val fm = activity.supportFragmentManager
-            show(fm, VipReadyExpireDialogFragment::class.java.simpleName)
+            show(fm, VipVersionNotificationDialogFragment::class.java.simpleName)
         }
     }
 
