@@ -150,7 +150,7 @@ public class FavoriteRequest extends ViewModel implements DefaultLifecycleObserv
     private void onSynced(int kind) {
         loading = false;
         MMKVUtils.getInstance().setBoolean("mmkv_common_key_novel_favorite_has_local_count", true);
-        loadData(kind);
+        loadData(0);
     }
 
     /** The number of dramas on the device's shelf. */
