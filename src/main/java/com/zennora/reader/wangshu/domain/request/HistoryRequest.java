@@ -93,17 +93,22 @@ public class HistoryRequest extends ViewModel implements DefaultLifecycleObserve
         HistoryRepository.getInstance().loadNovelHistory(pageIndex, pageSize, sourceType, new DataResult.Result<List<HistoryBookReadStatusEntity>>() {
             @Override
             public void onResult(DataResult<List<HistoryBookReadStatusEntity>> dataResult) {
+                if (!dataResult.getResponseStatus().isSuccess()) {
+                    pageIndex = pageIndex - 1;
+                }
                 // Keys carry over from earlier pages. A group that continues from the previous
                 // page gets type 2 even on its first row here.
-                for (HistoryBookReadStatusEntity historyBookReadStatusEntity : dataResult.getResult()) {
-                    // The key is computed for this source type and stored before the lookup,
-                    // because both the check and the add read it back through getOrderData.
-                    historyBookReadStatusEntity.setOrderData(historyBookReadStatusEntity.handleOrderData(sourceType));
-                    if (loadedOrderKeys.contains(historyBookReadStatusEntity.getOrderData())) {
-                        historyBookReadStatusEntity.setItemType(2);
-                    } else {
-                        loadedOrderKeys.add(historyBookReadStatusEntity.getOrderData());
-                        historyBookReadStatusEntity.setItemType(1);
+                if (dataResult.getResponseStatus().isSuccess() && CollectionUtils.isNotEmpty(dataResult.getResult())) {
+                    for (HistoryBookReadStatusEntity historyBookReadStatusEntity : dataResult.getResult()) {
+                        // The key is computed for this source type and stored before the lookup,
+                        // because both the check and the add read it back through getOrderData.
+                        historyBookReadStatusEntity.setOrderData(historyBookReadStatusEntity.handleOrderData(sourceType));
+                        if (loadedOrderKeys.contains(historyBookReadStatusEntity.getOrderData())) {
+                            historyBookReadStatusEntity.setItemType(2);
+                        } else {
+                            loadedOrderKeys.add(historyBookReadStatusEntity.getOrderData());
+                            historyBookReadStatusEntity.setItemType(1);
+                        }
                     }
                 }
                 loadMoreBookResult.postValue(dataResult);
