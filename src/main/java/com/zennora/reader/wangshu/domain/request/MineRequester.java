@@ -29,14 +29,14 @@ public class MineRequester extends ViewModel implements DefaultLifecycleObserver
 
     /**
      * The action is posted with the result so observers can tell a reload (1) from a load-more
-     * (2). When the result has no data the cursor falls back to 0, so the next loadMoreFeed starts
-     * from the beginning.
+     * (2). When a reload returns no data the cursor falls back to 0, so the next loadMoreFeed starts
+     * from the beginning; a failed load-more keeps the cursor.
      */
     private void onFeedResult(int action, @NonNull DataResult<CommonCardDataBean> result) {
         feedResult.postValue(new Pair<>(action, result));
         if (result.getResult() != null) {
             feedLastId = result.getResult().lastId;
-        } else {
+        } else if (action != 2) {
             feedLastId = 0;
         }
     }
@@ -45,7 +45,7 @@ public class MineRequester extends ViewModel implements DefaultLifecycleObserver
         cardsResult.postValue(new Pair<>(action, result));
         if (result.getResult() != null) {
             cardsLastId = result.getResult().lastId;
-        } else {
+        } else if (action != 2) {
             cardsLastId = 0;
         }
     }
