@@ -154,6 +154,7 @@ public class ApplicationObserver implements DefaultLifecycleObserver {
                 {
                     // onResume reads this to report how long the app was in background.
                     MMKVUtils.getInstance().encode("mmkv_ws_in_backround_time", System.currentTimeMillis());
+                    ReaderApplication.getInstance().lastActiveTime = System.currentTimeMillis();
                 }
                 boolean exitFromSplashAD = MMKVUtils.getInstance().decodeBool("mmkv_key_ws_appexit_with_splash", false);
                 LogUtils.info(tag,"===== 应用程序退出到后台 =====exitWithSplash="+exitFromSplashAD);
