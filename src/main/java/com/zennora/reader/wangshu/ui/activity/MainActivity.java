@@ -146,6 +146,9 @@ public class MainActivity extends WsBaseActivity {
     //二次归因识别投放成功后需要在onResume中刷新书城
     public boolean needRefreshBookshelf = false;
 
+    private final Observer<DataResult<ContentPopBean>> contentPopObserver = this::handleContentPop;
+    private final Observer<String> autoOpenChapterObserver = this::reportAutoOpenChapter;
+
     /**
      * Keeps the id in the same store key the other vendors use, then uploads it. An empty id or a
      * failure changes nothing.
@@ -521,6 +524,8 @@ public class MainActivity extends WsBaseActivity {
         }
         MobclickAgent.onKillProcess(ReaderApplication.getInstance());
         activityStates.isActive.set(false);
+        appWholeRequester.getContentPopResult().removeObserver(contentPopObserver);
+        AppWholeManage.getInstance().getNotifier().getAutoOpenChapterEvent().removeObserver(autoOpenChapterObserver);
 
         // Stops the periodic ticks so they do not keep firing after the activity is gone.
         if (tickDisposable != null) {
@@ -560,7 +565,7 @@ public class MainActivity extends WsBaseActivity {
 
     @Override
     public void onOutput() {
-        appWholeRequester.getContentPopResult().observeStickyForever(this::handleContentPop);
+        appWholeRequester.getContentPopResult().observeStickyForever(contentPopObserver);
 
         deviceAuthRequester.getSecondAscribeResult().observe(this, this::onSecondAscribeResult);
 
@@ -649,7 +654,7 @@ public class MainActivity extends WsBaseActivity {
         appWholeRequester.getVipStatusResult().observe(this, this::handleVipStatus);
         wsMainRequester.getSwitcherConfigResult().observe(this, this::handleSwitcherConfig);
 
-        AppWholeManage.getInstance().getNotifier().getAutoOpenChapterEvent().observeForever(this::reportAutoOpenChapter);
+        AppWholeManage.getInstance().getNotifier().getAutoOpenChapterEvent().observeForever(autoOpenChapterObserver);
 
         wsMainRequester.getBrowseTimeResult().observe(this, MainActivity::handleBrowseTime);
 
