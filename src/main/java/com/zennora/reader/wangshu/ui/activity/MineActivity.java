@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.PersistableBundle;
@@ -190,7 +191,7 @@ public class MineActivity extends WsBaseActivity implements TabLayout.OnTabSelec
                     }
                     startActivity(intent);
                 } catch (Exception e) {
-
+                    ToastUtils.show("无法打开下载链接");
                 }
                 if (status == 0) {
                     contentView.dismiss();
@@ -210,7 +211,11 @@ public class MineActivity extends WsBaseActivity implements TabLayout.OnTabSelec
     }
 
     public boolean hasThirdPartyHandler(Context context, Intent intent) {
-        String packageName = context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.packageName;
+        ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        if (resolveInfo == null) {
+            return false;
+        }
+        String packageName = resolveInfo.activityInfo.packageName;
         return !"android".equals(packageName);
     }
 
