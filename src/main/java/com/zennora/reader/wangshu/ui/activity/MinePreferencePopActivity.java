@@ -211,13 +211,19 @@ public class MinePreferencePopActivity extends BaseActivity {
                 int sex = UserAccountUtils.getSexPreference();
                 topics.clear();
                 if (sex == 1) {
-                    topics.addAll(manTopics);
+                    if (manTopics != null) {
+                        topics.addAll(manTopics);
+                    }
                     states.selectedGender.set(1);
                 } else if (sex == 2) {
-                    topics.addAll(womanTopics);
+                    if (womanTopics != null) {
+                        topics.addAll(womanTopics);
+                    }
                     states.selectedGender.set(2);
                 } else {
-                    topics.addAll(allTopics);
+                    if (allTopics != null) {
+                        topics.addAll(allTopics);
+                    }
                     states.selectedGender.set(99);
                 }
                 states.topics.set(topics);
