@@ -233,6 +233,8 @@ public class BookMineCollectionFragment extends BaseFragment implements OnRefres
                     states.emptyType.set(4);
                 }
                 states.emptyVisible.set(true);
+            } else {
+                setRefreshAndLoadMore(true, true);
             }
         }
     }
