@@ -702,7 +702,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        videoView = view.getRootView().findViewById(R.id.svv_homepage_video);
+        videoView = view.findViewById(R.id.svv_homepage_video);
         observeLiveData();
         initVideoPlayer();
         initExtraViews();
