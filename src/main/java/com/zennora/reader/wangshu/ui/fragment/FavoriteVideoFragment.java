@@ -186,10 +186,14 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (favoriteAdapter != null && favoriteAdapter.getItemCount() > 0) {
-            // The last entry's id is the cursor for the next page, and nothing is requested while
-            // the list is empty. Both pulls stay off until the result re-enables them, which stops
-            // duplicate requests.
-            request.loadMore(favoriteAdapter.getItem(favoriteAdapter.getItemCount() - 1).detailId);
+            // The last real entry's id is the cursor for the next page, and nothing is requested
+            // while the list is empty. Both pulls stay off until the result re-enables them, which
+            // stops duplicate requests.
+            int cursorIndex = favoriteAdapter.getItemCount() - 1;
+            if (cursorIndex > 0 && favoriteAdapter.getItem(cursorIndex).isLastItem()) {
+                cursorIndex--;
+            }
+            request.loadMore(favoriteAdapter.getItem(cursorIndex).detailId);
             setLoadEnabled(false, false);
         }
     }
@@ -315,10 +319,13 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
                         ToastUtils.show("暂时没有更多数据...");
                         setLoadEnabled(true, false);
                     } else {
-                        // Inserting at getItemCount() - 1 keeps the current last entry at the tail
-                        // and puts the new page in front of it. With 10 entries, the new page
-                        // starts at index 9 and the old tenth entry moves to the end.
-                        favoriteAdapter.addAll(favoriteAdapter.getItemCount() - 1, result.getResult());
+                        // A trailing last-item marker stays at the tail and the new page goes in
+                        // front of it. Without a marker, the new page is appended at the end.
+                        int insertIndex = favoriteAdapter.getItemCount();
+                        if (insertIndex > 0 && favoriteAdapter.getItem(insertIndex - 1).isLastItem()) {
+                            insertIndex--;
+                        }
+                        favoriteAdapter.addAll(insertIndex, result.getResult());
                         setLoadEnabled(true, true);
                     }
                 }
@@ -354,6 +361,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
                     if (favoriteAdapter.getItemCount() == 0) {
                         request.loadData(0);
                     }
+                    updateFootVisibility();
                 } else {
                     updateFootVisibility();
                 }
