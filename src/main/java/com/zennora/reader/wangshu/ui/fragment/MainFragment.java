@@ -290,10 +290,10 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
                             "wkr337017",
                             "wkr33701702"
                             , null, System.currentTimeMillis(), null);
-                    // With a non-empty list the rank screen opens on the tabId at
-                    // currentTabPosition; with an empty list it opens without a channel.
+                    // With a non-empty list and currentTabPosition in range the rank screen opens on
+                    // the tabId at currentTabPosition; otherwise it opens without a channel.
                     List<MainTabBean> list = states.tabList.get();
-                    if (CollectionUtils.isNotEmpty(list)) {
+                    if (CollectionUtils.isNotEmpty(list) && currentTabPosition >= 0 && currentTabPosition < list.size()) {
                         ARouter.getInstance().build("/novel/rank/complete").withInt("channel_id",
                                 list.get(currentTabPosition).tabId).navigation(Utils.getApp());
                     } else {
