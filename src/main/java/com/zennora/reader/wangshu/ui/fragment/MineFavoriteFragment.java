@@ -343,6 +343,9 @@ public class MineFavoriteFragment extends BaseFragment implements OnRefreshLoadM
                 }
 
                 states.showDefaultView.set(true);
+            } else {
+                // Items are still shown, so both gestures are turned on again.
+                setLoadFlags(true, true);
             }
         }
     }
