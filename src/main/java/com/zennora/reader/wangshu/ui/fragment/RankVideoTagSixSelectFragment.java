@@ -23,6 +23,8 @@ import com.zennora.reader.wangshu.domain.request.RankRequester;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import org.json.JSONObject;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
@@ -73,6 +75,8 @@ public class RankVideoTagSixSelectFragment extends BaseFragment {
     public boolean pendingReport = false;
     // 标记是否是首次 onResume
     public boolean firstResume = true;
+
+    private LifecycleOwner refreshObserverOwner;
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
@@ -129,9 +133,13 @@ public class RankVideoTagSixSelectFragment extends BaseFragment {
 
     public void loadData() {
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed.
-        requester.getRefreshResult().observe(getViewLifecycleOwner(), dataResult -> {
-            handleRefresh(dataResult);
-        });
+        LifecycleOwner owner = getViewLifecycleOwner();
+        if (refreshObserverOwner != owner) {
+            refreshObserverOwner = owner;
+            requester.getRefreshResult().observe(owner, dataResult -> {
+                handleRefresh(dataResult);
+            });
+        }
 
         if (tagBean != null) {
             if (CollectionUtils.isEmpty(states.videos.get())) {
