@@ -221,7 +221,7 @@ public class TagListFragment extends BaseFragment implements OnRefreshLoadMoreLi
                     setLoadState(1);
                     states.hasDataState.set(false);
                     states.noMoreState.set(false);
-                    adapter.notifyItemRangeRemoved(0, adapter.getItemCount());
+                    adapter.submitList(null);
                 } else {
                     adapter.submitList(data.getList());
                     adapter.notifyItemChanged(0, data.getList().size());
