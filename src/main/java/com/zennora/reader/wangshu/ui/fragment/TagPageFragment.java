@@ -63,6 +63,8 @@ public class TagPageFragment extends BaseFragment implements TabLayout.OnTabSele
      * only when this is false, so a mute set elsewhere is left alone. Below API 23 it stays false.
      */
     public boolean wasStreamMuted = false;
+    // Set while the page has taken the audio, so restoreAudio acts only after muteAudioForPage.
+    private boolean pageAudioActive = false;
 
 
     public static class TagPageStates extends StateHolder {
@@ -230,13 +232,12 @@ public class TagPageFragment extends BaseFragment implements TabLayout.OnTabSele
         if (!listDataResult.getResponseStatus().isSuccess() || data == null) {
             // 1. 无网络请求失败
             if(!NetworkUtils.isNetworkAvailable()){
-                // Set before the branch below, which replaces it with 1 when no tabs were loaded
-                // before.
+                // Set before the branch below, which keeps 4 when no tabs were loaded before.
                 states.emptyState.set(4);
             }
             // 2. 异常情况或其他原因
             if (CollectionUtils.isEmpty(states.tabs.get())) {
-                setLoadState(1);
+                setLoadState(NetworkUtils.isNetworkAvailable() ? 1 : 4);
             } else {
                 // Tabs from an earlier successful load stay on screen when a later load fails.
                 clearLoadingFlag();
@@ -245,10 +246,15 @@ public class TagPageFragment extends BaseFragment implements TabLayout.OnTabSele
             }
         } else { // 数据有效
             clearLoadingFlag();
-            // tagFound records whether the requested tagId is among the loaded tabs.
+            // tagFound records whether the requested tagId is among the loaded tabs. On the first
+            // load the matching tab is also selected.
+            boolean firstLoad = CollectionUtils.isEmpty(states.tabs.get());
             for (TagTabBean tab : data) {
                 if (tab.tabId == this.tagId) {
                     this.tagFound = true;
+                    if (firstLoad) {
+                        states.selectedIndex.set(data.indexOf(tab));
+                    }
                     break;
                 }
             }
@@ -294,6 +300,7 @@ public class TagPageFragment extends BaseFragment implements TabLayout.OnTabSele
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             wasStreamMuted = audioManager.isStreamMute(AudioManager.STREAM_MUSIC);
         }
+        pageAudioActive = true;
         // The preference defaults to true here and is written back, so restoreAudio, which reads
         // it with a default of false, sees the same value.
         muteEnabled = MMKVUtils.getInstance().getBoolean("mmvk_tag_page_is_mute", true);
@@ -311,8 +318,8 @@ public class TagPageFragment extends BaseFragment implements TabLayout.OnTabSele
             Object v = ((MainFragment) getParentFragment()).extras.get("TAG_PAGE_TAG_ID_KEY");
             if(v!=null){
                 tagId = (int) v;
-                // If tabs have not loaded yet, no index is set. There is no break, so the last
-                // matching tab wins.
+                // If tabs have not loaded yet, the first load sets the index. There is no break, so
+                // the last matching tab wins.
                 for (TagTabBean tab : states.tabs.get()) {
                     if (tab.tabId == this.tagId) {
                         states.selectedIndex.set(states.tabs.get().indexOf(tab));
@@ -326,14 +333,15 @@ public class TagPageFragment extends BaseFragment implements TabLayout.OnTabSele
     }
 
     /**
-     * Unmutes only if this page did the muting and the preference is on, then gives up audio
-     * focus.
+     * Unmutes only after muteAudioForPage, if the stream was not muted before it and the preference
+     * is on, then gives up audio focus.
      */
     public final void restoreAudio() {
         muteEnabled = MMKVUtils.getInstance().getBoolean("mmvk_tag_page_is_mute", false);
-        if (!wasStreamMuted && muteEnabled) {
+        if (pageAudioActive && !wasStreamMuted && muteEnabled) {
             audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
         }
+        pageAudioActive = false;
         audioManager.abandonAudioFocus(null);
     }
 
