@@ -128,10 +128,10 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Both views are looked up from the root view. initPlayer and the playback methods use
+        // Both views are looked up from this fragment's view. initPlayer and the playback methods use
         // them without looking them up again.
-        shortVideoView = view.getRootView().findViewById(R.id.svv_homepage_video);
-        loadingView = view.getRootView().findViewById(R.id.lav_video_loading);
+        shortVideoView = view.findViewById(R.id.svv_homepage_video);
+        loadingView = view.findViewById(R.id.lav_video_loading);
         loadingView.setScale(0.5f);
         initPlayer();
         // The subscriptions read contentBean.collectionId, so contentBean must already be set by
@@ -444,8 +444,8 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
         @Override
         public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
             if (b) {
-                // Only user-driven changes are kept. seekPosition starts at -1 and keeps the value
-                // from the last drag, so a release with no movement seeks to that earlier value.
+                // Only user-driven changes are kept. seekPosition is set to the current progress
+                // when a drag starts, so a release with no movement seeks to the current position.
                 seekPosition = i;
                 states.currentTime.set(TimeUtils.formatDuration(i));
                 states.totalTime.set(TimeUtils.formatDuration(seekBar.getMax()));
@@ -455,6 +455,7 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
         @Override
         public void onStartTrackingTouch(SeekBar seekBar) {
             isTracking = true;
+            seekPosition = seekBar.getProgress();
             // Keeps parent views from taking the drag as a scroll. It is released again in
             // onStopTrackingTouch.
             seekBar.getParent().requestDisallowInterceptTouchEvent(true);
@@ -559,7 +560,8 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
             if (shortVideoView != null) {
                 // The first start is delayed by one second. Pausing within that second sets
                 // isStopped, and the runnable then returns without starting. The callback itself
-                // stays queued until onDestroy.
+                // stays queued until the next resume or onDestroy.
+                handler.removeCallbacks(delayedPlayRunnable);
                 handler.postDelayed(delayedPlayRunnable, 1000);
             }
         }
