@@ -182,7 +182,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
     public final void observeData() {
         requester.getBookShelfResult().observe(getViewLifecycleOwner(), this::onBookShelfResult);
         requester.getDeleteResult().observe(getViewLifecycleOwner(), this::onDeleteResult);
-        LiveDataBus.get().with("login_ready", UserInfo.class).observe(this, this::onLogin);
+        LiveDataBus.get().with("login_ready", UserInfo.class).observe(getViewLifecycleOwner(), this::onLogin);
         LiveDataBus.get().with("key_novel_shelf_change").observe(getViewLifecycleOwner(), o -> onNovelShelfChange(o));
         LiveDataBus.get().with("key_audio_shelf_change").observe(getViewLifecycleOwner(), o -> onAudioShelfChange(o));
         LiveDataBus.get().with("key_story_shelf_change").observe(getViewLifecycleOwner(), o -> onStoryShelfChange(o));
@@ -239,8 +239,8 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
     }
 
     /**
-     * Observed with the fragment as owner rather than the view lifecycle, so it can arrive before
-     * the adapter exists; the null check covers that. The list is cleared immediately. The reload
+     * Observed with the view lifecycle as owner, like the other observers; the null check still
+     * guards the adapter. The list is cleared immediately. The reload
      * runs only while resumed and visible; otherwise it is deferred through needRefresh.
      */
     private void onLogin(UserInfo loginBean) {
