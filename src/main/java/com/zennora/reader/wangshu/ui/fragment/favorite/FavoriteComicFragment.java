@@ -127,8 +127,8 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
 
     private void onRefreshResult(DataResult<List<NovelBookDetailEntity>> result) {
         handleListResult(result, true);
-        // Load-more stays enabled until the requester reports the last page for type 6.
-        setLoadMoreState(!requester.isLoading(6), false);
+        // Load-more stays enabled unless the refresh succeeded with an empty list.
+        setLoadMoreState(!result.getResponseStatus().isSuccess() || CollectionUtils.isNotEmpty(result.getResult()), false);
     }
 
     /**
@@ -145,9 +145,10 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
                 if (CollectionUtils.isNotEmpty(removedIds)) {
                     LiveDataBus.get().with("novel_sync_remove_favorite_comic").postValue(new Gson().toJson(removedIds));
                     setLoadMoreState(true, true);
+                    boolean shelfEmpty = shelfAdapter.getItemCount() == 0;
                     exitEditMode(true);
                     // Deleting the last item tells the requester the tab is unselected.
-                    if (shelfAdapter.getItemCount() == 0) {
+                    if (shelfEmpty) {
                         requester.onTabUnselected(6);
                     }
                 } else {
