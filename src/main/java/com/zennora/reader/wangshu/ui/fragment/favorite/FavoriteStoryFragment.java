@@ -760,8 +760,12 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
                         ToastUtils.show("暂时没有更多数据...");
                         setRefreshState(true, false);
                     } else {
-                        // The index passed is one before the end, so with 10 items it is 9.
-                        adapter.addAll(adapter.getItemCount() - 1, map.getResult());
+                        // New items go before a trailing last-item entry, otherwise at the end.
+                        int insertAt = adapter.getItemCount();
+                        if (insertAt > 0 && adapter.getItem(insertAt - 1) != null && adapter.getItem(insertAt - 1).isLastItem()) {
+                            insertAt--;
+                        }
+                        adapter.addAll(insertAt, map.getResult());
                         setRefreshState(true, true);
                     }
                 }
