@@ -87,6 +87,9 @@ public class HistoryParentFragment extends BaseFragment implements TabLayout.OnT
      * translationY, so a call made mid-animation continues from where the pager is.
      */
     public void animateVisibility(boolean key) {
+        if(visibilityAnimator != null){
+            visibilityAnimator.cancel();
+        }
         ObjectAnimator animator;
         if(key){
             animator = ObjectAnimator.ofFloat(viewPager, "translationY", viewPager.getTranslationY(), 0f);
@@ -113,6 +116,7 @@ public class HistoryParentFragment extends BaseFragment implements TabLayout.OnT
         }
         animator.setDuration(500);
         animator.setInterpolator(new AccelerateInterpolator());
+        visibilityAnimator = animator;
         animator.start();
         // The parent is told the new visibility right away, not when the animation ends.
         if(getParentFragment() instanceof MainFavoriteFragment){
@@ -123,6 +127,7 @@ public class HistoryParentFragment extends BaseFragment implements TabLayout.OnT
 
     public int rootHeight;
     public RelativeLayout rootLayout;
+    private ObjectAnimator visibilityAnimator;
 
 
     /**
@@ -301,6 +306,7 @@ public class HistoryParentFragment extends BaseFragment implements TabLayout.OnT
         super.onViewCreated(view, savedInstanceState);
         viewPager = view.getRootView().findViewById(R.id.viewPager2);
         rootLayout = view.getRootView().findViewById(R.id.root_layout);
+        rootHeight = 0;
         rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
