@@ -176,12 +176,14 @@ public class MainFavoriteFragment extends BaseFragment
         }
         if (bean.getThreeLevel() > 0) {
             // ViewPager2 tags its child fragments as "f" + item id
-            tabSwitchDisposable = Observable.just(true).delay(200, TimeUnit.MILLISECONDS).subscribe(b -> {
+            tabSwitchDisposable = Observable.just(true).delay(200, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(b -> {
                 BaseFragment childFragment = (BaseFragment) getChildFragmentManager().findFragmentByTag("f" +
                         pagerAdapter.getItemId(tabPosition));
                 if (childFragment != null) {
                     childFragment.onDiversionTabLand(bean);
                 }
+            }, throwable -> {
             });
         }
     }
