@@ -88,13 +88,14 @@ public class InvestTimerReportHelper {
             return;
         }
 
-        // Sends the 1–59 seconds left since the last full minute. The counter is not cleared here;
-        // only releaseTimer sets it back to 0.
+        // Sends the 1–59 seconds left since the last full minute and clears the counter once they
+        // are sent.
         if(seconds > 0) {
             LogUtils.d("激活时长上报", "上报时间" + seconds);
             sendStayEvent();
 
             reportDisposable = InvestCallBackRepository.getInstance().report("stay", seconds);
+            seconds = 0;
         }
     }
 
