@@ -97,7 +97,7 @@ class ArcIndicatorView @JvmOverloads constructor(
 
     // 弧形画笔
     private val arcPaint = Paint().apply {
-        // These copy the initial field values; later changes to arcColor or arcStrokeWidth do not
+        // These copy the initial field values; later changes to arcStrokeWidth do not
         // reach this paint.
         color = arcColor
         style = Paint.Style.STROKE
@@ -164,7 +164,7 @@ class ArcIndicatorView @JvmOverloads constructor(
             textPaint.getTextBounds(s, 0, s.length, bounds)
             textBounds.add(bounds)
 
-            if (bounds.bottom > textMaxHeight) {
+            if (bounds.height() > textMaxHeight) {
                 textMaxHeight = bounds.height().toFloat()
             }
         }
@@ -194,6 +194,7 @@ class ArcIndicatorView @JvmOverloads constructor(
 
         // 绘制弧形
         arcPaint.apply {
+            color = arcColor
             alpha = 255
             this.style = Paint.Style.STROKE
             this.shader = mShader
