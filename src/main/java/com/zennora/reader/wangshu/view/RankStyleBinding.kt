@@ -112,6 +112,11 @@ fun reportTabVideoClick(tabKey: String, videoObject: CollectionRankPageBean.Rank
     )
 }
 
+private fun showFourCoverSlot(visible: Boolean, vararg views: View) {
+    val visibility = if (visible) View.VISIBLE else View.INVISIBLE
+    views.forEach { it.visibility = visibility }
+}
+
 /**
  * The six-cover delegate is a separate class instance, unlike the object expressions below.
  */
@@ -143,6 +148,12 @@ private val fourCoverDelegate: BaseMultiItemAdapter.OnMultiItemAdapterListener<A
                 }
             }
             // Only indices 0 to 3 have a slot in this layout. Entries past the fourth are ignored.
+            // Slots without an entry are hidden so a recycled holder shows nothing stale.
+            val filled = data.data.list.size
+            showFourCoverSlot(filled > 0, holder.binding.cover0, holder.binding.click0, holder.binding.title0, holder.binding.episode0, holder.binding.markType0)
+            showFourCoverSlot(filled > 1, holder.binding.cover1, holder.binding.click1, holder.binding.title1, holder.binding.episode1, holder.binding.markType1)
+            showFourCoverSlot(filled > 2, holder.binding.cover2, holder.binding.click2, holder.binding.title2, holder.binding.episode2, holder.binding.markType2)
+            showFourCoverSlot(filled > 3, holder.binding.cover3, holder.binding.click3, holder.binding.title3, holder.binding.episode3, holder.binding.markType3)
             for (index in data.data.list.indices) {
                 when (index) {
                     0 -> {
@@ -296,7 +307,7 @@ private val recommendItemDelegate: BaseMultiItemAdapter.OnMultiItemAdapterListen
             holder.binding.titleText.text = itemBean.videoObject?.title
             holder.binding.updateText.text = "更新至${itemBean.videoObject?.episodeNumber}集"
             holder.binding.scoreText.setText("${itemBean.videoObject?.score}分")
-            val tagSize = itemBean.videoObject?.tags?.size
+            val tagSize = itemBean.videoObject?.tags?.size ?: 0
             // Zero tags hides both tag views and one tag shows only the first. Two or more show
             // the first two, and any further tags are not shown.
             if (tagSize == 0) {
@@ -449,8 +460,6 @@ private val hotDelegate: BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, Ho
     }
 private val videoTagSixDelegate: BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, VideoTagSixSelectItemVH> =
     object : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, VideoTagSixSelectItemVH> {
-        // Activity captured when the holder is created; needed to build the tag adapter.
-        var context: FragmentActivity? = null
         override fun onCreate(
             context: Context,
             parent: ViewGroup,
@@ -462,7 +471,7 @@ private val videoTagSixDelegate: BaseMultiItemAdapter.OnMultiItemAdapterListener
                 false
             )
             // Throws ClassCastException unless the list is hosted directly in a FragmentActivity.
-            this.context = context as FragmentActivity
+            context as FragmentActivity
             return VideoTagSixSelectItemVH(binding)
         }
 
@@ -498,10 +507,9 @@ private val videoTagSixDelegate: BaseMultiItemAdapter.OnMultiItemAdapterListener
                 // icon are removed.
                 holder.binding.viewMore.visibility = View.INVISIBLE
             }
-            // This delegate is a single shared object, so `context` holds the activity from the
-            // most recent onCreate across every adapter using it. If no holder has been created
-            // yet, the adapter is null and the safe calls below do nothing.
-            holder.binding.adapter = context?.let {
+            // The adapter is built with the activity that created this holder's view. If that is
+            // not a FragmentActivity, the adapter is null and the safe calls below do nothing.
+            holder.binding.adapter = (holder.binding.root.context as? FragmentActivity)?.let {
                 RankVideoTagSixCoverSelectAdapter(it)
             }
             // The tag list goes both to the binding variable and to the adapter itself.
