@@ -63,7 +63,9 @@ public class RecommentBottomViewNew extends FrameLayout {
         MotionEvent evt = MotionEvent.obtain(event.getDownTime(), event.getEventTime(),
                 event.getAction(), x, y, event.getMetaState());
 
-        return binding.seekBar.onTouchEvent(evt);
+        boolean handled = binding.seekBar.onTouchEvent(evt);
+        evt.recycle();
+        return handled;
     }
 
     /**
