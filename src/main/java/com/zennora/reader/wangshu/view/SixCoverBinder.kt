@@ -141,6 +141,14 @@ class SixCoverBinder :
         // The row data and its list must be non-null here, or `!!` throws. Entries past index 5
         // are ignored because there are only six slots.
         val sixCoverDataList = rankData?.list
+        // Slots without an entry are hidden so a reused holder does not show an earlier row's videos.
+        listOf(
+            holder.binding.sixCover11, holder.binding.sixCover12, holder.binding.sixCover13,
+            holder.binding.sixCover21, holder.binding.sixCover22, holder.binding.sixCover23
+        ).forEachIndexed { slot, slotView ->
+            slotView.visibility =
+                if (slot < sixCoverDataList!!.size) View.VISIBLE else View.INVISIBLE
+        }
         for (index in sixCoverDataList!!.indices) {
             when (index) {
                 0 -> {
