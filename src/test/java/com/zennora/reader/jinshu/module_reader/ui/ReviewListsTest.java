@@ -4,6 +4,7 @@ import static com.zennora.reader.jinshu.module_reader.ui.ReaderPagesTest.findTex
 import static com.zennora.reader.jinshu.module_reader.ui.ReaderPagesTest.settle;
 import static com.zennora.reader.jinshu.module_reader.ui.ReaderPagesTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -147,6 +148,26 @@ public class ReviewListsTest {
             return findText(list, "期待下一章的更新");
         }));
         assertTrue(server.get("v3/comment/list?type=1&book_id=1001&chapter_id=" + chapterId + "&offset=0&limit=10").contains("期待下一章的更新"));
+    }
+
+    /** A chapter without comments opens on the comment box alone; its first comment shows the list, and the page stays. */
+    @Test
+    public void aChaptersFirstCommentFromTheCommentBoxShowsTheList() {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChapterReviewActivity.class)
+                .putExtra("book_id", 1001).putExtra("chapter_id", 100102).putExtra("param_input_no_list", true);
+        Activity page = Robolectric.buildActivity(ChapterReviewActivity.class, intent).setup().get();
+        EditText input = ApiServerRule.await(() -> {
+            settle();
+            return (EditText) page.getWindow().getDecorView().findViewById(R.id.et_reply);
+        });
+        input.setText("期待下一章的更新");
+        OnScreen.check(((View) input.getParent()).findViewById(R.id.tv_send)).performClick();
+        OnScreen.check(ApiServerRule.await(() -> {
+            settle();
+            return findText(page.findViewById(R.id.recycler_view), "期待下一章的更新");
+        }));
+        assertFalse("the page stays open", page.isFinishing());
     }
 
     private String sectionComments() throws Exception {
