@@ -790,6 +790,9 @@ public class ReaderChapterEndRecommendView extends FrameLayout implements Chapte
 
     public void refreshPosition() {
         setTranslationXReferPageType(0);
+        if (getTranslationX() != 0) {
+            setTranslationX(0);
+        }
     }
 
     /** The card starts at its top again. */
