@@ -1,6 +1,7 @@
 package com.zennora.reader.jinshu.module_reader.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,27 @@ public class LocalReadBookActivityTest {
         assertEquals("第二章 山谷", page.localBook.currentChapter.name);
         assertTrue(page.localBook.currentChapter.getPageCount() > 1);
         assertTrue(text(page.localBook.currentPage).contains("第1段"));
+    }
+
+    /** A font change whose layout runs after the reader let its canvases go ends instead of waiting on a draw. */
+    @Test
+    public void aFontChangeAfterTheReaderIsReleasedEnds() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File book = new File(app.getFilesDir(), "晴天.txt");
+        Files.write(book.toPath(), "第一章 天晴\n天晴了。\n".getBytes(StandardCharsets.UTF_8));
+        ARouter.getInstance().build("/reader/main/localContainer").withInt("book_id", 9302).withString("book_name", "晴天")
+                .withString("book_resource_path", book.getPath()).withInt("chapter_id", 0).navigation();
+        Intent started = ApiServerRule.await(() -> shadowOf(app).getNextStartedActivity());
+        LocalReadBookActivity reader = Robolectric.buildActivity(LocalReadBookActivity.class, started).setup().get();
+        LocalBook localBook = ((LocalReadBookFragment) reader.getSupportFragmentManager().findFragmentById(R.id.fl_reader)).localBook;
+        ApiServerRule.await(() -> shownPage(localBook));
+
+        localBook.releaseResources();
+        Thread layout = new Thread(localBook.new ChangeFontSizeRunnable());
+        layout.setDaemon(true);
+        layout.start();
+        layout.join(5000);
+        assertFalse(layout.isAlive());
     }
 
     private static LocalPage shownPage(LocalBook book) {
