@@ -99,6 +99,18 @@ public class LocalBookImportTest {
         row(list, "Rain Town");
     }
 
+    /** A page whose view is made again, as a pager does off screen, still scans the phone's folders. */
+    @Test
+    public void theCataloguePageScansAfterItsViewIsMadeAgain() {
+        txt(new File(Environment.getExternalStorageDirectory(), "Sea Story.txt"), 12 * 1024);
+        LocalBookPhoneCatalogueFragment page = host(new LocalBookPhoneCatalogueFragment());
+        remakeView(page);
+        page.setUserVisibleHint(true);
+        ApiServerRule.await(() -> page.recyclerView.getAdapter().getItemCount() == 1 ? true : null);
+        layout(page.recyclerView);
+        row(page.recyclerView, "Sea Story");
+    }
+
     /** With no txt in the phone's media store the auto page says none was found, and adds nothing. */
     @Test
     public void theAutoPageFindsNothingAndRefusesAnEmptyImport() {
@@ -113,10 +125,24 @@ public class LocalBookImportTest {
         assertNull(page.selectedBooks);
     }
 
+    /** The auto page scans again when its view is made again, after its first scan ended. */
+    @Test
+    public void theAutoPageScansAgainWhenItsViewIsMadeAgain() {
+        LocalBookAutoRecognizedFragment page = host(new LocalBookAutoRecognizedFragment());
+        ApiServerRule.await(() -> "未获取到本地图书".equals(((TextView) page.stateView.getChildAt(1)).getText().toString()) ? true : null);
+        remakeView(page);
+        ApiServerRule.await(() -> "未获取到本地图书".equals(((TextView) page.stateView.getChildAt(1)).getText().toString()) ? true : null);
+    }
+
     private static <T extends Fragment> T host(T page) {
         LocalBookSelectActivity host = Robolectric.buildActivity(LocalBookSelectActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         return page;
+    }
+
+    private static void remakeView(Fragment page) {
+        page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getParentFragmentManager().beginTransaction().attach(page).commitNow();
     }
 
     private static File txt(File file, int size) {
