@@ -1,5 +1,6 @@
 package com.zennora.reader.wangshu.router;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.zennora.reader.jinshu.lib_common.data.bean.CollectionBean;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -48,5 +50,17 @@ public class BookShelfApiImplTest {
         reader.start();
         reader.join();
         assertTrue(inShelf.get());
+    }
+
+    /** A batch whose first book the server does not know is answered as refused, though the last is taken. */
+    @Test
+    public void aBatchWithARefusedBookIsNotAnsweredAsASuccess() {
+        RouterManager.getInstance().init(RuntimeEnvironment.getApplication());
+        AtomicReference<DataResult<CollectionBean>> answer = new AtomicReference<>();
+        BookShelfApiUtil.batchCollectShelfItemsWithCallback(Arrays.asList(
+                new ShelfInfoBean.Builder(2, 9999, "Gone Book", "cover").build(),
+                new ShelfInfoBean.Builder(2, 1001, "The Lantern Keeper", "cover").build()), false, answer::set);
+
+        assertFalse(ApiServerRule.await(answer::get).getResponseStatus().isSuccess());
     }
 }
