@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennora.reader.jinshu.lib_common.router.RouterManager;
 import com.zennora.reader.jinshu.lib_common.router.moduleApi.BookShelfApiUtil;
+import com.zennora.reader.jinshu.module_video.superplayer.SuperPlayerDef;
+import com.zennora.reader.jinshu.module_video.superplayer.ui.player.SuperPlayerView;
 import com.zennora.reader.jinshu.module_main.ui.fragment.RecommentFragment;
 import com.zennora.reader.wangshu.R;
 import com.zennora.reader.wangshu.adapter.TagListAdapter;
@@ -34,7 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import server.ApiServerRule;
 import server.OnScreen;
@@ -81,6 +85,23 @@ public class TagPageTest {
         Intent opened = shadowOf(page.requireActivity()).getNextStartedActivity();
         assertEquals(CollectionActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(503L, opened.getLongExtra("collection_id", 0));
+    }
+
+    /** A preview whose video could not be had plays when the page comes back and the video can be had. */
+    @Test
+    public void aPreviewThatFailedPlaysWhenThePageComesBack() {
+        RouterManager.getInstance().init(RuntimeEnvironment.getApplication());
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        TagPageFragment page = new TagPageFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        ApiServerRule.await(() -> ((WsFragmentTagPageBinding) page.getBinding()).tabLayout.getTabCount() == 6 ? Boolean.TRUE : null);
+        SuperPlayerView preview = ((WsFragmentTagListBinding) list(page, 0).getBinding()).recyclerView.getChildAt(0).findViewById(R.id.ws_tag_video);
+        assertEquals(SuperPlayerDef.PlayerState.END, preview.getPlayState());
+
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5_000, 0));
+        host.pause().resume();
+        ScreenDriver.settle();
+        assertEquals(SuperPlayerDef.PlayerState.PLAYING, preview.getPlayState());
     }
 
     /** A drama marked "not interested" on a tag's list leaves the recommend feed. */
