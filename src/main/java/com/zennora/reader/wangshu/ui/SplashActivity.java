@@ -558,6 +558,7 @@ public class SplashActivity extends WsBaseActivity implements SplashCacheManager
         if (adClicked && paused) {
             goToMainActivity();
         }
+        paused = false;
     }
 
     @Override
