@@ -232,6 +232,7 @@ public class SplashActivity extends BaseActivity
         if (adClicked && paused) {
             goToMainActivity();
         }
+        paused = false;
     }
 
     @Override
