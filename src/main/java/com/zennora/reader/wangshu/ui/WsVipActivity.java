@@ -535,7 +535,7 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
         // Levels beyond the color table reuse its last color; for example position 9 with 7 colors
         // uses levelColors[6].
         levelColor = position >= levelColors.length -1 ? levelColors[levelColors.length -1] : levelColors[position];
-        arcIndicator.updateIndicator(position, gradients.get(position), levelColor, levelColor);
+        arcIndicator.updateIndicator(position, gradients.get(Math.min(position, gradients.size() - 1)), levelColor, levelColor);
         // Privilege text and list change only once list data has been stored in the view model.
         if (viewModel.getVipData() != null && viewModel.getVipData().getLevels() != null) {
             List<VipListRespBean.DataBean.Privilege> privileges = viewModel.getVipData().getLevels().get(position).getPrivileges();
@@ -965,7 +965,7 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
     }
     public final void buildGradients() {
         // One shader per level label, built once from the default 7 labels; onLevelSelected
-        // indexes gradients by pager position.
+        // indexes gradients by pager position, and positions past them reuse the last one.
         for (int i = 0; i < levelLabels.length; i++) {
             int[] colors;
             // Levels past the table reuse the last set; both tables hold 7 entries, so i = 6 uses
@@ -1020,7 +1020,8 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
         avatarPager.setAdapter(pagerAdapter);
         // vipLevel is 1-based: level 3 gives index 2, and 0 or less gives 0.
         int currentIndex = vipInfo.getVipLevel() <= 0 ? 0 : vipInfo.getVipLevel() - 1;
-        vipStates.privilegeCount.set("" + levels.get(currentIndex).getPrivileges().size());
+        List<VipListRespBean.DataBean.Privilege> currentPrivileges = levels.get(currentIndex).getPrivileges();
+        vipStates.privilegeCount.set("" + (currentPrivileges != null ? currentPrivileges.size() : 0));
         for (int i = 0; i < levelLabels.length; i++) {
             int[] currentColors;
             // Past the table the last color pair is used. Index 0 is the 0x52-alpha translucent
