@@ -196,10 +196,15 @@ public class VideoClassifyDetailActivity extends BaseActivity
     }
 
     /**
-     * A null tab result stops here, so neither the tags nor the list are ever requested.
+     * A null tab result shows the error page and stops here, so the tags are not shown.
      */
     private void handleTagResult(DataResult<List<TagTabBean>> result) {
         if (result.getResult() == null) {
+            if (NetworkUtils.isNetworkConnected()) {
+                detailStates.pageState.set(2);
+            } else {
+                detailStates.pageState.set(4);
+            }
             return;
         }
         try {
