@@ -188,8 +188,14 @@ public class VideoClassifyDetailActivity extends BaseActivity implements Categor
 
 
     private void onTagPageResult(DataResult<List<TagTabBean>> result) {
-        // With no tab result, no tabs are bound and no collection request is sent.
+        // With no tab result, no tabs are bound, no collection request is sent and the error page
+        // shows.
         if (result.getResult() == null) {
+            if (NetworkUtils.isNetworkConnected()) {
+                classifyStates.defaultPageState.set(2);
+            } else {
+                classifyStates.defaultPageState.set(4);
+            }
             return;
         }
 
