@@ -509,6 +509,17 @@ public class WsScreensTest {
     }
 
     @Test
+    public void videoClassifyShowsItsErrorPageWithRetryWhenItsTagsFailToLoad() {
+        Activity main = openMain();
+        OnScreen.check(((android.view.View) waitFor(main, "By tag").getParent()).findViewById(R.id.rank_classic_view_more)).performClick();
+        ScreenDriver.settle();
+        // A tag the server no longer has: the page's tags request fails.
+        Activity classify = ScreenDriver.open(ScreenDriver.started(main).putExtra("novel_classify_cate_id", 999999));
+        OnScreen.check(waitFor(classify, "加载失败"));
+        OnScreen.check(classify.findViewById(R.id.default_view_retry));
+    }
+
+    @Test
     public void theHomeBenefitFloatShowsItsTextAndItsCloseHidesItForTheDay() {
         Activity main = openMain();
         OnScreen.check(main.findViewById(R.id.float_root));
