@@ -106,6 +106,20 @@ public class StartTest {
         assertFalse(MMKVUtils.getInstance().getBoolean("mmkv_common_key_agree_privacy", false));
     }
 
+    @Test
+    public void aSplashAdTappedAndClosedInPlaceOpensMainActivityAfterAnEarlierTripToTheBackground() {
+        MMKVUtils.getInstance().putBoolean("mmkv_common_key_agree_privacy", true);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        // The user leaves the app and comes back before the ad shows; the ad is then tapped without leaving, and closed.
+        splash.pause().resume();
+        splash.get().onShow();
+        splash.get().onAdClick();
+        splash.get().onAdClose();
+
+        assertTrue(splash.get().isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private static void settle() {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
