@@ -150,6 +150,7 @@ public class HotSplashAdActivity extends WsBaseActivity implements SplashCacheMa
         if (adClicked && paused) {
             finishWithReport();
         }
+        paused = false;
     }
     private void onResumeDelayElapsed(Integer t) throws Exception {
         states.canJump.set(true);
