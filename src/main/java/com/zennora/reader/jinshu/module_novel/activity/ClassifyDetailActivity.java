@@ -364,11 +364,18 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
 
     /**
      * A null result, options or item list stops here, so no filters are built and no content
-     * request is made.
+     * request is made. A null result also shows the error page.
      */
     private void onTagListLoaded(DataResult<NovelTagListBean> result) {
 
-        if (result.getResult() == null) return;
+        if (result.getResult() == null) {
+            if (NetworkUtils.isConnected()) {
+                states.statusType.set(2);
+            } else {
+                states.statusType.set(4);
+            }
+            return;
+        }
         if (result.getResult().getOptions() == null) return;
         if (result.getResult().getOptions().getItems() == null) return;
 
