@@ -38,6 +38,7 @@ import com.zennora.reader.jinshu.module_main.view.WsNormalItemView;
 
 import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
@@ -155,9 +156,9 @@ public class WSCommonBindingAdapter {
         // The tag id is stored as a String on the tab, not as a number.
         tab.setTag(String.valueOf(tabBeans.get(pos).tagId));
         tab.setCustomView(view);
-        // Position 0 is styled as selected here because the tab listener is only added after
-        // attach() and does not see the first selection.
-        if (pos == 0) {
+        // The current tab is styled as selected here because the tab listener may not be
+        // registered when that tab becomes current.
+        if (pos == viewPager2.getCurrentItem()) {
             tabNameTv.setTextColor(tab.view.getResources().getColor(R.color.white));
             tabNameTv.setSelected(true);
         }
@@ -278,21 +279,26 @@ public class WSCommonBindingAdapter {
             return;
         }
 
-        // The first config with is_select == 1 wins and isFinish keeps later ones from overriding
-        // it; with none marked, position 0 is selected.
+        // The item of the first shown config with is_select == 1 wins and isFinish keeps later
+        // ones from overriding it; with none marked, position 0 is selected.
         int selectPos = 0;
         boolean isFinish = false;
+        List<SwitcherConfigBean.BottomTabConfig> shownConfigs = new ArrayList<>();
 
         PageNavigationView.CustomBuilder builder = pageNavitionView.custom();
         for (int i = 0; i < tabConfigs.size(); i++) {
+            if (tabConfigs.get(i).id < 1 || tabConfigs.get(i).id > 5) {
+                continue;
+            }
             if (!isFinish) {
                 if (tabConfigs.get(i).is_select == 1) {
-                    selectPos = i;
+                    selectPos = shownConfigs.size();
                     isFinish = true;
                 }
             }
-            // Only ids 1, 2, 3, 4 and 5 add an item, so item positions match tabConfigs indexes
-            // only when every config has one of these ids.
+            shownConfigs.add(tabConfigs.get(i));
+            // Only ids 1, 2, 3, 4 and 5 add an item; shownConfigs keeps those configs in item
+            // order, so selectPos and the lookup in onSelected use item positions.
             if (tabConfigs.get(i).id == 1) {
                 WsNormalItemView homepageView = new WsNormalItemView(pageNavitionView.getContext());
                 homepageView.setKey(tabConfigs.get(i).id);
@@ -353,9 +359,9 @@ public class WSCommonBindingAdapter {
         navigationController.addTabItemSelectedListener(new OnTabItemSelectedListener() {
             @Override
             public void onSelected(int index, int old) {
-                // The index is used straight into tabConfigs, so it relies on the same position
-                // match; the tab id is saved before the caller's listener runs.
-                MMKVUtils.getInstance().put("mmkv_common_key_last_tab", tabConfigs.get(index).id);
+                // The index is an item position, looked up in shownConfigs; the tab id is saved
+                // before the caller's listener runs.
+                MMKVUtils.getInstance().put("mmkv_common_key_last_tab", shownConfigs.get(index).id);
                 listener.onSelected(index, old);
             }
 
