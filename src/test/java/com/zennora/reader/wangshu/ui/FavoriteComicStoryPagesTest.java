@@ -113,6 +113,9 @@ public class FavoriteComicStoryPagesTest {
         assertEquals(1, page.adapter.getItemCount());
         OnScreen.firstRow(((WsFragmentFavoriteStoryBindingImpl) page.getBinding()).recyclerView);
         assertTrue(page.adapter.getItem(0).isLastItem());
+        // The closing entry has no "more" button of its own.
+        View more = ((WsFragmentFavoriteStoryBindingImpl) page.getBinding()).recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more);
+        assertEquals(View.GONE, more.getVisibility());
         assertFalse(page.states.emptyLayoutVisible.get());
     }
 
