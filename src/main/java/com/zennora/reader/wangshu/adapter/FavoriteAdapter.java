@@ -119,16 +119,16 @@ public class FavoriteAdapter extends BaseQuickAdapter<CollectionDetailEntity, Da
             }
         }
 
-        // Runs after the branch above, so its playIcon setting wins for every item, the last item
-        // included.
+        // Runs after the branch above, so its playIcon setting wins for every item; the last item
+        // keeps its play and delete icons hidden.
         if (editMode){
-            holder.getBinding().deleteIcon.setVisibility(View.VISIBLE);
+            holder.getBinding().deleteIcon.setVisibility(item.isLastItem() ? View.GONE : View.VISIBLE);
             holder.getBinding().playIcon.setVisibility(View.GONE);
             holder.getBinding().deleteIcon.setSelected(item.isSelected());
         }else{
             holder.getBinding().deleteIcon.setSelected(false);
             holder.getBinding().deleteIcon.setVisibility(View.GONE);
-            holder.getBinding().playIcon.setVisibility(View.VISIBLE);
+            holder.getBinding().playIcon.setVisibility(item.isLastItem() ? View.GONE : View.VISIBLE);
         }
     }
 
