@@ -107,6 +107,8 @@ public class MineFavoritePagesTest {
         RecyclerView list = list(page);
         ApiServerRule.await(() -> texts(list).contains("Second Spring") ? true : null);
         OnScreen.firstRow(list);
+        // The entry that leads to more has no play icon of its own.
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.play_icon).getVisibility());
 
         list.getChildAt(0).performLongClick();
         assertTrue(page.favoriteAdapter.isEditMode());
