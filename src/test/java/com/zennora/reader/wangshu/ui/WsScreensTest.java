@@ -20,6 +20,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -28,6 +30,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import com.zennora.reader.jinshu.lib_common.data.bean.BookCommentBean;
 import com.zennora.reader.jinshu.lib_common.data.bean.mine.UserInfo;
 import com.zennora.reader.jinshu.lib_common.databus.LiveDataBus;
 import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
@@ -35,6 +38,7 @@ import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils;
 import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
 import com.zennora.reader.jinshu.lib_ui.ui.view.VipChargeBottomView;
 import com.zennora.reader.wangshu.R;
+import com.zennora.reader.wangshu.adapter.PersonalCenterCommentAdapter;
 import com.zennora.reader.wangshu.adapter.RankTypeAdapter;
 import com.zennora.reader.wangshu.data.bean.RankColumnVideoFeedWrapperBean;
 import com.zennora.reader.jinshu.module_mine.ui.activity.AccountDeleteActivity;
@@ -53,6 +57,7 @@ import com.zennora.reader.wangshu.ui.activity.charge.ChargeCenterActivity;
 import com.zennora.reader.wangshu.view.CollectionPageBottomView;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Locale;
@@ -342,6 +347,21 @@ public class WsScreensTest {
         View row = OnScreen.firstRow(comments);
         OnScreen.check(ScreenDriver.findText(row, "章评 · " + today));
         OnScreen.check(ScreenDriver.findText(row, "Oil and Salt"));
+    }
+
+    @Test
+    public void aCommentWithoutItsAuthorIsListedWithoutAName() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BookCommentBean comment = new BookCommentBean();
+        comment.comment_type = 1;
+        comment.content = "Written by an account since closed.";
+        RecyclerView comments = new RecyclerView(host);
+        comments.setLayoutManager(new LinearLayoutManager(host));
+        comments.setAdapter(new PersonalCenterCommentAdapter(Collections.singletonList(comment)));
+        host.setContentView(comments);
+        ScreenDriver.settle();
+        View row = OnScreen.firstRow(comments);
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
     }
 
     @Test
