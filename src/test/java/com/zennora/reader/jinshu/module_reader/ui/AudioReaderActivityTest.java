@@ -18,6 +18,7 @@ import com.zennora.reader.jinshu.module_reader.R;
 import com.zennora.reader.jinshu.module_reader.audioreader.AudioApi;
 import com.zennora.reader.jinshu.module_reader.audioreader.service.AudioService;
 import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
+import com.zennora.reader.jinshu.module_reader.data.bean.GuessLikeBookBean;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import server.ApiServerRule;
@@ -141,6 +144,20 @@ public class AudioReaderActivityTest {
         activity.binding.mainAppBar.setExpanded(false, false);
         shadowOf(Looper.getMainLooper()).idle();
         OnScreen.firstRow(activity.binding.rvGuessLike);
+    }
+
+    /** The guessed books are listed once each, though the screen reloads the book's detail on coming back to it. */
+    @Test
+    public void theGuessedBooksAreListedOnceAfterComingBack() throws Exception {
+        AudioReaderActivity activity = openAndPlay();
+        runUntil(() -> !activity.guessLikeBooks.isEmpty());
+        screen.pause().resume();
+        ApiServerRule.awaitRequestsAnswered();
+
+        Set<Integer> listed = new HashSet<>();
+        for (GuessLikeBookBean book : activity.guessLikeBooks) {
+            assertTrue("listed twice: " + book.getBook_id(), listed.add(book.getBook_id()));
+        }
     }
 
     /** A guess-you-like row opens the listening screen on its book while the first is open (the service already connected), and it plays. */
