@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -55,6 +56,17 @@ public class ReaderRepositoryTest {
         assertEquals(1, chapters.get(0).getSeq_id());
         assertEquals(100205, chapters.get(4).getChapter_id());
         assertEquals(5, onWorker(() -> BookDbRepository.getInstance().getChapters(1002)).size());
+    }
+
+    @Test
+    public void aKeptCatalogueTheServerStillHasArrivesOnce() throws Exception {
+        loadCatalogue(1005);
+        List<DataResult<VolumeAndChapterBean>> answers = new CopyOnWriteArrayList<>();
+        ReaderRepository.getInstance().loadVolumesAndChaptersAsync(1005, true, answers::add);
+        ApiServerRule.awaitRequestsAnswered();
+
+        assertEquals(1, answers.size());
+        assertEquals(5, answers.get(0).getResult().getChapters().size());
     }
 
     @Test
