@@ -49,6 +49,8 @@ public class ReaderActivityReviewDetailBindingImpl extends ReaderActivityReviewD
   private final android.widget.ImageView ivGood;
   @NonNull
   private final android.widget.TextView tvGood;
+  @Nullable
+  private RecyclerView.OnScrollListener boundScrollListener;
 
   // dirty flags: one bit for each observed field and variable, the last for invalidate all
   public long mDirtyFlags = 0xffffffffffffffffL;
@@ -249,9 +251,15 @@ public class ReaderActivityReviewDetailBindingImpl extends ReaderActivityReviewD
     if ((dirtyFlags & 0x1400L) != 0) {
       likeLayout.setListener(likeListener);
     }
-    if ((dirtyFlags & 0x1800L) != 0 && scrollListener != null) {
-      recyclerView.removeOnScrollListener(scrollListener);
-      recyclerView.addOnScrollListener(scrollListener);
+    if ((dirtyFlags & 0x1800L) != 0) {
+      if (boundScrollListener != null) {
+        recyclerView.removeOnScrollListener(boundScrollListener);
+      }
+      if (scrollListener != null) {
+        recyclerView.removeOnScrollListener(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
+      }
+      boundScrollListener = scrollListener;
     }
   }
 }
