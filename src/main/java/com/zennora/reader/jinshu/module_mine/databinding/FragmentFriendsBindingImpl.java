@@ -16,6 +16,8 @@ import com.zennora.reader.jinshu.module_mine.ui.fragment.FriendsFragment;
  * follow the fragment's state.
  */
 public class FragmentFriendsBindingImpl extends FragmentFriendsBinding {
+    @Nullable
+    private androidx.recyclerview.widget.RecyclerView.OnScrollListener mBoundItemShowListener;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -145,10 +147,14 @@ public class FragmentFriendsBindingImpl extends FragmentFriendsBinding {
             if (mRefreshListener != null) {
                 this.srlFriends.setOnRefreshLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener) mRefreshListener);
             }
+            if (mBoundItemShowListener != null) {
+                this.rvFriends.removeOnScrollListener(mBoundItemShowListener);
+            }
             if (mItemShowListener != null) {
                 this.rvFriends.removeOnScrollListener((androidx.recyclerview.widget.RecyclerView.OnScrollListener) mItemShowListener);
                 this.rvFriends.addOnScrollListener((androidx.recyclerview.widget.RecyclerView.OnScrollListener) mItemShowListener);
             }
+            mBoundItemShowListener = (androidx.recyclerview.widget.RecyclerView.OnScrollListener) mItemShowListener;
             this.dvFriends.setOnDefaultPageClickCallback((WsDefaultView.OnDefaultPageClickCallback) mDefaultPageCallback);
         }
         if (state == null) {
