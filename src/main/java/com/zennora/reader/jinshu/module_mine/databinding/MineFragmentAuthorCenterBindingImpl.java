@@ -16,6 +16,8 @@ import com.zennora.reader.jinshu.module_mine.ui.fragment.AuthorCenterFragment;
  * fragment's state.
  */
 public class MineFragmentAuthorCenterBindingImpl extends MineFragmentAuthorCenterBinding {
+    @Nullable
+    private androidx.recyclerview.widget.RecyclerView.OnScrollListener mBoundScrollListener;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -201,10 +203,14 @@ public class MineFragmentAuthorCenterBindingImpl extends MineFragmentAuthorCente
             if (mAdapter != null && this.rvAuthor.getAdapter() != mAdapter) {
                 this.rvAuthor.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter<?>) mAdapter);
             }
+            if (mBoundScrollListener != null) {
+                this.rvAuthor.removeOnScrollListener(mBoundScrollListener);
+            }
             if (mScrollListener != null) {
                 this.rvAuthor.removeOnScrollListener((androidx.recyclerview.widget.RecyclerView.OnScrollListener) mScrollListener);
                 this.rvAuthor.addOnScrollListener((androidx.recyclerview.widget.RecyclerView.OnScrollListener) mScrollListener);
             }
+            mBoundScrollListener = (androidx.recyclerview.widget.RecyclerView.OnScrollListener) mScrollListener;
             if (mRefreshListener != null) {
                 this.srlAuthor.setOnRefreshLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener) mRefreshListener);
             }
