@@ -16,6 +16,8 @@ import com.zennora.reader.jinshu.module_mine.ui.fragment.MessageItemFragment;
  * follow the fragment's state.
  */
 public class MineMessageFragmentBindingImpl extends MineMessageFragmentBinding {
+    @Nullable
+    private androidx.recyclerview.widget.RecyclerView.OnScrollListener mBoundItemShowListener;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -172,10 +174,14 @@ public class MineMessageFragmentBindingImpl extends MineMessageFragmentBinding {
             if (mRefreshListener != null) {
                 this.srlMessage.setOnRefreshLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener) mRefreshListener);
             }
+            if (mBoundItemShowListener != null) {
+                this.rvMessage.removeOnScrollListener(mBoundItemShowListener);
+            }
             if (mItemShowListener != null) {
                 this.rvMessage.removeOnScrollListener((androidx.recyclerview.widget.RecyclerView.OnScrollListener) mItemShowListener);
                 this.rvMessage.addOnScrollListener((androidx.recyclerview.widget.RecyclerView.OnScrollListener) mItemShowListener);
             }
+            mBoundItemShowListener = (androidx.recyclerview.widget.RecyclerView.OnScrollListener) mItemShowListener;
             this.dvMessage.setOnDefaultPageClickCallback((WsDefaultView.OnDefaultPageClickCallback) mCallback);
         }
         if (vm == null) {
