@@ -29,6 +29,8 @@ import java.util.List;
  * states.showRankRecommend. Observed fields 0-3 are those four; a change of one rebinds.
  */
 public class SearchRecommendLayoutBindingImpl extends SearchRecommendLayoutBinding {
+    @Nullable
+    private androidx.recyclerview.widget.RecyclerView.OnScrollListener mBoundItemShowListener;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
@@ -205,10 +207,14 @@ public class SearchRecommendLayoutBindingImpl extends SearchRecommendLayoutBindi
         if (this.rvHotWord.getAdapter() != mAdapter) {
             this.rvHotWord.setAdapter(mAdapter);
         }
+        if (mBoundItemShowListener != null) {
+            this.rvHotWord.removeOnScrollListener(mBoundItemShowListener);
+        }
         if (mItemShowListener != null) {
             this.rvHotWord.removeOnScrollListener(mItemShowListener);
             this.rvHotWord.addOnScrollListener(mItemShowListener);
         }
+        mBoundItemShowListener = mItemShowListener;
         this.rankScroll.setScrollListener(mScrollListener);
         this.recommendScroll.setOnScrollChangeListener(mNestedScrollListener);
     }
