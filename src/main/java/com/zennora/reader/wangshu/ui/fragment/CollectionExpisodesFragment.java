@@ -176,9 +176,9 @@ public class CollectionExpisodesFragment extends BaseFragment {
 
                 if (v.getId() == R.id.tv_look_down || v.getId() == R.id.tv_look_up) {
                     // Scroll back to the episode currently being played.
-                    int position = positionOrder - 1;
-                    // positionOrder is 1-based. Example: 12 scrolls to position 11; a value of 0
-                    // or less is ignored.
+                    int position = positionOrder - tabBean.getStartNumber();
+                    // The position is the offset from the tab's start. Example: start 1, 12
+                    // scrolls to position 11; a value below the start is ignored.
                     if (position >= 0) {
                         states.scrollPosition.set(position);
                     }
