@@ -658,7 +658,11 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
         if (resumed) {
             if (!hidden) onFragmentShown();
             else {
+                boolean wasEditing = adapter != null && adapter.isEditMode();
                 exitEditMode(false);
+                if (wasEditing && getParentFragment() instanceof HistoryParentFragment) {
+                    ((HistoryParentFragment) getParentFragment()).animateVisibility(true);
+                }
             }
         }
     }
