@@ -687,7 +687,11 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
             if (!hidden) {
                 onShowPage();
             } else {
+                boolean wasEditing = adapter != null && adapter.isEditMode();
                 leaveEditMode(false);
+                if (wasEditing && getParentFragment() instanceof HistoryParentFragment) {
+                    ((HistoryParentFragment) getParentFragment()).animateVisibility(true);
+                }
             }
         }
     }
