@@ -311,7 +311,11 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
                 onPageShown();
             } else {
                 // Being hidden always leaves edit mode, so no selection survives a tab switch.
+                boolean wasEditing = adapter != null && adapter.isEditMode();
                 exitEditMode(false);
+                if (wasEditing && getParentFragment() instanceof HistoryParentFragment) {
+                    ((HistoryParentFragment) getParentFragment()).animateVisibility(true);
+                }
             }
         }
     }
