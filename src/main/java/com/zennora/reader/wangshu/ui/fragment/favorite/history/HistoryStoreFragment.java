@@ -639,7 +639,11 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
             if (!hidden) {
                 onPageShown();
             } else {
+                boolean wasEditing = adapter != null && adapter.isEditMode();
                 exitEditMode(false);
+                if (wasEditing && getParentFragment() instanceof HistoryParentFragment) {
+                    ((HistoryParentFragment) getParentFragment()).animateVisibility(true);
+                }
             }
         }
     }
