@@ -359,9 +359,8 @@ public class VideoPlayFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Found from the root view, so the loading view may lie outside this fragment's own
-        // layout.
-        loadingView = view.getRootView().findViewById(R.id.lav_video_loading);
+        // Found in this fragment's own layout, not another page's.
+        loadingView = view.findViewById(R.id.lav_video_loading);
         loadingView.setScaleX(0.5f);
         loadingView.setScaleY(0.5f);
 
