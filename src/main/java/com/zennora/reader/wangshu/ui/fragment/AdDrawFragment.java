@@ -284,9 +284,8 @@ public class AdDrawFragment extends BaseFragment implements AdDrawListener {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Searched from the root view, so the first matching id in the whole attached hierarchy is
-        // used, not only this fragment's layout.
-        adContainer = view.getRootView().findViewById(R.id.ad_draw_container);
+        // Searched in this fragment's own layout, not another page's.
+        adContainer = view.findViewById(R.id.ad_draw_container);
 
         // Only non-empty ids are sent. This is built the same way as the reload in onResume.
         HashMap<String, String> requestMap = new HashMap<>();
