@@ -848,7 +848,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
                             "wkr337017", "wkr33701702", null, System.currentTimeMillis(), null);
 
                     List<MainTabBean> tabList = states.tabList.get();
-                    if (CollectionUtils.isNotEmpty(tabList)) {
+                    if (CollectionUtils.isNotEmpty(tabList) && selectedPosition >= 0 && selectedPosition < tabList.size()) {
                         ARouter.getInstance().build("/novel/rank/complete").withInt("channel_id",
                                 tabList.get(selectedPosition).tabId).navigation(Utils.getApp());
                     } else {
