@@ -344,6 +344,7 @@ public class FavoriteParentFragment extends BaseFragment implements TabLayout.On
         viewPager.setAdapter(adapter);
         tabLayout.addOnTabSelectedListener(this);
         // 获取根布局高度
+        rootHeight = 0;
         rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
