@@ -31,7 +31,9 @@ public class TheaterApiImpl implements TheaterApi {
         MinePreferenceRepository.getInstance().submitPreferenceTopics(getAccountType(), list, new DataResult.Result<Integer>() {
             @Override
             public void onResult(DataResult<Integer> result) {
-                // The toast and the event fire for every result delivered, whatever its status.
+                if (!result.getResponseStatus().isSuccess()) {
+                    return;
+                }
                 ToastUtils.show("保存成功");
                 // postValue lets the event be sent from a non-main thread.
                 LiveDataBus.get().with("common_sex_preference_changed").postValue(Boolean.TRUE);
