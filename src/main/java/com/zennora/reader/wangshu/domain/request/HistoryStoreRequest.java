@@ -90,15 +90,20 @@ public class HistoryStoreRequest extends ViewModel implements DefaultLifecycleOb
         HistoryStoreRepository.getInstance().loadLocalList(pageIndex, pageSize, new DataResult.Result<List<HistoryStoreEntity>>() {
             @Override
             public void onResult(DataResult<List<HistoryStoreEntity>> dataResult) {
+                if (!dataResult.getResponseStatus().isSuccess()) {
+                    pageIndex = pageIndex - 1;
+                }
                 // Keys from earlier pages still count, so a group that spans a page boundary
                 // continues as type 2.
-                for (HistoryStoreEntity historyStoreEntity : dataResult.getResult()) {
-                    historyStoreEntity.setOrderData(historyStoreEntity.handleOrderData());
-                    if (loadedOrderKeys.contains(historyStoreEntity.getOrderData())) {
-                        historyStoreEntity.setItemType(2);
-                    } else {
-                        loadedOrderKeys.add(historyStoreEntity.getOrderData());
-                        historyStoreEntity.setItemType(1);
+                if (dataResult.getResponseStatus().isSuccess() && CollectionUtils.isNotEmpty(dataResult.getResult())) {
+                    for (HistoryStoreEntity historyStoreEntity : dataResult.getResult()) {
+                        historyStoreEntity.setOrderData(historyStoreEntity.handleOrderData());
+                        if (loadedOrderKeys.contains(historyStoreEntity.getOrderData())) {
+                            historyStoreEntity.setItemType(2);
+                        } else {
+                            loadedOrderKeys.add(historyStoreEntity.getOrderData());
+                            historyStoreEntity.setItemType(1);
+                        }
                     }
                 }
                 loadMoreStoreResult.postValue(dataResult);
