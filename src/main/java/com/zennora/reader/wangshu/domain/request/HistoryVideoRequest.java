@@ -89,15 +89,20 @@ public class HistoryVideoRequest extends ViewModel implements DefaultLifecycleOb
         HistoryVideoRepository.getInstance().fetchHistoryList(pageIndex, pageSize, new DataResult.Result<List<HistoryVideoEntity>>() {
             @Override
             public void onResult(DataResult<List<HistoryVideoEntity>> dataResult) {
+                if (!dataResult.getResponseStatus().isSuccess()) {
+                    pageIndex = pageIndex - 1;
+                }
                 // Keys from earlier pages still count, so a group that continues across pages is
                 // tagged 2.
-                for (HistoryVideoEntity historyVideoEntity : dataResult.getResult()) {
-                    historyVideoEntity.setOrderData(historyVideoEntity.handleOrderData());
-                    if (loadedOrderKeys.contains(historyVideoEntity.getOrderData())) {
-                        historyVideoEntity.setItemType(2);
-                    } else {
-                        loadedOrderKeys.add(historyVideoEntity.getOrderData());
-                        historyVideoEntity.setItemType(1);
+                if (dataResult.getResponseStatus().isSuccess() && CollectionUtils.isNotEmpty(dataResult.getResult())) {
+                    for (HistoryVideoEntity historyVideoEntity : dataResult.getResult()) {
+                        historyVideoEntity.setOrderData(historyVideoEntity.handleOrderData());
+                        if (loadedOrderKeys.contains(historyVideoEntity.getOrderData())) {
+                            historyVideoEntity.setItemType(2);
+                        } else {
+                            loadedOrderKeys.add(historyVideoEntity.getOrderData());
+                            historyVideoEntity.setItemType(1);
+                        }
                     }
                 }
                 loadMoreVideoResult.postValue(dataResult);
