@@ -1090,13 +1090,14 @@ public class MainActivity extends WsBaseActivity {
                     intent.setData(content_url);
                     // With no single default app, the link is aimed at the stock browser
                     // component. If that component is absent, startActivity throws and the catch
-                    // skips the download.
+                    // tells the user.
                     if (!hasNonSystemHandler(MainActivity.this, intent)) {
                         intent.setClassName("com.android.browser",
                                 "com.android.browser.BrowserActivity");
                     }
                     startActivity(intent);
                 } catch (Exception e) {
+                    ToastUtils.show("无法打开下载链接");
                 }
                 // A forced pop stays open after the download starts.
                 if (isForce == 0) {
@@ -1123,11 +1124,10 @@ public class MainActivity extends WsBaseActivity {
 
     /**
      * resolveActivity returns the system resolver, whose package is "android", when no single
-     * default handler exists. If nothing resolves it returns null and the field access throws, and
-     * onDownload's catch then skips opening the link.
+     * default handler exists. If nothing resolves it returns null, which counts as no handler.
      */
     public boolean hasNonSystemHandler(Context context, Intent intent) {
         ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
-        return !"android".equals(resolveInfo.activityInfo.packageName);
+        return resolveInfo != null && !"android".equals(resolveInfo.activityInfo.packageName);
     }
 }
