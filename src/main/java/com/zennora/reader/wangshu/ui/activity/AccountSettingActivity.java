@@ -322,7 +322,7 @@ public class AccountSettingActivity extends WsBaseActivity implements CompoundBu
     public boolean hasNonSystemHandler(Context context, Intent intent) {
         PackageManager pm = context.getPackageManager();
         ResolveInfo resolveInfo = pm.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
-        if (TextUtils.equals("android", resolveInfo.activityInfo.packageName)) {
+        if (resolveInfo == null || TextUtils.equals("android", resolveInfo.activityInfo.packageName)) {
             return false;
         }
         return true;
