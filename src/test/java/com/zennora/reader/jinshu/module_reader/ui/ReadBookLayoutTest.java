@@ -78,8 +78,11 @@ public class ReadBookLayoutTest {
         Page first = ApiServerRule.await(() -> ReadBookActivityTest.textPage(reader, 1));
         OnScreen.check(reader.readView);
         Book book = reader.book;
-        List<Page> pages = textPages(book.getCurrentChapter());
-        assertTrue("several pages", pages.size() > 2);
+        // Until the book's detail arrives the chapter is laid out as a locked one (its first page only).
+        List<Page> pages = ApiServerRule.await(() -> {
+            List<Page> laidOut = textPages(book.getCurrentChapter());
+            return laidOut.size() > 2 ? laidOut : null;
+        });
         assertTrue(first.lines.get(0).isTitle);
         assertEquals("The Needle Room", first.lines.get(0).text);
 
