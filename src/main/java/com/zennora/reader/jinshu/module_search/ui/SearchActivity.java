@@ -831,7 +831,7 @@ public class SearchActivity extends BaseActivity {
             // Marks history as changed so the next scheduleHistoryExposure reports it.
             historyPending = true;
             searchStates.showHistory.set(true);
-            historyAdapter.submitList((List<String>) result);
+            historyAdapter.submitList(result);
         }
         saveSearchHistory(result);
     }
@@ -920,11 +920,11 @@ public class SearchActivity extends BaseActivity {
         }
     }
 
-    private void onHotWordResult(DataResult dataResult) {
+    private void onHotWordResult(DataResult<List<SearchHotWordBean>> dataResult) {
         // A non-empty list shows the section and reports its exposure 3 seconds later; an empty or
         // missing list hides it.
-        if (dataResult != null && CollectionUtils.isNotEmpty((List<?>) dataResult.getResult())) {
-            hotWordAdapter.submitList((List<SearchHotWordBean>) dataResult.getResult());
+        if (dataResult != null && CollectionUtils.isNotEmpty(dataResult.getResult())) {
+            hotWordAdapter.submitList(dataResult.getResult());
             searchStates.showHotWord.set(true);
             hotWordDisposable = Observable.just(1)
                     .delay(3000, TimeUnit.MILLISECONDS)
@@ -1001,9 +1001,9 @@ public class SearchActivity extends BaseActivity {
      * offset 10 and count 15. Each collected item and each related word is reported as an
      * exposure.
      */
-    private void onAssociateResult(DataResult dataResult) {
+    private void onAssociateResult(DataResult<AssociateDataBean> dataResult) {
         if (dataResult != null && dataResult.getResult() != null) {
-            AssociateDataBean data = (AssociateDataBean) dataResult.getResult();
+            AssociateDataBean data = dataResult.getResult();
             if (CollectionUtils.isEmpty(data.collect_list) && CollectionUtils.isEmpty(data.related_list)) {
                 searchStates.showAssociate.set(false);
                 keywordAdapter.submitList(null);
@@ -1048,15 +1048,15 @@ public class SearchActivity extends BaseActivity {
      * The first two cards with a non-empty item_type start flagged as shown; the rest wait for
      * horizontal scrolling. An empty or missing result hides the section.
      */
-    private void onRankRecommendResult(DataResult dataResult) {
-        if (dataResult != null && dataResult.getResult() != null && CollectionUtils.isNotEmpty((List<?>) dataResult.getResult())) {
-            searchStates.rankRecommendList.set((List<SearchRankRecommendResp>) dataResult.getResult());
+    private void onRankRecommendResult(DataResult<List<SearchRankRecommendResp>> dataResult) {
+        if (dataResult != null && dataResult.getResult() != null && CollectionUtils.isNotEmpty(dataResult.getResult())) {
+            searchStates.rankRecommendList.set(dataResult.getResult());
             searchStates.showRankRecommend.set(true);
-            shownFlags = new boolean[((List<?>) dataResult.getResult()).size()];
-            for (int i = 0; i < ((List<SearchRankRecommendResp>) dataResult.getResult()).size(); i++) {
+            shownFlags = new boolean[dataResult.getResult().size()];
+            for (int i = 0; i < dataResult.getResult().size(); i++) {
                 shownFlags[i] = false;
-                SearchRankRecommendResp tmp = ((List<SearchRankRecommendResp>) dataResult.getResult()).get(i);
-                if (tmp != null && !TextUtils.isEmpty(tmp.getItem_type())) {
+                SearchRankRecommendResp card = dataResult.getResult().get(i);
+                if (card != null && !TextUtils.isEmpty(card.getItem_type())) {
                     if (i == 0 || i == 1) {
                         shownFlags[i] = true;
                     }
@@ -1073,24 +1073,23 @@ public class SearchActivity extends BaseActivity {
      * advances collectOffset: with 25 in total, 10 shown and 10 more returned, the offset becomes
      * 20 and the row shows 5.
      */
-    private void onCollectMoreResult(DataResult dataResult) {
+    private void onCollectMoreResult(DataResult<AssociateDataBean> dataResult) {
         dismissLoading();
-        if (dataResult.getResult() == null || CollectionUtils.isEmpty(((AssociateDataBean) dataResult.getResult()).collect_list)) {
-            KeywordCollectMoreItemBean mItem = keywordCollectMoreAdapter.getItem(0);
-            if (mItem == null) return;
-            mItem.setHas_more(false);
+        if (dataResult.getResult() == null || CollectionUtils.isEmpty(dataResult.getResult().collect_list)) {
+            KeywordCollectMoreItemBean moreItem = keywordCollectMoreAdapter.getItem(0);
+            if (moreItem == null) return;
+            moreItem.setHas_more(false);
             keywordCollectMoreAdapter.notifyItemChanged(0);
         } else {
-            keywordCollectAdapter.addAll(((AssociateDataBean) dataResult.getResult()).collect_list);
-            collectOffset = collectOffset + ((AssociateDataBean) dataResult.getResult()).collect_list.size();
-            final SearchKeywordCollectMoreAdapter collectMoreAdapter = keywordCollectMoreAdapter;
-            KeywordCollectMoreItemBean mItem = collectMoreAdapter.getItem(0);
-            if (mItem == null) return;
-            mItem.setHas_more(((AssociateDataBean) dataResult.getResult()).collect_more);
-            mItem.setCount(((AssociateDataBean) dataResult.getResult()).collect_count - collectOffset);
-            collectMoreAdapter.notifyItemChanged(0);
+            keywordCollectAdapter.addAll(dataResult.getResult().collect_list);
+            collectOffset = collectOffset + dataResult.getResult().collect_list.size();
+            KeywordCollectMoreItemBean moreItem = keywordCollectMoreAdapter.getItem(0);
+            if (moreItem == null) return;
+            moreItem.setHas_more(dataResult.getResult().collect_more);
+            moreItem.setCount(dataResult.getResult().collect_count - collectOffset);
+            keywordCollectMoreAdapter.notifyItemChanged(0);
 
-            for (int i = 0; i < ((AssociateDataBean) dataResult.getResult()).collect_list.size(); i++) {
+            for (int i = 0; i < dataResult.getResult().collect_list.size(); i++) {
                 reportItemExposure(5);
             }
         }
@@ -1100,17 +1099,17 @@ public class SearchActivity extends BaseActivity {
      * A null result only hides loading. When both lists are empty, the empty page is shown if
      * there are recommendations; otherwise the screen stays as it was.
      */
-    private void onSearchResult(DataResult dataResult) {
+    private void onSearchResult(DataResult<SearchResultData> dataResult) {
         dismissLoading();
         if (dataResult.getResult() == null) {
             return;
         }
-        if (CollectionUtils.isEmpty(((SearchResultData) dataResult.getResult()).list) &&
-                CollectionUtils.isEmpty(((SearchResultData) dataResult.getResult()).related_list)) {
-            if (CollectionUtils.isEmpty(((SearchResultData) dataResult.getResult()).recommend)) return;
+        if (CollectionUtils.isEmpty(dataResult.getResult().list) &&
+                CollectionUtils.isEmpty(dataResult.getResult().related_list)) {
+            if (CollectionUtils.isEmpty(dataResult.getResult().recommend)) return;
             //空数据补充推荐
             showEmptyFragment();
-            emptyFragment.showRecommend(searchStates.keyword.get(), ((SearchResultData) dataResult.getResult()).recommend);
+            emptyFragment.showRecommend(searchStates.keyword.get(), dataResult.getResult().recommend);
         } else {
             hideEmptyFragment();
             String keyword = searchStates.keyword.get();

@@ -58,8 +58,8 @@ public class SearchResultFragment extends Fragment {
         this.source = source;
     }
 
-    public void setResult(DataResult dataResult) {
-        SearchResultData data = (SearchResultData) dataResult.getResult();
+    public void setResult(DataResult<SearchResultData> dataResult) {
+        SearchResultData data = dataResult.getResult();
         items = SearchResultTypeAdapter.toItems(data == null ? null : data.list);
         adapter.submitList(items);
     }
