@@ -875,8 +875,7 @@ public class SearchActivity extends BaseActivity {
      * @param position
      */
     private void onHistoryItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Object object = adapter.getItem(position);
-        String keyword = (String) object;
+        String keyword = (String) adapter.getItem(position);
         if (!TextUtils.isEmpty(keyword)) {
             reportHistoryItemClick(keyword);
             search(keyword, 0);
@@ -1013,15 +1012,14 @@ public class SearchActivity extends BaseActivity {
                 keywordCollectAdapter.submitList(data.collect_list);
                 if (!CollectionUtils.isEmpty(data.collect_list)) {
                     collectOffset = data.collect_list.size();
-                    final SearchKeywordCollectMoreAdapter collectMoreAdapter = keywordCollectMoreAdapter;
-                    KeywordCollectMoreItemBean mItem = collectMoreAdapter.getItem(0);
-                    if (mItem == null) {
-                        mItem = new KeywordCollectMoreItemBean(data.collect_more, data.collect_count - collectOffset);
-                        collectMoreAdapter.add(mItem);
+                    KeywordCollectMoreItemBean moreItem = keywordCollectMoreAdapter.getItem(0);
+                    if (moreItem == null) {
+                        moreItem = new KeywordCollectMoreItemBean(data.collect_more, data.collect_count - collectOffset);
+                        keywordCollectMoreAdapter.add(moreItem);
                     } else {
-                        mItem.setHas_more(data.collect_more);
-                        mItem.setCount(data.collect_count - collectOffset);
-                        collectMoreAdapter.notifyItemChanged(0);
+                        moreItem.setHas_more(data.collect_more);
+                        moreItem.setCount(data.collect_count - collectOffset);
+                        keywordCollectMoreAdapter.notifyItemChanged(0);
                     }
 
                     for (int i = 0; i < data.collect_list.size(); i++) {
