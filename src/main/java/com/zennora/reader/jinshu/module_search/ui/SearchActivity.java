@@ -1343,8 +1343,8 @@ public class SearchActivity extends BaseActivity {
 
     public void showKeyboard(EditText view) {
         view.requestFocus();
-        InputMethodManager inputManager = (InputMethodManager) getSystemService(BaseActivity.INPUT_METHOD_SERVICE);
-        inputManager.showSoftInput(view, 1);
+        InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
     public void hideKeyboard() {
