@@ -646,7 +646,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
                     }
                     // Preset books open with is_add_collection. Recommend-marked books notify
                     // onRecommendNovelOpen instead of onNovelOpen.
-                    if ("preset".equals(((ShelfNovelBean) itemBean.getItemObj()).cornerMarkType)) {
+                    if ("preset".equals(bean.cornerMarkType)) {
                         postcard.withBoolean("is_add_collection", true);
                     }
                     postcard.navigation(getActivity());
@@ -820,7 +820,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         if (position < 0 || position >= adapter.getItemCount()) {
             return;
         }
-        BookShelfItemBean itemBean = (BookShelfItemBean) adapter.getItems().get(position);
+        BookShelfItemBean itemBean = adapter.getItems().get(position);
         if (itemBean == null) {
             return;
         }
