@@ -405,7 +405,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         request.getShareLiveData().observe(getViewLifecycleOwner(), this::onShareResult);
         request.getDeleteLiveData().observe(getViewLifecycleOwner(), this::onDeleteResult);
         request.getMoreRecommendLiveData().observe(getViewLifecycleOwner(), this::onRecommendLoaded);
-        request.getRecommendLiveData().observe(getViewLifecycleOwner(), this::onShelfListLoaded);
+        request.getRecommendLiveData().observe(getViewLifecycleOwner(), this::onRecommendRefreshed);
         LiveDataBus.get().with("common_re_loca_book", Integer.class).observe(getViewLifecycleOwner(), this::onReloadLocalBook);
         LiveDataBus.get().with("mmkv_key_notify_shelf_adapter", Boolean.class).observe(getViewLifecycleOwner(), this::onNotifyAdapter);
         LiveDataBus.get().with("key_audio_auto_collect", Boolean.class).observe(getViewLifecycleOwner(), this::onAutoCollectChanged);
@@ -1349,14 +1349,14 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
     /**
      * 处理推荐列表刷新完成事件
      */
-    private void onShelfListLoaded(List<BookShelfItemBean> histories) {
+    private void onRecommendRefreshed(List<BookShelfItemBean> recommends) {
         // An empty refresh result is ignored and the previous recommendations stay. Otherwise
         // recommendItems is replaced, not appended.
-        if (CollectionUtils.isEmpty(histories)) {
+        if (CollectionUtils.isEmpty(recommends)) {
             return;
         }
         recommendItems.clear();
-        recommendItems.addAll(histories);
+        recommendItems.addAll(recommends);
         if (!adapter.getEditMode()) {
             // 移除旧的推荐数据
             Iterator<BookShelfItemBean> iterator = displayItems.iterator();
@@ -1657,18 +1657,18 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
             }
 
             // 折叠行展示第7到第9本
-            List<ShelfParentBean> recommendBeans = new ArrayList<>();
+            List<ShelfParentBean> foldBeans = new ArrayList<>();
             for (int i = 6; i < CollectionUtils.size(shelfItems) && i < 9; i++) {
                 BookShelfItemBean bean = shelfItems.get(i);
                 if (bean != null && bean.getItemObj() instanceof ShelfParentBean) {
-                    recommendBeans.add((ShelfParentBean) bean.getItemObj());
+                    foldBeans.add((ShelfParentBean) bean.getItemObj());
                 }
             }
 
             if (isGridType) {
-                tmpList.add(new BookShelfItemBean(5, recommendBeans, false));
+                tmpList.add(new BookShelfItemBean(5, foldBeans, false));
             } else {
-                tmpList.add(new BookShelfItemBean(23, recommendBeans, false));
+                tmpList.add(new BookShelfItemBean(23, foldBeans, false));
             }
 
             displayItems.addAll(0, tmpList);
@@ -1955,7 +1955,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         fragment.showDeleteDialog();
     }
 
-    public static void refreshList(BookShelfFragment fragment) {
+    public static void showLoading(BookShelfFragment fragment) {
         fragment.showLoading();
     }
 
@@ -2019,7 +2019,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
                         "wkr33301", "wkr3330202", null, System.currentTimeMillis(), jsonObject);
                 dialog.dismiss();
                 // This only shows loading; onDeleteResult hides it.
-                refreshList(BookShelfFragment.this);
+                showLoading(BookShelfFragment.this);
 
                 // Local records are always deleted first. The remote delete is sent only when
                 // connected.
