@@ -513,9 +513,9 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
                 // five shows 7. An empty selection shows "0".
                 int count = 0;
                 if (CollectionUtils.size(selectedItems) > 0) {
-                    for (BookShelfItemBean tmp : selectedItems) {
-                        if (tmp.getItemObj() instanceof ShelfGroupBean) {
-                            count += CollectionUtils.size(((ShelfGroupBean) tmp.getItemObj()).shelfBeans);
+                    for (BookShelfItemBean item : selectedItems) {
+                        if (item.getItemObj() instanceof ShelfGroupBean) {
+                            count += CollectionUtils.size(((ShelfGroupBean) item.getItemObj()).shelfBeans);
                         } else {
                             count += 1;
                         }
@@ -1156,9 +1156,9 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
                         for (Object object : list) {
                             if (object instanceof BookShelfItemBean
                                     && ((BookShelfItemBean) object).getItemType() != 2) {
-                                BookShelfItemBean tmp = (BookShelfItemBean) object;
-                                tmp.setSelected(true);
-                                selectedItems.add(tmp);
+                                BookShelfItemBean cell = (BookShelfItemBean) object;
+                                cell.setSelected(true);
+                                selectedItems.add(cell);
                             }
                         }
                     } else {
@@ -1189,9 +1189,9 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
         // 更新选中数量
         int count = 0;
         if (CollectionUtils.size(selectedItems) > 0) {
-            for (BookShelfItemBean tmp : selectedItems) {
-                if (tmp.getItemObj() instanceof ShelfGroupBean) {
-                    count += CollectionUtils.size(((ShelfGroupBean) tmp.getItemObj()).shelfBeans);
+            for (BookShelfItemBean item : selectedItems) {
+                if (item.getItemObj() instanceof ShelfGroupBean) {
+                    count += CollectionUtils.size(((ShelfGroupBean) item.getItemObj()).shelfBeans);
                 } else {
                     count += 1;
                 }
