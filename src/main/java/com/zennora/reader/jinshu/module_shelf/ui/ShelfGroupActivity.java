@@ -445,7 +445,7 @@ public class ShelfGroupActivity extends BaseActivity
      * Results that arrive after the page is gone are dropped. A null result or a group with no
      * items closes the page, so one emptied by a move or delete does not stay open.
      */
-    private void onGroupLoaded(DataResult result) {
+    private void onGroupLoaded(DataResult<ShelfGroupBean> result) {
         if (!isALive()) {
             return;
         }
@@ -455,7 +455,7 @@ public class ShelfGroupActivity extends BaseActivity
             return;
         }
 
-        ShelfGroupBean body = (ShelfGroupBean) result.getResult();
+        ShelfGroupBean body = result.getResult();
         if (!TextUtils.isEmpty(body.name)) {
             groupName = body.name;
             states.title.set(groupName);
@@ -531,17 +531,17 @@ public class ShelfGroupActivity extends BaseActivity
         ToastUtils.show("\u5220\u9664\u4E66\u7C4D\u5206\u7EC4\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u518D\u8BD5\uFF01");
     }
 
-    private void onGroupRenamed(DataResult result) {
+    private void onGroupRenamed(DataResult<String> result) {
         dismissLoading();
         // The result is the new name as a string; null or empty means failure. On success the
         // title, groupName and other shelf views are all updated.
-        if (result == null || TextUtils.isEmpty((CharSequence) result.getResult())) {
+        if (result == null || TextUtils.isEmpty(result.getResult())) {
             ToastUtils.show("\u540D\u79F0\u4FEE\u6539\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u518D\u8BD5\uFF01");
             return;
         }
         dismissRenamePop();
-        states.title.set((String) result.getResult());
-        groupName = (String) result.getResult();
+        states.title.set(result.getResult());
+        groupName = result.getResult();
         LiveDataBus.get().with("key_shelf_change").postValue(Boolean.TRUE);
         ToastUtils.show("\u540D\u79F0\u4FEE\u6539\u6210\u529F");
     }
