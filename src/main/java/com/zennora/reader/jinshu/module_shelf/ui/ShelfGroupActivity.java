@@ -590,34 +590,34 @@ public class ShelfGroupActivity extends BaseActivity
         }
 
         if (item.getItemObj() instanceof ShelfNovelBean) {
-            ShelfNovelBean obj = (ShelfNovelBean) item.getItemObj();
+            ShelfNovelBean bean = (ShelfNovelBean) item.getItemObj();
             // The click is reported before any navigation, with the content id and whether the
             // item carries the recommend corner mark.
             NewStat.getInstance().addComicPosCode("wkr33301");
             JSONObject ext = new JSONObject();
             try {
                 ext.put("type", tabType);
-                ext.put("book_id", obj.id);
-                ext.put("book_resource_path", obj.localBookResourcesPath);
-                ext.put("book_is_recommend", "recommend".equals(obj.cornerMarkType) ? 1 : 0);
+                ext.put("book_id", bean.id);
+                ext.put("book_resource_path", bean.localBookResourcesPath);
+                ext.put("book_is_recommend", "recommend".equals(bean.cornerMarkType) ? 1 : 0);
             } catch (Throwable ignored) {
             }
             NewStat.getInstance().reportClick(null, "wkr333", "wkr33301", "wkr3330101", null, System.currentTimeMillis(), ext);
 
             // A non-empty local path means a local file, opened in the local reader instead of the
             // online one.
-            if (!TextUtils.isEmpty(obj.localBookResourcesPath)) {
-                bookShelfRequest.updateReadTime(2, obj.id);
+            if (!TextUtils.isEmpty(bean.localBookResourcesPath)) {
+                bookShelfRequest.updateReadTime(2, bean.id);
                 if (LocalBookConstant.isScopedStorage()) {
                     // On scoped storage, paths carrying this marker or all-files access open
                     // directly; otherwise the re-import popup is shown.
-                    if (obj.localBookResourcesPath.contains("<--lPrefix-->") || LocalBookConstant.hasAllFilesAccess()) {
+                    if (bean.localBookResourcesPath.contains("<--lPrefix-->") || LocalBookConstant.hasAllFilesAccess()) {
                         ARouter.getInstance()
                                 .build("/reader/main/localContainer")
-                                .withInt("book_id", obj.id)
-                                .withString("book_name", obj.name)
-                                .withString("book_resource_path", obj.localBookResourcesPath)
-                                .withInt("chapter_id", obj.currentChapterId)
+                                .withInt("book_id", bean.id)
+                                .withString("book_name", bean.name)
+                                .withString("book_resource_path", bean.localBookResourcesPath)
+                                .withInt("chapter_id", bean.currentChapterId)
                                 .navigation();
                     } else {
                         showLocalImportPop();
@@ -625,16 +625,16 @@ public class ShelfGroupActivity extends BaseActivity
                 } else if (LocalBookConstant.hasStoragePermission()) {
                     ARouter.getInstance()
                             .build("/reader/main/localContainer")
-                            .withInt("book_id", obj.id)
-                            .withString("book_name", obj.name)
-                            .withString("book_resource_path", obj.localBookResourcesPath)
-                            .withInt("chapter_id", obj.currentChapterId)
+                            .withInt("book_id", bean.id)
+                            .withString("book_name", bean.name)
+                            .withString("book_resource_path", bean.localBookResourcesPath)
+                            .withInt("chapter_id", bean.currentChapterId)
                             .navigation();
                 } else {
                     // Without storage permission the novel is remembered, and openPendingLocalBook
                     // opens it once the request succeeds.
                     permissionHelper = new RxPermissions(this);
-                    pendingNovel = obj;
+                    pendingNovel = bean;
                     PermissionRequestHelper.INSTANCE.preRequestAlbumPermission(this,
                             getSupportFragmentManager(),
                             permissionHelper,
@@ -643,87 +643,87 @@ public class ShelfGroupActivity extends BaseActivity
                             () -> null);
                 }
             } else {
-                bookShelfRequest.updateReadTime(2, obj.id);
+                bookShelfRequest.updateReadTime(2, bean.id);
                 Postcard postcard = ARouter.getInstance()
                         .build("/reader/main/container")
                         .withInt("param_from", 4)
-                        .withInt("book_id", obj.id);
+                        .withInt("book_id", bean.id);
                 // The chapter is sent only when positive, so a zero or negative value leaves the
                 // reader's default.
-                if (obj.currentChapterId > 0) {
-                    postcard.withInt("chapter_id", obj.currentChapterId);
+                if (bean.currentChapterId > 0) {
+                    postcard.withInt("chapter_id", bean.currentChapterId);
                 }
                 postcard.navigation(this);
                 // Recommended items use a separate report call from regular ones.
-                if ("recommend".equals(obj.cornerMarkType)) {
-                    bookShelfRequest.onRecommendNovelOpen(obj.id);
+                if ("recommend".equals(bean.cornerMarkType)) {
+                    bookShelfRequest.onRecommendNovelOpen(bean.id);
                 } else {
-                    bookShelfRequest.onNovelOpen(obj.id);
+                    bookShelfRequest.onNovelOpen(bean.id);
                 }
             }
         } else if (item.getItemObj() instanceof ShelfAudioBean) {
-            ShelfAudioBean obj = (ShelfAudioBean) item.getItemObj();
+            ShelfAudioBean bean = (ShelfAudioBean) item.getItemObj();
             NewStat.getInstance().addComicPosCode("wkr33301");
             JSONObject ext = new JSONObject();
             try {
                 ext.put("type", tabType);
-                ext.put("book_id", obj.id);
-                ext.put("book_is_recommend", "recommend".equals(obj.cornerMarkType) ? 1 : 0);
+                ext.put("book_id", bean.id);
+                ext.put("book_is_recommend", "recommend".equals(bean.cornerMarkType) ? 1 : 0);
             } catch (Exception ignored) {
             }
             NewStat.getInstance().reportClick(null, "wkr333", "wkr33301", "wkr3330101", null, System.currentTimeMillis(), ext);
-            bookShelfRequest.updateReadTime(5, obj.id);
+            bookShelfRequest.updateReadTime(5, bean.id);
             ARouter.getInstance().build("/reader/audio/container")
                     .withInt("param_from", 1)
-                    .withInt("book_id", obj.id)
+                    .withInt("book_id", bean.id)
                     .navigation(this);
-            if ("recommend".equals(obj.cornerMarkType)) {
-                bookShelfRequest.onRecommendAudioOpen(obj.id);
+            if ("recommend".equals(bean.cornerMarkType)) {
+                bookShelfRequest.onRecommendAudioOpen(bean.id);
             } else {
-                bookShelfRequest.onAudioOpen(obj.id);
+                bookShelfRequest.onAudioOpen(bean.id);
             }
         } else if (item.getItemObj() instanceof ShelfVideoBean) {
-            ShelfVideoBean obj = (ShelfVideoBean) item.getItemObj();
+            ShelfVideoBean bean = (ShelfVideoBean) item.getItemObj();
             NewStat.getInstance().addComicPosCode("wkr33301");
             JSONObject ext = new JSONObject();
             try {
                 // Videos always report type 3 and use the collection_id key, whatever tabType
                 // holds.
                 ext.put("type", 3);
-                ext.put("collection_id", obj.id);
-                ext.put("book_is_recommend", "recommend".equals(obj.cornerMarkType) ? 1 : 0);
+                ext.put("collection_id", bean.id);
+                ext.put("book_is_recommend", "recommend".equals(bean.cornerMarkType) ? 1 : 0);
             } catch (Exception ignored) {
             }
             NewStat.getInstance().reportClick(null, "wkr333", "wkr33301", "wkr3330101", null, System.currentTimeMillis(), ext);
-            bookShelfRequest.updateReadTime(3, obj.id);
+            bookShelfRequest.updateReadTime(3, bean.id);
         } else if (item.getItemObj() instanceof ShelfStoryBean) {
-            ShelfStoryBean obj = (ShelfStoryBean) item.getItemObj();
+            ShelfStoryBean bean = (ShelfStoryBean) item.getItemObj();
             NewStat.getInstance().addComicPosCode("wkr33301");
             JSONObject ext = new JSONObject();
             try {
                 ext.put("type", 4);
-                ext.put("book_id", obj.id);
-                ext.put("book_is_recommend", "recommend".equals(obj.cornerMarkType) ? 1 : 0);
+                ext.put("book_id", bean.id);
+                ext.put("book_is_recommend", "recommend".equals(bean.cornerMarkType) ? 1 : 0);
             } catch (Exception ignored) {
             }
             NewStat.getInstance().reportClick(null, "wkr333", "wkr33301", "wkr3330101", null, System.currentTimeMillis(), ext);
-            bookShelfRequest.updateReadTime(4, obj.id);
+            bookShelfRequest.updateReadTime(4, bean.id);
             ARouter.getInstance().build("/reader/shortStoryActivity")
-                    .withString("story_id", String.valueOf(obj.id))
+                    .withString("story_id", String.valueOf(bean.id))
                     .navigation(this);
         } else if (item.getItemObj() instanceof ShelfComicBean) {
-            ShelfComicBean obj = (ShelfComicBean) item.getItemObj();
+            ShelfComicBean bean = (ShelfComicBean) item.getItemObj();
             NewStat.getInstance().addComicPosCode("wkr33301");
             JSONObject ext = new JSONObject();
             try {
                 ext.put("type", 6);
-                ext.put("comic_id", obj.id);
-                ext.put("book_is_recommend", "recommend".equals(obj.cornerMarkType) ? 1 : 0);
+                ext.put("comic_id", bean.id);
+                ext.put("book_is_recommend", "recommend".equals(bean.cornerMarkType) ? 1 : 0);
             } catch (Exception ignored) {
             }
             NewStat.getInstance().reportClick(null, "wkr333", "wkr33301", "wkr3330101", null, System.currentTimeMillis(), ext);
-            bookShelfRequest.updateReadTime(6, obj.id);
-            JumpPageUtil.openComic(obj.id);
+            bookShelfRequest.updateReadTime(6, bean.id);
+            JumpPageUtil.openComic(bean.id);
         } else if (item.getItemObj() instanceof ShelfGroupBean) {
             // A nested group opens another instance of this page with its own id and name.
             JumpPageUtil.openShelfGroup(((ShelfGroupBean) item.getItemObj()).id,
