@@ -875,9 +875,9 @@ public class ShelfGroupActivity extends BaseActivity
             @Override
             public void onMoveToGroup() {
                 if (CollectionUtils.isNotEmpty(selectedItems) && isALive()) {
-                    // Groups load asynchronously; e() decides which popup to show once they
+                    // Groups load asynchronously; showGroupPopAfterLoad decides which popup to show once they
                     // arrive.
-                    bookShelfRequest.loadGroups(() -> e());
+                    bookShelfRequest.loadGroups(() -> showGroupPopAfterLoad());
                 }
             }
 
@@ -945,7 +945,7 @@ public class ShelfGroupActivity extends BaseActivity
             }
 
             // With at most one existing group, offer creating a new group instead of moving
-            private void e() {
+            private void showGroupPopAfterLoad() {
                 // Re-checked because this runs after loading, when the page may be gone or the
                 // selection emptied.
                 if (!isALive() || !CollectionUtils.isNotEmpty(selectedItems)) {
