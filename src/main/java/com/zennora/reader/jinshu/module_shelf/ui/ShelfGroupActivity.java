@@ -892,11 +892,11 @@ public class ShelfGroupActivity extends BaseActivity
                 JSONObject ext = new JSONObject();
                 try {
                     ext.put("type", tabType);
-                    StringBuilder id1 = new StringBuilder();
-                    StringBuilder id2 = new StringBuilder();
-                    StringBuilder id3 = new StringBuilder();
-                    StringBuilder id4 = new StringBuilder();
-                    StringBuilder id5 = new StringBuilder();
+                    StringBuilder bookIds = new StringBuilder();
+                    StringBuilder audioIds = new StringBuilder();
+                    StringBuilder storyIds = new StringBuilder();
+                    StringBuilder collectIds = new StringBuilder();
+                    StringBuilder comicIds = new StringBuilder();
                     for (int i = 0; i < selectedItems.size(); i++) {
                         BookShelfItemBean value = selectedItems.get(i);
                         if (value == null) {
@@ -904,31 +904,31 @@ public class ShelfGroupActivity extends BaseActivity
                         }
                         Object obj = value.getItemObj();
                         if (obj instanceof ShelfNovelBean) {
-                            id1.append(((ShelfNovelBean) obj).id).append(",");
+                            bookIds.append(((ShelfNovelBean) obj).id).append(",");
                         } else if (obj instanceof ShelfAudioBean) {
-                            id2.append(((ShelfAudioBean) obj).id).append(",");
+                            audioIds.append(((ShelfAudioBean) obj).id).append(",");
                         } else if (obj instanceof ShelfStoryBean) {
-                            id3.append(((ShelfStoryBean) obj).id).append(",");
+                            storyIds.append(((ShelfStoryBean) obj).id).append(",");
                         } else if (obj instanceof ShelfComicBean) {
-                            id5.append(((ShelfComicBean) obj).id).append(",");
+                            comicIds.append(((ShelfComicBean) obj).id).append(",");
                         } else if (obj instanceof ShelfVideoBean) {
-                            id4.append(((ShelfVideoBean) obj).id).append(",");
+                            collectIds.append(((ShelfVideoBean) obj).id).append(",");
                         }
                     }
-                    if (!TextUtils.isEmpty(id1)) {
-                        ext.put("book_ids", id1.substring(0, id1.length() - 1));
+                    if (!TextUtils.isEmpty(bookIds)) {
+                        ext.put("book_ids", bookIds.substring(0, bookIds.length() - 1));
                     }
-                    if (!TextUtils.isEmpty(id2)) {
-                        ext.put("audio_ids", id2.substring(0, id2.length() - 1));
+                    if (!TextUtils.isEmpty(audioIds)) {
+                        ext.put("audio_ids", audioIds.substring(0, audioIds.length() - 1));
                     }
-                    if (!TextUtils.isEmpty(id3)) {
-                        ext.put("story_ids", id3.substring(0, id3.length() - 1));
+                    if (!TextUtils.isEmpty(storyIds)) {
+                        ext.put("story_ids", storyIds.substring(0, storyIds.length() - 1));
                     }
-                    if (!TextUtils.isEmpty(id5)) {
-                        ext.put("comic_ids", id5.substring(0, id5.length() - 1));
+                    if (!TextUtils.isEmpty(comicIds)) {
+                        ext.put("comic_ids", comicIds.substring(0, comicIds.length() - 1));
                     }
-                    if (!TextUtils.isEmpty(id4)) {
-                        ext.put("collect_ids", id4.substring(0, id4.length() - 1));
+                    if (!TextUtils.isEmpty(collectIds)) {
+                        ext.put("collect_ids", collectIds.substring(0, collectIds.length() - 1));
                     }
                 } catch (Exception ignored) {
                 }
@@ -1036,11 +1036,11 @@ public class ShelfGroupActivity extends BaseActivity
                         JSONObject ext = new JSONObject();
                         try {
                             ext.put("type", tabType);
-                            StringBuilder id1 = new StringBuilder();
-                            StringBuilder id2 = new StringBuilder();
-                            StringBuilder id3 = new StringBuilder();
-                            StringBuilder id4 = new StringBuilder();
-                            StringBuilder id5 = new StringBuilder();
+                            StringBuilder bookIds = new StringBuilder();
+                            StringBuilder audioIds = new StringBuilder();
+                            StringBuilder storyIds = new StringBuilder();
+                            StringBuilder collectIds = new StringBuilder();
+                            StringBuilder comicIds = new StringBuilder();
                             for (int i = 0; i < selectedItems.size(); i++) {
                                 BookShelfItemBean value = selectedItems.get(i);
                                 if (value == null) {
@@ -1048,31 +1048,31 @@ public class ShelfGroupActivity extends BaseActivity
                                 }
                                 Object obj = value.getItemObj();
                                 if (obj instanceof ShelfNovelBean) {
-                                    id1.append(((ShelfNovelBean) obj).id).append(",");
+                                    bookIds.append(((ShelfNovelBean) obj).id).append(",");
                                 } else if (obj instanceof ShelfAudioBean) {
-                                    id2.append(((ShelfAudioBean) obj).id).append(",");
+                                    audioIds.append(((ShelfAudioBean) obj).id).append(",");
                                 } else if (obj instanceof ShelfStoryBean) {
-                                    id3.append(((ShelfStoryBean) obj).id).append(",");
+                                    storyIds.append(((ShelfStoryBean) obj).id).append(",");
                                 } else if (obj instanceof ShelfComicBean) {
-                                    id5.append(((ShelfComicBean) obj).id).append(",");
+                                    comicIds.append(((ShelfComicBean) obj).id).append(",");
                                 } else if (obj instanceof ShelfVideoBean) {
-                                    id4.append(((ShelfVideoBean) obj).id).append(",");
+                                    collectIds.append(((ShelfVideoBean) obj).id).append(",");
                                 }
                             }
-                            if (!TextUtils.isEmpty(id1)) {
-                                ext.put("book_ids", id1.substring(0, id1.length() - 1));
+                            if (!TextUtils.isEmpty(bookIds)) {
+                                ext.put("book_ids", bookIds.substring(0, bookIds.length() - 1));
                             }
-                            if (!TextUtils.isEmpty(id2)) {
-                                ext.put("audio_ids", id2.substring(0, id2.length() - 1));
+                            if (!TextUtils.isEmpty(audioIds)) {
+                                ext.put("audio_ids", audioIds.substring(0, audioIds.length() - 1));
                             }
-                            if (!TextUtils.isEmpty(id3)) {
-                                ext.put("story_ids", id3.substring(0, id3.length() - 1));
+                            if (!TextUtils.isEmpty(storyIds)) {
+                                ext.put("story_ids", storyIds.substring(0, storyIds.length() - 1));
                             }
-                            if (!TextUtils.isEmpty(id5)) {
-                                ext.put("comic_ids", id5.substring(0, id5.length() - 1));
+                            if (!TextUtils.isEmpty(comicIds)) {
+                                ext.put("comic_ids", comicIds.substring(0, comicIds.length() - 1));
                             }
-                            if (!TextUtils.isEmpty(id4)) {
-                                ext.put("collect_ids", id4.substring(0, id4.length() - 1));
+                            if (!TextUtils.isEmpty(collectIds)) {
+                                ext.put("collect_ids", collectIds.substring(0, collectIds.length() - 1));
                             }
                         } catch (Exception ignored) {
                         }
