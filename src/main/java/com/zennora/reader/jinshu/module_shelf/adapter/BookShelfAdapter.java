@@ -404,8 +404,7 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
             @Override
             @NonNull
             public TypeDiversionVH onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-                ShelfItemDiversionBinding viewB = ShelfItemDiversionBinding.inflate(LayoutInflater.from(context), parent, false);
-                return new TypeDiversionVH(viewB);
+                return new TypeDiversionVH(ShelfItemDiversionBinding.inflate(LayoutInflater.from(context), parent, false));
             }
         })
         //导流 单列表模式
@@ -418,8 +417,7 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
             @Override
             @NonNull
             public TypeDiversionTabulationVH onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-                ShelfItemDiversionTabulationBinding viewB = ShelfItemDiversionTabulationBinding.inflate(LayoutInflater.from(context), parent, false);
-                return new TypeDiversionTabulationVH(viewB);
+                return new TypeDiversionTabulationVH(ShelfItemDiversionTabulationBinding.inflate(LayoutInflater.from(context), parent, false));
             }
         })
         //推荐标题
@@ -480,8 +478,7 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
                     @Override
                     @NonNull
                     public TypeRecommendContentVH onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-                        ShelfItemRecommendContentBinding viewB = ShelfItemRecommendContentBinding.inflate(LayoutInflater.from(context), parent, false);
-                        return new TypeRecommendContentVH(viewB);
+                        return new TypeRecommendContentVH(ShelfItemRecommendContentBinding.inflate(LayoutInflater.from(context), parent, false));
                     }
                 })
         //推荐内容 单行展示
@@ -510,8 +507,7 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
                     @Override
                     @NonNull
                     public TypeRecommendContentTabulationVH onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-                        ShelfItemRecommendContentTabulationBinding viewB = ShelfItemRecommendContentTabulationBinding.inflate(LayoutInflater.from(context), parent, false);
-                        return new TypeRecommendContentTabulationVH(viewB);
+                        return new TypeRecommendContentTabulationVH(ShelfItemRecommendContentTabulationBinding.inflate(LayoutInflater.from(context), parent, false));
                     }
                 })
         //空书架
@@ -539,8 +535,7 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
                     @Override
                     @NonNull
                     public TypeEmptyFilterType3VH onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-                        ShelfItmeEmtyType3Binding viewB = ShelfItmeEmtyType3Binding.inflate(LayoutInflater.from(context), parent, false);
-                        return new TypeEmptyFilterType3VH(viewB);
+                        return new TypeEmptyFilterType3VH(ShelfItmeEmtyType3Binding.inflate(LayoutInflater.from(context), parent, false));
                     }
                 })
                 //显示全部
@@ -553,8 +548,7 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
                     @Override
                     @NonNull
                     public TypeShowAllVH onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-                        ShelfItemShowAllBinding viewB = ShelfItemShowAllBinding.inflate(LayoutInflater.from(context), parent, false);
-                        return new TypeShowAllVH(viewB);
+                        return new TypeShowAllVH(ShelfItemShowAllBinding.inflate(LayoutInflater.from(context), parent, false));
                     }
                 })
         //三宫格
