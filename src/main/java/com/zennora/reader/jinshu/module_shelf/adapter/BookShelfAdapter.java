@@ -391,7 +391,7 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
         //导流 封面模式
         .addItemType(2, TypeDiversionVH.class, new OnMultiItemAdapterListener<BookShelfItemBean, TypeDiversionVH>() {
             @Override
-            public void onBind(@NonNull TypeDiversionVH typeDiversionVH, int i, @Nullable BookShelfItemBean bookShelfItemBean) {
+            public void onBind(@NonNull TypeDiversionVH typeDiversionVH, int positionInAdapter, @Nullable BookShelfItemBean bookShelfItemBean) {
                 // Same column width as the book covers, so diversion tiles line up with books in
                 // the grid.
                 int width = (ScreenUtils.getRealWidth() - spacing * (spanCount + 1)) / spanCount;
@@ -410,7 +410,7 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
         //导流 单列表模式
         .addItemType(21, TypeDiversionTabulationVH.class, new OnMultiItemAdapterListener<BookShelfItemBean, TypeDiversionTabulationVH>() {
             @Override
-            public void onBind(@NonNull TypeDiversionTabulationVH typeDiversionTabulationVH, int i, @Nullable BookShelfItemBean bookShelfItemBean) {
+            public void onBind(@NonNull TypeDiversionTabulationVH typeDiversionTabulationVH, int positionInAdapter, @Nullable BookShelfItemBean bookShelfItemBean) {
 
             }
 
@@ -423,7 +423,7 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
         //推荐标题
         .addItemType(3, TypeRecommendTitleVH.class, new OnMultiItemAdapterListener<BookShelfItemBean, TypeRecommendTitleVH>() {
             @Override
-            public void onBind(@NonNull TypeRecommendTitleVH typeRecommendTitleVH, int i, @Nullable BookShelfItemBean bookShelfItemBean) {
+            public void onBind(@NonNull TypeRecommendTitleVH typeRecommendTitleVH, int positionInAdapter, @Nullable BookShelfItemBean bookShelfItemBean) {
 
             }
 
@@ -436,7 +436,7 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
         //推荐内容 大封面
                 .addItemType(4, TypeRecommendContentVH.class, new OnMultiItemAdapterListener<BookShelfItemBean, TypeRecommendContentVH>() {
                     @Override
-                    public void onBind(@NonNull TypeRecommendContentVH typeRecommendContentVH, int i, @Nullable BookShelfItemBean item) {
+                    public void onBind(@NonNull TypeRecommendContentVH typeRecommendContentVH, int positionInAdapter, @Nullable BookShelfItemBean item) {
                         if (item != null && item.getItemObj() instanceof RecommendBookBean) {
                             RecommendBookBean data = ((RecommendBookBean) item.getItemObj());
                             // The text is trimmed, then every ASCII space and full-width space
@@ -484,7 +484,7 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
         //推荐内容 单行展示
                 .addItemType(22, TypeRecommendContentTabulationVH.class, new OnMultiItemAdapterListener<BookShelfItemBean, TypeRecommendContentTabulationVH>() {
                     @Override
-                    public void onBind(@NonNull TypeRecommendContentTabulationVH typeRecommendContentTabulationVH, int i, @Nullable BookShelfItemBean item) {
+                    public void onBind(@NonNull TypeRecommendContentTabulationVH typeRecommendContentTabulationVH, int positionInAdapter, @Nullable BookShelfItemBean item) {
                         if (item != null && item.getItemObj() instanceof RecommendBookBean) {
                             RecommendBookBean data = ((RecommendBookBean) item.getItemObj());
                             String url = new ImageUrlUtils(data.cover).resize(180, 0).build();
@@ -513,7 +513,7 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
         //空书架
         .addItemType(6, TypeEmptyVH.class, new OnMultiItemAdapterListener<BookShelfItemBean, TypeEmptyVH>() {
             @Override
-            public void onBind(@NonNull TypeEmptyVH typeEmptyVH, int i, @Nullable BookShelfItemBean bookShelfItemBean) {
+            public void onBind(@NonNull TypeEmptyVH typeEmptyVH, int positionInAdapter, @Nullable BookShelfItemBean bookShelfItemBean) {
                 // An exposure event is reported on every bind of the empty view, so each rebind
                 // reports again.
                 NewStat.getInstance().onShow("", "wkr333", "wkr333022", "wkr33302201", "", System.currentTimeMillis(), null);
@@ -528,7 +528,7 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
         //空页面 筛选
                 .addItemType(7, TypeEmptyFilterType3VH.class, new OnMultiItemAdapterListener<BookShelfItemBean, TypeEmptyFilterType3VH>() {
                     @Override
-                    public void onBind(@NonNull TypeEmptyFilterType3VH typeEmptyFilterType3VH, int i, @Nullable BookShelfItemBean bookShelfItemBean) {
+                    public void onBind(@NonNull TypeEmptyFilterType3VH typeEmptyFilterType3VH, int positionInAdapter, @Nullable BookShelfItemBean bookShelfItemBean) {
 
                     }
 
@@ -541,7 +541,7 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
                 //显示全部
                 .addItemType(24, TypeShowAllVH.class, new OnMultiItemAdapterListener<BookShelfItemBean, TypeShowAllVH>() {
                     @Override
-                    public void onBind(@NonNull TypeShowAllVH typeShowAllVH, int i, @Nullable BookShelfItemBean bookShelfItemBean) {
+                    public void onBind(@NonNull TypeShowAllVH typeShowAllVH, int positionInAdapter, @Nullable BookShelfItemBean bookShelfItemBean) {
 
                     }
 
@@ -554,7 +554,7 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
         //三宫格
                 .addItemType(33, TypeThreeGridVH.class, new OnMultiItemAdapterListener<BookShelfItemBean, TypeThreeGridVH>() {
                     @Override
-                    public void onBind(@NonNull TypeThreeGridVH typeThreeGridVH, int i, @Nullable BookShelfItemBean bookShelfItemBean) {
+                    public void onBind(@NonNull TypeThreeGridVH typeThreeGridVH, int positionInAdapter, @Nullable BookShelfItemBean bookShelfItemBean) {
                         // The three-grid row carries a List of nested BookShelfItemBean entries;
                         // any other payload leaves the holder untouched.
                         if (bookShelfItemBean == null || !(bookShelfItemBean.getItemObj() instanceof List)) {
@@ -596,7 +596,7 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
         //折叠 封面模式
                 .addItemType(5, TypeFoldVH.class, new OnMultiItemAdapterListener<BookShelfItemBean, TypeFoldVH>() {
                     @Override
-                    public void onBind(@NonNull TypeFoldVH typeFoldVH, int i, @Nullable BookShelfItemBean bookShelfItemBean) {
+                    public void onBind(@NonNull TypeFoldVH typeFoldVH, int positionInAdapter, @Nullable BookShelfItemBean bookShelfItemBean) {
                         // INVISIBLE rather than GONE keeps all three cover positions in the
                         // layout, so a fold with fewer than three books keeps its shape.
                         typeFoldVH.getBinding().ivCover1.setVisibility(View.INVISIBLE);
@@ -653,7 +653,7 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
         //折叠 单列表模式
                 .addItemType(23, TypeFoldTabulationVH.class, new OnMultiItemAdapterListener<BookShelfItemBean, TypeFoldTabulationVH>() {
                     @Override
-                    public void onBind(@NonNull TypeFoldTabulationVH typeFoldTabulationVH, int i, @Nullable BookShelfItemBean bookShelfItemBean) {
+                    public void onBind(@NonNull TypeFoldTabulationVH typeFoldTabulationVH, int positionInAdapter, @Nullable BookShelfItemBean bookShelfItemBean) {
                         if (bookShelfItemBean != null && bookShelfItemBean.getItemObj() instanceof List) {
                             List<?> parentList = (List<?>) bookShelfItemBean.getItemObj();
                             // The list layout shows only the first entry of the folded list.
@@ -728,17 +728,17 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
                 .addItemType(31, TypeGroupContentVH.class, new OnMultiItemAdapterListener<BookShelfItemBean, TypeGroupContentVH>() {
                     @Override
                     @SuppressLint("DefaultLocale")
-                    public void onBind(@NonNull TypeGroupContentVH typeGroupContentVH, int i, @Nullable BookShelfItemBean bookShelfItemBean) {
+                    public void onBind(@NonNull TypeGroupContentVH typeGroupContentVH, int positionInAdapter, @Nullable BookShelfItemBean bookShelfItemBean) {
                         if (bookShelfItemBean != null && bookShelfItemBean.getItemObj() instanceof ShelfGroupBean) {
                             ShelfGroupBean data = ((ShelfGroupBean) bookShelfItemBean.getItemObj());
-                            ShelfItemGroupContentBinding viewB = typeGroupContentVH.getBinding();
+                            ShelfItemGroupContentBinding binding = typeGroupContentVH.getBinding();
                             // Group covers use an 86:114 box rather than the book ratio; a width
                             // of 320 gives 114 × 320 / 86 = 424.
                             int width = (ScreenUtils.getRealWidth() - spacing * (spanCount + 1)) / spanCount;
-                            ViewGroup.LayoutParams layoutParams = viewB.coverLayout.getLayoutParams();
+                            ViewGroup.LayoutParams layoutParams = binding.coverLayout.getLayoutParams();
                             layoutParams.width = width;//宽*比例
                             layoutParams.height = (114 * width) / 86;//宽*比例
-                            viewB.coverLayout.setLayoutParams(layoutParams);
+                            binding.coverLayout.setLayoutParams(layoutParams);
                             //是否是编辑模式
                             if (editMode) {
                                 typeGroupContentVH.getBinding().ivSelect.setVisibility(View.VISIBLE);
@@ -747,35 +747,35 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
                                 typeGroupContentVH.getBinding().ivSelect.setSelected(false);
                                 typeGroupContentVH.getBinding().ivSelect.setVisibility(View.GONE);
                             }
-                            ShelfParentBean parentB = null;
-                            ShelfParentBean parentC = null;
-                            ShelfParentBean parentD = null;
-                            ShelfParentBean parentE = null;
+                            ShelfParentBean preview1 = null;
+                            ShelfParentBean preview2 = null;
+                            ShelfParentBean preview3 = null;
+                            ShelfParentBean preview4 = null;
                             if (CollectionUtils.isNotEmpty(data.shelfBeans)) {
                                 // Only the first four books feed the four preview covers.
                                 for (int index = 0; index < Math.min(CollectionUtils.size(data.shelfBeans), 4); index++) {
                                     if (index == 0) {
-                                        parentB = data.shelfBeans.get(index);
+                                        preview1 = data.shelfBeans.get(index);
                                     } else if (index == 1) {
-                                        parentC = data.shelfBeans.get(index);
+                                        preview2 = data.shelfBeans.get(index);
                                     } else if (index == 2) {
-                                        parentD = data.shelfBeans.get(index);
+                                        preview3 = data.shelfBeans.get(index);
                                     } else if (index == 3) {
-                                        parentE = data.shelfBeans.get(index);
+                                        preview4 = data.shelfBeans.get(index);
                                     }
                                 }
                             }
                             // Empty slots pass null. loadShelfCover still issues a request for
                             // them, which replaces any image a recycled holder was showing.
-                            loadShelfCover(parentB, viewB.ivCover1);
-                            loadShelfCover(parentC, viewB.ivCover2);
-                            loadShelfCover(parentD, viewB.ivCover3);
-                            loadShelfCover(parentE, viewB.ivCover4);
-                            viewB.tvName.setText(data.name);
+                            loadShelfCover(preview1, binding.ivCover1);
+                            loadShelfCover(preview2, binding.ivCover2);
+                            loadShelfCover(preview3, binding.ivCover3);
+                            loadShelfCover(preview4, binding.ivCover4);
+                            binding.tvName.setText(data.name);
                             // The count is the full group size, not the number of previews: a
                             // group of seven books shows "共7本" with four covers. The lint
                             // suppression covers String.format without an explicit Locale.
-                            viewB.tvCount.setText(String.format("共%d本", CollectionUtils.size(data.shelfBeans)));
+                            binding.tvCount.setText(String.format("共%d本", CollectionUtils.size(data.shelfBeans)));
                         }
                     }
 
@@ -789,10 +789,10 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
                 .addItemType(32, TypeGroupTabulationContentVH.class, new OnMultiItemAdapterListener<BookShelfItemBean, TypeGroupTabulationContentVH>() {
                     @Override
                     @SuppressLint("DefaultLocale")
-                    public void onBind(@NonNull TypeGroupTabulationContentVH typeGroupTabulationContentVH, int i, @Nullable BookShelfItemBean bookShelfItemBean) {
+                    public void onBind(@NonNull TypeGroupTabulationContentVH typeGroupTabulationContentVH, int positionInAdapter, @Nullable BookShelfItemBean bookShelfItemBean) {
                         if (bookShelfItemBean != null && bookShelfItemBean.getItemObj() instanceof ShelfGroupBean) {
                             ShelfGroupBean data = ((ShelfGroupBean) bookShelfItemBean.getItemObj());
-                            ShelfItemGroupTabulationBinding viewB = typeGroupTabulationContentVH.getBinding();
+                            ShelfItemGroupTabulationBinding binding = typeGroupTabulationContentVH.getBinding();
                             //是否是编辑模式
                             if (editMode) {
                                 typeGroupTabulationContentVH.getBinding().ivSelect.setVisibility(View.VISIBLE);
@@ -805,29 +805,29 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
                                 typeGroupTabulationContentVH.getBinding().ivSelect.setVisibility(View.GONE);
                                 typeGroupTabulationContentVH.getBinding().ivArrow.setVisibility(View.VISIBLE);
                             }
-                            ShelfParentBean parentB = null;
-                            ShelfParentBean parentC = null;
-                            ShelfParentBean parentD = null;
-                            ShelfParentBean parentE = null;
+                            ShelfParentBean preview1 = null;
+                            ShelfParentBean preview2 = null;
+                            ShelfParentBean preview3 = null;
+                            ShelfParentBean preview4 = null;
                             if (CollectionUtils.isNotEmpty(data.shelfBeans)) {
                                 for (int index = 0; index < Math.min(CollectionUtils.size(data.shelfBeans), 4); index++) {
                                     if (index == 0) {
-                                        parentB = data.shelfBeans.get(index);
+                                        preview1 = data.shelfBeans.get(index);
                                     } else if (index == 1) {
-                                        parentC = data.shelfBeans.get(index);
+                                        preview2 = data.shelfBeans.get(index);
                                     } else if (index == 2) {
-                                        parentD = data.shelfBeans.get(index);
+                                        preview3 = data.shelfBeans.get(index);
                                     } else if (index == 3) {
-                                        parentE = data.shelfBeans.get(index);
+                                        preview4 = data.shelfBeans.get(index);
                                     }
                                 }
                             }
-                            loadShelfCover(parentB, viewB.ivCover1);
-                            loadShelfCover(parentC, viewB.ivCover2);
-                            loadShelfCover(parentD, viewB.ivCover3);
-                            loadShelfCover(parentE, viewB.ivCover4);
-                            viewB.tvName.setText(data.name);
-                            viewB.tvCount.setText(String.format("共%d本", CollectionUtils.size(data.shelfBeans)));
+                            loadShelfCover(preview1, binding.ivCover1);
+                            loadShelfCover(preview2, binding.ivCover2);
+                            loadShelfCover(preview3, binding.ivCover3);
+                            loadShelfCover(preview4, binding.ivCover4);
+                            binding.tvName.setText(data.name);
+                            binding.tvCount.setText(String.format("共%d本", CollectionUtils.size(data.shelfBeans)));
                         }
                     }
 
@@ -886,14 +886,14 @@ public class BookShelfAdapter extends BaseMultiItemAdapter<BookShelfItemBean> {
                             continue;
                         }
                         for (int index = 0; index < CollectionUtils.size((List<?>) item.getItemObj()); index++) {
-                            Object item2 = ((List<?>) item.getItemObj()).get(index);
-                            if (item2 instanceof BookShelfItemBean) {
+                            Object cell = ((List<?>) item.getItemObj()).get(index);
+                            if (cell instanceof BookShelfItemBean) {
                                 if (index == 0) {
-                                    ((TypeThreeGridVH) helper).getBinding().gridItem1.ivSelect.setSelected(((BookShelfItemBean) item2).isSelected());
+                                    ((TypeThreeGridVH) helper).getBinding().gridItem1.ivSelect.setSelected(((BookShelfItemBean) cell).isSelected());
                                 } else if (index == 1) {
-                                    ((TypeThreeGridVH) helper).getBinding().gridItem2.ivSelect.setSelected(((BookShelfItemBean) item2).isSelected());
+                                    ((TypeThreeGridVH) helper).getBinding().gridItem2.ivSelect.setSelected(((BookShelfItemBean) cell).isSelected());
                                 } else if (index == 2) {
-                                    ((TypeThreeGridVH) helper).getBinding().gridItem3.ivSelect.setSelected(((BookShelfItemBean) item2).isSelected());
+                                    ((TypeThreeGridVH) helper).getBinding().gridItem3.ivSelect.setSelected(((BookShelfItemBean) cell).isSelected());
                                 }
                             }
                         }
