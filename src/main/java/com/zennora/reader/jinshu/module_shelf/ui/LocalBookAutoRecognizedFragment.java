@@ -469,18 +469,18 @@ public class LocalBookAutoRecognizedFragment extends BaseFragment implements Loc
                 int nid = Math.abs(realPath.hashCode());
                 // An existing row with this id is reused, so fields not set below keep their
                 // stored values.
-                ShelfNovelBean shelfNovelBean1 = ShelfDBRepository.getInstance().getNovelById(nid);
-                if (shelfNovelBean1 == null) {
-                    shelfNovelBean1 = new ShelfNovelBean();
+                ShelfNovelBean shelfNovelBean = ShelfDBRepository.getInstance().getNovelById(nid);
+                if (shelfNovelBean == null) {
+                    shelfNovelBean = new ShelfNovelBean();
                 }
-                shelfNovelBean1.id = nid;
-                shelfNovelBean1.name = book.getName();
-                shelfNovelBean1.localBookResourcesPath = realPath;
+                shelfNovelBean.id = nid;
+                shelfNovelBean.name = book.getName();
+                shelfNovelBean.localBookResourcesPath = realPath;
                 // The timestamp is stored in seconds.
-                shelfNovelBean1.lastUpdateTimestamp = System.currentTimeMillis() / 1000;
-                shelfNovelBean1.bookStatus = 0;
+                shelfNovelBean.lastUpdateTimestamp = System.currentTimeMillis() / 1000;
+                shelfNovelBean.bookStatus = 0;
                 List<ShelfNovelBean> shelfNovelBeans = new ArrayList<>();
-                shelfNovelBeans.add(shelfNovelBean1);
+                shelfNovelBeans.add(shelfNovelBean);
                 ShelfDBRepository.getInstance().saveNovelBeans(shelfNovelBeans);
 
                 int position = entry.getKey();
@@ -496,7 +496,7 @@ public class LocalBookAutoRecognizedFragment extends BaseFragment implements Loc
                     }
                     // Adds to the activity's cached shelf list so the other tab sees the book
                     // right away.
-                    shelfBooks.add(shelfNovelBean1);
+                    shelfBooks.add(shelfNovelBean);
                     ((LocalBookSelectActivity) getActivity()).setShelfNovels(shelfBooks);
                 }
             }
