@@ -44,7 +44,6 @@ import com.zennora.reader.jinshu.lib_common.utils.ScreenUtils;
 import com.zennora.reader.jinshu.lib_common.utils.StatusBarUtils;
 import com.zennora.reader.jinshu.lib_common.utils.Utils;
 import com.zennora.reader.jinshu.lib_common.view.LoadingPopView;
-import com.zennora.reader.jinshu.module_ad.data.bean.AdStartReportRespBean;
 import com.zennora.reader.jinshu.module_ad.data.repository.AdReportRepository;
 import com.zennora.reader.jinshu.module_ad.helper.AdConfigHelper;
 import com.zennora.reader.jinshu.module_ad.manager.RewardCacheManager;
@@ -325,7 +324,7 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
     public void goComicShelfIfEmptyGoComicMain() {
         if (isInWhiteHost(webLoadUrl)) {
             CollectionApiUtil.fetchCollectionCount(result -> {
-                if (result != null && result.getResult() != null && (Integer) result.getResult() > 0) {
+                if (result != null && result.getResult() != null && result.getResult() > 0) {
                     goComicShelf();
                 } else {
                     gotoComicMain();
@@ -521,8 +520,8 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
                 showLoadingPop();
                 AdReportRepository.getInstance().reportRewardStart(prizetype, null, result -> {
                     this.signDay = signDay;
-                    if (result != null && result.getResult() != null && !TextUtils.isEmpty(((AdStartReportRespBean.DataBean) result.getResult()).getOrder_id())) {
-                        orderId = ((AdStartReportRespBean.DataBean) result.getResult()).getOrder_id();
+                    if (result != null && result.getResult() != null && !TextUtils.isEmpty(result.getResult().getOrder_id())) {
+                        orderId = result.getResult().getOrder_id();
                         prizeType = prizetype;
                         RewardCacheManager.getInstance().showRewardAd(scenes, activity, null, AndroidInterface.this, true);
                     } else {
@@ -543,8 +542,8 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
                 showLoadingPop();
                 AdReportRepository.getInstance().reportRewardStart(prizetype, null, result -> {
                     this.signDay = signDay;
-                    if (result != null && result.getResult() != null && !TextUtils.isEmpty(((AdStartReportRespBean.DataBean) result.getResult()).getOrder_id())) {
-                        orderId = ((AdStartReportRespBean.DataBean) result.getResult()).getOrder_id();
+                    if (result != null && result.getResult() != null && !TextUtils.isEmpty(result.getResult().getOrder_id())) {
+                        orderId = result.getResult().getOrder_id();
                         prizeType = prizetype;
                         RewardCacheManager.getInstance().showRewardAd(scenes, activity, null, AndroidInterface.this, true);
                     } else {
@@ -563,7 +562,7 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                 RetrofitClient.getInstance().create(LoginService.class).getUserInfo().flatMap(response -> {
                     if (response != null && response.getResult() != null) {
-                        UserInfo userInfo = (UserInfo) response.getResult();
+                        UserInfo userInfo = response.getResult();
                         if (userInfo.getFree_reader_ad_time() > response.getServer_time()) {
                             LogUtils.d("tagReaderOak", "is reader ad222:  " + response.getServer_time());
                         }
