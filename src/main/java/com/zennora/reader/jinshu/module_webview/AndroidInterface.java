@@ -665,7 +665,7 @@ public final class AndroidInterface implements RewardCacheManager.RewardListener
     public interface OnCallbackListener {
         void updateTitleBar(CallbackForWhat whatUpdate);
 
-        void onWechatBind(String str, boolean bl);
+        void onWechatBind(String taskId, boolean isReBind);
 
         boolean shouldShowBackArrow();
     }
