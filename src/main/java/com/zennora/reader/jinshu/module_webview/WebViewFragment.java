@@ -751,7 +751,7 @@ public class WebViewFragment extends BaseFragment implements AndroidInterface.On
         StatusBarUtils2.setStatusBar(mActivity, 0, useTitle);
         StatusBarUtils2.fitStatusBar(titleBar);
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent((LinearLayout) view, -1, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent((LinearLayout) view, -1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(-1, 3)
                 .setAgentWebWebSettings(createWebSettings())
 
