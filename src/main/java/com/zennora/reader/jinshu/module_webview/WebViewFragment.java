@@ -23,7 +23,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -87,8 +86,8 @@ import toast.ToastUtils;
 
 @Route(path = "/webview/fragment/common")
 public class WebViewFragment extends BaseFragment implements AndroidInterface.OnCallbackListener {
-    public static final String OPTION_ONE = "相机";
-    public static final String OPTION_TWO = "从相册中选择";
+    public static final String OPTION_CAMERA = "相机";
+    public static final String OPTION_ALBUM = "从相册中选择";
     public static final String TAG = "CommonWebView";
     public final Gson gson = new Gson();
     public AgentWeb agentWeb;
@@ -169,18 +168,18 @@ public class WebViewFragment extends BaseFragment implements AndroidInterface.On
         }
     }
 
-    private void handleBindUser(String s) {
+    private void handleBindUser(String authCode) {
         if (!waitingLogin) return;
         waitingLogin = false;
-        if ("-1".equals(s)) {
+        if ("-1".equals(authCode)) {
             hideLoading();
             return;
         }
 
         if (pendingReBind) {
-            LoginRepository.getInstance().loginWithAuthCode(s, 7, extSourceId, result -> this.handleLoginResult(result));
+            LoginRepository.getInstance().loginWithAuthCode(authCode, 7, extSourceId, result -> this.handleLoginResult(result));
         } else {
-            LoginRepository.getInstance().loginWithCode(s, 5, extSourceId, false, result -> this.handleBindResult(result));
+            LoginRepository.getInstance().loginWithCode(authCode, 5, extSourceId, false, result -> this.handleBindResult(result));
         }
     }
 
@@ -336,9 +335,9 @@ public class WebViewFragment extends BaseFragment implements AndroidInterface.On
             public IAgentWebSettings toSetting(WebView webView) {
                 super.toSetting(webView);
                 // Online: skip the cache; offline: fall back to cached content
-                if (getActivityForCamera(WebViewFragment.this) != null && !getActivityForFinish(WebViewFragment.this).isFinishing()) {
+                if (mActivity != null && !mActivity.isFinishing()) {
                     if (getWebSettings() != null)
-                        if (AgentWebUtils.checkNetwork(getActivityForNetwork(WebViewFragment.this))) {
+                        if (AgentWebUtils.checkNetwork(mActivity)) {
                             getWebSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
                         } else {
                             getWebSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
@@ -368,7 +367,7 @@ public class WebViewFragment extends BaseFragment implements AndroidInterface.On
         return targetUrl;
     }
 
-    public final void openGallery3() {
+    public final void openGallery() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(PictureSelectorLibGlideEngine.createGlideEngine())
@@ -417,7 +416,7 @@ public class WebViewFragment extends BaseFragment implements AndroidInterface.On
 
     }
 
-    public final void openCamera3() {
+    public final void openCamera() {
         PictureSelector.create(this)
                 .openCamera(SelectMimeType.ofImage())
                 .setSandboxFileEngine(new MeSandboxFileEngine())
@@ -496,8 +495,8 @@ public class WebViewFragment extends BaseFragment implements AndroidInterface.On
 
     public final void showPickerDialog() {
         List<String> list = new ArrayList<>();
-        list.add(OPTION_ONE);
-        list.add(OPTION_TWO);
+        list.add(OPTION_CAMERA);
+        list.add(OPTION_ALBUM);
         CommonDialogUtils.showBottomSelectDialog(mActivity, list, "取消", new CommonBottomSelectDialogConfirm.OnConfirmListener() {
 
             @Override
@@ -512,13 +511,13 @@ public class WebViewFragment extends BaseFragment implements AndroidInterface.On
             @Override
             public void onConfirm(int position, String extraData, CommonBottomSelectDialogConfirm dialog) {
                 dialog.dismiss();
-                if (OPTION_ONE.equals(extraData)) {
-                    pickerHelper = new RxPermissions(getActivityForCameraPermission(WebViewFragment.this));
-                    PermissionRequestHelper.INSTANCE.preRequestTakePhotoPermission(getActivityForCameraRequest(WebViewFragment.this), getActivityForCameraFragment(WebViewFragment.this).getSupportFragmentManager(), pickerHelper,
+                if (OPTION_CAMERA.equals(extraData)) {
+                    pickerHelper = new RxPermissions(mActivity);
+                    PermissionRequestHelper.INSTANCE.preRequestTakePhotoPermission(mActivity, mActivity.getSupportFragmentManager(), pickerHelper,
                             "相机权限:\n用以拍照上传", () -> this.cameraPermissionGranted(), () -> this.cameraPermissionDenied());
-                } else if (OPTION_TWO.equals(extraData)) {
-                    pickerHelper = new RxPermissions(getActivityForAlbum(WebViewFragment.this));
-                    PermissionRequestHelper.INSTANCE.preRequestAlbumPermission(getActivityForAlbumPermission(WebViewFragment.this), getActivityForAlbumFragment(WebViewFragment.this).getSupportFragmentManager(), pickerHelper,
+                } else if (OPTION_ALBUM.equals(extraData)) {
+                    pickerHelper = new RxPermissions(mActivity);
+                    PermissionRequestHelper.INSTANCE.preRequestAlbumPermission(mActivity, mActivity.getSupportFragmentManager(), pickerHelper,
                             "相册权限:\n用以浏览相册图片选取", () -> this.albumPermissionGranted(), () -> this.albumPermissionDenied());
                 } else {
                     if (fileCallback != null) {
@@ -787,11 +786,11 @@ public class WebViewFragment extends BaseFragment implements AndroidInterface.On
     }
 
     public static void openGalleryFromDialog(WebViewFragment instance) {
-        instance.openGallery3();
+        instance.openGallery();
     }
 
     public static void openCameraFromDialog(WebViewFragment instance) {
-        instance.openCamera3();
+        instance.openCamera();
 
     }
 
@@ -802,42 +801,6 @@ public class WebViewFragment extends BaseFragment implements AndroidInterface.On
     }
 
     public ValueCallback<Uri[]> fileCallback = null;
-
-    public static AppCompatActivity getActivityForCamera(WebViewFragment instance) {
-        return instance.mActivity;
-    }
-
-    public static AppCompatActivity getActivityForCameraPermission(WebViewFragment instance) {
-        return instance.mActivity;
-    }
-
-    public static AppCompatActivity getActivityForCameraRequest(WebViewFragment instance) {
-        return instance.mActivity;
-    }
-
-    public static AppCompatActivity getActivityForCameraFragment(WebViewFragment instance) {
-        return instance.mActivity;
-    }
-
-    public static AppCompatActivity getActivityForAlbum(WebViewFragment instance) {
-        return instance.mActivity;
-    }
-
-    public static AppCompatActivity getActivityForAlbumPermission(WebViewFragment instance) {
-        return instance.mActivity;
-    }
-
-    public static AppCompatActivity getActivityForAlbumFragment(WebViewFragment instance) {
-        return instance.mActivity;
-    }
-
-    public static AppCompatActivity getActivityForFinish(WebViewFragment instance) {
-        return instance.mActivity;
-    }
-
-    public static AppCompatActivity getActivityForNetwork(WebViewFragment instance) {
-        return instance.mActivity;
-    }
 
     public static void showPicker(WebViewFragment instance) {
         instance.showPickerDialog();
