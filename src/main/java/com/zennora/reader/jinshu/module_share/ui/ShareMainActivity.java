@@ -139,7 +139,7 @@ public class ShareMainActivity extends BaseActivity implements ShareSquareEditBo
         }
 
         @Override
-        public void onWarning(int cancel) {
+        public void onWarning(int code) {
             finish();
         }
     };
@@ -306,12 +306,12 @@ public class ShareMainActivity extends BaseActivity implements ShareSquareEditBo
     }
 
     /**
-     * Failed results leave the label unchanged. The result is cast to int, so it must be an
-     * Integer.
+     * Failed results leave the label unchanged. The result is unboxed to int, so it must not be
+     * null.
      */
-    private void onFollowStatusChanged(DataResult result) {
+    private void onFollowStatusChanged(DataResult<Integer> result) {
         if (result.getResponseStatus().isSuccess()) {
-            followStatus = (int) result.getResult();
+            followStatus = result.getResult();
             states.followText.set(followStatus == 0 ? "关注" : "已关注");
         }
     }
