@@ -147,7 +147,7 @@ class ComicDetailFragment : BaseFragment(), TagsLayout.OnTagClickListener{
                     }
                     // toInt keeps only the low 32 bits of the Long ids, so the history entry
                     // stores narrowed values.
-                    val build = HistoryComicInfoBean.Builder(
+                    val historyComic = HistoryComicInfoBean.Builder(
                         detailBean.id.toInt(),
                         detailBean.name,
                         detailBean.cover
@@ -158,7 +158,7 @@ class ComicDetailFragment : BaseFragment(), TagsLayout.OnTagClickListener{
                         .setChapterCount(detailBean.chapter_count)
                         .setFinish(detailBean.finish)
                         .build()
-                    CollectionApiUtil.saveHistoryComic(build)
+                    CollectionApiUtil.saveHistoryComic(historyComic)
 
                     // The collect state is set only after the save call, and it is what blocks the
                     // next tap.
@@ -297,12 +297,12 @@ class ComicDetailFragment : BaseFragment(), TagsLayout.OnTagClickListener{
 
         // A refreshed batch replaces the whole recommend list, which was first filled from
         // recommend_novel in the detail response.
-        mRequest.getRecommendResult().observe(this){ recommendLiveData ->
-            if (recommendLiveData == null){
+        mRequest.getRecommendResult().observe(this){ recommends ->
+            if (recommends == null){
                 return@observe
             }
 
-            recommendAdapter.submitList(recommendLiveData)
+            recommendAdapter.submitList(recommends)
         }
 
     }
@@ -366,7 +366,7 @@ class ComicDetailFragment : BaseFragment(), TagsLayout.OnTagClickListener{
                         imageNo:Int): ComicDetailFragment {
             val fragment = ComicDetailFragment()
             val bundle = Bundle()
-            // These keys must match the ones read in initParam, or the values fall back to 0.
+            // These keys must match the ones read in initArguments, or the values fall back to 0.
             bundle.putLong("arg_comic_id",comicId)
             bundle.putLong("arg_chapter_id",chapterId)
             bundle.putInt("arg_chapter_no",chapterNo)
