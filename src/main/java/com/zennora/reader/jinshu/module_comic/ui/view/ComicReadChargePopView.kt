@@ -128,13 +128,13 @@ class ComicReadChargePopView(
 
     fun initRecyclerView() {
         binding?.let { binding ->
-            val spacingInPixels = GridItemDecorator(2, 160)
+            val decoration = GridItemDecorator(2, 160)
             binding.rvPrice.layoutManager = GridLayoutManager(context, 2)
             binding.rvPrice.adapter = cardAdapter
-            binding.rvPrice.addItemDecoration(spacingInPixels)
+            binding.rvPrice.addItemDecoration(decoration)
             binding.rvPayWay.layoutManager = GridLayoutManager(context, 2)
             binding.rvPayWay.adapter = payWayAdapter
-            binding.rvPayWay.addItemDecoration(spacingInPixels)
+            binding.rvPayWay.addItemDecoration(decoration)
             binding.tvBalance.text = context.resources.getString(R.string.comic_purchase_center_need_coupon, UserAccountUtils.getUserAccount().balance, UserAccountUtils.getUserAccount().coupon_balance)
             cardAdapter.submitList(priceItems)
             payWayAdapter.submitList(payways)
