@@ -279,36 +279,36 @@ public class ClassifyDetailActivity extends BaseActivity
         wordCountFilters.clear();
         for (NovelTagListBean.FiltersDTO ft : result.getResult().getFilters()) {
             if (ft.getParameter().equals("word_count") && CollectionUtils.isNotEmpty(ft.getItems())) {
-                for (NovelTagListBean.FiltersDTO.ItemsDTOX tmp1 : ft.getItems()) {
-                    ClassicFilterBean tmp2 = new ClassicFilterBean();
-                    tmp2.name = tmp1.getName();
-                    tmp2.value = tmp1.getValue();
+                for (NovelTagListBean.FiltersDTO.ItemsDTOX option : ft.getItems()) {
+                    ClassicFilterBean filterBean = new ClassicFilterBean();
+                    filterBean.name = option.getName();
+                    filterBean.value = option.getValue();
                     // An item with value -1 starts selected. -1 is also the initial value of
                     // wordCount and finishFilter.
-                    if (tmp2.value == -1) {
-                        tmp2.selected = 1;
+                    if (filterBean.value == -1) {
+                        filterBean.selected = 1;
                     } else {
-                        tmp2.selected = 0;
+                        filterBean.selected = 0;
                     }
-                    wordCountFilters.add(tmp2);
+                    wordCountFilters.add(filterBean);
                 }
             } else if (ft.getParameter().equals("finish") && CollectionUtils.isNotEmpty(ft.getItems())) {
-                for (NovelTagListBean.FiltersDTO.ItemsDTOX tmp1 : ft.getItems()) {
-                    ClassicFilterBean tmp2 = new ClassicFilterBean();
-                    tmp2.name = tmp1.getName();
-                    tmp2.value = tmp1.getValue();
-                    if (tmp2.value == -1) {
-                        tmp2.selected = 1;
+                for (NovelTagListBean.FiltersDTO.ItemsDTOX option : ft.getItems()) {
+                    ClassicFilterBean filterBean = new ClassicFilterBean();
+                    filterBean.name = option.getName();
+                    filterBean.value = option.getValue();
+                    if (filterBean.value == -1) {
+                        filterBean.selected = 1;
                     } else {
-                        tmp2.selected = 0;
+                        filterBean.selected = 0;
                     }
-                    finishFilters.add(tmp2);
+                    finishFilters.add(filterBean);
                 }
             } else if (ft.getParameter().equals("channel_id") && CollectionUtils.isNotEmpty(ft.getItems())) {
-                for (NovelTagListBean.FiltersDTO.ItemsDTOX tmp1 : ft.getItems()) {
+                for (NovelTagListBean.FiltersDTO.ItemsDTOX option : ft.getItems()) {
                     // Only the first item flagged selected sets the channel.
-                    if (tmp1.getSelected() == 1) {
-                        channelId = tmp1.getValue();
+                    if (option.getSelected() == 1) {
+                        channelId = option.getValue();
                         break;
                     }
                 }
@@ -384,11 +384,11 @@ public class ClassifyDetailActivity extends BaseActivity
             // nothing is reloaded.
             if (CollectionUtils.size(filterItems) > 0) {
                 wordCount = filterItems.get(0).value;
-                for (ClassicFilterBean tmp : filterItems) {
-                    if (tmp.value == wordCount) {
-                        tmp.selected = 1;
+                for (ClassicFilterBean filterBean : filterItems) {
+                    if (filterBean.value == wordCount) {
+                        filterBean.selected = 1;
                     } else {
-                        tmp.selected = 0;
+                        filterBean.selected = 0;
                     }
                 }
                 loadData(11);
@@ -402,11 +402,11 @@ public class ClassifyDetailActivity extends BaseActivity
             // Same rule as the word-count tab, applied to finishFilters.
             if (CollectionUtils.size(filterItems) > 0) {
                 finishFilter = filterItems.get(0).value;
-                for (ClassicFilterBean tmp : filterItems) {
-                    if (tmp.value == finishFilter) {
-                        tmp.selected = 1;
+                for (ClassicFilterBean filterBean : filterItems) {
+                    if (filterBean.value == finishFilter) {
+                        filterBean.selected = 1;
                     } else {
-                        tmp.selected = 0;
+                        filterBean.selected = 0;
                     }
                 }
                 loadData(12);
@@ -457,11 +457,11 @@ public class ClassifyDetailActivity extends BaseActivity
      */
     public final void selectTag(@NonNull ClassicTagBean tag) {
         categoryId = tag.id;
-        for (ClassicTagBean tmp : displayTags) {
-            if (tmp.id == tag.id) {
-                tmp.selected = 1;
+        for (ClassicTagBean entry : displayTags) {
+            if (entry.id == tag.id) {
+                entry.selected = 1;
             } else {
-                tmp.selected = 0;
+                entry.selected = 0;
             }
         }
         tagLineAdapter.notifyDataSetChanged();
