@@ -896,7 +896,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
         // Order matters: observeLiveData needs contentBean from getDataBindingConfig, and
         // initVideoPlayer needs videoView.
         super.onViewCreated(view, savedInstanceState);
-        videoView = (ShortVideoView) view.findViewById(R.id.svv_homepage_video);
+        videoView = view.findViewById(R.id.svv_homepage_video);
         observeLiveData();
         initViews();
         initVideoPlayer();
