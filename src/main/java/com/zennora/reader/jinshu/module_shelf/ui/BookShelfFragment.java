@@ -1591,19 +1591,19 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
 
             if (isGridType) {
                 List<BookShelfItemBean> list = new ArrayList<>(shelfItems);
-                List<BookShelfItemBean> tmpList = new ArrayList<>();
+                List<BookShelfItemBean> shelfRows = new ArrayList<>();
                 // Each grid row holds up to three books, so rows = ceil(size / 3); 7 books give
                 // rows of 3, 3 and 1. The last row may be short, and the cell click handlers rely
                 // on catching that.
                 for (int i = 0; i < Math.ceil(list.size() * 1.0f / 3); i++) {
                     try {
                         List<?> subList = list.subList(i * 3, Math.min((i + 1) * 3, CollectionUtils.size(list)));
-                        tmpList.add(new BookShelfItemBean(33, subList, false));
+                        shelfRows.add(new BookShelfItemBean(33, subList, false));
                     } catch (Throwable ignore) {
                         break;
                     }
                 }
-                displayItems.addAll(0, tmpList);
+                displayItems.addAll(0, shelfRows);
             } else {
                 displayItems.addAll(0, shelfItems);
             }
@@ -1619,16 +1619,16 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
             }
 
             if (isGridType) {
-                List<BookShelfItemBean> tmpList = new ArrayList<>();
+                List<BookShelfItemBean> shelfRows = new ArrayList<>();
                 for (int i = 0; i < Math.ceil(list.size() * 1.0f / 3); i++) {
                     try {
                         List<?> subList = list.subList(i * 3, Math.min((i + 1) * 3, CollectionUtils.size(list)));
-                        tmpList.add(new BookShelfItemBean(33, subList, false));
+                        shelfRows.add(new BookShelfItemBean(33, subList, false));
                     } catch (Throwable ignore) {
                         break;
                     }
                 }
-                displayItems.addAll(0, tmpList);
+                displayItems.addAll(0, shelfRows);
             } else {
                 displayItems.addAll(0, list);
             }
@@ -1636,7 +1636,7 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
             String listType = MMKVUtils.getInstance().getString("mmkv_key_book_shelf_list_type");
             boolean isGridType = listType.equals("宫格");
 
-            List<BookShelfItemBean> tmpList = new ArrayList<>();
+            List<BookShelfItemBean> shelfRows = new ArrayList<>();
             // This is a subList view of shelfItems itself, not a copy. Any structural change to
             // shelfItems invalidates the grid rows built from it until the next rebuild.
             List<BookShelfItemBean> beans = shelfItems.subList(0, 6);
@@ -1651,9 +1651,9 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
                         break;
                     }
                 }
-                tmpList.addAll(groupedList);
+                shelfRows.addAll(groupedList);
             } else {
-                tmpList.addAll(beans);
+                shelfRows.addAll(beans);
             }
 
             // 折叠行展示第7到第9本
@@ -1666,14 +1666,14 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
             }
 
             if (isGridType) {
-                tmpList.add(new BookShelfItemBean(5, foldBeans, false));
+                shelfRows.add(new BookShelfItemBean(5, foldBeans, false));
             } else {
-                tmpList.add(new BookShelfItemBean(23, foldBeans, false));
+                shelfRows.add(new BookShelfItemBean(23, foldBeans, false));
             }
 
-            displayItems.addAll(0, tmpList);
+            displayItems.addAll(0, shelfRows);
         } else {
-            List<BookShelfItemBean> tmpList = new ArrayList<>();
+            List<BookShelfItemBean> shelfRows = new ArrayList<>();
             String listType = MMKVUtils.getInstance().getString("mmkv_key_book_shelf_list_type");
             boolean isGridType = listType.equals("宫格");
 
@@ -1688,12 +1688,12 @@ public class BookShelfFragment extends FavoriteBaseFragment implements OnRefresh
                         break;
                     }
                 }
-                tmpList.addAll(0, groupedList);
+                shelfRows.addAll(0, groupedList);
             } else {
-                tmpList.addAll(shelfItems);
+                shelfRows.addAll(shelfItems);
             }
-            tmpList.add(new BookShelfItemBean(24, null, false));
-            displayItems.addAll(0, tmpList);
+            shelfRows.add(new BookShelfItemBean(24, null, false));
+            displayItems.addAll(0, shelfRows);
         }
         LiveDataBus.get().with("keyIsShowImportLocal", Boolean.class).postValue(true);
     }
