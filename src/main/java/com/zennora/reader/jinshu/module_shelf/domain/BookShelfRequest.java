@@ -432,12 +432,12 @@ public class BookShelfRequest extends ViewModel implements DefaultLifecycleObser
                         error -> deleteLiveData.setValue(new DataResult<>(false, new ResponseStatus("", false)))));
     }
 
-    /** No service in the tree makes a shelf share link: the page is told it failed. */
+    /** No request makes a shelf share link: the page is told it failed. */
     public void requestShareLink(List<ShelfParentBean> beans) {
         shareLiveData.setValue(new DataResult<>(null, new ResponseStatus("", false)));
     }
 
-    /** No service in the tree recommends books under the shelf: none come. */
+    /** No request recommends books under the shelf: none come. */
     public void loadRecommend() {
         recommendLiveData.setValue(new ArrayList<>());
     }
