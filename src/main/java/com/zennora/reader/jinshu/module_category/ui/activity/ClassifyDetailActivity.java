@@ -120,13 +120,13 @@ public class ClassifyDetailActivity extends BaseActivity
                     // getLoadMoreResult and is appended.
                     @Override
                     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                        refreshList(ClassifyDetailActivity.this);
+                        requestNextPage(ClassifyDetailActivity.this);
                     }
 
                     // onRefresh goes through loadData, which restarts from page 0 and replaces the list.
                     @Override
                     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                        loadWithTag(ClassifyDetailActivity.this, 7);
+                        loadFirstPage(ClassifyDetailActivity.this, 7);
                     }
                 });
     }
@@ -417,12 +417,12 @@ public class ClassifyDetailActivity extends BaseActivity
     /**
      * Static helpers so the refresh listener calls through an explicit activity reference.
      */
-    public static void refreshList(ClassifyDetailActivity activity) {
+    public static void requestNextPage(ClassifyDetailActivity activity) {
         activity.requestList();
     }
 
-    public static void loadWithTag(ClassifyDetailActivity activity, int tagId) {
-        activity.loadData(tagId);
+    public static void loadFirstPage(ClassifyDetailActivity activity, int type) {
+        activity.loadData(type);
     }
 
     @Override
