@@ -46,7 +46,7 @@ public class NovelClassifyActivity extends BaseActivity {
     @Override
     public void onInput() {
         super.onInput();
-        clickProxy.setOnClickListener(View -> handleClick(View));
+        clickProxy.setOnClickListener(view -> handleClick(view));
         // The fragment is replaced each time onInput runs. commitAllowingStateLoss does not throw
         // if state was already saved. The route is cast to Fragment, so it must resolve to one.
         getSupportFragmentManager().beginTransaction().replace(R.id.container, (Fragment) ARouter.getInstance().build("/category/classifyFirst")
