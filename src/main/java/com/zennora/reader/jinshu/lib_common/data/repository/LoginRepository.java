@@ -443,7 +443,6 @@ public class LoginRepository {
     private static Observable<UserInfoAndToken> handleBindPhoneResponse(BaseResponse<LoginRespBean.DataBean> tokenRespResult) throws Exception {
         UserInfoAndToken tokenInfo = new UserInfoAndToken();
         if (tokenRespResult != null && !tokenRespResult.isOk() && !TextUtils.isEmpty(tokenRespResult.getMessage())) {
-            // The bind flows use showToast, whereas the Gy and mobile flows use show.
             ToastUtils.show(tokenRespResult.getMessage());
             return Observable.just(tokenInfo);
         }
