@@ -56,7 +56,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
  */
 public class VipCloseAdBottomView extends BottomPopupView implements VipCardItemAdapter.Listener {
     /**
-     * Type-level: VIP purchase bottom popup; picks a tier and a pay way, then requests a WeChat or
+     * VIP purchase bottom popup; picks a tier and a pay way, then requests a WeChat or
      * Alipay charge through ChargeRepository.
      */
     public WsLayoutVipCloseAdBottomBinding binding;
@@ -206,7 +206,7 @@ public class VipCloseAdBottomView extends BottomPopupView implements VipCardItem
         NewStat.getInstance().recordShow(null, "wkr25", "wkr250187", "wkr25018704", null,
                 System.currentTimeMillis(), null);
 
-        // Type-level for onCreate: setAdIsExpress, setNoAdTxtLinkStr and setCloseAdListener are
+        // setAdIsExpress, setNoAdTxtLinkStr and setCloseAdListener are
         // read here, so call them before the popup is created.
         payAgreement.setAgreement("\u300a\u4f1a\u5458\u534f\u8bae\u300b", "https://web.reader.example/static/read/i/vip_agreement.html");
         binding = WsLayoutVipCloseAdBottomBinding.bind(getPopupImplView());
