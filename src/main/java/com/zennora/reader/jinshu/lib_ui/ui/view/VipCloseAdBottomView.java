@@ -223,7 +223,7 @@ public class VipCloseAdBottomView extends BottomPopupView implements VipCardItem
         binding.buyChapter.setVisibility(isBuyChapterShown ? View.VISIBLE : View.INVISIBLE);
         binding.buyChapterDivider.setVisibility(isBuyChapterShown ? View.VISIBLE : View.INVISIBLE);
         if (isBuyChapterShown) {
-            binding.buyChapter.setOnClickListener(this::onCloseAdClicked);
+            binding.buyChapter.setOnClickListener(this::onBuyChapterClicked);
         }
         // 中间文案跳转
         if (TextUtils.isEmpty(noAdTxtLinkStr) || adIsExpress) {
@@ -392,7 +392,7 @@ public class VipCloseAdBottomView extends BottomPopupView implements VipCardItem
     /**
      * Dismisses only when a listener is set, the same as the close text.
      */
-    private void onCloseAdClicked(View view) {
+    private void onBuyChapterClicked(View view) {
         if (closeAdListener != null) {
             closeAdListener.onBuyChapterClick();
             dismiss();
@@ -579,26 +579,26 @@ public class VipCloseAdBottomView extends BottomPopupView implements VipCardItem
         }
 
         // 为 true 表示当前会员档位不支持该支付方式，需要隐藏
-        boolean vip_wechatSelected = true;
-        boolean vip_alipaySelected = true;
+        boolean hideWechat = true;
+        boolean hideAlipay = true;
         if (vipItems.get(selectedIndex).getSupport_pay_way() == null) {
-            vip_wechatSelected = false;
-            vip_alipaySelected = false;
+            hideWechat = false;
+            hideAlipay = false;
 
         } else if (vipItems.get(selectedIndex).getSupport_pay_way() != null && !vipItems.get(selectedIndex).getSupport_pay_way().isEmpty()) {
             for (String payway : vipItems.get(selectedIndex).getSupport_pay_way()) {
                 if (payway.equals("wechat")) {
-                    vip_wechatSelected = false;
+                    hideWechat = false;
                 }
                 if (payway.equals("alipay")) {
-                    vip_alipaySelected = false;
+                    hideAlipay = false;
                 }
             }
         }
 
         // Example: support_pay_way ["alipay"] leaves the WeChat flag true. WeChat is hidden,
         // Alipay is selected, and wechatSelected becomes false.
-        if (vip_wechatSelected) {
+        if (hideWechat) {
             wechatSelected = false;
             binding.payWechat.setSelected(false);
             binding.payAlipay.setSelected(true);
@@ -606,7 +606,7 @@ public class VipCloseAdBottomView extends BottomPopupView implements VipCardItem
         }
         // This runs after the WeChat branch, so when both flags are true, WeChat ends up selected
         // even though both are hidden.
-        if (vip_alipaySelected) {
+        if (hideAlipay) {
             wechatSelected = true;
             binding.payWechat.setSelected(true);
             binding.payAlipay.setSelected(false);
