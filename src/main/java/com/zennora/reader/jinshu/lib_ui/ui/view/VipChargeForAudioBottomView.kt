@@ -13,8 +13,6 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lxj.xpopup.core.BottomPopupView
-import com.zennora.reader.jinshu.lib_common.data.bean.pay.AliPayChargeRespBean
-import com.zennora.reader.jinshu.lib_common.data.bean.pay.ChargeRespBean
 import com.zennora.reader.jinshu.lib_common.data.bean.pay.ChargeWayItemBean
 import com.zennora.reader.jinshu.lib_common.data.bean.pay.VipListRespBean
 import com.zennora.reader.jinshu.lib_common.data.repository.ChargeRepository
@@ -206,19 +204,19 @@ class VipChargeForAudioBottomView(context: Context) : BottomPopupView(context),
                             // onOrderCreated runs here once, before the pay starts.
                             clickListener!!.onOrderCreated(
                                 findPayCode("wechat"),
-                                (result.result as ChargeRespBean.DataBean?)?.order_id ?: 0
+                                result.result?.order_id ?: 0
                             )
                             clickListener!!.onPayStart()
                         }
                         // The prepay id and order id are stored before startWechatPay is called. A
                         // missing order id is stored as 0.
                         PayUtils.saveWechatOrder(
-                            (result.result as ChargeRespBean.DataBean?)?.prepayid,
-                            (result.result as ChargeRespBean.DataBean?)?.order_id ?: 0
+                            result.result?.prepayid,
+                            result.result?.order_id ?: 0
                         )
                         val isPayDone = PayUtils.startWechatPay(
                             Utils.getApp(),
-                            result.result as ChargeRespBean.DataBean?
+                            result.result
                         )
                         // No result callback is registered for WeChat, so the button is enabled
                         // again as soon as the pay has been launched.
@@ -240,7 +238,7 @@ class VipChargeForAudioBottomView(context: Context) : BottomPopupView(context),
                         }
                         PayUtils.startAliPay(
                             Utils.getApp(),
-                            result.result as AliPayChargeRespBean.DataBean?, object : PayCallBackListener {
+                            result.result, object : PayCallBackListener {
                                 override fun onPaySuccess(
                                     resultCode: Int, resultInfo: String?, orderId: Long,
                                 ) {
@@ -385,7 +383,7 @@ class VipChargeForAudioBottomView(context: Context) : BottomPopupView(context),
         repository?.requestVipList(0) { result ->
             if (result != null) {
                 val data =
-                    result.result as VipListRespBean.DataBean?
+                    result.result
                 //更新UI上的会员卡片
                 if (data != null && !CollectionUtils.isEmpty(data.voiceGoods)) {
                     vipItems.clear()
