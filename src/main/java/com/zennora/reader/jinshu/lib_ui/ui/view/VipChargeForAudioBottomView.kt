@@ -520,11 +520,11 @@ class VipChargeForAudioBottomView(context: Context) : BottomPopupView(context),
         if (vipItems[selectedIndex]?.support_pay_way != null) {
             wechatUnsupported = true
             alipayUnsupported = true
-            for (str in (vipItems[selectedIndex]?.support_pay_way ?: mutableListOf())) {
-                if (str == "wechat") {
+            for (payWay in (vipItems[selectedIndex]?.support_pay_way ?: mutableListOf())) {
+                if (payWay == "wechat") {
                     wechatUnsupported = false
                 }
-                if (str == "alipay") {
+                if (payWay == "alipay") {
                     alipayUnsupported = false
                 }
             }
