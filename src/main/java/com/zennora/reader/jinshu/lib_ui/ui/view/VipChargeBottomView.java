@@ -372,14 +372,14 @@ public class VipChargeBottomView extends BottomPopupView {
                                         }
 
                                         @Override
-                                        public void onPayFail(long timeStamp) {
+                                        public void onPayFail(long orderId) {
                                             binding.payLayoutBtn.post(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     ToastUtils.show("支付取消");
                                                     binding.payLayoutBtn.setClickable(true);
                                                     if (clickListener != null) {
-                                                        clickListener.onPayResult(false, 1, "", timeStamp);
+                                                        clickListener.onPayResult(false, 1, "", orderId);
                                                     }
                                                 }
                                             });
