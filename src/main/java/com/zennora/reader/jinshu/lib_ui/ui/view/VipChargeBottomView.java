@@ -268,19 +268,19 @@ public class VipChargeBottomView extends BottomPopupView {
         binding.payLayoutBtn.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
-                JSONObject object = new JSONObject();
+                JSONObject ext = new JSONObject();
                 // put declares a checked JSONException, so it must be caught; the click is still
                 // reported with whatever fields were added.
                 try {
                     // Report codes: 2 means WeChat and 1 means Alipay; vip_type is 1-based, so
                     // slot index 0 is reported as 1 and index 2 as 3.
-                    object.put("pay_type", isWeChatPay ? 2 : 1);
-                    object.put("vip_type", selected_vip_index + 1);
+                    ext.put("pay_type", isWeChatPay ? 2 : 1);
+                    ext.put("vip_type", selected_vip_index + 1);
                 } catch (Exception e) {
 
                 }
                 //埋点
-                NewStat.getInstance().reportClick(null, "wkr327", "wkr32707", "wkr3270702", null, System.currentTimeMillis(), object);
+                NewStat.getInstance().reportClick(null, "wkr327", "wkr32707", "wkr3270702", null, System.currentTimeMillis(), ext);
                 if (payClickListener != null) {
                     payClickListener.onPayBtnClick();
                 }
