@@ -105,7 +105,7 @@ class CommonProgressView @JvmOverloads constructor(
                 srcRect.top = 0
                 srcRect.bottom = bitmap!!.height
                 srcRect.right = bitmap!!.width - 10
-                canvas.drawBitmap(bitmap!!, srcRect, destRect, null as Paint?)
+                canvas.drawBitmap(bitmap!!, srcRect, destRect, null)
             } finally {
                 canvas.restoreToCount(save)
             }
