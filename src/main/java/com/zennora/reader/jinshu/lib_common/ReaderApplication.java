@@ -95,9 +95,9 @@ public class ReaderApplication extends MultiDexApplication {
             long t1 = System.currentTimeMillis();
             System.loadLibrary("msaoaidsec");
             long t2 = System.currentTimeMillis();
-            com.zennora.reader.jinshu.lib_common.utils.LogUtils.d("MiitOaidHelper", "system load msaoaidsec : " + (t2 - t1));
+            LogUtils.d("MiitOaidHelper", "system load msaoaidsec : " + (t2 - t1));
         } catch (Throwable tr) {
-            com.zennora.reader.jinshu.lib_common.utils.LogUtils.d("MiitOaidHelper", "system load msaoaidsec error : " + tr.getMessage());
+            LogUtils.d("MiitOaidHelper", "system load msaoaidsec error : " + tr.getMessage());
         }
         // Must run before any WebView is created in this process; setting the suffix after first
         // use throws.
