@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -85,8 +84,7 @@ public class ImageBindingAdapter {
         } else if (radiusPx > 0) {
             options = options.transform(new RoundedCorners(radiusPx));
         }
-        RequestBuilder<?> request = Glide.with(view).load(url).apply(options);
-        request.into(view);
+        Glide.with(view).load(url).apply(options).into(view);
     }
 
     private static int dp(int value) {
