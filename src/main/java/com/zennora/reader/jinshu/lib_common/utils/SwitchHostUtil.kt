@@ -62,20 +62,20 @@ object SwitchHostUtil {
         val service = retrofit.create(AppWholeService::class.java)
 
         //read域名
-        val api = service.ping("${DEFAULT_HOST_URL}$PING_PATH").map { i: String -> pingDefaultHost(loadHostCallback, i) }
+        val api = service.ping("${DEFAULT_HOST_URL}$PING_PATH").map { response: String -> pingDefaultHost(loadHostCallback, response) }
             .onErrorReturn { throwable: Throwable -> mapDefaultError(throwable) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         //read136域名
-        val apiReserve1 = service.ping("${HOST_136_URL}$PING_PATH").map { i: String ->
-            pingHost136(loadHostCallback, i)
+        val apiReserve1 = service.ping("${HOST_136_URL}$PING_PATH").map { response: String ->
+            pingHost136(loadHostCallback, response)
         }
             .onErrorReturn { throwable: Throwable -> mapHost136Error(throwable) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         //read188域名
-        val apiReserve2 = service.ping("${HOST_188_URL}$PING_PATH").map { i ->
-            pingHost188(loadHostCallback, i)
+        val apiReserve2 = service.ping("${HOST_188_URL}$PING_PATH").map { response ->
+            pingHost188(loadHostCallback, response)
         }
             .onErrorReturn { throwable: Throwable -> mapHost188Error(throwable) }
             .subscribeOn(Schedulers.io())
@@ -87,14 +87,14 @@ object SwitchHostUtil {
         // onMergedPingResult disposes the merge afterwards. If every ping fails, the merge completes
         // and the default host is chosen.
         hostDisposable = Observable.merge(apiList).subscribe(
-            { t -> onMergedPingResult(loadHostCallback, t) },
+            { host -> onMergedPingResult(loadHostCallback, host) },
             { },
             { onMergedPingResult(loadHostCallback, DEFAULT_HOST_URL) })
     }
 
     private fun pingDefaultHost(
         loadHostCallback: DataResult.Result<Boolean?>,
-        i: String
+        response: String
     ) = run {
         ThreadUtil.runAsync<Any> {
             probeDefaultHost(loadHostCallback, it)
@@ -109,12 +109,12 @@ object SwitchHostUtil {
      */
     private fun onMergedPingResult(
         loadHostCallback: DataResult.Result<Boolean?>,
-        t: String
+        host: String
     ) {
-        if (t.endsWith(" error")) {
+        if (host.endsWith(" error")) {
             return
         }
-        if (claimHost(t)) {
+        if (claimHost(host)) {
             loadHostCallback.onResult(DataResult<Boolean?>(true, ResponseStatus()))
         }
         disposePing()
@@ -133,7 +133,7 @@ object SwitchHostUtil {
 
     private fun pingHost136(
         loadHostCallback: DataResult.Result<Boolean?>,
-        i: String
+        response: String
     ) = run {
         ThreadUtil.runAsync<Any> {
             probeHost136(loadHostCallback, it)
@@ -147,7 +147,7 @@ object SwitchHostUtil {
      */
     private fun probeDefaultHost(
         loadHostCallback: DataResult.Result<Boolean?>,
-        it: ObservableEmitter<*>
+        emitter: ObservableEmitter<*>
     ) {
         val point = DEFAULT_HOST_URL
         saveHosts(point)
@@ -162,7 +162,7 @@ object SwitchHostUtil {
 
     private fun pingHost188(
         loadHostCallback: DataResult.Result<Boolean?>,
-        i: String
+        response: String
     ) = run {
         ThreadUtil.runAsync<Any> {
             probeHost188(loadHostCallback, it)
@@ -172,7 +172,7 @@ object SwitchHostUtil {
 
     private fun probeHost136(
         loadHostCallback: DataResult.Result<Boolean?>,
-        it: ObservableEmitter<*>
+        emitter: ObservableEmitter<*>
     ) {
         val point = HOST_136_URL
         saveHosts(point)
@@ -187,7 +187,7 @@ object SwitchHostUtil {
 
     private fun probeHost188(
         loadHostCallback: DataResult.Result<Boolean?>,
-        it: ObservableEmitter<*>
+        emitter: ObservableEmitter<*>
     ) {
         val point = HOST_188_URL
         saveHosts(point)
@@ -208,10 +208,10 @@ object SwitchHostUtil {
         }
 
         try {
-            val jsonUser =
+            val cachedHostJson =
                 MMKVUtils.getInstance().getString(SWITCH_HOST_KEY)
             val bean: SwitchHostBean? =
-                Gson().fromJson(jsonUser, SwitchHostBean::class.java)
+                Gson().fromJson(cachedHostJson, SwitchHostBean::class.java)
             if (bean != null && bean.hosts.isNotEmpty()) {
                 // saveHosts appends newest last, so this is the earliest host saved for the cached
                 // day.
@@ -304,7 +304,7 @@ object SwitchHostUtil {
 
         }
 
-        val userInfo: String = Gson().toJson(bean)
-        MMKVUtils.getInstance().putString(SWITCH_HOST_KEY, userInfo)
+        val hostJson: String = Gson().toJson(bean)
+        MMKVUtils.getInstance().putString(SWITCH_HOST_KEY, hostJson)
     }
 }
