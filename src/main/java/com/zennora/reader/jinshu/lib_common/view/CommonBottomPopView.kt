@@ -33,12 +33,12 @@ class CommonBottomPopView(context: Context, val msg:String, val listener:Listene
      * Both handlers notify the listener before calling dismiss(), so the callback runs while the popup
      * is still shown.
      */
-    private fun onConfirmClicked(it: View?){
+    private fun onConfirmClicked(view: View?){
         listener.onConfirm()
         this.dismiss()
     }
 
-    private fun onCancelClicked(it: View?){
+    private fun onCancelClicked(view: View?){
         listener.onCancel()
         this.dismiss()
     }

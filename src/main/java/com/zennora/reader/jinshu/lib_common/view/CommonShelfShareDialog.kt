@@ -37,21 +37,21 @@ class CommonShelfShareDialog(context: Context, val listener:Listener) : BottomPo
      * Close calls only dismiss() and notifies no listener method, so a dismissal is told apart from a
      * chosen option.
      */
-    private fun onCloseClicked(it: View?){
+    private fun onCloseClicked(view: View?){
         this.dismiss()
     }
 
-    private fun onFirstOptionClicked(it: View?){
+    private fun onFirstOptionClicked(view: View?){
         listener.onFirstOption()
         this.dismiss()
     }
 
-    private fun onSecondOptionClicked(it: View?){
+    private fun onSecondOptionClicked(view: View?){
         listener.onSecondOption()
         this.dismiss()
     }
 
-    private fun onThirdOptionClicked(it: View?){
+    private fun onThirdOptionClicked(view: View?){
         listener.onThirdOption()
         this.dismiss()
     }
