@@ -10,11 +10,11 @@ import com.zennora.reader.jinshu.lib_common.data.bean.ReaderReadingBook
 import com.zennora.reader.jinshu.lib_common.databinding.CommonReaderWidgetPopViewBinding
 
 class ReaderWidgetPopView(
-    contenxt: Context,
+    context: Context,
     val type: Int,
     val readingBook: ReaderReadingBook,
     val listener: Listener
-) : BottomPopupView(contenxt) {
+) : BottomPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
