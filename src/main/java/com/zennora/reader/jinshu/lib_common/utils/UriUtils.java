@@ -66,23 +66,23 @@ public class UriUtils {
             }
             // A link may name a minimum version, and the target is used only when this value is at
             // least that version. A missing or unparseable version stays 0 and always passes.
-            int param = 260427;
+            int clientVersion = 260427;
             // 判断需要跳转的目标路由是否有版本号限制
             int targetRouteVersion = 0;
-            String param1 = uri.getQueryParameter("version");
-            if (!TextUtils.isEmpty(param1)) {
+            String versionParam = uri.getQueryParameter("version");
+            if (!TextUtils.isEmpty(versionParam)) {
                 try {
-                    targetRouteVersion = Integer.parseInt(param1);
+                    targetRouteVersion = Integer.parseInt(versionParam);
                 } catch (Throwable ignore) {
                 }
             }
-            String param2 = uri.getQueryParameter("target");
+            String target = uri.getQueryParameter("target");
             // If "target" is absent, this looks up "/null".
-            String newPath = RouteMate.getRealPath("/" + param2);
-            LogUtils.d("通知点击链路", "param: " + param + " - " + param1 + " - " + targetRouteVersion
-                    + " - " + param2 + " - " + newPath);
+            String newPath = RouteMate.getRealPath("/" + target);
+            LogUtils.d("通知点击链路", "param: " + clientVersion + " - " + versionParam + " - " + targetRouteVersion
+                    + " - " + target + " - " + newPath);
 
-            if (!TextUtils.isEmpty(newPath) && param >= targetRouteVersion) {
+            if (!TextUtils.isEmpty(newPath) && clientVersion >= targetRouteVersion) {
                 newUri.path(newPath);
             } else {
                 // When the target has no mapping or needs a higher version, the original path is
