@@ -43,9 +43,9 @@ public class UmengUtil{
             return oaid;
         }
         
-        String oaid1= MMKVUtils.getInstance().getString("mmkv_common_key_oaid");
-        if (!TextUtils.isEmpty(oaid1)) {
-            oaid = oaid1;
+        String storedOaid= MMKVUtils.getInstance().getString("mmkv_common_key_oaid");
+        if (!TextUtils.isEmpty(storedOaid)) {
+            oaid = storedOaid;
         }
         return oaid;
     }
