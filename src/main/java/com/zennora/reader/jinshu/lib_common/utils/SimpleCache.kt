@@ -97,10 +97,10 @@ object SimpleCache {
         )
     }
 
-    fun setTtsAdSwitch(i: Int) {
+    fun setTtsAdSwitch(adSwitch: Int) {
         MMKVUtils.getInstance().setInt(
             TTS_AD_SWITCH_KEY,
-            i
+            adSwitch
         )
     }
 
