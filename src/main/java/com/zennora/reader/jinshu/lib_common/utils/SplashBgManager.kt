@@ -29,11 +29,11 @@ object SplashBgManager {
         }
         val bootImgFile = File(splashDir + savedBgName)
         return if (bootImgFile.exists()) {
-            val bitmap = Drawable.createFromPath(bootImgFile.absolutePath)
-            if (bitmap == null) {
+            val drawable = Drawable.createFromPath(bootImgFile.absolutePath)
+            if (drawable == null) {
                 savedBgName = ""
             }
-            bitmap
+            drawable
         } else {
             savedBgName = ""
             null
@@ -44,9 +44,9 @@ object SplashBgManager {
         if (TextUtils.isEmpty(bootImgUrl)) {
             return
         }
-        val bootImgFile = File(splashDir)
-        if (!bootImgFile.exists()) {
-            if (!bootImgFile.mkdirs()) {
+        val splashDirFile = File(splashDir)
+        if (!splashDirFile.exists()) {
+            if (!splashDirFile.mkdirs()) {
                 return
             }
         }
@@ -72,10 +72,10 @@ object SplashBgManager {
     private class SplashFileTarget(val name: String) : CustomTarget<File>() {
 
         override fun onResourceReady(resource: File, transition: Transition<in File>?) {
-            val out = splashDir + name
-            val source = File(out)
-            FileUtils.copyFile(resource, source)
-            if (source.exists()) {
+            val targetPath = splashDir + name
+            val targetFile = File(targetPath)
+            FileUtils.copyFile(resource, targetFile)
+            if (targetFile.exists()) {
                 savedBgName = name
             } else {
                 savedBgName = ""
