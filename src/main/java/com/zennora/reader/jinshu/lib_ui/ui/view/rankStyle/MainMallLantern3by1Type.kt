@@ -58,14 +58,14 @@ class MainMallLantern3by1Type : BaseMultiItemAdapter.OnMultiItemAdapterListener<
                     binding.ivVoice.setOnClickListener {
                         RouterManager.getInstance().openDeeplink(Utils.getContext(), thematic.voiceDeeplink)
 
-                        val obj = JSONObject()
-                        obj.put("voice_deeplink", thematic.voiceDeeplink)
+                        val ext = JSONObject()
+                        ext.put("voice_deeplink", thematic.voiceDeeplink)
                         NewStat.getInstance().reportClick(
                             null,
                             "wkr337",
                             "wkr337_${data.key}",
                             "wkr337_${data.key}01",
-                            "", System.currentTimeMillis(), obj
+                            "", System.currentTimeMillis(), ext
                         )
                     }
 
@@ -104,8 +104,8 @@ class MainMallLantern3by1Type : BaseMultiItemAdapter.OnMultiItemAdapterListener<
 
                     binding.layoutBook.setOnClickListener {
 
-                        val obj = JSONObject()
-                        obj.put("audio_book_id", mmkvReadAudio.audio_book_id)
+                        val ext = JSONObject()
+                        ext.put("audio_book_id", mmkvReadAudio.audio_book_id)
                         // All three book-card paths report element 02, while the voice icon and
                         // the show event use 01.
                         NewStat.getInstance().reportClick(
@@ -113,7 +113,7 @@ class MainMallLantern3by1Type : BaseMultiItemAdapter.OnMultiItemAdapterListener<
                             "wkr337",
                             "wkr337_${data.key}",
                             "wkr337_${data.key}02",
-                            "", System.currentTimeMillis(), obj
+                            "", System.currentTimeMillis(), ext
                         )
 
                         JumpPageUtil.openAudioBook(mmkvReadAudio.audio_book_id)
@@ -128,14 +128,14 @@ class MainMallLantern3by1Type : BaseMultiItemAdapter.OnMultiItemAdapterListener<
 
                     binding.layoutBook.setOnClickListener {
 
-                        val obj = JSONObject()
-                        obj.put("book_id", mmkvReadBook.bookId)
+                        val ext = JSONObject()
+                        ext.put("book_id", mmkvReadBook.bookId)
                         NewStat.getInstance().reportClick(
                             null,
                             "wkr337",
                             "wkr337_${data.key}",
                             "wkr337_${data.key}02",
-                            "", System.currentTimeMillis(), obj
+                            "", System.currentTimeMillis(), ext
                         )
 
                         JumpPageUtil.openBook(mmkvReadBook.bookId, 0)
@@ -153,14 +153,14 @@ class MainMallLantern3by1Type : BaseMultiItemAdapter.OnMultiItemAdapterListener<
                         // and the same recommendBookId is then reported as audio_book_id.
                         if (thematic.isAudioBook == 0) {
 
-                            val obj = JSONObject()
-                            obj.put("book_id", thematic.recommendBookId)
+                            val ext = JSONObject()
+                            ext.put("book_id", thematic.recommendBookId)
                             NewStat.getInstance().reportClick(
                                 null,
                                 "wkr337",
                                 "wkr337_${data.key}",
                                 "wkr337_${data.key}02",
-                                "", System.currentTimeMillis(), obj
+                                "", System.currentTimeMillis(), ext
                             )
 
                             // In this default branch the audio tag is set when the card is bound
@@ -169,14 +169,14 @@ class MainMallLantern3by1Type : BaseMultiItemAdapter.OnMultiItemAdapterListener<
                             JumpPageUtil.openBook(thematic.recommendBookId, 0)
                         } else {
 
-                            val obj = JSONObject()
-                            obj.put("audio_book_id", thematic.recommendBookId)
+                            val ext = JSONObject()
+                            ext.put("audio_book_id", thematic.recommendBookId)
                             NewStat.getInstance().reportClick(
                                 null,
                                 "wkr337",
                                 "wkr337_${data.key}",
                                 "wkr337_${data.key}02",
-                                "", System.currentTimeMillis(), obj
+                                "", System.currentTimeMillis(), ext
                             )
 
                             binding.ivAudioTag.visibility = View.VISIBLE
@@ -186,10 +186,10 @@ class MainMallLantern3by1Type : BaseMultiItemAdapter.OnMultiItemAdapterListener<
                 }
             }
 
-            val obj = JSONObject()
+            val ext = JSONObject()
             // This runs on every bind, so rebinding the same card records another show with an
             // empty payload.
-            NewStat.getInstance().recordShow(null, "wkr337", "wkr337_${data.key}", "wkr337_${data.key}01", "", System.currentTimeMillis(), obj)
+            NewStat.getInstance().recordShow(null, "wkr337", "wkr337_${data.key}", "wkr337_${data.key}01", "", System.currentTimeMillis(), ext)
         }
     }
 

@@ -76,17 +76,17 @@ class MainMallLanternType : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any,
 
                         RouterManager.getInstance().openDeeplink(Utils.getContext(), firstTab.deeplink)
 
-                        val obj = JSONObject()
-                        obj.put("deeplink", firstTab.deeplink)
+                        val ext = JSONObject()
+                        ext.put("deeplink", firstTab.deeplink)
                         // type tells the two slots apart in the report, 0 for first and 1 for
                         // second. Both share element id 01.
-                        obj.put("type", 0)
+                        ext.put("type", 0)
                         NewStat.getInstance().reportClick(
                             null,
                             "wkr337",
                             "wkr337_${data.key}",
                             "wkr337_${data.key}01",
-                            "", System.currentTimeMillis(), obj
+                            "", System.currentTimeMillis(), ext
                         )
                     }
                 }
@@ -119,15 +119,15 @@ class MainMallLanternType : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any,
 
                             RouterManager.getInstance().openDeeplink(Utils.getContext(), secondTab.deeplink)
 
-                            val obj = JSONObject()
-                            obj.put("deeplink", secondTab.deeplink)
-                            obj.put("type", 1)
+                            val ext = JSONObject()
+                            ext.put("deeplink", secondTab.deeplink)
+                            ext.put("type", 1)
                             NewStat.getInstance().reportClick(
                                 null,
                                 "wkr337",
                                 "wkr337_${data.key}",
                                 "wkr337_${data.key}01",
-                                "", System.currentTimeMillis(), obj
+                                "", System.currentTimeMillis(), ext
                             )
                         }
                     }
