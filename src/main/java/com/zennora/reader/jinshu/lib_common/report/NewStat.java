@@ -1038,14 +1038,14 @@ public class NewStat {
             List<String> reportIds = new ArrayList<>();
             for (StatEntity data : dataList) {
                 try {
-                    JSONObject obj = new JSONObject(data.getData());
+                    JSONObject statItem = new JSONObject(data.getData());
                     // The row id becomes report_id. The server answers with the ids it accepted,
                     // so it must return them in the same String.valueOf form stored in reportIds.
-                    obj.put("report_id", data.getId());
-                    statDatas.put(obj);
+                    statItem.put("report_id", data.getId());
+                    statDatas.put(statItem);
                     reportIds.add(String.valueOf(data.getId()));
-                    LogUtils.verbose(TAG, "上报库里面的数据 ---> " + obj);
-                    LogUtils.debug("打点排查","StatReportRunnable整理进数组中的数据，准备上报："+obj);
+                    LogUtils.verbose(TAG, "上报库里面的数据 ---> " + statItem);
+                    LogUtils.debug("打点排查","StatReportRunnable整理进数组中的数据，准备上报："+statItem);
                 } catch (Throwable ignore) {
 
                 }
@@ -1198,13 +1198,13 @@ public class NewStat {
             List<String> reportIds = new ArrayList<>();
             for (String reportId : datas.keySet()) {
                 try {
-                    JSONObject obj = new JSONObject(datas.get(reportId).getData());
+                    JSONObject statItem = new JSONObject(datas.get(reportId).getData());
                     // The buffer key is the report_id; accepted keys are removed from the buffer
                     // below.
-                    obj.put("report_id", reportId);
-                    statDatas.put(obj);
+                    statItem.put("report_id", reportId);
+                    statDatas.put(statItem);
                     reportIds.add(String.valueOf(reportId));
-                    LogUtils.verbose(TAG, "Live ---> " + obj);
+                    LogUtils.verbose(TAG, "Live ---> " + statItem);
                 } catch (Throwable ignore) {
 
                 }
