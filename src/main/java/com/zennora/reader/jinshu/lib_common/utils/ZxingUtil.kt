@@ -2,6 +2,7 @@ package com.zennora.reader.jinshu.lib_common.utils
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
@@ -94,8 +95,8 @@ object ZxingUtil
                     // Pixels are row-major. Cells where get(x, y) is true become opaque black
                     // (0xFF000000), and the rest become opaque white.
                     if(matrix.get(x,y)){
-                        pixels[y * widthPix + x] = -0x1000000
-                    }else pixels[y * widthPix + x] = -0x1
+                        pixels[y * widthPix + x] = Color.BLACK
+                    }else pixels[y * widthPix + x] = Color.WHITE
                 }
             }
 
@@ -145,7 +146,7 @@ object ZxingUtil
                     // cells render black.
                     pixels[y * w + x] = 0x00000000
                 else
-                    pixels[y * w + x] = 0xffffffff.toInt()
+                    pixels[y * w + x] = Color.WHITE
             }
         }
         return Bitmap.createBitmap(pixels, 0, w, w, h, Bitmap.Config.RGB_565)
