@@ -54,9 +54,8 @@ class CstAppbarLayout : AppBarLayout {
 
                         // The type check also skips a null field value.
                         if (os is OverScroller) {
-                            val o = os
-                            if (!o.isFinished) {
-                                o.abortAnimation()
+                            if (!os.isFinished) {
+                                os.abortAnimation()
                             }
                         }
                     }
