@@ -33,7 +33,7 @@ class CstAppbarLayout : AppBarLayout {
             ): Boolean {
                 // The base decision is taken before the fling handling, so interception itself
                 // never changes.
-                val b: Boolean = super.onInterceptTouchEvent(parent, child, ev)
+                val intercepted: Boolean = super.onInterceptTouchEvent(parent, child, ev)
 
                 if (ev.action == MotionEvent.ACTION_CANCEL) {
                     // Only a cancel with x and y both 0f and meta state 0 qualifies; a cancel with
@@ -61,7 +61,7 @@ class CstAppbarLayout : AppBarLayout {
                     }
                 }
 
-                return b
+                return intercepted
             }
         }
     }
