@@ -94,14 +94,13 @@ object DownloadApkManager {
                 }
                 val apkFile = File(getDownloadDir().absolutePath + File.separator + fileName)
                 if (apkFile.exists() || apkFile.createNewFile()) {
-                    val target = apkFile
                     val responseBody = service.body()
                     val fileSize = responseBody!!.contentLength()
                     var downloadSize = 0L
 
                     try {
                         responseBody.byteStream().use { input ->
-                            target.outputStream().use { fileOut ->
+                            apkFile.outputStream().use { fileOut ->
                                 var bytesRead: Int
                                 val buffer = ByteArray(128 * 512)
                                 while ((input.read(buffer).also { length -> bytesRead = length }) != -1) {
