@@ -28,7 +28,7 @@ object DownloadApkManager {
     private var listener: Listener? = null
     private var apkUrl: String = ""
 
-    private fun onTimerTick(_t: Long?) {
+    private fun onTimerTick(tick: Long?) {
         if (downloading && this.progress < 99) {
             this.progress = this.progress + 10
             listener?.onProgress(apkUrl, progress)
@@ -37,7 +37,7 @@ object DownloadApkManager {
         }
     }
 
-    private fun onTimerError(_t: Throwable?) {
+    private fun onTimerError(error: Throwable?) {
         stopTimer()
     }
 
@@ -86,15 +86,15 @@ object DownloadApkManager {
 
         val source = object : ObservableOnSubscribe<Int> {
             override fun subscribe(emitter: ObservableEmitter<Int>) {
-                val service =
+                val response =
                     RetrofitClient.getInstance().getService(AppWholeService::class.java).downloadFile(apkUrl).execute()
-                if (!service.isSuccessful || service.body() == null) {
+                if (!response.isSuccessful || response.body() == null) {
                     emitter.onError(Throwable("222"))
                     return
                 }
                 val apkFile = File(getDownloadDir().absolutePath + File.separator + fileName)
                 if (apkFile.exists() || apkFile.createNewFile()) {
-                    val responseBody = service.body()
+                    val responseBody = response.body()
                     val fileSize = responseBody!!.contentLength()
                     var downloadSize = 0L
 
@@ -113,20 +113,20 @@ object DownloadApkManager {
                             }
                         }
                         val uri: Uri
-                        val permission = Intent(Intent.ACTION_VIEW)
+                        val installIntent = Intent(Intent.ACTION_VIEW)
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             uri = FileProvider.getUriForFile(
                                 context,
                                 "${context.packageName}.fileprovider",
                                 apkFile
                             )
-                            permission.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                            installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         } else {
                             uri = Uri.fromFile(apkFile)
                         }
-                        permission.setDataAndType(uri, "application/vnd.android.package-archive")
-                        permission.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        context.startActivity(permission)
+                        installIntent.setDataAndType(uri, "application/vnd.android.package-archive")
+                        installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        context.startActivity(installIntent)
                         emitter.onComplete()
                     } catch (ex: Throwable) {
                         emitter.onError(Throwable("111" + ": " + ex.message))
@@ -138,10 +138,10 @@ object DownloadApkManager {
         }
 
         ThreadUtil.execute(source, object : Observer<Int> {
-            override fun onSubscribe(_d: Disposable) {}
+            override fun onSubscribe(disposable: Disposable) {}
 
-            override fun onNext(t: Int) {
-                listener.onProgress(apkUrl, t)
+            override fun onNext(percent: Int) {
+                listener.onProgress(apkUrl, percent)
             }
 
             override fun onError(e: Throwable) {
@@ -168,7 +168,7 @@ object DownloadApkManager {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { t -> onTimerTick(t) },
+                { tick -> onTimerTick(tick) },
                 { e -> onTimerError(e) }
             )
     }
