@@ -50,10 +50,9 @@ class MainMallLantern3by1Type : BaseMultiItemAdapter.OnMultiItemAdapterListener<
         if (item is MMLantern3by1Bean) {
 
             val binding = holder.binding
-            val data = item
             // With no thematic object nothing here is bound, and only the show event at the end is
             // recorded.
-            data.thematic?.let { thematic: CommonRankItemBean.ThematicObject ->
+            item.thematic?.let { thematic: CommonRankItemBean.ThematicObject ->
                 if (TextUtils.isEmpty(thematic.voiceDeeplink) == false) {
                     binding.ivVoice.setOnClickListener {
                         RouterManager.getInstance().openDeeplink(Utils.getContext(), thematic.voiceDeeplink)
@@ -63,8 +62,8 @@ class MainMallLantern3by1Type : BaseMultiItemAdapter.OnMultiItemAdapterListener<
                         NewStat.getInstance().reportClick(
                             null,
                             "wkr337",
-                            "wkr337_${data.key}",
-                            "wkr337_${data.key}01",
+                            "wkr337_${item.key}",
+                            "wkr337_${item.key}01",
                             "", System.currentTimeMillis(), ext
                         )
                     }
@@ -111,8 +110,8 @@ class MainMallLantern3by1Type : BaseMultiItemAdapter.OnMultiItemAdapterListener<
                         NewStat.getInstance().reportClick(
                             null,
                             "wkr337",
-                            "wkr337_${data.key}",
-                            "wkr337_${data.key}02",
+                            "wkr337_${item.key}",
+                            "wkr337_${item.key}02",
                             "", System.currentTimeMillis(), ext
                         )
 
@@ -133,8 +132,8 @@ class MainMallLantern3by1Type : BaseMultiItemAdapter.OnMultiItemAdapterListener<
                         NewStat.getInstance().reportClick(
                             null,
                             "wkr337",
-                            "wkr337_${data.key}",
-                            "wkr337_${data.key}02",
+                            "wkr337_${item.key}",
+                            "wkr337_${item.key}02",
                             "", System.currentTimeMillis(), ext
                         )
 
@@ -158,8 +157,8 @@ class MainMallLantern3by1Type : BaseMultiItemAdapter.OnMultiItemAdapterListener<
                             NewStat.getInstance().reportClick(
                                 null,
                                 "wkr337",
-                                "wkr337_${data.key}",
-                                "wkr337_${data.key}02",
+                                "wkr337_${item.key}",
+                                "wkr337_${item.key}02",
                                 "", System.currentTimeMillis(), ext
                             )
 
@@ -174,8 +173,8 @@ class MainMallLantern3by1Type : BaseMultiItemAdapter.OnMultiItemAdapterListener<
                             NewStat.getInstance().reportClick(
                                 null,
                                 "wkr337",
-                                "wkr337_${data.key}",
-                                "wkr337_${data.key}02",
+                                "wkr337_${item.key}",
+                                "wkr337_${item.key}02",
                                 "", System.currentTimeMillis(), ext
                             )
 
@@ -189,7 +188,7 @@ class MainMallLantern3by1Type : BaseMultiItemAdapter.OnMultiItemAdapterListener<
             val ext = JSONObject()
             // This runs on every bind, so rebinding the same card records another show with an
             // empty payload.
-            NewStat.getInstance().recordShow(null, "wkr337", "wkr337_${data.key}", "wkr337_${data.key}01", "", System.currentTimeMillis(), ext)
+            NewStat.getInstance().recordShow(null, "wkr337", "wkr337_${item.key}", "wkr337_${item.key}01", "", System.currentTimeMillis(), ext)
         }
     }
 

@@ -44,14 +44,13 @@ class MainMallLanternType : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any,
             return
         }
 
-        val data = item
 
 
         // Null or empty tabs skip the whole card, including the show event at the end.
-        if (CollectionUtils.isNotEmpty(data.tabs)) {
+        if (CollectionUtils.isNotEmpty(item.tabs)) {
 
             // A null first tab leaves the first slot unbound but still lets the second tab bind.
-            data.tabs[0]?.let { firstTab ->
+            item.tabs[0]?.let { firstTab ->
 
                 Glide.with(Utils.getContext()).asBitmap().load(firstTab.icon)
                     .into(holder.binding.ivIconFirst)
@@ -84,8 +83,8 @@ class MainMallLanternType : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any,
                         NewStat.getInstance().reportClick(
                             null,
                             "wkr337",
-                            "wkr337_${data.key}",
-                            "wkr337_${data.key}01",
+                            "wkr337_${item.key}",
+                            "wkr337_${item.key}01",
                             "", System.currentTimeMillis(), ext
                         )
                     }
@@ -94,8 +93,8 @@ class MainMallLanternType : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any,
             }
 
             // Guards index 1. With a single tab the second slot is left as it was.
-            if (CollectionUtils.size(data.tabs) > 1) {
-                var secondTab = data.tabs[1]
+            if (CollectionUtils.size(item.tabs) > 1) {
+                var secondTab = item.tabs[1]
 
                 secondTab?.let {
 
@@ -125,8 +124,8 @@ class MainMallLanternType : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any,
                             NewStat.getInstance().reportClick(
                                 null,
                                 "wkr337",
-                                "wkr337_${data.key}",
-                                "wkr337_${data.key}01",
+                                "wkr337_${item.key}",
+                                "wkr337_${item.key}01",
                                 "", System.currentTimeMillis(), ext
                             )
                         }
@@ -136,7 +135,7 @@ class MainMallLanternType : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any,
 
             // Recorded on every bind with null extras, unlike the click reports, which carry the
             // deeplink.
-            NewStat.getInstance().recordShow(null, "wkr337", "wkr337_${data.key}", "wkr337_${data.key}01", "", System.currentTimeMillis(), null)
+            NewStat.getInstance().recordShow(null, "wkr337", "wkr337_${item.key}", "wkr337_${item.key}01", "", System.currentTimeMillis(), null)
         }
 
     }
