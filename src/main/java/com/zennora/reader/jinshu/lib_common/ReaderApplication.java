@@ -92,10 +92,10 @@ public class ReaderApplication extends MultiDexApplication {
         // A failure to load the native library is caught and only logged; startup continues and
         // soLoaded is not touched here.
         try {
-            long t1 = System.currentTimeMillis();
+            long loadStart = System.currentTimeMillis();
             System.loadLibrary("msaoaidsec");
-            long t2 = System.currentTimeMillis();
-            LogUtils.d("MiitOaidHelper", "system load msaoaidsec : " + (t2 - t1));
+            long loadEnd = System.currentTimeMillis();
+            LogUtils.d("MiitOaidHelper", "system load msaoaidsec : " + (loadEnd - loadStart));
         } catch (Throwable tr) {
             LogUtils.d("MiitOaidHelper", "system load msaoaidsec error : " + tr.getMessage());
         }
