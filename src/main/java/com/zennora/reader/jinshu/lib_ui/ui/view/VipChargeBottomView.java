@@ -359,13 +359,13 @@ public class VipChargeBottomView extends BottomPopupView {
                                         }
 
                                         @Override
-                                        public void onPaySuccess(int code, String msg, long orderId) {
+                                        public void onPaySuccess(int chargeType, String payType, long orderId) {
                                             binding.payLayoutBtn.post(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     binding.payLayoutBtn.setClickable(true);
                                                     if (clickListener != null) {
-                                                        clickListener.onPayResult(true, code, msg, orderId);
+                                                        clickListener.onPayResult(true, chargeType, payType, orderId);
                                                     }
                                                 }
                                             });
