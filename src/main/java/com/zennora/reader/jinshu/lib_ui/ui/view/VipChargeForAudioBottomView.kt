@@ -240,7 +240,7 @@ class VipChargeForAudioBottomView(context: Context) : BottomPopupView(context),
                             Utils.getApp(),
                             result.result, object : PayCallBackListener {
                                 override fun onPaySuccess(
-                                    resultCode: Int, resultInfo: String?, orderId: Long,
+                                    chargeType: Int, payType: String?, orderId: Long,
                                 ) {
                                     // View.post runs the update on the main thread. With no
                                     // binding, the success result is not reported.
@@ -249,8 +249,8 @@ class VipChargeForAudioBottomView(context: Context) : BottomPopupView(context),
                                         if (clickListener != null) {
                                             clickListener!!.onPayResult(
                                                 true,
-                                                resultCode,
-                                                resultInfo,
+                                                chargeType,
+                                                payType,
                                                 orderId
                                             )
                                         }
