@@ -184,7 +184,7 @@ class VipChargeForAudioBottomView(context: Context) : BottomPopupView(context),
         })
     }
 
-    private val payRunnable = object : java.lang.Runnable {
+    private val payRunnable = object : Runnable {
         override fun run() {
             // After onDestroy the repository is null, so a late click makes no order.
             if (repository == null) {
