@@ -111,10 +111,10 @@ public class LoginHolderActivity extends BaseActivity {
      * tryLogin returns false, the attempt is reported with code -2 and no loading is shown.
      */
     private void onViewClick(View v) {
-        int iv = v.getId();
-        if (iv == R.id.iv_close_ppw || iv == R.id.iv_close_cpw || iv == R.id.button_back_pw) {
+        int id = v.getId();
+        if (id == R.id.iv_close_ppw || id == R.id.iv_close_cpw || id == R.id.button_back_pw) {
             finish();
-        } else if (iv == R.id.btn_wx_login_cpw) {
+        } else if (id == R.id.btn_wx_login_cpw) {
             if (binding == null) {
                 return;
             }
@@ -133,7 +133,7 @@ public class LoginHolderActivity extends BaseActivity {
             } else {
                 showAgreementPopup();
             }
-        } else if (iv == R.id.iv_wx_login_pw) {
+        } else if (id == R.id.iv_wx_login_pw) {
             if (binding == null) {
                 return;
             }
@@ -152,7 +152,7 @@ public class LoginHolderActivity extends BaseActivity {
             } else {
                 showAgreementPopup();
             }
-        } else if (iv == R.id.btn_wx_login_ppw) {
+        } else if (id == R.id.btn_wx_login_ppw) {
             if (binding == null) {
                 return;
             }
@@ -171,8 +171,8 @@ public class LoginHolderActivity extends BaseActivity {
             } else {
                 showAgreementPopup();
             }
-        } else if (iv == R.id.tv_goto_other_ppw || iv == R.id.iv_goto_other_pw) {
-            if (iv == R.id.iv_goto_other_pw) {
+        } else if (id == R.id.tv_goto_other_ppw || id == R.id.iv_goto_other_pw) {
+            if (id == R.id.iv_goto_other_pw) {
                 StateLoginUtil.reportPwOtherClick(extSourceId);
             } else {
                 StateLoginUtil.reportPpwOtherClick(extSourceId);
@@ -203,8 +203,8 @@ public class LoginHolderActivity extends BaseActivity {
      * backend as the auth code. The loading indicator stays up until handleLoginResult dismisses
      * it. Type 3 reports through the same WeChat fail event as type 1.
      */
-    private void onBindResult(String s) {
-        if ("-1".equals(s)) {
+    private void onBindResult(String code) {
+        if ("-1".equals(code)) {
             dismissLoading();
             if (loginType == 1) {
                 StateLoginUtil.reportWechatFail(extSourceId, -1, "wechat err");
@@ -214,7 +214,7 @@ public class LoginHolderActivity extends BaseActivity {
                 StateLoginUtil.reportWechatFail(extSourceId, -1, "wechat errpr");
             }
         } else {
-            LoginRepository.getInstance().loginWithCode(s, loginType, extSourceId, false, dataResult -> handleLoginResult(dataResult));
+            LoginRepository.getInstance().loginWithCode(code, loginType, extSourceId, false, dataResult -> handleLoginResult(dataResult));
         }
     }
 
