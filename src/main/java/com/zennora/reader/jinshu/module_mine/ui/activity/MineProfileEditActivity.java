@@ -445,7 +445,7 @@ public class MineProfileEditActivity extends BaseActivity {
      * Single-image gallery pick with no camera tile. The one selection returns at once and then
      * goes through the square crop.
      */
-    public final void openGallery2() {
+    public final void openGallery() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(PictureSelectorLibGlideEngine.getInstance())
@@ -487,7 +487,7 @@ public class MineProfileEditActivity extends BaseActivity {
      * Opens the camera without calling buildSelectorStyle. If the gallery has not been opened yet,
      * pictureSelectorStyle is still null and buildCropOptions uses its grey defaults.
      */
-    public final void openCamera2() {
+    public final void openCamera() {
         PictureSelector.create(this)
                 .openCamera(SelectMimeType.ofImage())
                 .setCropEngine(new ImageFileCropEngine())
@@ -786,7 +786,7 @@ public class MineProfileEditActivity extends BaseActivity {
                             permissionRequester,
                             "相机权限:\n用以拍照上传作为头像",
                             () -> {
-                                openCamera2();
+                                openCamera();
                                 return null;
                             },
                             null
@@ -800,7 +800,7 @@ public class MineProfileEditActivity extends BaseActivity {
                             permissionRequester,
                             "相册权限:\n用以浏览相册图片选取头像",
                             () -> {
-                                openGallery2();
+                                openGallery();
                                 return null;
                             },
                             null
