@@ -119,9 +119,9 @@ class MineSummaryListActivity : BaseViewBindingActivity<ActivityMineSummaryListB
                                             startIndex = itemSummary.seq.split(":")[0].toInt()
                                         } catch (ignored: Throwable) {
                                         }
-                                        var endIIndex = 0
+                                        var endIndex = 0
                                         try {
-                                            endIIndex = itemSummary.seq.split(":")[1].toInt()
+                                            endIndex = itemSummary.seq.split(":")[1].toInt()
                                         } catch (ignored: Throwable) {
                                         }
                                         var tag = ""
@@ -137,7 +137,7 @@ class MineSummaryListActivity : BaseViewBindingActivity<ActivityMineSummaryListB
                                                 item.book.id,
                                                 itemSummary.chapterid,
                                                 startIndex,
-                                                endIIndex,
+                                                endIndex,
                                                 item.book.cover,
                                                 item.book.name,
                                                 tag,
@@ -154,7 +154,7 @@ class MineSummaryListActivity : BaseViewBindingActivity<ActivityMineSummaryListB
                                             item.book.id,
                                             itemSummary.chapterid,
                                             startIndex,
-                                            endIIndex,
+                                            endIndex,
                                             item.book.cover,
                                             item.book.name,
                                             tag,
