@@ -85,12 +85,12 @@ public class SettingAccountDeleteVerifyActivity extends BaseActivity {
             // interval(0, 1s) emits 0, 1, 2, … with the first emission at once. Tick n shows 60 −
             // n. For example, tick 0 shows 60 and tick 60 shows 0.
             countdownDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                    .subscribe(aLong -> {
-                        long mill = 60 - aLong;
-                        states.buttonText.set(getString(R.string.mine_setting_account_delete_verify_retry, mill));
+                    .subscribe(tick -> {
+                        long secondsLeft = 60 - tick;
+                        states.buttonText.set(getString(R.string.mine_setting_account_delete_verify_retry, secondsLeft));
                         // At tick 61 the value reaches −1, about 61 seconds after the tap. The
                         // label then reverts to "get" and the countdown is released.
-                        if (mill < 0) {
+                        if (secondsLeft < 0) {
                             states.buttonText.set(getString(R.string.mine_setting_account_delete_verify_get));
                             countdownDisposable.dispose();
                             countdownDisposable = null;
