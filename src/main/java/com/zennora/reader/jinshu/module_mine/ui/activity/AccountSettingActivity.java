@@ -195,7 +195,7 @@ public class AccountSettingActivity extends BaseActivity implements CompoundButt
                 // Any failure to start the view intent is reported to the user with a toast.
                 try {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(result.getData().downloadUrl));
                     // Fall back to the stock browser when only the system chooser would handle the link.
                     if (!hasExternalHandler(this, intent)) {
