@@ -143,8 +143,8 @@ public class MinePreferencePopActivity extends BaseActivity {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     JSONArray array = new JSONArray();
-                    for (Integer id1 : topics) {
-                        array.put(id1);
+                    for (Integer topicId : topics) {
+                        array.put(topicId);
                     }
                     jsonObject.put("tag_ids", array);
                 } catch (Exception ignored) {
