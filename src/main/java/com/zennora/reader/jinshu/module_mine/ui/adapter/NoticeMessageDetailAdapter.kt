@@ -33,38 +33,38 @@ var noticeMessageDetailBinding: BaseMultiItemAdapter.OnMultiItemAdapterListener<
 
         // A null item leaves the holder untouched, so it keeps whatever a recycled row last
         // showed.
-        override fun onBind(holder: NoticeMessageDetailVH, position: Int, t: NoticeMessageDetailBean?) {
-            t?.let {
+        override fun onBind(holder: NoticeMessageDetailVH, position: Int, item: NoticeMessageDetailBean?) {
+            item?.let {
                 val ivBg = holder.getView<ImageView>(R.id.iv_card_bg)
                 val ivRightIcon = holder.getView<ImageView>(R.id.iv_right_icon)
                 val options: RequestOptions = RequestOptions()
                     .transform(RoundedCorners(ScreenUtils.dp2px(4f)))
                 Glide.with(ivBg.context)
-                    .load(t.bgUrl)
+                    .load(item.bgUrl)
                     .apply(options)
                     .into(ivBg)
 
                 holder.getView<TextView>(R.id.tv_date_time).text =
-                    TimeUtils.formatDateTime(t.created_at * 1000, null)
+                    TimeUtils.formatDateTime(item.created_at * 1000, null)
                 // State 1 hides the red dot. Any other value shows it. Both branches set
                 // visibility because holders are recycled.
                 holder.getView<View>(R.id.view_red_point).visibility =
-                    if (t.state == 1) View.GONE else View.VISIBLE
+                    if (item.state == 1) View.GONE else View.VISIBLE
 
                 // Title and message are tinted by the notice kind
-                val textColor = colorFactory.colorMap[t.kind]
-                holder.getView<TextView>(R.id.tv_notice_title).text = t.title
+                val textColor = colorFactory.colorMap[item.kind]
+                holder.getView<TextView>(R.id.tv_notice_title).text = item.title
                 holder.getView<TextView>(R.id.tv_notice_title).setTextColor(Color.parseColor(textColor))
-                holder.getView<TextView>(R.id.tv_notice_message).text = t.content
+                holder.getView<TextView>(R.id.tv_notice_message).text = item.content
                 holder.getView<TextView>(R.id.tv_notice_message).setTextColor(Color.parseColor(textColor))
                 // A null or empty iconUrl hides the icon. Otherwise it is shown and loaded, so a
                 // recycled row never keeps a stale visibility.
-                if (t.iconUrl.isNullOrEmpty()) {
+                if (item.iconUrl.isNullOrEmpty()) {
                     ivRightIcon.visibility = View.GONE
                 } else {
                     ivRightIcon.visibility = View.VISIBLE
                     Glide.with(ivBg.context)
-                        .load(t.iconUrl)
+                        .load(item.iconUrl)
                         .into(ivRightIcon)
                 }
 
@@ -85,9 +85,9 @@ var noticeBookMessageDetailBinding: BaseMultiItemAdapter.OnMultiItemAdapterListe
         override fun onBind(
             holder: NoticeBookMessageDetailVH,
             position: Int,
-            t: NoticeMessageDetailBean?
+            item: NoticeMessageDetailBean?
         ) {
-            t?.let {
+            item?.let {
                 holder.getView<TextView>(R.id.tv_date_time).text =
                     TimeUtils.formatDateTime(it.created_at * 1000, null)
                 holder.getView<View>(R.id.view_red_point).visibility =

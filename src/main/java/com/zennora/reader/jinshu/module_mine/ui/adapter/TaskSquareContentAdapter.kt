@@ -29,22 +29,22 @@ val taskSquarePictureAdapter: BaseMultiItemAdapter.OnMultiItemAdapterListener<Ta
         override fun onBind(
             holder: TaskSquarePictureVH,
             position: Int,
-            t: TaskSquareBean?
+            item: TaskSquareBean?
         ) {
-            t?.let {
+            item?.let {
                 holder.binding.apply {
                     // Both branches set visibility so a recycled card does not keep the previous
                     // item's marker.
-                    ivTaskNew.visibility = if (t.isNew) View.VISIBLE else View.GONE
-                    tvTitle.text = t.title
+                    ivTaskNew.visibility = if (item.isNew) View.VISIBLE else View.GONE
+                    tvTitle.text = item.title
                     // Only hot == 1 shows the heat icon. Any other value hides it.
-                    ivTaskHeat.visibility = if (t.hot == 1) View.VISIBLE else View.GONE
+                    ivTaskHeat.visibility = if (item.hot == 1) View.VISIBLE else View.GONE
 
                     // tvEndTime is written only when endTimeStr is non-empty. Otherwise its
                     // text is cleared.
-                    if (!StringUtils.isEmpty(t.endTimeStr)) {
+                    if (!StringUtils.isEmpty(item.endTimeStr)) {
                         tvEndTime.text = holder.itemView.context.resources.getString(
-                            R.string.mine_task_square_end_time_tips, t.endTimeStr
+                            R.string.mine_task_square_end_time_tips, item.endTimeStr
                         )
                     } else {
                         tvEndTime.text = ""
@@ -52,14 +52,14 @@ val taskSquarePictureAdapter: BaseMultiItemAdapter.OnMultiItemAdapterListener<Ta
                     // Covers are center-cropped. The fallback image replaces a null cover, and the
                     // placeholder shows while loading.
                     Glide.with(holder.itemView.context)
-                        .load(t.cover)
+                        .load(item.cover)
                         .transform(MultiTransformation(CenterCrop()))
                         .fallback(R.mipmap.default_book_cover)
                         .placeholder(R.mipmap.default_book_cover)
                         .into(ivCover)
-                    tvDescription.text = t.ext
-                    tvButton.text = t.subject
-                    btnTaskStatus.text = t.btnText
+                    tvDescription.text = item.ext
+                    tvButton.text = item.subject
+                    btnTaskStatus.text = item.btnText
                     // The alpha comes from the page mode, so the status button dims along with the
                     // icons.
                     btnTaskStatus.alpha = PageModeUtils.get().getIconAlphaValueNight()
@@ -98,28 +98,28 @@ val taskHorPictureAdapter: BaseMultiItemAdapter.OnMultiItemAdapterListener<TaskS
         override fun onBind(
             holder: TaskHorPictureVH,
             position: Int,
-            t: TaskSquareBean?
+            item: TaskSquareBean?
         ) {
-            t?.let {
+            item?.let {
                 holder.binding.apply {
-                    ivTaskNew.visibility = if (t.isNew) View.VISIBLE else View.GONE
-                    tvTitle.text = t.title
-                    ivTaskHeat.visibility = if (t.hot == 1) View.VISIBLE else View.GONE
+                    ivTaskNew.visibility = if (item.isNew) View.VISIBLE else View.GONE
+                    tvTitle.text = item.title
+                    ivTaskHeat.visibility = if (item.hot == 1) View.VISIBLE else View.GONE
 
-                    if (!StringUtils.isEmpty(t.endTimeStr)) {
+                    if (!StringUtils.isEmpty(item.endTimeStr)) {
                         tvEndTime.text = holder.itemView.context.resources.getString(
-                            R.string.mine_task_square_end_time_tips, t.endTimeStr
+                            R.string.mine_task_square_end_time_tips, item.endTimeStr
                         )
                     } else {
                         tvEndTime.text = ""
                     }
                     Glide.with(holder.itemView.context)
-                        .load(t.cover)
+                        .load(item.cover)
                         .transform(MultiTransformation(CenterCrop()))
                         .fallback(R.mipmap.default_book_cover)
                         .placeholder(R.mipmap.default_book_cover)
                         .into(ivCover)
-                    tvDescription.text = t.ext
+                    tvDescription.text = item.ext
 
                     vAllClickArea.backgroundTintList = ColorStateList.valueOf(
                         ContextCompat.getColor(
@@ -150,7 +150,7 @@ val taskHorPictureAdapter: BaseMultiItemAdapter.OnMultiItemAdapterListener<TaskS
         override fun onBind(
             holder: TaskHorPictureVH,
             position: Int,
-            t: TaskSquareBean?,
+            item: TaskSquareBean?,
             payloads: List<Any>
         ) {
             // Partial update: only hide the "new" marker
@@ -176,30 +176,30 @@ val taskHorContentPictureAdapter: BaseMultiItemAdapter.OnMultiItemAdapterListene
         override fun onBind(
             holder: TaskHorContentPictureVH,
             position: Int,
-            t: TaskSquareBean?
+            item: TaskSquareBean?
         ) {
-            t?.let {
+            item?.let {
                 holder.binding.apply {
-                    ivTaskNew.visibility = if (t.isNew) View.VISIBLE else View.GONE
-                    tvTitle.text = t.title
-                    ivTaskHeat.visibility = if (t.hot == 1) View.VISIBLE else View.GONE
+                    ivTaskNew.visibility = if (item.isNew) View.VISIBLE else View.GONE
+                    tvTitle.text = item.title
+                    ivTaskHeat.visibility = if (item.hot == 1) View.VISIBLE else View.GONE
 
-                    if (!StringUtils.isEmpty(t.endTimeStr)) {
+                    if (!StringUtils.isEmpty(item.endTimeStr)) {
                         tvEndTime.text = holder.itemView.context.resources.getString(
-                            R.string.mine_task_square_end_time_tips, t.endTimeStr
+                            R.string.mine_task_square_end_time_tips, item.endTimeStr
                         )
                     } else {
                         tvEndTime.text = ""
                     }
                     Glide.with(holder.itemView.context)
-                        .load(t.cover)
+                        .load(item.cover)
                         .transform(MultiTransformation(CenterCrop()))
                         .fallback(R.mipmap.default_book_cover)
                         .placeholder(R.mipmap.default_book_cover)
                         .into(ivCover)
-                    tvDescription.text = t.ext
-                    tvButton.text = t.subject
-                    btnTaskStatus.text = t.btnText
+                    tvDescription.text = item.ext
+                    tvButton.text = item.subject
+                    btnTaskStatus.text = item.btnText
                     // The alpha follows the page mode, as on square cards.
                     btnTaskStatus.alpha = PageModeUtils.get().getIconAlphaValueNight()
                     vAllClickArea.backgroundTintList = ColorStateList.valueOf(
