@@ -31,10 +31,8 @@ class GuideInfoListAdapter(
      */
     var bookId: Int = 0
 
-    class GuideHolder(mBinding: MainAdaptrGuideInfoListBinding) :
-        RecyclerView.ViewHolder(mBinding.root) {
-        val binding = mBinding
-    }
+    class GuideHolder(val binding: MainAdaptrGuideInfoListBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: GuideHolder, position: Int) {
         val count = CollectionUtils.size(beans)

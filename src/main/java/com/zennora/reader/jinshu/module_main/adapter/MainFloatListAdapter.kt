@@ -27,9 +27,7 @@ class MainFloatListAdapter(
     val beans: List<MainNavigationItemBean>
 ) : RecyclerView.Adapter<MainFloatListAdapter.MainFloatHolder>() {
 
-    class MainFloatHolder(bind: MainAdapterFloatListBinding) : RecyclerView.ViewHolder(bind.root) {
-        val binding = bind
-    }
+    class MainFloatHolder(val binding: MainAdapterFloatListBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: MainFloatHolder, position: Int) {
         val count = CollectionUtils.size(beans)

@@ -23,10 +23,8 @@ class MainTopBannerAdapter(val beans: List<MainMallNotice>) :
     BannerAdapter<MainMallNotice, MainTopBannerAdapter.BannerHolder>(beans) {
 
 
-    class BannerHolder(mBinding: MainAdapterTopBannerBinding) :
-        RecyclerView.ViewHolder(mBinding.root) {
-        val binding = mBinding
-    }
+    class BannerHolder(val binding: MainAdapterTopBannerBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
     override fun onBindView(
         holder: BannerHolder?,
