@@ -37,7 +37,7 @@ class BookSquareActivity : BaseViewBindingActivity<ActivityBookSquareLayoutBindi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils2.setStatusBarColor(this, 0)
+        StatusBarUtils2.setStatusBarColor(this, Color.TRANSPARENT)
         StatusBarUtils2.fitStatusBar(mViewBinding.tlAbsl)
         // Views and the adapter are set up before observing and requesting, so the first Success
         // can submit its list to an attached adapter.

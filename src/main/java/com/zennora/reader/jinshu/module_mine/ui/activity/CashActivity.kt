@@ -1,6 +1,7 @@
 package com.zennora.reader.jinshu.module_mine.ui.activity
 
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -28,7 +29,7 @@ class CashActivity : BaseViewBindingActivity<ActivityCashLayoutBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        StatusBarUtils2.setStatusBarColor(this, 0)
+        StatusBarUtils2.setStatusBarColor(this, Color.TRANSPARENT)
         StatusBarUtils2.fitStatusBar(mViewBinding.tlAcl)
         initView()
         observeViewModel()

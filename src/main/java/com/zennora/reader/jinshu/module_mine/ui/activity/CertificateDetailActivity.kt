@@ -98,7 +98,7 @@ class CertificateDetailActivity : BaseViewBindingActivity<ActivityCertificateDet
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils2.setStatusBarColor(this, 0)
+        StatusBarUtils2.setStatusBarColor(this, Color.TRANSPARENT)
         mViewBinding.ivCertTopBg.loadUrl("https://static.example/res/android/static/icon/img_certificate_detail_top.webp")
         StatusBarUtils2.fitStatusBar(mViewBinding.tlAcdl)
         mViewBinding.tlAcdl.setImageTint(R.color.white)
@@ -116,7 +116,7 @@ class CertificateDetailActivity : BaseViewBindingActivity<ActivityCertificateDet
             adapter = pagerAdapter
         }
         mViewBinding.rvIndicator.apply {
-            addItemDecoration(SimpleItemDecoration.builder(this@CertificateDetailActivity).setColor(0).setSpacing(16f))
+            addItemDecoration(SimpleItemDecoration.builder(this@CertificateDetailActivity).setColor(Color.TRANSPARENT).setSpacing(16f))
             adapter = indicatorAdapter
         }
         // Tapping an indicator only moves the pager. The highlight then changes through the page

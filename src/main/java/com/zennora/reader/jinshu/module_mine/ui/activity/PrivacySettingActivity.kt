@@ -1,6 +1,7 @@
 package com.zennora.reader.jinshu.module_mine.ui.activity
 
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
@@ -81,7 +82,7 @@ class PrivacySettingActivity : BaseViewBindingActivity<ActivityPrivacySettingLay
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils2.setStatusBar(this, 0, true)
+        StatusBarUtils2.setStatusBar(this, Color.TRANSPARENT, true)
         StatusBarUtils2.fitStatusBar(mViewBinding.tlApsl)
         initView()
         initData()

@@ -1,6 +1,7 @@
 package com.zennora.reader.jinshu.module_mine.ui.activity
 
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -199,7 +200,7 @@ class WithdrawActivity : BaseViewBindingActivity<ActivityWithdrawLayoutBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils2.setStatusBar(this, 0, false)
+        StatusBarUtils2.setStatusBar(this, Color.TRANSPARENT, false)
         StatusBarUtils2.fitStatusBar(mViewBinding.tlAwl)
         initView()
         // Observers are attached before initData issues the first request.
