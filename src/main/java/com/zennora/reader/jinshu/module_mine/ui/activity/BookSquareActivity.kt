@@ -10,7 +10,6 @@ import com.zennora.reader.jinshu.lib_common.ext.loadImage
 import com.zennora.reader.jinshu.lib_common.ui.adapter.BaseViewBindingActivity
 import com.zennora.reader.jinshu.lib_common.utils.PageModeUtils
 import com.zennora.reader.jinshu.lib_common.utils.ScreenUtils
-import com.zennora.reader.jinshu.lib_ui.data.bean.CommonRankItemBean
 import com.zennora.reader.jinshu.lib_ui.ui.view.decoration.SimpleGridItemDecoration
 import com.zennora.reader.jinshu.module_mine.databinding.ActivityBookSquareLayoutBinding
 import com.zennora.reader.jinshu.module_mine.ui.adapter.BookSquareAdapter
@@ -57,7 +56,7 @@ class BookSquareActivity : BaseViewBindingActivity<ActivityBookSquareLayoutBindi
             rvBookSquare.adapter = adapter
             // If the item is null, topic_id is sent as 0.
             adapter.setOnItemClickListener { adapter, _, position ->
-                val topicBean = adapter.getItem(position) as CommonRankItemBean.TopicBean?
+                val topicBean = adapter.getItem(position)
                 ARouter.getInstance().build("/topic/activity/detail")
                     .withLong("topic_id", topicBean?.id?.toLong() ?: 0L)
                     .navigation()

@@ -16,7 +16,6 @@ import com.zennora.reader.jinshu.lib_common.utils.DecoratorHelper
 import com.zennora.reader.jinshu.lib_common.utils.PageModeUtils
 import com.zennora.reader.jinshu.lib_ui.ui.view.decoration.SimpleGridItemDecoration
 import com.zennora.reader.jinshu.module_mine.R
-import com.zennora.reader.jinshu.module_mine.data.bean.CertificateBean
 import com.zennora.reader.jinshu.module_mine.data.bean.MyCertificateBean
 import com.zennora.reader.jinshu.module_mine.databinding.ActivityMyCertificateLayoutBinding
 import com.zennora.reader.jinshu.module_mine.ui.adapter.CertificateWrapperAdapter
@@ -109,7 +108,7 @@ class MyCertificateActivity : BaseViewBindingActivity<ActivityMyCertificateLayou
         // The parent certificate is matched by certId so that all its levels are passed on, not
         // just the tapped one.
         adapter.setOnItemClickListener { adapter, view, position  ->
-            val item = adapter.getItem(position) as CertificateBean?
+            val item = adapter.getItem(position)
             val mapResult = viewModel.certificateState.value
             (mapResult as UIState.Success<MyCertificateBean?>).data?.let { bean->
                 val certItem = bean.items?.find {

@@ -15,7 +15,6 @@ import com.zennora.reader.jinshu.lib_ui.ui.view.WsCustomHeader
 import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView
 import com.zennora.reader.jinshu.module_mine.R
 import com.zennora.reader.jinshu.module_mine.adapter.MyGiftListAdapter
-import com.zennora.reader.jinshu.module_mine.data.bean.MyGiftItemBean
 import com.zennora.reader.jinshu.module_mine.databinding.ActivityMyGiftLayoutBinding
 import com.zennora.reader.jinshu.module_mine.viewmodel.MyGiftListActivityViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -159,7 +158,7 @@ class MyGiftListActivity : BaseViewBindingActivity<ActivityMyGiftLayoutBinding>(
         // Only the button inside each row responds. A null item passes a null deep link to
         // RouterManager.
         adapter.addOnItemChildClickListener(R.id.tv_item_imgl_btn) { adapter, view, position ->
-            val item = adapter.getItem(position) as MyGiftItemBean?
+            val item = adapter.getItem(position)
             RouterManager.getInstance().navigateByDeepLink(this,item?.deepLink)
         }
 

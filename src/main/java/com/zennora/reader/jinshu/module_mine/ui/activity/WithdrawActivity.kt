@@ -76,10 +76,10 @@ class WithdrawActivity : BaseViewBindingActivity<ActivityWithdrawLayoutBinding>(
             this@WithdrawActivity.adapter.notifyItemChanged(position)
             this@WithdrawActivity.adapter.notifyItemChanged(selectedPosition)
             // A missing item gives 0.
-            selectedMoney = (adapter.getItem(position) as WithdrawItemBean?)?.money ?: 0
+            selectedMoney = adapter.getItem(position)?.money ?: 0
             selectedPosition = position
             mViewBinding.tvAwlWithdrawMoney.text =
-                formatMoney((adapter.getItem(position) as WithdrawItemBean?)?.money ?: 0)
+                formatMoney(adapter.getItem(position)?.money ?: 0)
 
 
         }
