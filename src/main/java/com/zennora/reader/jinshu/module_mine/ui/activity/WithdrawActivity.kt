@@ -28,18 +28,11 @@ import toast.ToastUtils
  */
 class WithdrawActivity : BaseViewBindingActivity<ActivityWithdrawLayoutBinding>() {
 
-    private val viewModelLazy: Lazy<WithdrawActivityViewModel> =
-        viewModels<WithdrawActivityViewModel>()
+    private val viewModel: WithdrawActivityViewModel by viewModels()
 
-    private val viewModel: WithdrawActivityViewModel
-        get() = viewModelLazy.value
-
-    private val adapterLazy: Lazy<WithdrawItemAdapter> = lazy {
+    private val adapter: WithdrawItemAdapter by lazy {
         WithdrawItemAdapter()
     }
-
-    private val adapter: WithdrawItemAdapter
-        get() = adapterLazy.value
 
     override fun inflateBinding(): ActivityWithdrawLayoutBinding {
         return ActivityWithdrawLayoutBinding.inflate(layoutInflater)
