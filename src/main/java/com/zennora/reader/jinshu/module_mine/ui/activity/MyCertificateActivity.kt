@@ -118,15 +118,15 @@ class MyCertificateActivity : BaseViewBindingActivity<ActivityMyCertificateLayou
                 certItem?.let {
                     ARouter.getInstance()
                         .build("/mine/certificate")
-                        .withParcelableArrayList("key_beans",
+                        .withParcelableArrayList(CertificateDetailActivity.BEANS_KEY,
                             it.levelDetail)
                         .withInt(
-                            "key_current_level",
+                            CertificateDetailActivity.CURRENT_LEVEL_KEY,
                             item?.currentLevel ?: 0)
                         .withInt(
-                            "key_select_position",
+                            CertificateDetailActivity.SELECT_POSITION_KEY,
                             item?.clickIndex ?: 0)
-                        .withString("key_share_qrcode",bean.qrCodeUrl)
+                        .withString(CertificateDetailActivity.SHARE_QRCODE_KEY,bean.qrCodeUrl)
                         .navigation()
                 }
             }
