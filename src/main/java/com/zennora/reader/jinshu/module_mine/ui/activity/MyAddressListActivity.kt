@@ -65,13 +65,13 @@ class MyAddressListActivity : BaseViewBindingActivity<ActivityMyAddressListLayou
             // Ignores cancelled or empty results. A result without an AddressBean under
             // "key_address_bean" is dropped, whatever the operator.
             if (it == null || it.resultCode != RESULT_OK) return@registerForActivityResult
-            val result = it.data?.getParcelableExtra<AddressBean>("key_address_bean") ?: return@registerForActivityResult
-            val operator = it.data?.getStringExtra("key_operator")
+            val result = it.data?.getParcelableExtra<AddressBean>(AddAddressActivity.KEY_ADDRESS_BEAN) ?: return@registerForActivityResult
+            val operator = it.data?.getStringExtra(AddAddressActivity.KEY_OPERATOR)
             // A new address goes to the top of the list. Any other operator besides add or edit
             // changes nothing.
-            if (operator == "operator_add") {
+            if (operator == AddAddressActivity.OPERATOR_ADD) {
                 adapter.add(0, result)
-            } else if (operator == "operator_edit") {
+            } else if (operator == AddAddressActivity.OPERATOR_EDIT) {
                 // An edit copies the changed fields into the existing row object in place, so that
                 // row keeps its position and its id.
                 adapter.items.forEachIndexed { index, _ ->
