@@ -239,13 +239,13 @@ class MyAddressListActivity : BaseViewBindingActivity<ActivityMyAddressListLayou
         const val KEY_IS_SELECTED = "key_is_selected"
 
         /**
-         * address is the id of the caller's current address, matched against rows for the edit and
+         * addressId is the id of the caller's current address, matched against rows for the edit and
          * delete flags. Omitting the extra reads as 0.
          */
-        fun createIntent(context: Context, needReturn: Boolean, address: Int): Intent {
+        fun createIntent(context: Context, needReturn: Boolean, addressId: Int): Intent {
             val intent = Intent(context, MyAddressListActivity::class.java).apply {
                 this.putExtra(KEY_NEED_RETURN, needReturn)
-                this.putExtra(KEY_ADDRESS_ID, address)
+                this.putExtra(KEY_ADDRESS_ID, addressId)
             }
             return intent
         }
