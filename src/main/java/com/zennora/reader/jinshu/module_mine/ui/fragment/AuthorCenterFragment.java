@@ -408,7 +408,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
                     && dataResult.getResponseStatus() != null
                     && dataResult.getResponseStatus().isSuccess()
             ) {
-                authorDetail = (AuthorDetailBean) dataResult.getResult();
+                authorDetail = dataResult.getResult();
                 AuthorStat.getInstance().reportAuthorShow(extSourceId, authorId, authorDetail.isIs_follow() ? 1 : 0);
                 states.nickname.set(authorDetail.getNickname());
                 states.avatarUrl.set(authorDetail.getAvatar());
@@ -463,9 +463,9 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
                     && dataResult.getResult() != null
                     && dataResult.getResponseStatus() != null
                     && dataResult.getResponseStatus().isSuccess()
-                    && CollectionUtils.isNotEmpty(((AuthorSayListBean) dataResult.getResult()).getList())
+                    && CollectionUtils.isNotEmpty(dataResult.getResult().getList())
             ) {
-                AuthorSayListBean savedPage = (AuthorSayListBean) dataResult.getResult();
+                AuthorSayListBean savedPage = dataResult.getResult();
                 // On page 1 the old says and the type-4 row are removed, so a reload does not
                 // duplicate them. The author and book rows are kept.
                 if (page == 1 && CollectionUtils.isNotEmpty(items)) {
@@ -536,7 +536,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
             if (dataResult != null
                     && dataResult.getResult() != null
             ) {
-                AuthorDetailBean authorCenter = (AuthorDetailBean) dataResult.getResult();
+                AuthorDetailBean authorCenter = dataResult.getResult();
                 if (adapter != null && adapter.getItemCount() > 0 && authorDetail != null) {
                     authorDetail.setFans_num(authorCenter.getFans_num());
                     authorDetail.setFollow_num(authorCenter.getFollow_num());
