@@ -128,11 +128,11 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
                     // An offset can only be measured while row 0 is the first visible row and its
                     // view is laid out.
                     int first = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
-                    View view0 = layoutManager.findViewByPosition(first);
-                    if (view0 != null && first == 0) {
+                    View firstView = layoutManager.findViewByPosition(first);
+                    if (firstView != null && first == 0) {
                         // Pixels row 0 has scrolled above the list top; 0 when unscrolled and
                         // growing as the list moves up.
-                        int top = -view0.getTop();
+                        int top = -firstView.getTop();
                         if (top > scrollFadeDistance) {
                             // Each state is set only when its value changes, so observers are not
                             // re-notified on every scroll frame.
@@ -146,7 +146,7 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
                         }
 
                         // Visible height of row 0 still on screen.
-                        int bottom = view0.getMeasuredHeight() - top;
+                        int bottom = firstView.getMeasuredHeight() - top;
                         if (bottom < stickyHeight) {
                             if (Boolean.FALSE.equals(states.stickyVisible.get())) {
                                 states.stickyVisible.set(true);
@@ -694,14 +694,14 @@ public class AuthorCenterFragment extends BaseFragment implements LikeAnimationL
         if (likeLayout == null) {
             return;
         }
-        int[] location1 = new int[2];
-        int[] location2 = new int[2];
-        viewOnScreen.getLocationOnScreen(location1);
-        likeLayout.getLocationOnScreen(location2);
+        int[] viewLocation = new int[2];
+        int[] layoutLocation = new int[2];
+        viewOnScreen.getLocationOnScreen(viewLocation);
+        likeLayout.getLocationOnScreen(layoutLocation);
         // x is the view centre in screen coordinates, and y is relative to likeLayout. For
         // example, a view at screen y 800 with height 40, inside a layout at y 100, gives y = 720.
-        int x = location1[0] + viewOnScreen.getWidth() / 2;
-        int y = location1[1] - location2[1] + viewOnScreen.getHeight() / 2;
+        int x = viewLocation[0] + viewOnScreen.getWidth() / 2;
+        int y = viewLocation[1] - layoutLocation[1] + viewOnScreen.getHeight() / 2;
         likeLayout.startLikeAnimation(x, y);
     }
 
