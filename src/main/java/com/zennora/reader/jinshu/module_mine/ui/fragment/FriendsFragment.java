@@ -134,8 +134,7 @@ public class FriendsFragment extends BaseFragment implements
                 }
 
                 // 上传点击事件
-                FriendBean.UserFollow userFollow2 = item.getUserFollow();
-                JSONObject jsonObject = buildStatParams(String.valueOf(item.getId()), userFollow2);
+                JSONObject jsonObject = buildStatParams(String.valueOf(item.getId()), userFollow);
                 NewStat.getInstance().onClick(extSourceId, "wkr388", statPage,
                         getFollowPageCode(), "", System.currentTimeMillis(), jsonObject);
             }
