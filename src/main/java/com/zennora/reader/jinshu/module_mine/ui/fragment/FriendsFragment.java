@@ -140,7 +140,7 @@ public class FriendsFragment extends BaseFragment implements
             }
         });
 
-        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onItemChildClick(baseQuickAdapter, view, position));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onItemClick(baseQuickAdapter, view, position));
 
         // The page code is read once while the view is built, so it follows the pageType held at
         // that moment.
@@ -327,7 +327,7 @@ public class FriendsFragment extends BaseFragment implements
         return new Pair<>(pos, item);
     }
 
-    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         FriendBean.UserFanItem item = this.adapter.getItem(position);
         if (item == null) {
             return;
