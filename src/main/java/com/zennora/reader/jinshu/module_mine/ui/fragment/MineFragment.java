@@ -74,7 +74,7 @@ public class MineFragment extends BaseFragment {
 
     public PreferenceAdapter preferenceAdapter;
     public final List<UserPreferenceBean.Topic> topics = new ArrayList<>();
-    public final List<com.zennora.reader.jinshu.module_mine.data.bean.MineSummaryBean> summaryList = new ArrayList<>();
+    public final List<MineSummaryBean> summaryList = new ArrayList<>();
     public final int maxSummaryCount = 5;
     public boolean loadingMore = false;
     public boolean hasMoreSummary = false;
@@ -418,7 +418,7 @@ public class MineFragment extends BaseFragment {
                     if (binding == null || !isFragmentAlive() || !isAdded()) {
                         return;
                     }
-                    ArrayList<com.zennora.reader.jinshu.module_mine.data.bean.MineSummaryBean> summarys = new ArrayList<>();
+                    ArrayList<MineSummaryBean> summarys = new ArrayList<>();
                     if (null != baseResponse && null != baseResponse.getResult() && CollectionUtils.isNotEmpty(baseResponse.getResult().list)) {
                         // Records are flattened across books in order. Each record becomes one
                         // summary, and counting stops at maxSummaryCount records in total, not
@@ -450,7 +450,7 @@ public class MineFragment extends BaseFragment {
                                                 item.book.id, record.chapterid, chapterStartIndex, chapterEndIndex,
                                                 item.book.cover, item.book.name, tagName,
                                                 item.book.finish, record.content, item.book.author_name, record.created);
-                                        summarys.add(new com.zennora.reader.jinshu.module_mine.data.bean.MineSummaryBean(0, summaryData));
+                                        summarys.add(new MineSummaryBean(0, summaryData));
                                         if (CollectionUtils.size(summarys) >= maxSummaryCount) {
                                             break;
                                         }
@@ -485,7 +485,7 @@ public class MineFragment extends BaseFragment {
             // data is added as the "more" item, and the scroll-to-end trigger is turned on.
             if (CollectionUtils.size(summarys) >= maxSummaryCount) {
                 hasMoreSummary = true;
-                summaryAdapter.addItem(new com.zennora.reader.jinshu.module_mine.data.bean.MineSummaryBean(2, null));
+                summaryAdapter.addItem(new MineSummaryBean(2, null));
             } else {
                 hasMoreSummary = false;
             }
