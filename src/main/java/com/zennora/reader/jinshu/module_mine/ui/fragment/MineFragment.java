@@ -190,11 +190,11 @@ public class MineFragment extends BaseFragment {
                 // in scheduleScroll clears it, so repeated scroll events start only one open.
                 if (null != layoutManager && !loadingMore) {
                     //条目总数
-                    int visibleItemCount = layoutManager.getItemCount();
+                    int itemCount = layoutManager.getItemCount();
                     //当前加载完可见item最后item的position
-                    int lastItem = layoutManager.findLastVisibleItemPosition();
+                    int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                     //加载时避免重复
-                    if (!loadingMore && lastItem >= visibleItemCount - 1) {
+                    if (!loadingMore && lastVisiblePosition >= itemCount - 1) {
                         //滑到末尾时回弹并打开摘要列表
                         loadMoreData();
                         // Setting this after loadMoreData is fine because loadMoreData only posts
@@ -229,22 +229,22 @@ public class MineFragment extends BaseFragment {
                 loadingMore = false;
                 return;
             }
-            int lastVisibleItemPosition = lm.getItemCount() - 1;
-            View dummy = lm.findViewByPosition(lastVisibleItemPosition);
-            if (dummy == null) {
+            int lastPosition = lm.getItemCount() - 1;
+            View lastItemView = lm.findViewByPosition(lastPosition);
+            if (lastItemView == null) {
                 loadingMore = false;
                 return;
             }
-            binding.rvSummary.postDelayed(() -> scrollByItemWidth(dummy), 50);
+            binding.rvSummary.postDelayed(() -> scrollByItemWidth(lastItemView), 50);
         } catch (Throwable ignore) {
         }
         openSummaryList();
     }
 
-    private void scrollByItemWidth(@NonNull View dummy) {
+    private void scrollByItemWidth(@NonNull View itemView) {
         try {
             // 计算需要滚动的距离
-            int scrollDistance = -dummy.getWidth() - ScreenUtils.dp2px(12.0f);
+            int scrollDistance = -itemView.getWidth() - ScreenUtils.dp2px(12.0f);
             binding.rvSummary.smoothScrollBy(scrollDistance, 0);
         } catch (Throwable ignored) {
         }
@@ -320,9 +320,9 @@ public class MineFragment extends BaseFragment {
 
                     // One cup per full 30 minutes read today, capped at 6. For example, 4000 s
                     // gives 2, and anything from 10800 s up gives 6.
-                    int getCup = (int) Math.min(6, todayDuration / 1800);
-                    binding.tvGetCupNum.setText(getCup + "");
-                    if (getCup > 0) binding.viewShareCupPoint.setVisibility(View.VISIBLE);
+                    int cupCount = (int) Math.min(6, todayDuration / 1800);
+                    binding.tvGetCupNum.setText(cupCount + "");
+                    if (cupCount > 0) binding.viewShareCupPoint.setVisibility(View.VISIBLE);
                     else binding.viewShareCupPoint.setVisibility(View.GONE);
 
                     long todayDurationMin = todayDuration / 60;
