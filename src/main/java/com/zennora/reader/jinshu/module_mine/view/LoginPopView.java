@@ -118,7 +118,6 @@ public class LoginPopView extends RelativeLayout {
         TextView privacyTextview = findViewById(R.id.hit_check);
         // Appends to the view's existing text, so each call adds another copy of the privacy text.
         appendPrivacyText(privacyTextview);
-        LoginPopView owner = LoginPopView.this;
         EloginActivityParam param = new EloginActivityParam()
                 .setActivity((Activity) getContext())
                 .setNumberTextview(numberTextView)
@@ -127,9 +126,9 @@ public class LoginPopView extends RelativeLayout {
                 .setPrivacyCheckbox(applyCheck)
                 .setPrivacyTextview(privacyTextview)
                 .setUiErrorListener(err -> {       //监听sdk异常
-                    owner.onLoginError(err);
+                    onLoginError(err);
                 }).setLoginOnClickListener(view -> {
-                    owner.onLoginClick(applyCheck, view);
+                    onLoginClick(applyCheck, view);
                 });
         // 5000 is the timeout passed to the SDK.
         GYManager.getInstance().eAccountLogin(param, 5000, new GyCallBack() {
