@@ -84,7 +84,7 @@ public class LoginPopView extends RelativeLayout {
      * Shows loading, then throws IllegalStateException with the prompt text when the agreement box
      * is unchecked.
      */
-    private void onLoginClick(CheckBox checkBox, View view2) {
+    private void onLoginClick(CheckBox checkBox, View view) {
         loadingView.setVisibility(VISIBLE);
         Log.d("LoginPopView", "一键登录按钮 onLoginClick:");
         if (!checkBox.isChecked()) {
@@ -222,14 +222,14 @@ public class LoginPopView extends RelativeLayout {
         hitCheck.setMovementMethod(LinkMovementMethod.getInstance());
         // The third policy's name and link come from the pre-login result, so this must run after
         // pre-login succeeds.
-        GyPreloginResult instance = GYManager.getInstance().getPreLoginResult();
+        GyPreloginResult preloginResult = GYManager.getInstance().getPreLoginResult();
         hitCheck.append("请阅读并同意");
         String privacyUrl = "https://reader.example/static/read/i/privacy.html";
         hitCheck.append(createLinkSpan("《隐私政策》", privacyUrl));
         String protocolUrl = "https://reader.example/static/read/i/user_agreement.html";
         hitCheck.append(createLinkSpan("《服务协议》", protocolUrl));
         hitCheck.append("和");
-        hitCheck.append(createLinkSpan("《" + instance.getPrivacyName() + "》", instance.getPrivacyUrl()));
+        hitCheck.append(createLinkSpan("《" + preloginResult.getPrivacyName() + "》", preloginResult.getPrivacyUrl()));
     }
 
 
