@@ -246,14 +246,14 @@ public class RecommentFragment extends BaseFragment implements WsDefaultView.OnD
         }
     }
 
-    private void onNetworkChanged(Boolean aBoolean) {
+    private void onNetworkChanged(Boolean available) {
         // The first network value received after observing is dropped. Only later changes can
         // start a reload, and only from the no-network page while resumed and not already loading.
         if (skipFirstNetworkEvent) {
             skipFirstNetworkEvent = false;
             return;
         }
-        if (4 == states.pageState.get() && aBoolean && isResumed && !isLoading) {
+        if (4 == states.pageState.get() && available && isResumed && !isLoading) {
             states.emptyVisible.set(true);
             states.pageState.set(3);
             loadData();
