@@ -561,11 +561,10 @@ public class RecommentFragment extends BaseFragment implements WsDefaultView.OnD
                 try {
                     adapter.notifyItemRemoved(position);
                 } catch (Exception e) {
-                    VideoPlayFragment fragFeedPlayment;
                     Fragment removedFragment = getChildFragmentManager().findFragmentByTag("f" + removedItemId);
-                    fragFeedPlayment = removedFragment instanceof VideoPlayFragment ? (VideoPlayFragment) removedFragment : null;
-                    if (fragFeedPlayment != null) {
-                        fragFeedPlayment.pausePlayback();
+                    VideoPlayFragment videoFragment = removedFragment instanceof VideoPlayFragment ? (VideoPlayFragment) removedFragment : null;
+                    if (videoFragment != null) {
+                        videoFragment.pausePlayback();
                     }
                 }
             }
