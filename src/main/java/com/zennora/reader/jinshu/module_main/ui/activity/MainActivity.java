@@ -959,7 +959,7 @@ public class MainActivity extends WsBaseActivity implements DownloadApkManager.L
         // system exists, com.android.browser is forced. Any failure to start it is ignored.
         try {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(error);
             intent.setData(content_url);
             if (!isExternalAppAvailable(MainActivity.this, intent)) {
