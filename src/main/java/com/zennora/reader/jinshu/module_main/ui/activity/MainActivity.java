@@ -385,8 +385,8 @@ public class MainActivity extends WsBaseActivity implements DownloadApkManager.L
                 AppWholeManage.getInstance().getEvents().getOaidReadyEvent().removeObserver(this);
                 pushReadyObserver = null;
                 if (aBoolean) {
-                    String oaidIsUpload = MMKVUtils.getInstance().getString("mmkv_common_key_oaid");
-                    LianAdSdk.updateDeviceOaid(oaidIsUpload);
+                    String oaid = MMKVUtils.getInstance().getString("mmkv_common_key_oaid");
+                    LianAdSdk.updateDeviceOaid(oaid);
                 }
                 LogUtils.info(TAG, "收到通知准备发起二次归因" + aBoolean +
                         ReaderApplication.getInstance().isAuthAutoRequestComplete());
@@ -487,8 +487,8 @@ public class MainActivity extends WsBaseActivity implements DownloadApkManager.L
         }
     }
 
-    private void setVpInputEnabled(Boolean aBoolean) {
-        viewStates.vpInputEnabled.set(aBoolean);
+    private void setVpInputEnabled(Boolean enabled) {
+        viewStates.vpInputEnabled.set(enabled);
     }
 
     private void handleCommonMessage(CommonMessage commonMessage) {
@@ -509,7 +509,7 @@ public class MainActivity extends WsBaseActivity implements DownloadApkManager.L
      * Local durations are uploaded only once they no longer wait for server values, so unsynced
      * local zeros are never sent up.
      */
-    private void onPeriodicTick(Long aLong) throws Exception {
+    private void onPeriodicTick(Long tick) throws Exception {
         if (!DurationStatisticsUtil.needSyncFromServer()) {
             wsMainRequester.uploadBrowseTime();
         }
@@ -783,14 +783,14 @@ public class MainActivity extends WsBaseActivity implements DownloadApkManager.L
                             }
 
                             @Override
-                            public void onSuccess(ShelfNovelBean s) {
+                            public void onSuccess(ShelfNovelBean book) {
                                 dismissLoading();
-                                if (s != null) {
+                                if (book != null) {
                                     ARouter.getInstance().build("/reader/main/localContainer")
-                                            .withInt("book_id", s.id)
-                                            .withString("book_name", s.name)
-                                            .withString("book_resource_path", s.localBookResourcesPath)
-                                            .withInt("chapter_id", s.currentChapterId)
+                                            .withInt("book_id", book.id)
+                                            .withString("book_name", book.name)
+                                            .withString("book_resource_path", book.localBookResourcesPath)
+                                            .withInt("chapter_id", book.currentChapterId)
                                             .navigation();
                                 }
                             }
@@ -820,7 +820,7 @@ public class MainActivity extends WsBaseActivity implements DownloadApkManager.L
     private void handleShelfInput(String key) throws Exception {
         dismissLoading();
         ShelfInputUtil.INSTANCE
-                .show(key, extSourceId, (s, b) -> requestShelfAction(s, b));
+                .show(key, extSourceId, (content, isHiddenShelf) -> requestShelfAction(content, isHiddenShelf));
     }
 
     private void requestShelfAction(String content, boolean isHiddenShelf) {
@@ -960,8 +960,8 @@ public class MainActivity extends WsBaseActivity implements DownloadApkManager.L
         try {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            Uri content_url = Uri.parse(error);
-            intent.setData(content_url);
+            Uri uri = Uri.parse(error);
+            intent.setData(uri);
             if (!isExternalAppAvailable(MainActivity.this, intent)) {
                 intent.setClassName(
                         "com.android.browser",
