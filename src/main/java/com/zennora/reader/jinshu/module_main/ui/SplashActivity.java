@@ -284,14 +284,14 @@ public class SplashActivity extends BaseActivity
         deviceAuthRequester.requestDeviceAuth();
 
         // This is only the emitted payload. The actual wait is the argument given to delay().
-        int delay = 1;
+        int payload = 1;
         if (isFirstLauncher) {
             NewStat.getInstance().onEvent(null, null, null,
                     "wkr27010624", System.currentTimeMillis(), null);
 
             // First launch never shows a splash ad. MainActivity opens 2 s later. This
             // subscription sets no observeOn, unlike the timers below.
-            Disposable disposable = Observable.just(delay).delay(2000, TimeUnit.MILLISECONDS).subscribe(this::onInitialDeviceAd);
+            Disposable disposable = Observable.just(payload).delay(2000, TimeUnit.MILLISECONDS).subscribe(this::onInitialDeviceAd);
             disposables.add(disposable);
         } else {
             boolean youngType = MMKVUtils.getInstance().getBoolean("mmkv_common_key_young_type", false);
@@ -331,7 +331,7 @@ public class SplashActivity extends BaseActivity
                     LocalBroadcastManager.getInstance(Utils.getContext()).registerReceiver(adInitReceiver, intentFilter);
 
                     timerDisposable =
-                            Observable.just(delay)
+                            Observable.just(payload)
                                     .delay(1000, TimeUnit.MILLISECONDS)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
@@ -340,7 +340,7 @@ public class SplashActivity extends BaseActivity
                     loadSplashAd();
                 }
             } else {
-                Disposable disposable = Observable.just(delay).delay(2000, TimeUnit.MILLISECONDS).subscribe(this::onInitialDeviceDelayed);
+                Disposable disposable = Observable.just(payload).delay(2000, TimeUnit.MILLISECONDS).subscribe(this::onInitialDeviceDelayed);
                 disposables.add(disposable);
             }
         }
@@ -370,17 +370,17 @@ public class SplashActivity extends BaseActivity
         }
     }
 
-    private void onInitialDeviceAd(Integer aLong) throws Exception {
+    private void onInitialDeviceAd(Integer payload) throws Exception {
         LogUtils.record(TAG, "isNeedInitialDevice");
         goToMainActivity();
     }
 
-    private void onInitialDeviceDelayed(Integer aLong) throws Exception {
+    private void onInitialDeviceDelayed(Integer payload) throws Exception {
         LogUtils.record(TAG, "isNeedInitialDevice");
         goToMainActivity();
     }
 
-    private void onDelayedAdLoad(Integer aLong) throws Exception {
+    private void onDelayedAdLoad(Integer payload) throws Exception {
         loadSplashAd();
     }
 
@@ -413,7 +413,7 @@ public class SplashActivity extends BaseActivity
         disposables.add(disposable);
     }
 
-    private void onSplashTimeout(Integer aLong) throws Exception {
+    private void onSplashTimeout(Integer payload) throws Exception {
         LogUtils.record(TAG, "not isNeedInitialDevice");
         goToMainActivity();
     }
@@ -709,7 +709,7 @@ public class SplashActivity extends BaseActivity
             Disposable disposable = Observable.interval(1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(aLong -> updateCountdown(finalDuration, operateText, aLong));
+                    .subscribe(tick -> updateCountdown(finalDuration, operateText, tick));
 
             disposables.add(disposable);
 
@@ -728,9 +728,9 @@ public class SplashActivity extends BaseActivity
         goToMainActivity();
     }
 
-    private void updateCountdown(int duration, TextView operateText, Long aLong) throws Exception {
+    private void updateCountdown(int duration, TextView operateText, Long tick) throws Exception {
         // time = duration - tick - 1, for example 8 - 0 - 1 = 7 after the first second.
-        int time = (int) (duration - aLong - 1);
+        int time = (int) (duration - tick - 1);
         operateText.setText(time + "s 后关闭");
 
         if (time <= 0) {
