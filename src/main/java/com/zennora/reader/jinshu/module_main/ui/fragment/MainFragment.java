@@ -74,6 +74,7 @@ import com.zennora.reader.jinshu.module_main.utils.ShelfRecommendPopUtils;
 import com.zennora.reader.jinshu.module_main.viewmodel.MainActivityViewModel;
 import com.zennora.reader.jinshu.module_reader.audioreader.AudioApi;
 import com.zennora.reader.jinshu.module_reader.database.entities.BookDetailEntity;
+import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -663,7 +664,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
         // The notice banner ignores swipes, runs vertically, and auto-loops every 5000 ms.
         binding.mallNoticeBanner.setUserInputEnabled(false);
         topBannerAdapter = new MainTopBannerAdapter(mallNotices);
-        binding.mallNoticeBanner.setAdapter(topBannerAdapter).setOrientation(1);
+        binding.mallNoticeBanner.setAdapter(topBannerAdapter).setOrientation(Banner.VERTICAL);
         binding.mallNoticeBanner.isAutoLoop(true);
         binding.mallNoticeBanner.setLoopTime(5000);
     }
