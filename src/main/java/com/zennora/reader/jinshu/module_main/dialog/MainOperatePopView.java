@@ -70,7 +70,7 @@ public class MainOperatePopView extends CenterPopupView implements IDialogSuppor
     public void onCreate() {
         super.onCreate();
         // View.setForeground exists only from API 23, so older devices get no night-mode overlay.
-        if (NightModelManager.getInstance().isNightMode() && Build.VERSION.SDK_INT >= 23) {
+        if (NightModelManager.getInstance().isNightMode() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             findViewById(R.id.layout_operate).setForeground(ContextCompat.getDrawable(getContext(), R.color.color_83000000));
         }
         // Wired before the cover check, so the popup can still be closed when there is no image to
