@@ -217,9 +217,9 @@ public class FavoriteParentFragment extends FavoriteParentBaseFragment implement
         }
         Map<Integer, Integer> finalBeanMap = beanMap;
         tabDisposable = Observable.create((ObservableEmitter<Boolean> emitter) -> {
-            List<ShelfInfoBean> listBeen = BookShelfApiUtil.getShelfList(5);
-            if (CollectionUtils.isNotEmpty(listBeen)) {
-                for (ShelfInfoBean shelfGroupItemBean : listBeen) {
+            List<ShelfInfoBean> shelfList = BookShelfApiUtil.getShelfList(5);
+            if (CollectionUtils.isNotEmpty(shelfList)) {
+                for (ShelfInfoBean shelfGroupItemBean : shelfList) {
                     if (shelfGroupItemBean != null && finalBeanMap.get(shelfGroupItemBean.getId()) != null) {
                         // The first match is enough; the emitter never completes, and the previous
                         // subscription is disposed on the next call.
@@ -693,16 +693,16 @@ public class FavoriteParentFragment extends FavoriteParentBaseFragment implement
             countDisposable.dispose();
         }
         countDisposable = Observable.create((ObservableEmitter<Integer> emitter) -> {
-                    List<ShelfInfoBean> listBeen = BookShelfApiUtil.getShelfList(3);
-                    emitter.onNext(CollectionUtils.size(listBeen));
+                    List<ShelfInfoBean> shelfList = BookShelfApiUtil.getShelfList(3);
+                    emitter.onNext(CollectionUtils.size(shelfList));
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showTotalCount, this::showZeroCount);
     }
 
-    private void showTotalCount(Integer integer) throws Exception {
-        state.shelfCountText.set(String.format(Locale.getDefault(), "共%d部", integer));
+    private void showTotalCount(Integer count) throws Exception {
+        state.shelfCountText.set(String.format(Locale.getDefault(), "共%d部", count));
     }
 
     private void showZeroCount(Throwable throwable) throws Exception {
@@ -751,9 +751,9 @@ public class FavoriteParentFragment extends FavoriteParentBaseFragment implement
         }
         // With more than 4 tabs, the tab strip gets 82 dp of right padding.
         if (tabs.size() > 4 && binding.tabLayout.getChildCount() > 0) {
-            ViewGroup child0 = (ViewGroup) binding.tabLayout.getChildAt(0);
-            if (child0 instanceof LinearLayout) {
-                child0.setPadding(0, 0, ScreenUtils.dp2px(82), 0);
+            ViewGroup tabStrip = (ViewGroup) binding.tabLayout.getChildAt(0);
+            if (tabStrip instanceof LinearLayout) {
+                tabStrip.setPadding(0, 0, ScreenUtils.dp2px(82), 0);
             }
         }
 
@@ -1075,9 +1075,9 @@ public class FavoriteParentFragment extends FavoriteParentBaseFragment implement
                 tvName.setTextColor(ContextCompat.getColor(context, R.color.white));
                 tvName.setBackgroundTintList(null);
                 tvName.setBackground(ContextCompat.getDrawable(base.getContext(), R.drawable.tab_bg_rank_novel));
-                View iv_new_tag = view.findViewById(R.id.iv_new_tag);
-                if (iv_new_tag != null) {
-                    iv_new_tag.setVisibility(View.INVISIBLE);
+                View newTag = view.findViewById(R.id.iv_new_tag);
+                if (newTag != null) {
+                    newTag.setVisibility(View.INVISIBLE);
                 }
             }
         }
