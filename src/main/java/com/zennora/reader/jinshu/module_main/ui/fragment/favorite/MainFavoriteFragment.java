@@ -117,17 +117,17 @@ public class MainFavoriteFragment extends BaseFragment implements TabLayout.OnTa
         refreshFavoriteFragment();
     }
 
-    private void onFavoriteVisibilityChanged(Boolean aBoolean) {
+    private void onFavoriteVisibilityChanged(Boolean visible) {
         // Child pages are found by the tag "f" plus the adapter's item id for that position. No
         // match, or a page of another type, is skipped without error.
         Fragment favoriteParentFragment = getChildFragmentManager().findFragmentByTag("f" + pagerAdapter.getItemId(selectedTab));
         if (favoriteParentFragment instanceof FavoriteParentFragment) {
-            ((FavoriteParentFragment) favoriteParentFragment).onVisibilityStatusChanged(aBoolean);
+            ((FavoriteParentFragment) favoriteParentFragment).onVisibilityStatusChanged(visible);
         }
         if(state!=null){
             // Edit mode is the inverse of the visibility flag, so hiding the favorite content
             // turns edit mode on.
-            state.editMode.set(!aBoolean);
+            state.editMode.set(!visible);
         }
     }
 
