@@ -223,16 +223,16 @@ public class CommonCardFragment extends BaseFragment implements OnRefreshLoadMor
     }
 
     /**
-     * r.first is the load type passed to loadData and r.second is the response. A successful
+     * result.first is the load type passed to loadData and result.second is the response. A successful
      * refresh replaces the list and a successful load-more appends to it. A failure clears the
      * list and shows the no-network (4) or error (2) page.
      */
-    public final void handleResult(Pair<Integer, DataResult<CommonCardDataBean>> r) {
+    public final void handleResult(Pair<Integer, DataResult<CommonCardDataBean>> result) {
         resetLoadState();
         states.showEmpty.set(false);
-        if (r.second.getResponseStatus().isSuccess() && r.second.getResult() != null) {
-            CommonCardDataBean data = r.second.getResult();
-            int reason = r.first;
+        if (result.second.getResponseStatus().isSuccess() && result.second.getResult() != null) {
+            CommonCardDataBean data = result.second.getResult();
+            int reason = result.first;
             // 1: refresh, 2: load more
             if (reason == 1) {
                 // An empty refresh clears the list, disables load-more and shows the type's empty
