@@ -83,8 +83,8 @@ public class WSCommonBindingAdapter {
             ((MarkTypeView) view.findViewById(R.id.mtv_wlrvtgi)).setMarkType(MarkType.convert(bean.cornerMarkType));
             ImageUrlUtils util = new ImageUrlUtils(bean.cover);
             // The cover URL asks for a 104 x 166 dp image, converted to pixels for this screen.
-            String quitPop = util.resize(ScreenUtils.dp2px(104.0F), ScreenUtils.dp2px(166.0F)).build();
-            ImageUtils.load(gridLayout.getContext(), quitPop, ((ImageView) view.findViewById(R.id.rank_tag_video_cover)), R.mipmap.ws_icon_default_preview);
+            String coverUrl = util.resize(ScreenUtils.dp2px(104.0F), ScreenUtils.dp2px(166.0F)).build();
+            ImageUtils.load(gridLayout.getContext(), coverUrl, ((ImageView) view.findViewById(R.id.rank_tag_video_cover)), R.mipmap.ws_icon_default_preview);
             // Each cell's lambda captures its own bean, so a click reports the bean that cell was
             // built from.
             view.setOnClickListener(view1 -> dispatchGridItemClick(onClickListener, bean, view1));

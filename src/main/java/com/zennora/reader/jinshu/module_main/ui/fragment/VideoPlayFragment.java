@@ -251,8 +251,8 @@ public class VideoPlayFragment extends BaseFragment {
         if (contentBean != null && contentBean.mVideoBean != null && CollectionUtils.isNotEmpty(contentBean.mVideoBean.mShortVideoBean)) {
             //视频封面
             states.contentBean.set(contentBean);
-            String taili = new ImageUrlUtils(contentBean.collectionCover).resize(ScreenUtils.getRealWidth(), 0).quality(75).build();
-            states.coverUrl.set(taili);
+            String coverUrl = new ImageUrlUtils(contentBean.collectionCover).resize(ScreenUtils.getRealWidth(), 0).quality(75).build();
+            states.coverUrl.set(coverUrl);
             states.coverVisible.set(true);
         }
     }
