@@ -223,8 +223,8 @@ public class MineActivity extends WsBaseActivity implements TabLayout.OnTabSelec
                 String phone = MMKVUtils.getInstance().getString("mmkv_service_phone");
                 if (!TextUtils.isEmpty(phone)) {
                     Uri uri = Uri.parse("tel:" + phone);
-                    Intent i = new Intent(Intent.ACTION_DIAL, uri);
-                    startActivity(i);
+                    Intent dialIntent = new Intent(Intent.ACTION_DIAL, uri);
+                    startActivity(dialIntent);
                 }
             }
 
