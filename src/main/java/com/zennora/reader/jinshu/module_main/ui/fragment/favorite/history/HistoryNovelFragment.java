@@ -176,7 +176,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
         if (ClickUtils.isFastClick()) {
             return;
         }
-        HistoryBookReadStatusEntity obj =
+        HistoryBookReadStatusEntity historyItem =
                 (HistoryBookReadStatusEntity) this.adapter.getItems().get(position);
 
 
@@ -186,8 +186,8 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("type", tabType);
-                jsonObject.put("book_id", obj.book_id);
-                jsonObject.put("ting_book_id", obj.ting_book_id);
+                jsonObject.put("book_id", historyItem.book_id);
+                jsonObject.put("ting_book_id", historyItem.ting_book_id);
             } catch (Exception e) {
             }
             NewStat.getInstance().reportClick(null, "wkr332",
@@ -197,17 +197,17 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
             // The reader route needs a detail copy with audio_flag 0. Entries without a detail
             // copy take the audio route, and ting_book_id is narrowed to int, so ids beyond int
             // range wrap.
-            if (obj.getBookDetailEntityCopy() != null && obj.getBookDetailEntityCopy().audio_flag == 0){
+            if (historyItem.getBookDetailEntityCopy() != null && historyItem.getBookDetailEntityCopy().audio_flag == 0){
                 //阅读跳转
                 ARouter.getInstance().build("/reader/main/container")
                         .withInt("param_from", 4)
-                        .withInt("book_id", obj.book_id)
+                        .withInt("book_id", historyItem.book_id)
                         .navigation(getActivity());
             } else {
                 //听书跳转
                 ARouter.getInstance().build("/reader/audio/container")
                         .withInt("param_from", 1)
-                        .withInt("book_id", (int) obj.ting_book_id)
+                        .withInt("book_id", (int) historyItem.ting_book_id)
                         .navigation(getActivity());
             }
         }
