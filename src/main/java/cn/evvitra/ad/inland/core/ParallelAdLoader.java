@@ -75,13 +75,13 @@ public class ParallelAdLoader extends AdLoadStrategy {
                     // The banner request itself is issued from BannerInitCallback.onSuccess, not
                     // here. This call only starts the adapter's init.
                     initAdapter(adapter, "loadBanner", baseAdAdapterInitConfig, baseAdSourceData, new BannerInitCallback(this, baseAdSourceData, "loadBanner", adapter, config));
-                } catch (Throwable ignored) {
-                    EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+                } catch (Throwable e) {
+                    EvvitraSDkManager.getInstance().upLoadCatchException(e);
                 }
             }
             afterAdaptersTriggered();
-        } catch (Throwable ignored) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }
 
@@ -115,13 +115,13 @@ public class ParallelAdLoader extends AdLoadStrategy {
                     EvvitraAdapterADConfig config = baseAdSourceData.getAdConfig();
                     EvvitraAdapterInitConfig baseAdAdapterInitConfig = baseAdSourceData.getInitConfig();
                     initAdapter(adapter, "getInterstitialAdData", baseAdAdapterInitConfig, baseAdSourceData, new InterstitialInitCallback(this, baseAdSourceData, "getInterstitialAdData", adapter, config));
-                } catch (Throwable ignored) {
-                    EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+                } catch (Throwable e) {
+                    EvvitraSDkManager.getInstance().upLoadCatchException(e);
                 }
             }
             afterAdaptersTriggered();
-        } catch (Throwable ignored) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }
 
@@ -154,13 +154,13 @@ public class ParallelAdLoader extends AdLoadStrategy {
                     EvvitraAdapterADConfig config = baseAdSourceData.getAdConfig();
                     EvvitraAdapterInitConfig baseAdAdapterInitConfig = baseAdSourceData.getInitConfig();
                     initAdapter(adapter, "loadFeed", baseAdAdapterInitConfig, baseAdSourceData, new FeedInitCallback(this, baseAdSourceData, "loadFeed", adapter, config));
-                } catch (Throwable ignored) {
-                    EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+                } catch (Throwable e) {
+                    EvvitraSDkManager.getInstance().upLoadCatchException(e);
                 }
             }
             afterAdaptersTriggered();
-        } catch (Throwable ignored) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }
 
@@ -193,13 +193,13 @@ public class ParallelAdLoader extends AdLoadStrategy {
                     EvvitraAdapterADConfig config = baseAdSourceData.getAdConfig();
                     EvvitraAdapterInitConfig baseAdAdapterInitConfig = baseAdSourceData.getInitConfig();
                     initAdapter(adapter, "loadNative", baseAdAdapterInitConfig, baseAdSourceData, new NativeInitCallback(this, baseAdSourceData, "loadNative", adapter, config));
-                } catch (Throwable ignored) {
-                    EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+                } catch (Throwable e) {
+                    EvvitraSDkManager.getInstance().upLoadCatchException(e);
                 }
             }
             afterAdaptersTriggered();
-        } catch (Throwable ignored) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }
 
@@ -233,13 +233,13 @@ public class ParallelAdLoader extends AdLoadStrategy {
                     EvvitraAdapterADConfig config = baseAdSourceData.getAdConfig();
                     EvvitraAdapterInitConfig baseAdAdapterInitConfig = baseAdSourceData.getInitConfig();
                     initAdapter(adapter, "loadRewardVideo", baseAdAdapterInitConfig, baseAdSourceData, new RewardVideoInitCallback(this, baseAdSourceData, "loadRewardVideo", adapter, config));
-                } catch (Throwable ignored) {
-                    EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+                } catch (Throwable e) {
+                    EvvitraSDkManager.getInstance().upLoadCatchException(e);
                 }
             }
             afterAdaptersTriggered();
-        } catch (Throwable ignored) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }
 
@@ -273,13 +273,13 @@ public class ParallelAdLoader extends AdLoadStrategy {
                     EvvitraAdapterADConfig config = baseAdSourceData.getAdConfig();
                     EvvitraAdapterInitConfig baseAdAdapterInitConfig = baseAdSourceData.getInitConfig();
                     initAdapter(adapter, "loaDraw", baseAdAdapterInitConfig, baseAdSourceData, new DrawInitCallback(this, baseAdSourceData, "loaDraw", adapter, config));
-                } catch (Throwable ignored) {
-                    EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+                } catch (Throwable e) {
+                    EvvitraSDkManager.getInstance().upLoadCatchException(e);
                 }
             }
             afterAdaptersTriggered();
-        } catch (Throwable ignored) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }
 
@@ -322,8 +322,8 @@ public class ParallelAdLoader extends AdLoadStrategy {
                     } else {
                         EvvitraADEventManager.submitFillFail(config, String.valueOf(EvvitraAdBaseError.AD_NOT_SUPPORT.getErrorCode()), timedOut);
                     }
-                } catch (Throwable ignored) {
-                    EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+                } catch (Throwable e) {
+                    EvvitraSDkManager.getInstance().upLoadCatchException(e);
                 }
             }
             if (LogEvvitra.isSdkOpenLog) {
@@ -333,8 +333,8 @@ public class ParallelAdLoader extends AdLoadStrategy {
             if (LogEvvitra.isSdkOpenLog) {
                 LogEvvitra.e(logTag + " loadSplashload = end  end end=");
             }
-        } catch (Throwable ignored) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }
 
@@ -371,8 +371,8 @@ public class ParallelAdLoader extends AdLoadStrategy {
                     EvvitraAdapterADConfig config = baseAdSourceData.getAdConfig();
                     EvvitraAdapterInitConfig baseAdAdapterInitConfig = baseAdSourceData.getInitConfig();
                     initAdapter(adapter, "loadSplash", baseAdAdapterInitConfig, baseAdSourceData, new SplashInitCallback(this, baseAdSourceData, "loadSplash", adapter, config));
-                } catch (Throwable ignored) {
-                    EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+                } catch (Throwable e) {
+                    EvvitraSDkManager.getInstance().upLoadCatchException(e);
                 }
             }
             if (LogEvvitra.isSdkOpenLog) {
@@ -382,8 +382,8 @@ public class ParallelAdLoader extends AdLoadStrategy {
             if (LogEvvitra.isSdkOpenLog) {
                 LogEvvitra.e(logTag + " loadSplashload = end  end end=");
             }
-        } catch (Throwable ignored) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }
 
@@ -415,8 +415,8 @@ public class ParallelAdLoader extends AdLoadStrategy {
                     LogEvvitra.e(logTag + " checkAdapterIsFinished isNotFinishedAdapter=false");
                 }
             }
-        } catch (Throwable ignored) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }
 
@@ -471,8 +471,8 @@ public class ParallelAdLoader extends AdLoadStrategy {
                 LogEvvitra.e(logTag + " isNotFinishedAdapter  setLoadAllFinished true");
             }
             setLoadAllFinished(true);
-        } catch (Throwable ignored) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
         return false;
     }
@@ -511,8 +511,8 @@ public class ParallelAdLoader extends AdLoadStrategy {
                         source.setErrorCode(code);
                         source.setErrorMessage(desc);
                         onAdapterFailed(source);
-                    } catch (Throwable ignored) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+                    } catch (Throwable e) {
+                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
                     }
                 }
 
@@ -551,8 +551,8 @@ public class ParallelAdLoader extends AdLoadStrategy {
                         } else {
                             EvvitraADEventManager.submitFillFail(adConfig, String.valueOf(EvvitraAdBaseError.AD_IS_NOT_FILL_TIME_OUT.getErrorCode()), timedOut);
                         }
-                    } catch (Throwable ignored) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+                    } catch (Throwable e) {
+                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
                     }
                 }
 
@@ -594,13 +594,13 @@ public class ParallelAdLoader extends AdLoadStrategy {
                         } else {
                             EvvitraADEventManager.submitFillFail(adConfig, String.valueOf(EvvitraAdBaseError.AD_IS_NOT_FILL_TIME_OUT.getErrorCode()), timedOut);
                         }
-                    } catch (Throwable ignored) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+                    } catch (Throwable e) {
+                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
                     }
                 }
             });
-        } catch (Throwable ignored) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }
 
@@ -634,8 +634,8 @@ public class ParallelAdLoader extends AdLoadStrategy {
                     LogEvvitra.e(logTag + " checkAdapterIsFinished  currentProxy loadFinishedAdapter=false");
                 }
             }
-        } catch (Throwable ignored) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }
 
@@ -671,14 +671,14 @@ public class ParallelAdLoader extends AdLoadStrategy {
                                     tryFinish(ParallelAdLoader.this);
                                 }
                             }
-                        } catch (Throwable ignored) {
-                            EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+                        } catch (Throwable e) {
+                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
                         }
                     }
                 }, tolerateTime, TimeUnit.MILLISECONDS);
             }
-        } catch (Throwable ignored) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }
 
@@ -696,8 +696,8 @@ public class ParallelAdLoader extends AdLoadStrategy {
                 this.scheduler.shutdownNow();
                 this.scheduler = null;
             }
-        } catch (Throwable ignored) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }
 
