@@ -80,8 +80,8 @@ public class DrawInitCallback implements EvvitraMediaInitCallback {
             sourceData.setErrorCode(code);
             sourceData.setErrorMessage(desc);
             loader.onAdapterFailed(sourceData);
-        } catch (Throwable ignored) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }
 
@@ -115,8 +115,8 @@ public class DrawInitCallback implements EvvitraMediaInitCallback {
                         // failure is reported, and no request is made.
                         EvvitraADEventManager.submitFillFail(config, String.valueOf(EvvitraAdBaseError.AD_INIT_TIMEOUT_ERROR.getErrorCode()), loader.timedOut);
                     }
-                } catch (Throwable ignored) {
-                    EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+                } catch (Throwable e) {
+                    EvvitraSDkManager.getInstance().upLoadCatchException(e);
                 }
             }
         });

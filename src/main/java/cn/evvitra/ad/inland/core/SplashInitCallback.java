@@ -81,8 +81,8 @@ public class SplashInitCallback implements EvvitraMediaInitCallback {
             sourceData.setErrorCode(code);
             sourceData.setErrorMessage(desc);
             loader.onAdapterFailed(sourceData);
-        } catch (Throwable ignored) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }
 
@@ -116,8 +116,8 @@ public class SplashInitCallback implements EvvitraMediaInitCallback {
                         // failure is reported, and no request is made.
                         EvvitraADEventManager.submitFillFail(config, String.valueOf(EvvitraAdBaseError.AD_INIT_TIMEOUT_ERROR.getErrorCode()), loader.timedOut);
                     }
-                } catch (Throwable ignored) {
-                    EvvitraSDkManager.getInstance().upLoadCatchException(ignored);
+                } catch (Throwable e) {
+                    EvvitraSDkManager.getInstance().upLoadCatchException(e);
                 }
             }
         });
