@@ -71,16 +71,15 @@ public class FeedInitCallback implements EvvitraMediaInitCallback {
             // Fixed code for init failures. The reported reason joins it with the message, giving
             // "20013 , " followed by msg.
             int code = 20013;
-            String desc = msg;
             if (LogEvvitra.isSdkOpenLog) {
-                LogEvvitra.e(loader.logTag + " " + methodName + " plat=" + sourceData.getPlatformName() + " code=" + code + " desc=" + desc + "   onAdBiddingFailure  ");
+                LogEvvitra.e(loader.logTag + " " + methodName + " plat=" + sourceData.getPlatformName() + " code=" + code + " desc=" + msg + "   onAdBiddingFailure  ");
             }
-            EvvitraADEventManager.submitFillFail(config, code + " , " + desc, loader.timedOut);
+            EvvitraADEventManager.submitFillFail(config, code + " , " + msg, loader.timedOut);
             // Set to 2 before onAdapterFailed, whose scan would otherwise still count this source
             // as pending.
             sourceData.loadSuccessState = 2;
             sourceData.setErrorCode(code);
-            sourceData.setErrorMessage(desc);
+            sourceData.setErrorMessage(msg);
             loader.onAdapterFailed(sourceData);
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
