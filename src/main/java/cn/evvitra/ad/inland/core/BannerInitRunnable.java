@@ -29,8 +29,7 @@ public class BannerInitRunnable implements Runnable {
                 // A source marked 4, or timeOutService set, gets no request. An init-timeout fill
                 // failure is reported instead, flagged with timeOutService.
                 if (!callback.multiPlatformLoader.timeOutService && 4 != callback.sourceData.loadState) {
-                    BannerInitCallback c = callback;
-                    c.multiPlatformLoader.loadBannerAd(c.multiPlatformLoader.getActivity(), c.adapter, c.methodName, c.sourceData, c.config);
+                    callback.multiPlatformLoader.loadBannerAd(callback.multiPlatformLoader.getActivity(), callback.adapter, callback.methodName, callback.sourceData, callback.config);
                 } else {
                     EvvitraADEventManager.submitFillFail(callback.config,String.valueOf(EvvitraAdBaseError.AD_INIT_TIMEOUT_ERROR.getErrorCode()),callback.multiPlatformLoader.timeOutService);
 

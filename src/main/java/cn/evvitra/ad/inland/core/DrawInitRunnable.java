@@ -29,8 +29,7 @@ public class DrawInitRunnable implements Runnable {
                 // If loadState is 4 or timeOutService is set, the request is skipped. An
                 // init-timeout fill failure is reported instead, flagged with timeOutService.
                 if (!callback.multiPlatformLoader.timeOutService && 4 != callback.sourceData.loadState) {
-                    DrawInitCallback c = callback;
-                    c.multiPlatformLoader.loadDrawAd(c.adapter, c.methodName, c.sourceData, c.config);
+                    callback.multiPlatformLoader.loadDrawAd(callback.adapter, callback.methodName, callback.sourceData, callback.config);
                 } else {
                     EvvitraADEventManager.submitFillFail(callback.config,String.valueOf(EvvitraAdBaseError.AD_INIT_TIMEOUT_ERROR.getErrorCode()),callback.multiPlatformLoader.timeOutService);
 

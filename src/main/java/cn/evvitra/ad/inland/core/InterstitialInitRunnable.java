@@ -29,8 +29,7 @@ public class InterstitialInitRunnable implements Runnable {
                 // A source marked 4, or timeOutService set, gets no request. Only an init-timeout
                 // fill failure is reported, flagged with timeOutService.
                 if (!callback.multiPlatformLoader.timeOutService && 4 != callback.sourceData.loadState) {
-                    InterstitialInitCallback c = callback;
-                    c.multiPlatformLoader.loadInterstitialAd(c.multiPlatformLoader.getActivity(), c.adapter, c.methodName, c.sourceData, c.config);
+                    callback.multiPlatformLoader.loadInterstitialAd(callback.multiPlatformLoader.getActivity(), callback.adapter, callback.methodName, callback.sourceData, callback.config);
                 } else {
                     EvvitraADEventManager.submitFillFail(callback.config,String.valueOf(EvvitraAdBaseError.AD_INIT_TIMEOUT_ERROR.getErrorCode()),callback.multiPlatformLoader.timeOutService);
 

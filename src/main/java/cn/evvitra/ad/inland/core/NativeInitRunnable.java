@@ -29,8 +29,7 @@ public class NativeInitRunnable implements Runnable {
                 // A source marked 4, or timeOutService set, means the timer already moved on. Only
                 // an init-timeout fill failure is reported, flagged with timeOutService.
                 if (!callback.multiPlatformLoader.timeOutService && 4 != callback.sourceData.loadState) {
-                    NativeInitCallback c = callback;
-                    c.multiPlatformLoader.loadNativeAd(c.multiPlatformLoader.getActivity(), c.adapter, c.methodName, c.sourceData, c.config);
+                    callback.multiPlatformLoader.loadNativeAd(callback.multiPlatformLoader.getActivity(), callback.adapter, callback.methodName, callback.sourceData, callback.config);
                 } else {
                     EvvitraADEventManager.submitFillFail(callback.config,String.valueOf(EvvitraAdBaseError.AD_INIT_TIMEOUT_ERROR.getErrorCode()),callback.multiPlatformLoader.timeOutService);
 

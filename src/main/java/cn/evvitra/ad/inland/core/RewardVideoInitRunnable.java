@@ -30,8 +30,7 @@ public class RewardVideoInitRunnable implements Runnable {
                 // skipped. An init-timeout fill failure is reported instead, flagged with
                 // timeOutService.
                 if (!callback.multiPlatformLoader.timeOutService && 4 != callback.sourceData.loadState) {
-                    RewardVideoInitCallback c = callback;
-                    c.multiPlatformLoader.loadRewardVideoAd(c.adapter, c.methodName, c.sourceData, c.config);
+                    callback.multiPlatformLoader.loadRewardVideoAd(callback.adapter, callback.methodName, callback.sourceData, callback.config);
                 } else {
                     EvvitraADEventManager.submitFillFail(callback.config,String.valueOf(EvvitraAdBaseError.AD_INIT_TIMEOUT_ERROR.getErrorCode()),callback.multiPlatformLoader.timeOutService);
 

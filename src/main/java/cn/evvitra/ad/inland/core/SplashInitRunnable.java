@@ -30,8 +30,7 @@ public class SplashInitRunnable implements Runnable {
                 // is dropped. An init-timeout fill failure is reported, flagged with
                 // timeOutService.
                 if (!callback.multiPlatformLoader.timeOutService && 4 != callback.sourceData.loadState) {
-                    SplashInitCallback c = callback;
-                    c.multiPlatformLoader.loadSplashAd(c.multiPlatformLoader.getActivity(), c.adapter, c.methodName, c.sourceData, c.config);
+                    callback.multiPlatformLoader.loadSplashAd(callback.multiPlatformLoader.getActivity(), callback.adapter, callback.methodName, callback.sourceData, callback.config);
                 } else {
                     EvvitraADEventManager.submitFillFail(callback.config,String.valueOf(EvvitraAdBaseError.AD_INIT_TIMEOUT_ERROR.getErrorCode()),callback.multiPlatformLoader.timeOutService);
 
