@@ -68,10 +68,10 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
         try {
             // Null when the list is empty or currentIndex is past its end. In that case nothing is
             // loaded and no timer is armed.
-            final AdSourceData curentSdkData = getCurrentSource();
-            if (curentSdkData != null) {
-                loadRewardVideo(curentSdkData);
-                setCurrentPlatform(curentSdkData.getPlatformName());
+            final AdSourceData currentSource = getCurrentSource();
+            if (currentSource != null) {
+                loadRewardVideo(currentSource);
+                setCurrentPlatform(currentSource.getPlatformName());
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException( e);
@@ -86,8 +86,8 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
     public final void loadRewardVideo(AdSourceData adSourceData) {
         try {
             final String logPrefix = "getRewardVideoPositionAdData plat=" + adSourceData.getPlatformName();
-            final BaseAdAdapter BaseAdAdapter = adSourceData.getAdapter();
-            if (BaseAdAdapter == null) return;
+            final BaseAdAdapter adapter = adSourceData.getAdapter();
+            if (adapter == null) return;
             final EvvitraAdapterInitConfig sdkInitInfo = adSourceData.getAdapterInitConfig();
             // Once timeOutService is set, no further source is started or timed.
             if (adSourceData.getAdSourceBean() != null && !timeOutService) {
@@ -103,7 +103,7 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
                 });
                 // An init failure goes through RewardVideoInitCallback.onFail, which reports code
                 // 20013 and falls back to the next source.
-                initAdapter(BaseAdAdapter, logPrefix, sdkInitInfo, adSourceData, new RewardVideoInitCallback(MultiPlatformAdLoader.this, adSourceData, logPrefix, BaseAdAdapter, adapterADConfig));
+                initAdapter(adapter, logPrefix, sdkInitInfo, adSourceData, new RewardVideoInitCallback(MultiPlatformAdLoader.this, adSourceData, logPrefix, adapter, adapterADConfig));
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException( e);
@@ -128,10 +128,10 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
         try {
             // Null means no source is left at currentIndex. The walk then stops without loading
             // anything or arming a timer.
-            final AdSourceData curentSdkData = getCurrentSource();
-            if (curentSdkData != null) {
-                loadInterstitial(curentSdkData);
-                setCurrentPlatform(curentSdkData.getPlatformName());
+            final AdSourceData currentSource = getCurrentSource();
+            if (currentSource != null) {
+                loadInterstitial(currentSource);
+                setCurrentPlatform(currentSource.getPlatformName());
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException( e);
@@ -146,8 +146,8 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
     public final void loadInterstitial(AdSourceData adSourceData) {
         try {
             final String logPrefix = "getInterstitialAdData plat=" + adSourceData.getPlatformName();
-            final BaseAdAdapter BaseAdAdapter = adSourceData.getAdapter();
-            if (BaseAdAdapter == null) return;
+            final BaseAdAdapter adapter = adSourceData.getAdapter();
+            if (adapter == null) return;
             final EvvitraAdapterInitConfig sdkInitInfo = adSourceData.getAdapterInitConfig();
             // Skipped when the source has no ad-source bean or timeOutService is set.
             if (adSourceData.getAdSourceBean() != null && !timeOutService) {
@@ -162,7 +162,7 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
                 });
                 // InterstitialInitCallback holds this source and config, so a late init result is
                 // checked against this source's own loadState.
-                initAdapter(BaseAdAdapter, logPrefix, sdkInitInfo, adSourceData, new InterstitialInitCallback(MultiPlatformAdLoader.this, adSourceData, logPrefix, BaseAdAdapter, adapterADConfig));
+                initAdapter(adapter, logPrefix, sdkInitInfo, adSourceData, new InterstitialInitCallback(MultiPlatformAdLoader.this, adSourceData, logPrefix, adapter, adapterADConfig));
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException( e);
@@ -172,7 +172,7 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
 
     /* ---- 每种广告类型共用的超时任务开启 -----*/
     public final void scheduleTimeout(final AdSourceData
-                                         sdkCurrent_, long tolerateTime, final TimeoutCallback
+                                         source, long tolerateTime, final TimeoutCallback
                                          fallbackCallback) {
         // Arms the per-source timer. Only one timer exists at a time: the earlier one is shut down
         // first, so a previous source's timer can't fire while a new source is loading. The task
@@ -203,9 +203,9 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
                         synchronized (MultiPlatformAdLoader.this) {
                         if (timeOutService) return;
                         // 检查当前是否正在加载
-                        if (sdkCurrent_ != null && sdkCurrent_.loadState == 0) {
+                        if (source != null && source.loadState == 0) {
                             // 标记超时
-                            sdkCurrent_.loadState = 4;
+                            source.loadState = 4;
                             // The source is marked 4 before advancing, so a late success or
                             // failure from it is reported as timed out instead of moving the walk
                             // a second time. On the last source, checkFailIsContinue returns false
@@ -256,13 +256,13 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
         try {
             if (baseAdSourceDataList != null && !baseAdSourceDataList.isEmpty()) {
                 // True only for the last index, e.g. index 2 when the size is 3.
-                boolean isNotFinished = currentIndex + 1 == baseAdSourceDataList.size();
+                boolean isLastSource = currentIndex + 1 == baseAdSourceDataList.size();
                 if (LogEvvitra.isSdkOpenLog) {
                     // The log prints the negation, so IsNotFinished reads true while sources
                     // remain.
-                    LogEvvitra.e(logTag + "checkFailIsContinue " + " IsNotFinished =" + !isNotFinished + "!timeOutService=" + !timeOutService+ " !isDestroy="+!isDestroy);
+                    LogEvvitra.e(logTag + "checkFailIsContinue " + " IsNotFinished =" + !isLastSource + "!timeOutService=" + !timeOutService+ " !isDestroy="+!isDestroy);
                 }
-                if (isNotFinished) { //全部结束
+                if (isLastSource) { //全部结束
                     setLoadFinished(true);
                     setLoadAllFinished(true);
                 } else if (!timeOutService&&!isDestroy) {
@@ -320,10 +320,10 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
         try {
             // Null when currentIndex is out of range or the list is empty. Nothing is then loaded
             // or timed.
-            final AdSourceData curentSdkData = getCurrentSource();
-            if (curentSdkData != null) {
-                loadFeed(curentSdkData);
-                setCurrentPlatform(curentSdkData.getPlatformName());
+            final AdSourceData currentSource = getCurrentSource();
+            if (currentSource != null) {
+                loadFeed(currentSource);
+                setCurrentPlatform(currentSource.getPlatformName());
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException( e);
@@ -339,8 +339,8 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
     public final void loadFeed(AdSourceData adSourceData) {
         try {
             final String logPrefix = "loadFeed plat=" + adSourceData.getPlatformName();
-            final BaseAdAdapter BaseAdAdapter = adSourceData.getAdapter();
-            if (BaseAdAdapter == null) return;
+            final BaseAdAdapter adapter = adSourceData.getAdapter();
+            if (adapter == null) return;
             final EvvitraAdapterInitConfig sdkInitInfo = adSourceData.getAdapterInitConfig();
             // No ad-source bean, or timeOutService already set: the source is not started.
             if (adSourceData.getAdSourceBean() != null && !timeOutService) {
@@ -355,7 +355,7 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
                 });
                 // An init failure reports code 20013 and falls back through FeedFallback to the
                 // next feed source.
-                initAdapter(BaseAdAdapter, logPrefix, sdkInitInfo, adSourceData, new FeedInitCallback(MultiPlatformAdLoader.this, adSourceData, logPrefix, BaseAdAdapter, adapterADConfig));
+                initAdapter(adapter, logPrefix, sdkInitInfo, adSourceData, new FeedInitCallback(MultiPlatformAdLoader.this, adSourceData, logPrefix, adapter, adapterADConfig));
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException( e);
@@ -381,10 +381,10 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
     public final void loadCurrentNative() {
         try {
             // Null when no source exists at currentIndex; the native walk then stops here.
-            final AdSourceData curentSdkData = getCurrentSource();
-            if (curentSdkData != null) {
-                loadNative(curentSdkData);
-                setCurrentPlatform(curentSdkData.getPlatformName());
+            final AdSourceData currentSource = getCurrentSource();
+            if (currentSource != null) {
+                loadNative(currentSource);
+                setCurrentPlatform(currentSource.getPlatformName());
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException( e);
@@ -398,8 +398,8 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
     public final void loadNative(AdSourceData adSourceData) {
         try {
             final String logPrefix = "getNativeAdData plat=" + adSourceData.getPlatformName();
-            final BaseAdAdapter BaseAdAdapter = adSourceData.getAdapter();
-            if (BaseAdAdapter == null) return;
+            final BaseAdAdapter adapter = adSourceData.getAdapter();
+            if (adapter == null) return;
             final EvvitraAdapterInitConfig sdkInitInfo = adSourceData.getAdapterInitConfig();
             if (adSourceData.getAdSourceBean() != null && !timeOutService) {
                 EvvitraAdapterADConfig adapterADConfig = adSourceData.getAdapterADConfig();
@@ -412,7 +412,7 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
                 });
                 // The native init callback carries this source, so its later result is checked
                 // against this source's loadState, not the current index.
-                initAdapter(BaseAdAdapter, logPrefix, sdkInitInfo, adSourceData, new NativeInitCallback(MultiPlatformAdLoader.this, adSourceData, logPrefix, BaseAdAdapter, adapterADConfig));
+                initAdapter(adapter, logPrefix, sdkInitInfo, adSourceData, new NativeInitCallback(MultiPlatformAdLoader.this, adSourceData, logPrefix, adapter, adapterADConfig));
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException( e);
@@ -425,10 +425,10 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
         try {
             // Null when the list is empty or currentIndex is out of range; then no splash source
             // is started.
-            final AdSourceData curentSdkData = getCurrentSource();
-            if (curentSdkData != null) {
-                loadSplash(curentSdkData);
-                setCurrentPlatform(curentSdkData.getPlatformName());
+            final AdSourceData currentSource = getCurrentSource();
+            if (currentSource != null) {
+                loadSplash(currentSource);
+                setCurrentPlatform(currentSource.getPlatformName());
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException( e);
@@ -443,8 +443,8 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
     public final void loadSplash(AdSourceData adSourceData) {
         try {
             final String logPrefix = "loadSplash plat=" + adSourceData.getPlatformName();
-            final BaseAdAdapter BaseAdAdapter = adSourceData.getAdapter();
-            if (BaseAdAdapter == null) return;
+            final BaseAdAdapter adapter = adSourceData.getAdapter();
+            if (adapter == null) return;
             final EvvitraAdapterInitConfig sdkInitInfo = adSourceData.getAdapterInitConfig();
             // A source without an ad-source bean, or any source once timeOutService is set, is
             // skipped without a timer.
@@ -458,7 +458,7 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
                         invokeLoadSplash(MultiPlatformAdLoader.this);
                     }
                 });
-                initAdapter(BaseAdAdapter, logPrefix, sdkInitInfo, adSourceData, new SplashInitCallback(MultiPlatformAdLoader.this, adSourceData, logPrefix, BaseAdAdapter, adapterADConfig));
+                initAdapter(adapter, logPrefix, sdkInitInfo, adSourceData, new SplashInitCallback(MultiPlatformAdLoader.this, adSourceData, logPrefix, adapter, adapterADConfig));
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException( e);
@@ -483,10 +483,10 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
         try {
             // Null when currentIndex is past the end of the list or the list is empty; then
             // nothing is loaded.
-            final AdSourceData curentSdkData = getCurrentSource();
-            if (curentSdkData != null) {
-                loadBanner(curentSdkData);
-                setCurrentPlatform(curentSdkData.getPlatformName());
+            final AdSourceData currentSource = getCurrentSource();
+            if (currentSource != null) {
+                loadBanner(currentSource);
+                setCurrentPlatform(currentSource.getPlatformName());
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException( e);
@@ -501,8 +501,8 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
     public final void loadBanner(AdSourceData adSourceData) {
         try {
             final String logPrefix = "loadBanner plat=" + adSourceData.getPlatformName();
-            final BaseAdAdapter BaseAdAdapter = adSourceData.getAdapter();
-            if (BaseAdAdapter == null) return;
+            final BaseAdAdapter adapter = adSourceData.getAdapter();
+            if (adapter == null) return;
             final EvvitraAdapterInitConfig sdkInitInfo = adSourceData.getAdapterInitConfig();
             if (adSourceData.getAdSourceBean() != null && !timeOutService) {
                 EvvitraAdapterADConfig adapterADConfig = adSourceData.getAdapterADConfig();
@@ -513,7 +513,7 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
                         invokeLoadBanner(MultiPlatformAdLoader.this);
                     }
                 });
-                initAdapter(BaseAdAdapter, logPrefix, sdkInitInfo, adSourceData, new BannerInitCallback(MultiPlatformAdLoader.this, adSourceData, logPrefix, BaseAdAdapter, adapterADConfig));
+                initAdapter(adapter, logPrefix, sdkInitInfo, adSourceData, new BannerInitCallback(MultiPlatformAdLoader.this, adSourceData, logPrefix, adapter, adapterADConfig));
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException( e);
@@ -538,10 +538,10 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
         try {
             // Null when no source exists at currentIndex, which ends the draw walk without a
             // timer.
-            final AdSourceData curentSdkData = getCurrentSource();
-            if (curentSdkData != null) {
-                loadDraw(curentSdkData);
-                setCurrentPlatform(curentSdkData.getPlatformName());
+            final AdSourceData currentSource = getCurrentSource();
+            if (currentSource != null) {
+                loadDraw(currentSource);
+                setCurrentPlatform(currentSource.getPlatformName());
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException( e);
@@ -556,8 +556,8 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
     public final void loadDraw(AdSourceData adSourceData) {
         try {
             final String logPrefix = "loadDrawAD plat=" + adSourceData.getPlatformName();
-            final BaseAdAdapter BaseAdAdapter = adSourceData.getAdapter();
-            if (BaseAdAdapter == null) return;
+            final BaseAdAdapter adapter = adSourceData.getAdapter();
+            if (adapter == null) return;
             final EvvitraAdapterInitConfig sdkInitInfo = adSourceData.getAdapterInitConfig();
             if (adSourceData.getAdSourceBean() != null && !timeOutService) {
                 EvvitraAdapterADConfig adapterADConfig = adSourceData.getAdapterADConfig();
@@ -568,7 +568,7 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
                         invokeLoadDraw(MultiPlatformAdLoader.this);
                     }
                 });
-                initAdapter(BaseAdAdapter, logPrefix, sdkInitInfo, adSourceData, new DrawInitCallback(MultiPlatformAdLoader.this, adSourceData, logPrefix, BaseAdAdapter, adapterADConfig));
+                initAdapter(adapter, logPrefix, sdkInitInfo, adSourceData, new DrawInitCallback(MultiPlatformAdLoader.this, adSourceData, logPrefix, adapter, adapterADConfig));
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException( e);
@@ -594,9 +594,9 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
         // further source is tried.
         try {
             if (adSourceData != null && adapterADConfig != null) {
-                boolean isTimeOutTemtion = 4 == adSourceData.loadState;
-                if (!isTimeOutTemtion) cancelTimeout();
-                if (!isTimeOutTemtion && !timeOutService) {
+                boolean isTimedOut = 4 == adSourceData.loadState;
+                if (!isTimedOut) cancelTimeout();
+                if (!isTimedOut && !timeOutService) {
                     adSourceData.loadState = 1;
                     onSourceSuccess(adSourceData, baseAdAdapter);
                     EvvitraADEventManager.submitFillSuccess(adapterADConfig, adSourceData.getFillReportParam());
@@ -635,8 +635,8 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
         try {
 
             if (adSourceData != null && adapterADConfig != null) {
-                boolean isTimeOutTemtion = 4 == adSourceData.loadState;
-                if (!isTimeOutTemtion && !timeOutService) {
+                boolean isTimedOut = 4 == adSourceData.loadState;
+                if (!isTimedOut && !timeOutService) {
                     EvvitraADEventManager.submitFillFail(adapterADConfig,String.valueOf(errorCode),false);
 
                     // The timer is not cancelled on this path. The next source's scheduleTimeout
@@ -652,7 +652,7 @@ public class MultiPlatformAdLoader extends AdLoadStrategy {
                         fallbackCallback.onFallback();
                     }
                 } else {
-                    if (!isTimeOutTemtion) cancelTimeout();
+                    if (!isTimedOut) cancelTimeout();
                     EvvitraADEventManager.submitFillFail(adapterADConfig,String.valueOf(errorCode),true);
 
                 }
