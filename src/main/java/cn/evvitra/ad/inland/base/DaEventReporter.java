@@ -37,10 +37,10 @@ public final class DaEventReporter {
 
             // Every event in this class is wrapped with the same type "100". Only the JSON body
             // tells events apart.
-            EvvitraAdEvent a500Event = EvvitraADEventManager.getAdEvent("100", eventJson);
+            EvvitraAdEvent adEvent = EvvitraADEventManager.getAdEvent("100", eventJson);
             // The serializer takes a list, so even a single event is sent as a one-element batch.
             ArrayList<EvvitraAdEvent> adEvents = new ArrayList<>();
-            adEvents.add(a500Event);
+            adEvents.add(adEvent);
 
             // Serialize the one-element list first, then encode the result. The encoded string is
             // the request body, so the two steps cannot be swapped.
@@ -66,9 +66,9 @@ public final class DaEventReporter {
             if (TextUtils.isEmpty(eventJSon)) {
                 return;
             }
-            EvvitraAdEvent a500Event = EvvitraADEventManager.getAdEvent("100", eventJSon);
+            EvvitraAdEvent adEvent = EvvitraADEventManager.getAdEvent("100", eventJSon);
             ArrayList<EvvitraAdEvent> adEvents = new ArrayList<>();
-            adEvents.add(a500Event);
+            adEvents.add(adEvent);
             String adEventJson = EventEncoder.encode(EventEncoder.serialize(adEvents));
             HttpRequestUtil.uploadAdEventAsyn(EvvitraServiceConfigParse.getInstance().getNxReportUrl(), adEventJson);
         } catch (Throwable throwable) {
@@ -95,9 +95,9 @@ public final class DaEventReporter {
             if (TextUtils.isEmpty(eventJson)) {
                 return;
             }
-            EvvitraAdEvent a500Event = EvvitraADEventManager.getAdEvent("100", eventJson);
+            EvvitraAdEvent adEvent = EvvitraADEventManager.getAdEvent("100", eventJson);
             ArrayList<EvvitraAdEvent> adEvents = new ArrayList<>();
-            adEvents.add(a500Event);
+            adEvents.add(adEvent);
             String adEventJson = EventEncoder.encode(EventEncoder.serialize(adEvents));
             HttpRequestUtil.uploadAdEventAsyn(EvvitraServiceConfigParse.getInstance().getNxReportUrl(), adEventJson);
         } catch (Throwable throwable) {
@@ -134,9 +134,9 @@ public final class DaEventReporter {
             if (TextUtils.isEmpty(daHeartFillJson)) {
                 return;
             }
-            EvvitraAdEvent a500Event = EvvitraADEventManager.getAdEvent("100", daHeartFillJson);
+            EvvitraAdEvent adEvent = EvvitraADEventManager.getAdEvent("100", daHeartFillJson);
             ArrayList<EvvitraAdEvent> adEvents = new ArrayList<>();
-            adEvents.add(a500Event);
+            adEvents.add(adEvent);
             String adEventJson = EventEncoder.encode(EventEncoder.serialize(adEvents));
             HttpRequestUtil.uploadAdEventAsyn(EvvitraServiceConfigParse.getInstance().getNxReportUrl(), adEventJson);
         } catch (Throwable throwable) {
@@ -170,9 +170,9 @@ public final class DaEventReporter {
             if (TextUtils.isEmpty(daNewFillJson)) {
                 return;
             }
-            EvvitraAdEvent a500Event = EvvitraADEventManager.getAdEvent("100", daNewFillJson);
+            EvvitraAdEvent adEvent = EvvitraADEventManager.getAdEvent("100", daNewFillJson);
             ArrayList<EvvitraAdEvent> adEvents = new ArrayList<>();
-            adEvents.add(a500Event);
+            adEvents.add(adEvent);
             String adEventJson = EventEncoder.encode(EventEncoder.serialize(adEvents));
             HttpRequestUtil.uploadAdEventAsyn(EvvitraServiceConfigParse.getInstance().getNxReportUrl(), adEventJson);
         } catch (Throwable throwable) {
@@ -199,9 +199,9 @@ public final class DaEventReporter {
             if (TextUtils.isEmpty(daNewJson)) {
                 return;
             }
-            EvvitraAdEvent a500Event = EvvitraADEventManager.getAdEvent("100", daNewJson);
+            EvvitraAdEvent adEvent = EvvitraADEventManager.getAdEvent("100", daNewJson);
             ArrayList<EvvitraAdEvent> adEvents = new ArrayList<>();
-            adEvents.add(a500Event);
+            adEvents.add(adEvent);
             String adEventJson = EventEncoder.encode(EventEncoder.serialize(adEvents));
             HttpRequestUtil.uploadAdEventAsyn(EvvitraServiceConfigParse.getInstance().getNxReportUrl(), adEventJson);
         } catch (Throwable throwable) {
@@ -227,9 +227,9 @@ public final class DaEventReporter {
             if (TextUtils.isEmpty(daHeartJson)) {
                 return;
             }
-            EvvitraAdEvent a500Event = EvvitraADEventManager.getAdEvent("100", daHeartJson);
+            EvvitraAdEvent adEvent = EvvitraADEventManager.getAdEvent("100", daHeartJson);
             ArrayList<EvvitraAdEvent> adEvents = new ArrayList<>();
-            adEvents.add(a500Event);
+            adEvents.add(adEvent);
             String adEventJson = EventEncoder.encode(EventEncoder.serialize(adEvents));
             HttpRequestUtil.uploadAdEventAsyn(EvvitraServiceConfigParse.getInstance().getNxReportUrl(), adEventJson);
         } catch (Throwable throwable) {
@@ -255,9 +255,9 @@ public final class DaEventReporter {
             if (TextUtils.isEmpty(daCampJson)) {
                 return;
             }
-            EvvitraAdEvent a500Event = EvvitraADEventManager.getAdEvent("100", daCampJson);
+            EvvitraAdEvent adEvent = EvvitraADEventManager.getAdEvent("100", daCampJson);
             ArrayList<EvvitraAdEvent> adEvents = new ArrayList<>();
-            adEvents.add(a500Event);
+            adEvents.add(adEvent);
             String adEventJson = EventEncoder.encode(EventEncoder.serialize(adEvents));
             HttpRequestUtil.uploadAdEventAsyn(EvvitraServiceConfigParse.getInstance().getNxReportUrl(), adEventJson);
         } catch (Throwable throwable) {
@@ -287,9 +287,9 @@ public final class DaEventReporter {
             if (TextUtils.isEmpty(daRtTracterJson)) {
                 return;
             }
-            EvvitraAdEvent a500Event = EvvitraADEventManager.getAdEvent("100", daRtTracterJson);
+            EvvitraAdEvent adEvent = EvvitraADEventManager.getAdEvent("100", daRtTracterJson);
             ArrayList<EvvitraAdEvent> adEvents = new ArrayList<>();
-            adEvents.add(a500Event);
+            adEvents.add(adEvent);
             String adEventJson = EventEncoder.encode(EventEncoder.serialize(adEvents));
             HttpRequestUtil.uploadAdEventAsyn(EvvitraServiceConfigParse.getInstance().getNxReportUrl(), adEventJson);
         } catch (Throwable throwable) {
@@ -309,9 +309,9 @@ public final class DaEventReporter {
             if (TextUtils.isEmpty(daRtTracterFillJson)) {
                 return;
             }
-            EvvitraAdEvent a500Event = EvvitraADEventManager.getAdEvent("100", daRtTracterFillJson);
+            EvvitraAdEvent adEvent = EvvitraADEventManager.getAdEvent("100", daRtTracterFillJson);
             ArrayList<EvvitraAdEvent> adEvents = new ArrayList<>();
-            adEvents.add(a500Event);
+            adEvents.add(adEvent);
             String adEventJson = EventEncoder.encode(EventEncoder.serialize(adEvents));
             HttpRequestUtil.uploadAdEventAsyn(EvvitraServiceConfigParse.getInstance().getNxReportUrl(), adEventJson);
         } catch (Throwable throwable) {
