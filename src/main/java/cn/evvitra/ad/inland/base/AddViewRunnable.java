@@ -28,7 +28,7 @@ public final class AddViewRunnable implements Runnable {
         try {
             if (container != null && child != null) {
                 // Full-size params, so the child covers the whole container.
-                ViewGroup.LayoutParams add_rl = new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 // 点击组容器若存在则先移除
                 ViewUtils.removeFromParent(child);
@@ -60,7 +60,7 @@ public final class AddViewRunnable implements Runnable {
                 }
                 // Added after the listeners are set, so with swiping on, the view is never
                 // attached without them.
-                container.addView(child, add_rl);
+                container.addView(child, layoutParams);
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
