@@ -28,8 +28,7 @@ public final class DigestAuthHeader {
 
         // path must have a leading character to drop. For example, "/api/x" gives the realm
         // "api/x", and an empty path throws StringIndexOutOfBoundsException.
-        String root = path.substring(1);
-        String realm = root;
+        String realm = path.substring(1);
         String method = "POST";
         String username = keyId;
         String password = secret;
@@ -83,9 +82,9 @@ public final class DigestAuthHeader {
     private static String hmacSHA256(SecretKeySpec secretKey, byte[] content) {
         byte[] result = null;
         try {
-            Mac mac2 = Mac.getInstance(secretKey.getAlgorithm());
-            mac2.init(secretKey);
-            result = mac2.doFinal(content);
+            Mac mac = Mac.getInstance(secretKey.getAlgorithm());
+            mac.init(secretKey);
+            result = mac.doFinal(content);
         } catch (Exception ignored) {
         }
         // Any failure to create, init or run the Mac returns null rather than throwing.
@@ -120,9 +119,9 @@ public final class DigestAuthHeader {
         if (n < 0) {
             n += 256;
         }
-        int d1 = n / 16;
-        int d2 = n % 16;
-        return (hexDigits[d1] + hexDigits[d2]);
+        int high = n / 16;
+        int low = n % 16;
+        return (hexDigits[high] + hexDigits[low]);
     }
 
     /**
