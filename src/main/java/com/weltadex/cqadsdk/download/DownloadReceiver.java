@@ -31,7 +31,7 @@ import java.util.List;
 public class DownloadReceiver extends BroadcastReceiver {
     private static final List<DownloadRequest> requests = new ArrayList<>();
 
-    private DownloadTaskQueue ququq = new DownloadTaskQueue();
+    private DownloadTaskQueue taskQueue = new DownloadTaskQueue();
 
     public static void addRequest(DownloadRequest request) {
         requests.add(request);
@@ -46,7 +46,7 @@ public class DownloadReceiver extends BroadcastReceiver {
         }
         if (intent.getAction().equals(String.format("%1$s.action_cq_download_info", context.getPackageName()))) {
             if (intent.hasExtra("cq_download_extra")) {
-                DownloadExtra extra = (DownloadExtra) intent.getParcelableExtra("cq_download_extra");
+                DownloadExtra extra = intent.getParcelableExtra("cq_download_extra");
                 if (extra == null) {
                     return;
                 }
@@ -62,10 +62,9 @@ public class DownloadReceiver extends BroadcastReceiver {
                         NotificationChannel channel = new NotificationChannel("cq_sdk_channel_id", "cq_sdk_channel_name", NotificationManager.IMPORTANCE_LOW);
                         manager.createNotificationChannel(channel);
                     }
-                    int status2 = extra.status;
                     String key = extra.filePath;
-                    if (status2 == 46
-                            || status2 == 47) {
+                    if (status == 46
+                            || status == 47) {
 //                        下载完成、下载失败取消通知
                         try {
                             manager.cancel(key, NotificationIdManager.getInstance().getId(key));
@@ -74,14 +73,14 @@ public class DownloadReceiver extends BroadcastReceiver {
                         }
 //                        弹出一个安装窗口
                         if (ApkFileUtil.canInstall(context, key) && digestMatches(request, key)) {
-                            File f = new File(key);
+                            File apkFile = new File(key);
                             Intent install = new Intent(Intent.ACTION_VIEW);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 install.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".cqFileProvider", f);
+                                Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".cqFileProvider", apkFile);
                                 install.setDataAndType(contentUri, "application/vnd.android.package-archive");
                             } else {
-                                install.setDataAndType(Uri.fromFile(f), "application/vnd.android.package-archive");
+                                install.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
                             }
 
                             if (!(context instanceof Activity)) {
@@ -100,7 +99,7 @@ public class DownloadReceiver extends BroadcastReceiver {
                         rv.setProgressBar(R.id.cq_sdk_download_progress, 100, (int) ((float) (progress * 1.0d / total) * 100f), false);
                         rv.setTextViewText(R.id.cq_sdk_download_info, (int) (progress / 1024f / 1024f) + "M/" + (int) (total / 1024f / 1024f) + "M");
                         String txt = "未知错误";
-                        switch (status2) {
+                        switch (status) {
                             case 42:
                                 txt = "等待下载...";
                                 break;
@@ -145,9 +144,9 @@ public class DownloadReceiver extends BroadcastReceiver {
                             id = NotificationIdManager.getInstance().getId(key);
                         }
                         //            点击通知栏暂停开始
-                        if (status2 == 44
-                                || status2 == 43
-                                || status2 == 42) {
+                        if (status == 44
+                                || status == 43
+                                || status == 42) {
 //                        暂停
                             AppLog.debug("DownloadNotificationMgr", "暂定按钮");
                             clickIntent.putExtra("cq_download_extra_request_code", 11);
@@ -155,7 +154,7 @@ public class DownloadReceiver extends BroadcastReceiver {
                             rv.setOnClickPendingIntent(R.id.cq_sdk_download_button, pendingIntent);
                             rv.setTextViewText(R.id.cq_sdk_download_button, "暂停");
                             rv.setViewVisibility(R.id.cq_sdk_download_button, View.VISIBLE);
-                        } else if (status2 == 45) {
+                        } else if (status == 45) {
 //                        开始
                             AppLog.debug("DownloadNotificationMgr", "开始按钮");
                             clickIntent.putExtra("cq_download_extra_request_code", 10);
@@ -181,8 +180,8 @@ public class DownloadReceiver extends BroadcastReceiver {
                     for (DownloadRequest request : requests) {
                         if (matchesTask(request, taskKey)) {
                             if (!TextUtils.isEmpty(request.getDigest())) {
-                                String anObject = ApkFileUtil.getFileDigest(extra.filePath);
-                                if (request.getDigest().equals(anObject)) {
+                                String fileDigest = ApkFileUtil.getFileDigest(extra.filePath);
+                                if (request.getDigest().equals(fileDigest)) {
                                     request.onDownloadComplete(extra.filePath);
                                 }
                             } else {
