@@ -38,9 +38,9 @@ public final class SharedCache {
 			return;
 
 		editor.clear();
-		for (Map.Entry<String, ?> c2Temp : hPrefs.getAll().entrySet()) {
-			String key = c2Temp.getKey();
-			Object value = c2Temp.getValue();
+		for (Map.Entry<String, ?> entry : hPrefs.getAll().entrySet()) {
+			String key = entry.getKey();
+			Object value = entry.getValue();
 			if (value instanceof String) {
 				editor.putString(key, (String) value);
 			} else if (value instanceof Integer) {
@@ -67,9 +67,9 @@ public final class SharedCache {
 
 		Preferences.Editor editor = hPrefs.edit();
 		editor.clear();
-		for (Map.Entry<String, ?> c2Temp : pPrefs.getAll().entrySet()) {
-			String key = c2Temp.getKey();
-			Object value = c2Temp.getValue();
+		for (Map.Entry<String, ?> entry : pPrefs.getAll().entrySet()) {
+			String key = entry.getKey();
+			Object value = entry.getValue();
 			if (value instanceof String) {
 				editor.putString(key, (String) value);
 			} else if (value instanceof Integer) {
@@ -242,9 +242,9 @@ public final class SharedCache {
 		flushFile();
 
 		if (prefs != null) {
-			String str = prefs.getString(key, "");
-			if (!TextUtils.isEmpty(str)) {
-				return str;
+			String value = prefs.getString(key, "");
+			if (!TextUtils.isEmpty(value)) {
+				return value;
 			}
 		}
 
