@@ -10,7 +10,7 @@ public final class ResourceWrapper extends DrawableHolder<GifImageDrawable> {
    */
   @Override
   public int getSize() {
-    GifImageDrawable.State state = ((GifImageDrawable) drawable).state;
+    GifImageDrawable.State state = drawable.state;
     return state.data.length + BitmapSizes.byteSizeOf(state.firstFrame);
   }
 
@@ -20,11 +20,11 @@ public final class ResourceWrapper extends DrawableHolder<GifImageDrawable> {
    */
   @Override
   public void recycle() {
-    ((GifImageDrawable) drawable).stop();
-    ((GifImageDrawable) drawable).recycled = true;
-    GifImageDrawable.State state = ((GifImageDrawable) drawable).state;
+    drawable.stop();
+    drawable.recycled = true;
+    GifImageDrawable.State state = drawable.state;
     state.bitmapPool.put(state.firstFrame);
-    ((GifImageDrawable) drawable).frameLoader.clear();
-    ((GifImageDrawable) drawable).frameLoader.running = false;
+    drawable.frameLoader.clear();
+    drawable.frameLoader.running = false;
   }
 }
