@@ -8,9 +8,9 @@ public class SplashAdEventCaller {
 
     private final Bridge bridge;
 
-    public SplashAdEventCaller(Bridge mBridge) {
+    public SplashAdEventCaller(Bridge bridge) {
         // A null bridge is replaced, so the notify methods never call through null.
-        this.bridge = mBridge != null ? mBridge : ValueSetBuilder.EMPTY_BRIDGE;
+        this.bridge = bridge != null ? bridge : ValueSetBuilder.EMPTY_BRIDGE;
     }
 
     public void notifyShow(SplashAdProxy splashAd) {

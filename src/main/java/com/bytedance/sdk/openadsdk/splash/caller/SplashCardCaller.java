@@ -8,9 +8,9 @@ public class SplashCardCaller {
 
     private final Bridge bridge;
 
-    public SplashCardCaller(Bridge mBridge) {
+    public SplashCardCaller(Bridge bridge) {
         // A null bridge is replaced, so the notify methods never call through null.
-        this.bridge = mBridge != null ? mBridge : ValueSetBuilder.EMPTY_BRIDGE;
+        this.bridge = bridge != null ? bridge : ValueSetBuilder.EMPTY_BRIDGE;
     }
 
     public void notifyReadyToShow(SplashAdProxy splashAd) {
