@@ -423,22 +423,22 @@ public abstract class AdRequester<T> implements AdRequestListener<T> {
             if(isCanRequest){//将数量增加并存储
                 if(!TextUtils.isEmpty(singleHour)&&!TextUtils.isEmpty(dspId)&&!TextUtils.isEmpty(plSlotId)&&!TextUtils.isEmpty(combineId)){
                     if(adRequestLimitBean.hourRequestLimit.containsKey(combineId)){
-                        int noNum=0;
+                        int requestCount=0;
                         try {
-                            noNum=adRequestLimitBean.hourRequestLimit.get(combineId);
+                            requestCount=adRequestLimitBean.hourRequestLimit.get(combineId);
                         }catch (Exception e){
                         }
                         // A negative stored count restarts from 0, so the next stored value is 1.
-                        if(noNum<0){
-                            noNum=0;
+                        if(requestCount<0){
+                            requestCount=0;
                         }
-                        ++noNum;
-                        adRequestLimitBean.hourRequestLimit.put(combineId,noNum);
+                        ++requestCount;
+                        adRequestLimitBean.hourRequestLimit.put(combineId,requestCount);
                         // Every allowed request writes the whole bean to MMKV, so counts survive
                         // process restarts.
                         MMKVUtils.getInstance().putObject("mmkv_ad_request_limit_data",adRequestLimitBean);
                         AdLogUtils.log("请求模式:" + mReqMode + ",检查频控 广告位信息  dspId:"+dspId+";广告位id:"+plSlotId+";unionId:"+combineId+";当前小时:"+singleHour+"该广告位有请求"
-                                +";该次请求之后的次数:"+noNum+";配置最大请求次数:"+maxRequestLimit);
+                                +";该次请求之后的次数:"+requestCount+";配置最大请求次数:"+maxRequestLimit);
                     }else{
                         adRequestLimitBean.hourRequestLimit.put(combineId,1);
                         MMKVUtils.getInstance().putObject("mmkv_ad_request_limit_data",adRequestLimitBean);
@@ -535,8 +535,8 @@ public abstract class AdRequester<T> implements AdRequestListener<T> {
     }
 
     //处理流批的失败结果
-    private void handleReqSerialParallelFailResult(int a,int rate,int winDspId, final SuccessResult<T> result){
-        successResults.get(a).errorCode = BindingErrorCode.BINDING_FAILED.getErrorCode();
+    private void handleReqSerialParallelFailResult(int index,int rate,int winDspId, final SuccessResult<T> result){
+        successResults.get(index).errorCode = BindingErrorCode.BINDING_FAILED.getErrorCode();
         onBiddingFailedCallbackForGroup(result, result.ecpm+rate+1, winDspId);
         uploadFilterCode(result.reqInfo, result.ads, result.ecpm, true, 12010011, null, -1, null);
         if(result.ads instanceof ArrayList){
@@ -555,11 +555,11 @@ public abstract class AdRequester<T> implements AdRequestListener<T> {
         }
     }
     //处理流批的成功结果
-    private void handleReqSerialParallelSuccessResult(int a,final SuccessResult<T> result){
+    private void handleReqSerialParallelSuccessResult(int index,final SuccessResult<T> result){
         AdLogUtils.log("请求模式:" + mReqMode + ",result 添加: " + result.reqInfo.getDspSlotInfo().getPlSlotId() + " - " + result.ecpm + " -  " + result.reqInfo.getDspSlotInfo());
         completeResults.add(result.ads);
         ecpmResults.add(result.ecpm);
-        onBiddingSuccessCallbackGroup(successResults,a);
+        onBiddingSuccessCallbackGroup(successResults,index);
         uploadFilterCode(result.reqInfo, result.ads, result.ecpm, true, 0, null, -1, null);
     }
     /**
@@ -570,32 +570,32 @@ public abstract class AdRequester<T> implements AdRequestListener<T> {
             return;
         }
         if (info.ads instanceof LianRewardVideoAd) {
-            LianRewardVideoAd LianAdvRwd = (LianRewardVideoAd) info.ads;
+            LianRewardVideoAd lianAdvRwd = (LianRewardVideoAd) info.ads;
             int errorCode = info.errorCode;
             if (errorCode == 0) {
                 errorCode = BindingErrorCode.BINDING_FAILED.getErrorCode();
             }
-            if (LianAdvRwd != null && LianAdvRwd.getRewardData() != null && LianAdvRwd.getRewardData() instanceof RewardVideoAd) {
+            if (lianAdvRwd != null && lianAdvRwd.getRewardData() != null && lianAdvRwd.getRewardData() instanceof RewardVideoAd) {
                 LinkedHashMap map = new LinkedHashMap();
                 map.put("ecpm", "" + winEcpm);
-                ((RewardVideoAd) LianAdvRwd.getRewardData()).biddingFail(map, new BdBiddingListener());
+                ((RewardVideoAd) lianAdvRwd.getRewardData()).biddingFail(map, new BdBiddingListener());
                 AdLogUtils.log(info.errorCode + ",请求模式:" + mReqMode + ",百度激励视频 biddingFail 上报" + errorCode);
-            } else if (LianAdvRwd != null && LianAdvRwd.getRewardData() != null && LianAdvRwd.getRewardData() instanceof ExpressInterstitialAd) {
+            } else if (lianAdvRwd != null && lianAdvRwd.getRewardData() != null && lianAdvRwd.getRewardData() instanceof ExpressInterstitialAd) {
                 LinkedHashMap map = new LinkedHashMap();
                 map.put("ecpm", "" + winEcpm);
-                ((ExpressInterstitialAd) LianAdvRwd.getRewardData()).biddingFail(map, new BdBiddingListener());
+                ((ExpressInterstitialAd) lianAdvRwd.getRewardData()).biddingFail(map, new BdBiddingListener());
                 AdLogUtils.log(info.errorCode + ",请求模式:" + mReqMode + ",百度插屏 biddingFail 上报" + errorCode);
             }
         } else if (info.ads instanceof LianSplashAd) {
-            LianSplashAd LianAdvSplash = (LianSplashAd) info.ads;
+            LianSplashAd lianAdvSplash = (LianSplashAd) info.ads;
             int errorCode = info.errorCode;
             if (errorCode == 0) {
                 errorCode = BindingErrorCode.BINDING_FAILED.getErrorCode();
             }
-            if (LianAdvSplash != null && LianAdvSplash.getSplashAdData() != null && LianAdvSplash.getSplashAdData() instanceof SplashAd) {
+            if (lianAdvSplash != null && lianAdvSplash.getSplashAdData() != null && lianAdvSplash.getSplashAdData() instanceof SplashAd) {
                 LinkedHashMap map = new LinkedHashMap();
                 map.put("ecpm", "" + winEcpm);
-                ((SplashAd) LianAdvSplash.getSplashAdData()).biddingFail(map, new BdBiddingListener());
+                ((SplashAd) lianAdvSplash.getSplashAdData()).biddingFail(map, new BdBiddingListener());
                 AdLogUtils.log(info.errorCode + ",请求模式:" + mReqMode + ",百度开屏 biddingFail 上报" + errorCode);
             }
         }
@@ -622,30 +622,30 @@ public abstract class AdRequester<T> implements AdRequestListener<T> {
             nextEcpm = info.ecpm;
         }
         if (info.ads instanceof LianRewardVideoAd) {
-            LianRewardVideoAd LianAdvRwd = (LianRewardVideoAd) info.ads;
+            LianRewardVideoAd lianAdvRwd = (LianRewardVideoAd) info.ads;
             try {
-                if (LianAdvRwd.getRewardData() instanceof RewardVideoAd) {
+                if (lianAdvRwd.getRewardData() instanceof RewardVideoAd) {
                     AdLogUtils.log("请求模式:" + mReqMode + ",百度激励视频 biddingSuccess 上报  ecpm:" + nextEcpm);
                     LinkedHashMap map = new LinkedHashMap();
                     map.put("ecpm", "" + nextEcpm);
-                    ((RewardVideoAd) LianAdvRwd.getRewardData()).biddingSuccess(map, new BdBiddingListener());
-                } else if (LianAdvRwd.getRewardData() instanceof ExpressInterstitialAd) {
+                    ((RewardVideoAd) lianAdvRwd.getRewardData()).biddingSuccess(map, new BdBiddingListener());
+                } else if (lianAdvRwd.getRewardData() instanceof ExpressInterstitialAd) {
                     AdLogUtils.log("请求模式:" + mReqMode + ",百度插屏 biddingSuccess 上报  ecpm:" + nextEcpm);
                     LinkedHashMap map = new LinkedHashMap();
                     map.put("ecpm", "" + nextEcpm);
-                    ((ExpressInterstitialAd) LianAdvRwd.getRewardData()).biddingSuccess(map, new BdBiddingListener());
+                    ((ExpressInterstitialAd) lianAdvRwd.getRewardData()).biddingSuccess(map, new BdBiddingListener());
                 }
             } catch (Exception e) {
 
             }
         } else if (info.ads instanceof LianSplashAd) {
-            LianSplashAd LianAdvSplash = (LianSplashAd) info.ads;
+            LianSplashAd lianAdvSplash = (LianSplashAd) info.ads;
             try {
-                if (LianAdvSplash.getSplashAdData() instanceof SplashAd) {
+                if (lianAdvSplash.getSplashAdData() instanceof SplashAd) {
                     AdLogUtils.log("请求模式:" + mReqMode + ",百度开屏 biddingSuccess 上报  ecpm:" + nextEcpm);
                     LinkedHashMap map = new LinkedHashMap();
                     map.put("ecpm", "" + nextEcpm);
-                    ((SplashAd) LianAdvSplash.getSplashAdData()).biddingSuccess(map, new BdBiddingListener());
+                    ((SplashAd) lianAdvSplash.getSplashAdData()).biddingSuccess(map, new BdBiddingListener());
                 }
             } catch (Exception e) {
 
@@ -711,13 +711,13 @@ public abstract class AdRequester<T> implements AdRequestListener<T> {
             backEcpm = ecpm - new Random().nextInt(10);
         }
         if (info instanceof LianRewardVideoAd) {
-            LianRewardVideoAd lianAdSplash = (LianRewardVideoAd) info;
-            if (lianAdSplash.getRewardData() instanceof IFissionRewardVideo) {
+            LianRewardVideoAd lianAdReward = (LianRewardVideoAd) info;
+            if (lianAdReward.getRewardData() instanceof IFissionRewardVideo) {
                 AdLogUtils.log("请求模式:" + mReqMode + "，飞梭激励视频 biddingSuccess 上报 竞胜ecpm:" + ecpm + "回传章鱼 ecpm:" + backEcpm);
-                ((IFissionRewardVideo) lianAdSplash.getRewardData()).onBidSuccess(String.valueOf(backEcpm));
-            } else if (lianAdSplash.getRewardData() instanceof IFissionInterstitial) {
+                ((IFissionRewardVideo) lianAdReward.getRewardData()).onBidSuccess(String.valueOf(backEcpm));
+            } else if (lianAdReward.getRewardData() instanceof IFissionInterstitial) {
                 AdLogUtils.log("请求模式:" + mReqMode + "，飞梭插屏视频 biddingSuccess 上报 竞胜ecpm:" + ecpm + "回传章鱼 ecpm:" + backEcpm);
-                ((IFissionInterstitial) lianAdSplash.getRewardData()).onBidSuccess(String.valueOf(backEcpm));
+                ((IFissionInterstitial) lianAdReward.getRewardData()).onBidSuccess(String.valueOf(backEcpm));
             }
         } else if (info instanceof LianSplashAd) {
             LianSplashAd lianAdSplash = (LianSplashAd) info;
@@ -806,13 +806,13 @@ public abstract class AdRequester<T> implements AdRequestListener<T> {
             return;
         }
         if (info instanceof LianRewardVideoAd) {
-            LianRewardVideoAd lianAdSplash = (LianRewardVideoAd) info;
-            if (lianAdSplash.getRewardData() instanceof RewardVideoAD) {
+            LianRewardVideoAd lianAdReward = (LianRewardVideoAd) info;
+            if (lianAdReward.getRewardData() instanceof RewardVideoAD) {
                 AdLogUtils.log("请求模式:" + mReqMode + ",广点通激励视频 biddingSuccess 上报  ecpm:" + ecpm);
-                ((RewardVideoAD) lianAdSplash.getRewardData()).sendWinNotification(ecpm);
-            } else if (lianAdSplash.getRewardData() instanceof UnifiedInterstitialAD) {
+                ((RewardVideoAD) lianAdReward.getRewardData()).sendWinNotification(ecpm);
+            } else if (lianAdReward.getRewardData() instanceof UnifiedInterstitialAD) {
                 AdLogUtils.log("请求模式:" + mReqMode + ",广点通插屏 biddingSuccess 上报  ecpm:" + ecpm);
-                ((UnifiedInterstitialAD) lianAdSplash.getRewardData()).sendWinNotification(ecpm);
+                ((UnifiedInterstitialAD) lianAdReward.getRewardData()).sendWinNotification(ecpm);
             }
         } else if (info instanceof LianSplashAd) {
             LianSplashAd lianAdSplash = (LianSplashAd) info;
@@ -946,16 +946,16 @@ public abstract class AdRequester<T> implements AdRequestListener<T> {
             return;
         }
         if (info instanceof LianRewardVideoAd) {
-            LianRewardVideoAd lianAdSplash = (LianRewardVideoAd) info;
+            LianRewardVideoAd lianAdReward = (LianRewardVideoAd) info;
             try {
-                if (lianAdSplash.getRewardData() instanceof KsRewardVideoAd) {
-                    KsRewardVideoAd KsRewardVideoAd = (KsRewardVideoAd) lianAdSplash.getRewardData();
-                    AdLogUtils.log("请求模式:" + mReqMode + ",快手激励视频 biddingSuccess 上报  ecpm:" + KsRewardVideoAd.getECPM());
-                    KsRewardVideoAd.setBidEcpm(KsRewardVideoAd.getECPM());
-                } else if (lianAdSplash.getRewardData() instanceof KsInterstitialAd) {
-                    KsInterstitialAd KsInterstitialAd = (KsInterstitialAd) lianAdSplash.getRewardData();
-                    AdLogUtils.log("请求模式:" + mReqMode + ",快手插屏 biddingSuccess 上报  ecpm:" + KsInterstitialAd.getECPM());
-                    KsInterstitialAd.setBidEcpm(KsInterstitialAd.getECPM());
+                if (lianAdReward.getRewardData() instanceof KsRewardVideoAd) {
+                    KsRewardVideoAd ksRewardVideoAd = (KsRewardVideoAd) lianAdReward.getRewardData();
+                    AdLogUtils.log("请求模式:" + mReqMode + ",快手激励视频 biddingSuccess 上报  ecpm:" + ksRewardVideoAd.getECPM());
+                    ksRewardVideoAd.setBidEcpm(ksRewardVideoAd.getECPM());
+                } else if (lianAdReward.getRewardData() instanceof KsInterstitialAd) {
+                    KsInterstitialAd ksInterstitialAd = (KsInterstitialAd) lianAdReward.getRewardData();
+                    AdLogUtils.log("请求模式:" + mReqMode + ",快手插屏 biddingSuccess 上报  ecpm:" + ksInterstitialAd.getECPM());
+                    ksInterstitialAd.setBidEcpm(ksInterstitialAd.getECPM());
                 }
             } catch (Exception e) {
             }
@@ -963,9 +963,9 @@ public abstract class AdRequester<T> implements AdRequestListener<T> {
             LianSplashAd lianAdSplash = (LianSplashAd) info;
             try {
                 if (lianAdSplash.getSplashAdData() instanceof KsSplashScreenAd) {
-                    KsSplashScreenAd KsSplashScreenAd = (KsSplashScreenAd) lianAdSplash.getSplashAdData();
-                    AdLogUtils.log("请求模式:" + mReqMode + ",快手开屏 biddingSuccess 上报  ecpm:" + KsSplashScreenAd.getECPM());
-                    KsSplashScreenAd.setBidEcpm(KsSplashScreenAd.getECPM());
+                    KsSplashScreenAd ksSplashScreenAd = (KsSplashScreenAd) lianAdSplash.getSplashAdData();
+                    AdLogUtils.log("请求模式:" + mReqMode + ",快手开屏 biddingSuccess 上报  ecpm:" + ksSplashScreenAd.getECPM());
+                    ksSplashScreenAd.setBidEcpm(ksSplashScreenAd.getECPM());
                 }
             } catch (Exception e) {
             }
@@ -993,20 +993,20 @@ public abstract class AdRequester<T> implements AdRequestListener<T> {
             return;
         }
         if (info instanceof LianRewardVideoAd) {
-            LianRewardVideoAd lianAdSplash = (LianRewardVideoAd) info;
+            LianRewardVideoAd lianAdReward = (LianRewardVideoAd) info;
             try {
-                if (lianAdSplash.getRewardData() instanceof KsRewardVideoAd) {
-                    KsRewardVideoAd KsRewardVideoAd = (KsRewardVideoAd) lianAdSplash.getRewardData();
-                    AdLogUtils.log("请求模式:" + mReqMode + ",快手激励视频 bidingFail 上报  ecpm:" + KsRewardVideoAd.getECPM());
+                if (lianAdReward.getRewardData() instanceof KsRewardVideoAd) {
+                    KsRewardVideoAd ksRewardVideoAd = (KsRewardVideoAd) lianAdReward.getRewardData();
+                    AdLogUtils.log("请求模式:" + mReqMode + ",快手激励视频 bidingFail 上报  ecpm:" + ksRewardVideoAd.getECPM());
                     // The reason is 0 when this ad's own ecpm is at least the winner's price,
                     // otherwise 2.
-                    int expReason = KsRewardVideoAd.getECPM() >= winEcpm ? 0 : 2;
-                    KsRewardVideoAd.reportAdExposureFailed(expReason, buildKsBidingFailedReason(winEcpm, winDspId));
-                } else if (lianAdSplash.getRewardData() instanceof KsInterstitialAd) {
-                    KsInterstitialAd KsInterstitialAd = (KsInterstitialAd) lianAdSplash.getRewardData();
-                    AdLogUtils.log("请求模式:" + mReqMode + ",快手插屏 bidingFail 上报  ecpm:" + KsInterstitialAd.getECPM());
-                    int expReason = KsInterstitialAd.getECPM() >= winEcpm ? 0 : 2;
-                    KsInterstitialAd.reportAdExposureFailed(expReason, buildKsBidingFailedReason(winEcpm, winDspId));
+                    int expReason = ksRewardVideoAd.getECPM() >= winEcpm ? 0 : 2;
+                    ksRewardVideoAd.reportAdExposureFailed(expReason, buildKsBidingFailedReason(winEcpm, winDspId));
+                } else if (lianAdReward.getRewardData() instanceof KsInterstitialAd) {
+                    KsInterstitialAd ksInterstitialAd = (KsInterstitialAd) lianAdReward.getRewardData();
+                    AdLogUtils.log("请求模式:" + mReqMode + ",快手插屏 bidingFail 上报  ecpm:" + ksInterstitialAd.getECPM());
+                    int expReason = ksInterstitialAd.getECPM() >= winEcpm ? 0 : 2;
+                    ksInterstitialAd.reportAdExposureFailed(expReason, buildKsBidingFailedReason(winEcpm, winDspId));
                 }
             } catch (Exception e) {
 
@@ -1015,10 +1015,10 @@ public abstract class AdRequester<T> implements AdRequestListener<T> {
             LianSplashAd lianAdSplash = (LianSplashAd) info;
             try {
                 if (lianAdSplash.getSplashAdData() instanceof KsSplashScreenAd) {
-                    KsSplashScreenAd KsSplashScreenAd = (KsSplashScreenAd) lianAdSplash.getSplashAdData();
-                    AdLogUtils.log("请求模式:" + mReqMode + ",快手开屏 bidingFail 上报  ecpm:" + KsSplashScreenAd.getECPM());
-                    int expReason = KsSplashScreenAd.getECPM() >= winEcpm ? 0 : 2;
-                    KsSplashScreenAd.reportAdExposureFailed(expReason, buildKsBidingFailedReason(winEcpm, winDspId));
+                    KsSplashScreenAd ksSplashScreenAd = (KsSplashScreenAd) lianAdSplash.getSplashAdData();
+                    AdLogUtils.log("请求模式:" + mReqMode + ",快手开屏 bidingFail 上报  ecpm:" + ksSplashScreenAd.getECPM());
+                    int expReason = ksSplashScreenAd.getECPM() >= winEcpm ? 0 : 2;
+                    ksSplashScreenAd.reportAdExposureFailed(expReason, buildKsBidingFailedReason(winEcpm, winDspId));
                 }
             } catch (Exception e) {
 
@@ -1056,21 +1056,21 @@ public abstract class AdRequester<T> implements AdRequestListener<T> {
             source = EvvitraBidderSource.QuMeng;
         }
         if (result.ads instanceof LianRewardVideoAd) {
-            LianRewardVideoAd LianAdvRwd = (LianRewardVideoAd) result.ads;
+            LianRewardVideoAd lianAdvRwd = (LianRewardVideoAd) result.ads;
             try {
-                if (LianAdvRwd.getRewardData() instanceof EvvitraRewardedVideoAd) {
-                    ((EvvitraRewardedVideoAd) LianAdvRwd.getRewardData()).notifyWinPriceFailure(winEcpm, source, EvvitraLossReason.OtherReason);
-                } else if (LianAdvRwd.getRewardData() instanceof EvvitraInterstitialAd) {
-                    ((EvvitraInterstitialAd) LianAdvRwd.getRewardData()).notifyWinPriceFailure(winEcpm, source, EvvitraLossReason.OtherReason);
+                if (lianAdvRwd.getRewardData() instanceof EvvitraRewardedVideoAd) {
+                    ((EvvitraRewardedVideoAd) lianAdvRwd.getRewardData()).notifyWinPriceFailure(winEcpm, source, EvvitraLossReason.OtherReason);
+                } else if (lianAdvRwd.getRewardData() instanceof EvvitraInterstitialAd) {
+                    ((EvvitraInterstitialAd) lianAdvRwd.getRewardData()).notifyWinPriceFailure(winEcpm, source, EvvitraLossReason.OtherReason);
                 }
             } catch (Exception e) {
 
             }
         } else if (result.ads instanceof LianSplashAd) {
-            LianSplashAd LianAdvSplash = (LianSplashAd) result.ads;
+            LianSplashAd lianAdvSplash = (LianSplashAd) result.ads;
             try {
-                if (LianAdvSplash.getSplashAdData() instanceof EvvitraSplashAd) {
-                    ((EvvitraSplashAd) LianAdvSplash.getSplashAdData()).notifyWinPriceFailure(winEcpm, source, EvvitraLossReason.OtherReason);
+                if (lianAdvSplash.getSplashAdData() instanceof EvvitraSplashAd) {
+                    ((EvvitraSplashAd) lianAdvSplash.getSplashAdData()).notifyWinPriceFailure(winEcpm, source, EvvitraLossReason.OtherReason);
                 }
             } catch (Exception e) {
 
@@ -1122,26 +1122,26 @@ public abstract class AdRequester<T> implements AdRequestListener<T> {
                 nextEcpm = info.ecpm;
             }
             if (info.ads instanceof LianRewardVideoAd) {
-                LianRewardVideoAd LianAdvRwd = (LianRewardVideoAd) info.ads;
+                LianRewardVideoAd lianAdvRwd = (LianRewardVideoAd) info.ads;
                 try {
-                    if (LianAdvRwd.getRewardData() instanceof EvvitraRewardedVideoAd) {
+                    if (lianAdvRwd.getRewardData() instanceof EvvitraRewardedVideoAd) {
                         AdLogUtils.log("请求模式:" + mReqMode + ",百度激励视频 biddingSuccess 上报  ecpm:" + nextEcpm);
-                        ((EvvitraRewardedVideoAd) LianAdvRwd.getRewardData()).notifyWinPrice(nextEcpm, source);
+                        ((EvvitraRewardedVideoAd) lianAdvRwd.getRewardData()).notifyWinPrice(nextEcpm, source);
 
-                    } else if (LianAdvRwd.getRewardData() instanceof EvvitraInterstitialAd) {
+                    } else if (lianAdvRwd.getRewardData() instanceof EvvitraInterstitialAd) {
                         AdLogUtils.log("请求模式:" + mReqMode + ",百度插屏 biddingSuccess 上报  ecpm:" + nextEcpm);
-                        ((EvvitraInterstitialAd) LianAdvRwd.getRewardData()).notifyWinPrice(nextEcpm, source);
+                        ((EvvitraInterstitialAd) lianAdvRwd.getRewardData()).notifyWinPrice(nextEcpm, source);
 
                     }
                 } catch (Exception e) {
 
                 }
             } else if (info.ads instanceof LianSplashAd) {
-                LianSplashAd LianAdvSplash = (LianSplashAd) info.ads;
+                LianSplashAd lianAdvSplash = (LianSplashAd) info.ads;
                 try {
-                    if (LianAdvSplash.getSplashAdData() instanceof EvvitraSplashAd) {
+                    if (lianAdvSplash.getSplashAdData() instanceof EvvitraSplashAd) {
                         AdLogUtils.log("请求模式:" + mReqMode + ",百度开屏 biddingSuccess 上报  ecpm:" + nextEcpm);
-                        ((EvvitraSplashAd) LianAdvSplash.getSplashAdData()).notifyWinPrice(nextEcpm, source);
+                        ((EvvitraSplashAd) lianAdvSplash.getSplashAdData()).notifyWinPrice(nextEcpm, source);
                     }
                 } catch (Exception e) {
 
@@ -1181,10 +1181,10 @@ public abstract class AdRequester<T> implements AdRequestListener<T> {
             backEcpm = ecpm - new Random().nextInt(10);
         }
         if (info instanceof LianRewardVideoAd) {
-            LianRewardVideoAd lianAdSplash = (LianRewardVideoAd) info;
-            if (lianAdSplash.getRewardData() instanceof WMAdRewardVideo) {
+            LianRewardVideoAd lianAdReward = (LianRewardVideoAd) info;
+            if (lianAdReward.getRewardData() instanceof WMAdRewardVideo) {
                 AdLogUtils.log("请求模式:" + mReqMode + ",旺脉激励视频 biddingSuccess 上报 竞胜ecpm:" + ecpm + "回传旺脉 ecpm:" + backEcpm);
-                ((WMAdRewardVideo) lianAdSplash.getRewardData()).sendWinNotificationWithInfo(null);
+                ((WMAdRewardVideo) lianAdReward.getRewardData()).sendWinNotificationWithInfo(null);
             }
         } else if (info instanceof LianSplashAd) {
             LianSplashAd lianAdSplash = (LianSplashAd) info;
@@ -1193,10 +1193,10 @@ public abstract class AdRequester<T> implements AdRequestListener<T> {
                 ((WMAdSplashad) lianAdSplash.getSplashAdData()).sendWinNotificationWithInfo(null);
             }
         } else if (info instanceof WMAdvNativeAd) {
-            WMAdNativePot WMAdNativePot = ((WMAdvNativeAd) info).getAdData();
-            if (WMAdNativePot != null) {
+            WMAdNativePot nativePot = ((WMAdvNativeAd) info).getAdData();
+            if (nativePot != null) {
                 AdLogUtils.log("请求模式:" + mReqMode + ",旺脉自渲染视频 biddingSuccess 上报 竞胜ecpm:" + ecpm + "回传旺脉 ecpm:" + backEcpm);
-                WMAdNativePot.sendWinNotificationWithInfo(null);
+                nativePot.sendWinNotificationWithInfo(null);
             }
         }
     }
@@ -2044,7 +2044,7 @@ public abstract class AdRequester<T> implements AdRequestListener<T> {
      */
     @Override
     public void uploadFilterCode(final ReqInfo reqInfo,
-                                 final T t,
+                                 final T ads,
                                  final int ecpm,
                                  final boolean isSuc,
                                  final int filterCode,
@@ -2057,8 +2057,8 @@ public abstract class AdRequester<T> implements AdRequestListener<T> {
         // Count is the list size, or 0 for a single ad, unlike uploadSuc, which counts a single ad
         // as 1.
         int count = 0;
-        if (t instanceof List) {
-            count = ((List) t).size();
+        if (ads instanceof List) {
+            count = ((List) ads).size();
         }
         if(tkBean==null){
             AdReportAssemble adReportAssemble = new AdReportAssemble(reqInfo, "sdk_ad_dsp_result_filter")
@@ -2172,15 +2172,15 @@ public abstract class AdRequester<T> implements AdRequestListener<T> {
      * 上报 - 请求dsp成功
      */
     private void uploadSuc(ReqInfo reqInfo,
-                           T t,
+                           T ads,
                            int ecpm,
                            TKBean tkBean) {
         if (reqInfo == null) {
             return;
         }
         int count = 1;
-        if (t instanceof List) {
-            count = ((List) t).size();
+        if (ads instanceof List) {
+            count = ((List) ads).size();
         }
         long nowTime = System.currentTimeMillis();
         long reqTime = mReqTime;

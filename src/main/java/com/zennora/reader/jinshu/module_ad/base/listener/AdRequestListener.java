@@ -18,7 +18,7 @@ public interface AdRequestListener<T> {
 
     void onRequestMaterialCached(int dspId, String adUniqueKey, boolean isSuccess);
 
-    void uploadFilterCode(ReqInfo reqInfo, T t, int ecpm, boolean isSuc, int filterCode, TKBean tkBean, int filterType, String filterMsg);
+    void uploadFilterCode(ReqInfo reqInfo, T ads, int ecpm, boolean isSuc, int filterCode, TKBean tkBean, int filterType, String filterMsg);
 
     void recycle();
 
