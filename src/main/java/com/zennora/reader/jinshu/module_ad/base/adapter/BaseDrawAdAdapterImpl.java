@@ -240,8 +240,8 @@ public class BaseDrawAdAdapterImpl implements IDrawAdLoader {
             }
 
             @Override
-            public void onRequestSuccess(int state, final AdRequestListener.SuccessResult<LianDrawExpressAd> result) {
-                LogUtils.d(TAG, "信息流Draw广告返回success： " + state + " - " + result);
+            public void onRequestSuccess(int reqMode, final AdRequestListener.SuccessResult<LianDrawExpressAd> result) {
+                LogUtils.d(TAG, "信息流Draw广告返回success： " + reqMode + " - " + result);
                 // Once the overall result has been reported (canCalled is false), late successes
                 // are kept only in all-accept mode. Storing them in the pending map lets their
                 // later material-cached callback get past the containsKey check.
@@ -262,7 +262,7 @@ public class BaseDrawAdAdapterImpl implements IDrawAdLoader {
                         }
                     }
                 }
-                super.onRequestSuccess(state, result);
+                super.onRequestSuccess(reqMode, result);
             }
 
             @Override
@@ -323,7 +323,7 @@ public class BaseDrawAdAdapterImpl implements IDrawAdLoader {
                                 // The merged list is sorted by ecpm, highest first, so the queue
                                 // head is the best ad. getEcpm(), isReady() and replace mode look
                                 // only at the head.
-                                Collections.sort(datas, (ads, t1) -> Integer.compare(getEcpm(t1), getEcpm(ads)));
+                                Collections.sort(datas, (left, right) -> Integer.compare(getEcpm(right), getEcpm(left)));
 
                                 LogUtils.d(TAG, "信息流Draw " +
                                         " 排序结果:" + datas.size());
@@ -409,8 +409,8 @@ public class BaseDrawAdAdapterImpl implements IDrawAdLoader {
             }
 
             if (mDrwaAdCacheMap != null && !mDrwaAdCacheMap.isEmpty()) {
-                for (Map.Entry<String, LianDrawExpressAd> next : mDrwaAdCacheMap.entrySet()) {
-                    LianDrawExpressAd ad = next.getValue();
+                for (Map.Entry<String, LianDrawExpressAd> entry : mDrwaAdCacheMap.entrySet()) {
+                    LianDrawExpressAd ad = entry.getValue();
                     ad.destroy();
                 }
                 mDrwaAdCacheMap.clear();
