@@ -235,8 +235,8 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
             }
 
             @Override
-            public void onRequestSuccess(int index, AdRequestListener.SuccessResult<LianRewardVideoAd> successResult) {
-                LogUtils.d(RewardCacheManager.TAG, "激励视频广告返回： " + index + " - " + successResult);
+            public void onRequestSuccess(int reqMode, AdRequestListener.SuccessResult<LianRewardVideoAd> successResult) {
+                LogUtils.d(RewardCacheManager.TAG, "激励视频广告返回： " + reqMode + " - " + successResult);
                 // A result arriving after the round was already reported is kept only in
                 // all-accept mode with a positive ecpm and a key not seen before.
                 // super.onRequestSuccess runs in every case.
@@ -258,7 +258,7 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
                         }
                     }
                 }
-                super.onRequestSuccess(index, successResult);
+                super.onRequestSuccess(reqMode, successResult);
             }
 
             @Override
@@ -291,15 +291,15 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
                             // 300, limit 2 gives [500, 300], and the 200 ad is destroyed.
                             if (allaccept) {
                                 if (!mVideoAds.isEmpty()) {
-                                    List<LianRewardVideoAd> tmpBanner = new ArrayList<>(mVideoAds);
-                                    tmpBanner.add(ad);
+                                    List<LianRewardVideoAd> sortedAds = new ArrayList<>(mVideoAds);
+                                    sortedAds.add(ad);
                                     mVideoAds.clear();
 
-                                    if (tmpBanner.size() > 1) {
+                                    if (sortedAds.size() > 1) {
                                         // Descending by ecpm. Collections.sort is stable, so on
                                         // equal ecpm the existing ads stay ahead of the new one,
                                         // which was appended last.
-                                        Collections.sort(tmpBanner, (ad1, ad2) -> {
+                                        Collections.sort(sortedAds, (ad1, ad2) -> {
                                             int ecpm = getEcpm(ad1);
                                             int ecpm2 = getEcpm(ad2);
                                             if (ecpm < ecpm2) {
@@ -313,7 +313,7 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
                                     }
 
 
-                                    for (int i = 0; i < tmpBanner.size(); i++) {
+                                    for (int i = 0; i < sortedAds.size(); i++) {
                                         // A limit of 0 or less means no limit, apart from the
                                         // queue's fixed capacity of 1024, at which offer() returns
                                         // false.
@@ -321,20 +321,20 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
                                             if (mVideoAds.size() >= maxCacheLimit) {
                                                 AdLogUtils.d("激励视频缓存 allaccept"
                                                         + "当前缓存的激励视频个数：" + mVideoAds.size() + ";"
-                                                        + "超过了设置的最大缓存个数：" + maxCacheLimit + "召回广告丢弃；丢弃广告的ecpm:" + getEcpm(tmpBanner.get(i)) + "广告位id:" + getPlSlotId(tmpBanner.get(i)));
-                                                for (int j = i; j < tmpBanner.size(); j++) {
-                                                    tmpBanner.get(j).destroy();
+                                                        + "超过了设置的最大缓存个数：" + maxCacheLimit + "召回广告丢弃；丢弃广告的ecpm:" + getEcpm(sortedAds.get(i)) + "广告位id:" + getPlSlotId(sortedAds.get(i)));
+                                                for (int j = i; j < sortedAds.size(); j++) {
+                                                    sortedAds.get(j).destroy();
                                                 }
                                                 break;
                                             }
-                                            mVideoAds.offer(tmpBanner.get(i));
+                                            mVideoAds.offer(sortedAds.get(i));
                                         } else {
-                                            mVideoAds.offer(tmpBanner.get(i));
+                                            mVideoAds.offer(sortedAds.get(i));
                                         }
 
                                         AdLogUtils.d("激励视频缓存 allaccept"
-                                                + "激励视频index:" + i + " ecpm:" + getEcpm(tmpBanner.get(i))
-                                                + " title:" + getTitle(tmpBanner.get(i)) + "广告位id:" + getPlSlotId(tmpBanner.get(i)));
+                                                + "激励视频index:" + i + " ecpm:" + getEcpm(sortedAds.get(i))
+                                                + " title:" + getTitle(sortedAds.get(i)) + "广告位id:" + getPlSlotId(sortedAds.get(i)));
 
 
                                         reportAdStat(ad, "sdk_ad_enter_cache_pool");
@@ -351,9 +351,9 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
                                 if (mVideoAds.size() > 0) {
                                     LianRewardVideoAd peekAd = mVideoAds.peek();
                                     int ecpm = getEcpm(peekAd);
-                                    int ecpm1 = getEcpm(ad);
-                                    AdLogUtils.d("激励视频缓存 replaceMode新来的激励视频价格：" + ecpm1 + " 当前缓存池的价格:" + ecpm);
-                                    if (ecpm1 >= ecpm) { // 当前新广告的价格不低于缓存池
+                                    int newEcpm = getEcpm(ad);
+                                    AdLogUtils.d("激励视频缓存 replaceMode新来的激励视频价格：" + newEcpm + " 当前缓存池的价格:" + ecpm);
+                                    if (newEcpm >= ecpm) { // 当前新广告的价格不低于缓存池
                                         AdLogUtils.d("激励视频缓存 replaceMode新来的大于等于老的，替换缓存广告");
                                         for (LianRewardVideoAd oldAd : mVideoAds) {
                                             oldAd.destroy();
@@ -465,7 +465,7 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
     }
 
     @Override
-    public synchronized void showRewardVideoAd(Activity activity, HashMap<String, String> stringStringHashMap, String scene) {
+    public synchronized void showRewardVideoAd(Activity activity, HashMap<String, String> extMap, String scene) {
         // The stored activity is replaced only when it is finishing or destroyed. A null mContext
         // stays null. The ad itself is shown on the activity passed in.
         if (mContext != null) {
@@ -479,20 +479,20 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
             mCurrentAd = mVideoAds.poll();
             if (mCurrentAd != null) {
                 AdLogUtils.d("激励视频缓存 展示激励视频广告, title:" + getTitle(mCurrentAd) + " ecpm:" + getEcpm(mCurrentAd) + "；广告位id:" + getPlSlotId(mCurrentAd));
-                if (stringStringHashMap != null && CollectionUtils.isNotEmpty(stringStringHashMap.entrySet())) {
+                if (extMap != null && CollectionUtils.isNotEmpty(extMap.entrySet())) {
                     if (mCurrentAd.getTkBean() != null) {
-                        Iterator<Map.Entry<String, String>> maps = stringStringHashMap.entrySet().iterator();
-                        while (maps.hasNext()) {
-                            Map.Entry<String, String> next = maps.next();
+                        Iterator<Map.Entry<String, String>> iterator = extMap.entrySet().iterator();
+                        while (iterator.hasNext()) {
+                            Map.Entry<String, String> entry = iterator.next();
                             // Only feed_id, collection_id and book_id are copied onto the tk bean.
                             // Entries with an empty key or value are skipped.
-                            if (next != null && !TextUtils.isEmpty(next.getKey()) && !TextUtils.isEmpty(next.getValue())) {
-                                if ("feed_id".equals(next.getKey())) {
-                                    mCurrentAd.getTkBean().setFeedId(next.getValue());
-                                } else if ("collection_id".equals(next.getKey())) {
-                                    mCurrentAd.getTkBean().setCollectionId(next.getValue());
-                                } else if ("book_id".equals(next.getKey())) {
-                                    mCurrentAd.getTkBean().setBookId(next.getValue());
+                            if (entry != null && !TextUtils.isEmpty(entry.getKey()) && !TextUtils.isEmpty(entry.getValue())) {
+                                if ("feed_id".equals(entry.getKey())) {
+                                    mCurrentAd.getTkBean().setFeedId(entry.getValue());
+                                } else if ("collection_id".equals(entry.getKey())) {
+                                    mCurrentAd.getTkBean().setCollectionId(entry.getValue());
+                                } else if ("book_id".equals(entry.getKey())) {
+                                    mCurrentAd.getTkBean().setBookId(entry.getValue());
                                 }
                             }
                         }
@@ -515,7 +515,7 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
         boolean isExpire = false;
 
         if (mVideoAds != null && !mVideoAds.isEmpty()) {
-            List<LianRewardVideoAd> tmpBanner = new ArrayList<>();
+            List<LianRewardVideoAd> keptAds = new ArrayList<>();
 
 
             long nowTime = System.currentTimeMillis();
@@ -527,7 +527,7 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
                 // counts as expired, and expireSeconds <= 0 expires everything. The long multiply
                 // avoids int overflow.
                 if (nowTime > next.getCreateTime() && nowTime - next.getCreateTime() < expireSeconds * 1000L) {
-                    tmpBanner.add(next);
+                    keptAds.add(next);
                 } else {
 
                     // Errors from reporting or destroy are swallowed so one bad ad does not stop
@@ -545,8 +545,8 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
             }
             // The queue is rebuilt from the kept ads in their original order.
             mVideoAds.clear();
-            for (int i = 0; i < tmpBanner.size(); i++) {
-                mVideoAds.offer(tmpBanner.get(i));
+            for (int i = 0; i < keptAds.size(); i++) {
+                mVideoAds.offer(keptAds.get(i));
             }
         }
 
@@ -636,7 +636,7 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
         long cacheTimeOut = 1000;
         AdLogUtils.d("setupCacheCountDownTimer: cacheTimeOut=" + cacheTimeOut);
         cancelCacheCountDownTimer();
-        mCacheCountDownTimer = CountDownTimerUtils.create().setMillisInFuture(cacheTimeOut).setCountDownInterval(100).setOnFinishListener(aLong -> {
+        mCacheCountDownTimer = CountDownTimerUtils.create().setMillisInFuture(cacheTimeOut).setCountDownInterval(100).setOnFinishListener(tag -> {
             AdLogUtils.d("finish CacheCountDownTimer !!");
             cancelCacheCountDownTimer();
             // Passes the flag's value at fire time. It is false only if a newer loadAds cleared it
