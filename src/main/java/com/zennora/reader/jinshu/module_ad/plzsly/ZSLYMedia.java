@@ -161,12 +161,12 @@ public class ZSLYMedia extends AbstractMediaListener {
     }
 
     /**
-     * The vertical layout registers only bkTitleAnon and ignores the clickable list. The other
-     * layout appends to the caller's clickable list in place. Image views from imageViewList take
-     * precedence over the media view, and forbidMedia keeps both of them and adLogo out.
+     * The useParent layout registers only textInformationView and ignores the clickViews list. The
+     * other layout appends to the caller's clickViews list in place. Image views from imageViewList
+     * take precedence over the media view, and checkParent keeps both of them and textDisclaimer out.
      */
     @Override
-    public void registerViewForInteraction(ViewGroup containerView, boolean forbidMedia, boolean isVer, List<View> clickable, View logo, OnNativeAdListener listener, ViewGroup bkCompat, View bkIconFree, View bkTitleAnon, View bkDescBottom, View closeCall, View adLogo, View tagCompat, View bkDspCompat, View... bkNonDisplay) {
+    public void registerViewForInteraction(ViewGroup nativeAdRootView, boolean checkParent, boolean useParent, List<View> clickViews, View adLayout, OnNativeAdListener listener, ViewGroup rootView, View textTitleView, View textInformationView, View imageIconView, View mediaViewWrapper, View textDisclaimer, View textLogo, View mediaViewId, View... args) {
 
         if (nativeAd == null) {
             return;
@@ -175,27 +175,27 @@ public class ZSLYMedia extends AbstractMediaListener {
             nativeAd.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(1).build());
         }
 
-        if(isVer){
-            List<View> clickViews = new ArrayList<>();
-            clickViews.add(bkTitleAnon);
+        if(useParent){
+            List<View> clickViewList = new ArrayList<>();
+            clickViewList.add(textInformationView);
 
-            mAdapter.setClickViews(rootFrameLayout, clickViews, listener);
+            mAdapter.setClickViews(rootFrameLayout, clickViewList, listener);
 
         }else {
-            if (!forbidMedia && imageViewList != null && imageViewList.size() > 0) {
+            if (!checkParent && imageViewList != null && imageViewList.size() > 0) {
                 for (int i = 0; i < imageViewList.size(); i++) {
                     if (imageViewList.get(i) != null) {
-                            clickable.add(imageViewList.get(i));
+                            clickViews.add(imageViewList.get(i));
                     }
                 }
-            } else if(!forbidMedia && mMediaView!=null){
-                clickable.add(mMediaView);
+            } else if(!checkParent && mMediaView!=null){
+                clickViews.add(mMediaView);
             }
-            if (!forbidMedia && adLogo != null) {
-                clickable.add(adLogo);
+            if (!checkParent && textDisclaimer != null) {
+                clickViews.add(textDisclaimer);
             }
 
-            mAdapter.setClickViews(rootFrameLayout, clickable, listener);
+            mAdapter.setClickViews(rootFrameLayout, clickViews, listener);
         }
     }
 
