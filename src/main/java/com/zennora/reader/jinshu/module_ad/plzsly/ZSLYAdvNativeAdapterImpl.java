@@ -18,8 +18,8 @@ import java.util.List;
 public class ZSLYAdvNativeAdapterImpl extends DefNativeAdAdapterImpl implements NativeAd.NativeStatusChangeListener {
     public NativeAd nativeAd;
 
-    public ZSLYAdvNativeAdapterImpl(TKBean mAd, int height, NativeAd nativeAd) {
-        super(mAd, height);
+    public ZSLYAdvNativeAdapterImpl(TKBean tkBean, int slotIndex, NativeAd nativeAd) {
+        super(tkBean, slotIndex);
         this.nativeAd = nativeAd;
         // Registers itself at construction, so nativeAd must not be null here.
         nativeAd.setNativeStatusChangeListener(this);
@@ -104,7 +104,7 @@ public class ZSLYAdvNativeAdapterImpl extends DefNativeAdAdapterImpl implements 
         nativeAd.resumeAppDownload();
     }
 
-    public void sendClick(NativeAd view) {
+    public void sendClick(NativeAd clickedAd) {
         // A click also calls onAdShowed before notifying the listener.
         onAdShowed(null);
         if (mListener != null) {
@@ -113,7 +113,7 @@ public class ZSLYAdvNativeAdapterImpl extends DefNativeAdAdapterImpl implements 
         }
     }
 
-    public void sendShow(NativeAd view) {
+    public void sendShow(NativeAd shownAd) {
         onAdShowed(null);
         if (mListener != null) {
             TKBean tkBean = getTkBean();

@@ -180,9 +180,9 @@ public class ZSLYAdvNativeRequestAdapter extends BaseNativeAdvRequester implemen
         // Clicks and shows are always routed to the adapter of the first wrapped ad, whichever
         // NativeAd fired. The SDK's ad object is passed on unchanged.
         if (nativeAds != null && nativeAds.size() > 0) {
-            ZSLYAdvNativeAd ze = (ZSLYAdvNativeAd) nativeAds.get(0);
-            if (ze != null) {
-                ZSLYAdvNativeAdapterImpl adapter = ze.getZslyAdvNativeAdapter();
+            ZSLYAdvNativeAd advNativeAd = (ZSLYAdvNativeAd) nativeAds.get(0);
+            if (advNativeAd != null) {
+                ZSLYAdvNativeAdapterImpl adapter = advNativeAd.getZslyAdvNativeAdapter();
                 if (adapter != null) {
                     adapter.sendClick(nativeAd);
                 }
@@ -193,9 +193,9 @@ public class ZSLYAdvNativeRequestAdapter extends BaseNativeAdvRequester implemen
     @Override
     public void onAdShow(NativeAd nativeAd) {
         if (nativeAds != null && nativeAds.size() > 0) {
-            ZSLYAdvNativeAd ze = (ZSLYAdvNativeAd) nativeAds.get(0);
-            if (ze != null) {
-                ZSLYAdvNativeAdapterImpl adapter = ze.getZslyAdvNativeAdapter();
+            ZSLYAdvNativeAd advNativeAd = (ZSLYAdvNativeAd) nativeAds.get(0);
+            if (advNativeAd != null) {
+                ZSLYAdvNativeAdapterImpl adapter = advNativeAd.getZslyAdvNativeAdapter();
                 if (adapter != null) {
                     adapter.sendShow(nativeAd);
                 }
