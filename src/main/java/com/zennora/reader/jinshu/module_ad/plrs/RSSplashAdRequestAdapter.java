@@ -135,7 +135,7 @@ public class RSSplashAdRequestAdapter extends BaseSplashAdAdapter implements Evv
     }
 
     @Override
-    public void onAdLoadSuccess(double ec) {
+    public void onAdLoadSuccess(double sdkPrice) {
         // If the adapter was destroyed before this callback arrived, the load is reported as no
         // ad, using the DSP id as the code.
         if (mEvvitraSplashAd == null) {
@@ -143,7 +143,7 @@ public class RSSplashAdRequestAdapter extends BaseSplashAdAdapter implements Evv
             onError(AdConstant.DspId.RS.getId(), errorMsg);
             return;
         }
-        AdLogUtils.d("瑞狮 开屏 返回广告价格 price：" + ec);
+        AdLogUtils.d("瑞狮 开屏 返回广告价格 price：" + sdkPrice);
 
         this.mTkBean = TKBeanUtil.createTkBean(mReqInfo, mEvvitraSplashAd);
 
@@ -152,8 +152,8 @@ public class RSSplashAdRequestAdapter extends BaseSplashAdAdapter implements Evv
         boolean isBidding = mReqInfo.getDspSlotInfo().getBidType() == 3;
         int price;
         if (isBidding) {
-            price = (int) ec;
-            AdLogUtils.d("瑞狮 开屏 需要bidding   ecpm：" + ec + " 配置ecpm：" + 0 + "  mSlotId：" + mReqInfo.getAdSlot().getAdSlotId());
+            price = (int) sdkPrice;
+            AdLogUtils.d("瑞狮 开屏 需要bidding   ecpm：" + sdkPrice + " 配置ecpm：" + 0 + "  mSlotId：" + mReqInfo.getAdSlot().getAdSlotId());
             if (price < 0) {
                 price = 0;
             }

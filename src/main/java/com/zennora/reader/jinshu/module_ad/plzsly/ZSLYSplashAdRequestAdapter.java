@@ -49,14 +49,14 @@ public class ZSLYSplashAdRequestAdapter extends BaseSplashAdAdapter implements S
     private SplashAd2 mSplashAd;
     private boolean hasShown;
 
-    public ZSLYSplashAdRequestAdapter(ReqInfo requestInfo, Activity mActivity, AdRequestListener requestListener) {
+    public ZSLYSplashAdRequestAdapter(ReqInfo requestInfo, Activity activity, AdRequestListener requestListener) {
         // Works on a deep copy, so later changes to the caller's ReqInfo do not affect this
         // request.
         this.mReqInfo = ReqInfo.deepCopy(requestInfo);
         this.mRequestListener = requestListener;
-        if (mActivity != null) {
-            this.mActivity = new WeakReference<>(mActivity);
-            AdLogUtils.d("zsly mactivity: " + this.hashCode() + " - " + mActivity.getClass().getName());
+        if (activity != null) {
+            this.mActivity = new WeakReference<>(activity);
+            AdLogUtils.d("zsly mactivity: " + this.hashCode() + " - " + activity.getClass().getName());
         }
     }
 
@@ -140,16 +140,16 @@ public class ZSLYSplashAdRequestAdapter extends BaseSplashAdAdapter implements S
         ZslySDKModule.initSDKForce();
 
         int width = ScreenUtils.getRealWidth();
-        int hight = ScreenUtils.getRealHeight();
+        int height = ScreenUtils.getRealHeight();
 
         float dpWidth = ScreenUtils.px2dp(1.0f * width);
-        float dpHeight=ScreenUtils.px2dp(1.0f * hight);
+        float dpHeight=ScreenUtils.px2dp(1.0f * height);
 
         // The dp values go to the express size and the unconverted values to the image size,
         // height before width in both.
         AdCode adCode = new AdCode.Builder().setCodeId(mReqInfo.getDspSlotInfo().getPlSlotId())
                 .setExpressViewAcceptedSize(dpHeight, dpWidth)
-                .setImgAcceptedSize(hight, width)
+                .setImgAcceptedSize(height, width)
                 .build();
         AdLogUtils.d("zsly load splash ad 2: " + this.hashCode());
         FusionAdSDK.loadSplashAd2(mActivity.get(), adCode, this);
