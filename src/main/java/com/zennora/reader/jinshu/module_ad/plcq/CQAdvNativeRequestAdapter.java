@@ -95,7 +95,6 @@ public class CQAdvNativeRequestAdapter extends BaseNativeAdvRequester implements
                 break;
             }
         }
-        ReqInfo reqInfo = this.reqInfo;
         // Bid type 3 prices the ad by the SDK's own eCPM; any other type uses the configured eCPM.
         boolean isBidding = reqInfo.getDspSlotInfo().getBidType() == 3;
         if (nativeAd != null) {
@@ -170,8 +169,8 @@ public class CQAdvNativeRequestAdapter extends BaseNativeAdvRequester implements
             return;
         }
         onError(14170001, "线上没有配置该广告源");
-        AdReportAssemble error2 = new AdReportAssemble(reqInfo, "sdk_ad_dsp_request_start");
-        error2.addRequestEvent(reqInfo.getReqType(), reqInfo.getAdNum(100), 0,
+        AdReportAssemble errorReport = new AdReportAssemble(reqInfo, "sdk_ad_dsp_request_start");
+        errorReport.addRequestEvent(reqInfo.getReqType(), reqInfo.getAdNum(100), 0,
                         1, 11010002, "线上没有配置该广告源", System.currentTimeMillis(), reqInfo.getLoadId())
                 .addAdCacheStatus(0).send();
     }

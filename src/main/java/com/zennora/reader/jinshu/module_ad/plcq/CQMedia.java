@@ -290,9 +290,9 @@ public class CQMedia extends AbstractMediaListener {
             // clickViews is ignored. Registration always uses the rootView parameter, not
             // this.rootView.
             if (useParent) {
-                List<View> clickViewList2 = new ArrayList<>();
-                clickViewList2.add(textInformationView);
-                adapter.registerViews(rootView, clickViewList2, viewBinder, adClickAndExposeListener);
+                List<View> clickViewList = new ArrayList<>();
+                clickViewList.add(textInformationView);
+                adapter.registerViews(rootView, clickViewList, viewBinder, adClickAndExposeListener);
             } else {
                 // Otherwise the caller's clickViews list is extended in place. It gains adLayout
                 // and, unless checkParent is set, the non-null entries of imageViewList, or else

@@ -116,9 +116,9 @@ public class CQRewardAdRequestAdapter extends BaseRewardAdRequestAdapter impleme
                         reqInfo.getLoadId()
                 )
                 .addAdCacheStatus(2).send();
-        String mSlotId = reqInfo.getDspSlotInfo().getPlSlotId();
+        String plSlotId = reqInfo.getDspSlotInfo().getPlSlotId();
         CQAdSDKAdLoadStrategy adLoadStrategy = new CQAdSDKAdLoadStrategy();
-        adLoadStrategy.fetchRewardVideoAd(context, mSlotId, this);
+        adLoadStrategy.fetchRewardVideoAd(context, plSlotId, this);
     }
 
 
@@ -187,10 +187,10 @@ public class CQRewardAdRequestAdapter extends BaseRewardAdRequestAdapter impleme
                 if (mTkBean.getAdContentInfo() != null) {
                     JSONObject newContent = mTkBean.getAdContentInfo();
                     if (newContent != null) {
-                        int mecpm = newContent.optInt("ecpm", 0);
-                        if (mecpm != realPrice) {
+                        int tkEcpm = newContent.optInt("ecpm", 0);
+                        if (tkEcpm != realPrice) {
                             newContent.put("ecpm", realPrice);
-                            AdLogUtils.log("云境 激励视频 bidding  biddingecpm：" + realPrice + " 配置ecpm：" + mecpm + "  mSlotId：" + reqInfo.getAdSlot().getAdSlotId());
+                            AdLogUtils.log("云境 激励视频 bidding  biddingecpm：" + realPrice + " 配置ecpm：" + tkEcpm + "  mSlotId：" + reqInfo.getAdSlot().getAdSlotId());
 
                         }
                     }
