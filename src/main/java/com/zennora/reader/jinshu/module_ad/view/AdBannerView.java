@@ -87,9 +87,9 @@ public class AdBannerView extends FrameLayout implements View.OnClickListener, O
 
         void onPopupDismissed();
 
-        void onAdClickReport(int ecpm, String ecpm_level);
+        void onAdClickReport(int ecpm, String adUniqueMark);
 
-        void onBannerVisibilityChanged(int ecpm, String ecpm_level, boolean b);
+        void onBannerVisibilityChanged(int ecpm, String adUniqueMark, boolean hideView);
 
         void onAdDislikeDismiss();
     }
@@ -291,9 +291,9 @@ public class AdBannerView extends FrameLayout implements View.OnClickListener, O
             LianAdvNativeAd nativeAd = nativeAdList.get(0);
             if (nativeAd != null) {
                 if (null != adExtMap && CollectionUtils.isNotEmpty(adExtMap.entrySet())) {
-                    for (Map.Entry<String, String> next : adExtMap.entrySet()) {
-                        if (next != null && !TextUtils.isEmpty(next.getKey()) && !TextUtils.isEmpty(next.getValue())) {
-                            nativeAd.addExtraMap(next.getKey(), next.getValue());
+                    for (Map.Entry<String, String> entry : adExtMap.entrySet()) {
+                        if (entry != null && !TextUtils.isEmpty(entry.getKey()) && !TextUtils.isEmpty(entry.getValue())) {
+                            nativeAd.addExtraMap(entry.getKey(), entry.getValue());
                         }
                     }
                 }
@@ -311,7 +311,7 @@ public class AdBannerView extends FrameLayout implements View.OnClickListener, O
 
         bannerShown = isShow;
         View dropDown = binding.getRoot();
-        int speedy = dropDown.getMeasuredHeight();
+        int bannerHeight = dropDown.getMeasuredHeight();
         if (isShow) {
             loadAd();
             if ("6".equals(sceneId)) {
@@ -319,9 +319,9 @@ public class AdBannerView extends FrameLayout implements View.OnClickListener, O
             } else if ("65".equals(sceneId)) {
                 BannerAdPlayletHelper.getInstance().resumeTimer();
             }
-            if (dropDown.getTranslationY() == speedy || showing) {
+            if (dropDown.getTranslationY() == bannerHeight || showing) {
                 dropDown.clearAnimation();
-                ObjectAnimator animator = ObjectAnimator.ofFloat(dropDown, "translationY", speedy, 0).setDuration(animDuration);
+                ObjectAnimator animator = ObjectAnimator.ofFloat(dropDown, "translationY", bannerHeight, 0).setDuration(animDuration);
                 animator.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationCancel(Animator animation) {
@@ -523,8 +523,8 @@ public class AdBannerView extends FrameLayout implements View.OnClickListener, O
         if ("6".equals(sceneId)) {
             if (!TextUtils.isEmpty(ecpm)) {
                 try {
-                    float f = Float.parseFloat(ecpm);
-                    int ecpmInt = (int) f;
+                    float ecpmValue = Float.parseFloat(ecpm);
+                    int ecpmInt = (int) ecpmValue;
                     if (ecpmInt > 0) {
                         BannerAdReaderHelper.getInstance().setShowEcpm(ecpmInt);
                     }
@@ -621,7 +621,7 @@ public class AdBannerView extends FrameLayout implements View.OnClickListener, O
             }
 
             @Override
-            public void onOrderCreated(String PayWayCode, long orderId) {
+            public void onOrderCreated(String payWayCode, long orderId) {
 
             }
         });
