@@ -169,9 +169,9 @@ public class BannerCacheManager {
             Collections.sort(adList, new AdExpireComparator(AdConfigHelper.getInstance().getAboutToExpireTime() * 60 * 1000, 30 * 60 * 1000));
         }
         LianAdvNativeAd adv = adList.remove(0);
-        List<LianAdvNativeAd> afterChList = cacheMap.get(sceneId);
-        if (afterChList != null) {
-            AdLogUtils.d("newstatjson banner缓存池，当前取出的广告id=" + adv.getAdSlotId() + ";ecpm=" + adv.getECPM() + "；取出后的缓存池大小=" + afterChList.size());
+        List<LianAdvNativeAd> remainingList = cacheMap.get(sceneId);
+        if (remainingList != null) {
+            AdLogUtils.d("newstatjson banner缓存池，当前取出的广告id=" + adv.getAdSlotId() + ";ecpm=" + adv.getECPM() + "；取出后的缓存池大小=" + remainingList.size());
         }
         return adv;
     }
@@ -184,12 +184,12 @@ public class BannerCacheManager {
         /**
          * Non-positive arguments keep the defaults of 5 and 30 minutes.
          */
-        public AdExpireComparator(int about_to_expire, int cache_expire_min) {
-            if (about_to_expire > 0) {
-                aboutToExpireMs = about_to_expire;
+        public AdExpireComparator(int aboutToExpireMs, int cacheExpireMs) {
+            if (aboutToExpireMs > 0) {
+                this.aboutToExpireMs = aboutToExpireMs;
             }
-            if (cache_expire_min > 0) {
-                this.cacheExpireMs = cache_expire_min;
+            if (cacheExpireMs > 0) {
+                this.cacheExpireMs = cacheExpireMs;
             }
         }
 
