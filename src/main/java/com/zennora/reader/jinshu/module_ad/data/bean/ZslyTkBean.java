@@ -19,8 +19,8 @@ public class ZslyTkBean {
      * filled bean is still returned.
      */
     public static TKBean buildZslyNativeTKBean(ReqInfo req, NativeAd nativeAd) {
-        TKBean TKBean = com.zennora.reader.jinshu.module_ad.data.bean.TKBean.buildTKBean(req);
-        com.zennora.reader.jinshu.module_ad.data.bean.AdContent adContent = TKBean.getAdContent();
+        TKBean tkBean = com.zennora.reader.jinshu.module_ad.data.bean.TKBean.buildTKBean(req);
+        com.zennora.reader.jinshu.module_ad.data.bean.AdContent adContent = tkBean.getAdContent();
         if (adContent == null) {
             adContent = new com.zennora.reader.jinshu.module_ad.data.bean.AdContent();
         }
@@ -115,7 +115,7 @@ public class ZslyTkBean {
         }
         // The current time is part of the key input, so two builds of the same ad get different
         // keys. The session id is the request id.
-        TKBean.setKey(PersistUtils.generateKey(
+        tkBean.setKey(PersistUtils.generateKey(
                 req.getDspId(),
                 adContent.getImages() + System.currentTimeMillis(),
                 0
@@ -124,14 +124,14 @@ public class ZslyTkBean {
                 .setReqId(req.getReqId())
                 .setSessionId(req.getReqId())
                 .setUserId(LianAdSdk.getUserId());
-        return TKBean;
+        return tkBean;
     }
 
     /**
      * Reward variant: fills only the DSP id, source network and key, and sets the configured eCPM
      * only when the slot info is present.
      */
-    public static TKBean buildZslyRewardKBean(ReqInfo req, RewardVideoAd nativeAd) {
+    public static TKBean buildZslyRewardKBean(ReqInfo req, RewardVideoAd rewardVideoAd) {
         TKBean tkBean = com.zennora.reader.jinshu.module_ad.data.bean.TKBean.buildTKBean(req);
         // Keyed by the bean's own DSP id and the current time alone.
         String key = PersistUtils.generateKey(tkBean.getDspId(), String.valueOf(System.currentTimeMillis()), 0);
@@ -141,15 +141,15 @@ public class ZslyTkBean {
         }
         adContent.setDspId(AdConstant.DspId.ZSLY.getId());
         String sourceAdn = "";
-        if (nativeAd.getUnionType() == NativeAd.UnionType.GDT) {
+        if (rewardVideoAd.getUnionType() == NativeAd.UnionType.GDT) {
             sourceAdn = "gdt";
-        } else if (nativeAd.getUnionType() == NativeAd.UnionType.CSJ) {
+        } else if (rewardVideoAd.getUnionType() == NativeAd.UnionType.CSJ) {
             sourceAdn = "csj";
-        } else if (nativeAd.getUnionType() == NativeAd.UnionType.BAIDU) {
+        } else if (rewardVideoAd.getUnionType() == NativeAd.UnionType.BAIDU) {
             sourceAdn = "baidu";
-        } else if (nativeAd.getUnionType() == NativeAd.UnionType.KS) {
+        } else if (rewardVideoAd.getUnionType() == NativeAd.UnionType.KS) {
             sourceAdn = "ks";
-        } else if (nativeAd.getUnionType() == NativeAd.UnionType.JD) {
+        } else if (rewardVideoAd.getUnionType() == NativeAd.UnionType.JD) {
             sourceAdn = "jindong";
         }
         adContent.setSourceAdn(sourceAdn);
