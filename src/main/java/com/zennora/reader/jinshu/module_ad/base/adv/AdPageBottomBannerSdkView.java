@@ -33,7 +33,7 @@ import com.zennora.reader.jinshu.module_ad.utils.AdUtils;
 public class AdPageBottomBannerSdkView extends FrameLayout {
     private final Context mContext;
     //根广告位
-    private WxAdvNativeContentAdView mRootNanner;
+    private WxAdvNativeContentAdView mRootBanner;
     private FrameLayout root_inner;
     //需要设置背景色部分
     private LinearLayout mAdBottomBannerView;
@@ -115,7 +115,7 @@ public class AdPageBottomBannerSdkView extends FrameLayout {
     }
 
     public WxAdvNativeContentAdView getWxAdvNativeContentAdView() {
-        return mRootNanner;
+        return mRootBanner;
     }
 
     /**
@@ -166,12 +166,12 @@ public class AdPageBottomBannerSdkView extends FrameLayout {
             //添加desc到到父view
             try {
                 // root_inner may sit under another parent. It is moved back as the last child of
-                // mRootNanner, and any failure here is ignored.
+                // mRootBanner, and any failure here is ignored.
                 final ViewParent viewParent = threeAdVh.root_inner.getParent();
                 if (viewParent instanceof ViewGroup) {
                     ((ViewGroup) viewParent).removeView(threeAdVh.root_inner);
                 }
-                threeAdVh.mRootNanner.addView(threeAdVh.root_inner);
+                threeAdVh.mRootBanner.addView(threeAdVh.root_inner);
             } catch (Throwable e) {
             }
             this.addView(threeAdVh.rootView);
@@ -229,7 +229,7 @@ public class AdPageBottomBannerSdkView extends FrameLayout {
                 if (viewParent instanceof ViewGroup) {
                     ((ViewGroup) viewParent).removeView(singleAdVh.root_inner);
                 }
-                singleAdVh.mRootNanner.addView(singleAdVh.root_inner);
+                singleAdVh.mRootBanner.addView(singleAdVh.root_inner);
             } catch (Throwable e) {
             }
             this.addView(singleAdVh.rootView);
@@ -313,33 +313,33 @@ public class AdPageBottomBannerSdkView extends FrameLayout {
             }
         }
         //注入广告数据
-        mRootNanner.setTitleView(mTvBannerTitle);
-        mRootNanner.setBannerDesc(mTvBannerDesc);
+        mRootBanner.setTitleView(mTvBannerTitle);
+        mRootBanner.setBannerDesc(mTvBannerDesc);
         //设置描述部分
-        mRootNanner.setDescView(root_inner);
+        mRootBanner.setDescView(root_inner);
         //主图区域
-        mRootNanner.setMediaView(mAdImage);
+        mRootBanner.setMediaView(mAdImage);
         if(mAdImage2!=null){
-            mRootNanner.setMediaView2(mAdImage2);
+            mRootBanner.setMediaView2(mAdImage2);
         }
         if(mAdImage3!=null){
-            mRootNanner.setMediaView3(mAdImage3);
+            mRootBanner.setMediaView3(mAdImage3);
         }
         //按钮区域
-        mRootNanner.setCallToActionView(mBtnBanner);
+        mRootBanner.setCallToActionView(mBtnBanner);
         // Only a stored value of 1 enables button-only clicks. A missing key defaults to 0.
-        mRootNanner.setOnlyButtonClick(MMKVUtils.getInstance().getInt("mmkv_common_key_ad_only_button_click_jump",0)==1);
+        mRootBanner.setOnlyButtonClick(MMKVUtils.getInstance().getInt("mmkv_common_key_ad_only_button_click_jump",0)==1);
         if(fromType==0){
-            mRootNanner.setAdnNameView(tv_banner_ad_new_new);
+            mRootBanner.setAdnNameView(tv_banner_ad_new_new);
         }else {
-            mRootNanner.setAdnNameView(tv_banner_ad_new);
+            mRootBanner.setAdnNameView(tv_banner_ad_new);
         }
 
         // The layout id must match the layout that was inflated above.
         if (singlemediaviewxml) {
-            mRootNanner.setNativeAd(wxAdvNativeAd,R.layout.read_bottom_banner_sdk_view_new);
+            mRootBanner.setNativeAd(wxAdvNativeAd,R.layout.read_bottom_banner_sdk_view_new);
         } else {
-            mRootNanner.setNativeAd(wxAdvNativeAd,R.layout.read_bottom_banner_sdk_view_three);
+            mRootBanner.setNativeAd(wxAdvNativeAd,R.layout.read_bottom_banner_sdk_view_three);
         }
     }
 
@@ -371,11 +371,11 @@ public class AdPageBottomBannerSdkView extends FrameLayout {
                 mAdBottomBannerView.setBackgroundResource(colorInt);
             }
         }
-        // Clears the backgrounds of the parent and grandparent of mRootNanner as well, so the
+        // Clears the backgrounds of the parent and grandparent of mRootBanner as well, so the
         // banner colour is not covered.
         if (isSupportTransparent) {
-            if (mRootNanner != null) {
-                ViewParent parent = mRootNanner.getParent();
+            if (mRootBanner != null) {
+                ViewParent parent = mRootBanner.getParent();
                 if (parent instanceof View) {
                     ((View) parent).setBackgroundColor(getResources().getColor(R.color.transparent));
                     ViewParent parent2 = parent.getParent();
@@ -417,7 +417,7 @@ public class AdPageBottomBannerSdkView extends FrameLayout {
      * applies the label and close-button style for the current fromType.
      */
     private void findSubView(AdViewHolder viewHolder) {
-        mRootNanner = viewHolder.mRootNanner;
+        mRootBanner = viewHolder.mRootBanner;
         root_inner = viewHolder.root_inner;
         mAdBottomBannerView = viewHolder.mAdBottomBannerView;
         mAdImage = viewHolder.mAdImage;
@@ -470,7 +470,7 @@ public class AdPageBottomBannerSdkView extends FrameLayout {
      */
     public static class AdViewHolder{
         public final View rootView;
-        public final WxAdvNativeContentAdView mRootNanner;
+        public final WxAdvNativeContentAdView mRootBanner;
         public final FrameLayout root_inner;
         public final LinearLayout mAdBottomBannerView;
         public final AdMediaView mAdImage;
@@ -492,10 +492,10 @@ public class AdPageBottomBannerSdkView extends FrameLayout {
 
         public AdViewHolder(Context mContext, ViewGroup container, int layout){
 
-            final LayoutInflater from = LayoutInflater.from(mContext);
+            final LayoutInflater inflater = LayoutInflater.from(mContext);
             // attachToRoot is false, so the caller must add rootView itself.
-            rootView = from.inflate(layout, container,false);
-            mRootNanner = rootView.findViewById(R.id.root_banner);
+            rootView = inflater.inflate(layout, container,false);
+            mRootBanner = rootView.findViewById(R.id.root_banner);
             root_inner = rootView.findViewById(R.id.root_inner);
             mAdBottomBannerView = rootView.findViewById(R.id.ad_bottom_banner_view);
             mAdImage = rootView.findViewById(R.id.ad_image);
