@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -123,8 +124,8 @@ public final class ShakeView extends View {
         animator.setStartDelay(333);
         // -1 is ValueAnimator.INFINITE and 1 is RESTART, so the wobble runs until it is cancelled
         // on detach.
-        animator.setRepeatCount(-1);
-        animator.setRepeatMode(1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.setRepeatMode(ValueAnimator.RESTART);
 
         updateListener = new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -218,21 +219,19 @@ public final class ShakeView extends View {
         // Sensors are registered once per helper. When no SensorManager is available, registered
         // stays false and no sensor is listened to.
         if (!sensorHelper.registered) {
-            SensorManager sensorManager = (SensorManager) sensorHelper.context.getSystemService("sensor");
+            SensorManager sensorManager = (SensorManager) sensorHelper.context.getSystemService(Context.SENSOR_SERVICE);
             sensorHelper.sensorManager = sensorManager;
             if (sensorManager != null) {
                 AdSensorHelper.InteractType interactType = sensorHelper.interactType;
                 if (interactType == type) {
-                    // Sensor type 1 is the accelerometer and 4 the gyroscope; rate 3 is
-                    // SENSOR_DELAY_NORMAL.
-                    sensorManager.registerListener(sensorHelper, sensorManager.getDefaultSensor(1), 3);
+                    sensorManager.registerListener(sensorHelper, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
                     // Gyroscope only when the shake info asks for it
                     if (sensorHelper.gyroscopeMode == 1) {
                         sensorManager = sensorHelper.sensorManager;
-                        sensorManager.registerListener(sensorHelper, sensorManager.getDefaultSensor(4), 3);
+                        sensorManager.registerListener(sensorHelper, sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE), SensorManager.SENSOR_DELAY_NORMAL);
                     }
                 } else if (interactType == AdSensorHelper.InteractType.FLIP) {
-                    sensorManager.registerListener(sensorHelper, sensorManager.getDefaultSensor(4), 3);
+                    sensorManager.registerListener(sensorHelper, sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE), SensorManager.SENSOR_DELAY_NORMAL);
                 }
                 sensorHelper.registered = true;
             }
@@ -286,7 +285,7 @@ public final class ShakeView extends View {
             canvas.save();
             // Translating to the icon centre before rotating makes the icon pivot on its own
             // centre; phoneLocalRect is centred on the origin for this.
-            canvas.translate((float) phoneDstRect.centerX(), (float) phoneDstRect.centerY());
+            canvas.translate(phoneDstRect.centerX(), phoneDstRect.centerY());
             canvas.rotate(rotation);
             canvas.drawBitmap(phoneBitmap, null, phoneLocalRect, bitmapPaint);
             canvas.restore();
@@ -297,18 +296,18 @@ public final class ShakeView extends View {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int dp2px = getMeasuredWidth();
+        int width = getMeasuredWidth();
         int phoneMarginTop = DimenUtil.dp2px(getContext(), 10.0f);
         if (circleRect != null) {
             // Example assuming dp2px scales by 3 and a width of 1080: circleSize 336 and margin 30
             // place the ring from 372,30 to 708,366.
-            circleRect.set(dp2px / twoValue - circleSize / twoValue, phoneMarginTop, dp2px / twoValue + circleSize / twoValue, phoneMarginTop + circleSize);
+            circleRect.set(width / twoValue - circleSize / twoValue, phoneMarginTop, width / twoValue + circleSize / twoValue, phoneMarginTop + circleSize);
         }
         // Centres the phone vertically in the ring: 30 + (168 - 66) = 132. The 132 px icon then
         // spans 132 to 264, centred on 198 like the ring.
         int startMarginTop = phoneMarginTop + (circleSize / twoValue - iconSizes[1] / twoValue);
         if (phoneDstRect != null) {
-            phoneDstRect.set(dp2px / twoValue - iconSizes[0] / twoValue, startMarginTop, dp2px / twoValue + iconSizes[0] / twoValue, startMarginTop + iconSizes[1]);
+            phoneDstRect.set(width / twoValue - iconSizes[0] / twoValue, startMarginTop, width / twoValue + iconSizes[0] / twoValue, startMarginTop + iconSizes[1]);
         }
         // Phone bitmap is drawn centred on the origin so it can rotate in place
         if (phoneLocalRect != null) {
@@ -318,16 +317,16 @@ public final class ShakeView extends View {
         // The text band starts below the ring with imagePadding in between and is buttonHeight
         // tall, so padding changes take effect at the next measure.
         int top = DimenUtil.dp2px(getContext(), 10.0f) + circleSize + imagePadding;
-        textRect.set(getPaddingLeft(), top, dp2px - getPaddingRight(), top + (int) buttonHeight);
+        textRect.set(getPaddingLeft(), top, width - getPaddingRight(), top + (int) buttonHeight);
         setMeasuredDimension(widthMeasureSpec, height);
     }
 
-    public final void setMessageTextSize(float f) {
-        if (getContext() == null || f <= 0.0f) {
+    public final void setMessageTextSize(float sizeDp) {
+        if (getContext() == null || sizeDp <= 0.0f) {
             return;
         }
         // The argument is in dp; zero or negative sizes are ignored.
-        messageTextSize = DimenUtil.dp2px(getContext(), f);
+        messageTextSize = DimenUtil.dp2px(getContext(), sizeDp);
     }
 
     public final void bindShakeListener(ShakeCallback listener) {
@@ -343,24 +342,24 @@ public final class ShakeView extends View {
         this.shakeInfo = shakeInfo;
     }
 
-    public final void setTextPadding(int i) {
+    public final void setTextPadding(int paddingDp) {
         if (getContext() == null) {
             return;
         }
         // The argument is in dp.
-        textPadding = DimenUtil.dp2px(getContext(), i);
+        textPadding = DimenUtil.dp2px(getContext(), paddingDp);
     }
 
-    public final void setImagePadding(int i) {
+    public final void setImagePadding(int paddingDp) {
         if (getContext() == null) {
             return;
         }
         // The argument is in dp; the text band moves only when the view is measured again.
-        imagePadding = DimenUtil.dp2px(getContext(), i);
+        imagePadding = DimenUtil.dp2px(getContext(), paddingDp);
     }
 
-    public final void setTitleTextSize(float f) {
+    public final void setTitleTextSize(float size) {
         // Stored as passed, with no dp conversion, unlike setMessageTextSize.
-        titleTextSize = f;
+        titleTextSize = size;
     }
 }
