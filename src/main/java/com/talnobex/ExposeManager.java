@@ -38,11 +38,11 @@ public class ExposeManager {
      */
     public static void reportH5Page(UnifyAdInfo adInfo) {
         AdLog.d("ExposeManager","reportH5PageEvent ...");
-        List<String> reEmtionList = adInfo.getCsmMonitorList();
+        List<String> monitorList = adInfo.getCsmMonitorList();
         List<String> list = new ArrayList<>();
 
-        if (reEmtionList != null && reEmtionList.size() > 0) {
-            for (String url : reEmtionList) {
+        if (monitorList != null && monitorList.size() > 0) {
+            for (String url : monitorList) {
                 // replaceAll reads its first argument as a regex. "__MTYPE__" has no
                 // metacharacters, so every literal occurrence is replaced.
                 url = url.replaceAll("__MTYPE__", "web_success");
@@ -55,11 +55,11 @@ public class ExposeManager {
 
     public static void reportDownloadPage(UnifyAdInfo adInfo) {
         AdLog.d("ExposeManager","reportDownloadPageEvent ...");
-        List<String> reEmtionList = adInfo.getCsmMonitorList();
+        List<String> monitorList = adInfo.getCsmMonitorList();
         List<String> list = new ArrayList<>();
 
-        if (reEmtionList != null && reEmtionList.size() > 0) {
-            for (String url : reEmtionList) {
+        if (monitorList != null && monitorList.size() > 0) {
+            for (String url : monitorList) {
                 url = url.replaceAll("__MTYPE__", "download_success");
                 list.add(url);
             }
@@ -88,9 +88,9 @@ public class ExposeManager {
         }
     }
 
-    public static void report(List<String> dpMonitor) {
-        if (dpMonitor != null && !dpMonitor.isEmpty()) {
-            for (String url : dpMonitor) {
+    public static void report(List<String> monitorUrls) {
+        if (monitorUrls != null && !monitorUrls.isEmpty()) {
+            for (String url : monitorUrls) {
                 RequestBuilder requestBuilder = new RequestBuilder();
                 RequestInfo requestInfo = new RequestInfo();
                 // The pattern escapes $ and the braces to match the literal ${AUCTION_PRICE}.
