@@ -33,9 +33,9 @@ public final class CollectionCodec implements ValueSerializer, ValueDeserializer
       return null;
     }
     if (type == JSONArray.class) {
-      JSONArray jSONArray = new JSONArray();
-      parser.parseArray((Collection) jSONArray);
-      return (T) jSONArray;
+      JSONArray array = new JSONArray();
+      parser.parseArray((Collection) array);
+      return (T) array;
     }
     Type rawType = type;
     // Reduces a parameterized type to its raw class. Any other kind of Type, such as a wildcard,
