@@ -44,7 +44,7 @@ public class BaseDrawAdAdapterImpl implements IDrawAdLoader {
      */
     private BlockingQueue<LianDrawExpressAd> mDrawExpressAds = new ArrayBlockingQueue<>(1024);
     //仅存储缓存中的draw数据源
-    private ConcurrentHashMap<String, LianDrawExpressAd> mDrwaAdCacheMap = new ConcurrentHashMap<>();
+    private ConcurrentHashMap<String, LianDrawExpressAd> mDrawAdCacheMap = new ConcurrentHashMap<>();
     private int maxCacheLimit;
     private boolean ignoreCalled = false;
     private final AtomicBoolean hasTimeOver = new AtomicBoolean(false);
@@ -186,9 +186,9 @@ public class BaseDrawAdAdapterImpl implements IDrawAdLoader {
                             // A ready, unseen ad is stored and then moved into the queue at once
                             // by the direct onRequestMaterialCached call. Any other ad just waits
                             // in the pending map for its own material callback.
-                            if (ads.isReady() && !mDrwaAdCacheMap.containsKey(ads.getKey())) {
+                            if (ads.isReady() && !mDrawAdCacheMap.containsKey(ads.getKey())) {
                                 AdLogUtils.d("onHandleReqCompleteResult-1: dspid:" + ads.getDspId() + " key" + ads.getKey());
-                                mDrwaAdCacheMap.put(ads.getKey(), ads);
+                                mDrawAdCacheMap.put(ads.getKey(), ads);
                                 //单个素材ready
                                 LianAdSdk.runOnMainThread(() -> {
                                     if (mIDrawAdLoadCallBack != null) {
@@ -199,7 +199,7 @@ public class BaseDrawAdAdapterImpl implements IDrawAdLoader {
                                 onRequestMaterialCached(ads.getDspId(), ads.getKey(), true);
                             } else {
                                 AdLogUtils.d("onHandleReqCompleteResult-2: dspid:" + ads.getDspId() + " key" + ads.getKey());
-                                mDrwaAdCacheMap.put(ads.getKey(), ads);//上报给页面
+                                mDrawAdCacheMap.put(ads.getKey(), ads);//上报给页面
                                 LianAdSdk.runOnMainThread(() -> {
                                     if (mIDrawAdLoadCallBack != null) {
                                         mIDrawAdLoadCallBack.onAdLoadSuccess(ads.getKey());
@@ -212,9 +212,9 @@ public class BaseDrawAdAdapterImpl implements IDrawAdLoader {
                         LianDrawExpressAd ads = getCompleteResults().get(0);
                         //单个cpm上报
                         AdLogUtils.d("新串并行：onHandleReqSerialParallelResult，单个召回模式");
-                        if (ads.isReady() && !mDrwaAdCacheMap.containsKey(ads.getKey())) {
+                        if (ads.isReady() && !mDrawAdCacheMap.containsKey(ads.getKey())) {
                             AdLogUtils.d("onHandleReqCompleteResult-1: dspid:" + ads.getDspId() + " key" + ads.getKey());
-                            mDrwaAdCacheMap.put(ads.getKey(), ads);
+                            mDrawAdCacheMap.put(ads.getKey(), ads);
                             //单个素材ready
                             LianAdSdk.runOnMainThread(() -> {
                                 AdLogUtils.d("新串并行： onAdLoadSuccess 只上报一个");
@@ -225,7 +225,7 @@ public class BaseDrawAdAdapterImpl implements IDrawAdLoader {
                             onRequestMaterialCached(ads.getDspId(), ads.getKey(), true);
                         } else {
                             AdLogUtils.d("onHandleReqCompleteResult-2: dspid:" + ads.getDspId() + " key" + ads.getKey());
-                            mDrwaAdCacheMap.put(ads.getKey(), ads);//上报给页面
+                            mDrawAdCacheMap.put(ads.getKey(), ads);//上报给页面
                             LianAdSdk.runOnMainThread(() -> {
                                 if (mIDrawAdLoadCallBack != null) {
                                     mIDrawAdLoadCallBack.onAdLoadSuccess(ads.getKey());
@@ -248,7 +248,7 @@ public class BaseDrawAdAdapterImpl implements IDrawAdLoader {
                 if (!canCalled() && mAdSlot != null && mAdSlot.getAllAcceptMode()) {
                     if (result.ecpm > 0) {
                         LianDrawExpressAd each = result.ads;
-                        if (!mDrwaAdCacheMap.containsKey(each.getKey())) {
+                        if (!mDrawAdCacheMap.containsKey(each.getKey())) {
                             // A bidding ad whose ecpm does not beat the configured floor is not
                             // stored and returns before super.onRequestSuccess.
                             if (result.isBiding && result.ecpm <= result.configEcpm) {
@@ -256,7 +256,7 @@ public class BaseDrawAdAdapterImpl implements IDrawAdLoader {
                                 return;
                             } else {
                                 AdLogUtils.d("当次请求结束后召回: dspid:" + each.getDspId() + " key" + each.getKey());
-                                mDrwaAdCacheMap.put(each.getKey(), each);
+                                mDrawAdCacheMap.put(each.getKey(), each);
                                 onBiddingFailedResponseTimeOut(result);
                             }
                         }
@@ -293,12 +293,12 @@ public class BaseDrawAdAdapterImpl implements IDrawAdLoader {
                 // Only keys still in the pending map are handled. The map holds ads between their
                 // success result and their material-cached callback, so a second callback for the
                 // same key ends here.
-                if (mDrwaAdCacheMap == null || !mDrwaAdCacheMap.containsKey(key)) {
+                if (mDrawAdCacheMap == null || !mDrawAdCacheMap.containsKey(key)) {
                     LogUtils.d(TAG, " 广告物料-onRequestMaterialCached--4");
                     return;
                 }
                 if (ready) {
-                    LianDrawExpressAd ad = mDrwaAdCacheMap.get(key);
+                    LianDrawExpressAd ad = mDrawAdCacheMap.get(key);
                     boolean isReady = ad != null && ad.isReady();
                     if (isReady) {
                         boolean allAcceptMode = false;
@@ -371,12 +371,12 @@ public class BaseDrawAdAdapterImpl implements IDrawAdLoader {
                         LogUtils.d(TAG, " 广告物料-onRequestMaterialCached--2: ready：true"
                                 + " dspId：" + dspId
                                 + " ads:" + String.valueOf(mDrawExpressAds)
-                                + " map: " + String.valueOf(mDrwaAdCacheMap));
+                                + " map: " + String.valueOf(mDrawAdCacheMap));
                     } else {
                         LogUtils.d(TAG, " 广告物料-onRequestMaterialCached--2: ready：false"
                                 + " dspId：" + dspId
                                 + " ads:" + String.valueOf(mDrawExpressAds)
-                                + " map: " + String.valueOf(mDrwaAdCacheMap));
+                                + " map: " + String.valueOf(mDrawAdCacheMap));
                     }
                     // hasTimeOver is read when the runnable runs on the main thread, not when it
                     // is posted.
@@ -388,7 +388,7 @@ public class BaseDrawAdAdapterImpl implements IDrawAdLoader {
                 }
                 // The key leaves the pending map whether or not the material was ready. A ready ad
                 // now lives only in the queue, and a failed one is forgotten.
-                mDrwaAdCacheMap.remove(key);
+                mDrawAdCacheMap.remove(key);
             }
         };
         mAdRequest.request();
@@ -408,12 +408,12 @@ public class BaseDrawAdAdapterImpl implements IDrawAdLoader {
                 mDrawExpressAds.clear();
             }
 
-            if (mDrwaAdCacheMap != null && !mDrwaAdCacheMap.isEmpty()) {
-                for (Map.Entry<String, LianDrawExpressAd> entry : mDrwaAdCacheMap.entrySet()) {
+            if (mDrawAdCacheMap != null && !mDrawAdCacheMap.isEmpty()) {
+                for (Map.Entry<String, LianDrawExpressAd> entry : mDrawAdCacheMap.entrySet()) {
                     LianDrawExpressAd ad = entry.getValue();
                     ad.destroy();
                 }
-                mDrwaAdCacheMap.clear();
+                mDrawAdCacheMap.clear();
             }
 
             if (mActivity != null) {
