@@ -46,7 +46,7 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
 
     private LianRewardVideoAd mCurrentAd;
 
-    public IRewardAdLoadCallBack adRewordLoaderListener;
+    public IRewardAdLoadCallBack adRewardLoaderListener;
 
     /**
      * Pool of ads whose material is cached, head first. isReady, getEcpm, getPosId and
@@ -77,10 +77,10 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
 
 
     public BaseRewardAdAdapterImpl(Activity context, int maxCacheLimit,
-                                   AdSlotConfig adSlot, IRewardAdLoadCallBack adRewordLoaderListener, boolean isLiveRequest) {
+                                   AdSlotConfig adSlot, IRewardAdLoadCallBack adRewardLoaderListener, boolean isLiveRequest) {
         this.mContext = context;
         this.mAdSlot = adSlot;
-        this.adRewordLoaderListener = adRewordLoaderListener;
+        this.adRewardLoaderListener = adRewardLoaderListener;
         this.isLiveRequest = isLiveRequest;
         this.maxCacheLimit = maxCacheLimit;
     }
@@ -109,8 +109,8 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
         // Fails with code 11000016 before building any request when the slot or activity is
         // missing.
         if (mAdSlot == null || mContext == null) {
-            if (adRewordLoaderListener != null) {
-                adRewordLoaderListener.onAdLoadFailed(11000016, "请添加广告位ID");
+            if (adRewardLoaderListener != null) {
+                adRewardLoaderListener.onAdLoadFailed(11000016, "请添加广告位ID");
             }
             return;
         }
@@ -159,9 +159,9 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
                                     AdLogUtils.d("onHandleReqCompleteResult-1: dspid:" + rewardVideoAd.getDspId() + " key" + rewardVideoAd.getKey());
                                     rewardAdCacheMap.put(rewardVideoAd.getKey(), rewardVideoAd);
                                     LianAdSdk.runOnMainThread(() -> {
-                                        if (adRewordLoaderListener != null) {
+                                        if (adRewardLoaderListener != null) {
                                             AdLogUtils.d("新串并行： onAdLoadSuccess 单个上报");
-                                            adRewordLoaderListener.onAdLoadSuccess(rewardVideoAd.getKey());
+                                            adRewardLoaderListener.onAdLoadSuccess(rewardVideoAd.getKey());
                                         }
                                     });
 
@@ -170,8 +170,8 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
                                     AdLogUtils.d("onHandleReqCompleteResult-2: dspid:" + rewardVideoAd.getDspId() + " key" + rewardVideoAd.getKey());
                                     rewardAdCacheMap.put(rewardVideoAd.getKey(), rewardVideoAd);
                                     LianAdSdk.runOnMainThread(() -> {
-                                        if (adRewordLoaderListener != null) {
-                                            adRewordLoaderListener.onAdLoadSuccess(rewardVideoAd.getKey());
+                                        if (adRewardLoaderListener != null) {
+                                            adRewardLoaderListener.onAdLoadSuccess(rewardVideoAd.getKey());
                                         }
                                     });
                                 }
@@ -187,8 +187,8 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
                                 rewardAdCacheMap.put(rewardVideoAd.getKey(), rewardVideoAd);
                                 LianAdSdk.runOnMainThread(() -> {
                                     AdLogUtils.d("新串并行： onAdLoadSuccess 只上报一个");
-                                    if (adRewordLoaderListener != null) {
-                                        adRewordLoaderListener.onAdLoadSuccess(rewardVideoAd.getKey());
+                                    if (adRewardLoaderListener != null) {
+                                        adRewardLoaderListener.onAdLoadSuccess(rewardVideoAd.getKey());
                                     }
                                 });
 
@@ -197,8 +197,8 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
                                 AdLogUtils.d("onHandleReqCompleteResult-2: dspid:" + rewardVideoAd.getDspId() + " key" + rewardVideoAd.getKey());
                                 rewardAdCacheMap.put(rewardVideoAd.getKey(), rewardVideoAd);
                                 LianAdSdk.runOnMainThread(() -> {
-                                    if (adRewordLoaderListener != null) {
-                                        adRewordLoaderListener.onAdLoadSuccess(rewardVideoAd.getKey());
+                                    if (adRewardLoaderListener != null) {
+                                        adRewardLoaderListener.onAdLoadSuccess(rewardVideoAd.getKey());
                                     }
                                 });
                             }
@@ -220,15 +220,15 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
                 if (canCalled()) {
                     called();
                     LianAdSdk.runOnMainThread(() -> {
-                        if (adRewordLoaderListener != null) {
-                            adRewordLoaderListener.onAdLoadFailed(errCode, getErrors());
+                        if (adRewardLoaderListener != null) {
+                            adRewardLoaderListener.onAdLoadFailed(errCode, getErrors());
                         }
                     });
                 } else if (ignoreCalled) {
                     ignoreCalled = false;
                     LianAdSdk.runOnMainThread(() -> {
-                        if (adRewordLoaderListener != null) {
-                            adRewordLoaderListener.onAdLoadFailed(errCode, getErrors());
+                        if (adRewardLoaderListener != null) {
+                            adRewardLoaderListener.onAdLoadFailed(errCode, getErrors());
                         }
                     });
                 }
@@ -610,7 +610,7 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
             mCurrentAd = null;
             // Main-thread callbacks already posted check this field, so after destroy they do
             // nothing.
-            adRewordLoaderListener = null;
+            adRewardLoaderListener = null;
             mAdRequest = null;
         } catch (Throwable e) {
         }
@@ -668,8 +668,8 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
     @Override
     public void onAdShow(View view, String scenes) {
         LianAdSdk.runOnMainThread(() -> {
-            if (adRewordLoaderListener != null) {
-                adRewordLoaderListener.onAdShow();
+            if (adRewardLoaderListener != null) {
+                adRewardLoaderListener.onAdShow();
             }
         });
     }
@@ -677,8 +677,8 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
     @Override
     public void onAdClick() {
         LianAdSdk.runOnMainThread(() -> {
-            if (adRewordLoaderListener != null) {
-                adRewordLoaderListener.onAdClick();
+            if (adRewardLoaderListener != null) {
+                adRewardLoaderListener.onAdClick();
             }
         });
     }
@@ -686,8 +686,8 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
     @Override
     public void onAdClose(boolean isFinish) {
         LianAdSdk.runOnMainThread(() -> {
-            if (adRewordLoaderListener != null) {
-                adRewordLoaderListener.onAdClose(isFinish);
+            if (adRewardLoaderListener != null) {
+                adRewardLoaderListener.onAdClose(isFinish);
             }
         });
     }
@@ -696,8 +696,8 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
     @Override
     public void onReward() {
         LianAdSdk.runOnMainThread(() -> {
-            if (adRewordLoaderListener != null) {
-                adRewordLoaderListener.onReward();
+            if (adRewardLoaderListener != null) {
+                adRewardLoaderListener.onReward();
             }
         });
     }
@@ -711,16 +711,16 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
             switch (scenes) {
                 case "sdk_ad_video_start":
                     LianAdSdk.runOnMainThread(() -> {
-                        if (adRewordLoaderListener != null) {
-                            adRewordLoaderListener.onAdVideoPlay();
+                        if (adRewardLoaderListener != null) {
+                            adRewardLoaderListener.onAdVideoPlay();
                         }
                     });
                     break;
                 case "sdk_ad_video_complete":
                 case "sdk_ad_video_exit":
                     LianAdSdk.runOnMainThread(() -> {
-                        if (adRewordLoaderListener != null) {
-                            adRewordLoaderListener.onAdVideoStop();
+                        if (adRewardLoaderListener != null) {
+                            adRewardLoaderListener.onAdVideoStop();
                         }
                     });
                     break;
@@ -808,8 +808,8 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
         // Every listener callback is posted to the main thread and skipped once the listener is
         // null.
         LianAdSdk.runOnMainThread(() -> {
-            if (adRewordLoaderListener != null) {
-                adRewordLoaderListener.onRewardCached(mContext, key, isBackGround);
+            if (adRewardLoaderListener != null) {
+                adRewardLoaderListener.onRewardCached(mContext, key, isBackGround);
             }
         });
     }
