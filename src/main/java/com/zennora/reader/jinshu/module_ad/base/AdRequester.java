@@ -1401,11 +1401,11 @@ public abstract class AdRequester<T> implements AdRequestListener<T> {
         //随机生成竞胜价格差和竞胜方
         int rate = new Random(System.currentTimeMillis()).nextInt(10);
         rate = rate == 0 ? 1 : rate;
-        int dspRate = new Random(System.currentTimeMillis()).nextInt(3);
-        dspRate = dspRate == 0 ? 1 : dspRate == 1 ? 2 : 999;
+        int winDspId = new Random(System.currentTimeMillis()).nextInt(3);
+        winDspId = winDspId == 0 ? 1 : winDspId == 1 ? 2 : 999;
         AdLogUtils.log("请求模式:" + mReqMode + ",onRequestSuccess-竞价失败:当前ecpm=" + result.configEcpm + ";当前dspId=" + result.dspId + ";当前广告位id=" + (result.tkBean != null ? result.tkBean.getPlSlotId() : ""));
         int winEcpm =  result.ecpm + rate + 1;
-        onBiddingFailedCallbackForGroup(result, winEcpm, dspRate);
+        onBiddingFailedCallbackForGroup(result, winEcpm, winDspId);
     }
 
     /**
@@ -1579,8 +1579,8 @@ public abstract class AdRequester<T> implements AdRequestListener<T> {
                 // winner id (1, 2 or 999) are drawn per call. All losing results share them.
                 int rate = new Random(System.currentTimeMillis()).nextInt(10);
                 rate = rate == 0 ? 1 : rate;
-                int dspRate = new Random(System.currentTimeMillis()).nextInt(3);
-                dspRate = dspRate == 0 ? 1 : dspRate == 1 ? 2 : 999;
+                int winDspId = new Random(System.currentTimeMillis()).nextInt(3);
+                winDspId = winDspId == 0 ? 1 : winDspId == 1 ? 2 : 999;
                 for (int a = 0; a < successResults.size(); a++) {
 
                     SuccessResult result = successResults.get(a);
@@ -1610,7 +1610,7 @@ public abstract class AdRequester<T> implements AdRequestListener<T> {
                     if (filterSlot > 0 && ecpm <= filterSlot) {
                         // 低于底价过滤
                         AdLogUtils.log("请求模式:" + mReqMode + ",dspId:" + successResults.get(a).reqInfo.getDspId()+",广告位" + result.reqInfo.getDspSlotInfo().getPlSlotId() + "的ecpm是" + ecpm + "低于底价过滤的 ecpm" + filterSlot + "该广告不要了");
-                        handleReqSerialParallelFailResult(a,rate,dspRate,result);
+                        handleReqSerialParallelFailResult(a,rate,winDspId,result);
                         continue;
                     }
                     if (result.isBiding) {
@@ -1623,7 +1623,7 @@ public abstract class AdRequester<T> implements AdRequestListener<T> {
                             handleReqSerialParallelSuccessResult(a,result);
                         } else {
                             AdLogUtils.log("请求模式:" + mReqMode + ",biding广告位" + result.reqInfo.getDspSlotInfo().getPlSlotId() + "的ecpm是" + ecpm + "低于配置的入库ecpm" + configEcpm + "该广告不要了");
-                            handleReqSerialParallelFailResult(a,rate,dspRate,result);
+                            handleReqSerialParallelFailResult(a,rate,winDspId,result);
                         }
                     } else {
                         handleReqSerialParallelSuccessResult(a,result);
