@@ -18,11 +18,11 @@ public final class OnlineVideoView extends BaseVideoView {
     }
 
     @Override
-    public final void setVideoUrl(String res, String img) {
-        super.setVideoUrl(res, img);
+    public final void setVideoUrl(String videoUrl, String coverUrl) {
+        super.setVideoUrl(videoUrl, coverUrl);
         try {
             // The cover image loads through the cache, and its result is ignored here.
-            HttpRequestUtil.downloadBitmapNeedCache(coverView, img, new NoopImageCallback());
+            HttpRequestUtil.downloadBitmapNeedCache(coverView, coverUrl, new NoopImageCallback());
 
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
