@@ -16,6 +16,7 @@ import com.zennora.reader.jinshu.lib_common.response.DataResult;
 import com.zennora.reader.jinshu.lib_common.utils.CollectionUtils;
 import com.zennora.reader.jinshu.lib_common.utils.NoDoubleClickListener;
 import com.zennora.reader.jinshu.lib_common.utils.ScreenUtils;
+import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView;
 import com.zennora.reader.jinshu.module_novel.R;
 import com.zennora.reader.jinshu.module_novel.data.repository.NovelBookShelfRepository;
 import com.zennora.reader.jinshu.module_novel.databinding.NovelLayoutChangeSexPreferenceBinding;
@@ -88,13 +89,13 @@ public class ChangeSexPreFerencePop extends BottomPopupView {
         }
         // Preloaded beans skip the network request.
         if (!CollectionUtils.isEmpty(this.preferenceBeans)) {
-            this.binding.stateView.setVisibility(8);
+            this.binding.stateView.setVisibility(View.GONE);
             applyPreferenceBeans(this.preferenceBeans);
             return;
         }
         // With no beans, the state view is shown while loading, and the callback fills the grids.
-        this.binding.stateView.setVisibility(0);
-        this.binding.stateView.setState(3);
+        this.binding.stateView.setVisibility(View.VISIBLE);
+        this.binding.stateView.setState(WsDefaultView.STATE_LOADING);
         NovelBookShelfRepository.getInstance().requestPreferenceList(dataResult -> onBeansLoaded(dataResult));
     }
 
@@ -119,7 +120,7 @@ public class ChangeSexPreFerencePop extends BottomPopupView {
                     modelBinding.nameView.setText(topicsDTO.name);
                     modelBinding.nameView.setSelected(topicsDTO.selected == 1);
                     // The hot marker shows only when isHot is exactly 1.
-                    modelBinding.hotView.setVisibility(topicsDTO.isHot == 1 ? 0 : 8);
+                    modelBinding.hotView.setVisibility(topicsDTO.isHot == 1 ? View.VISIBLE : View.GONE);
                     modelBinding.itemLayout.setOnClickListener(new NoDoubleClickListener() { // from class: com.zennora.reader.jinshu.module_novel.view.ChangeSexPreFerencePop.1
                         @Override // com.zennora.reader.jinshu.lib_common.utils.NoDoubleClickListener
                         public void onNoDoubleClick(View view) {
@@ -155,7 +156,7 @@ public class ChangeSexPreFerencePop extends BottomPopupView {
                 modelBinding2.itemLayout.setSelected(topicsDTO2.selected == 1);
                 modelBinding2.nameView.setText(topicsDTO2.name);
                 modelBinding2.nameView.setSelected(topicsDTO2.selected == 1);
-                modelBinding2.hotView.setVisibility(topicsDTO2.isHot == 1 ? 0 : 8);
+                modelBinding2.hotView.setVisibility(topicsDTO2.isHot == 1 ? View.VISIBLE : View.GONE);
                 modelBinding2.itemLayout.setOnClickListener(new NoDoubleClickListener() { // from class: com.zennora.reader.jinshu.module_novel.view.ChangeSexPreFerencePop.2
                     @Override // com.zennora.reader.jinshu.lib_common.utils.NoDoubleClickListener
                     public void onNoDoubleClick(View view) {
@@ -279,10 +280,10 @@ public class ChangeSexPreFerencePop extends BottomPopupView {
         }
         // An empty list leaves the state view visible in state 2 instead of hiding it.
         if (CollectionUtils.isNotEmpty(list)) {
-            this.binding.stateView.setVisibility(8);
+            this.binding.stateView.setVisibility(View.GONE);
         } else {
-            this.binding.stateView.setState(2);
-            this.binding.stateView.setVisibility(0);
+            this.binding.stateView.setState(WsDefaultView.STATE_ERROR);
+            this.binding.stateView.setVisibility(View.VISIBLE);
         }
     }
 }
