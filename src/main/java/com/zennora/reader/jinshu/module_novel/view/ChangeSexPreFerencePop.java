@@ -60,7 +60,7 @@ public class ChangeSexPreFerencePop extends BottomPopupView {
     public void onCreate() {
         // The binding must exist before list and click setup, because both read it.
         super.onCreate();
-        this.binding = (NovelLayoutChangeSexPreferenceBinding) DataBindingUtil.bind(getPopupImplView());
+        this.binding = DataBindingUtil.bind(getPopupImplView());
         initPreferenceList();
         bindClickListeners();
     }
@@ -108,8 +108,8 @@ public class ChangeSexPreFerencePop extends BottomPopupView {
             // Old cells are cleared so that a refill does not stack duplicate cells in the grid.
             this.binding.maleTopicGrid.removeAllViews();
             for (final CommonPreferenceBean.TopicsDTO topicsDTO : list) {
-                View modelView = LayoutInflater.from(getContext()).inflate(R.layout.novel_layout_sex_preference_grid_item, (ViewGroup) null, false);
-                final NovelLayoutSexPreferenceGridItemBinding modelBinding = (NovelLayoutSexPreferenceGridItemBinding) DataBindingUtil.bind(modelView);
+                View modelView = LayoutInflater.from(getContext()).inflate(R.layout.novel_layout_sex_preference_grid_item, null, false);
+                final NovelLayoutSexPreferenceGridItemBinding modelBinding = DataBindingUtil.bind(modelView);
                 if (modelBinding != null) {
                     // Each cell is 100x42 dp, with 7 dp side margins and 6 dp vertical margins.
                     ViewGroup.MarginLayoutParams marginLayoutParamsLayoutParams = new ViewGroup.MarginLayoutParams(ScreenUtils.dpToPx(100.0f), ScreenUtils.dpToPx(42.0f));
@@ -147,8 +147,8 @@ public class ChangeSexPreFerencePop extends BottomPopupView {
         }
         this.binding.femaleTopicGrid.removeAllViews();
         for (final CommonPreferenceBean.TopicsDTO topicsDTO2 : list) {
-            View modelView2 = LayoutInflater.from(getContext()).inflate(R.layout.novel_layout_sex_preference_grid_item, (ViewGroup) null, false);
-            final NovelLayoutSexPreferenceGridItemBinding modelBinding2 = (NovelLayoutSexPreferenceGridItemBinding) DataBindingUtil.bind(modelView2);
+            View modelView2 = LayoutInflater.from(getContext()).inflate(R.layout.novel_layout_sex_preference_grid_item, null, false);
+            final NovelLayoutSexPreferenceGridItemBinding modelBinding2 = DataBindingUtil.bind(modelView2);
             if (modelBinding2 != null) {
                 ViewGroup.MarginLayoutParams marginLayoutParamsLayoutParams2 = new ViewGroup.MarginLayoutParams(ScreenUtils.dpToPx(100.0f), ScreenUtils.dpToPx(42.0f));
                 marginLayoutParamsLayoutParams2.setMargins(ScreenUtils.dpToPx(7.0f), ScreenUtils.dpToPx(6.0f), ScreenUtils.dpToPx(7.0f), ScreenUtils.dpToPx(6.0f));
