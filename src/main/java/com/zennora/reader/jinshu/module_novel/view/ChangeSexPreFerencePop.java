@@ -56,7 +56,7 @@ public class ChangeSexPreFerencePop extends BottomPopupView {
         applyPreferenceBeans((List) dataResult.getResult());
     }
 
-    @Override // com.lxj.xpopup.core.BottomPopupView, com.lxj.xpopup.core.BasePopupView
+    @Override
     public void onCreate() {
         // The binding must exist before list and click setup, because both read it.
         super.onCreate();
@@ -65,7 +65,7 @@ public class ChangeSexPreFerencePop extends BottomPopupView {
         bindClickListeners();
     }
 
-    @Override // com.lxj.xpopup.core.BottomPopupView
+    @Override
     public int getImplLayoutId() {
         return R.layout.novel_layout_change_sex_preference;
     }
@@ -121,8 +121,8 @@ public class ChangeSexPreFerencePop extends BottomPopupView {
                     modelBinding.nameView.setSelected(topicsDTO.selected == 1);
                     // The hot marker shows only when isHot is exactly 1.
                     modelBinding.hotView.setVisibility(topicsDTO.isHot == 1 ? View.VISIBLE : View.GONE);
-                    modelBinding.itemLayout.setOnClickListener(new NoDoubleClickListener() { // from class: com.zennora.reader.jinshu.module_novel.view.ChangeSexPreFerencePop.1
-                        @Override // com.zennora.reader.jinshu.lib_common.utils.NoDoubleClickListener
+                    modelBinding.itemLayout.setOnClickListener(new NoDoubleClickListener() {
+                        @Override
                         public void onNoDoubleClick(View view) {
                             // Toggles the cell and writes the new state back to the topic, so the
                             // view, the bean and maleTopics agree.
@@ -157,8 +157,8 @@ public class ChangeSexPreFerencePop extends BottomPopupView {
                 modelBinding2.nameView.setText(topicsDTO2.name);
                 modelBinding2.nameView.setSelected(topicsDTO2.selected == 1);
                 modelBinding2.hotView.setVisibility(topicsDTO2.isHot == 1 ? View.VISIBLE : View.GONE);
-                modelBinding2.itemLayout.setOnClickListener(new NoDoubleClickListener() { // from class: com.zennora.reader.jinshu.module_novel.view.ChangeSexPreFerencePop.2
-                    @Override // com.zennora.reader.jinshu.lib_common.utils.NoDoubleClickListener
+                modelBinding2.itemLayout.setOnClickListener(new NoDoubleClickListener() {
+                    @Override
                     public void onNoDoubleClick(View view) {
                         modelBinding2.itemLayout.setSelected(!modelBinding2.itemLayout.isSelected());
                         topicsDTO2.selected = modelBinding2.itemLayout.isSelected() ? 1 : 0;
@@ -179,15 +179,15 @@ public class ChangeSexPreFerencePop extends BottomPopupView {
     }
 
     public final void bindClickListeners() {
-        this.binding.closeView.setOnClickListener(new NoDoubleClickListener() { // from class: com.zennora.reader.jinshu.module_novel.view.ChangeSexPreFerencePop.3
-            @Override // com.zennora.reader.jinshu.lib_common.utils.NoDoubleClickListener
+        this.binding.closeView.setOnClickListener(new NoDoubleClickListener() {
+            @Override
             public void onNoDoubleClick(View view) {
                 // The close tap is reported before the popup is dismissed.
                 NewStat.getInstance().reportClick(null, "wkr378", "wkr37801", "wkr3780103", null, System.currentTimeMillis(), null);
                 ChangeSexPreFerencePop.this.dismiss();
             }
         });
-        this.binding.confirmView.setOnClickListener(new NoDoubleClickListener() { // from class: com.zennora.reader.jinshu.module_novel.view.ChangeSexPreFerencePop.4
+        this.binding.confirmView.setOnClickListener(new NoDoubleClickListener() {
 
             private void handleSaveResult(List<CommonPreferenceBean.TopicsDTO> list, DataResult dataResult) {
                 // A result of 0 means the save succeeded. Only then is the type persisted and the
@@ -223,7 +223,7 @@ public class ChangeSexPreFerencePop extends BottomPopupView {
                 ToastUtils.show("网络异常，请重试");
             }
 
-            @Override // com.zennora.reader.jinshu.lib_common.utils.NoDoubleClickListener
+            @Override
             public void onNoDoubleClick(View view) {
                 // When nothing is selected, the user is warned and no request is sent.
                 if (CollectionUtils.isEmpty(ChangeSexPreFerencePop.this.maleTopics) && CollectionUtils.isEmpty(ChangeSexPreFerencePop.this.femaleTopics)) {
