@@ -99,12 +99,12 @@ public class ChangeSexPreFerencePop extends BottomPopupView {
         NovelBookShelfRepository.getInstance().requestPreferenceList(dataResult -> onBeansLoaded(dataResult));
     }
 
-    public final void fillTopicGrid(boolean boolValue, List<CommonPreferenceBean.TopicsDTO> list) {
+    public final void fillTopicGrid(boolean isMale, List<CommonPreferenceBean.TopicsDTO> list) {
         // A null or empty list leaves the existing grid untouched.
         if (CollectionUtils.isEmpty(list)) {
             return;
         }
-        if (boolValue) {
+        if (isMale) {
             // Old cells are cleared so that a refill does not stack duplicate cells in the grid.
             this.binding.maleTopicGrid.removeAllViews();
             for (final CommonPreferenceBean.TopicsDTO topicsDTO : list) {
@@ -112,9 +112,9 @@ public class ChangeSexPreFerencePop extends BottomPopupView {
                 final NovelLayoutSexPreferenceGridItemBinding modelBinding = DataBindingUtil.bind(modelView);
                 if (modelBinding != null) {
                     // Each cell is 100x42 dp, with 7 dp side margins and 6 dp vertical margins.
-                    ViewGroup.MarginLayoutParams marginLayoutParamsLayoutParams = new ViewGroup.MarginLayoutParams(ScreenUtils.dpToPx(100.0f), ScreenUtils.dpToPx(42.0f));
-                    marginLayoutParamsLayoutParams.setMargins(ScreenUtils.dpToPx(7.0f), ScreenUtils.dpToPx(6.0f), ScreenUtils.dpToPx(7.0f), ScreenUtils.dpToPx(6.0f));
-                    modelBinding.itemLayout.setLayoutParams(marginLayoutParamsLayoutParams);
+                    ViewGroup.MarginLayoutParams cellParams = new ViewGroup.MarginLayoutParams(ScreenUtils.dpToPx(100.0f), ScreenUtils.dpToPx(42.0f));
+                    cellParams.setMargins(ScreenUtils.dpToPx(7.0f), ScreenUtils.dpToPx(6.0f), ScreenUtils.dpToPx(7.0f), ScreenUtils.dpToPx(6.0f));
+                    modelBinding.itemLayout.setLayoutParams(cellParams);
                     // selected == 1 means chosen; any other value counts as unselected.
                     modelBinding.itemLayout.setSelected(topicsDTO.selected == 1);
                     modelBinding.nameView.setText(topicsDTO.name);
@@ -146,33 +146,33 @@ public class ChangeSexPreFerencePop extends BottomPopupView {
             return;
         }
         this.binding.femaleTopicGrid.removeAllViews();
-        for (final CommonPreferenceBean.TopicsDTO topicsDTO2 : list) {
-            View modelView2 = LayoutInflater.from(getContext()).inflate(R.layout.novel_layout_sex_preference_grid_item, null, false);
-            final NovelLayoutSexPreferenceGridItemBinding modelBinding2 = DataBindingUtil.bind(modelView2);
-            if (modelBinding2 != null) {
-                ViewGroup.MarginLayoutParams marginLayoutParamsLayoutParams2 = new ViewGroup.MarginLayoutParams(ScreenUtils.dpToPx(100.0f), ScreenUtils.dpToPx(42.0f));
-                marginLayoutParamsLayoutParams2.setMargins(ScreenUtils.dpToPx(7.0f), ScreenUtils.dpToPx(6.0f), ScreenUtils.dpToPx(7.0f), ScreenUtils.dpToPx(6.0f));
-                modelBinding2.itemLayout.setLayoutParams(marginLayoutParamsLayoutParams2);
-                modelBinding2.itemLayout.setSelected(topicsDTO2.selected == 1);
-                modelBinding2.nameView.setText(topicsDTO2.name);
-                modelBinding2.nameView.setSelected(topicsDTO2.selected == 1);
-                modelBinding2.hotView.setVisibility(topicsDTO2.isHot == 1 ? View.VISIBLE : View.GONE);
-                modelBinding2.itemLayout.setOnClickListener(new NoDoubleClickListener() {
+        for (final CommonPreferenceBean.TopicsDTO topicsDTO : list) {
+            View modelView = LayoutInflater.from(getContext()).inflate(R.layout.novel_layout_sex_preference_grid_item, null, false);
+            final NovelLayoutSexPreferenceGridItemBinding modelBinding = DataBindingUtil.bind(modelView);
+            if (modelBinding != null) {
+                ViewGroup.MarginLayoutParams cellParams = new ViewGroup.MarginLayoutParams(ScreenUtils.dpToPx(100.0f), ScreenUtils.dpToPx(42.0f));
+                cellParams.setMargins(ScreenUtils.dpToPx(7.0f), ScreenUtils.dpToPx(6.0f), ScreenUtils.dpToPx(7.0f), ScreenUtils.dpToPx(6.0f));
+                modelBinding.itemLayout.setLayoutParams(cellParams);
+                modelBinding.itemLayout.setSelected(topicsDTO.selected == 1);
+                modelBinding.nameView.setText(topicsDTO.name);
+                modelBinding.nameView.setSelected(topicsDTO.selected == 1);
+                modelBinding.hotView.setVisibility(topicsDTO.isHot == 1 ? View.VISIBLE : View.GONE);
+                modelBinding.itemLayout.setOnClickListener(new NoDoubleClickListener() {
                     @Override
                     public void onNoDoubleClick(View view) {
-                        modelBinding2.itemLayout.setSelected(!modelBinding2.itemLayout.isSelected());
-                        topicsDTO2.selected = modelBinding2.itemLayout.isSelected() ? 1 : 0;
-                        modelBinding2.nameView.setSelected(topicsDTO2.selected == 1);
-                        if (topicsDTO2.selected == 1) {
-                            ChangeSexPreFerencePop.this.femaleTopics.add(topicsDTO2);
+                        modelBinding.itemLayout.setSelected(!modelBinding.itemLayout.isSelected());
+                        topicsDTO.selected = modelBinding.itemLayout.isSelected() ? 1 : 0;
+                        modelBinding.nameView.setSelected(topicsDTO.selected == 1);
+                        if (topicsDTO.selected == 1) {
+                            ChangeSexPreFerencePop.this.femaleTopics.add(topicsDTO);
                         } else {
-                            ChangeSexPreFerencePop.this.femaleTopics.remove(topicsDTO2);
+                            ChangeSexPreFerencePop.this.femaleTopics.remove(topicsDTO);
                         }
                     }
                 });
-                this.binding.femaleTopicGrid.addView(modelView2);
-                if (topicsDTO2.selected == 1) {
-                    this.femaleTopics.add(topicsDTO2);
+                this.binding.femaleTopicGrid.addView(modelView);
+                if (topicsDTO.selected == 1) {
+                    this.femaleTopics.add(topicsDTO);
                 }
             }
         }
@@ -203,16 +203,16 @@ public class ChangeSexPreFerencePop extends BottomPopupView {
                         // Ids and names are joined with commas and no trailing separator. For
                         // example, ids 3 and 7 named A and B give "3,7" and "A,B".
                         for (int i = 0; i < list.size(); i++) {
-                            int i2 = list.get(i).id;
-                            String str = list.get(i).name;
+                            int topicId = list.get(i).id;
+                            String topicName = list.get(i).name;
                             if (i == 0) {
-                                sb.append(i2);
-                                sb2.append(str);
+                                sb.append(topicId);
+                                sb2.append(topicName);
                             } else {
                                 sb.append(",");
-                                sb.append(i2);
+                                sb.append(topicId);
                                 sb2.append(",");
-                                sb2.append(str);
+                                sb2.append(topicName);
                             }
                         }
                         ChangeSexPreFerencePop.this.clickListener.onPreferenceSelected(sb.toString(), sb2.toString());
@@ -231,24 +231,24 @@ public class ChangeSexPreFerencePop extends BottomPopupView {
                     return;
                 }
                 // Male topics come first in the saved list, followed by female ones.
-                ArrayList arrayList = new ArrayList();
+                ArrayList selectedTopics = new ArrayList();
                 if (CollectionUtils.isNotEmpty(ChangeSexPreFerencePop.this.maleTopics)) {
                     ChangeSexPreFerencePop.this.preferenceType = 1;
-                    arrayList.addAll(ChangeSexPreFerencePop.this.maleTopics);
+                    selectedTopics.addAll(ChangeSexPreFerencePop.this.maleTopics);
                 }
                 // The type resolves to 1 for male only, 99 for both, and 2 for female only. It
                 // overwrites whatever applyPreferenceBeans set.
-                if (CollectionUtils.isNotEmpty(arrayList)) {
+                if (CollectionUtils.isNotEmpty(selectedTopics)) {
                     if (CollectionUtils.isNotEmpty(ChangeSexPreFerencePop.this.femaleTopics)) {
                         ChangeSexPreFerencePop.this.preferenceType = 99;
-                        arrayList.addAll(ChangeSexPreFerencePop.this.femaleTopics);
+                        selectedTopics.addAll(ChangeSexPreFerencePop.this.femaleTopics);
                     }
                 } else {
                     ChangeSexPreFerencePop.this.preferenceType = 2;
-                    arrayList.addAll(ChangeSexPreFerencePop.this.femaleTopics);
+                    selectedTopics.addAll(ChangeSexPreFerencePop.this.femaleTopics);
                 }
                 // The same list is reused to build the listener's strings after a successful save.
-                NovelBookShelfRepository.getInstance().savePreference(ChangeSexPreFerencePop.this.preferenceType, arrayList, dataResult -> handleSaveResult(arrayList, dataResult));
+                NovelBookShelfRepository.getInstance().savePreference(ChangeSexPreFerencePop.this.preferenceType, selectedTopics, dataResult -> handleSaveResult(selectedTopics, dataResult));
             }
         });
     }
@@ -263,13 +263,13 @@ public class ChangeSexPreFerencePop extends BottomPopupView {
             return;
         }
         for (CommonPreferenceBean commonPreferenceBean : list) {
-            int i = commonPreferenceBean.id;
-            if (i == 1) {
+            int beanId = commonPreferenceBean.id;
+            if (beanId == 1) {
                 if (commonPreferenceBean.selected == 1) {
                     this.preferenceType = 1;
                 }
                 fillTopicGrid(true, commonPreferenceBean.topics);
-            } else if (i == 2) {
+            } else if (beanId == 2) {
                 if (commonPreferenceBean.selected == 1) {
                     this.preferenceType = 2;
                 }
