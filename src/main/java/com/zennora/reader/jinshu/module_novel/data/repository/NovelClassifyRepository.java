@@ -72,13 +72,13 @@ public class NovelClassifyRepository extends DataRepository {
      *
      * @param resultCallBack 回调
      */
-    public void fetchTagContent(int category, int tagId, int pageNum, int pageSize, int order, DataResult.Result<NovelTagContentBean> resultCallBack) {
+    public void fetchTagContent(int channelId, int tagId, int typeId, int offset, int limit, DataResult.Result<NovelTagContentBean> resultCallBack) {
         // Filters books by category and tag. It uses the same "key_tag_content" key as
         // fetchTagContentByOptions, so both register their requests under one entry.
         String key = "key_tag_content";
         Disposable disposable = RetrofitClient.getInstance()
                 .create(ClassifyService.class)
-                .getTagContent(category, tagId, pageNum, pageSize, order)
+                .getTagContent(channelId, tagId, typeId, offset, limit)
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer())
                 .subscribe(new Consumer<BaseResponse<NovelTagContentBean>>() {
@@ -109,16 +109,16 @@ public class NovelClassifyRepository extends DataRepository {
 
 
     /**
-     * @param page      页码
-     * @param pageSize  分页大小
+     * @param tagId     标签ID
+     * @param typeId    类型ID
      * @param resultCallBack  回调
      */
-    public void fetchTags(int categoryId, int page, int pageSize, DataResult.Result<NovelTagListBean> resultCallBack) {
-        // Loads one page of tags for a category. It shares the "key_tags" key with fetchTagsPage.
+    public void fetchTags(int channelId, int tagId, int typeId, DataResult.Result<NovelTagListBean> resultCallBack) {
+        // Loads a tag's page for a channel. It shares the "key_tags" key with fetchTagsPage.
         String key = "key_tags";
         Disposable disposable = RetrofitClient.getInstance()
                 .create(ClassifyService.class)
-                .getTags(categoryId, page, pageSize)
+                .getTags(channelId, tagId, typeId)
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer())
                 .subscribe(new Consumer<BaseResponse<NovelTagListBean>>() {
@@ -146,11 +146,11 @@ public class NovelClassifyRepository extends DataRepository {
      * Same flow as fetchTags, but it calls getTagsPage. It registers under the same "key_tags"
      * entry.
      */
-    public void fetchTagsPage(int categoryId, int page, int pageSize, DataResult.Result<NovelTagListBean> resultCallBack) {
+    public void fetchTagsPage(int channelId, int cateId, int typeId, DataResult.Result<NovelTagListBean> resultCallBack) {
         String key = "key_tags";
         Disposable disposable = RetrofitClient.getInstance()
                 .create(ClassifyService.class)
-                .getTagsPage(categoryId, page, pageSize)
+                .getTagsPage(channelId, cateId, typeId)
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer())
                 .subscribe(new Consumer<BaseResponse<NovelTagListBean>>() {
@@ -177,18 +177,18 @@ public class NovelClassifyRepository extends DataRepository {
     /**
      * 根据多个option维度来筛选书籍
      *
-     * @param words             字数
+     * @param wordCount         字数
      * @param sort              排序方式
      * @param resultCallBack    回调
      */
-    public void fetchTagContentByOptions(int categoryId, int tags, int page, int pageSize, int order, int words, String sort, int is_vip, String options, final DataResult.Result<NovelTagContentBean> resultCallBack) {
+    public void fetchTagContentByOptions(int channelId, int cateId, int typeId, int offset, int limit, int wordCount, String sort, int finish, String options, final DataResult.Result<NovelTagContentBean> resultCallBack) {
         // Filters books by every option dimension at once. sort and options go to the service as
         // strings, and the rest as ints, in the order shown.
         String key = "key_tag_content";
-        LogUtils.debug("lhq_test","word_count: "+words+" , sort: "+sort+" , options: "+options);
+        LogUtils.debug("lhq_test","word_count: "+wordCount+" , sort: "+sort+" , options: "+options);
         Disposable disposable = RetrofitClient.getInstance()
                 .create(ClassifyService.class)
-                .getTagContentByOptions(categoryId, tags, page, pageSize, order, words, sort, is_vip, options)
+                .getTagContentByOptions(channelId, cateId, typeId, offset, limit, wordCount, sort, finish, options)
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer())
                 .subscribe(new Consumer<BaseResponse<NovelTagContentBean>>() {
