@@ -62,69 +62,69 @@ public class NovelClassifyRequester extends ViewModel implements DefaultLifecycl
         return tagListResult;
     }
 
-    public void loadMore(int channelId, int typeId, int tagId) {
+    public void loadMore(int channelId, int tagId, int typeId) {
         // The offset moves forward before the request, so this call asks for the next page of 10.
         offset += 10;
-        requestTagContent(channelId, typeId, tagId, false);
+        requestTagContent(channelId, tagId, typeId, false);
     }
 
-    public void refresh(int channelId, int typeId, int tagId) {
+    public void refresh(int channelId, int tagId, int typeId) {
         offset = 0;
-        requestTagContent(channelId, typeId, tagId, true);
+        requestTagContent(channelId, tagId, typeId, true);
     }
 
     public void loadCategories() {
         NovelClassifyRepository.getInstance().fetchTagData(resp -> categoryResult.postValue(resp));
     }
 
-    public void requestContent(int channel_id, int labelId, int type_id, int wordCountType, int categoryId, int statueId, String[] tagNames, int sort,List<String> tages) {
-        // Only the first entry of tagNames is sent. A null or empty array sends "".
-        String tagname = "";
-        if (tagNames != null && tagNames.length > 0) {
-            tagname = tagNames[0];
+    public void requestContent(int channelId, int cateId, int typeId, int offset, int limit, int wordCount, String[] sorts, int finish,List<String> options) {
+        // Only the first entry of sorts is sent. A null or empty array sends "".
+        String sort = "";
+        if (sorts != null && sorts.length > 0) {
+            sort = sorts[0];
         }
-        // Joins tages with commas and no trailing comma, e.g. ["a", "b"] gives "a,b". A null or
+        // Joins options with commas and no trailing comma, e.g. ["a", "b"] gives "a,b". A null or
         // empty list gives "".
         StringBuilder sb=new StringBuilder("");
-        if(tages!=null) {
-            for (int i = 0; i < tages.size(); i++) {
-                if (i == tages.size() - 1) {
-                    sb.append(tages.get(i));
+        if(options!=null) {
+            for (int i = 0; i < options.size(); i++) {
+                if (i == options.size() - 1) {
+                    sb.append(options.get(i));
                 } else {
-                    sb.append(tages.get(i)).append(",");
+                    sb.append(options.get(i)).append(",");
                 }
             }
         }
-        NovelClassifyRepository.getInstance().fetchTagContentByOptions(channel_id, labelId, type_id, wordCountType, categoryId, statueId, tagname, sort, sb.toString(), contentResult::postValue);
+        NovelClassifyRepository.getInstance().fetchTagContentByOptions(channelId, cateId, typeId, offset, limit, wordCount, sort, finish, sb.toString(), contentResult::postValue);
     }
     /**
      * Builds the same parameters as requestContent but posts to moreContentResult, so observers
      * can tell paged results from the first page.
      */
-    public void requestMoreContent(int channel_id, int labelId, int type_id, int wordCountType, int categoryId, int statueId, String[] tagNames, int sort,List<String> tages) {
-        String tagname = "";
-        if (tagNames != null && tagNames.length > 0) {
-            tagname = tagNames[0];
+    public void requestMoreContent(int channelId, int cateId, int typeId, int offset, int limit, int wordCount, String[] sorts, int finish,List<String> options) {
+        String sort = "";
+        if (sorts != null && sorts.length > 0) {
+            sort = sorts[0];
         }
         StringBuilder sb=new StringBuilder("");
-        if(tages!=null) {
-            for (int i = 0; i < tages.size(); i++) {
-                if (i == tages.size() - 1) {
-                    sb.append(tages.get(i));
+        if(options!=null) {
+            for (int i = 0; i < options.size(); i++) {
+                if (i == options.size() - 1) {
+                    sb.append(options.get(i));
                 } else {
-                    sb.append(tages.get(i)).append(",");
+                    sb.append(options.get(i)).append(",");
                 }
             }
         }
-        NovelClassifyRepository.getInstance().fetchTagContentByOptions(channel_id, labelId, type_id, wordCountType, categoryId, statueId, tagname, sort, sb.toString(), moreContentResult::postValue);
+        NovelClassifyRepository.getInstance().fetchTagContentByOptions(channelId, cateId, typeId, offset, limit, wordCount, sort, finish, sb.toString(), moreContentResult::postValue);
     }
 
 
     /**
      * Reads offset when the call is made. isRefresh is only carried through to the posted Pair.
      */
-    public final void requestTagContent(int channelId, int labelId, int tagId, boolean isRefresh) {
-        NovelClassifyRepository.getInstance().fetchTagContent(channelId, labelId, tagId, offset, 10, new DataResult.Result<NovelTagContentBean>() {
+    public final void requestTagContent(int channelId, int tagId, int typeId, boolean isRefresh) {
+        NovelClassifyRepository.getInstance().fetchTagContent(channelId, tagId, typeId, offset, 10, new DataResult.Result<NovelTagContentBean>() {
             @Override
             public void onResult(DataResult<NovelTagContentBean> response) {
                 tagContentWithFlag.postValue(new Pair<>(isRefresh, response));
@@ -133,15 +133,15 @@ public class NovelClassifyRequester extends ViewModel implements DefaultLifecycl
     }
 
 
-    public void loadTagList(int channelId, int labelId, int tagId) {
-        NovelClassifyRepository.getInstance().fetchTags(channelId, labelId, tagId, tagListResult::postValue);
+    public void loadTagList(int channelId, int tagId, int typeId) {
+        NovelClassifyRepository.getInstance().fetchTags(channelId, tagId, typeId, tagListResult::postValue);
     }
 
     /**
      * Posts to the same tagListResult as loadTagList, so an observer cannot tell which call
      * produced a value.
      */
-    public void loadSubTagList(int channelId, int labelId, int tagId) {
-        NovelClassifyRepository.getInstance().fetchTagsPage(channelId, labelId, tagId, tagListResult::postValue);
+    public void loadSubTagList(int channelId, int cateId, int typeId) {
+        NovelClassifyRepository.getInstance().fetchTagsPage(channelId, cateId, typeId, tagListResult::postValue);
     }
 }
