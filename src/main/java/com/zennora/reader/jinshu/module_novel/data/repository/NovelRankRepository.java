@@ -181,16 +181,16 @@ public class NovelRankRepository extends DataRepository {
     /**
      * 书籍排行榜
      */
-    public void fetchRankPage(String field, int page,
-                              int pageSize,
-                              int maleOrFemale,
-                              int popularity,
+    public void fetchRankPage(String tabKey, int channelKey,
+                              int page,
+                              int limit,
+                              int tagsId,
                               final DataResult.Result<NovelRankPageBean> resultCallBack) {
         // fetchRankPage, fetchRankPageByTag and refreshRankPage all register under "key_tag_page".
         String key = "key_tag_page";
         Disposable disposable = RetrofitClient.getInstance()
                 .create(BookMallService.class)
-                .getRankPage(field, page, pageSize, maleOrFemale, popularity)
+                .getRankPage(tabKey, channelKey, page, limit, tagsId)
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.resultTransformer())
                 .subscribe(pageBean -> {
@@ -210,17 +210,17 @@ public class NovelRankRepository extends DataRepository {
     /**
      * 根据tag查看排行榜列表
      */
-    public void fetchRankPageByTag(int tagId,
-                                   String field,
+    public void fetchRankPageByTag(int rankId,
+                                   String tabKey,
+                                   int channelKey,
                                    int page,
-                                   int pageSize,
-                                   int maleOrFemale,
-                                   int popularity,
+                                   int limit,
+                                   int tagsId,
                                    final DataResult.Result<NovelRankPageBean> resultCallBack) {
         String key = "key_tag_page";
         Disposable disposable = RetrofitClient.getInstance()
                 .create(BookMallService.class)
-                .getRankPageByTag(field, page, pageSize, maleOrFemale, popularity, tagId)
+                .getRankPageByTag(tabKey, channelKey, page, limit, tagsId, rankId)
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.resultTransformer())
                 .subscribe(pageBean -> {
@@ -237,15 +237,15 @@ public class NovelRankRepository extends DataRepository {
         addDisposable(key, disposable);
     }
 
-    public void refreshRankPage(String field,
+    public void refreshRankPage(String tabKey,
+                                int channelKey,
                                 int page,
-                                int pageSize,
-                                int maleOrFemale,
+                                int limit,
                                 NovelApiUtil.RefreshCallback refreshCallback) {
         String key = "key_tag_page";
         Disposable disposable = RetrofitClient.getInstance()
                 .create(BookMallService.class)
-                .getRefreshRankPage(field, page, pageSize, maleOrFemale)
+                .getRefreshRankPage(tabKey, channelKey, page, limit)
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.resultTransformer())
                 .subscribe(pageBean -> {
