@@ -34,14 +34,14 @@ public class NovelRankRequester extends ViewModel implements DefaultLifecycleObs
 
     public final MutableResult<DataResult<BookMallRespBean.DataBean>> bookMallPageResult = new MutableResult<>();
 
-    public void loadRankPage(String rank_key, int limit_num, int rank_total_num) {
-        // Both rank-page loaders post to rankPageResult. Besides limit_num, this one passes the
-        // fixed values 0 and 8, and the filtered variant passes 0 and 16.
-        NovelRankRepository.getInstance().fetchRankPage(rank_key, limit_num, 0, 8, rank_total_num, rankPageResult::postValue);
+    public void loadRankPage(String tabKey, int channelKey, int tagsId) {
+        // Both rank-page loaders post to rankPageResult. This one asks for page 0 with limit 8, and
+        // the filtered variant for page 0 with limit 16.
+        NovelRankRepository.getInstance().fetchRankPage(tabKey, channelKey, 0, 8, tagsId, rankPageResult::postValue);
     }
 
-    public void loadRankPageWithFilter(int filterId, String rank_key, int limit_num, int rank_total_num) {
-        NovelRankRepository.getInstance().fetchRankPageByTag(filterId, rank_key, limit_num, 0, 16, rank_total_num, rankPageResult::postValue);
+    public void loadRankPageWithFilter(int rankId, String tabKey, int channelKey, int tagsId) {
+        NovelRankRepository.getInstance().fetchRankPageByTag(rankId, tabKey, channelKey, 0, 16, tagsId, rankPageResult::postValue);
     }
 
     public void loadBookMall(int channelId) {
@@ -51,12 +51,12 @@ public class NovelRankRequester extends ViewModel implements DefaultLifecycleObs
             // began, not when the response arrived.
             MMKVUtils.getInstance().setLong("mmkv_common_bookstore_start_request_stamp", System.currentTimeMillis());
         }
-        // The first page always uses offset 0 and goes to bookMallResult. Later pages come from
+        // The first page is always page 0 and goes to bookMallResult. Later pages come from
         // loadBookMallPage into bookMallPageResult, so the two can be observed separately.
         NovelRankRepository.getInstance().getBookMall(channelId, 0, bookMallResult::postValue);
     }
 
-    public void loadBookMallPage(int channelId, int offset) {
-        NovelRankRepository.getInstance().getBookMall(channelId, offset, bookMallPageResult::postValue);
+    public void loadBookMallPage(int channelId, int page) {
+        NovelRankRepository.getInstance().getBookMall(channelId, page, bookMallPageResult::postValue);
     }
 }
