@@ -60,14 +60,14 @@ public class NovelRankCompleteRepository extends DataRepository {
         addDisposable(key, disposable);
     }
 
-    public void fetchRankBookList(String title ,int rankId, int page, int pageSize, DataResult.Result<List<RankBookDetailBean>> resultCallBack){
-        // The key is unique per rank, so lists for different ranks are tracked separately. For
-        // example, rankId 7 gives "key_tag_rank_list_content_7". clearRankListCache must build the
-        // same string.
-        String key = "key_tag_rank_list_content_"+rankId;
+    public void fetchRankBookList(String title ,int channelId, int rankId, int tagsId, DataResult.Result<List<RankBookDetailBean>> resultCallBack){
+        // The key is unique per channel, so lists for different channels are tracked separately.
+        // For example, channelId 7 gives "key_tag_rank_list_content_7". clearRankListCache must build
+        // the same string.
+        String key = "key_tag_rank_list_content_"+channelId;
         Disposable disposable = RetrofitClient.getInstance()
                 .create(RankCompleteService.class)
-                .getRankBookList(rankId, page, pageSize)
+                .getRankBookList(channelId, rankId, tagsId)
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.resultTransformer())
                 .subscribe(new Consumer<RankBookParentBean>() {
@@ -99,11 +99,11 @@ public class NovelRankCompleteRepository extends DataRepository {
     }
 
     /**
-     * Removes the entry that fetchRankBookList registered for this rankId. The key format must
+     * Removes the entry that fetchRankBookList registered for this channelId. The key format must
      * stay identical to the one built there.
      */
-    public void clearRankListCache(int rankId) {
-        String key = "key_tag_rank_list_content_"+rankId;
+    public void clearRankListCache(int channelId) {
+        String key = "key_tag_rank_list_content_"+channelId;
         removeDisposable(key);
     }
 }
