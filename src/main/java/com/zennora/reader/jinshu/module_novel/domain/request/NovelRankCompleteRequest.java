@@ -29,11 +29,11 @@ public class NovelRankCompleteRequest extends ViewModel implements DefaultLifecy
 
     public final MutableResult<DataResult<List<RankBookDetailBean>>> bookDetailResult = new MutableResult<>();
 
-    public void loadRankBooks(String rank_key, int rank_id, int rank_type, int add_time) {
-        // Runs clearRankListCache for this rank_id before every fetch. Keep this order if the two
+    public void loadRankBooks(String rankTitle, int channelId, int rankId, int tagsId) {
+        // Runs clearRankListCache for this channelId before every fetch. Keep this order if the two
         // calls are moved.
-        NovelRankCompleteRepository.getInstance().clearRankListCache(rank_id);
-        NovelRankCompleteRepository.getInstance().fetchRankBookList(rank_key, rank_id, rank_type, add_time, bookDetailResult::postValue);
+        NovelRankCompleteRepository.getInstance().clearRankListCache(channelId);
+        NovelRankCompleteRepository.getInstance().fetchRankBookList(rankTitle, channelId, rankId, tagsId, bookDetailResult::postValue);
     }
 
     public void loadRankTabs() {
