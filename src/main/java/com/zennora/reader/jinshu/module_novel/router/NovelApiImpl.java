@@ -45,13 +45,13 @@ public class NovelApiImpl implements NovelApi {
     }
 
     @Override
-    public void setRankTabPosition(int position, int subTabId) {
-        NovelRankRepository.getInstance().preLoadBookMall(position, subTabId);
+    public void setRankTabPosition(int page, int channelKey) {
+        NovelRankRepository.getInstance().preLoadBookMall(page, channelKey);
     }
 
     @Override
-    public void loadRankList(String source, int tabId, int itemId, int pageNum, NovelApiUtil.RefreshCallback refreshCallback) {
-        NovelRankRepository.getInstance().refreshRankPage(source, tabId, itemId, pageNum, refreshCallback);
+    public void loadRankList(String tabKey, int channelKey, int page, int limit, NovelApiUtil.RefreshCallback refreshCallback) {
+        NovelRankRepository.getInstance().refreshRankPage(tabKey, channelKey, page, limit, refreshCallback);
     }
 
     @Override
