@@ -58,12 +58,12 @@ public class NovelTagPageFragment extends BaseFragment implements OnRefreshLoadM
     /**
      * The arguments are, in order, tag ID, channel ID and type ID. initData reads them back.
      */
-    public static NovelTagPageFragment newInstance(int i, int i2, int i3) {
+    public static NovelTagPageFragment newInstance(int tagId, int channelId, int typeId) {
         NovelTagPageFragment fragment = new NovelTagPageFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("TAG_ID", i);
-        bundle.putInt("CHANNEL_ID", i2);
-        bundle.putInt("TYPE_ID", i3);
+        bundle.putInt("TAG_ID", tagId);
+        bundle.putInt("CHANNEL_ID", channelId);
+        bundle.putInt("TYPE_ID", typeId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -78,7 +78,7 @@ public class NovelTagPageFragment extends BaseFragment implements OnRefreshLoadM
                 .addBindingParam(BR.adapter, adapter)
                 .addBindingParam(BR.listener, this)
                 .addBindingParam(BR.itemDecoration, itemDecoration)
-                .addBindingParam(BR.itemShowListener, new RecyclerViewItemShowListener(this::reportItemClick));
+                .addBindingParam(BR.itemShowListener, new RecyclerViewItemShowListener(this::reportItemShown));
         return config;
     }
 
@@ -110,25 +110,25 @@ public class NovelTagPageFragment extends BaseFragment implements OnRefreshLoadM
         adapter.setOnItemClickListener(this::onItemClick);
     }
 
-    private void onItemClick(BaseQuickAdapter<?, ?> adapter1, View view, int i) {
+    private void onItemClick(BaseQuickAdapter<?, ?> adapter1, View view, int position) {
         // The item id string is parsed as an int and sent as book_id. A non-numeric id throws
         // NumberFormatException.
-        int chapterId = Integer.parseInt(NovelTagPageFragment.this.adapter.getItem(i).getId());
+        int bookId = Integer.parseInt(NovelTagPageFragment.this.adapter.getItem(position).getId());
         ARouter.getInstance().build("/reader/main/container")
                 .withInt("param_from", 0)
-                .withInt("book_id", chapterId)
+                .withInt("book_id", bookId)
                 .navigation();
         NewStat.getInstance().recordReadPosition("wkr34403");
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("book_id", adapter.getItem(i).getId());
+            jsonObject.put("book_id", adapter.getItem(position).getId());
         } catch (Exception e) {
         }
         NewStat.getInstance().reportClick(null, "wkr344", "wkr34403", "wkr3440301", null, System.currentTimeMillis(), jsonObject);
     }
 
-    private void onCollectClick(BaseQuickAdapter<?, ?> adapter1, View view, int i) {
-        NovelTagContentBean.ItemsDTO tagContentItem = adapter.getItem(i);
+    private void onCollectClick(BaseQuickAdapter<?, ?> adapter1, View view, int position) {
+        NovelTagContentBean.ItemsDTO tagContentItem = adapter.getItem(position);
         if (tagContentItem == null) return;
 
         // For an item already collected, the only action is passing the novel_tag_page_collected
@@ -140,7 +140,7 @@ public class NovelTagPageFragment extends BaseFragment implements OnRefreshLoadM
                     .setChapterCount(tagContentItem.getChapterCount())
                     .build(), true);
 
-            adapter.notifyItemChanged(i, "PAYLOAD_COLLECT");
+            adapter.notifyItemChanged(position, "PAYLOAD_COLLECT");
 
             JSONObject jsonObject = new JSONObject();
             try {
@@ -219,11 +219,11 @@ public class NovelTagPageFragment extends BaseFragment implements OnRefreshLoadM
      * the network returns while the no-network view is shown. State 3 prevents a second request
      * while one is running.
      */
-    private void onNetworkAvailable(Boolean aBoolean) {
+    private void onNetworkAvailable(Boolean available) {
         // 3: 加载中
         if (states.defaultViewState.get() == 3) return;
         // 4: 无网络
-        if (aBoolean && states.showDefaultView.get() && states.defaultViewState.get() == 4) {
+        if (available && states.showDefaultView.get() && states.defaultViewState.get() == 4) {
             states.defaultViewState.set(3);
             refreshData();
         }
@@ -315,7 +315,7 @@ public class NovelTagPageFragment extends BaseFragment implements OnRefreshLoadM
     /**
      * Sends a show report with the same IDs that onItemClick uses for its click report.
      */
-    private void reportItemClick(int index) {
+    private void reportItemShown(int index) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("book_id", adapter.getItem(index).getId());
