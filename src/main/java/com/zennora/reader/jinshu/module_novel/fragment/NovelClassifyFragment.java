@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -271,7 +272,7 @@ public class NovelClassifyFragment extends BaseFragment implements WsDefaultView
     @Override
     public void onSettingClick() {
         // 跳转到设置页面
-        startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
+        startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
     }
 
     public final void requestData() {

@@ -2,6 +2,7 @@ package com.zennora.reader.jinshu.module_novel.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -1746,7 +1747,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
     @Override
     public void onSettingClick() {
         // Opens the system wireless settings screen from the no-network page.
-        startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
+        startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
     }
 
     /**

@@ -3,6 +3,7 @@ package com.zennora.reader.jinshu.module_novel.fragment;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Pair;
 import android.view.View;
 
@@ -289,7 +290,7 @@ public class NovelTagPageFragment extends BaseFragment implements OnRefreshLoadM
 
     @Override
     public void onSettingClick() {
-        startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
+        startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
     }
 
     public static class NovelTagPageStates extends StateHolder {
