@@ -208,11 +208,11 @@ public class NovelClassifyFragment extends BaseFragment implements WsDefaultView
     }
 
     /**
-     * Sets status bar style 2 and posts false to disable input on the main activity pager while
+     * Sets dark status bar icons and posts false to disable input on the main activity pager while
      * this page is shown.
      */
     public final void applyCategoryPageStyle(){
-        StatusBarStyleUtil.setStatusBarStyle(getActivity(), 2);
+        StatusBarStyleUtil.setStatusBarStyle(getActivity(), StatusBarStyleUtil.STYLE_DARK_ICONS);
         LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(false);
     }
 

@@ -249,12 +249,12 @@ public class NovelMainFragment extends BaseFragment implements TabLayout.OnTabSe
         this.selectedPosition = tab.getPosition();
         onTabSelectedHook(tab);
         // updateTabStyles must run first because it sets lightStatusBar, which the status-bar
-        // choice below reads. Style 1 is applied for the last tab and style 2 for the others.
+        // choice below reads. Light icons are used for the last tab and dark icons for the others.
         updateTabStyles(tab);
         if (states.lightStatusBar.get()) {
-            StatusBarStyleUtil.setStatusBarStyle(getActivity(), 1);
+            StatusBarStyleUtil.setStatusBarStyle(getActivity(), StatusBarStyleUtil.STYLE_LIGHT_ICONS);
         } else {
-            StatusBarStyleUtil.setStatusBarStyle(getActivity(), 2);
+            StatusBarStyleUtil.setStatusBarStyle(getActivity(), StatusBarStyleUtil.STYLE_DARK_ICONS);
         }
     }
 

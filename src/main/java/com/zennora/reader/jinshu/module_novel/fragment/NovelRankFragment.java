@@ -1054,7 +1054,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
     }
 
     public final void onPageVisible() {
-        StatusBarStyleUtil.setStyle(getActivity(), 2);
+        StatusBarStyleUtil.setStyle(getActivity(), StatusBarStyleUtil.STYLE_DARK_ICONS);
         LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(false);
         // A refresh deferred while the page was hidden is honoured only for channel 19, because
         // only channel 19 sets pendingRefresh.
