@@ -88,8 +88,8 @@ class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayou
         refreshLayout.setOnRefreshListener(this)
         refreshLayout.setOnLoadMoreListener(this)
 
-        // The state view starts in state 1, the same state used later for an empty first page.
-        mStateView.setState(1)
+        // The state view starts in the empty state, the same state used later for an empty first page.
+        mStateView.setState(WsDefaultView.STATE_EMPTY)
         mStateView.refreshView()
         mAdapter.isEmptyViewEnable = true
         mAdapter.emptyView = mStateView
@@ -148,14 +148,14 @@ class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayou
                         mViewBinding.refreshLayout.setEnableLoadMore(true)
                         mAdapter.submitList(it.data)
                     } else {
-                        mStateView.setState(1)
+                        mStateView.setState(WsDefaultView.STATE_EMPTY)
                     }
                 }
 
                 is UIState.Error -> {
                     ToastUtils.show(it.message)
                     // On error the current list is left as it was.
-                    mStateView.setState(2)
+                    mStateView.setState(WsDefaultView.STATE_ERROR)
                 }
 
                 else -> {}

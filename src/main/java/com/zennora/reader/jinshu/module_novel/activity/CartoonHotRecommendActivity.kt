@@ -119,7 +119,7 @@ class CartoonHotRecommendActivity :
             backView.run {
                 // The list starts on the same state as an empty result, until the first response
                 // comes back.
-                stateView.setState(1)
+                stateView.setState(WsDefaultView.STATE_EMPTY)
                 stateView.refreshView()
                 adapter.isEmptyViewEnable = true
                 adapter.emptyView = stateView
@@ -288,13 +288,13 @@ class CartoonHotRecommendActivity :
                         if (list != null && list.isNotEmpty()) {
                             adapter.submitList(list)
                         } else {
-                            stateView.setState(1)
+                            stateView.setState(WsDefaultView.STATE_EMPTY)
                         }
                     }
 
                     is UIState.Error -> {
                         ToastUtils.show(state.message)
-                        stateView.setState(2)
+                        stateView.setState(WsDefaultView.STATE_ERROR)
                     }
 
                     is UIState.Loading -> {

@@ -112,7 +112,7 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
          * Values set here: 1 for no content, 2 for a failed request while connected, and 4 for
          * offline or a cartoon error. 3 is the initial value and is restored by onRetryClick.
          */
-        public final State<Integer> statusType = new State<>(3); //1代表无内容
+        public final State<Integer> statusType = new State<>(WsDefaultView.STATE_LOADING); //1代表无内容
         // The binding reads it to stop load-more on the refresh layout; this page leaves it false.
         public final State<Boolean> emptyType = new State<>(false);
         public final State<Boolean> hasMore = new State<>(false);
@@ -259,7 +259,7 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
                 // 无内容
                 recyclerView.setVisibility(View.GONE);
                 states.errorVisible.set(true);
-                states.statusType.set(1); // 无内容
+                states.statusType.set(WsDefaultView.STATE_EMPTY); // 无内容
                 states.hasMore.set(false);
             }
         } else {
@@ -267,9 +267,9 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
             // A null result counts as an error. Connectivity decides which empty-page variant is
             // shown.
             if (NetworkUtils.isConnected()) {
-                states.statusType.set(2);
+                states.statusType.set(WsDefaultView.STATE_ERROR);
             } else {
-                states.statusType.set(4);
+                states.statusType.set(WsDefaultView.STATE_NO_NETWORK);
             }
             states.errorVisible.set(true);
             states.loading.set(true);
@@ -316,7 +316,7 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
             // connectivity.
             ToastUtils.show(((UIState.Error<?>) state).getError().getErrorMsg());
             states.errorVisible.set(true);
-            states.statusType.set(4);
+            states.statusType.set(WsDefaultView.STATE_NO_NETWORK);
             states.hasMore.set(false);
         } else if (state instanceof UIState.Success) {
             states.errorVisible.set(false);
@@ -330,7 +330,7 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
 
                 states.errorVisible.set(true);
 
-                states.statusType.set(1); // 无内容
+                states.statusType.set(WsDefaultView.STATE_EMPTY); // 无内容
                 states.hasMore.set(false);
             }
         }
@@ -370,9 +370,9 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
 
         if (result.getResult() == null) {
             if (NetworkUtils.isConnected()) {
-                states.statusType.set(2);
+                states.statusType.set(WsDefaultView.STATE_ERROR);
             } else {
-                states.statusType.set(4);
+                states.statusType.set(WsDefaultView.STATE_NO_NETWORK);
             }
             return;
         }
@@ -651,7 +651,7 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
     public void onRetryClick() {
         // Reloads from the first page and puts the empty view back to its initial type 3.
         refreshList();
-        states.statusType.set(3);
+        states.statusType.set(WsDefaultView.STATE_LOADING);
     }
 
     @Override

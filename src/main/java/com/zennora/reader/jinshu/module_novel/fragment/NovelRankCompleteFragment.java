@@ -73,7 +73,7 @@ public class NovelRankCompleteFragment extends BaseFragment implements RadioGrou
         public List<RankCompleteTabBean.TagsListBean> tagItems = new ArrayList<RankCompleteTabBean.TagsListBean>();
         public final State<Integer> selectedTagId = new State<>(0);
         public final State<Boolean> emptyFlag = new State<>(false);
-        public final State<Integer> pageState = new State<>(3);
+        public final State<Integer> pageState = new State<>(WsDefaultView.STATE_LOADING);
         public final State<Boolean> tagsVisible = new State<>(true);
         public final State<Boolean> loadingFlag = new State<>(false);
         public final State<Boolean> tagsReady = new State<>(false);
@@ -123,11 +123,11 @@ public class NovelRankCompleteFragment extends BaseFragment implements RadioGrou
                 states.rankList.set(tabBean.mRanks);
             } else {
                 states.emptyFlag.set(true);
-                states.pageState.set(2);
+                states.pageState.set(WsDefaultView.STATE_ERROR);
             }
         } else {
             states.emptyFlag.set(true);
-            states.pageState.set(2);
+            states.pageState.set(WsDefaultView.STATE_ERROR);
         }
     }
 
@@ -236,7 +236,7 @@ public class NovelRankCompleteFragment extends BaseFragment implements RadioGrou
         // request; onRefresh skips this and keeps the current list while loading.
         contentAdapter.submitList(new ArrayList<RankBookDetailBean>());
         states.emptyFlag.set(true);
-        states.pageState.set(3);
+        states.pageState.set(WsDefaultView.STATE_LOADING);
         request.loadRankBooks(rankTitle, channelId, rankId, tagId);
     }
 
@@ -427,14 +427,14 @@ public class NovelRankCompleteFragment extends BaseFragment implements RadioGrou
             // list is left as is; it is replaced only by a non-empty success.
             if (CollectionUtils.isEmpty((Collection) result.getResult())) {
                 states.emptyFlag.set(true);
-                states.pageState.set(1);
+                states.pageState.set(WsDefaultView.STATE_EMPTY);
             } else {
                 states.emptyFlag.set(false);
                 contentAdapter.submitList((List<RankBookDetailBean>) result.getResult());
             }
         } else {
             states.emptyFlag.set(true);
-            states.pageState.set(2);
+            states.pageState.set(WsDefaultView.STATE_ERROR);
         }
     }
 

@@ -782,7 +782,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
     @Override
     public void onRetryClick() {
         requestFirstPage();
-        states.pageState.set(3);
+        states.pageState.set(WsDefaultView.STATE_LOADING);
     }
 
     /**
@@ -1067,9 +1067,9 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
 
     private void onNetworkChanged(Boolean remoteConfig) {
         // 无网络状态下网络恢复后重新加载
-        if (states.pageState.get() != 3 && remoteConfig && states.emptyVisible.get() && states.pageState.get() == 4) {
+        if (states.pageState.get() != WsDefaultView.STATE_LOADING && remoteConfig && states.emptyVisible.get() && states.pageState.get() == WsDefaultView.STATE_NO_NETWORK) {
             states.emptyVisible.set(true);
-            states.pageState.set(3);
+            states.pageState.set(WsDefaultView.STATE_LOADING);
             requestFirstPage();
         }
     }
@@ -1097,10 +1097,10 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
             // 加载失败显示空布局
             if (NetworkUtils.isConnected()) {
                 // 加载失败
-                states.pageState.set(2);
+                states.pageState.set(WsDefaultView.STATE_ERROR);
             } else {
                 // 无网络
-                states.pageState.set(4);
+                states.pageState.set(WsDefaultView.STATE_NO_NETWORK);
             }
             states.emptyVisible.set(true);
             states.dataLoaded.set(true);
@@ -1373,7 +1373,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
             states.contentVisible.set(true);
         } else {
             // 数据为空
-            states.pageState.set(1);
+            states.pageState.set(WsDefaultView.STATE_EMPTY);
             states.contentVisible.set(false);
         }
     }
@@ -1632,7 +1632,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
             states.headerIcon.set(R.mipmap.novel_icon_rank_header_male);
             states.headerShown.set(true);
             states.emptyVisible.set(true);
-            states.pageState.set(3);
+            states.pageState.set(WsDefaultView.STATE_LOADING);
             requestFirstPage();
         }
     }
@@ -1644,7 +1644,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
             states.headerIcon.set(R.mipmap.novel_icon_rank_header_female);
             states.headerShown.set(true);
             states.emptyVisible.set(true);
-            states.pageState.set(3);
+            states.pageState.set(WsDefaultView.STATE_LOADING);
             requestFirstPage();
         }
 
@@ -1760,7 +1760,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
         public final State<Boolean> dataLoaded = new State<>(false);
         public final State<Boolean> extraDataLoaded = new State<>(false);
         public final State<Boolean> emptyVisible = new State<>(true);
-        public final State<Integer> pageState = new State<>(3);
+        public final State<Integer> pageState = new State<>(WsDefaultView.STATE_LOADING);
         public final State<Boolean> contentVisible = new State<>(false);
         public final State<String> emptyText = new State<>("暂无书城内容");
         public final State<Boolean> loadMoreEnabled = new State<>(true);
