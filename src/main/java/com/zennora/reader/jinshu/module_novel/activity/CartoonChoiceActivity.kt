@@ -97,7 +97,7 @@ class CartoonChoiceActivity : BaseViewBindingActivity<ActivityCartoonChoiceLayou
         mViewBinding.recyclerView.adapter = mAdapter
         mViewBinding.recyclerView.addItemDecoration(
             SimpleItemDecoration.builder(this).setSpacing(16f)
-                .setOrientation(1)
+                .setOrientation(SimpleItemDecoration.VERTICAL)
         )
 
         mAdapter.setOnItemClickListener(this::onItemClick)

@@ -65,7 +65,7 @@ class CartoonRankItemFragment : BaseViewBindingFragment<CartoonRankItemLayoutBin
     private fun initAdapter() {
         mViewBinding.recyclerView.adapter = adapter
         mViewBinding.recyclerView.addItemDecoration(
-            SimpleItemDecoration.builder(requireContext()).setOrientation(0)
+            SimpleItemDecoration.builder(requireContext()).setOrientation(SimpleItemDecoration.HORIZONTAL)
                 .setSpacing(10f).setColor(R.color.transparent)
         )
         adapter.setOnItemClickListener { adapter, _, position ->
