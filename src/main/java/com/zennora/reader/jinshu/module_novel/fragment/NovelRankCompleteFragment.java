@@ -258,9 +258,9 @@ public class NovelRankCompleteFragment extends BaseFragment implements RadioGrou
     /**
      * @param adapter 适配器
      * @param view    adapter条目view
-     * @param i       position
+     * @param position position
      */
-    private void openItem(BaseQuickAdapter adapter, View view, int i) {
+    private void openItem(BaseQuickAdapter adapter, View view, int position) {
         try {
             if (!isFragmentAlive()) {
                 return;
@@ -268,7 +268,7 @@ public class NovelRankCompleteFragment extends BaseFragment implements RadioGrou
             if (!isAdded()) {
                 return;
             }
-            RankBookDetailBean rankBookDetailBean = (RankBookDetailBean) adapter.getItem(i);
+            RankBookDetailBean rankBookDetailBean = (RankBookDetailBean) adapter.getItem(position);
             if (rankBookDetailBean == null) {
                 return;
             }
@@ -276,7 +276,6 @@ public class NovelRankCompleteFragment extends BaseFragment implements RadioGrou
             if (rankBookDetailBean.getItemType() == 1) {
                 return;
             }
-            int position = i;
             JSONObject jumpData = new JSONObject();
             // If the bean matching contentType is null, the exception is swallowed and the click
             // is still reported with whatever was put first, possibly only the index.
@@ -295,8 +294,7 @@ public class NovelRankCompleteFragment extends BaseFragment implements RadioGrou
             } catch (Exception e) {
             }
             NewStat.getInstance().recordPosition(buildStatPageId());
-            long currentTimeMillis = System.currentTimeMillis();
-            NewStat.getInstance().onClick(null, "wkr356", buildStatPageId(), buildStatEventId(), null, currentTimeMillis, jumpData);
+            NewStat.getInstance().onClick(null, "wkr356", buildStatPageId(), buildStatEventId(), null, System.currentTimeMillis(), jumpData);
             // Routing depends on the channel, not on contentType. A non-empty deeplink always wins
             // over the route. Channel ids not listed here report the click but do not navigate.
             switch (channelId) {
@@ -398,8 +396,7 @@ public class NovelRankCompleteFragment extends BaseFragment implements RadioGrou
             }
         } catch (Exception e) {
         }
-        long currentTimeMillis = System.currentTimeMillis();
-        NewStat.getInstance().onShow(null, "wkr356", buildStatPageId(), buildStatEventId(), null, currentTimeMillis, jumpData);
+        NewStat.getInstance().onShow(null, "wkr356", buildStatPageId(), buildStatEventId(), null, System.currentTimeMillis(), jumpData);
     }
 
     private void scrollToTab(RadioButton checkedTab) {
