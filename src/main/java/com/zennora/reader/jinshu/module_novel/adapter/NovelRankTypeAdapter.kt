@@ -129,10 +129,9 @@ class NovelRankTypeAdapter @JvmOverloads constructor(
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        // The types 9, 10 and 19 are ITEM_TYPE_RANK_CLASSIC_SELECT, ITEM_TYPE_RANK_RANK and
-        // ITEM_TYPE_RANK_PREFERENCE. RecyclerView consults the view cache extension before the
+        // RecyclerView consults the view cache extension before the
         // recycled pool. A new extension and a new lateinit value are made on each attach.
-        SingleCacheEx(intArrayOf(9, 10, 19)).also {
+        SingleCacheEx(intArrayOf(ITEM_TYPE_RANK_CLASSIC_SELECT, ITEM_TYPE_RANK_RANK, ITEM_TYPE_RANK_PREFERENCE)).also {
             singleCacheEx = it
             recyclerView.setViewCacheExtension(it)
         }
