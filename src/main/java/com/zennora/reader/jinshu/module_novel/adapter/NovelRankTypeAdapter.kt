@@ -226,7 +226,7 @@ class NovelRankTypeAdapter @JvmOverloads constructor(
                         BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, CartoonRankViewHolder> {
 
                     override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): CartoonRankViewHolder {
-                        val inflate = CartoonRankLayoutBinding.inflate(
+                        val binding = CartoonRankLayoutBinding.inflate(
                                 LayoutInflater.from(context),
                                 parent,
                                 false
@@ -234,10 +234,10 @@ class NovelRankTypeAdapter @JvmOverloads constructor(
                         // Registered once per holder at creation, not per bind, so callbacks do
                         // not pile up on rebind. It forwards scroll state to magicIndicator so the
                         // tab strip follows the pager.
-                        inflate.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                             override fun onPageScrollStateChanged(state: Int) {
                                 super.onPageScrollStateChanged(state)
-                                inflate.magicIndicator.onPageScrollStateChanged(state)
+                                binding.magicIndicator.onPageScrollStateChanged(state)
                             }
 
                             override fun onPageScrolled(
@@ -246,28 +246,28 @@ class NovelRankTypeAdapter @JvmOverloads constructor(
                                     positionOffsetPixels: Int
                             ) {
                                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                                inflate.magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
+                                binding.magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
                             }
 
                             override fun onPageSelected(position: Int) {
                                 super.onPageSelected(position)
                                 // The outside listener is told before the indicator moves.
                                 onCartoonRankPagerSelectedListener.onPagerSelected(position)
-                                inflate.magicIndicator.onPageSelected(position)
+                                binding.magicIndicator.onPageSelected(position)
 
                                 // The background alternates by page parity. For example, pages 0
                                 // and 2 get bg_cartoon_rank, and page 1 gets
                                 // bg_cartoon_rank_green.
                                 if (position % 2 == 0) {
-                                    inflate.background.setBackgroundResource(R.mipmap.bg_cartoon_rank)
+                                    binding.background.setBackgroundResource(R.mipmap.bg_cartoon_rank)
                                 } else {
-                                    inflate.background.setBackgroundResource(R.mipmap.bg_cartoon_rank_green)
+                                    binding.background.setBackgroundResource(R.mipmap.bg_cartoon_rank_green)
                                 }
 
                             }
                         })
 
-                        return CartoonRankViewHolder(inflate)
+                        return CartoonRankViewHolder(binding)
                     }
 
                     override fun onBind(
@@ -299,19 +299,19 @@ class NovelRankTypeAdapter @JvmOverloads constructor(
                                 }
 
                                 override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                                    val p = ScaleTransitionPagerTitleView(context)
-                                    p.setText(item.titles[index].title)
-                                    p.setNormalColor(Color.parseColor("#999999"))
-                                    p.setSelectedColor(Color.parseColor("#333333"))
-                                    p.textSize = 18f
+                                    val titleView = ScaleTransitionPagerTitleView(context)
+                                    titleView.setText(item.titles[index].title)
+                                    titleView.setNormalColor(Color.parseColor("#999999"))
+                                    titleView.setSelectedColor(Color.parseColor("#333333"))
+                                    titleView.textSize = 18f
                                     // A click moves the pager and records the index, so the next
                                     // bind restores the same tab.
-                                    p.setOnClickListener {
+                                    titleView.setOnClickListener {
                                         holder.binding.viewPager.currentItem = index
                                         this@NovelRankTypeAdapter.currentPosition = index
                                     }
 
-                                    return p
+                                    return titleView
                                 }
 
                             }
@@ -374,12 +374,12 @@ class NovelRankTypeAdapter @JvmOverloads constructor(
                         // Holders are reused across binds, so the spacing decoration is added only
                         // once. Otherwise every rebind would stack another gap.
                         if (count == 0) {
-                            val lll = SimpleGridItemDecoration.Builder(recyclerView.context)
+                            val decoration = SimpleGridItemDecoration.Builder(recyclerView.context)
                                     .setColor(Color.TRANSPARENT)
                                     .setVerticalSpacing(ScreenUtils.dpToPx(16f))
                                     .setHorizontalSpacing(ScreenUtils.dpToPx(7f))
                                     .build()
-                            recyclerView.addItemDecoration(lll)
+                            recyclerView.addItemDecoration(decoration)
                         }
                         holder.binding.rightText.text = bean?.rightText ?: ""
                         if (bean?.rightRefreshIcon == true) {
@@ -416,12 +416,12 @@ class NovelRankTypeAdapter @JvmOverloads constructor(
                         recyclerView.adapter = excellentAdapter
                         val count = recyclerView.itemDecorationCount
                         if (count == 0) {
-                            val lll = SimpleGridItemDecoration.Builder(recyclerView.context)
+                            val decoration = SimpleGridItemDecoration.Builder(recyclerView.context)
                                     .setColor(Color.TRANSPARENT)
                                     .setVerticalSpacing(ScreenUtils.dpToPx(16f))
                                     .setHorizontalSpacing(ScreenUtils.dpToPx(8f))
                                     .build()
-                            recyclerView.addItemDecoration(lll)
+                            recyclerView.addItemDecoration(decoration)
                         }
                         // A new two-column GridLayoutManager is set on every bind, unlike the hot
                         // and store-house rows.
@@ -496,12 +496,12 @@ class NovelRankTypeAdapter @JvmOverloads constructor(
                         recyclerView.adapter = storeHouseAdapter
                         val count = recyclerView.itemDecorationCount
                         if (count == 0) {
-                            val lll = SimpleGridItemDecoration.Builder(recyclerView.context)
+                            val decoration = SimpleGridItemDecoration.Builder(recyclerView.context)
                                     .setColor(Color.TRANSPARENT)
                                     .setVerticalSpacing(ScreenUtils.dpToPx(16f))
                                     .setHorizontalSpacing(ScreenUtils.dpToPx(7f))
                                     .build()
-                            recyclerView.addItemDecoration(lll)
+                            recyclerView.addItemDecoration(decoration)
                         }
                         holder.binding.rightText.text = bean?.rightText
                         if (bean?.rightRefreshIcon == true) {
@@ -517,12 +517,12 @@ class NovelRankTypeAdapter @JvmOverloads constructor(
                         BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, CartoonLikeTitleViewHolder> {
 
                     override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): CartoonLikeTitleViewHolder {
-                        val inflate = ItemTypeCartoonSingleTextTitleLayoutBinding.inflate(
+                        val binding = ItemTypeCartoonSingleTextTitleLayoutBinding.inflate(
                                 LayoutInflater.from(context),
                                 parent,
                                 false
                         )
-                        return CartoonLikeTitleViewHolder(inflate)
+                        return CartoonLikeTitleViewHolder(binding)
                     }
 
                     override fun onBind(
