@@ -118,7 +118,6 @@ class NovelRankTypeAdapter @JvmOverloads constructor(
      */
     fun updateRankPagerAdapter(adapter: CartoonRankFragmentPagerAdapter) {
         currentPagerAdapter = adapter
-        val itemCount = itemCount
         for (index in 0..itemCount) {
             if (getItem(index) is CartoonRankWrapperBean) {
                 notifyItemChanged(index)
