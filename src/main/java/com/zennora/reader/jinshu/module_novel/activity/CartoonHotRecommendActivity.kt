@@ -87,7 +87,7 @@ class CartoonHotRecommendActivity :
         initView()
         observeViewModel()
         // The first page is requested through queryBookList. Its result arrives on bookListState.
-        loadMore()
+        loadFirstPage()
     }
 
     /**
@@ -249,7 +249,7 @@ class CartoonHotRecommendActivity :
     /**
      * 查询列表数据
      */
-    private fun loadMore() {
+    private fun loadFirstPage() {
         // With no ParamBean, nothing is requested and the list stays on its initial state. A null
         // tabKey is sent as "" and a null rankId as 0.
         mBean?.run {
@@ -260,7 +260,7 @@ class CartoonHotRecommendActivity :
     /**
      * 查询更多列表数据
      */
-    private fun refreshData() {
+    private fun loadNextPage() {
         mBean?.run {
             viewModel.queryBookListMore(tabKey ?: "", channelKey, rankId = rankId ?: 0)
         }
@@ -362,11 +362,11 @@ class CartoonHotRecommendActivity :
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        loadMore()
+        loadFirstPage()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        refreshData()
+        loadNextPage()
     }
 
     /**
