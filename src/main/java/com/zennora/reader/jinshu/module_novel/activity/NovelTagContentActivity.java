@@ -99,7 +99,7 @@ public class NovelTagContentActivity extends BaseActivity implements TabLayout.O
         }else if (viewId == R.id.novel_tag_content_iv_classic){
             // The popup receives the current tag list, which is empty until the first successful
             // load, and the selected tag id. Each tag shown in its list is reported through
-            // reportTagClick.
+            // reportTagShown.
             new XPopup.Builder(NovelTagContentActivity.this)
                     .isDestroyOnDismiss(true)
                     .customHostLifecycle(getLifecycle())
@@ -129,7 +129,7 @@ public class NovelTagContentActivity extends BaseActivity implements TabLayout.O
                             if(popupView!=null)popupView.dismiss();
                         }
                     },
-                            new RecyclerViewItemShowListener(position->reportTagClick(position))
+                            new RecyclerViewItemShowListener(position->reportTagShown(position))
                     )).show();
         }
     }
@@ -230,7 +230,7 @@ public class NovelTagContentActivity extends BaseActivity implements TabLayout.O
      * Reports a show event for the tag at position. An out-of-range position throws inside the
      * try, so the event goes out with an empty JSON object.
      */
-    private void reportTagClick(int position){
+    private void reportTagShown(int position){
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("tag_id",states.tagList.get().get(position).getId());
