@@ -128,8 +128,8 @@ public class NovelBindingAdapter {
         View view = LayoutInflater.from(viewPager2.getContext()).inflate(R.layout.novel_rank_complete_tab_item, null);
         TextView textView = view.findViewById(R.id.tv_rank_complete_default);
         textView.setText(channelBeanList.get(position).getName());
-        TextView textView1 = view.findViewById(R.id.tv_rank_complete_tab_name);
-        textView1.setText(channelBeanList.get(position).getName());
+        TextView tabNameView = view.findViewById(R.id.tv_rank_complete_tab_name);
+        tabNameView.setText(channelBeanList.get(position).getName());
         tab.setCustomView(view);
     }
 
@@ -185,10 +185,10 @@ public class NovelBindingAdapter {
         View view = LayoutInflater.from(viewPager2.getContext()).inflate(R.layout.novel_rank_complete_tab_item, null);
         TextView textView = view.findViewById(R.id.tv_rank_complete_default);
         textView.setText(rankCompleteTabBeanlist.get(position).channelName);
-        TextView textView1 = view.findViewById(R.id.tv_rank_complete_tab_name);
-        textView1.setText(rankCompleteTabBeanlist.get(position).channelName);
+        TextView tabNameView = view.findViewById(R.id.tv_rank_complete_tab_name);
+        tabNameView.setText(rankCompleteTabBeanlist.get(position).channelName);
         // The name view's tag carries channelId as a boxed Integer.
-        textView1.setTag(rankCompleteTabBeanlist.get(position).channelId);
+        tabNameView.setTag(rankCompleteTabBeanlist.get(position).channelId);
         tab.setCustomView(view);
     }
 
@@ -197,8 +197,8 @@ public class NovelBindingAdapter {
      */
     private static void configureRankFinishTab(ViewPager2 viewPager2, List<String> tabList, TabLayout.Tab tab, int position) {
         View view = LayoutInflater.from(viewPager2.getContext()).inflate(R.layout.novel_rank_complete_tab_item, null);
-        TextView textView1 = view.findViewById(R.id.tv_rank_complete_tab_name);
-        textView1.setText(tabList.get(position));
+        TextView tabNameView = view.findViewById(R.id.tv_rank_complete_tab_name);
+        tabNameView.setText(tabList.get(position));
         tab.setCustomView(view);
     }
 
@@ -319,8 +319,8 @@ public class NovelBindingAdapter {
             View itemView = LayoutInflater.from(gridLayout.getContext()).inflate(R.layout.novel_layout_rank_classic_grid_item, null);
             TextView tv = itemView.findViewById(R.id.novel_rank_classic_grid_item_tv);
             tv.setText(gridBean.name);
-            MarkTypeView mtvNlrcgi = itemView.findViewById(R.id.mtv_nlrcgi);
-            mtvNlrcgi.setMarkType(MarkType.convert(gridBean.cornerMarkType));
+            MarkTypeView markTypeView = itemView.findViewById(R.id.mtv_nlrcgi);
+            markTypeView.setMarkType(MarkType.convert(gridBean.cornerMarkType));
             ImageUrlUtils imageUrlUtils = new ImageUrlUtils(gridBean.cover);
             // The cover is requested at a fixed 136 × 200. V2 converts 68 × 92 dp to pixels
             // instead, so its size changes with screen density.
@@ -346,8 +346,8 @@ public class NovelBindingAdapter {
             View itemView = LayoutInflater.from(gridLayout.getContext()).inflate(R.layout.novel_layout_rank_classic_grid_item, null);
             TextView tv = itemView.findViewById(R.id.novel_rank_classic_grid_item_tv);
             tv.setText(gridBean.name);
-            MarkTypeView mtvNlrcgi = itemView.findViewById(R.id.mtv_nlrcgi);
-            mtvNlrcgi.setMarkType(MarkType.convert(gridBean.cornerMarkType));
+            MarkTypeView markTypeView = itemView.findViewById(R.id.mtv_nlrcgi);
+            markTypeView.setMarkType(MarkType.convert(gridBean.cornerMarkType));
             ImageUrlUtils imageUrlUtils = new ImageUrlUtils(gridBean.cover);
             String url = imageUrlUtils.resize(ScreenUtils.dpToPx(68f), ScreenUtils.dpToPx(92f)).build();
             ImageView imageView = itemView.findViewById(R.id.novel_rank_classic_grid_item_iv);
