@@ -167,11 +167,11 @@ public class NovelBindingAdapter {
      * 排行榜完本
      */
     @BindingAdapter(value = {"bindRankFinishTabLayout", "bindFirstTab"})
-    public static void bindRankFinishTabs(ViewPager2 viewPager2, List<String> rankCompleteTabBeanlist, int firstTab) {
-        if (viewPager2.getAdapter() != null && CollectionUtils.isNotEmpty(rankCompleteTabBeanlist)) {
+    public static void bindRankFinishTabs(ViewPager2 viewPager2, List<String> tabNames, int firstTab) {
+        if (viewPager2.getAdapter() != null && CollectionUtils.isNotEmpty(tabNames)) {
             final TabLayout tabLayout = viewPager2.getRootView().findViewById(R.id.tab_rank_finish);
             new TabLayoutMediator(tabLayout, viewPager2, (tab, position) -> {
-                configureRankFinishTab(viewPager2, rankCompleteTabBeanlist, tab, position);
+                configureRankFinishTab(viewPager2, tabNames, tab, position);
             }).attach();
             // firstTab is passed as a raw index. ViewPager2 clamps it to the adapter's item range.
             viewPager2.setCurrentItem(firstTab, false);
