@@ -213,7 +213,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                 // or above it, so a line reports once per crossing. With visibleDown = 1000 the
                 // lines sit at 80.4, 308.7 and 650. visibleTop = 90 with dx = 20 crosses the first
                 // line (70 < 80.4 <= 90) and reports book 0.
-                if ((double)visibleTop >= middle && (double) (visibleTop - dx) < middle){
+                if (visibleTop >= middle && (visibleTop - dx) < middle){
                     for (int i = 0; i <= 0; i++) {
                         JSONObject jsonObject = new JSONObject();
                         try {
@@ -231,7 +231,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                         }
                         NewStat.getInstance().onShow(null, getPageCode(), "wkr33702_" + ((RankSixWrapperBean) item).data.key, "wkr33702_" + ((RankSixWrapperBean) item).data.key + "01", null, System.currentTimeMillis(), jsonObject);
                     }
-                } else if ((double)visibleTop >= middle1 && (double) (visibleTop - dx) < middle1) {
+                } else if (visibleTop >= middle1 && (visibleTop - dx) < middle1) {
                     // The else-if chain reports at most one tier per scroll event. If one step
                     // jumps past two lines at once, only the upper tier is reported.
                     for (int i = 1; i <= 3; i++) {
@@ -249,7 +249,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                         }
                         NewStat.getInstance().onShow(null, getPageCode(), "wkr33702_" + ((RankSixWrapperBean) item).data.key, "wkr33702_" + ((RankSixWrapperBean) item).data.key + "01", null, System.currentTimeMillis(), jsonObject);
                     }
-                } else if ((double)visibleTop >= middle2 && (double) (visibleTop - dx) < middle2) {
+                } else if (visibleTop >= middle2 && (visibleTop - dx) < middle2) {
                     // Indices 4 to 6 need at least seven entries. A missing entry throws inside
                     // the try, and the event is still sent with whatever fields were set before
                     // the throw.
@@ -279,7 +279,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                     // total of count * 116 + 54. With count = 3 and visibleDown = 402 the total is
                     // 402, so layer lines fall at 50, 166 and 282.
                     double middle3 = visibleDown * ((i * 116 + 50) * 1.0 / (count * 116 + 54));
-                    if ((double)visibleTop >= middle3 && (double) (visibleTop - dx) < middle3) {
+                    if (visibleTop >= middle3 && (visibleTop - dx) < middle3) {
                         LogUtils.log("RankNewWrapperBean onUp explore: ", "layer " + i);
                         JSONObject jsonObject = new JSONObject();
                         try {
@@ -319,7 +319,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                     double threshold = 0.475 * visibleDown;
                     double threshold2 = visibleDown * 0.85;
                     // 上滑的第一层 上报前2个
-                    if ((double)visibleTop >= threshold && (double) (visibleTop - dx) < threshold) {
+                    if (visibleTop >= threshold && (visibleTop - dx) < threshold) {
                         if (items.size() >= 2) {
                             for (int i = 0; i < 2; i++) {
                                 CartoonLikeBean item4 = items.get(i);
@@ -328,7 +328,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                                 NewStat.getInstance().onShow(extSourceId, getPageCode(), getPageCode() + "_" + item4.getKey(), getPageCode() + "_" + item4.getKey() + "01", "", System.currentTimeMillis(), jsonObject);
                             }
                         }
-                    } else if ((double)visibleTop >= threshold2 && (double) (visibleTop - dx) < threshold2) {
+                    } else if (visibleTop >= threshold2 && (visibleTop - dx) < threshold2) {
                         // 上滑的第二层 上报第3-4个
                         if (items.size() >= 4) {
                             for (int i = 2; i < 4; i++) {
@@ -351,7 +351,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                     double threshold = 0.4 * visibleDown;
                     double threshold2 = visibleDown * 0.8;
                     // 上滑的第一层 上报前3个
-                    if ((double)visibleTop >= threshold && (double) (visibleTop - dx) < threshold) {
+                    if (visibleTop >= threshold && (visibleTop - dx) < threshold) {
                         if (items.size() >= 3) {
                             for (int i = 0; i < 3; i++) {
                                 CartoonLikeBean item4 = items.get(i);
@@ -361,7 +361,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                             }
                         }
                     }
-                    else if ((double)visibleTop >= threshold2 && (double) (visibleTop - dx) < threshold2) {
+                    else if (visibleTop >= threshold2 && (visibleTop - dx) < threshold2) {
                         // 上滑的第二层 上报4-6个
                         if (items.size() >= 6) {
                             for (int i = 3; i < 6; i++) {
@@ -397,7 +397,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                     // One first-show call can report every tier that lies between dx and dy. A
                     // tier counts when dy is at or past its start line and dx is not beyond its
                     // end line. With visibleDown = 1000, book 0 needs dy >= 80.4 and dx <= 290.8.
-                    if (!((double)dy < middle) && !((double)dx > 0.2908 * visibleDown)){
+                    if (!(dy < middle) && !(dx > 0.2908 * visibleDown)){
                         for (int i = 0; i <= 0; i++) {
                             JSONObject jsonObject = new JSONObject();
                             try {
@@ -417,7 +417,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
 
                     // Tier 1 spans 0.3087 to 0.6266 of visibleDown, so with visibleDown = 1000
                     // that is 308.7 to 626.6.
-                    if (!((double)dy < middle1) && !((double)dx > 0.6266 * visibleDown)) {
+                    if (!(dy < middle1) && !(dx > 0.6266 * visibleDown)) {
                         for (int i = 1; i <= 3; i++) {
                             JSONObject jsonObject = new JSONObject();
                             try {
@@ -437,7 +437,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
 
                     // Tier 2 spans 0.65 to 0.9613 of visibleDown, so with visibleDown = 1000 that
                     // is 650 to 961.3.
-                    if (!((double)dy < middle2) && !((double)dx > visibleDown * 0.9613)) {
+                    if (!(dy < middle2) && !(dx > visibleDown * 0.9613)) {
                         for (int i = 4; i <= 6; i++) {
                             JSONObject jsonObject = new JSONObject();
                             try {
@@ -469,7 +469,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                         double total = count * 116 + 54;
                         double startMiddle = (i * 116 + 50) * 1.0 / total * visibleDown;
                         double endMiddle = visibleDown * (((i + 1) * 116 + 50) * 1.0 / total);
-                        if ((double)dy < startMiddle || (double) dx > endMiddle) {
+                        if (dy < startMiddle || dx > endMiddle) {
                             continue;
                         }
                         LogUtils.log("RankNewWrapperBean onFirstShow explore: ", "layer " + i);
@@ -523,7 +523,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                     double middle2 = visibleDown * 0.9613;
                     // A line is crossed when dy is at or below it while dy - dx is still above it,
                     // so each line reports once per pass.
-                    if ((double) dy <= middle && dy - dx > middle) {
+                    if (dy <= middle && dy - dx > middle) {
                         for (int i = 0; i <= 0; i++) {
                             JSONObject jsonObject = new JSONObject();
                             try {
@@ -539,7 +539,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                             }
                             NewStat.getInstance().onShow(null, getPageCode(), "wkr33702_" + ((RankSixWrapperBean) item).data.key, "wkr33702_" + ((RankSixWrapperBean) item).data.key + "01", null, System.currentTimeMillis(), jsonObject);
                         }
-                    } else if ((double) dy <= middle1 && dy - dx > middle1) {
+                    } else if (dy <= middle1 && dy - dx > middle1) {
                         for (int i = 1; i <= 3; i++) {
                             JSONObject jsonObject = new JSONObject();
                             try {
@@ -555,7 +555,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                             }
                             NewStat.getInstance().onShow(null, getPageCode(), "wkr33702_" + ((RankSixWrapperBean) item).data.key, "wkr33702_" + ((RankSixWrapperBean) item).data.key + "01", null, System.currentTimeMillis(), jsonObject);
                         }
-                    } else if ((double) dy <= middle2 && dy - dx > middle2) {
+                    } else if (dy <= middle2 && dy - dx > middle2) {
                         for (int i = 4; i <= 6; i++) {
                             JSONObject jsonObject = new JSONObject();
                             try {
@@ -583,7 +583,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                         // over the total. With count = 3 and visibleDown = 402, these fall at 166,
                         // 282 and 398.
                         double middle3 = visibleDown * (((i + 1) * 116 + 50) * 1.0 / (count * 116 + 54));
-                        if ((double) dy <= middle3 && dy - dx > middle3) {
+                        if (dy <= middle3 && dy - dx > middle3) {
                             LogUtils.log("RankNewWrapperBean onDown explore: ", "layer " + i);
                             JSONObject jsonObject = new JSONObject();
                             try {
@@ -616,7 +616,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                         double low = visibleDown * 0.68;
                         // Entries 0 to 1 report at 0.28 of visibleDown and entries 2 to 3 at 0.68.
                         // Nothing is sent if the adapter holds fewer entries than the row needs.
-                        if ((double) dy <= high && dy - dx > high) {
+                        if (dy <= high && dy - dx > high) {
                             if (items.size() >= 2) {
                                 for (int i = 0; i < 2; i++) {
                                     CartoonLikeBean item4 = items.get(i);
@@ -627,7 +627,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                             }
 
                         }
-                        else if ((double) dy <= low && dy - dx > low) {
+                        else if (dy <= low && dy - dx > low) {
                             if (items.size() >= 4) {
                                 for (int i = 2; i < 4; i++) {
                                     CartoonLikeBean item4 = items.get(i);
@@ -649,7 +649,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                         double remove2 = visibleDown * 0.26;
                         // The 0.65 line for entries 3 to 5 is checked before the 0.26 line for
                         // entries 0 to 2. Only one of the two rows is reported per event.
-                        if ((double) dy <= remove && dy - dx > remove) {
+                        if (dy <= remove && dy - dx > remove) {
                             if (items.size() >= 6) {
                                 for (int i = 3; i < 6; i++) {
                                     CartoonLikeBean item4 = items.get(i);
@@ -658,7 +658,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                                     NewStat.getInstance().onShow(extSourceId, getPageCode(), getPageCode() + "_" + item4.getKey(), getPageCode() + "_" + item4.getKey() + "01", "", System.currentTimeMillis(), jsonObject);
                                 }
                             }
-                        } else if ((double) dy <= remove2 && dy - dx > remove2) {
+                        } else if (dy <= remove2 && dy - dx > remove2) {
                             if (items.size() >= 3) {
                                 for (int i = 0; i < 3; i++) {
                                     CartoonLikeBean item4 = items.get(i);
