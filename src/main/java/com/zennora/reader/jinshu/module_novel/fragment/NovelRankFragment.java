@@ -322,20 +322,20 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                     if (visibleTop >= threshold && (visibleTop - dx) < threshold) {
                         if (items.size() >= 2) {
                             for (int i = 0; i < 2; i++) {
-                                CartoonLikeBean item4 = items.get(i);
+                                CartoonLikeBean cartoon = items.get(i);
                                 JSONObject jsonObject = new JSONObject();
-                                jsonObject.put("comic_id", item4.getId());
-                                NewStat.getInstance().onShow(extSourceId, getPageCode(), getPageCode() + "_" + item4.getKey(), getPageCode() + "_" + item4.getKey() + "01", "", System.currentTimeMillis(), jsonObject);
+                                jsonObject.put("comic_id", cartoon.getId());
+                                NewStat.getInstance().onShow(extSourceId, getPageCode(), getPageCode() + "_" + cartoon.getKey(), getPageCode() + "_" + cartoon.getKey() + "01", "", System.currentTimeMillis(), jsonObject);
                             }
                         }
                     } else if (visibleTop >= threshold2 && (visibleTop - dx) < threshold2) {
                         // 上滑的第二层 上报第3-4个
                         if (items.size() >= 4) {
                             for (int i = 2; i < 4; i++) {
-                                CartoonLikeBean item4 = items.get(i);
+                                CartoonLikeBean cartoon = items.get(i);
                                 JSONObject jsonObject = new JSONObject();
-                                jsonObject.put("comic_id", item4.getId());
-                                NewStat.getInstance().onShow(extSourceId, getPageCode(), getPageCode() + "_" + item4.getKey(), getPageCode() + "_" + item4.getKey() + "01", "", System.currentTimeMillis(), jsonObject);
+                                jsonObject.put("comic_id", cartoon.getId());
+                                NewStat.getInstance().onShow(extSourceId, getPageCode(), getPageCode() + "_" + cartoon.getKey(), getPageCode() + "_" + cartoon.getKey() + "01", "", System.currentTimeMillis(), jsonObject);
                             }
                         }
                     }
@@ -354,10 +354,10 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                     if (visibleTop >= threshold && (visibleTop - dx) < threshold) {
                         if (items.size() >= 3) {
                             for (int i = 0; i < 3; i++) {
-                                CartoonLikeBean item4 = items.get(i);
+                                CartoonLikeBean cartoon = items.get(i);
                                 JSONObject jsonObject = new JSONObject();
-                                jsonObject.put("comic_id", item4.getId());
-                                NewStat.getInstance().onShow(extSourceId, getPageCode(), getPageCode() + "_" + item4.getKey(), getPageCode() + "_" + item4.getKey() + "01", "", System.currentTimeMillis(), jsonObject);
+                                jsonObject.put("comic_id", cartoon.getId());
+                                NewStat.getInstance().onShow(extSourceId, getPageCode(), getPageCode() + "_" + cartoon.getKey(), getPageCode() + "_" + cartoon.getKey() + "01", "", System.currentTimeMillis(), jsonObject);
                             }
                         }
                     }
@@ -365,10 +365,10 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                         // 上滑的第二层 上报4-6个
                         if (items.size() >= 6) {
                             for (int i = 3; i < 6; i++) {
-                                CartoonLikeBean item4 = items.get(i);
+                                CartoonLikeBean cartoon = items.get(i);
                                 JSONObject jsonObject = new JSONObject();
-                                jsonObject.put("comic_id", item4.getId());
-                                NewStat.getInstance().onShow(extSourceId, getPageCode(), getPageCode() + "_" + item4.getKey(), getPageCode() + "_" + item4.getKey() + "01", "", System.currentTimeMillis(), jsonObject);
+                                jsonObject.put("comic_id", cartoon.getId());
+                                NewStat.getInstance().onShow(extSourceId, getPageCode(), getPageCode() + "_" + cartoon.getKey(), getPageCode() + "_" + cartoon.getKey() + "01", "", System.currentTimeMillis(), jsonObject);
                             }
                         }
                     }
@@ -619,10 +619,10 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                         if (dy <= high && dy - dx > high) {
                             if (items.size() >= 2) {
                                 for (int i = 0; i < 2; i++) {
-                                    CartoonLikeBean item4 = items.get(i);
+                                    CartoonLikeBean cartoon = items.get(i);
                                     JSONObject jsonObject = new JSONObject();
-                                    jsonObject.put("comic_id",item4.getId());
-                                    NewStat.getInstance().onShow(extSourceId,getPageCode(),getPageCode()+"_"+item4.getKey(),getPageCode()+"_"+item4.getKey()+"01","",System.currentTimeMillis(),jsonObject);
+                                    jsonObject.put("comic_id",cartoon.getId());
+                                    NewStat.getInstance().onShow(extSourceId,getPageCode(),getPageCode()+"_"+cartoon.getKey(),getPageCode()+"_"+cartoon.getKey()+"01","",System.currentTimeMillis(),jsonObject);
                                 }
                             }
 
@@ -630,10 +630,10 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                         else if (dy <= low && dy - dx > low) {
                             if (items.size() >= 4) {
                                 for (int i = 2; i < 4; i++) {
-                                    CartoonLikeBean item4 = items.get(i);
+                                    CartoonLikeBean cartoon = items.get(i);
                                     JSONObject jsonObject = new JSONObject();
-                                    jsonObject.put("comic_id",item4.getId());
-                                    NewStat.getInstance().onShow(extSourceId,getPageCode(),getPageCode()+"_"+item4.getKey(),getPageCode()+"_"+item4.getKey()+"01","",System.currentTimeMillis(),jsonObject);
+                                    jsonObject.put("comic_id",cartoon.getId());
+                                    NewStat.getInstance().onShow(extSourceId,getPageCode(),getPageCode()+"_"+cartoon.getKey(),getPageCode()+"_"+cartoon.getKey()+"01","",System.currentTimeMillis(),jsonObject);
                                 }
                             }
                         }
@@ -652,19 +652,19 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
                         if (dy <= remove && dy - dx > remove) {
                             if (items.size() >= 6) {
                                 for (int i = 3; i < 6; i++) {
-                                    CartoonLikeBean item4 = items.get(i);
+                                    CartoonLikeBean cartoon = items.get(i);
                                     JSONObject jsonObject = new JSONObject();
-                                    jsonObject.put("comic_id", item4.getId());
-                                    NewStat.getInstance().onShow(extSourceId, getPageCode(), getPageCode() + "_" + item4.getKey(), getPageCode() + "_" + item4.getKey() + "01", "", System.currentTimeMillis(), jsonObject);
+                                    jsonObject.put("comic_id", cartoon.getId());
+                                    NewStat.getInstance().onShow(extSourceId, getPageCode(), getPageCode() + "_" + cartoon.getKey(), getPageCode() + "_" + cartoon.getKey() + "01", "", System.currentTimeMillis(), jsonObject);
                                 }
                             }
                         } else if (dy <= remove2 && dy - dx > remove2) {
                             if (items.size() >= 3) {
                                 for (int i = 0; i < 3; i++) {
-                                    CartoonLikeBean item4 = items.get(i);
+                                    CartoonLikeBean cartoon = items.get(i);
                                     JSONObject jsonObject = new JSONObject();
-                                    jsonObject.put("comic_id", item4.getId());
-                                    NewStat.getInstance().onShow(extSourceId, getPageCode(), getPageCode() + "_" + item4.getKey(), getPageCode() + "_" + item4.getKey() + "01", "", System.currentTimeMillis(), jsonObject);
+                                    jsonObject.put("comic_id", cartoon.getId());
+                                    NewStat.getInstance().onShow(extSourceId, getPageCode(), getPageCode() + "_" + cartoon.getKey(), getPageCode() + "_" + cartoon.getKey() + "01", "", System.currentTimeMillis(), jsonObject);
                                 }
                             }
                         }
@@ -1065,9 +1065,9 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
         }
     }
 
-    private void onNetworkChanged(Boolean remoteConfig) {
+    private void onNetworkChanged(Boolean available) {
         // 无网络状态下网络恢复后重新加载
-        if (states.pageState.get() != WsDefaultView.STATE_LOADING && remoteConfig && states.emptyVisible.get() && states.pageState.get() == WsDefaultView.STATE_NO_NETWORK) {
+        if (states.pageState.get() != WsDefaultView.STATE_LOADING && available && states.emptyVisible.get() && states.pageState.get() == WsDefaultView.STATE_NO_NETWORK) {
             states.emptyVisible.set(true);
             states.pageState.set(WsDefaultView.STATE_LOADING);
             requestFirstPage();
@@ -1588,7 +1588,7 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
         }
     }
 
-    private void onSexPreferenceChanged(Boolean remoteConfig) {
+    private void onSexPreferenceChanged(Boolean changed) {
         if (!isFragmentAlive()) {
             return;
         }
@@ -1624,8 +1624,8 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
         }
     }
 
-    private void onSoundBoyChanged(Boolean remoteConfig) {
-        if (remoteConfig) {
+    private void onSoundBoyChanged(Boolean switched) {
+        if (switched) {
             // The override switches all later requests and rank keys to 31 until another switch
             // event arrives.
             rankTypeOverride = 31;
@@ -1637,8 +1637,8 @@ public class NovelRankFragment extends BaseFragment implements WsDefaultView.OnD
         }
     }
 
-    private void onSoundGirlChanged(Boolean remoteConfig) {
-        if (remoteConfig) {
+    private void onSoundGirlChanged(Boolean switched) {
+        if (switched) {
             // The override switches all later requests and rank keys to 32.
             rankTypeOverride = 32;
             states.headerIcon.set(R.mipmap.novel_icon_rank_header_female);
