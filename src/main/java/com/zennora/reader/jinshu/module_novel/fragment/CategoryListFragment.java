@@ -220,19 +220,19 @@ public class CategoryListFragment extends BaseFragment
                 // Records the title's position before the title row is added, so the entry points
                 // at the title.
                 labelPositions.add(categoryList.size());
-                CategoryBean tmp = new CategoryBean();
+                CategoryBean titleRow = new CategoryBean();
                 // A group with a title and a non-empty list uses that title and its first item's
                 // label id. Otherwise a fallback title with label id "0" is used.
                 if (!TextUtils.isEmpty(category.getTitle()) && category.getList() != null && category.getList().size() > 0) {
-                    tmp.setName(category.getTitle());
-                    tmp.setLabel_id(category.getList().get(0).getLabel_id());
-                    tmp.setIsTitle(true);
-                    categoryList.add(tmp);
+                    titleRow.setName(category.getTitle());
+                    titleRow.setLabel_id(category.getList().get(0).getLabel_id());
+                    titleRow.setIsTitle(true);
+                    categoryList.add(titleRow);
                 } else {
-                    tmp.setName("全部分类");
-                    tmp.setLabel_id("0");
-                    tmp.setIsTitle(true);
-                    categoryList.add(tmp);
+                    titleRow.setName("全部分类");
+                    titleRow.setLabel_id("0");
+                    titleRow.setIsTitle(true);
+                    categoryList.add(titleRow);
                 }
                 if (category.getList() != null) {
                     categoryList.addAll(category.getList());
