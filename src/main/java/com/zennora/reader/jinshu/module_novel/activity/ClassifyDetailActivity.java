@@ -412,9 +412,9 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
         if (button == null) {
             return;
         }
-        String cate = (String) button.getTag();
+        String sortKey = (String) button.getTag();
         if (searchBook != null) {
-            searchBook.setSort(new String[]{cate});
+            searchBook.setSort(new String[]{sortKey});
             refreshList();
 
             String sortNew = "";
@@ -464,9 +464,9 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
         if (button == null) {
             return;
         }
-        String cate = (String) button.getTag();
+        String wordCount = (String) button.getTag();
         if (searchBook != null) {
-            searchBook.setWord_count(Integer.parseInt(cate));
+            searchBook.setWord_count(Integer.parseInt(wordCount));
             refreshList();
 
             String sortNew = "";
@@ -511,9 +511,9 @@ public class ClassifyDetailActivity extends BaseActivity implements CategoryDeta
         if (button == null) {
             return;
         }
-        String cate = (String) button.getTag();
+        String finish = (String) button.getTag();
         if (searchBook != null) {
-            searchBook.setFinish(Integer.parseInt(cate));
+            searchBook.setFinish(Integer.parseInt(finish));
             refreshList();
 
             String sortNew = "";
