@@ -94,7 +94,7 @@ public class NovelRankRankSelectFragment extends BaseFragment {
     @Override
     public DataBindingConfig getDataBindingConfig() {
         // tagBean.tagId is read here without a null check, so tagBean must have been injected. The
-        // states field passed below is assigned in Z1.
+        // states field passed below is assigned in initViewModel.
         adapter = new RankRankItemAdapterV2(rankChannelId,classicSelectRankId,tagBean.tagId);
         return new DataBindingConfig(R.layout.novel_fragment_rank_rank_select, BR.vm, states)
                 .addBindingParam(BR.adapter, adapter)
