@@ -236,11 +236,11 @@ public class NovelRankRankSelectFragment extends BaseFragment {
                 // duration is now minus the channel start time. For example, a start of 10000 ms
                 // and a now of 13500 ms gives 3500. It is left out when the start time is 0 or
                 // less.
-                long pageExitTimeMills = BookMallStatUtil.getInstance().getChannelStartTime(rankChannelId);
-                if (pageExitTimeMills > 0) {
-                    long readTimeMillsForSingleBook = System.currentTimeMillis() - pageExitTimeMills;
-                    LogUtils.d("书城上报", "排行榜单模块：" + readTimeMillsForSingleBook + " - " + rankChannelId + " - " + getBookName(itemObj));
-                    jsonObject.put("duration", readTimeMillsForSingleBook);
+                long channelStartTime = BookMallStatUtil.getInstance().getChannelStartTime(rankChannelId);
+                if (channelStartTime > 0) {
+                    long duration = System.currentTimeMillis() - channelStartTime;
+                    LogUtils.d("书城上报", "排行榜单模块：" + duration + " - " + rankChannelId + " - " + getBookName(itemObj));
+                    jsonObject.put("duration", duration);
                 }
             }
         } catch (Exception e) {
