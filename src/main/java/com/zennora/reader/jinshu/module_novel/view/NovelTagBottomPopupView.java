@@ -27,9 +27,9 @@ public class NovelTagBottomPopupView extends BottomPopupView {
 
 
     public interface OnPopClickListener {
-        void onClose(BasePopupView cxt);
+        void onClose(BasePopupView popupView);
 
-        void onConfirm(int position, BasePopupView cxt);
+        void onConfirm(int id, BasePopupView popupView);
     }
 
     public List<NovelTagListBean.OptionsDTO.ItemsDTO> options;
@@ -52,8 +52,8 @@ public class NovelTagBottomPopupView extends BottomPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        TextView tv_title = findViewById(R.id.novel_tag_pop_tv_title);
-        tv_title.setText(title);
+        TextView titleView = findViewById(R.id.novel_tag_pop_tv_title);
+        titleView.setText(title);
         RecyclerView recyclerView = findViewById(R.id.novel_tag_pop_sv);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
         recyclerView.addItemDecoration(new GridItemDecoration());
@@ -96,8 +96,8 @@ public class NovelTagBottomPopupView extends BottomPopupView {
     }
 
     private void onConfirmClick(NovelTagPopItemAdapter gridAdapter, View view) {
-        // Passes the option's id, not its index, despite the parameter name. The selected position
-        // must index into options or get throws.
+        // Passes the option's id, not its index. The selected position must index into options or
+        // get throws.
         clickListener.onConfirm(options.get(gridAdapter.getSelectedPosition()).getId(), this);
     }
 
