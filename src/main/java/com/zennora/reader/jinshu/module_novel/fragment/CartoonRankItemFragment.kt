@@ -73,8 +73,8 @@ class CartoonRankItemFragment : BaseViewBindingFragment<CartoonRankItemLayoutBin
             var cartoonID = if (item?.id?.isNotEmpty() == true) item.id.toLong() else 0L
             // For key "hot" and rankId 3 this gives "wkr407_hot_3"; the item code appends "01",
             // giving "wkr407_hot_301".
-            val sa = "wkr407_${item!!.key}_${item.rankId}"
-            NewStat.getInstance().recordPosition(sa)
+            val positionCode = "wkr407_${item!!.key}_${item.rankId}"
+            NewStat.getInstance().recordPosition(positionCode)
             JumpPageUtil.jumpToComicDetail(cartoonID)
             val jsonObject = JSONObject()
             // JSONObject.put declares JSONException. A failure here skips only the click report,
@@ -85,8 +85,8 @@ class CartoonRankItemFragment : BaseViewBindingFragment<CartoonRankItemLayoutBin
                     .onClick(
                         extSourceId,
                         "wkr407",
-                        sa,
-                        "${sa}01",
+                        positionCode,
+                        "${positionCode}01",
                         "",
                         System.currentTimeMillis(),
                         jsonObject
@@ -101,16 +101,16 @@ class CartoonRankItemFragment : BaseViewBindingFragment<CartoonRankItemLayoutBin
                 val item = adapter.getItem(it)
                 // Unlike the click path, the id is reported as a string, and "" stands for a
                 // missing value.
-                var bookId = item?.id ?: ""
+                var comicId = item?.id ?: ""
                 val jsonObject = JSONObject()
-                jsonObject.put("comic_id", bookId)
-                val sa = "wkr407_${item!!.key}_${item.rankId}"
+                jsonObject.put("comic_id", comicId)
+                val positionCode = "wkr407_${item!!.key}_${item.rankId}"
                 NewStat.getInstance()
                     .onShow(
                         extSourceId,
                         "wkr407",
-                        sa,
-                        "${sa}01",
+                        positionCode,
+                        "${positionCode}01",
                         "",
                         System.currentTimeMillis(),
                         jsonObject
