@@ -39,11 +39,10 @@ public class MainTabAdapter extends FragmentStateAdapter {
         } else if (tabId == 8) {
             // The routed page receives its own position and the last tab index, e.g. four tabs
             // give max position 3. The route result is cast to Fragment.
-            Fragment contentFragment = (Fragment) ARouter.getInstance().build("/homepage/content/container")
+            return (Fragment) ARouter.getInstance().build("/homepage/content/container")
                     .withInt("homepage_tab_position", position)
                     .withInt("homepage_tab_max_position",tabs.size() - 1)
                     .navigation();
-            return contentFragment;
         } else {
             return NovelDefaultFragment.newInstance(position);
         }

@@ -60,11 +60,10 @@ public class NovelItemRankViewpageFragment extends BaseFragment {
 
         // rankItemBean must already be injected. Its tags_list supplies both the tabs and the
         // indices used by getSelectedTagId.
-        DataBindingConfig ret = new DataBindingConfig(R.layout.novel_item_ranks_viewpage_fragment, BR.vm, states)
+        return new DataBindingConfig(R.layout.novel_item_ranks_viewpage_fragment, BR.vm, states)
                 .addBindingParam(BR.adapter, selectAdapter)
                 .addBindingParam(BR.pageChangeCallback, pageChangeCallback)
                 .addBindingParam(BR.tagList, rankItemBean.rankObject.tags_list);
-        return ret;
     }
 
     @Override

@@ -75,12 +75,11 @@ public class NovelTagPageFragment extends BaseFragment implements OnRefreshLoadM
         setupAdapter();
         NovelItemDecoration itemDecoration = new NovelItemDecoration();
 
-        DataBindingConfig config = new DataBindingConfig(R.layout.novel_fragment_tag_page, BR.vm, states)
+        return new DataBindingConfig(R.layout.novel_fragment_tag_page, BR.vm, states)
                 .addBindingParam(BR.adapter, adapter)
                 .addBindingParam(BR.listener, this)
                 .addBindingParam(BR.itemDecoration, itemDecoration)
                 .addBindingParam(BR.itemShowListener, new RecyclerViewItemShowListener(this::reportItemShown));
-        return config;
     }
 
     @Override
