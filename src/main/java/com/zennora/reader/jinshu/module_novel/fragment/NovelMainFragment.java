@@ -110,7 +110,7 @@ public class NovelMainFragment extends BaseFragment implements TabLayout.OnTabSe
             }
             // The card goes away after 5 seconds unless the user dismissed it first;
             // hideContinueCard checks that it is still shown.
-            disposable=Observable.just(1).delay(5, TimeUnit.SECONDS).subscribe(integer -> hideContinueCard(integer));
+            disposable=Observable.just(1).delay(5, TimeUnit.SECONDS).subscribe(tick -> hideContinueCard(tick));
         }
 
     }
@@ -201,7 +201,7 @@ public class NovelMainFragment extends BaseFragment implements TabLayout.OnTabSe
      * Timer callback: the fragment may have been detached or the card already closed within the 5
      * seconds, so it only hides a card that is still shown on an added, active page.
      */
-    private void hideContinueCard(Integer integer) throws Exception {
+    private void hideContinueCard(Integer tick) throws Exception {
         if (isFragmentAlive() && isAdded() && Boolean.TRUE.equals(states.showContinueCard.get())) {
             states.showContinueCard.set(false);
         }
