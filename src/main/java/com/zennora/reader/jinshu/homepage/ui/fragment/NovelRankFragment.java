@@ -2,6 +2,7 @@ package com.zennora.reader.jinshu.homepage.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -1381,7 +1382,7 @@ public class NovelRankFragment extends BaseFragment
     @Override
     public void onSettingClick() {
         // Opens the system wireless settings screen.
-        startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
+        startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
     }
 
     @Override
