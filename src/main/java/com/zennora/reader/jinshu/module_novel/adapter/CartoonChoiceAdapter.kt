@@ -12,14 +12,14 @@ import com.zennora.reader.jinshu.module_novel.databinding.ItemCartoonChoiceLayou
 /**
  * Binds cartoon choice items into rows with a cover, a title and a description.
  */
-class CartoonChoiceAdapter : BaseQuickAdapter<CartoonChoiceItemBean, CartoonChoiceAdapter.CGRViewHolder>() {
+class CartoonChoiceAdapter : BaseQuickAdapter<CartoonChoiceItemBean, CartoonChoiceAdapter.CartoonChoiceViewHolder>() {
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): CGRViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): CartoonChoiceViewHolder {
         val view = ItemCartoonChoiceLayoutBinding.inflate(LayoutInflater.from(context), parent, false)
-        return CGRViewHolder(view)
+        return CartoonChoiceViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: CGRViewHolder, position: Int, item: CartoonChoiceItemBean?) {
+    override fun onBindViewHolder(holder: CartoonChoiceViewHolder, position: Int, item: CartoonChoiceItemBean?) {
         // A null item returns before touching any view, so the row keeps what it showed when it
         // was last bound.
         if (item == null) return
@@ -31,6 +31,6 @@ class CartoonChoiceAdapter : BaseQuickAdapter<CartoonChoiceItemBean, CartoonChoi
     }
 
 
-    class CGRViewHolder(val binding: ItemCartoonChoiceLayoutBinding) : RecyclerView.ViewHolder(binding.root)
+    class CartoonChoiceViewHolder(val binding: ItemCartoonChoiceLayoutBinding) : RecyclerView.ViewHolder(binding.root)
 
 }

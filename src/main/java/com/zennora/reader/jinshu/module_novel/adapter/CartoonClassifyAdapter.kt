@@ -11,12 +11,12 @@ import com.zennora.reader.jinshu.module_novel.data.bean.CartoonListResponse
 import com.zennora.reader.jinshu.module_novel.databinding.ItemCartoonClsLayoutBinding
 
 class CartoonClassifyAdapter : BaseQuickAdapter<CartoonListResponse.CartoonItemBean,
-    CartoonClassifyAdapter.CCAViewHolder>() {
+    CartoonClassifyAdapter.CartoonClassifyViewHolder>() {
     /**
      * Accepts a null item: every field falls back to an empty or default value instead of the bind
      * being skipped.
      */
-    override fun onBindViewHolder(holder: CCAViewHolder, position: Int,
+    override fun onBindViewHolder(holder: CartoonClassifyViewHolder, position: Int,
                          item: CartoonListResponse.CartoonItemBean?) {
         holder.binding.ivIcclCover.loadImage(holder.binding.ivIcclCover, coverImg = item?.cover)
         holder.binding.tvIcclTitle.text = item?.name ?: ""
@@ -29,12 +29,12 @@ class CartoonClassifyAdapter : BaseQuickAdapter<CartoonListResponse.CartoonItemB
 
     override fun onCreateViewHolder(context: Context,
                                     parent: ViewGroup,
-                                    viewType: Int): CCAViewHolder {
+                                    viewType: Int): CartoonClassifyViewHolder {
         val binding: ItemCartoonClsLayoutBinding =
             ItemCartoonClsLayoutBinding.inflate(LayoutInflater.from(context), parent, false)
-        return CCAViewHolder(binding)
+        return CartoonClassifyViewHolder(binding)
     }
 
 
-    class CCAViewHolder(val binding: ItemCartoonClsLayoutBinding) : RecyclerView.ViewHolder(binding.root)
+    class CartoonClassifyViewHolder(val binding: ItemCartoonClsLayoutBinding) : RecyclerView.ViewHolder(binding.root)
 }

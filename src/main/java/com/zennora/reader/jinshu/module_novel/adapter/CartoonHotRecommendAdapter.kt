@@ -10,19 +10,19 @@ import com.zennora.reader.jinshu.lib_common.ext.loadImage
 import com.zennora.reader.jinshu.module_novel.data.bean.CartoonHotRecommendBean
 import com.zennora.reader.jinshu.module_novel.databinding.ItemCartoonHotRecommendLayoutBinding
 
-class CartoonHotRecommendAdapter : BaseQuickAdapter<CartoonHotRecommendBean, CartoonHotRecommendAdapter.CGRViewHolder>() {
+class CartoonHotRecommendAdapter : BaseQuickAdapter<CartoonHotRecommendBean, CartoonHotRecommendAdapter.CartoonHotRecommendViewHolder>() {
 
     override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
-    ): CGRViewHolder {
+    ): CartoonHotRecommendViewHolder {
         val view = ItemCartoonHotRecommendLayoutBinding.inflate(LayoutInflater.from(context),
             parent, false)
-        return CGRViewHolder(view)
+        return CartoonHotRecommendViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: CGRViewHolder, position: Int, item: CartoonHotRecommendBean?) {
+    override fun onBindViewHolder(holder: CartoonHotRecommendViewHolder, position: Int, item: CartoonHotRecommendBean?) {
         if (item == null) return
         holder.binding.ivIchrItemImage.loadImage(holder.binding.ivIchrItemImage, coverImg = item.coverImage)
         holder.binding.tvIchrItemTitle.text = item.title ?: ""
@@ -44,7 +44,7 @@ class CartoonHotRecommendAdapter : BaseQuickAdapter<CartoonHotRecommendBean, Car
      * payload must be a String, because the cast throws on any other type.
      */
     override fun onBindViewHolder(
-        holder: CGRViewHolder,
+        holder: CartoonHotRecommendViewHolder,
         position: Int,
         item: CartoonHotRecommendBean?,
         payloads: List<Any>
@@ -61,7 +61,7 @@ class CartoonHotRecommendAdapter : BaseQuickAdapter<CartoonHotRecommendBean, Car
         }
     }
 
-    class CGRViewHolder(val binding: ItemCartoonHotRecommendLayoutBinding) : RecyclerView.ViewHolder(binding.root)
+    class CartoonHotRecommendViewHolder(val binding: ItemCartoonHotRecommendLayoutBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * Payload key to pass with notifyItemChanged when a row's book has been added to the shelf.
