@@ -46,7 +46,7 @@ public class NovelRankCompleteContentAdapter extends BaseMultiItemAdapter<RankBo
 
     public NovelRankCompleteContentAdapter(@NonNull List<? extends RankBookDetailBean> list) {
         super(list);
-        addItemType(1, RankTitleVH.class, new BaseMultiItemAdapter.OnMultiItemAdapterListener<RankBookDetailBean, RankTitleVH>() {
+        addItemType(RankBookDetailBean.TYPE_RANK_TITLE, RankTitleVH.class, new BaseMultiItemAdapter.OnMultiItemAdapterListener<RankBookDetailBean, RankTitleVH>() {
             @Override
             public void onBind(@NonNull RankTitleVH rankTitleVH, int position, @Nullable RankBookDetailBean rankBookDetailBean) {
                 // The bean may be null, so bind nothing rather than throw.
@@ -61,7 +61,7 @@ public class NovelRankCompleteContentAdapter extends BaseMultiItemAdapter<RankBo
             public RankTitleVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
                 return new RankTitleVH(viewGroup);
             }
-        }).addItemType(2, RankBookContentVH.class, new BaseMultiItemAdapter.OnMultiItemAdapterListener<RankBookDetailBean, RankBookContentVH>() {
+        }).addItemType(RankBookDetailBean.TYPE_RANK_BOOK, RankBookContentVH.class, new BaseMultiItemAdapter.OnMultiItemAdapterListener<RankBookDetailBean, RankBookContentVH>() {
             @Override
             public void onBind(@NonNull RankBookContentVH rankBookContentVH, int position, @Nullable RankBookDetailBean rankBook) {
                 if (rankBook == null) {

@@ -273,7 +273,7 @@ public class NovelRankCompleteFragment extends BaseFragment implements RadioGrou
                 return;
             }
             //类型为1的条目不响应点击
-            if (rankBookDetailBean.getItemType() == 1) {
+            if (rankBookDetailBean.getItemType() == RankBookDetailBean.TYPE_RANK_TITLE) {
                 return;
             }
             JSONObject jumpData = new JSONObject();

@@ -76,7 +76,7 @@ public class NovelRankCompleteRepository extends DataRepository {
                         ResponseStatus status = new ResponseStatus(String.valueOf(0), true, ResultSource.NETWORK);
                         // Title row inserted at the top of the list
                         RankBookDetailBean tagBean = new RankBookDetailBean();
-                        tagBean.setItemType(1);
+                        tagBean.setItemType(RankBookDetailBean.TYPE_RANK_TITLE);
                         tagBean.setRankTitle(title);
                         // This inserts into the server's own list at index 0. The delivered list
                         // therefore holds one more item than the server sent: a page of 20 books
