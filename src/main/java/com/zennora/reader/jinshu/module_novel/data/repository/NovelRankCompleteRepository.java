@@ -75,13 +75,13 @@ public class NovelRankCompleteRepository extends DataRepository {
                     public void accept(RankBookParentBean pageBean) throws Exception {
                         ResponseStatus status = new ResponseStatus(String.valueOf(0), true, ResultSource.NETWORK);
                         // Title row inserted at the top of the list
-                        RankBookDetailBean tagBean = new RankBookDetailBean();
-                        tagBean.setItemType(RankBookDetailBean.TYPE_RANK_TITLE);
-                        tagBean.setRankTitle(title);
+                        RankBookDetailBean titleRow = new RankBookDetailBean();
+                        titleRow.setItemType(RankBookDetailBean.TYPE_RANK_TITLE);
+                        titleRow.setRankTitle(title);
                         // This inserts into the server's own list at index 0. The delivered list
                         // therefore holds one more item than the server sent: a page of 20 books
                         // arrives as 21 rows.
-                        pageBean.mItems.add(0, tagBean);
+                        pageBean.mItems.add(0, titleRow);
                         DataResult dataResult = new DataResult(pageBean.mItems, status);
                         resultCallBack.onResult(dataResult);
                     }
