@@ -218,9 +218,9 @@ public class NovelRankCompleteContentAdapter extends BaseMultiItemAdapter<RankBo
     public final String pickVideoTagName(List<RankBookDetailBean.VideoTagBean> tags) {
         if (CollectionUtils.isEmpty(tags)) return "";
         String name = tags.get(0).tagName;
-        for (RankBookDetailBean.VideoTagBean bookTagBean : tags) {
-            if (bookTagBean.tagName.length() >= 4) {
-                name = bookTagBean.tagName;
+        for (RankBookDetailBean.VideoTagBean videoTagBean : tags) {
+            if (videoTagBean.tagName.length() >= 4) {
+                name = videoTagBean.tagName;
                 break;
             }
         }
