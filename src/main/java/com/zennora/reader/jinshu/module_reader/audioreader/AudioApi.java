@@ -148,7 +148,7 @@ public class AudioApi {
         }
 
         @Override
-        public void onError2(int what, int extra, AudioResp response) {
+        public void onError(int what, int extra, AudioResp response) {
             for (OnReaderAudioInterface listener : LISTENERS) {
                 listener.onError(what, extra, response);
             }
@@ -301,7 +301,7 @@ public class AudioApi {
      * while no service is connected.
      */
     public static int getState() {
-        return service == null ? -1 : service.getStatus2();
+        return service == null ? -1 : service.getStatus();
     }
 
     public static int getPlayState() {

@@ -117,7 +117,7 @@ public class MediaPlayerAiSystem extends BaseAudioMediaPlayer {
         GlobalMediaPlayer.getInstance().stop();
         ThreadUtil.runBackgroundTask(MediaPlayerAiSystem::sleepBriefly,null);
         if (null != callback) {
-            callback.onError2(what,extra,null);
+            callback.onError(what,extra,null);
         }
     }
 

@@ -190,7 +190,7 @@ public class MediaPlayerSystem extends BaseAudioMediaPlayer implements
                              ObservableEmitter<String> emitter) throws Exception {
         OnMediaPlaybackCallback callback = getPlaybackCallback();
         if (callback != null) {
-            callback.onError2(what, extra, null);
+            callback.onError(what, extra, null);
         }
     }
 

@@ -30,5 +30,5 @@ public interface OnMediaPlaybackCallback {
      * MediaPlayerSystem always passes null for audioResp; what and extra are the raw MediaPlayer
      * error codes.
      */
-    void onError2(int what, int extra, AudioResp audioResp);
+    void onError(int what, int extra, AudioResp audioResp);
 }

@@ -157,7 +157,7 @@ public class AudioProgressPresenter implements OnServiceInnerCallback {
             return;
         }
 
-        int currentStatus = service.getStatus2();
+        int currentStatus = service.getStatus();
         // progress is saved on a chapter switch or while the player is in one of these states
         if (status == STATUS_SWITCH
                 || currentStatus == 5
@@ -177,7 +177,7 @@ public class AudioProgressPresenter implements OnServiceInnerCallback {
             LogUtils.log(TAG, "currentPositionWhenPlaying:" + currentPositionWhenPlaying + " duration:" + duration);
 
             saveProgressAsync(audioInfo,
-                    service.getStatus2() != 6 || currentPositionWhenPlaying < duration ? currentPositionWhenPlaying : 0,
+                    service.getStatus() != 6 || currentPositionWhenPlaying < duration ? currentPositionWhenPlaying : 0,
                     status);
         }
     }

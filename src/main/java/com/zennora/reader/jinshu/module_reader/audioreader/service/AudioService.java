@@ -72,14 +72,14 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
     public static final String TAG = "AudioService";
     public OnServiceCallback serviceCallback;
     /**
-     * Every broadcast the filter lets through goes to handleCommandIntent2 with isFromBroadcast
+     * Every broadcast the filter lets through goes to handleCommandIntent with isFromBroadcast
      * true.
      */
     public AudioCustomReceiver customReceiver = new AudioCustomReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             super.onReceive(context, intent);
-            handleCommandIntent2(true, intent);
+            handleCommandIntent(true, intent);
         }
     };
 
@@ -130,7 +130,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
                 onStatusPreparing2();
                 break;
             case 9:
-                onStatusPrepared2();
+                onStatusPrepared();
                 break;
             case 3:
                 onStatusPlaying2();
@@ -197,9 +197,9 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
      * 6 or 9. This seeks to the offset in the play data source: the saved ting_chapter_offset, or
      * 0 when there was no local read status.
      */
-    public final void onStatusPrepared2() {
+    public final void onStatusPrepared() {
         setStatus(9);
-        LogUtils.log(TAG, "onStatusPrepared() >> currentStatus:" + getStatus2());
+        LogUtils.log(TAG, "onStatusPrepared() >> currentStatus:" + getStatus());
         if (serviceCallback != null) {
             serviceCallback.onPrepared();
         }
@@ -215,7 +215,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
 
     public final void onStatusPreparing2() {
         setStatus(1);
-        LogUtils.log(TAG, "onStatusPreparing() >> currentStatus:" + getStatus2());
+        LogUtils.log(TAG, "onStatusPreparing() >> currentStatus:" + getStatus());
         OnServiceCallback cb = this.serviceCallback;
         if (cb != null) {
             cb.onPreparing();
@@ -300,7 +300,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
     public long getCurrentPosition() {
         // Reports 0 unless the status is 3, 5, 6 or 9. The position is capped at the duration, so
         // 125000 ms against a 120000 ms duration returns 120000.
-        if (!isPlaying() && !isPaused() && (getStatus2() != 9) && (getStatus2() != 6)) {
+        if (!isPlaying() && !isPaused() && (getStatus() != 9) && (getStatus() != 6)) {
             return 0;
         }
         long duration = getDuration();
@@ -333,7 +333,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
     }
 
     @Override
-    public int getStatus2() {
+    public int getStatus() {
         return playStatus;
     }
 
@@ -419,9 +419,9 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
                 if (loadedAudioInfo != null && audioResp != null && !TextUtils.isEmpty(audioResp.getMessage())) {
                     ReaderStat.reportRequestPlayError(loadedAudioInfo, "erroCode:" + errCode + " msg:" + audioResp.getMessage());
                 }
-                // Every load failure is reported as what = extra = 901. onError2 then ends in
+                // Every load failure is reported as what = extra = 901. onError then ends in
                 // stop().
-                onError2(901, 901, audioResp);
+                onError(901, 901, audioResp);
             }
         });
     }
@@ -535,7 +535,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
      * current audio, then the playlist entry, then the requested audio.
      */
     public final void togglePlayback(boolean factor) {
-        LogUtils.log("lhq", "status : " + getStatus2());
+        LogUtils.log("lhq", "status : " + getStatus());
         if (isPlaying()) {
             AudioFreeTimeController.INSTANCE.pauseTimer();
             mediaManager.pause();
@@ -578,12 +578,12 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
             } else {
                 onFreeChapterExpired();
             }
-        } else if (getStatus2() == 8) {
+        } else if (getStatus() == 8) {
             // ignore
             LogUtils.log(TAG, "doPlayStateChaned() -> already request url ");
-        } else if (getStatus2() == 6) {
+        } else if (getStatus() == 6) {
             next();
-        } else if (getStatus2() != 1) {
+        } else if (getStatus() != 1) {
             if (this.currentAudioInfo != null) {
                 play(this.currentAudioInfo);
             } else {
@@ -594,7 +594,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
                 }
             }
         } else {
-            if (getStatus2() == 1) {
+            if (getStatus() == 1) {
                 if (mediaManager != null) {
                     mediaManager.prepare();
                     if (currentAudioInfo != null) {
@@ -837,7 +837,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
      * Each handled action also reports a click event. When there is no current audio, that event
      * carries only the "intent" field. Actions not matched here produce no effect.
      */
-    public final void handleCommandIntent2(boolean isFromBroadcast, @NonNull Intent intent) {
+    public final void handleCommandIntent(boolean isFromBroadcast, @NonNull Intent intent) {
         String action = intent.getAction();
         LogUtils.log(TAG, "handleCommandIntent() >> [" + action + "]");
         if ("reader.android.intent.action.PLAY_STATE_CHANED".equals(action)) {
@@ -1010,7 +1010,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
             return START_NOT_STICKY;
         }
 
-        handleCommandIntent2(false, intent);
+        handleCommandIntent(false, intent);
 
         return START_STICKY_COMPATIBILITY;
     }
@@ -1169,7 +1169,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
     }
 
     /**
-     * Posts 9 and then 3. Handling 9 runs onStatusPrepared2, which seeks to the saved chapter
+     * Posts 9 and then 3. Handling 9 runs onStatusPrepared, which seeks to the saved chapter
      * offset. The free-listening timer starts only once the source is prepared.
      */
     @Override
@@ -1304,7 +1304,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
     }
 
     public boolean isError() {
-        return getStatus2() == 7;
+        return getStatus() == 7;
     }
 
     @Override
@@ -1313,7 +1313,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
     }
 
     public boolean isPlaying() {
-        return getStatus2() == 3;
+        return getStatus() == 3;
     }
 
     /**
@@ -1328,7 +1328,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
     }
 
     public boolean isLoading() {
-        int status = getStatus2();
+        int status = getStatus();
         return status == 8 || status == 2 || status == 1;
     }
 
@@ -1338,7 +1338,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
     }
 
     public boolean isPaused() {
-        return getStatus2() == 5;
+        return getStatus() == 5;
     }
 
     public boolean hasPlaylist() {
@@ -1390,8 +1390,8 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
     @Override
     public void seek(long msecond) {
         // Seeks are dropped in every other status, including while preparing. This is why
-        // onStatusPrepared2 sets 9 first.
-        if (!isPlaying() && !isPaused() && getStatus2() != 9 && getStatus2() != 6) {
+        // onStatusPrepared sets 9 first.
+        if (!isPlaying() && !isPaused() && getStatus() != 9 && getStatus() != 6) {
             return;
         }
         mediaManager.seekTo(msecond);
@@ -1484,7 +1484,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
      * releases the manager, so error is not the last status posted.
      */
     @Override
-    public void onError2(int what, int extra, AudioResp response) {
+    public void onError(int what, int extra, AudioResp response) {
         LogUtils.log(TAG, "onError() >> [" + what + ", " + extra + "]");
         mediaManager.pause();
         postStatus(7);
@@ -1494,7 +1494,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
             ToastUtils.show(ReaderApplication.getInstance().getString(R.string.reader_network_exception_tips));
         }
         if (serviceCallback != null) {
-            serviceCallback.onError2(what, extra, response);
+            serviceCallback.onError(what, extra, response);
         }
 
         stop();
@@ -1506,7 +1506,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
      */
     public final void onStatusPlaying2() {
         setStatus(3);
-        LogUtils.log(TAG, "onStatusPlaying() >> currentStatus:" + getStatus2());
+        LogUtils.log(TAG, "onStatusPlaying() >> currentStatus:" + getStatus());
         postNotificationUpdate();
         if (serviceCallback != null) {
             serviceCallback.onPlaybackActive();
@@ -1522,7 +1522,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
 
     public final void onStatusError2() {
         setStatus(7);
-        LogUtils.log(TAG, "onStatusError() >> currentStatus:" + getStatus2());
+        LogUtils.log(TAG, "onStatusError() >> currentStatus:" + getStatus());
         if (serviceCallback != null) {
             serviceCallback.onPlaybackInactive();
         }
@@ -1530,12 +1530,12 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
 
     public final void onStatusFailed() {
         setStatus(10);
-        LogUtils.log("ttsSpeechOakXkx", "onStatusError() >> currentStatus:" + getStatus2());
+        LogUtils.log("ttsSpeechOakXkx", "onStatusError() >> currentStatus:" + getStatus());
     }
 
     public final void onStatusAutoComplete2() {
         setStatus(6);
-        LogUtils.log(TAG, "onStatusAutoComplete() >> currentStatus:" + getStatus2());
+        LogUtils.log(TAG, "onStatusAutoComplete() >> currentStatus:" + getStatus());
         postNotificationUpdate();
         if (serviceCallback != null) {
             serviceCallback.onPlaybackInactive();
@@ -1552,7 +1552,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
 
     public final void onStatusNormal2() {
         setStatus(0);
-        LogUtils.log(TAG, "onStatusNormal() >> currentStatus:" + getStatus2());
+        LogUtils.log(TAG, "onStatusNormal() >> currentStatus:" + getStatus());
         if (serviceCallback != null) {
             serviceCallback.onPlaybackInactive();
         }
@@ -1560,7 +1560,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
 
     public final void onStatusPause2() {
         setStatus(5);
-        LogUtils.log(TAG, "onStatusPause() >> currentStatus:" + getStatus2());
+        LogUtils.log(TAG, "onStatusPause() >> currentStatus:" + getStatus());
         postNotificationUpdate();
         if (serviceCallback != null) {
             serviceCallback.onPlaybackInactive();

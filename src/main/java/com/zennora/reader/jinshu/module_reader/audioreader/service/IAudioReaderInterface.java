@@ -12,7 +12,7 @@ public interface IAudioReaderInterface {
     void play(AudioInfo audioInfo);
 
     /** The play status: -1/0 idle, 1/2 preparing, 3 playing, 5 paused, 6 completed, 7 error, 8 requesting, 9 prepared, 10 failed. */
-    int getStatus2();
+    int getStatus();
 
     boolean isPlaying();
 

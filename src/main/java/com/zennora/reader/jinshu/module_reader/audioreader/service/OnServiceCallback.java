@@ -35,7 +35,7 @@ public interface OnServiceCallback {
 
     void onCompletion();
 
-    void onError2(int what, int extra, AudioResp response);
+    void onError(int what, int extra, AudioResp response);
 
     void onAiVoiceDisabled(AudioResp.DisableAiVoiceInfo disableAiVoiceInfo);
 
