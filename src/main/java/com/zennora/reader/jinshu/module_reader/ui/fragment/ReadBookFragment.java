@@ -6585,7 +6585,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             }
         }
         if (chapterEndAdBannerView != null) {
-            chapterEndAdBannerView.setVisibility(8);
+            chapterEndAdBannerView.setVisibility(View.GONE);
         }
     }
 
