@@ -6819,8 +6819,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         sectionBean.chapter_Id = chapter.chapterId;
         // The summary's sequence pair gives the section's start and end positions within the
         // chapter.
-        sectionBean.pos_start = (Integer) currentSummaryItemBean.seqPair().first;
-        sectionBean.pos_end = (Integer) currentSummaryItemBean.seqPair().second;
+        sectionBean.pos_start = currentSummaryItemBean.seqPair().first;
+        sectionBean.pos_end = currentSummaryItemBean.seqPair().second;
 
         openParagraphReview(sectionBean);
     }
