@@ -3437,9 +3437,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
 
     @Override
     public void onCenterTap(float x, float y) {
-        Book bk = book;
         // Center taps on a type-4 page are ignored entirely.
-        boolean isInChapterEnd = bk != null && bk.getCurrentPage() != null && bk.getCurrentPage().getPageType() == 4;
+        boolean isInChapterEnd = book != null && book.getCurrentPage() != null && book.getCurrentPage().getPageType() == 4;
         if (isInChapterEnd) {
             return;
         }
@@ -3466,9 +3465,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (!isFragmentAlive()) {
             return;
         }
-        Book bk = book;
-        if (null == bk) return;
-        bk.showChapterComment(view, chapterSeqId);
+        if (null == book) return;
+        book.showChapterComment(view, chapterSeqId);
     }
 
     @Override
