@@ -55,10 +55,9 @@ public class ReadBookFragmentStates extends StateHolder {
     public final State<Boolean> hasBadge = new State<>(false);
     public final State<Boolean> hasPendingRefresh = new State<>(false);
     public final State<Boolean> inBookShelf = new State<>(false);
-    // The reading menu shown: toggleComments flips it, a tap on the page while it is open closes it
-    // (c), and reader_book_fragment binds the menus' visibility to it (mSettingToggled).
+    // The reading menu shown: toggleComments flips it, a tap on the page while it is open closes it,
+    // and reader_book_fragment binds the menus' visibility to it (mSettingToggled).
     public final State<Boolean> isCommentOpen = new State<>(false);
-    public final State<Boolean> c = isCommentOpen;
     public final State<Boolean> isChapterCommentOpen = new State<>(false);
     public final State<Boolean> isParagraphCommentOpen = new State<>(false);
     public final State<Boolean> isCurrentPageHasMark = new State<>(false);

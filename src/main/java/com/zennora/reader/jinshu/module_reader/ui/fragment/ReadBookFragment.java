@@ -4110,7 +4110,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (gestureEnabled && isFragmentAlive()) {
             // An open states.c overlay or a set states.t flag takes the tap to close or clear
             // itself. No page region reacts while either is on.
-            if (Boolean.TRUE.equals(states.c.get())) {
+            if (Boolean.TRUE.equals(states.isCommentOpen.get())) {
                 toggleComments();
                 return true;
             }
