@@ -318,9 +318,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     public ActivityResultLauncher<Intent> settingLauncher;
     public ChargeRequester chargeRequester;
     public ComicReadChargePopView chargePopView;
-    public ActivityResultLauncher<Intent> bookDetailLauncher;
+    public ActivityResultLauncher<Intent> systemSettingsLauncher;
     public ValueAnimator fadeAnimator;
-    public ActivityResultLauncher<Intent> bookDetailLauncher2;
+    public ActivityResultLauncher<Intent> giftLauncher;
     public ChapterListPopupView chapterListPopup;
     public ActivityResultLauncher<Intent> paragraphReviewLauncher;
 
@@ -4263,8 +4263,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 // page.
                 intent.putExtra("key_book_id", Long.valueOf(bookId));
                 intent.putExtra("key_is_support_listen", isSupportListen);
-                if (bookDetailLauncher2 != null) {
-                    bookDetailLauncher2.launch(intent);
+                if (giftLauncher != null) {
+                    giftLauncher.launch(intent);
                 }
                 Chapter chapter = book.getCurrentChapter();
                 if (chapter != null) {
@@ -4405,10 +4405,10 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                     ToastUtils.show("无法打开系统设置");
                     return true;
                 }
-                // The system settings screen is launched through bookDetailLauncher, so its result
+                // The system settings screen is launched through systemSettingsLauncher, so its result
                 // goes to that launcher's callback.
-                if (bookDetailLauncher != null) {
-                    bookDetailLauncher.launch(intent);
+                if (systemSettingsLauncher != null) {
+                    systemSettingsLauncher.launch(intent);
                 }
                 return true;
             }
@@ -5866,11 +5866,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         paragraphReviewLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> updateAssistAndSummary(result));
 
-        bookDetailLauncher2 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                result -> onBookDetailResult2(result));
+        giftLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                result -> onGiftResult(result));
 
-        bookDetailLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                result -> onBookDetailResult(result));
+        systemSettingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                result -> onSystemSettingsResult(result));
 
         settingLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> onSettingResult(result));
@@ -5925,14 +5925,14 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (paragraphReviewLauncher != null) {
             paragraphReviewLauncher.unregister();
         }
-        if (bookDetailLauncher != null) {
-            bookDetailLauncher.unregister();
+        if (systemSettingsLauncher != null) {
+            systemSettingsLauncher.unregister();
         }
         if (settingLauncher != null) {
             settingLauncher.unregister();
         }
-        if (bookDetailLauncher2 != null) {
-            bookDetailLauncher2.unregister();
+        if (giftLauncher != null) {
+            giftLauncher.unregister();
         }
         if (chargeRepository != null) {
             chargeRepository.release();
@@ -7398,11 +7398,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         onListenBookClick();
     }
 
-    public void onBookDetailResult(ActivityResult result) {
+    public void onSystemSettingsResult(ActivityResult result) {
         onChapterChangedResult(result);
     }
 
-    public void onBookDetailResult2(ActivityResult result) {
+    public void onGiftResult(ActivityResult result) {
         onChapterChangedResult(result);
     }
 
