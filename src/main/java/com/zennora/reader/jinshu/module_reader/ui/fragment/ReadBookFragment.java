@@ -305,7 +305,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     public ValueAnimator fadeInAnimator;
     public BookConfigBean bookConfig;
     public ReaderRequester requester;
-    public Disposable disposable2;
+    public Disposable tipsDisposable;
     public ReaderQuitPop quitPop;
     public Disposable chargeDisposable;
     public InvestRequester investRequester;
@@ -1672,7 +1672,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 isExclusiveTaskPending = false;
             }
 
-            refreshGoldTask2();
+            bindReadTask();
         } else {
             LogUtils.e("observeReadTask requestReadTask fail");
         }
@@ -1726,11 +1726,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             }
 
             @Override
-            public void onBookmarkClick(int bookmarkPos, BookMarkEntity m) {
-                if (ReadBookFragment.this.isReading() && m != null) {
+            public void onBookmarkClick(int bookmarkPos, BookMarkEntity bookmark) {
+                if (ReadBookFragment.this.isReading() && bookmark != null) {
                     ReadBookFragment.setPendingReward(ReadBookFragment.this, true);
                     if (ReadBookFragment.accessBook(ReadBookFragment.this) != null) {
-                        ReadBookFragment.accessBook(ReadBookFragment.this).loadChapterAt(m.chapter_id, m.chapter_offset, true, true, false);
+                        ReadBookFragment.accessBook(ReadBookFragment.this).loadChapterAt(bookmark.chapter_id, bookmark.chapter_offset, true, true, false);
                     }
                     ReadBookFragment.finishChapterJump(ReadBookFragment.this);
                     ReaderStat.getInstance().reportBookCatalogEnter(extSourceId, ReadBookFragment.accessBookId(ReadBookFragment.this));
@@ -1781,7 +1781,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             //设置阅读时长任务数据
             specialTask = specialTaskResult.getResult();
             //刷新阅读任务
-            refreshGoldTask2();
+            bindReadTask();
             // Any earlier timer is disposed first, so at most one delayed refresh is pending.
             if (chargeDisposable != null) {
                 if (!chargeDisposable.isDisposed()) {
@@ -2003,7 +2003,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
     }
 
-    private void onHideSheetClick(View c) {
+    private void onHideSheetClick(View v) {
         hideBottomSheet();
     }
 
@@ -2336,13 +2336,13 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         } else if (id == R.id.night_ll) {
             restoreBackground();
         } else if (id == R.id.back_layout) {
-            CurrentTtsPlayBean ctpb = GlobalPlayerStatus.getInstance().getCurrentTtsPlay();
-            if (ctpb != null && book != null) {
+            CurrentTtsPlayBean currentTtsPlay = GlobalPlayerStatus.getInstance().getCurrentTtsPlay();
+            if (currentTtsPlay != null && book != null) {
                 // The jump to the spoken position happens only when the playing TTS belongs to
                 // this book.
-                if (ctpb.getTtsContent() != null && ctpb.getBookId() == bookId) {
-                    int index = ctpb.getTtsContent().getStartIndex();
-                    book.loadChapterAt(ctpb.getChapterId(), index, true, true, false);
+                if (currentTtsPlay.getTtsContent() != null && currentTtsPlay.getBookId() == bookId) {
+                    int index = currentTtsPlay.getTtsContent().getStartIndex();
+                    book.loadChapterAt(currentTtsPlay.getChapterId(), index, true, true, false);
                 }
             }
         } else if (id == R.id.play_layout) {
@@ -3095,7 +3095,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 // Inverse of the mapping used for setCurrentTab above: tab 0 gives model 5, tab 4
                 // gives model 1.
                 int lineSpacingModel = 5 - i;
-                setPageModelAt(ReadBookFragment.this, lineSpacingModel);
+                applyLineSpaceModel(ReadBookFragment.this, lineSpacingModel);
             }
 
             @Override
@@ -3132,13 +3132,13 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 // Tab index back to page model: 0→1, 1→3, 2→2. Indexes outside 0..2 are ignored.
                 switch (i) {
                     case 0:
-                        applyFontChoice(ReadBookFragment.this, 1, false);
+                        applyPageModel(ReadBookFragment.this, 1, false);
                         break;
                     case 1:
-                        applyFontChoice(ReadBookFragment.this, 3, false);
+                        applyPageModel(ReadBookFragment.this, 3, false);
                         break;
                     case 2:
-                        applyFontChoice(ReadBookFragment.this, 2, false);
+                        applyPageModel(ReadBookFragment.this, 2, false);
                         break;
 
                 }
@@ -3189,12 +3189,12 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         List<ReaderTempSettingBean> mList = new ArrayList<>();
         if (it != null)
             mList.add(it);
-        ReaderTempSettingBean item1 = new ReaderTempSettingBean(0, CommonFontUtils.ReadTempConfig.TEMP_FU.getFontSize(), CommonFontUtils.ReadTempConfig.TEMP_FU.getLineSpace(), CommonFontUtils.ReadTempConfig.TEMP_FU.getBg(), CommonFontUtils.ReadTempConfig.TEMP_FU.getFontStr(), CommonFontUtils.ReadTempConfig.TEMP_FU.getBgRes(), fontType == 0);
-        mList.add(item1);
-        ReaderTempSettingBean item3 = new ReaderTempSettingBean(0, CommonFontUtils.ReadTempConfig.TEMP_HU.getFontSize(), CommonFontUtils.ReadTempConfig.TEMP_HU.getLineSpace(), CommonFontUtils.ReadTempConfig.TEMP_HU.getBg(), CommonFontUtils.ReadTempConfig.TEMP_HU.getFontStr(), CommonFontUtils.ReadTempConfig.TEMP_HU.getBgRes(), fontType == 1);
-        mList.add(item3);
-        ReaderTempSettingBean item2 = new ReaderTempSettingBean(0, CommonFontUtils.ReadTempConfig.TEMP_WEN.getFontSize(), CommonFontUtils.ReadTempConfig.TEMP_WEN.getLineSpace(), CommonFontUtils.ReadTempConfig.TEMP_WEN.getBg(), CommonFontUtils.ReadTempConfig.TEMP_WEN.getFontStr(), CommonFontUtils.ReadTempConfig.TEMP_WEN.getBgRes(), fontType == 2);
-        mList.add(item2);
+        ReaderTempSettingBean fuTemplate = new ReaderTempSettingBean(0, CommonFontUtils.ReadTempConfig.TEMP_FU.getFontSize(), CommonFontUtils.ReadTempConfig.TEMP_FU.getLineSpace(), CommonFontUtils.ReadTempConfig.TEMP_FU.getBg(), CommonFontUtils.ReadTempConfig.TEMP_FU.getFontStr(), CommonFontUtils.ReadTempConfig.TEMP_FU.getBgRes(), fontType == 0);
+        mList.add(fuTemplate);
+        ReaderTempSettingBean huTemplate = new ReaderTempSettingBean(0, CommonFontUtils.ReadTempConfig.TEMP_HU.getFontSize(), CommonFontUtils.ReadTempConfig.TEMP_HU.getLineSpace(), CommonFontUtils.ReadTempConfig.TEMP_HU.getBg(), CommonFontUtils.ReadTempConfig.TEMP_HU.getFontStr(), CommonFontUtils.ReadTempConfig.TEMP_HU.getBgRes(), fontType == 1);
+        mList.add(huTemplate);
+        ReaderTempSettingBean wenTemplate = new ReaderTempSettingBean(0, CommonFontUtils.ReadTempConfig.TEMP_WEN.getFontSize(), CommonFontUtils.ReadTempConfig.TEMP_WEN.getLineSpace(), CommonFontUtils.ReadTempConfig.TEMP_WEN.getBg(), CommonFontUtils.ReadTempConfig.TEMP_WEN.getFontStr(), CommonFontUtils.ReadTempConfig.TEMP_WEN.getBgRes(), fontType == 2);
+        mList.add(wenTemplate);
         ReaderTempSettingAdapter tempSettingAdapter = new ReaderTempSettingAdapter(mList, this);
         binding.bottomChapterView.rvBpMenu.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         binding.bottomChapterView.rvBpMenu.setAdapter(tempSettingAdapter);
@@ -3211,7 +3211,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             goldTaskView = new GoldTaskView(mActivity);
             goldTaskView.setListener(this);
             // The page that first asks for the view may come after the tasks: it shows the task held.
-            refreshGoldTask2();
+            bindReadTask();
         }
     }
 
@@ -3370,7 +3370,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         chargeRequester.getAliPayChargeResult().observe(this, dataResult -> onAliPayChargeResult(dataResult));
 
         observeAudioState();
-        observeViewModel2();
+        observeReadTasks();
         applyChapterEndBannerBackground();
         refreshBottomBarTint();
         applyBackgroundColor();
@@ -3679,7 +3679,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         return false;
     }
 
-    public final void refreshGoldTask2() {
+    public final void bindReadTask() {
         if (goldTaskView != null) {
             // The special task takes precedence over the regular read task. With neither set, the
             // view just refreshes its current data.
@@ -4054,8 +4054,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (CollectionUtils.isEmpty(page.lines)) {
             return;
         }
-        Line l = page.lines.get(0);
-        if (l == null) {
+        Line firstLine = page.lines.get(0);
+        if (firstLine == null) {
             return;
         }
         int index = page.findParagraphIndex(x, y);
@@ -4108,7 +4108,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
         // gestureEnabled starts false, so taps are swallowed until it is set.
         if (gestureEnabled && isFragmentAlive()) {
-            // An open states.c overlay or a set states.t flag takes the tap to close or clear
+            // An open menu (isCommentOpen) or a set states.t flag takes the tap to close or clear
             // itself. No page region reacts while either is on.
             if (Boolean.TRUE.equals(states.isCommentOpen.get())) {
                 toggleComments();
@@ -5746,7 +5746,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         // onTaskStateChanged runs on the main thread.
         if (TextUtils.isEmpty(states.tipsText.get())) {
             states.tipsText.set(text);
-            disposable2 = Observable.just(1)
+            tipsDisposable = Observable.just(1)
                     .delay(3, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -6692,7 +6692,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     /**
      * Both observers are attached before loadTasks, so the results of that load have a receiver.
      */
-    public final void observeViewModel2() {
+    public final void observeReadTasks() {
         requester.getReadTaskList().observe(getViewLifecycleOwner(), it -> handleReadTaskResult(it));
         requester.getSpecialTaskList().observe(getViewLifecycleOwner(), it -> handleSpecialTaskResult(it));
 
@@ -7349,9 +7349,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     public void clearPendingSubscription() {
-        if (disposable2 != null) {
-            disposable2.dispose();
-            disposable2 = null;
+        if (tipsDisposable != null) {
+            tipsDisposable.dispose();
+            tipsDisposable = null;
         }
         states.tipsText.set("");
     }
@@ -7605,14 +7605,14 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         fragment.refreshAdState(type == 1);
     }
 
-    /** The page model of the line spacing tab (1..5). */
-    public static void setPageModelAt(ReadBookFragment fragment, int lineSpacingModel) {
+    /** The line spacing model of the line spacing tab (1..5). */
+    public static void applyLineSpaceModel(ReadBookFragment fragment, int lineSpacingModel) {
         fragment.applyLineSpace(lineSpacingModel);
     }
 
-    /** The page model of the font tab (1..3): the font of that model is kept and the pages laid out again. */
-    public static void applyFontChoice(ReadBookFragment fragment, int fontModel, boolean fromTemplate) {
-        fragment.applyPageMode(fontModel, true);
+    /** The page model of the page-turn tab (1..3): that model is kept and the pages laid out again. */
+    public static void applyPageModel(ReadBookFragment fragment, int pageModel, boolean fromTemplate) {
+        fragment.applyPageMode(pageModel, true);
     }
 
     /** The catalogue entry at the progress bar's position (its index in the chapter list). */
