@@ -2469,8 +2469,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
         Postcard postcard = ARouter.getInstance().build("/reader/audio/autoVoice").withInt("book_id", getBookId());
         AudioInfo info = audioInfo;
         Postcard postcard1 = postcard.withInt("seq_id", info != null ? info.getCurrentSeqid() : 1);
-        AudioInfo info1 = audioInfo;
-        postcard1.withString("book_name", info1 != null ? info1.getBookname() : "").navigation();
+        postcard1.withString("book_name", info != null ? info.getBookname() : "").navigation();
         try {
             JSONObject params = new JSONObject();
             params.put("intent", "gotoCreate");
