@@ -640,12 +640,12 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
      */
     private void applyBackgroundColor(int resId) {
         binding.clBackground.setBackgroundResource(resId);
-        GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{getResources().getColor(resId), 0});
-        GradientDrawable gradientDrawable1 = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{getResources().getColor(resId), 0});
-        binding.viewGradientTop.setBackground(gradientDrawable);
-        binding.viewGradientBottom.setBackground(gradientDrawable1);
-        binding.viewGradientTopFolded.setBackground(gradientDrawable);
-        binding.viewGradientBottomFolded.setBackground(gradientDrawable1);
+        GradientDrawable topGradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{getResources().getColor(resId), 0});
+        GradientDrawable bottomGradient = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{getResources().getColor(resId), 0});
+        binding.viewGradientTop.setBackground(topGradient);
+        binding.viewGradientBottom.setBackground(bottomGradient);
+        binding.viewGradientTopFolded.setBackground(topGradient);
+        binding.viewGradientBottomFolded.setBackground(bottomGradient);
     }
 
     private void onBookDetailLoaded(DataResult result) {
@@ -2597,9 +2597,9 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
                 CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) binding.mainAppBar.getLayoutParams();
                 params.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 binding.mainAppBar.setLayoutParams(params);
-                AppBarLayout.LayoutParams params1 = (AppBarLayout.LayoutParams) binding.clHeader.getLayoutParams();
-                params1.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                binding.clHeader.setLayoutParams(params1);
+                AppBarLayout.LayoutParams headerParams = (AppBarLayout.LayoutParams) binding.clHeader.getLayoutParams();
+                headerParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                binding.clHeader.setLayoutParams(headerParams);
 
                 ConstraintLayout.LayoutParams btnCenterParameter = (ConstraintLayout.LayoutParams) binding.headAudioFrameBtnCenter.getLayoutParams();
                 btnCenterParameter.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -2607,16 +2607,16 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
                 btnCenterParameter.bottomMargin = ScreenUtils.dp2px(25.0F);
                 binding.headAudioFrameBtnCenter.setLayoutParams(btnCenterParameter);
 
-                ConstraintLayout.LayoutParams centerBtnParameter = (ConstraintLayout.LayoutParams) binding.headAudioReaderBookSeekBarLl.getLayoutParams();
-                centerBtnParameter.topToBottom = ConstraintLayout.LayoutParams.UNSET;
-                centerBtnParameter.bottomToTop = R.id.head_audio_frame_start;
-                binding.headAudioReaderBookSeekBarLl.setLayoutParams(centerBtnParameter);
+                ConstraintLayout.LayoutParams seekBarParameter = (ConstraintLayout.LayoutParams) binding.headAudioReaderBookSeekBarLl.getLayoutParams();
+                seekBarParameter.topToBottom = ConstraintLayout.LayoutParams.UNSET;
+                seekBarParameter.bottomToTop = R.id.head_audio_frame_start;
+                binding.headAudioReaderBookSeekBarLl.setLayoutParams(seekBarParameter);
 
                 binding.viewLrc.setVisibility(View.INVISIBLE);
-                ConstraintLayout.LayoutParams audioSeekParameter = (ConstraintLayout.LayoutParams) binding.clLrcArea.getLayoutParams();
-                audioSeekParameter.height = 0;
-                audioSeekParameter.bottomToTop = R.id.head_audio_reader_book_seekBar_ll;
-                binding.clLrcArea.setLayoutParams(audioSeekParameter);
+                ConstraintLayout.LayoutParams lrcAreaParameter = (ConstraintLayout.LayoutParams) binding.clLrcArea.getLayoutParams();
+                lrcAreaParameter.height = 0;
+                lrcAreaParameter.bottomToTop = R.id.head_audio_reader_book_seekBar_ll;
+                binding.clLrcArea.setLayoutParams(lrcAreaParameter);
 
                 ConstraintLayout.LayoutParams lrcParameter = (ConstraintLayout.LayoutParams) binding.clLrc.getLayoutParams();
                 lrcParameter.height = 0;
@@ -2642,9 +2642,9 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
                 CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) binding.mainAppBar.getLayoutParams();
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 binding.mainAppBar.setLayoutParams(params);
-                AppBarLayout.LayoutParams params1 = (AppBarLayout.LayoutParams) binding.clHeader.getLayoutParams();
-                params1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                binding.clHeader.setLayoutParams(params1);
+                AppBarLayout.LayoutParams headerParams = (AppBarLayout.LayoutParams) binding.clHeader.getLayoutParams();
+                headerParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                binding.clHeader.setLayoutParams(headerParams);
 
                 ConstraintLayout.LayoutParams btnCenterParameter = (ConstraintLayout.LayoutParams) binding.headAudioFrameBtnCenter.getLayoutParams();
                 btnCenterParameter.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
@@ -2652,14 +2652,14 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
                 btnCenterParameter.bottomMargin = 0;
                 binding.headAudioFrameBtnCenter.setLayoutParams(btnCenterParameter);
 
-                ConstraintLayout.LayoutParams centerBtnParameter = (ConstraintLayout.LayoutParams) binding.headAudioReaderBookSeekBarLl.getLayoutParams();
-                centerBtnParameter.topToBottom = R.id.head_audio_frame_btn_center;
-                centerBtnParameter.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
-                binding.headAudioReaderBookSeekBarLl.setLayoutParams(centerBtnParameter);
-                ConstraintLayout.LayoutParams audioSeekParameter = (ConstraintLayout.LayoutParams) binding.clLrcArea.getLayoutParams();
-                audioSeekParameter.height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
-                audioSeekParameter.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
-                binding.clLrcArea.setLayoutParams(audioSeekParameter);
+                ConstraintLayout.LayoutParams seekBarParameter = (ConstraintLayout.LayoutParams) binding.headAudioReaderBookSeekBarLl.getLayoutParams();
+                seekBarParameter.topToBottom = R.id.head_audio_frame_btn_center;
+                seekBarParameter.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
+                binding.headAudioReaderBookSeekBarLl.setLayoutParams(seekBarParameter);
+                ConstraintLayout.LayoutParams lrcAreaParameter = (ConstraintLayout.LayoutParams) binding.clLrcArea.getLayoutParams();
+                lrcAreaParameter.height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
+                lrcAreaParameter.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
+                binding.clLrcArea.setLayoutParams(lrcAreaParameter);
 
                 ConstraintLayout.LayoutParams lrcParameter = (ConstraintLayout.LayoutParams) binding.clLrc.getLayoutParams();
                 lrcParameter.height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
