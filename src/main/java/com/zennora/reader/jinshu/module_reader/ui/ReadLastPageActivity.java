@@ -605,9 +605,8 @@ public class ReadLastPageActivity extends BaseActivity implements LastPageScroll
      * and content keep their previous text.
      */
     private void selectBookAt(int position) {
-        BaseQuickAdapter adapter1 = this.adapter;
-        if (adapter1 != null && adapter1.getItems().size() > position) {
-            BookDetailEntity bookDetailEntity = (BookDetailEntity) adapter1.getItems().get(position);
+        if (adapter != null && adapter.getItems().size() > position) {
+            BookDetailEntity bookDetailEntity = (BookDetailEntity) adapter.getItems().get(position);
             if (bookDetailEntity == null) {
                 return;
             }
