@@ -1411,7 +1411,7 @@ public class ReaderRepository extends DataRepository {
     private Observable<BaseResponse<BookVolumesOrChaptersReqBean.DataBean>> fetchRemainingChapterPages(int pageIndex, int bookId, int page_size, BaseResponse<BookVolumesOrChaptersReqBean.DataBean> response) throws Exception {
         int pageCount = 0;
         if (response != null && response.getResult() != null) {
-            BookVolumesOrChaptersReqBean.DataBean dataBean = (BookVolumesOrChaptersReqBean.DataBean) response.getResult();
+            BookVolumesOrChaptersReqBean.DataBean dataBean = response.getResult();
             pageCount = dataBean.getPage_size();
         }
 
@@ -1453,7 +1453,7 @@ public class ReaderRepository extends DataRepository {
      * syncChaptersFromNet later returns without calling back.
      */
     private Observable<BaseResponse<BookVolumesOrChaptersReqBean.DataBean>> fillChapters(VolumeAndChapterBean volumes, BaseResponse<BookVolumesOrChaptersReqBean.DataBean> result) throws Exception {
-        BookVolumesOrChaptersReqBean.DataBean response = (BookVolumesOrChaptersReqBean.DataBean) result.getResult();
+        BookVolumesOrChaptersReqBean.DataBean response = result.getResult();
         if (response.hasTitles() && response.hasItems()) {
             volumes.setChapters(toChapterEntities(response));
         }
@@ -2767,7 +2767,7 @@ public class ReaderRepository extends DataRepository {
         // A missing result yields an empty stream, so neither a result nor an error reaches the
         // caller.
         if (detailWithCode != null && detailWithCode.getResult() != null) {
-            BookDetailEntity result = (BookDetailEntity) detailWithCode.getResult();
+            BookDetailEntity result = detailWithCode.getResult();
             if (result.getLast_update_chapter() != null) {
                 result.setLast_update_chapter_gson(AppUtil.getGson().toJson(result.getLast_update_chapter()));
             }
