@@ -753,12 +753,12 @@ public class ReaderRepository extends DataRepository {
                 audioResp.setCode(result != null ? result.getCode() : -2);
                 return audioResp;
             }
-            AudioResp r = new AudioResp();
-            r.setCode(result.getCode());
-            r.setMessage(result.getMessage());
-            r.setResult(result.getResult());
-            r.setServer_time(result.getServer_time());
-            return r;
+            AudioResp audioResp = new AudioResp();
+            audioResp.setCode(result.getCode());
+            audioResp.setMessage(result.getMessage());
+            audioResp.setResult(result.getResult());
+            audioResp.setServer_time(result.getServer_time());
+            return audioResp;
         } catch (Throwable t) {
         }
         return null;
@@ -1469,7 +1469,7 @@ public class ReaderRepository extends DataRepository {
         // Reads on a worker thread and posts the result on the UI thread.
         List<BookMarkEntity> markEntities = getBookMarks(bookId);
         ResponseStatus status = new ResponseStatus("0", true, ResultSource.DATABASE);
-        ThreadUtil.runOnUiThread(emitter1 -> postBookMarks(resultCallback, markEntities, status, emitter1));
+        ThreadUtil.runOnUiThread(uiEmitter -> postBookMarks(resultCallback, markEntities, status, uiEmitter));
     }
 
     public List<BookMarkEntity> getBookMarks(int bookId) {
@@ -1504,7 +1504,7 @@ public class ReaderRepository extends DataRepository {
         bookMarkEntity.setId(CollectionUtils.size(dbRepository.getBookMarks(bookMarkEntity.getBook_id())));
         dbRepository.insertBookMark(bookMarkEntity.getBook_id(), bookMarkEntity);
         dbRepository.close();
-        ThreadUtil.runOnUiThread(emitter1 -> postTrueFromEmitter(resultCallback, emitter1));
+        ThreadUtil.runOnUiThread(uiEmitter -> postTrueFromEmitter(resultCallback, uiEmitter));
     }
 
     private static void postTrueFromEmitter(DataResult.Result<Boolean> resultCallback, ObservableEmitter emitter) throws Exception {
@@ -1524,7 +1524,7 @@ public class ReaderRepository extends DataRepository {
         BookDbRepository dbRepository = BookDbRepository.getInstance();
         List<BookMarkEntity> bookMarkEntities = dbRepository.getBookMarks(book_id);
         if (CollectionUtils.isEmpty(bookMarkEntities)) {
-            ThreadUtil.runOnUiThread(emitter1 -> postFalseResult(resultCallback, emitter1));
+            ThreadUtil.runOnUiThread(uiEmitter -> postFalseResult(resultCallback, uiEmitter));
             dbRepository.close();
             return;
         }
@@ -1544,7 +1544,7 @@ public class ReaderRepository extends DataRepository {
             dbRepository.deleteBookMark(book_id, markEntity);
         }
         dbRepository.close();
-        ThreadUtil.runOnUiThread(emitter1 -> postTrue(resultCallback, emitter1));
+        ThreadUtil.runOnUiThread(uiEmitter -> postTrue(resultCallback, uiEmitter));
     }
 
     private static void postTrue(DataResult.Result<Boolean> resultCallback, ObservableEmitter emitter) throws Exception {
@@ -1573,13 +1573,13 @@ public class ReaderRepository extends DataRepository {
             ResponseStatus responseStatus = new ResponseStatus("0", true, ResultSource.DATABASE);
             VolumeAndChapterBean volumes = new VolumeAndChapterBean();
             volumes.setChapters(chapterEntities);
-            ThreadUtil.runOnUiThread(emitter1 -> postVolumeAndChapter(resultCallback, volumes, responseStatus, emitter1));
+            ThreadUtil.runOnUiThread(uiEmitter -> postVolumeAndChapter(resultCallback, volumes, responseStatus, uiEmitter));
         }
         if (isNeedSynNet) {
             // The network load is started from the UI thread, while the request chain itself
             // subscribes on the io scheduler. The database lists are passed along so the network
             // result can be compared with them.
-            ThreadUtil.runOnUiThread(emitter1 -> loadChaptersFromNet(bookId, chapterEntities, volumeEntities, resultCallback, emitter1));
+            ThreadUtil.runOnUiThread(uiEmitter -> loadChaptersFromNet(bookId, chapterEntities, volumeEntities, resultCallback, uiEmitter));
         }
     }
 
@@ -1882,9 +1882,9 @@ public class ReaderRepository extends DataRepository {
             }
 
             @Override
-            public void onNext(Map<Integer, List<DownloadAudioEntity>> entyMap) {
+            public void onNext(Map<Integer, List<DownloadAudioEntity>> entityMap) {
                 LiveDataBus.get().with(DownloadConstant.KEY_ALL_AUDIO_DOWNLOAD, Map.class)
-                        .postValue(entyMap);
+                        .postValue(entityMap);
             }
 
             @Override
@@ -2309,7 +2309,7 @@ public class ReaderRepository extends DataRepository {
      * even without real progress. 100 is never set here. Completion is signalled by a status
      * change, and the timer stops itself once no downloads remain.
      */
-    private void tickDownloadProgress(Long aLong) throws Exception {
+    private void tickDownloadProgress(Long tick) throws Exception {
         if (CollectionUtils.isNotEmpty(downloadStatusMap.entrySet())) {
             Collection<DownloadBookStatusBean> statusBeans = downloadStatusMap.values();
             List<DownloadBookStatusBean> transforms = new ArrayList<>();
@@ -2526,8 +2526,8 @@ public class ReaderRepository extends DataRepository {
      * voice code are skipped. New ones are copied and set to status 1 with progress 0, so the
      * caller's objects are left unchanged.
      */
-    public void addDownloadAudio(final int book_id, final List<DownloadAudioEntity> chapterDownloadBeans1) {
-        if (CollectionUtils.isEmpty(chapterDownloadBeans1)) {
+    public void addDownloadAudio(final int book_id, final List<DownloadAudioEntity> newDownloads) {
+        if (CollectionUtils.isEmpty(newDownloads)) {
             return;
         }
 
@@ -2536,7 +2536,7 @@ public class ReaderRepository extends DataRepository {
             infoBeans = new CopyOnWriteArrayList<>();
         }
 
-        for (DownloadAudioEntity downloadAudioEntity : chapterDownloadBeans1) {
+        for (DownloadAudioEntity downloadAudioEntity : newDownloads) {
             boolean isFound = false;
             for (DownloadAudioEntity bean : infoBeans) {
                 try {
