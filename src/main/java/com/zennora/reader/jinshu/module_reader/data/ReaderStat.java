@@ -766,16 +766,16 @@ public class ReaderStat {
         // Sends a second, separate position event after the click. The position code is registered
         // first, and the payload has a fixed type of 2.
         NewStat.getInstance().addPosCode("wkr250208");
-        JSONObject object1 = new JSONObject();
+        JSONObject posExt = new JSONObject();
         try {
-            object1.put("type",2);
-            object1.put("book_id", book_id);
+            posExt.put("type",2);
+            posExt.put("book_id", book_id);
         } catch (Exception ignored){
 
         }
 
         NewStat.getInstance().reportPosEvent(extSourceId, "wkr25", "wkr250208","wkr270101", System
-                .currentTimeMillis(), object1);
+                .currentTimeMillis(), posExt);
     }
 
     /**

@@ -246,9 +246,9 @@ public class ChapterTtsHelper {
             if (!TextUtils.isEmpty(toSpeechText)) {
                 StringBuffer toSpeechBuffer = new StringBuffer(toSpeechText);
                 // 按段落分行，然后根据规则分出需要合成的语音文字
-                List<TtsContentItem> spliteedTtsItems = splitContentItems(toSpeechBuffer);
-                if (!CollectionUtils.isEmpty(spliteedTtsItems)) {
-                    ttsMapBean = new ChapterTtsMapBean(bookId, chapterId, bookName, chapterName, spliteedTtsItems);
+                List<TtsContentItem> splitTtsItems = splitContentItems(toSpeechBuffer);
+                if (!CollectionUtils.isEmpty(splitTtsItems)) {
+                    ttsMapBean = new ChapterTtsMapBean(bookId, chapterId, bookName, chapterName, splitTtsItems);
                 }
             }
         } catch (Throwable throwable) {
