@@ -130,10 +130,10 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
             reviewListBean.setItemType(1);
             reviewListBean.setItemObj(null);
             reviewList.add(reviewListBean);
-            BookReviewListBean reviewListBean2 = new BookReviewListBean();
-            reviewListBean2.setItemType(2);
-            reviewListBean2.setItemObj(null);
-            reviewList.add(reviewListBean2);
+            BookReviewListBean placeholderRow = new BookReviewListBean();
+            placeholderRow.setItemType(2);
+            placeholderRow.setItemObj(null);
+            reviewList.add(placeholderRow);
         }
 
         return new DataBindingConfig(R.layout.reader_activity_book_review, BR.vm, states)

@@ -758,10 +758,10 @@ public class BookReviewDetailActivity extends BaseActivity implements
                 // Only the fixed rows remain, so the empty placeholder is added.
                 if (CollectionUtils.size(reviewList) == 2) {
                     reviewList.subList(2, CollectionUtils.size(reviewList)).clear();
-                    BookReviewListBean listBean1 = new BookReviewListBean();
-                    listBean1.setItemType(4);
-                    listBean1.setItemObj(null);
-                    reviewList.add(listBean1);
+                    BookReviewListBean emptyRow = new BookReviewListBean();
+                    emptyRow.setItemType(4);
+                    emptyRow.setItemObj(null);
+                    reviewList.add(emptyRow);
                     reviewAdapter.notifyDataSetChanged();
                 } else {
                     reviewAdapter.notifyDataSetChanged();

@@ -376,7 +376,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
         moreTitleAdapter = new CommentDialogMoreTitleAdapter();
         moreTitleAdapter.addOnItemChildClickListener(R.id.view_paragraph_more, new NoDoubleItemChildClickListener() {
             @Override
-            public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+            public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                 // The "more" row only fetches while the list is shown and both ids are positive.
                 // showLoading is paired with dismissLoading in handleChapterCommentResult.
                 if (bookId > 0 && chapterId > 0 && Boolean.TRUE.equals(states.showList.get())) {
@@ -389,7 +389,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
         chapterCommentAdapter.addOnItemChildClickListener(R.id.view_paragraph_more, this::onParagraphMoreClick);
         chapterCommentAdapter.addOnItemChildClickListener(R.id.view_main_comment_replay, new NoDoubleItemChildClickListener() {
             @Override
-            public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+            public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                 // Replying needs a login. Otherwise the user is sent to login and the click does
                 // nothing more.
                 if (!UserAccountUtils.isLogin()) {
@@ -398,8 +398,8 @@ public class ChapterReviewListFragment extends BaseFragment implements
                 }
                 // The position is remembered so handleReplyResult can find the paragraph item this
                 // reply belongs to.
-                replyPosition = i;
-                ChapterParagraphCommentItemBean item = (ChapterParagraphCommentItemBean) baseQuickAdapter.getItem(i);
+                replyPosition = position;
+                ChapterParagraphCommentItemBean item = (ChapterParagraphCommentItemBean) baseQuickAdapter.getItem(position);
                 if (item != null && item.data != null && item.data.getAuthor() != null) {
                     BookCommentItemBean itemBean = item.data;
                     showReReviewPopup(itemBean.getAuthor().getNickname(), itemBean.getId(), "", "", ReviewType.PARAGRAPH);
@@ -409,15 +409,15 @@ public class ChapterReviewListFragment extends BaseFragment implements
         });
         chapterCommentAdapter.addOnItemChildClickListener(R.id.cl_child, new NoDoubleItemChildClickListener() {
             @Override
-            public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
-                Object obj = baseQuickAdapter.getItem(i);
+            public void onNoDoubleItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+                Object obj = baseQuickAdapter.getItem(position);
                 if (obj instanceof ChapterParagraphCommentItemBean) {
                     ChapterParagraphCommentItemBean item = (ChapterParagraphCommentItemBean) obj;
                     if (item.data != null) {
                         openReviewDetail(item.data, 3);
                         // Set after launching so the detail result can be written back to this
                         // paragraph item.
-                        replyPosition = i;
+                        replyPosition = position;
                     }
                 }
             }
@@ -459,18 +459,18 @@ public class ChapterReviewListFragment extends BaseFragment implements
 
     /**
      * Loads the next comments of one paragraph. Within the group the range is pos_start..pos_end,
-     * starting at the group's loaded offset. The clicked position i is passed through and comes
+     * starting at the group's loaded offset. The clicked position is passed through and comes
      * back as insertPos in handleInsertedCommentResult.
      */
-    private void onParagraphMoreClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
-        ChapterParagraphCommentItemBean item = chapterCommentAdapter.getItem(i);
+    private void onParagraphMoreClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+        ChapterParagraphCommentItemBean item = chapterCommentAdapter.getItem(position);
         if (item == null || item.section == null) {
             return;
         }
         int start = item.section.pos_start;
         int end = item.section.pos_end;
         int offset = item.commentCount.offset;
-        requester.loadSectionComments(chapterId, start, end, offset, pageSize, i);
+        requester.loadSectionComments(chapterId, start, end, offset, pageSize, position);
     }
 
     public ActivityResultLauncher<Intent> commentLauncher;
@@ -527,11 +527,11 @@ public class ChapterReviewListFragment extends BaseFragment implements
             return;
         }
 
-        Object o = map.get(this.bookId);
-        if (!(o instanceof Integer) || !isFragmentAlive()) {
+        Object starValue = map.get(this.bookId);
+        if (!(starValue instanceof Integer) || !isFragmentAlive()) {
             return;
         }
-        int star = (int) o;
+        int star = (int) starValue;
         // The star is written only when the first row is a type 1 item holding book details. A
         // list that starts with comments or the empty item is left alone.
         if (CollectionUtils.size(reviewList) > 0) {

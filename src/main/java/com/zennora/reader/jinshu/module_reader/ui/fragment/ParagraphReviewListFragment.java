@@ -507,19 +507,19 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
             }
             states.loadFinished.set(true);
         } else {
-            BookCommentListBean data1 = data.getResult();
+            BookCommentListBean commentListBean = data.getResult();
 
             if (isFragmentAlive()) {
                 if (mActivity instanceof ParagraphReviewActivity) { //更新评论数 点赞数 是否点赞状态
-                    ((ParagraphReviewActivity) mActivity).updateCounts(Math.max(data1.getTotal(), 0), Math.max(data1.getLike_count(), 0), data1.isIs_like());
+                    ((ParagraphReviewActivity) mActivity).updateCounts(Math.max(commentListBean.getTotal(), 0), Math.max(commentListBean.getLike_count(), 0), commentListBean.isIs_like());
                 }
             }
 
-            int total = data1.getTotal();
+            int total = commentListBean.getTotal();
 
             if (total > 0) {
-                List<BookReviewListBean> temListDataNew = new ArrayList<>();
-                List<BookCommentItemBean> list = data1.getList();
+                List<BookReviewListBean> newRows = new ArrayList<>();
+                List<BookCommentItemBean> list = commentListBean.getList();
                 if (CollectionUtils.isNotEmpty(list)) {
                     for (int i = 0; i < CollectionUtils.size(list); i++) {
                         BookCommentItemBean itemBean = list.get(i);
@@ -529,17 +529,17 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
                         BookReviewListBean newBean = new BookReviewListBean();
                         newBean.setItemType(3);
                         newBean.setItemObj(itemBean);
-                        temListDataNew.add(newBean);
+                        newRows.add(newBean);
                     }
                 }
 
                 // Rows are replaced (first page) or appended only when this page kept at least one
                 // visible comment.
-                if (CollectionUtils.size(temListDataNew) > 0) {
+                if (CollectionUtils.size(newRows) > 0) {
                     if (pageOffset == 0) {
                         reviewList.clear();
                     }
-                    reviewList.addAll(temListDataNew);
+                    reviewList.addAll(newRows);
                     adapter.notifyDataSetChanged();
                     if (pageOffset == 0) {
                         adapter.getRecyclerView().scrollToPosition(0);
@@ -565,7 +565,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
                 } else {
                     states.hasMore.set(true);
                     //如果拉回来的不足五条 自动加载更多
-                    if (CollectionUtils.size(temListDataNew) < 5 && isFragmentAlive() && section != null) {
+                    if (CollectionUtils.size(newRows) < 5 && isFragmentAlive() && section != null) {
                         showLoading();
                         requester.requestCommentList(bookId, chapterId, section.pos_start, section.pos_end, pageOffset, pageSize);
                     } else {
@@ -987,16 +987,16 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
                 BookCommentItemBean commentItemBean = (BookCommentItemBean) item.getItemObj();
                 subNum = commentItemBean.getChildren_num() + 1;
             }
-            int subNum2 = 0;
+            int remainingCount = 0;
             for (BookReviewListBean reviewListBean : reviewList) {
                 if (reviewListBean != null && reviewListBean.getItemObj() instanceof BookCommentItemBean) {
                     BookCommentItemBean commentItemBean = (BookCommentItemBean) reviewListBean.getItemObj();
-                    subNum2 += 1;
-                    subNum2 += commentItemBean.getChildren_num();
+                    remainingCount += 1;
+                    remainingCount += commentItemBean.getChildren_num();
                 }
             }
             if (mActivity instanceof ParagraphReviewActivity) {
-                int main_num = subNum2;
+                int main_num = remainingCount;
                 int max_num = Math.max(0, Math.max(main_num, ((ParagraphReviewActivity) mActivity).getCommentCount() - subNum));
                 ((ParagraphReviewActivity) mActivity).updateCounts(max_num, ((ParagraphReviewActivity) mActivity).getLikeCount(), ((ParagraphReviewActivity) mActivity).isLike());
             }
