@@ -389,8 +389,8 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
             bookDetailStates.isEllipsized.set(false);
             BookDetailEntity bookDetailEntity = bookDetailStates.bookDetail.get();
             if (bookDetailEntity != null) {
-                ReaderFragmentBookDetailBinding ds = (ReaderFragmentBookDetailBinding) getBinding();
-                ds.includeBookInfo.tvIntroduceContent.setText(bookDetailEntity.getDescription());
+                ReaderFragmentBookDetailBinding binding = (ReaderFragmentBookDetailBinding) getBinding();
+                binding.includeBookInfo.tvIntroduceContent.setText(bookDetailEntity.getDescription());
             }
         } else if (id == R.id.ll_chapter) {
             if (!isFragmentAlive()) {
@@ -557,8 +557,8 @@ public class BookDetailFragment extends BaseFragment implements NestedScrollView
                 bookDetailStates.hasShare.set(dataResult.getData().mBaseShareBean != null);
                 bookDetailStates.finished.set(dataResult.getData().getFinish() == 1);
 
-                ReaderFragmentBookDetailBinding s = (ReaderFragmentBookDetailBinding) getBinding();
-                setEllipsizedText(s.includeBookInfo.tvIntroduceContent,
+                ReaderFragmentBookDetailBinding binding = (ReaderFragmentBookDetailBinding) getBinding();
+                setEllipsizedText(binding.includeBookInfo.tvIntroduceContent,
                         dataResult.getData().getDescription(),
                         4,
                         ScreenUtils.dp2px(60.0F)
