@@ -267,10 +267,10 @@ class RankRealFragment : BaseViewBindingFragment<FragmentRankRealBinding>(), OnR
             mViewBinding.tvFrrNickname.text = item.nickname ?: ""
             // 根据类型显示“锦鲤币”或“分钟”
 
-            val st = if (rankType == RankType.RANK_REWARD) "锦鲤币" else "分钟"
+            val unit = if (rankType == RankType.RANK_REWARD) "锦鲤币" else "分钟"
 
             // A null value shows as 0 with the unit, for example "0分钟".
-            mViewBinding.tvFrrValue.text = "${item.value ?: 0}$st"
+            mViewBinding.tvFrrValue.text = "${item.value ?: 0}$unit"
 
             mViewBinding.ivFrrAvatarFrame.setImageResource(DecoratorHelper.getAvatarFrameRes())
             mViewBinding.ivFrrAvatarDecor.setImageResource(DecoratorHelper.getAvatarDecorRes())
@@ -292,7 +292,7 @@ class RankRealFragment : BaseViewBindingFragment<FragmentRankRealBinding>(), OnR
             val day = cal[Calendar.DAY_OF_MONTH]
 
             // 设置截止日期文案
-            val sh = "排行榜截止到"
+            val deadlinePrefix = "排行榜截止到"
 
             val timer = "${month}月${day}日"
 
@@ -317,7 +317,7 @@ class RankRealFragment : BaseViewBindingFragment<FragmentRankRealBinding>(), OnR
 
             // For the reward rank the podium values get no unit, while the own-rank row above
             // appends "锦鲤币".
-            val (resId, sta) = when (rankType) {
+            val (resId, unitText) = when (rankType) {
                 RankType.RANK_REWARD -> {
                     Pair(R.drawable.icon_coin_rank_top, "")
                 }
@@ -337,7 +337,7 @@ class RankRealFragment : BaseViewBindingFragment<FragmentRankRealBinding>(), OnR
                     loadImageWithView(this, R.mipmap.common_icon_default_avatar, top1.avatarUrl)
                 }
                 mViewBinding.includeFrrTop.tvFirstValue.text =
-                    "${top1.coinNum ?: 0L}${sta}"
+                    "${top1.coinNum ?: 0L}${unitText}"
                 mViewBinding.includeFrrTop.layoutFirstInfo.visibility = View.VISIBLE
                 mViewBinding.includeFrrTop.viewFirstEmpty.visibility = View.GONE
 
@@ -359,7 +359,7 @@ class RankRealFragment : BaseViewBindingFragment<FragmentRankRealBinding>(), OnR
                     loadImageWithView(this, R.mipmap.common_icon_default_avatar, top2.avatarUrl)
                 }
                 mViewBinding.includeFrrTop.tvSecondValue.text =
-                    "${top2.coinNum ?: 0L}${sta}"
+                    "${top2.coinNum ?: 0L}${unitText}"
                 mViewBinding.includeFrrTop.layoutSecondInfo.visibility = View.VISIBLE
                 mViewBinding.includeFrrTop.viewSecondEmpty.visibility = View.GONE
                 mViewBinding.includeFrrTop.ivSecondAvatar.visibility = View.VISIBLE
@@ -379,7 +379,7 @@ class RankRealFragment : BaseViewBindingFragment<FragmentRankRealBinding>(), OnR
                     loadImageWithView(this, R.mipmap.common_icon_default_avatar, top3rank.avatarUrl)
                 }
                 mViewBinding.includeFrrTop.tvThirdValue.text =
-                    "${top3rank.coinNum ?: 0L}${sta}"
+                    "${top3rank.coinNum ?: 0L}${unitText}"
                 mViewBinding.includeFrrTop.viewThirdEmpty.visibility = View.GONE
                 mViewBinding.includeFrrTop.ivThirdAvatar.visibility = View.VISIBLE
                 mViewBinding.includeFrrTop.layoutThirdInfo.visibility = View.VISIBLE
@@ -403,7 +403,7 @@ class RankRealFragment : BaseViewBindingFragment<FragmentRankRealBinding>(), OnR
             mViewBinding.includeFrrTop.ivSecondHeadIcon.setImageResource(resId)
             mViewBinding.includeFrrTop.ivThirdHeadIcon.setImageResource(resId)
 
-            mViewBinding.includeFrrTop.tvDeadline.text = sh + timer
+            mViewBinding.includeFrrTop.tvDeadline.text = deadlinePrefix + timer
         }
     }
 
