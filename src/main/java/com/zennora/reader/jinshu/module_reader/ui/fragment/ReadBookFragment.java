@@ -204,7 +204,9 @@ import com.zennora.reader.jinshu.module_reader.view.reader.animation.AnimationPr
 import com.zennora.reader.jinshu.module_reader.view.reader.config.PageMode;
 import com.zennora.reader.jinshu.module_reader.view.reader.config.ReaderSetting;
 import com.zennora.reader.jinshu.module_reader.view.reader.engine.AdPage;
+import com.zennora.reader.jinshu.module_reader.view.reader.engine.ChapterEndCommentPage;
 import com.zennora.reader.jinshu.module_reader.view.reader.engine.ChapterEndRecommendPage;
+import com.zennora.reader.jinshu.module_reader.view.reader.engine.PageConstant;
 import com.zennora.reader.jinshu.module_reader.view.reader.engine.Line;
 import com.zennora.reader.jinshu.module_reader.view.reader.engine.Page;
 import com.zennora.reader.jinshu.module_reader.view.reader.model.SeparateInfo;
@@ -878,9 +880,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 return;
             // Pages of these types are never flipped here; the offset handler decides when to
             // leave them.
-            if (page.pageType == 7 || page.pageType == 8
-                    || page.pageType == 4 || page.pageType == 6
-                    || page.pageType == 9) {
+            if (page.pageType == 7 || page.pageType == PageConstant.TYPE_BOOK_END
+                    || page.pageType == AdPage.TYPE_AD || page.pageType == ChapterEndRecommendPage.TYPE_RECOMMEND
+                    || page.pageType == ChapterEndCommentPage.TYPE_CHAPTER_END_COMMENT) {
                 return;
             }
             flipPage();
@@ -908,7 +910,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         }
         if (currentTtsPlayOffset != null && currentTtsPlayOffset.getBookId() == bookId) {
             if (currentTtsPlayOffset.getChapterId() == chapter.chapterId) {
-                if (page.pageType == 4 || page.pageType == 6 || page.pageType == 9) {
+                if (page.pageType == AdPage.TYPE_AD || page.pageType == ChapterEndRecommendPage.TYPE_RECOMMEND || page.pageType == ChapterEndCommentPage.TYPE_CHAPTER_END_COMMENT) {
                     // Both bounds are exclusive. With startOffset 500, only offsets 491 to 519
                     // trigger a turn.
                     if (currentTtsPlayOffset.getOffset() < page.startOffset + 20 && currentTtsPlayOffset.getOffset() > page.startOffset - 10) {
@@ -948,8 +950,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 }
             }
         } else if (currentTtsPlay != null && bookId == currentTtsPlay.getBookId() && chapter.chapterId == currentTtsPlay.getChapterId()) {
-            if (currentTtsPlay.getTtsContent() == null && (page.pageType == 4 || page.pageType == 6
-                    || page.pageType == 9)) {
+            if (currentTtsPlay.getTtsContent() == null && (page.pageType == AdPage.TYPE_AD || page.pageType == ChapterEndRecommendPage.TYPE_RECOMMEND
+                    || page.pageType == ChapterEndCommentPage.TYPE_CHAPTER_END_COMMENT)) {
                 lastReadTime = System.currentTimeMillis();
                 if (readView != null) {
                     readView.turnToNextPage();
@@ -1106,7 +1108,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (chapterEndRecommendView != null) {
             if (page != null
                     && !page.isLoading()
-                    && page.getPageType() == 6) {
+                    && page.getPageType() == ChapterEndRecommendPage.TYPE_RECOMMEND) {
                 if (chapterEndRecommendView.getVisibility() != View.VISIBLE) {
                     chapterEndRecommendView.setVisibility(View.VISIBLE);
                 }
@@ -2382,7 +2384,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     public boolean isReadingPageType() {
         if (book != null) {
             Page page = book.getCurrentPage();
-            if (page != null && page.getPageType() == 6) {
+            if (page != null && page.getPageType() == ChapterEndRecommendPage.TYPE_RECOMMEND) {
                 return true;
             }
         }
@@ -2511,8 +2513,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             return;
         }
         Page page = book.getCurrentPage();
-        if (page == null || page.getPageType() == 4 || page.getPageType() == 8 || page.getPageType() == 6
-                || page.getPageType() == 9 || readView == null || event == null) {
+        if (page == null || page.getPageType() == AdPage.TYPE_AD || page.getPageType() == PageConstant.TYPE_BOOK_END || page.getPageType() == ChapterEndRecommendPage.TYPE_RECOMMEND
+                || page.getPageType() == ChapterEndCommentPage.TYPE_CHAPTER_END_COMMENT || readView == null || event == null) {
             return;
         }
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -2683,15 +2685,15 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (!isReadingPage) {
             isShowAd = false;
         }
-        boolean isAdPage = page.getPageType() == 4;
-        boolean isReadingTypePage = page.getPageType() == 6;
+        boolean isAdPage = page.getPageType() == AdPage.TYPE_AD;
+        boolean isRecommendPage = page.getPageType() == ChapterEndRecommendPage.TYPE_RECOMMEND;
         boolean isMsgPage = page.getPageType() == 7;
         boolean isPageAdRender1 = isAdPage && page instanceof AdPage && ((AdPage) page).getNativeAd() != null && ((AdPage) page).getNativeAd().renderType() == 1;
         // The right menu is hidden on type 7 and type 6 pages, and on type 4 ad pages whose native
         // ad uses render type 1.
-        boolean showReaderRight = !isMsgPage && (!isAdPage || !isPageAdRender1) && !isReadingTypePage;
+        boolean showReaderRight = !isMsgPage && (!isAdPage || !isPageAdRender1) && !isRecommendPage;
         states.showRightMenu.set(showReaderRight); //阅读右侧功能区显示开关
-        if (isShowAd && !isMsgPage && (!isAdPage || !isPageAdRender1) && !isReadingTypePage) {
+        if (isShowAd && !isMsgPage && (!isAdPage || !isPageAdRender1) && !isRecommendPage) {
             //开关开显示章节底部广告
             int adChapterSeqId = AdConfigHelper.getInstance().getAdChapterSeqId();
             int seq_id = chapter.seqId;
@@ -2892,9 +2894,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             // page onto a type 4 or 6 page. The other is a backward turn (-1) from a type 4 or 6
             // page onto a chapter-end page. Every other case uses elevation 0.
             if (preBookPage != null && ((preBookPage.isChapterEndPage()
-                    && (currentPageInfo.getPageType() == 4 || currentPageInfo.getPageType() == 6)
+                    && (currentPageInfo.getPageType() == AdPage.TYPE_AD || currentPageInfo.getPageType() == ChapterEndRecommendPage.TYPE_RECOMMEND)
                     && direction == 1)
-                    || ((preBookPage.getPageType() == 4 || preBookPage.getPageType() == 6)
+                    || ((preBookPage.getPageType() == AdPage.TYPE_AD || preBookPage.getPageType() == ChapterEndRecommendPage.TYPE_RECOMMEND)
                     && currentPageInfo.isChapterEndPage()
                     && direction == -1))) {
                 chapterEndAdBannerView.setElevation(1);
@@ -2967,7 +2969,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (adSubScene && book != null) {
             boolean enableAd = false;
             if (book.getCurrentPage() != null) {
-                if (book.getCurrentPage().getPageType() != 4) {
+                if (book.getCurrentPage().getPageType() != AdPage.TYPE_AD) {
                     enableAd = true;
                 }
             }
@@ -3261,8 +3263,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             // The view is raised only when turning forward (direction 1) from a type-6 to a type-4
             // page, or backward (-1) from a type-4 to a type-6 page. Every other transition keeps
             // it flat.
-            if (oldPage != null && (oldPage.getPageType() == 6 && currentPage.getPageType() == 4 && direction == 1
-                    || oldPage.getPageType() == 4 && currentPage.getPageType() == 6 && direction == -1)) {
+            if (oldPage != null && (oldPage.getPageType() == ChapterEndRecommendPage.TYPE_RECOMMEND && currentPage.getPageType() == AdPage.TYPE_AD && direction == 1
+                    || oldPage.getPageType() == AdPage.TYPE_AD && currentPage.getPageType() == ChapterEndRecommendPage.TYPE_RECOMMEND && direction == -1)) {
                 chapterEndRecommendView.setElevation(1.0F);
             } else {
                 chapterEndRecommendView.setElevation(0.0F);
@@ -3438,8 +3440,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     @Override
     public void onCenterTap(float x, float y) {
         // Center taps on a type-4 page are ignored entirely.
-        boolean isInChapterEnd = book != null && book.getCurrentPage() != null && book.getCurrentPage().getPageType() == 4;
-        if (isInChapterEnd) {
+        boolean isOnAdPage = book != null && book.getCurrentPage() != null && book.getCurrentPage().getPageType() == AdPage.TYPE_AD;
+        if (isOnAdPage) {
             return;
         }
         if (this.gestureEnabled) {
@@ -3520,10 +3522,10 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                         //是tts播放的同一章、且处在同一页
                         states.isShowPlayThisPageState.set(false);
                     } else if ((page.pageType == 7
-                            || page.pageType == 9
-                            || page.pageType == 8
-                            || page.pageType == 6
-                            || page.pageType == 4)
+                            || page.pageType == ChapterEndCommentPage.TYPE_CHAPTER_END_COMMENT
+                            || page.pageType == PageConstant.TYPE_BOOK_END
+                            || page.pageType == ChapterEndRecommendPage.TYPE_RECOMMEND
+                            || page.pageType == AdPage.TYPE_AD)
                     ) {
                         states.isShowPlayThisPageState.set(false);
                     } else {//不是同一章或者不同一页
@@ -4007,11 +4009,11 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         // other page is displayable only if it has content.
         if (p.pageType == 7) {
             return false;
-        } else if (p.pageType == 8) {
+        } else if (p.pageType == PageConstant.TYPE_BOOK_END) {
             return false;
-        } else if (p.getPageType() == 6) {
+        } else if (p.getPageType() == ChapterEndRecommendPage.TYPE_RECOMMEND) {
             return false;
-        } else if (p.getPageType() == 9) {
+        } else if (p.getPageType() == ChapterEndCommentPage.TYPE_CHAPTER_END_COMMENT) {
             return false;
         }
 
@@ -4730,7 +4732,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             Page page = book.getCurrentPage();
             if (page != null) {
                 // Only page type 4 counts as a cover. A missing book or page gives false.
-                return page.getPageType() == 4;
+                return page.getPageType() == AdPage.TYPE_AD;
             }
         }
         return false;
@@ -5159,7 +5161,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             Page page = book.getCurrentPage();
             // Only page type 8 with a current chapter counts as locked.
             if (chapter != null && page != null
-                    && page.pageType == 8) {
+                    && page.pageType == PageConstant.TYPE_BOOK_END) {
                 result = true;
             }
         }
@@ -5320,7 +5322,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (book != null) {
             Chapter chapter = book.getCurrentChapter();
             Page page = book.getCurrentPage();
-            if (chapter != null && page != null && page.pageType == 8) {
+            if (chapter != null && page != null && page.pageType == PageConstant.TYPE_BOOK_END) {
                 BookDetailEntity bookDetail = book.getBookDetail();
                 // Boolean.FALSE.equals treats an unset preview flag like preview mode, so
                 // navigation happens only when the flag is explicitly false.
