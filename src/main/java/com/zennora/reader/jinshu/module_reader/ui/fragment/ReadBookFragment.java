@@ -3158,12 +3158,12 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             closeView.setVisibility(View.GONE);
             closeView.setOnClickListener(this::onCloseClick);
         }
-        ReaderTempSettingBean it = null;
+        ReaderTempSettingBean lastSetting = null;
         int fontType = -1;
-        it = LastReadSettingUtil.getInstance().getLastSetting();
+        lastSetting = LastReadSettingUtil.getInstance().getLastSetting();
         // A saved custom setting marked as selected takes priority. fontType -2 matches none of
         // the three presets below, so none of them is highlighted.
-        if (it != null && it.select) {
+        if (lastSetting != null && lastSetting.select) {
             isAdShown = true;
             fontType = -2;
         } else {
@@ -3189,8 +3189,8 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         // List order is the saved custom setting first (when present), then FU, HU, WEN. Each
         // preset is selected only when fontType equals its index 0, 1 or 2 from the mapping above.
         List<ReaderTempSettingBean> mList = new ArrayList<>();
-        if (it != null)
-            mList.add(it);
+        if (lastSetting != null)
+            mList.add(lastSetting);
         ReaderTempSettingBean fuTemplate = new ReaderTempSettingBean(0, CommonFontUtils.ReadTempConfig.TEMP_FU.getFontSize(), CommonFontUtils.ReadTempConfig.TEMP_FU.getLineSpace(), CommonFontUtils.ReadTempConfig.TEMP_FU.getBg(), CommonFontUtils.ReadTempConfig.TEMP_FU.getFontStr(), CommonFontUtils.ReadTempConfig.TEMP_FU.getBgRes(), fontType == 0);
         mList.add(fuTemplate);
         ReaderTempSettingBean huTemplate = new ReaderTempSettingBean(0, CommonFontUtils.ReadTempConfig.TEMP_HU.getFontSize(), CommonFontUtils.ReadTempConfig.TEMP_HU.getLineSpace(), CommonFontUtils.ReadTempConfig.TEMP_HU.getBg(), CommonFontUtils.ReadTempConfig.TEMP_HU.getFontStr(), CommonFontUtils.ReadTempConfig.TEMP_HU.getBgRes(), fontType == 1);
