@@ -355,7 +355,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     public Intent intent = null;
     public boolean adShown = false;
     public boolean isReading = false;
-    public boolean isAdShown = false;
+    public boolean isLastSettingSelected = false;
     public boolean isTipsShown = false;
     public boolean isPageTurning = false;
     public boolean isBarDragged = false;
@@ -3164,10 +3164,10 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         // A saved custom setting marked as selected takes priority. fontType -2 matches none of
         // the three presets below, so none of them is highlighted.
         if (lastSetting != null && lastSetting.select) {
-            isAdShown = true;
+            isLastSettingSelected = true;
             fontType = -2;
         } else {
-            isAdShown = false;
+            isLastSettingSelected = false;
             // Maps the current font file to a preset index: wen_zhu→2, fu→0, hu_nan→1. An empty or
             // unknown font id keeps -1, so no preset is selected.
             String fontid = ReaderSetting.getInstance().getFontPath();
@@ -4938,7 +4938,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      * before that change.
      */
     public final void saveReadSettings() {
-        LastReadSettingUtil.getInstance().saveSettings(isAdShown);
+        LastReadSettingUtil.getInstance().saveSettings(isLastSettingSelected);
         refreshTempSettings();
     }
 
@@ -6224,7 +6224,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
             return;
         }
         // True only when a type-1 card is selected; deselecting any card resets it.
-        isAdShown = data.type == 1 && isSelect;
+        isLastSettingSelected = data.type == 1 && isSelect;
         ReaderStat.getInstance().reportCardPosition(extSourceId, data.fontStr, position, realPosition);
         if (isSelect) {
             // Called before applyTempSetting, so it runs while the previous settings are still in
