@@ -351,7 +351,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
      * Chapter id kept as a string, starting at "0".
      */
     public String currentChapterId = "0";
-    public int chapterIdHint = -1;
+    public int readerFromType = -1;
     public Intent intent = null;
     public boolean adShown = false;
     public boolean isReading = false;
@@ -3058,7 +3058,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         backPressedCallback.setEnabled(true);
         intentBean = new RBFIntentBean(getArguments());
         bookId = intentBean.bookId;
-        chapterIdHint = intentBean.fromType;
+        readerFromType = intentBean.fromType;
         bookLoaded = intentBean.isTask;
         extSourceId = intentBean.extSourceId;
         yzzHelper = new ReaderYzzHelper(bookId, getPageStatId(), extSourceId);
@@ -5364,9 +5364,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
         if (book != null) {
             boolean hasPrevious = book.hasPreviousPage();
             if (!hasPrevious) {
-                // No first-page tip while chapterIdHint is 2, or while no chapter or page is
+                // No first-page tip while readerFromType is 2, or while no chapter or page is
                 // loaded yet.
-                if (book.getCurrentChapter() != null && book.getCurrentPage() != null && chapterIdHint != 2) {
+                if (book.getCurrentChapter() != null && book.getCurrentPage() != null && readerFromType != 2) {
                     ToastUtils.show(R.string.reader_first_page_tips);
                 }
             }
@@ -5762,9 +5762,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
     }
 
     public final void exitReader() {
-        // With chapterIdHint 2 the reader is not finished here; message 34 is sent to the
+        // With readerFromType 2 the reader is not finished here; message 34 is sent to the
         // messenger instead.
-        if (chapterIdHint == 2) {
+        if (readerFromType == 2) {
             messenger.send(new CommonMessage(34));
         } else {
             ReaderAppWidgetManager.INSTANCE.setWidgetFlag(true);
