@@ -2724,8 +2724,8 @@ public class ReaderRepository extends DataRepository {
         }
     }
 
-    public final void saveChaptersAsync(final int book_id, final List<ChapterEntity> entities, Observer<Object> o) {
-        ThreadUtil.runOnWorkThread(emitter -> saveChapters(book_id, entities, emitter), o);
+    public final void saveChaptersAsync(final int book_id, final List<ChapterEntity> entities, Observer<Object> observer) {
+        ThreadUtil.runOnWorkThread(emitter -> saveChapters(book_id, entities, emitter), observer);
     }
 
     private void saveBookDetail(BookDetailEntity detail, ObservableEmitter emitter) throws Exception {
