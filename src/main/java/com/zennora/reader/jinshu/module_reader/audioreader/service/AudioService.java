@@ -127,29 +127,29 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
         switch (status) {
             case 1:
             case 2:
-                onStatusPreparing2();
+                onStatusPreparing();
                 break;
             case 9:
                 onStatusPrepared();
                 break;
             case 3:
-                onStatusPlaying2();
+                onStatusPlaying();
                 break;
             case 8:
                 onStatusRequesting();
                 break;
             case 6:
-                onStatusAutoComplete2();
+                onStatusAutoComplete();
                 break;
             case 5:
-                onStatusPause2();
+                onStatusPause();
                 break;
             case -1:
             case 0:
-                onStatusNormal2();
+                onStatusNormal();
                 break;
             case 7:
-                onStatusError2();
+                onStatusError();
                 break;
             case 10:
                 onStatusFailed();
@@ -162,7 +162,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
      * Does nothing until an audio has been loaded. Every refresh calls startForeground again. On
      * Android Q and above it declares the media playback type.
      */
-    private void updateNotification2(ObservableEmitter emitter) throws Exception {
+    private void updateNotification(ObservableEmitter emitter) throws Exception {
         LogUtils.log(TAG, "updateNotification(0 >> " + currentAudioInfo);
         if (currentAudioInfo == null) {
             return;
@@ -213,7 +213,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
         return requestedAudioInfo;
     }
 
-    public final void onStatusPreparing2() {
+    public final void onStatusPreparing() {
         setStatus(1);
         LogUtils.log(TAG, "onStatusPreparing() >> currentStatus:" + getStatus());
         OnServiceCallback cb = this.serviceCallback;
@@ -1251,7 +1251,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
      */
     @Override
     public void postNotificationUpdate() {
-        ThreadUtil.execute(emitter -> updateNotification2(emitter));
+        ThreadUtil.execute(emitter -> updateNotification(emitter));
     }
 
     @Override
@@ -1504,7 +1504,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
     /**
      * 开始播放
      */
-    public final void onStatusPlaying2() {
+    public final void onStatusPlaying() {
         setStatus(3);
         LogUtils.log(TAG, "onStatusPlaying() >> currentStatus:" + getStatus());
         postNotificationUpdate();
@@ -1520,7 +1520,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
         }
     }
 
-    public final void onStatusError2() {
+    public final void onStatusError() {
         setStatus(7);
         LogUtils.log(TAG, "onStatusError() >> currentStatus:" + getStatus());
         if (serviceCallback != null) {
@@ -1533,7 +1533,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
         LogUtils.log("ttsSpeechOakXkx", "onStatusError() >> currentStatus:" + getStatus());
     }
 
-    public final void onStatusAutoComplete2() {
+    public final void onStatusAutoComplete() {
         setStatus(6);
         LogUtils.log(TAG, "onStatusAutoComplete() >> currentStatus:" + getStatus());
         postNotificationUpdate();
@@ -1550,7 +1550,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
         }
     }
 
-    public final void onStatusNormal2() {
+    public final void onStatusNormal() {
         setStatus(0);
         LogUtils.log(TAG, "onStatusNormal() >> currentStatus:" + getStatus());
         if (serviceCallback != null) {
@@ -1558,7 +1558,7 @@ public class AudioService extends LifecycleService implements OnMediaPlaybackCal
         }
     }
 
-    public final void onStatusPause2() {
+    public final void onStatusPause() {
         setStatus(5);
         LogUtils.log(TAG, "onStatusPause() >> currentStatus:" + getStatus());
         postNotificationUpdate();
