@@ -1516,7 +1516,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
             }
         });
         AudioInfo playingAudioInfo = AudioApi.getPlayingAudioInfo();
-        LogUtils.d(TAG, "audido re open: " + (playingAudioInfo != null ? (Object) playingAudioInfo.getBookId() : "null") + " - " + bookId);
+        LogUtils.d(TAG, "audido re open: " + (playingAudioInfo != null ? playingAudioInfo.getBookId() : "null") + " - " + bookId);
         // Reuses the session already playing when it belongs to this book, matched by either book
         // id or listening id. The chapter must match too, or none must be requested (chapterId 0).
         // Otherwise a fresh AudioInfo is built and played.
