@@ -323,8 +323,8 @@ private val recommendItemDelegate: BaseMultiItemAdapter.OnMultiItemAdapterListen
             } else {
                 holder.binding.tag1View.visibility = View.VISIBLE
                 holder.binding.tag2View.visibility = View.VISIBLE
-                holder.binding.tag1View.setOnClickListener(`RankStyleBindingKt$RANK_RECOMMEND_ITEM_TYPE$1$onBind$2`(item))
-                holder.binding.tag2View.setOnClickListener(`RankStyleBindingKt$RANK_RECOMMEND_ITEM_TYPE$1$onBind$3`(item))
+                holder.binding.tag1View.setOnClickListener(RecommendFirstTagClickListener(item))
+                holder.binding.tag2View.setOnClickListener(RecommendSecondTagClickListener(item))
                 holder.binding.tag1Text.text = itemBean.videoObject.tags[0].tagName
                 holder.binding.tag2Text.text = itemBean.videoObject.tags[1].tagName
             }
@@ -338,7 +338,7 @@ private val recommendItemDelegate: BaseMultiItemAdapter.OnMultiItemAdapterListen
             val options1 = glide1
                 .transform(MultiTransformation(transformations))
             options1.into(holder.binding.coverImage)
-            holder.binding.root.setOnClickListener(`RankStyleBindingKt$RANK_RECOMMEND_ITEM_TYPE$1$onBind$5`(item))
+            holder.binding.root.setOnClickListener(RecommendItemOpenClickListener(item))
             // INVISIBLE keeps the badge's space in the layout, while the extra view is always
             // shown for this item type.
             holder.binding.badgeView.visibility = View.INVISIBLE
@@ -499,7 +499,7 @@ private val videoTagSixDelegate: BaseMultiItemAdapter.OnMultiItemAdapterListener
                     }
                 }
 
-                holder.binding.viewMore.setOnClickListener(`RankStyleBindingKt$RANK_VIDEO_TAG_SIX_TYPE$1$onBind$3`(holder, item))
+                holder.binding.viewMore.setOnClickListener(VideoTagSixMoreClickListener(holder, item))
             } else {
                 holder.binding.tvMore.visibility = View.GONE
                 holder.binding.ivIcon.visibility = View.GONE

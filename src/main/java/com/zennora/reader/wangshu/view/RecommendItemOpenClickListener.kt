@@ -7,7 +7,7 @@ import com.zennora.reader.wangshu.data.bean.CollectionRankPageBean
 import com.zennora.reader.wangshu.ui.fragment.RankFragment
 import org.json.JSONObject
 
-class `RankStyleBindingKt$RANK_RECOMMEND_ITEM_TYPE$1$onBind$5`(val item: Any) : NoDoubleClickListener() {
+class RecommendItemOpenClickListener(val item: Any) : NoDoubleClickListener() {
     override fun onNoDoubleClick(view: View) {
         // The position key follows the current rank key. For example, key "hot" gives
         // "wkr32603_hot".

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 /**
  * Opens the classify detail page for the tag at the holder's selected tab.
  */
-class `RankStyleBindingKt$RANK_VIDEO_TAG_SIX_TYPE$1$onBind$3`(val vh: VideoTagSixSelectItemVH, val item: Any) : NoDoubleClickListener() {
+class VideoTagSixMoreClickListener(val vh: VideoTagSixSelectItemVH, val item: Any) : NoDoubleClickListener() {
     override fun onNoDoubleClick(view: View) {
         val tabs = vh.binding.tabLayout.selectedTabPosition
         // The check covers null data, a null list or a null entry. The tab index must still lie

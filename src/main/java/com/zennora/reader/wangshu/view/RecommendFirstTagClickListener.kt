@@ -10,20 +10,21 @@ import com.zennora.reader.wangshu.ui.fragment.MainFragment
 import java.util.HashMap
 
 /**
- * Click handler for the second tag of a recommend item. The bound item must be a
- * RankItemVideoData.
+ * Click handler for the first tag of a recommend item. The bound item must be a RankItemVideoData,
+ * or the cast throws.
  */
-class `RankStyleBindingKt$RANK_RECOMMEND_ITEM_TYPE$1$onBind$3`(val item: Any) : NoDoubleClickListener() {
+class RecommendFirstTagClickListener(val item: Any) : NoDoubleClickListener() {
     override fun onNoDoubleClick(view: View) {
+        // The current activity must be a FragmentActivity, or this cast throws.
         val fragmentManager = (Utils.getCurrentActivity() as FragmentActivity).supportFragmentManager
         // the container fragment is the first ViewPager2 page, tagged "f0"
         val containerFragment = fragmentManager.findFragmentByTag("f0") as MainContainerFragment
         val mainFragment = containerFragment.childFragmentManager
             .findFragmentByTag(MainFragment.TAG) as MainFragment
         val hashMap = HashMap<String, Any>()
-        // Needs at least two tags, or indexing tags[1] throws.
-        hashMap.put("TAG_PAGE_TAG_ID_KEY", (item as CollectionRankPageBean.RankItemVideoData).videoObject.tags[1].id)
-        // Switches the main fragment to tab id 2, passing the second tag's id.
+        // Needs at least one tag. An empty tags list throws here.
+        hashMap.put("TAG_PAGE_TAG_ID_KEY", (item as CollectionRankPageBean.RankItemVideoData).videoObject.tags[0].id)
+        // Switches the main fragment to tab id 2, passing the tag id.
         mainFragment.switchToTab(2, hashMap)
     }
 }
