@@ -172,9 +172,9 @@ private val fourCoverDelegate: BaseMultiItemAdapter.OnMultiItemAdapterListener<A
                         val options1 = glide1
                             .transform(MultiTransformation(transformations))
                         options1.into(holder.binding.cover0)
-                        // Each slot gets its own click class, constructed with the whole wrapper
+                        // Each slot gets a FourCoverClick, constructed with the whole wrapper
                         // and the slot index.
-                        holder.binding.click0.setOnClickListener(FourCoverClick3(item, index))
+                        holder.binding.click0.setOnClickListener(FourCoverClick(item, index))
                         holder.binding.title0.text = data.data.list[index].videoObject.title
                         // Shows the episode count followed by the "集全" suffix.
                         holder.binding.episode0.text = data.data.list[index].videoObject.episodeNumber.toString() + "集全"
@@ -196,7 +196,7 @@ private val fourCoverDelegate: BaseMultiItemAdapter.OnMultiItemAdapterListener<A
                         val options1 = glide1
                             .transform(MultiTransformation(transformations))
                         options1.into(holder.binding.cover1)
-                        holder.binding.click1.setOnClickListener(FourCoverClick5(item, index))
+                        holder.binding.click1.setOnClickListener(FourCoverClick(item, index))
                         holder.binding.title1.text = data.data.list[index].videoObject.title
                         holder.binding.episode1.text = data.data.list[index].videoObject.episodeNumber.toString() + "集全"
                         holder.binding.markType1.setMarkType(
@@ -217,7 +217,7 @@ private val fourCoverDelegate: BaseMultiItemAdapter.OnMultiItemAdapterListener<A
                         val options1 = glide1
                             .transform(MultiTransformation(transformations))
                         options1.into(holder.binding.cover2)
-                        holder.binding.click2.setOnClickListener(FourCoverClick7(item, index))
+                        holder.binding.click2.setOnClickListener(FourCoverClick(item, index))
                         holder.binding.title2.text = data.data.list[index].videoObject.title
                         holder.binding.episode2.text = data.data.list[index].videoObject.episodeNumber.toString() + "集全"
                         holder.binding.markType2.setMarkType(
@@ -238,7 +238,7 @@ private val fourCoverDelegate: BaseMultiItemAdapter.OnMultiItemAdapterListener<A
                         val options1 = glide1
                             .transform(MultiTransformation(transformations))
                         options1.into(holder.binding.cover3)
-                        holder.binding.click3.setOnClickListener(FourCoverClick9(item, index))
+                        holder.binding.click3.setOnClickListener(FourCoverClick(item, index))
                         holder.binding.title3.text = data.data.list[index].videoObject.title
                         holder.binding.episode3.text = data.data.list[index].videoObject.episodeNumber.toString() + "集全"
                         holder.binding.markType3.setMarkType(

@@ -6,7 +6,7 @@ import com.zennora.reader.jinshu.lib_common.utils.NoDoubleClickListener
 import com.zennora.reader.wangshu.data.bean.RankFourWrapperBean
 import org.json.JSONObject
 
-class FourCoverClick5(val item : Any?,val position : Int) : NoDoubleClickListener(){
+class FourCoverClick(val item : Any?,val position : Int) : NoDoubleClickListener(){
     override fun onNoDoubleClick(view: View?) {
         // Throws ClassCastException unless item is a RankFourWrapperBean; the later item!! calls
         // depend on this cast.
