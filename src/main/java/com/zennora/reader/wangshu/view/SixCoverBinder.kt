@@ -226,9 +226,9 @@ class SixCoverBinder :
                         .transform(MultiTransformation(ArrayList<Transformation<Bitmap>>().apply {
                             add(CenterCrop())
                         })).into(holder.binding.sixCover13Pic)
-                    // Slots 3 to 6 hand the item and index to their own listener classes instead
+                    // Slots 3 to 6 hand the item and index to a SixCoverReportClick instead
                     // of an inline listener.
-                    holder.binding.sixCover13.setOnClickListener(SixCoverReportClick11(item, index))
+                    holder.binding.sixCover13.setOnClickListener(SixCoverReportClick(item, index))
                     holder.binding.sixCover13Title.text = item.data.list[index].videoObject.title
                     holder.binding.sixCover13Collection.text =
                         "" + item.data.list[index].videoObject.episodeNumber + "集全"
@@ -247,7 +247,7 @@ class SixCoverBinder :
                         .transform(MultiTransformation(ArrayList<Transformation<Bitmap>>().apply {
                             add(CenterCrop())
                         })).into(holder.binding.sixCover21Pic)
-                    holder.binding.sixCover21.setOnClickListener(SixCoverReportClick13(item, index))
+                    holder.binding.sixCover21.setOnClickListener(SixCoverReportClick(item, index))
                     holder.binding.sixCover21Title.text = item.data.list[index].videoObject.title
                     holder.binding.sixCover21Collection.text =
                         "" + item.data.list[index].videoObject.episodeNumber + "集全"
@@ -267,7 +267,7 @@ class SixCoverBinder :
                             add(CenterCrop())
                         })).into(holder.binding.sixCover22Pic)
 
-                    holder.binding.sixCover22.setOnClickListener(SixCoverReportClick15(item, index))
+                    holder.binding.sixCover22.setOnClickListener(SixCoverReportClick(item, index))
                     holder.binding.sixCover22Title.text = item.data.list[index].videoObject.title
                     holder.binding.sixCover22Collection.text =
                         "" + item.data.list[index].videoObject.episodeNumber + "集全"
@@ -286,7 +286,7 @@ class SixCoverBinder :
                         .transform(MultiTransformation(ArrayList<Transformation<Bitmap>>().apply {
                             add(CenterCrop())
                         })).into(holder.binding.sixCover23Pic)
-                    holder.binding.sixCover23.setOnClickListener(SixCoverReportClick17(item, index))
+                    holder.binding.sixCover23.setOnClickListener(SixCoverReportClick(item, index))
                     holder.binding.sixCover23Title.text = item.data.list[index].videoObject.title
                     holder.binding.sixCover23Collection.text =
                         "" + item.data.list[index].videoObject.episodeNumber + "集全"

@@ -5,7 +5,7 @@ import com.zennora.reader.jinshu.lib_common.report.NewStat
 import com.zennora.reader.jinshu.lib_common.utils.NoDoubleClickListener
 import com.zennora.reader.wangshu.data.bean.RankSixWrapperBean
 
-class SixCoverReportClick17(val item : Any?,val position : Int) : NoDoubleClickListener(){
+class SixCoverReportClick(val item : Any?,val position : Int) : NoDoubleClickListener(){
     override fun onNoDoubleClick(view: View?) {
         // Throws ClassCastException unless item is a RankSixWrapperBean. position must lie within
         // data.list, or the list access throws.
