@@ -427,9 +427,9 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
         }
 
         @Override
-        public void onBottomStateChanged(boolean b) {
-            reportCollectionClick(b);
-            if (b) {
+        public void onBottomStateChanged(boolean isCollected) {
+            reportCollectionClick(isCollected);
+            if (isCollected) {
                 SaveFavoriteDetailUtils.saveRecommendCollection(contentBean);
                 videoPlayRequester.collect(contentBean.collectionId, contentBean.feedId, contentBean.positionOrder, true);
                 videoPlayRequester.notifyCollected(contentBean.collectionId, contentBean.feedId, contentBean.positionOrder);
@@ -442,12 +442,12 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
 
     public SeekBar.OnSeekBarChangeListener seekBarListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-            if (b) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            if (fromUser) {
                 // Only user-driven changes are kept. seekPosition is set to the current progress
                 // when a drag starts, so a release with no movement seeks to the current position.
-                seekPosition = i;
-                states.currentTime.set(TimeUtils.formatDuration(i));
+                seekPosition = progress;
+                states.currentTime.set(TimeUtils.formatDuration(progress));
                 states.totalTime.set(TimeUtils.formatDuration(seekBar.getMax()));
             }
         }
@@ -459,8 +459,8 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
             // Keeps parent views from taking the drag as a scroll. It is released again in
             // onStopTrackingTouch.
             seekBar.getParent().requestDisallowInterceptTouchEvent(true);
-            // e3 keeps the two bound flags opposite; the first is true while dragging.
-            e3(true);
+            // setSeekBarDragging keeps the two flags opposite; the first is true while dragging.
+            setSeekBarDragging(true);
             seekBar.setProgressDrawableTiled(ContextCompat.getDrawable(ReaderApplication.getInstance(),
                     R.drawable.ws_selector_seekbar_progress_enlarge));
             seekBar.setThumb(ContextCompat.getDrawable(ReaderApplication.getInstance(),
@@ -478,7 +478,7 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
                     R.drawable.ws_selector_seekbar_progress_normal));
             seekBar.setThumb(ContextCompat.getDrawable(ReaderApplication.getInstance(),
                     R.drawable.ws_selector_seekbar_thumb_normal));
-            e3(false);
+            setSeekBarDragging(false);
             if (shortVideoView != null) {
                 shortVideoView.seekTo(seekPosition);
             }
@@ -507,11 +507,11 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
         NavigationBarUtils.setNavigationBar(mActivity);
         lastResumeTime = System.currentTimeMillis();
         String currentTimeTips = MMKVUtils.getInstance().getString("mmkv_key_ws_mobile_network_remind");
-        // The stored value is the date of the last reminder. d3 writes today's date only when it
+        // The stored value is the date of the last reminder. showMobileNetworkRemind writes today's date only when it
         // shows the toast, so the reminder appears at most once per day and is tried again on
         // later resumes until it shows.
         if (!currentTimeTips.equals(TimeUtils.getToday().toString())) {
-            d3();
+            showMobileNetworkRemind();
         }
         // While the update prompt flag is set, resuming is skipped and the video stays paused.
         if (!MMKVUtils.getInstance().getBoolean("mmkv_ws_update_version_pop_isshow", false)) {
@@ -637,7 +637,7 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
         super.onDetach();
     }
 
-    public void c3() {
+    public void resumeIfNotPlaying() {
         // Resumes only when the player is not already playing.
         if (shortVideoView != null && !shortVideoView.isPlaying()) {
             resumePlayback();
@@ -680,20 +680,20 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
                 "wkr270101", System.currentTimeMillis(), jsonObject);
     }
 
-    public final void d3() {
+    public final void showMobileNetworkRemind() {
         if (isFragmentAlive()) {
             int networkStatus = NetworkUtils.getNetworkType(mActivity);
-            // Network type 1 suppresses the toast and leaves the stored date unchanged.
-            if (networkStatus != 1) {
+            // Wi-Fi suppresses the toast and leaves the stored date unchanged.
+            if (networkStatus != NetworkUtils.NETWORK_WIFI) {
                 MMKVUtils.getInstance().putString("mmkv_key_ws_mobile_network_remind", TimeUtils.getToday().toString());
                 ToastUtils.show(getResources().getString(R.string.ws_mobile_network_remind_toast_tips));
             }
         }
     }
 
-    public final void e3(boolean isTouch) {
-        states.isFavorited.set(isTouch);
-        states.isNotFavorited.set(!isTouch);
+    public final void setSeekBarDragging(boolean isDragging) {
+        states.isDragging.set(isDragging);
+        states.isNotDragging.set(!isDragging);
     }
 
     @Override
@@ -859,8 +859,8 @@ public class VideoPlayFragment extends BaseFragment implements ShortVideoObserve
 
     public static class VideoPlayFragmentStates extends StateHolder {
         public final State<ImageView.ScaleType> scaleType = new State<>(ImageView.ScaleType.CENTER_CROP);
-        public final State<Boolean> isFavorited = new State<>(false);
-        public final State<Boolean> isNotFavorited = new State<>(true);
+        public final State<Boolean> isDragging = new State<>(false);
+        public final State<Boolean> isNotDragging = new State<>(true);
         public final State<String> currentTime = new State<>("00:00");
         public final State<String> totalTime = new State<>("00:00");
         public final State<Integer> duration = new State<>(0);
