@@ -846,7 +846,7 @@ public class CollectionVideoPlayFragment extends BaseFragment implements ShortVi
         if (!isFragmentAlive()) {
             return;
         }
-        if (NetworkUtils.getNetworkType(mActivity) == 1) {
+        if (NetworkUtils.getNetworkType(mActivity) == NetworkUtils.NETWORK_WIFI) {
             return;
         }
         MMKVUtils.getInstance().putString("mmkv_key_ws_mobile_network_remind", TimeUtils.getCurrentDate().toString());
