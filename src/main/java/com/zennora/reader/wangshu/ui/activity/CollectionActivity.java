@@ -72,7 +72,7 @@ public class CollectionActivity extends WsBaseActivity {
         // to 28. Below 23, permissions are granted at install. From 29, ordinary apps no longer
         // get device identifiers through this permission.
         if (!"w_toutiao".equals(ChannelUtils.getChannel())) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 // 0 is PackageManager.PERMISSION_GRANTED.
                 if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0) {
                     // Request code 1 is matched in onRequestPermissionsResult.
