@@ -60,7 +60,7 @@ public class FavoriteStoreRepository extends DataRepository {
         // Results arrive on the main thread. An error that is not a ResponseThrowable is reported
         // with code -1.
         addDispose("key_tag_collection_favorite_local_list",
-                s().subscribeOn(Schedulers.io())
+                observeFirstPage().subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(list -> emitDatabaseList(result, list), e -> emitDatabaseError(result, e))
         );
@@ -72,7 +72,7 @@ public class FavoriteStoreRepository extends DataRepository {
     public void loadLocalFavoritePage(int page, int pageSize, final DataResult.Result<List<FavoriteStoreDetailEntity>> result) {
 
         addDispose("key_tag_collection_favorite_local_list",
-                t(page, pageSize).subscribeOn(Schedulers.io())
+                observePage(page, pageSize).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<List<FavoriteStoreDetailEntity>>() {
                             @Override
@@ -103,7 +103,7 @@ public class FavoriteStoreRepository extends DataRepository {
     public void fetchLocalFavorites(int page, int pageSize, int from, int type, final DataResult.Result<List<FavoriteStoreDetailEntity>> result) {
 
         addDispose("key_tag_collection_favorite_local_list",
-                t(page, pageSize).subscribeOn(Schedulers.io())
+                observePage(page, pageSize).subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .flatMap(list -> wrapList(list))
                         .observeOn(AndroidSchedulers.mainThread())
@@ -132,25 +132,25 @@ public class FavoriteStoreRepository extends DataRepository {
                                 if (response != null && CollectionUtils.isNotEmpty(response.getResult().list)) {
                                     List<FavoriteStoreDetailEntity> list = new ArrayList<>();
                                     for (NovelBookShelfBean item : response.getResult().list) {
-                                        FavoriteStoreDetailEntity b = new FavoriteStoreDetailEntity();
-                                        b.id = item.mBookDetailEntity.id;
-                                        b.name = item.mBookDetailEntity.name;
-                                        b.description = item.mBookDetailEntity.description;
-                                        b.cover = item.mBookDetailEntity.cover;
-                                        b.chapter_count = item.mBookDetailEntity.chapter_count;
-                                        b.audio_flag = item.mBookDetailEntity.audio_flag;
-                                        b.audio_book_id = item.mBookDetailEntity.audio_book_id;
-                                        b.author_name = item.mBookDetailEntity.author_name;
-                                        b.author_avatar = item.mBookDetailEntity.author_name;
-                                        b.finish = item.mBookDetailEntity.finish;
-                                        b.is_collect_book = 1;
-                                        b.read_count = item.mBookDetailEntity.read_count;
-                                        b.word_count = item.mBookDetailEntity.word_count;
-                                        b.grade = item.mBookDetailEntity.grade;
-                                        b.mark_count = item.mBookDetailEntity.mark_count;
-                                        b.last_update_timestamp = item.mBookDetailEntity.last_update_timestamp;
-                                        b.setUser_id(UserAccountUtils.getUserId());
-                                        list.add(b);
+                                        FavoriteStoreDetailEntity entity = new FavoriteStoreDetailEntity();
+                                        entity.id = item.mBookDetailEntity.id;
+                                        entity.name = item.mBookDetailEntity.name;
+                                        entity.description = item.mBookDetailEntity.description;
+                                        entity.cover = item.mBookDetailEntity.cover;
+                                        entity.chapter_count = item.mBookDetailEntity.chapter_count;
+                                        entity.audio_flag = item.mBookDetailEntity.audio_flag;
+                                        entity.audio_book_id = item.mBookDetailEntity.audio_book_id;
+                                        entity.author_name = item.mBookDetailEntity.author_name;
+                                        entity.author_avatar = item.mBookDetailEntity.author_name;
+                                        entity.finish = item.mBookDetailEntity.finish;
+                                        entity.is_collect_book = 1;
+                                        entity.read_count = item.mBookDetailEntity.read_count;
+                                        entity.word_count = item.mBookDetailEntity.word_count;
+                                        entity.grade = item.mBookDetailEntity.grade;
+                                        entity.mark_count = item.mBookDetailEntity.mark_count;
+                                        entity.last_update_timestamp = item.mBookDetailEntity.last_update_timestamp;
+                                        entity.setUser_id(UserAccountUtils.getUserId());
+                                        list.add(entity);
                                     }
 
 
@@ -369,7 +369,7 @@ public class FavoriteStoreRepository extends DataRepository {
     /**
      * 查询第一页数据
      */
-    public final Observable<List<FavoriteStoreDetailEntity>> s() {
+    public final Observable<List<FavoriteStoreDetailEntity>> observeFirstPage() {
         // Emits a single list, then completes. The database query runs on whichever thread
         // subscribes.
         return Observable.create(emitter -> queryFirstPage(emitter));
@@ -378,7 +378,7 @@ public class FavoriteStoreRepository extends DataRepository {
     /**
      * 查询分页数据
      */
-    public final Observable<List<FavoriteStoreDetailEntity>> t(int page, int count) {
+    public final Observable<List<FavoriteStoreDetailEntity>> observePage(int page, int count) {
         // The query is deferred until subscription, so subscribeOn decides which thread reads the
         // database.
         return Observable.create(emitter -> queryPage(page, count, emitter));
@@ -551,8 +551,7 @@ public class FavoriteStoreRepository extends DataRepository {
         if (CollectionUtils.isNotEmpty(list)) {
             return Observable.just(list);
         } else {
-            List<FavoriteStoreDetailEntity> list2 = new ArrayList<>();
-            return Observable.just(list2);
+            return Observable.just(new ArrayList<>());
         }
     }
 
