@@ -79,15 +79,15 @@ public class OrderHistoryActivity extends BaseActivity implements WsDefaultView.
                     case 5:
                         states.loadMoreEnabled.set(false);
                         states.errorVisible.set(true);
-                        states.pageState.set(5);
+                        states.pageState.set(WsDefaultView.STATE_EMPTY_RECORDS);
                         break;
                     case 4:
                         // The same code leads to different page states depending on connectivity
                         // at the moment the result arrives.
                         if (NetworkUtils.isNetworkConnected()) {
-                            states.pageState.set(2);
+                            states.pageState.set(WsDefaultView.STATE_ERROR);
                         } else {
-                            states.pageState.set(4);
+                            states.pageState.set(WsDefaultView.STATE_NO_NETWORK);
                         }
                         break;
                     case 0:
@@ -133,7 +133,7 @@ public class OrderHistoryActivity extends BaseActivity implements WsDefaultView.
         super.onInitData();
         //初始化加载中
         states.errorVisible.set(true);
-        states.pageState.set(3);
+        states.pageState.set(WsDefaultView.STATE_LOADING);
         // true is used only for the first load and retry; the load-more callback passes false.
         requester.loadOrders(true);
     }
@@ -155,7 +155,7 @@ public class OrderHistoryActivity extends BaseActivity implements WsDefaultView.
         public final State<Boolean> refreshEnabled = new State<>(true);
 
         public final State<Boolean> errorVisible = new State<>(false);
-        public final State<Integer> pageState = new State<>(3);
+        public final State<Integer> pageState = new State<>(WsDefaultView.STATE_LOADING);
         public final State<String> emptyText = new State<>("暂无订单记录~");
     }
 
@@ -169,7 +169,7 @@ public class OrderHistoryActivity extends BaseActivity implements WsDefaultView.
     public void onRetryClick() {
         //重新开始加载
         states.errorVisible.set(true);
-        states.pageState.set(3);
+        states.pageState.set(WsDefaultView.STATE_LOADING);
         requester.loadOrders(true);
     }
 

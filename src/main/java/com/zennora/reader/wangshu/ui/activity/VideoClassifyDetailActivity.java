@@ -125,7 +125,7 @@ public class VideoClassifyDetailActivity extends BaseActivity
         public final State<Boolean> appendDone = new State<>(false);
         public final State<Boolean> errorVisible = new State<>(true);
 
-        public final State<Integer> pageState = new State<>(3);
+        public final State<Integer> pageState = new State<>(WsDefaultView.STATE_LOADING);
 
         public final State<Boolean> hasContent = new State<>(false);
 
@@ -162,7 +162,7 @@ public class VideoClassifyDetailActivity extends BaseActivity
                     // An empty successful refresh hides the list and shows page state 1 (the
                     // emptyText state).
                     detailStates.errorVisible.set(true);
-                    detailStates.pageState.set(1);
+                    detailStates.pageState.set(WsDefaultView.STATE_EMPTY);
                     detailStates.hasContent.set(false);
                 }
             } else {
@@ -170,10 +170,10 @@ public class VideoClassifyDetailActivity extends BaseActivity
                 // failed, and only chooses between page states 2 and 4.
                 if (NetworkUtils.isNetworkConnected()) {
                     //网络错误
-                    detailStates.pageState.set(2);
+                    detailStates.pageState.set(WsDefaultView.STATE_ERROR);
                 } else {
                     //无网络
-                    detailStates.pageState.set(4);
+                    detailStates.pageState.set(WsDefaultView.STATE_NO_NETWORK);
                 }
                 detailStates.errorVisible.set(true);
                 detailStates.loaded.set(true);
@@ -201,9 +201,9 @@ public class VideoClassifyDetailActivity extends BaseActivity
     private void handleTagResult(DataResult<List<TagTabBean>> result) {
         if (result.getResult() == null) {
             if (NetworkUtils.isNetworkConnected()) {
-                detailStates.pageState.set(2);
+                detailStates.pageState.set(WsDefaultView.STATE_ERROR);
             } else {
-                detailStates.pageState.set(4);
+                detailStates.pageState.set(WsDefaultView.STATE_NO_NETWORK);
             }
             return;
         }
@@ -335,7 +335,7 @@ public class VideoClassifyDetailActivity extends BaseActivity
     @Override
     public void onRetryClick() {
         requestCollectList();
-        detailStates.pageState.set(3);
+        detailStates.pageState.set(WsDefaultView.STATE_LOADING);
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.zennora.reader.wangshu.R;
 import java.util.HashMap;
 
 import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.zennora.reader.jinshu.lib_ui.ui.view.WsDefaultView;
 
 /**
  * Full-screen draw-ad page placed in a parent's list at a given slot. Only a CollectionFragment
@@ -244,7 +245,7 @@ public class AdDrawFragment extends BaseFragment implements AdDrawListener {
             // Later resumes reload the ad, show the loading state and reset the countdown to 3.
             if (!skipLoad) {
                 states.loading.set(true);
-                states.countdown.set(3);
+                states.countdown.set(WsDefaultView.STATE_LOADING);
 
                 HashMap<String, String> requestMap = new HashMap<>();
 
@@ -313,7 +314,7 @@ public class AdDrawFragment extends BaseFragment implements AdDrawListener {
         /**
          * Starts at 3 and is reset to 3 before every reload.
          */
-        public final State<Integer> countdown = new State<>(3);
+        public final State<Integer> countdown = new State<>(WsDefaultView.STATE_LOADING);
     }
 
 }

@@ -181,7 +181,7 @@ public class BookMineCollectionFragment extends BaseFragment implements OnRefres
     @Override
     public void onRetryClick() {
         // Resets emptyType to 3, the value the states start with, before retrying.
-        states.emptyType.set(3);
+        states.emptyType.set(WsDefaultView.STATE_LOADING);
         requester.loadData();
     }
 
@@ -205,7 +205,7 @@ public class BookMineCollectionFragment extends BaseFragment implements OnRefres
                     setRefreshAndLoadMore(false, false);
                     adapter.submitList(new ArrayList<NovelBookDetailEntity>());
                     states.emptyVisible.set(true);
-                    states.emptyType.set(1);
+                    states.emptyType.set(WsDefaultView.STATE_EMPTY);
                 } else {
                     states.emptyVisible.set(false);
                     adapter.submitList(dataResult.getResult());
@@ -228,9 +228,9 @@ public class BookMineCollectionFragment extends BaseFragment implements OnRefres
             // empty, with type 2 or 4 depending on NetworkUtils.isNetworkConnected().
             if (adapter.getItemCount() <= 0) {
                 if (NetworkUtils.isNetworkConnected()) {
-                    states.emptyType.set(2);
+                    states.emptyType.set(WsDefaultView.STATE_ERROR);
                 } else {
-                    states.emptyType.set(4);
+                    states.emptyType.set(WsDefaultView.STATE_NO_NETWORK);
                 }
                 states.emptyVisible.set(true);
             } else {
@@ -309,7 +309,7 @@ public class BookMineCollectionFragment extends BaseFragment implements OnRefres
          */
         public final State<Boolean> emptyVisible = new State<>(true);
 
-        public final State<Integer> emptyType = new State<>(3);
+        public final State<Integer> emptyType = new State<>(WsDefaultView.STATE_LOADING);
 
         public final State<String> emptyText = new State<>("您还没有在追书哦～");
 

@@ -206,14 +206,14 @@ public class CommonCardFragment extends BaseFragment implements OnRefreshLoadMor
         // The reload fires only when the network comes back while the empty page shows state 4.
         // handleCardResult sets that state on failure with no network. State 3 is set before
         // reloading so later network events do not trigger it again.
-        boolean isNeedChange = states.pageState.get() != 3;
+        boolean isNeedChange = states.pageState.get() != WsDefaultView.STATE_LOADING;
         if (isNeedChange
                 && isAvailable
                 && states.isEmpty.get()
-                && states.pageState.get() == 4) {
+                && states.pageState.get() == WsDefaultView.STATE_NO_NETWORK) {
 
             states.isEmpty.set(true);
-            states.pageState.set(3);
+            states.pageState.set(WsDefaultView.STATE_LOADING);
             loadPage(1);
         }
     }
@@ -271,9 +271,9 @@ public class CommonCardFragment extends BaseFragment implements OnRefreshLoadMor
                     adapter.submitList(new ArrayList<>());
                     states.isEmpty.set(true);
                     if ("TYPE_HISTORY".equals(cardType)) {
-                        states.pageState.set(5);
+                        states.pageState.set(WsDefaultView.STATE_EMPTY_RECORDS);
                     } else if ("TYPE_COLLECT".equals(cardType)) {
-                        states.pageState.set(6);
+                        states.pageState.set(WsDefaultView.STATE_EMPTY_COLLECT);
                     }
                 }
             } else if (pair.first == 2) {
@@ -307,9 +307,9 @@ public class CommonCardFragment extends BaseFragment implements OnRefreshLoadMor
             // offline and 2 otherwise.
             states.isEmpty.set(true);
             if (!NetworkUtils.isNetworkAvailable()) {
-                states.pageState.set(4);
+                states.pageState.set(WsDefaultView.STATE_NO_NETWORK);
             } else {
-                states.pageState.set(2);
+                states.pageState.set(WsDefaultView.STATE_ERROR);
             }
             adapter.submitList(new ArrayList<>());
         }
@@ -346,7 +346,7 @@ public class CommonCardFragment extends BaseFragment implements OnRefreshLoadMor
         loadPage(1);
         // State 3 is set after the request starts. The result handler replaces it only on the
         // empty or error paths.
-        states.pageState.set(3);
+        states.pageState.set(WsDefaultView.STATE_LOADING);
     }
 
     @Override
@@ -398,7 +398,7 @@ public class CommonCardFragment extends BaseFragment implements OnRefreshLoadMor
         /**
          * 默认页面状态
          */
-        public final State<Integer> pageState = new State<>(3);
+        public final State<Integer> pageState = new State<>(WsDefaultView.STATE_LOADING);
 
         public CommonCardFragmentStates() {
         }

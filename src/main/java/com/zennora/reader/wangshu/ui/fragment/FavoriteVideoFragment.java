@@ -223,7 +223,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
                 if (favoriteAdapter != null) {
                     shelfChanged = false;
                     states.emptyVisible.set(true);
-                    states.emptyType.set(3);
+                    states.emptyType.set(WsDefaultView.STATE_LOADING);
                     favoriteAdapter.submitList(new ArrayList<>());
                     favoriteAdapter.notifyDataSetChanged();
                     request.loadData(0);
@@ -334,9 +334,9 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
                 updateFootVisibility();
             } else if (favoriteAdapter.getItemCount() <= 0) {
                 if (NetworkUtils.isNetworkConnected()) {
-                    states.emptyType.set(2);
+                    states.emptyType.set(WsDefaultView.STATE_ERROR);
                 } else {
-                    states.emptyType.set(4);
+                    states.emptyType.set(WsDefaultView.STATE_NO_NETWORK);
                 }
                 states.emptyVisible.set(true);
             }
@@ -847,7 +847,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
             emptyViewEnabled = new State<>(true);
             loading = new State<>(false);
             emptyVisible = new State<>(true);
-            emptyType = new State<>(3);
+            emptyType = new State<>(WsDefaultView.STATE_LOADING);
             listEmpty = new State<>(false);
         }
     }
@@ -856,7 +856,7 @@ public class FavoriteVideoFragment extends FavoriteBaseFragment implements OnRef
     public void onRetryClick() {
         // Goes back to the starting emptyType and fetches again with w(0), as pull-to-refresh
         // does.
-        states.emptyType.set(3);
+        states.emptyType.set(WsDefaultView.STATE_LOADING);
         request.loadData(0);
     }
 

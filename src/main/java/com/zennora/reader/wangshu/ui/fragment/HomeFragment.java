@@ -84,7 +84,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
         loadPage(1);
         // homeState is set to 3 after the reload starts. handleRecommendResult replaces it only on
         // the empty or error paths.
-        states.homeState.set(3);
+        states.homeState.set(WsDefaultView.STATE_LOADING);
     }
 
     @Override
@@ -339,7 +339,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                     // the network is up.
                     setPageState(false, false);
                     states.hasRecommendData.set(true);
-                    states.homeState.set(2);
+                    states.homeState.set(WsDefaultView.STATE_ERROR);
                 }
             } else if (pair.first == 2) {
                 if (data != null && !data.isEmpty()) {
@@ -357,9 +357,9 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
             // changes: 2 when online, 4 when offline.
             states.hasRecommendData.set(true);
             if (NetworkUtils.isNetworkAvailable()) {
-                states.homeState.set(2);
+                states.homeState.set(WsDefaultView.STATE_ERROR);
             } else {
-                states.homeState.set(4);
+                states.homeState.set(WsDefaultView.STATE_NO_NETWORK);
             }
         }
     }
@@ -367,14 +367,14 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
     private void onNetworkChanged(Boolean isAvailable) {
         // The reload only recovers from state 4, the offline error state set by
         // handleRecommendResult.
-        boolean isNeedChange = states.homeState.get() != 3;
+        boolean isNeedChange = states.homeState.get() != WsDefaultView.STATE_LOADING;
         if (isNeedChange
                 && isAvailable
                 && states.hasRecommendData.get()
-                && states.homeState.get() == 4) {
+                && states.homeState.get() == WsDefaultView.STATE_NO_NETWORK) {
 
             states.hasRecommendData.set(true);
-            states.homeState.set(3);
+            states.homeState.set(WsDefaultView.STATE_LOADING);
             loadPage(1);
             // Both the grid and the collect strip are reloaded, since both may have failed while
             // offline.
@@ -419,7 +419,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
         /**
          * 默认页面状态
          */
-        public final State<Integer> homeState = new State<>(3);
+        public final State<Integer> homeState = new State<>(WsDefaultView.STATE_LOADING);
         public final State<Boolean> hasError = new State<>(false);
 
         /**

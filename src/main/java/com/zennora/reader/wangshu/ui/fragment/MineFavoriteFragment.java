@@ -310,7 +310,7 @@ public class MineFavoriteFragment extends BaseFragment implements OnRefreshLoadM
                     adapter.submitList(new ArrayList<>());
 
                     states.showDefaultView.set(true);
-                    states.defaultViewState.set(1);
+                    states.defaultViewState.set(WsDefaultView.STATE_EMPTY);
                 } else {
                     states.showDefaultView.set(false);
                     adapter.submitList(result.getResult());
@@ -337,9 +337,9 @@ public class MineFavoriteFragment extends BaseFragment implements OnRefreshLoadM
 
                 if (NetworkUtils.isNetworkConnected()) {
                     // Connected means a load failure. Otherwise the no-network state is shown.
-                    states.defaultViewState.set(2);
+                    states.defaultViewState.set(WsDefaultView.STATE_ERROR);
                 } else {
-                    states.defaultViewState.set(4);
+                    states.defaultViewState.set(WsDefaultView.STATE_NO_NETWORK);
                 }
 
                 states.showDefaultView.set(true);
@@ -374,7 +374,7 @@ public class MineFavoriteFragment extends BaseFragment implements OnRefreshLoadM
     @Override
     public void onRetryClick() {
         // Shows the loading state while the retry runs.
-        states.defaultViewState.set(3);
+        states.defaultViewState.set(WsDefaultView.STATE_LOADING);
         request.loadData(0);
     }
 
@@ -393,7 +393,7 @@ public class MineFavoriteFragment extends BaseFragment implements OnRefreshLoadM
         public final State<Boolean> contentEnabled = new State<>(true);
         public final State<Boolean> showDefaultView = new State<>(true);
         // 1 空数据, 2 加载失败, 3 加载中, 4 无网络
-        public final State<Integer> defaultViewState = new State<>(3);
+        public final State<Integer> defaultViewState = new State<>(WsDefaultView.STATE_LOADING);
         public final State<String> emptyTip = new State<>("\u60a8\u8fd8\u6ca1\u6709\u5728\u8ffd\u5267\u54e6\uff5e");
 
     }

@@ -155,7 +155,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
                             rankStates.showLoading.set(false);
                             rankStates.hasContent.set(true);
                         }else {
-                            rankStates.pageStatus.set(1);
+                            rankStates.pageStatus.set(WsDefaultView.STATE_EMPTY);
                             rankStates.hasContent.set(false);
                         }
 
@@ -163,9 +163,9 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
                         // Status 4 is chosen only when the device is offline. It is the only
                         // status the network observer retries from.
                         if (NetworkUtils.isNetworkConnected()){
-                            rankStates.pageStatus.set(2);
+                            rankStates.pageStatus.set(WsDefaultView.STATE_ERROR);
                         }else {
-                            rankStates.pageStatus.set(4);
+                            rankStates.pageStatus.set(WsDefaultView.STATE_NO_NETWORK);
                         }
                         // A failure keeps showLoading true, which the network observer also
                         // requires before it retries.
@@ -215,10 +215,10 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
                 // Status 3 is set before every retry, so this check stops a second refresh from
                 // starting while one is running. A retry happens only when the network comes back,
                 // showLoading is still true and the last failure happened offline (status 4).
-                if (rankStates.pageStatus.get() != 3) {
-                    if (isNetworkAvailable && rankStates.showLoading.get() && rankStates.pageStatus.get() == 4){
+                if (rankStates.pageStatus.get() != WsDefaultView.STATE_LOADING) {
+                    if (isNetworkAvailable && rankStates.showLoading.get() && rankStates.pageStatus.get() == WsDefaultView.STATE_NO_NETWORK){
                         rankStates.showLoading.set(true);
-                        rankStates.pageStatus.set(3);
+                        rankStates.pageStatus.set(WsDefaultView.STATE_LOADING);
                         refreshData();
                     }
                 }
@@ -251,7 +251,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
     @Override
     public void onRetryClick() {
         refreshData();
-        rankStates.pageStatus.set(3);
+        rankStates.pageStatus.set(WsDefaultView.STATE_LOADING);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class RankFragment extends BaseFragment implements WsDefaultView.OnDefaul
         public final State<Boolean> contentLoaded = new State<>(false);
         public final State<Boolean> refreshFinished = new State<>(false);
         public final State<Boolean> showLoading = new State<>(true);
-        public final State<Integer> pageStatus = new State<>(3);
+        public final State<Integer> pageStatus = new State<>(WsDefaultView.STATE_LOADING);
         public final State<Boolean> hasContent = new State<>(false);
         public final State<String> emptyText = new State<>("暂无排行内容");
         public final State<Boolean> refreshEnabled = new State<>(true);

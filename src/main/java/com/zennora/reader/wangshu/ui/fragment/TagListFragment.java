@@ -231,7 +231,7 @@ public class TagListFragment extends BaseFragment implements OnRefreshLoadMoreLi
             // When offline, the method sets status 4 and returns without touching needLoadState.
             // This is the state onNetworkChanged waits for before reloading.
             if (!NetworkUtils.isNetworkAvailable()) {
-                states.loadStatus.set(4);
+                states.loadStatus.set(WsDefaultView.STATE_NO_NETWORK);
                 return;
             }
 
@@ -244,13 +244,13 @@ public class TagListFragment extends BaseFragment implements OnRefreshLoadMoreLi
     private void onNetworkChanged(Boolean isConnected) {
         // While loadStatus is 3, network changes are ignored. Status 3 is the initial value in
         // TagListStates and is also set just before the reload below.
-        if (states.loadStatus.get() == 3) {
+        if (states.loadStatus.get() == WsDefaultView.STATE_LOADING) {
             return;
         }
         // A reload happens only when three things hold at once: the network is back, the last
         // result asked for a load, and the status is 4, which the offline branch of
         // onListDataChanged sets.
-        if (isConnected && states.needLoadState.get() == true && states.loadStatus.get() == 4) {
+        if (isConnected && states.needLoadState.get() == true && states.loadStatus.get() == WsDefaultView.STATE_NO_NETWORK) {
             setLoadState(3);
             loadData();
         }
@@ -763,7 +763,7 @@ public class TagListFragment extends BaseFragment implements OnRefreshLoadMoreLi
         public final State<Boolean> hasDataState = new State<>(true);
         public final State<Boolean> noMoreState = new State<>(true);
         public final State<Boolean> needLoadState = new State<>(true);
-        public final State<Integer> loadStatus = new State<>(3);
+        public final State<Integer> loadStatus = new State<>(WsDefaultView.STATE_LOADING);
     }
 
 }

@@ -71,7 +71,7 @@ public class TagPageFragment extends BaseFragment implements TabLayout.OnTabSele
         public final State<List<TagTabBean>> tabs = new State(new ArrayList());
         public final State<Boolean> loading = new State(true);
         // Empty-page state code: 1 load failed, 3 loading, 4 no network
-        public final State<Integer> emptyState = new State(3);
+        public final State<Integer> emptyState = new State(WsDefaultView.STATE_LOADING);
         public final State<Integer> selectedIndex = new State(0);
     }
 
@@ -217,10 +217,10 @@ public class TagPageFragment extends BaseFragment implements TabLayout.OnTabSele
     private void handleNetworkChange(Boolean aBoolean) {
         // Network changes are ignored while state 3 (loading) is showing. A reload starts only
         // when the network returns, the page is still loading and state 4 (no network) is shown.
-        if(states.emptyState.get() != 3){
+        if(states.emptyState.get() != WsDefaultView.STATE_LOADING){
             if(aBoolean){
-                if(states.loading.get() && states.emptyState.get() == 4){
-                    setLoadState(3);
+                if(states.loading.get() && states.emptyState.get() == WsDefaultView.STATE_NO_NETWORK){
+                    setLoadState(WsDefaultView.STATE_LOADING);
                     requester.loadTabs();
                 }
             }
@@ -233,11 +233,11 @@ public class TagPageFragment extends BaseFragment implements TabLayout.OnTabSele
             // 1. 无网络请求失败
             if(!NetworkUtils.isNetworkAvailable()){
                 // Set before the branch below, which keeps 4 when no tabs were loaded before.
-                states.emptyState.set(4);
+                states.emptyState.set(WsDefaultView.STATE_NO_NETWORK);
             }
             // 2. 异常情况或其他原因
             if (CollectionUtils.isEmpty(states.tabs.get())) {
-                setLoadState(NetworkUtils.isNetworkAvailable() ? 1 : 4);
+                setLoadState(NetworkUtils.isNetworkAvailable() ? WsDefaultView.STATE_EMPTY : WsDefaultView.STATE_NO_NETWORK);
             } else {
                 // Tabs from an earlier successful load stay on screen when a later load fails.
                 clearLoadingFlag();

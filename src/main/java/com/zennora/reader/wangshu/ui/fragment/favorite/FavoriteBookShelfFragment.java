@@ -169,7 +169,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
      */
     @Override
     public void onRetryClick() {
-        states.emptyType.set(3);
+        states.emptyType.set(WsDefaultView.STATE_LOADING);
         requester.reloadShelf(type);
     }
 
@@ -246,7 +246,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
     private void onLogin(UserInfo loginBean) {
         if (shelfAdapter != null) {
             states.emptyVisible.set(true);
-            states.emptyType.set(3);
+            states.emptyType.set(WsDefaultView.STATE_LOADING);
             shelfAdapter.submitList(new ArrayList<>());
             shelfAdapter.notifyDataSetChanged();
             if (resumed && !hidden) {
@@ -841,9 +841,9 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
                 // connected and 4 when it is not.
                 if (shelfAdapter.getItemCount() == 0) {
                     if (NetworkUtils.isNetworkConnected()) {
-                        states.emptyType.set(2);
+                        states.emptyType.set(WsDefaultView.STATE_ERROR);
                     } else {
-                        states.emptyType.set(4);
+                        states.emptyType.set(WsDefaultView.STATE_NO_NETWORK);
                     }
                     states.emptyVisible.set(true);
                 }
@@ -1098,7 +1098,7 @@ public class FavoriteBookShelfFragment extends FavoriteBaseFragment
         /**
          * Initial empty type 3 matches the value restored by onRetryClick and onLogin.
          */
-        public final State<Integer> emptyType = new State<>(3);
+        public final State<Integer> emptyType = new State<>(WsDefaultView.STATE_LOADING);
         public final State<Boolean> listEmpty = new State<>(false);
 
         public FavoriteBookShelfStates() {

@@ -205,9 +205,9 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
                     // failed refresh keeps the existing items on screen.
                     if (shelfAdapter.getItemCount() == 0) {
                         if (NetworkUtils.isNetworkConnected()) {
-                            states.pageState.set(2);
+                            states.pageState.set(WsDefaultView.STATE_ERROR);
                         } else {
-                            states.pageState.set(4);
+                            states.pageState.set(WsDefaultView.STATE_NO_NETWORK);
                         }
                         states.emptyVisible.set(true);
                     }
@@ -242,7 +242,7 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
             return;
         }
         states.emptyVisible.set(true);
-        states.pageState.set(3);
+        states.pageState.set(WsDefaultView.STATE_LOADING);
         shelfAdapter.submitList(new ArrayList<>());
         shelfAdapter.notifyDataSetChanged();
         if (!resumed || pageHidden) {
@@ -296,7 +296,7 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
 
     @Override
     public void onRetryClick() {
-        states.pageState.set(3);
+        states.pageState.set(WsDefaultView.STATE_LOADING);
         requester.reload(6);
     }
 
@@ -835,7 +835,7 @@ public class FavoriteComicFragment extends FavoriteBaseFragment implements OnRef
         public final State<Boolean> loading = new State<>(false);
         public final State<Boolean> listEmpty = new State<>(false);
         public final State<Boolean> emptyVisible = new State<>(true);
-        public final State<Integer> pageState = new State<>(3);
+        public final State<Integer> pageState = new State<>(WsDefaultView.STATE_LOADING);
     }
 
     @Override

@@ -156,7 +156,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
                 if (adapter != null) {
                     needRefresh = false;
                     states.defaultViewVisible.set(true);
-                    states.defaultViewState.set(3);
+                    states.defaultViewState.set(WsDefaultView.STATE_LOADING);
                     adapter.submitList(new ArrayList<>());
                     adapter.notifyDataSetChanged();
                     request.syncChaseStore(0);
@@ -777,9 +777,9 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
                 // and 4 when it is not.
                 if (adapter.getItemCount() <= 0) {
                     if (NetworkUtils.isNetworkConnected()) {
-                        states.defaultViewState.set(2);
+                        states.defaultViewState.set(WsDefaultView.STATE_ERROR);
                     } else {
-                        states.defaultViewState.set(4);
+                        states.defaultViewState.set(WsDefaultView.STATE_NO_NETWORK);
                     }
                     states.defaultViewVisible.set(true);
                 }
@@ -942,7 +942,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
 
     @Override
     public void onRetryClick() {
-        states.defaultViewState.set(3);
+        states.defaultViewState.set(WsDefaultView.STATE_LOADING);
         request.syncChaseStore(0);
     }
 
@@ -1063,7 +1063,7 @@ public class FavoriteStoryFragment extends FavoriteBaseFragment implements OnRef
         /**
          * show Default View State
          */
-        public final State<Integer> defaultViewState = new State<>(3);
+        public final State<Integer> defaultViewState = new State<>(WsDefaultView.STATE_LOADING);
         public final State<Boolean> emptyLayoutVisible = new State<>(false);
 
     }

@@ -89,7 +89,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
         public final State<Boolean> footerVisible = new State<>(true);
         public final State<Boolean> placeholderVisible = new State<>(false);
         public final State<Boolean> emptyVisible = new State<>(true);
-        public final State<Integer> emptyType = new State<>(3);
+        public final State<Integer> emptyType = new State<>(WsDefaultView.STATE_LOADING);
         public final State<Boolean> noMoreData = new State<>(false);
     }
 
@@ -379,9 +379,9 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
                 // shown are kept, and both gestures come back on. emptyType becomes 2 when a
                 // network is connected and 4 when it is not, and emptyVisible is switched on.
                 if (NetworkUtils.isNetworkConnected()) {
-                    state.emptyType.set(2);
+                    state.emptyType.set(WsDefaultView.STATE_ERROR);
                 } else {
-                    state.emptyType.set(4);
+                    state.emptyType.set(WsDefaultView.STATE_NO_NETWORK);
                 }
                 state.emptyVisible.set(true);
             } else {
@@ -397,7 +397,7 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
     @Override
     public void onRetryClick() {
         // Restores emptyType to its default of 3 before retrying.
-        state.emptyType.set(3);
+        state.emptyType.set(WsDefaultView.STATE_LOADING);
         request.refresh();
     }
 

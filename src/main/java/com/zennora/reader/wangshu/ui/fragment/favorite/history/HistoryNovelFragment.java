@@ -135,7 +135,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
 
     @Override
     public void onRetryClick() {
-        states.errorPageState.set(3);
+        states.errorPageState.set(WsDefaultView.STATE_LOADING);
         request.refreshBooks(tabType);
     }
 
@@ -234,9 +234,9 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
                 setRefreshStates(true, true);
             } else {
                 if (NetworkUtils.isConnected()) {
-                    states.errorPageState.set(2);
+                    states.errorPageState.set(WsDefaultView.STATE_ERROR);
                 } else {
-                    states.errorPageState.set(4);
+                    states.errorPageState.set(WsDefaultView.STATE_NO_NETWORK);
                 }
                 states.showErrorPage.set(true); //默认图 - 错误
             }
@@ -742,7 +742,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
 
         // 占位图
         public final State<Boolean> showErrorPage = new State<>(true);
-        public final State<Integer> errorPageState = new State<>(3);
+        public final State<Integer> errorPageState = new State<>(WsDefaultView.STATE_LOADING);
 
         // 空页
         public final State<Boolean> showEmptyPage = new State<>(false);

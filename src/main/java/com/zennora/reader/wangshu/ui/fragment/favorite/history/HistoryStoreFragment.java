@@ -502,7 +502,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
     @Override
     public void onRetryClick() {
         // A retry puts emptyState back to 3, the value it starts with.
-        states.emptyState.set(3);
+        states.emptyState.set(WsDefaultView.STATE_LOADING);
         request.refreshStores();
     }
 
@@ -588,9 +588,9 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
             // refresh and load more come back on.
             if (adapter.getItemCount() <= 0) {
                 if (NetworkUtils.isConnected()) {
-                    states.emptyState.set(2);
+                    states.emptyState.set(WsDefaultView.STATE_ERROR);
                 } else {
-                    states.emptyState.set(4);
+                    states.emptyState.set(WsDefaultView.STATE_NO_NETWORK);
                 }
 
                 states.isEmptyVisible.set(Boolean.TRUE);
@@ -769,7 +769,7 @@ public class HistoryStoreFragment extends FavoriteBaseFragment implements OnRefr
         public final State<Boolean> isActionEnabled = new State<>(true);
         public final State<Boolean> isAvailable = new State<>(false);
         public final State<Boolean> isEmptyVisible = new State<>(true);
-        public final State<Integer> emptyState = new State<>(3);
+        public final State<Integer> emptyState = new State<>(WsDefaultView.STATE_LOADING);
         public final State<Boolean> isEmpty = new State<>(false);
     }
 

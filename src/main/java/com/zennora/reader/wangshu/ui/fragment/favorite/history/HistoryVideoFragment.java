@@ -100,7 +100,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
             showContent = new State<>(true);
             showLoading = new State<>(false);
             hasShownDefaultPage = new State<>(true);
-            defaultState = new State<>(3);
+            defaultState = new State<>(WsDefaultView.STATE_LOADING);
             hasMore = new State<>(false);
 
         }
@@ -468,9 +468,9 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
             // connected and 4 when it is not.
             if (adapter.getItemCount() <= 0) {
                 if (NetworkUtils.isNetworkConnected()) {
-                    viewModel.defaultState.set(2);
+                    viewModel.defaultState.set(WsDefaultView.STATE_ERROR);
                 } else {
-                    viewModel.defaultState.set(4);
+                    viewModel.defaultState.set(WsDefaultView.STATE_NO_NETWORK);
                 }
                 viewModel.hasShownDefaultPage.set(true);//需要展示默认页面
             } else {
@@ -481,7 +481,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
 
     @Override
     public void onRetryClick() {
-        viewModel.defaultState.set(3);
+        viewModel.defaultState.set(WsDefaultView.STATE_LOADING);
         request.refreshVideos();
     }
 
