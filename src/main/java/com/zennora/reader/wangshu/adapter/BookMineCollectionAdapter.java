@@ -30,7 +30,7 @@ public class BookMineCollectionAdapter extends BaseQuickAdapter<NovelBookDetailE
     }
 
     @Override
-    public void onBindViewHolder(@NonNull DataBindingHolder<WsLayoutBookMineCollectionItemBinding> itemViewHolder, int i, @Nullable NovelBookDetailEntity novelBookDetailEntity) {
+    public void onBindViewHolder(@NonNull DataBindingHolder<WsLayoutBookMineCollectionItemBinding> itemViewHolder, int position, @Nullable NovelBookDetailEntity novelBookDetailEntity) {
         WsLayoutBookMineCollectionItemBinding binding = DataBindingUtil.getBinding(itemViewHolder.itemView);
         if (novelBookDetailEntity == null || binding == null) {
             return;
@@ -48,10 +48,10 @@ public class BookMineCollectionAdapter extends BaseQuickAdapter<NovelBookDetailE
         // 104 = 459.
         int bookHeight = bookWidth * 166 / 104;
 
-        ViewGroup.LayoutParams layoutParams1 = itemViewHolder.getBinding().ivCover.getLayoutParams();
-        layoutParams1.width = bookWidth;
-        layoutParams1.height = bookHeight;
-        itemViewHolder.getBinding().ivCover.setLayoutParams(layoutParams1);
+        ViewGroup.LayoutParams layoutParams = itemViewHolder.getBinding().ivCover.getLayoutParams();
+        layoutParams.width = bookWidth;
+        layoutParams.height = bookHeight;
+        itemViewHolder.getBinding().ivCover.setLayoutParams(layoutParams);
 
         String url = new ImageUrlUtils(novelBookDetailEntity.cover).setSize(208, 0).setQuality(75).build();
         Glide.with(getContext()).load(url)
@@ -80,7 +80,7 @@ public class BookMineCollectionAdapter extends BaseQuickAdapter<NovelBookDetailE
 
     @NonNull
     @Override
-    public DataBindingHolder<WsLayoutBookMineCollectionItemBinding> onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+    public DataBindingHolder<WsLayoutBookMineCollectionItemBinding> onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
         return new DataBindingHolder<>(R.layout.ws_layout_book_mine_collection_item, viewGroup);
     }
 

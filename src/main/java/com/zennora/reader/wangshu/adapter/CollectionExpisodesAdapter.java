@@ -35,7 +35,7 @@ public class CollectionExpisodesAdapter extends BaseQuickAdapter<CollectionExpis
     }
 
     @Override
-    public void onBindViewHolder(@NonNull DataBindingHolder<WsLayoutItemCollectionExposodesBinding> holder, int i, @Nullable CollectionExpisoBean collectionExpisoBean) {
+    public void onBindViewHolder(@NonNull DataBindingHolder<WsLayoutItemCollectionExposodesBinding> holder, int position, @Nullable CollectionExpisoBean collectionExpisoBean) {
         if (collectionExpisoBean == null) {
             return;
         }
@@ -110,7 +110,7 @@ public class CollectionExpisodesAdapter extends BaseQuickAdapter<CollectionExpis
 
     @NonNull
     @Override
-    public DataBindingHolder<WsLayoutItemCollectionExposodesBinding> onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+    public DataBindingHolder<WsLayoutItemCollectionExposodesBinding> onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
         return new DataBindingHolder<>(R.layout.ws_layout_item_collection_exposodes, viewGroup);
     }
 }
