@@ -66,8 +66,8 @@ public class CollectionVideoMoreAdapter extends BaseQuickAdapter<CollectionVideo
         if (item == null) {
             return;
         }
-        String imageUrl1 = new ImageUrlUtils(item.collectionCover).resize(104, 156).build();
-        ImageUtils.loadImage(getContext(), imageUrl1, holder.getBinding().wsTagIvPreviewLittle);
+        String littleImageUrl = new ImageUrlUtils(item.collectionCover).resize(104, 156).build();
+        ImageUtils.loadImage(getContext(), littleImageUrl, holder.getBinding().wsTagIvPreviewLittle);
 
         // The same cover is loaded at two sizes: 104x156 for the small preview and 468x832 for the
         // full preview, which stays visible until playback starts.

@@ -97,9 +97,9 @@ public class FavoriteAdapter extends BaseQuickAdapter<CollectionDetailEntity, Da
             params.height = width * 136 / 86;
             holder.getBinding().coverImage.setLayoutParams(params);
 
-            String imageUrl1 = new ImageUrlUtils(item.cover).scale(258, 0).build();
+            String imageUrl = new ImageUrlUtils(item.cover).scale(258, 0).build();
             Glide.with(getContext())
-                    .load(imageUrl1)
+                    .load(imageUrl)
                     .transform(new MultiTransformation<>(new CenterCrop()))
                     .fallback(R.mipmap.ws_icon_default_preview)
                     .placeholder(R.mipmap.ws_icon_default_preview)
