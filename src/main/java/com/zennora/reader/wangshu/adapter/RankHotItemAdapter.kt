@@ -78,10 +78,10 @@ class RankHotItemAdapter : BaseQuickAdapter<CollectionRankPageBean.RankItemVideo
                         val mainFragment =
                             mainContainerFragment.childFragmentManager.findFragmentByTag(MainFragment.TAG) as MainFragment
 
-                        val data1 = HashMap<String, Any?>()
+                        val tabExtras = HashMap<String, Any?>()
                         // The tag id goes to tab 2 under the key TAG_PAGE_TAG_ID_KEY.
-                        data1["TAG_PAGE_TAG_ID_KEY"] = data.videoObject!!.tags!![0].id
-                        mainFragment.switchToTab(2, data1)
+                        tabExtras["TAG_PAGE_TAG_ID_KEY"] = data.videoObject!!.tags!![0].id
+                        mainFragment.switchToTab(2, tabExtras)
                     }
                 })
             }
@@ -98,9 +98,9 @@ class RankHotItemAdapter : BaseQuickAdapter<CollectionRankPageBean.RankItemVideo
                         val mainFragment =
                             mainContainerFragment.childFragmentManager.findFragmentByTag(MainFragment.TAG) as MainFragment
 
-                        val data1 = HashMap<String, Any?>()
-                        data1["TAG_PAGE_TAG_ID_KEY"] = data.videoObject!!.tags!![0].id
-                        mainFragment.switchToTab(2, data1)
+                        val tabExtras = HashMap<String, Any?>()
+                        tabExtras["TAG_PAGE_TAG_ID_KEY"] = data.videoObject!!.tags!![0].id
+                        mainFragment.switchToTab(2, tabExtras)
                     }
                 })
                 holder.getView<LinearLayout>(R.id.rank_second_tag).setOnClickListener(object : NoDoubleClickListener() {
@@ -111,9 +111,9 @@ class RankHotItemAdapter : BaseQuickAdapter<CollectionRankPageBean.RankItemVideo
                         val mainFragment =
                             mainContainerFragment.childFragmentManager.findFragmentByTag(MainFragment.TAG) as MainFragment
 
-                        val data1 = HashMap<String, Any?>()
-                        data1["TAG_PAGE_TAG_ID_KEY"] = data.videoObject!!.tags!![1].id
-                        mainFragment.switchToTab(2, data1)
+                        val tabExtras = HashMap<String, Any?>()
+                        tabExtras["TAG_PAGE_TAG_ID_KEY"] = data.videoObject!!.tags!![1].id
+                        mainFragment.switchToTab(2, tabExtras)
                     }
                 })
             }
