@@ -41,7 +41,7 @@ public class ContentTagBeans implements Parcelable {
      * order, so any change must be made in both places.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(tagId);
         parcel.writeString(tagName);
         parcel.writeInt(tagType);
