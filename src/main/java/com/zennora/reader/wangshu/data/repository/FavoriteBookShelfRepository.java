@@ -496,7 +496,7 @@ public class FavoriteBookShelfRepository extends DataRepository {
                         // If the lookup or the parse fails, the list stays empty, and the books
                         // keep the chapter already stored on them.
                         String body = ReaderApiUtil.buildIdsParams(bookIdList, 0);
-                        list = (List<BookReadStatusCopy>) new Gson().fromJson(body, new TypeToken<List<BookReadStatusCopy>>() {
+                        list = new Gson().fromJson(body, new TypeToken<List<BookReadStatusCopy>>() {
                         }.getType());
                     } catch (Throwable e) {
                     }
@@ -505,7 +505,7 @@ public class FavoriteBookShelfRepository extends DataRepository {
                 if (CollectionUtils.isNotEmpty(bookIdAudioList)) {
                     try {
                         String bodyAudio = ReaderApiUtil.buildIdsParams(bookIdAudioList, 1);
-                        listAudio = (List<BookReadStatusCopy>) new Gson().fromJson(bodyAudio, new TypeToken<List<BookReadStatusCopy>>() {
+                        listAudio = new Gson().fromJson(bodyAudio, new TypeToken<List<BookReadStatusCopy>>() {
                         }.getType());
                     } catch (Throwable e) {
                     }
