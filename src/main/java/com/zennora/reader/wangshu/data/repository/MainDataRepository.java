@@ -385,7 +385,7 @@ public class MainDataRepository extends DataRepository {
                         .compose(RxAdapter.resultTransformer())
                         .subscribe(
                                 aBoolean -> onUserPrivateSuccess(is_private, result, aBoolean),
-                                throwable1 -> onUserPrivateError(is_private, result, throwable1)
+                                throwable -> onUserPrivateError(is_private, result, throwable)
                         );
         addDisposable("key_tab_reset_user_private", disposable);
     }
