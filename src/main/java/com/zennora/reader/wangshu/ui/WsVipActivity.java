@@ -295,7 +295,7 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
                     }
                     obj.put("pay_type", payType);
                     obj.put("vip_type", vipType);
-                } catch (Exception e1) {
+                } catch (Exception e) {
                 }
                 NewStat.getInstance().report(null, pageCode(), "wkr31802", "wkr3180202", null, System.currentTimeMillis(), obj);
 
@@ -404,7 +404,7 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
                             }
                             obj.put("pay_type", payType);
                             obj.put("vip_type", vipType);
-                        } catch (Exception e1) {
+                        } catch (Exception e) {
                         }
                         NewStat.getInstance().report(null, pageCode(), "wkr31802", "wkr3180202", null, System.currentTimeMillis(), obj);
 
@@ -909,25 +909,25 @@ public class WsVipActivity extends BaseActivity implements PayCallBackListener, 
         bannerAdapter = new BannerAdapter(null);
         banner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // 上报时的运营位ID
                 JSONObject obj = new JSONObject();
                 try {
                     //运营位ID
-                    obj.put("id", bannerAdapter.getData(i).getId());
+                    obj.put("id", bannerAdapter.getData(position).getId());
                     //跳转URL
-                    obj.put("url", bannerAdapter.getData(i).getTargetUrl());
+                    obj.put("url", bannerAdapter.getData(position).getTargetUrl());
                     NewStat.getInstance().reportShow(extSourceId, pageCode(), "wkr31801", "wkr3180108", "", System.currentTimeMillis(), obj);
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         bannerAdapter.setOnBannerListener(this::onBannerClick);
