@@ -155,12 +155,12 @@ public class MainActivity extends WsBaseActivity {
      */
     private IPushQueryActionListener pushQueryActionListener = new IPushQueryActionListener() {
         @Override
-        public void onSuccess(String s) {
-            if (TextUtils.isEmpty(s)) {
+        public void onSuccess(String clientId) {
+            if (TextUtils.isEmpty(clientId)) {
                 return;
             }
-            LogUtils.log("push register is vivo:" + s);
-            MMKVUtils.getInstance().putString("mmkv_key_push_client_id_new", s);
+            LogUtils.log("push register is vivo:" + clientId);
+            MMKVUtils.getInstance().putString("mmkv_key_push_client_id_new", clientId);
             AppWholeRepository.getInstance().uploadPushClientId(result -> {
             });
         }
@@ -858,18 +858,18 @@ public class MainActivity extends WsBaseActivity {
      */
     public static class MainActivityStates extends StateHolder {
 
-        public final State<Integer> tabIndex = new State<>(Integer.valueOf(3));
+        public final State<Integer> tabIndex = new State<>(3);
 
         public final State<Boolean> preloadEnabled = new State<>(Boolean.FALSE);
 
-        public final State<Integer> defaultTabIndex = new State<>(Integer.valueOf(2));
+        public final State<Integer> defaultTabIndex = new State<>(2);
 
         public final State<Boolean> isActive = new State<>(Boolean.TRUE);
 
         /**
          * Starts at -1. Main event 6, common event 34 and every new intent set it to 0.
          */
-        public final State<Integer> pageIndex = new State<>(Integer.valueOf(-1));
+        public final State<Integer> pageIndex = new State<>(-1);
     }
 
     public static class OnPageChangeCallbackListener extends ViewPager2.OnPageChangeCallback {
