@@ -299,9 +299,9 @@ class ChargeCenterActivity : BaseActivity(), PayCallBackListener {
                         ToastUtils.show("请选择充值金额")
                         return
                     }
-                    val item2: ChargeWayItemBean =
+                    val payway: ChargeWayItemBean =
                         mStates.payway.get()!!
-                    if (item2.getId() <= 0) {
+                    if (payway.getId() <= 0) {
                         ToastUtils.show("请选择支付方式")
                         return
                     }
