@@ -219,7 +219,7 @@ public class AdDrawFragment extends BaseFragment implements AdDrawListener {
     public final void disableViewPagerInput() {
         // Turns off main-pager swiping while this page is visible. postValue delivers the value
         // asynchronously on the main thread.
-        LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(Boolean.valueOf(false));
+        LiveDataBus.get().with("common_main_activity_vp_input_enabled").postValue(false);
     }
 
     @Override
