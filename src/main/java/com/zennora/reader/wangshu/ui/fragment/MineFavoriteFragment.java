@@ -203,10 +203,8 @@ public class MineFavoriteFragment extends BaseFragment implements OnRefreshLoadM
     private void onCollectionItemClick(BaseQuickAdapter adapter,
                                        View view,
                                        int position) {
-        final String currentPage = pageCode;
-        final String eventCodeParams = eventCode;
         // extParam1 carries the clicked item's feedId as a string.
-        final String extParam1 = ((CollectionDetailEntity) this.adapter.getItems().get(position)).feedId + "";
+        final String extParam1 = this.adapter.getItems().get(position).feedId + "";
         final long timestamp = System.currentTimeMillis();
         JSONObject obj = new JSONObject();
         try {
@@ -216,11 +214,11 @@ public class MineFavoriteFragment extends BaseFragment implements OnRefreshLoadM
         } catch (Exception e) {
         }
 
-        NewStat.getInstance().onClick(null, getPageCode(), currentPage, eventCodeParams, extParam1, timestamp, obj);
+        NewStat.getInstance().onClick(null, getPageCode(), pageCode, eventCode, extParam1, timestamp, obj);
 
-        NewStat.getInstance().recordPosition(currentPage);
+        NewStat.getInstance().recordPosition(pageCode);
 
-        CollectionDetailEntity collectionDetailEntity = (CollectionDetailEntity) this.adapter.getItems().get(position);
+        CollectionDetailEntity collectionDetailEntity = this.adapter.getItems().get(position);
 
         // Starting an activity needs an attached fragment. The click is still reported when it is
         // not attached.
@@ -235,8 +233,6 @@ public class MineFavoriteFragment extends BaseFragment implements OnRefreshLoadM
      * 条目曝光
      */
     private void onItemExposed(int position) {
-        final String currentPage = pageCode;
-        final String eventCodeParams = eventCode;
         final long timestamp = System.currentTimeMillis();
         JSONObject obj = new JSONObject();
 
@@ -250,7 +246,7 @@ public class MineFavoriteFragment extends BaseFragment implements OnRefreshLoadM
         // The show event is only reported for a position inside the current list.
         if (CollectionUtils.isNotEmpty(adapter.getItems()) && adapter.getItems().size() > position) {
             final String extParam1 = adapter.getItems().get(position).feedId + "";
-            NewStat.getInstance().onShow(null, getPageCode(), currentPage, eventCodeParams, extParam1, timestamp, obj);
+            NewStat.getInstance().onShow(null, getPageCode(), pageCode, eventCode, extParam1, timestamp, obj);
         }
     }
 
