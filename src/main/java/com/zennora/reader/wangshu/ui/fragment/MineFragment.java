@@ -215,15 +215,15 @@ public class MineFragment extends BaseFragment {
         // Payload shape: {"watch":{"duration":ms},"read":{...},"listen":{...}}.
         JSONObject dur = new JSONObject();
         try {
-            JSONObject w = new JSONObject();
-            JSONObject r = new JSONObject();
-            JSONObject l = new JSONObject();
-            w.put("duration", DurationStatisticsUtil.getWatchDuration());
-            r.put("duration", DurationStatisticsUtil.getReadDuration());
-            l.put("duration", DurationStatisticsUtil.getListenDuration());
-            dur.put("watch", w);
-            dur.put("read", r);
-            dur.put("listen", l);
+            JSONObject watch = new JSONObject();
+            JSONObject read = new JSONObject();
+            JSONObject listen = new JSONObject();
+            watch.put("duration", DurationStatisticsUtil.getWatchDuration());
+            read.put("duration", DurationStatisticsUtil.getReadDuration());
+            listen.put("duration", DurationStatisticsUtil.getListenDuration());
+            dur.put("watch", watch);
+            dur.put("read", read);
+            dur.put("listen", listen);
         } catch (JSONException ignored) {
         }
         // If building the JSON failed, the report still goes out with whatever was put into dur
@@ -403,19 +403,19 @@ public class MineFragment extends BaseFragment {
         } else {
             if (view.getId() == R.id.ws_mine_follow_num) {
                 try {
-                    String fc = states.followerCount.get();
-                    String fo = states.followCount.get();
+                    String followerCount = states.followerCount.get();
+                    String followCount = states.followCount.get();
                     // Empty counts are passed as 0. A non-numeric count or user id throws, and the
                     // click is dropped.
-                    ARouter.getInstance().build("/mine/activity/my/friend").withInt("key_fans_count", (TextUtils.isEmpty(fc) ? 0 : Integer.parseInt(fc))).withInt("key_follow_count", (TextUtils.isEmpty(fo) ? 0 : Integer.parseInt(fo))).withInt("key_selected_index", 0).withLong("key_user_id", Long.parseLong(UserAccountUtils.getUserId())).navigation();
-                } catch (Throwable th2) {
+                    ARouter.getInstance().build("/mine/activity/my/friend").withInt("key_fans_count", (TextUtils.isEmpty(followerCount) ? 0 : Integer.parseInt(followerCount))).withInt("key_follow_count", (TextUtils.isEmpty(followCount) ? 0 : Integer.parseInt(followCount))).withInt("key_selected_index", 0).withLong("key_user_id", Long.parseLong(UserAccountUtils.getUserId())).navigation();
+                } catch (Throwable e) {
                 }
             } else if (view.getId() == R.id.ws_mine_follower_num) {
                 try {
-                    String fc = states.followerCount.get();
-                    String fo = states.followCount.get();
-                    ARouter.getInstance().build("/mine/activity/my/friend").withInt("key_fans_count", (TextUtils.isEmpty(fc) ? 0 : Integer.parseInt(fc))).withInt("key_follow_count", (TextUtils.isEmpty(fo) ? 0 : Integer.parseInt(fo))).withInt("key_selected_index", 1).withLong("key_user_id", Long.parseLong(UserAccountUtils.getUserId())).navigation();
-                } catch (Throwable th3) {
+                    String followerCount = states.followerCount.get();
+                    String followCount = states.followCount.get();
+                    ARouter.getInstance().build("/mine/activity/my/friend").withInt("key_fans_count", (TextUtils.isEmpty(followerCount) ? 0 : Integer.parseInt(followerCount))).withInt("key_follow_count", (TextUtils.isEmpty(followCount) ? 0 : Integer.parseInt(followCount))).withInt("key_selected_index", 1).withLong("key_user_id", Long.parseLong(UserAccountUtils.getUserId())).navigation();
+                } catch (Throwable e) {
                 }
             } else if (view.getId() == R.id.ws_mine_frame_preference) {
                 startActivity(new Intent(getActivity(), MinePreferenceActivity.class));
