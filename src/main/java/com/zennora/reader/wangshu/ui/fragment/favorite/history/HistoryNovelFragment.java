@@ -262,8 +262,8 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
         adapter.addOnItemChildClickListener(R.id.iv_history_edit, this::onEditCheckClick);
         adapter.addOnItemChildClickListener(R.id.iv_add_collected, new BaseQuickAdapter.OnItemChildClickListener<HistoryBookReadStatusEntity>() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<HistoryBookReadStatusEntity, ?> baseQuickAdapter, @NonNull View view, int i) {
-                HistoryBookReadStatusEntity item = baseQuickAdapter.getItem(i);
+            public void onItemClick(@NonNull BaseQuickAdapter<HistoryBookReadStatusEntity, ?> baseQuickAdapter, @NonNull View view, int position) {
+                HistoryBookReadStatusEntity item = baseQuickAdapter.getItem(position);
                 if(item != null && item.getBookDetailEntityCopy() != null){
                     // Only books that are not yet collected react; tapping an already collected
                     // book does nothing.
@@ -281,7 +281,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
                         //添加书籍到书架
                         request.addBookToShelf(item, tabType, tabType == 11);
                         //通知状态更改
-                        adapter.notifyItemChanged(i, HistoryNovelAdapter.addCollectedPayload);
+                        adapter.notifyItemChanged(position, HistoryNovelAdapter.addCollectedPayload);
                         // Type 11 gets no toast from this method.
                         if(tabType != 11){
                             ToastUtils.show(getResources().getString(R.string.collect_audio_success));
@@ -388,11 +388,11 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
                     }
 
                     @Override
-                    public void onSelectAll(boolean b) {
+                    public void onSelectAll(boolean isSelectAll) {
                         // The selection is rebuilt from scratch, so pressing select-all twice does
                         // not add duplicates.
                         selectedBooks.clear();
-                        if (b) {
+                        if (isSelectAll) {
                             for (int i = 0; i < adapter.getItemCount(); i++) {
                                 adapter.getItem(i).setSelected(true);
                                 selectedBooks.add(adapter.getItem(i));
@@ -592,7 +592,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
         }
     }
 
-    private boolean onItemLongClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+    private boolean onItemLongClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
         if (isFragmentAlive() && isAdded()) {
             if (!adapter.isEditMode()) {
                 enterEditMode();
@@ -602,16 +602,16 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
         return true;
     }
 
-    private void onEditCheckClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+    private void onEditCheckClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
         // Any failure, such as a null item, is swallowed and leaves the selection and counts
         // unchanged.
         try {
-            if (((HistoryBookReadStatusEntity) baseQuickAdapter.getItem(i)).isSelected()) {
-                ((HistoryBookReadStatusEntity) baseQuickAdapter.getItem(i)).setSelected(false);
-                selectedBooks.remove(baseQuickAdapter.getItem(i));
+            if (((HistoryBookReadStatusEntity) baseQuickAdapter.getItem(position)).isSelected()) {
+                ((HistoryBookReadStatusEntity) baseQuickAdapter.getItem(position)).setSelected(false);
+                selectedBooks.remove(baseQuickAdapter.getItem(position));
             } else {
-                ((HistoryBookReadStatusEntity) baseQuickAdapter.getItem(i)).setSelected(true);
-                selectedBooks.add((HistoryBookReadStatusEntity) baseQuickAdapter.getItem(i));
+                ((HistoryBookReadStatusEntity) baseQuickAdapter.getItem(position)).setSelected(true);
+                selectedBooks.add((HistoryBookReadStatusEntity) baseQuickAdapter.getItem(position));
             }
             if (bottomEditPop != null) {
                 bottomEditPop.setDeleteCountText(CollectionUtils.isEmpty(selectedBooks) ? "" : "(" + selectedBooks.size() + ")");
@@ -619,7 +619,7 @@ public class HistoryNovelFragment extends FavoriteBaseFragment implements OnRefr
             if (topEditPop != null) {
                 topEditPop.setSelectedCount(selectedBooks.size());
             }
-            adapter.notifyItemChanged(i, HistoryNovelAdapter.selectStatusPayload);
+            adapter.notifyItemChanged(position, HistoryNovelAdapter.selectStatusPayload);
         } catch (Exception ignored) {
 
         }
