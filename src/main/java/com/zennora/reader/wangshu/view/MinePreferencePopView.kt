@@ -204,7 +204,7 @@ class MinePreferencePopView(context: Context, val datas: List<CommonPreferenceBe
             val tvItem: TextView = holder.getView(R.id.tv_item)
             // Background and highlight colour follow the channel at bind time. updateList
             // therefore resubmits the list on every tab switch.
-            val background1 =
+            val itemBackground =
                 if (channel == 1) ContextCompat.getDrawable(
                     context,
                     R.drawable.select_main_preference_item_man
@@ -216,7 +216,7 @@ class MinePreferencePopView(context: Context, val datas: List<CommonPreferenceBe
                 context,
                 R.color.color_16a9fa
             ) else ContextCompat.getColor(context, R.color.color_ff5c64)
-            tvItem.background = background1
+            tvItem.background = itemBackground
             tvItem.text = (data.name)
             tvItem.isSelected = (data.selected) == 1
             if (tvItem.isSelected) {
