@@ -163,15 +163,15 @@ private val fourCoverDelegate: BaseMultiItemAdapter.OnMultiItemAdapterListener<A
                             .quality(75).build()
                         // Glide is given the application context, so the request follows the
                         // application lifecycle, not the host screen's.
-                        val glide1 = Glide.with(Utils.getApp().applicationContext).load(imageUrl)
+                        val request = Glide.with(Utils.getApp().applicationContext).load(imageUrl)
                             .placeholder(R.mipmap.ws_icon_default_preview)
                         // A list with a single CenterCrop is wrapped in MultiTransformation;
                         // further transformations can be added to the list.
                         val transformations = ArrayList<Transformation<Bitmap>>()
                         transformations.add(CenterCrop())
-                        val options1 = glide1
+                        val croppedRequest = request
                             .transform(MultiTransformation(transformations))
-                        options1.into(holder.binding.cover0)
+                        croppedRequest.into(holder.binding.cover0)
                         // Each slot gets a FourCoverClick, constructed with the whole wrapper
                         // and the slot index.
                         holder.binding.click0.setOnClickListener(FourCoverClick(item, index))
@@ -189,13 +189,13 @@ private val fourCoverDelegate: BaseMultiItemAdapter.OnMultiItemAdapterListener<A
                         val imageUrl = ImageUrlUtils(data.data.list[index].videoObject.cover).resize(
                             ScreenUtils.dpToPx(160f), 0)
                             .quality(75).build()
-                        val glide1 = Glide.with(Utils.getApp().applicationContext).load(imageUrl)
+                        val request = Glide.with(Utils.getApp().applicationContext).load(imageUrl)
                             .placeholder(R.mipmap.ws_icon_default_preview)
                         val transformations = ArrayList<Transformation<Bitmap>>()
                         transformations.add(CenterCrop())
-                        val options1 = glide1
+                        val croppedRequest = request
                             .transform(MultiTransformation(transformations))
-                        options1.into(holder.binding.cover1)
+                        croppedRequest.into(holder.binding.cover1)
                         holder.binding.click1.setOnClickListener(FourCoverClick(item, index))
                         holder.binding.title1.text = data.data.list[index].videoObject.title
                         holder.binding.episode1.text = data.data.list[index].videoObject.episodeNumber.toString() + "集全"
@@ -210,13 +210,13 @@ private val fourCoverDelegate: BaseMultiItemAdapter.OnMultiItemAdapterListener<A
                         val imageUrl = ImageUrlUtils(data.data.list[index].videoObject.cover).resize(
                             ScreenUtils.dpToPx(160f), 0)
                             .quality(75).build()
-                        val glide1 = Glide.with(Utils.getApp().applicationContext).load(imageUrl)
+                        val request = Glide.with(Utils.getApp().applicationContext).load(imageUrl)
                             .placeholder(R.mipmap.ws_icon_default_preview)
                         val transformations = ArrayList<Transformation<Bitmap>>()
                         transformations.add(CenterCrop())
-                        val options1 = glide1
+                        val croppedRequest = request
                             .transform(MultiTransformation(transformations))
-                        options1.into(holder.binding.cover2)
+                        croppedRequest.into(holder.binding.cover2)
                         holder.binding.click2.setOnClickListener(FourCoverClick(item, index))
                         holder.binding.title2.text = data.data.list[index].videoObject.title
                         holder.binding.episode2.text = data.data.list[index].videoObject.episodeNumber.toString() + "集全"
@@ -231,13 +231,13 @@ private val fourCoverDelegate: BaseMultiItemAdapter.OnMultiItemAdapterListener<A
                         val imageUrl = ImageUrlUtils(data.data.list[index].videoObject.cover).resize(
                             ScreenUtils.dpToPx(160f), 0)
                             .quality(75).build()
-                        val glide1 = Glide.with(Utils.getApp().applicationContext).load(imageUrl)
+                        val request = Glide.with(Utils.getApp().applicationContext).load(imageUrl)
                             .placeholder(R.mipmap.ws_icon_default_preview)
                         val transformations = ArrayList<Transformation<Bitmap>>()
                         transformations.add(CenterCrop())
-                        val options1 = glide1
+                        val croppedRequest = request
                             .transform(MultiTransformation(transformations))
-                        options1.into(holder.binding.cover3)
+                        croppedRequest.into(holder.binding.cover3)
                         holder.binding.click3.setOnClickListener(FourCoverClick(item, index))
                         holder.binding.title3.text = data.data.list[index].videoObject.title
                         holder.binding.episode3.text = data.data.list[index].videoObject.episodeNumber.toString() + "集全"
@@ -331,13 +331,13 @@ private val recommendItemDelegate: BaseMultiItemAdapter.OnMultiItemAdapterListen
             // The recommend cover is requested 64dp wide, smaller than the 160dp used by the other
             // cards.
             val imageUrl = ImageUrlUtils(itemBean.videoObject.cover).resize(ScreenUtils.dpToPx(64f), 0).quality(75).build()
-            val glide1 = Glide.with(Utils.getApp().applicationContext).load(imageUrl)
+            val request = Glide.with(Utils.getApp().applicationContext).load(imageUrl)
                 .placeholder(R.mipmap.ws_icon_default_preview)
             val transformations = ArrayList<Transformation<Bitmap>>()
             transformations.add(CenterCrop())
-            val options1 = glide1
+            val croppedRequest = request
                 .transform(MultiTransformation(transformations))
-            options1.into(holder.binding.coverImage)
+            croppedRequest.into(holder.binding.coverImage)
             holder.binding.root.setOnClickListener(RecommendItemOpenClickListener(item))
             // INVISIBLE keeps the badge's space in the layout, while the extra view is always
             // shown for this item type.
@@ -372,13 +372,13 @@ private val twoColumnFeedDelegate: BaseMultiItemAdapter.OnMultiItemAdapterListen
             val data = item as RankColumnVideoFeedWrapperBean
             val imageUrl = ImageUrlUtils(data.data.videoObject.cover).resize(ScreenUtils.dpToPx(160f), 0)
                 .quality(75).build()
-            val glide1 = Glide.with(Utils.getApp().applicationContext).load(imageUrl)
+            val request = Glide.with(Utils.getApp().applicationContext).load(imageUrl)
                 .placeholder(R.mipmap.ws_icon_default_preview)
             val transformations = ArrayList<Transformation<Bitmap>>()
             transformations.add(CenterCrop())
-            val options1 = glide1
+            val croppedRequest = request
                 .transform(MultiTransformation(transformations))
-            options1.into(holder.binding.coverImage)
+            croppedRequest.into(holder.binding.coverImage)
             holder.binding.cardView.setOnClickListener(RankColumnFeedClickListener(item))
             holder.binding.collectionText.text = data.data.videoObject.title
             // The episode count with the "集全" suffix goes into titleText, while the video title
