@@ -85,9 +85,9 @@ public class RecommentBottomViewNew extends FrameLayout {
         }
         // The cast needs the seek bar's layout params to be FrameLayout params. The bottom margin
         // is 4dp while the controls show and 2dp while they are hidden.
-        LayoutParams layoutParams2 = (LayoutParams) binding.seekBar.getLayoutParams();
-        layoutParams2.bottomMargin = ScreenUtils.dp2px(visible ? 4 : 2);
-        binding.seekBar.setLayoutParams(layoutParams2);
+        LayoutParams seekBarParams = (LayoutParams) binding.seekBar.getLayoutParams();
+        seekBarParams.bottomMargin = ScreenUtils.dp2px(visible ? 4 : 2);
+        binding.seekBar.setLayoutParams(seekBarParams);
 
         if (isFinalChapter) {
             binding.nextLabel.setVisibility(GONE);
