@@ -148,9 +148,9 @@ class PersonalCenterCommentAdapter(data: List<BookCommentBean> = emptyList()) :
                 holder.binding.tvChapterName.visibility = View.VISIBLE
                 holder.binding.chapterDivider.visibility = View.VISIBLE
 
-                val tt = item.section.section
+                val section = item.section.section
                 // All whitespace is removed, e.g. "a b\nc" shows as "abc".
-                holder.binding.tvChapterName.text = tt.replace("\\s".toRegex(), "")
+                holder.binding.tvChapterName.text = section.replace("\\s".toRegex(), "")
                 typeName = "段评"
             }
             4 -> {
