@@ -314,11 +314,11 @@ class ChargeCenterActivity : BaseActivity(), PayCallBackListener {
         // Single selection: the tapped tier gets is_selected 1 and becomes the state, all others
         // 0; the full refresh repaints every row's colours.
         priceAdapter.setOnItemClickListener { adapter, view, position ->
-            val da: MutableList<ChargeData.PriceItemBean> = adapter.items as MutableList<ChargeData.PriceItemBean>
+            val items: MutableList<ChargeData.PriceItemBean> = adapter.items as MutableList<ChargeData.PriceItemBean>
             var i = 0
-            val max = da.size
+            val max = items.size
             while (i < max) {
-                val bean = da[i]
+                val bean = items[i]
                 if (i == position) {
                     bean.is_selected = 1
                     mStates.priceItem.set(bean)
@@ -331,11 +331,11 @@ class ChargeCenterActivity : BaseActivity(), PayCallBackListener {
         }
         // Same single-selection rule for pay methods.
         paywayAdapter.setOnItemClickListener { adapter, view, position ->
-            val da: MutableList<ChargeWayItemBean> = adapter.items as MutableList<ChargeWayItemBean>
+            val items: MutableList<ChargeWayItemBean> = adapter.items as MutableList<ChargeWayItemBean>
             var i = 0
-            val max = da.size
+            val max = items.size
             while (i < max) {
-                val bean = da[i]
+                val bean = items[i]
                 if (i == position) {
                     bean.is_selected = 1
                     mStates.payway.set(bean)
