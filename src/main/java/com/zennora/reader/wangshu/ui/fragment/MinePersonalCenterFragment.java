@@ -395,21 +395,21 @@ public class MinePersonalCenterFragment extends BaseFragment
             return;
         }
         // Entry 0 holds the total, so it is decreased first.
-        CommonTagBean item0 = commentStats.get(0);
-        int newAllCnt = item0.count - 1;
+        CommonTagBean allTag = commentStats.get(0);
+        int newAllCnt = allTag.count - 1;
         state.commentCountText.set("(" + newAllCnt + ")");
-        item0.count = newAllCnt;
+        allTag.count = newAllCnt;
 
         // A new bean is published so observers of selectedTag see a changed value. The stored tag
         // is then updated in place.
         CommonTagBean bean = new CommonTagBean();
-        CommonTagBean tmpBean = commentStats.get(selectedTabIndex);
-        bean.tagName = tmpBean.tagName;
-        bean.count = selectedTabIndex == 0 ? newAllCnt : tmpBean.count - 1;
-        bean.tagId = tmpBean.tagId;
+        CommonTagBean storedTag = commentStats.get(selectedTabIndex);
+        bean.tagName = storedTag.tagName;
+        bean.count = selectedTabIndex == 0 ? newAllCnt : storedTag.count - 1;
+        bean.tagId = storedTag.tagId;
         bean.index = selectedTabIndex;
         state.selectedTag.set(bean);
-        tmpBean.count = bean.count;
+        storedTag.count = bean.count;
     }
 
     @Override
