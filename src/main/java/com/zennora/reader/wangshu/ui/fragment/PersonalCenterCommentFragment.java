@@ -337,9 +337,9 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
 
         LiveDataBus.get().with("refresh_other_fragment", Integer.class).observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
+            public void onChanged(Integer postedType) {
                 // Only the tab whose type equals the posted value reloads.
-                if (commentType != integer) {
+                if (commentType != postedType) {
                     return;
                 }
                 showLoadingOnUiThread();
@@ -355,9 +355,9 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
 
         LiveDataBus.get().with("add_comment", Integer.class).observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
+            public void onChanged(Integer postedType) {
                 // A new comment reloads the all tab and the tab of that comment's type.
-                if (commentType == 0 || commentType == integer) {
+                if (commentType == 0 || commentType == postedType) {
                     showLoadingOnUiThread();
                     offset = 0;
                     requester.requestCommentList(
