@@ -37,18 +37,18 @@ class MainExperienceVipView(
             // it.
             val typeface: Typeface = Typeface.createFromAsset(activity.assets, "vip.ttf")
             mDataBinding?.let {
-                it.experienceVipBinding.also { d ->
-                    d.titleView.also { v ->
-                        v.typeface = typeface
+                it.experienceVipBinding.also { vipBinding ->
+                    vipBinding.titleView.also { titleView ->
+                        titleView.typeface = typeface
                         // With a null vipInfo all four texts are set to null and show empty.
-                        v.text = vipInfo?.title
+                        titleView.text = vipInfo?.title
                     }
-                    d.subTitleView.text = vipInfo?.sub_title
-                    d.contentView.text = vipInfo?.content
-                    d.subContentView.text = vipInfo?.sub_content
+                    vipBinding.subTitleView.text = vipInfo?.sub_title
+                    vipBinding.contentView.text = vipInfo?.content
+                    vipBinding.subContentView.text = vipInfo?.sub_content
                     // Confirm and close both go to onClick, which passes the view on; listeners
                     // tell them apart by view.
-                    d.confirmView.setOnClickListener(this)
+                    vipBinding.confirmView.setOnClickListener(this)
                 }
 
                 it.ivClose.setOnClickListener(this)
