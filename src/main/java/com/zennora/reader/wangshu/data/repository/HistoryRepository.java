@@ -65,9 +65,9 @@ public class HistoryRepository extends DataRepository {
                     return buildBookIdsObservable(subjectType, entities);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(s -> {
+                .subscribe(bookDetailsJson -> {
                             historyList = loaded;
-                            applyBookDetails(result, subjectType, s);
+                            applyBookDetails(result, subjectType, bookDetailsJson);
                         },
                         throwable -> onLoadError(result, throwable)));
     }
