@@ -465,9 +465,9 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
                         StringBuilder stringBuilder = new StringBuilder();
                         // Ids are joined with commas for the stat event. For example, ids 12, 7
                         // and 30 give "12,7,30".
-                        for (int i1 = 0; i1 < selectedEntities.size(); i1++) {
-                            int id = selectedEntities.get(i1).id;
-                            if (i1 == 0) {
+                        for (int i = 0; i < selectedEntities.size(); i++) {
+                            int id = selectedEntities.get(i).id;
+                            if (i == 0) {
                                 stringBuilder.append(id);
                             } else {
                                 stringBuilder.append(",").append(id);
@@ -530,13 +530,13 @@ public class HistoryComicFragment extends FavoriteBaseFragment implements OnRefr
                         // added twice. Deselect-all leaves it empty.
                         selectedEntities.clear();
                         if (isSelectedAll) {
-                            for (int i1 = 0; i1 < adapter.getItemCount(); i1++) {
-                                adapter.getItem(i1).setSelected(true);
-                                selectedEntities.add(adapter.getItem(i1));
+                            for (int i = 0; i < adapter.getItemCount(); i++) {
+                                adapter.getItem(i).setSelected(true);
+                                selectedEntities.add(adapter.getItem(i));
                             }
                         } else {
-                            for (int i1 = 0; i1 < adapter.getItemCount(); i1++) {
-                                adapter.getItem(i1).setSelected(false);
+                            for (int i = 0; i < adapter.getItemCount(); i++) {
+                                adapter.getItem(i).setSelected(false);
                             }
                         }
                         // 底部显示当前选中项目数量
