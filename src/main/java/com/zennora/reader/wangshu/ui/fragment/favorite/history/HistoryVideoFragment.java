@@ -598,17 +598,17 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
                             object.put("type", 3);
                             // Ids are joined with commas and no trailing comma, for example
                             // 12,34,56.
-                            StringBuilder ste = new StringBuilder();
+                            StringBuilder ids = new StringBuilder();
                             int len = selectedEntities.size();
                             for (int i = 0; i < len; i++) {
                                 int id = selectedEntities.get(i).videoId;
                                 if (i == 0) {
-                                    ste.append(id);
+                                    ids.append(id);
                                 } else {
-                                    ste.append(",").append(id);
+                                    ids.append(",").append(id);
                                 }
                             }
-                            object.put("collection_ids", ste.toString());
+                            object.put("collection_ids", ids.toString());
                         } catch (Exception e) {
                         }
                         NewStat.getInstance().onCustomEvent(null, "wkr332", "wkr33201", "wkr270101", System.currentTimeMillis(), object);
@@ -670,8 +670,8 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
     private void showDeleteDialog() {
         // Guards against the fragment being detached between the pop click and this call.
         if (!isAdded() || getContext() == null) return;
-        CommonBottomDeleteDialog dt = new CommonBottomDeleteDialog(getContext());
-        dt.setContent("删除", "确定要删除浏览历史吗", "删除", "取消", new CommonBottomDeleteDialog.OnConfirmListener() {
+        CommonBottomDeleteDialog deleteDialog = new CommonBottomDeleteDialog(getContext());
+        deleteDialog.setContent("删除", "确定要删除浏览历史吗", "删除", "取消", new CommonBottomDeleteDialog.OnConfirmListener() {
             @Override
             public void onConfirm(CommonBottomDeleteDialog dialog) {
                 JSONObject object = new JSONObject();
@@ -712,7 +712,7 @@ public class HistoryVideoFragment extends FavoriteBaseFragment implements OnRefr
         });
         new XPopup.Builder(getContext())
                 .isDestroyOnDismiss(true)
-                .asCustom(dt)
+                .asCustom(deleteDialog)
                 .show();
         JSONObject object = new JSONObject();
         try {
