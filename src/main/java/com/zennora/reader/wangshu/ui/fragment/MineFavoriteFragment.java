@@ -64,8 +64,8 @@ public class MineFavoriteFragment extends BaseFragment implements OnRefreshLoadM
 
     public static MineFavoriteFragment newInstance() {
         MineFavoriteFragment fragment = new MineFavoriteFragment();
-        Bundle b = new Bundle();
-        fragment.setArguments(b);
+        Bundle args = new Bundle();
+        fragment.setArguments(args);
 
         return fragment;
     }
