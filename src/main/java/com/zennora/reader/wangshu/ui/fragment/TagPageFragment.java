@@ -315,9 +315,9 @@ public class TagPageFragment extends BaseFragment implements TabLayout.OnTabSele
             // The requested tag id is taken from the parent's extras once and then removed, so
             // later resumes keep the user's tab. The casts assume the parent is a MainFragment and
             // the value an int.
-            Object v = ((MainFragment) getParentFragment()).extras.get("TAG_PAGE_TAG_ID_KEY");
-            if(v!=null){
-                tagId = (int) v;
+            Object requestedTagId = ((MainFragment) getParentFragment()).extras.get("TAG_PAGE_TAG_ID_KEY");
+            if(requestedTagId!=null){
+                tagId = (int) requestedTagId;
                 // If tabs have not loaded yet, the first load sets the index. There is no break, so
                 // the last matching tab wins.
                 for (TagTabBean tab : states.tabs.get()) {
