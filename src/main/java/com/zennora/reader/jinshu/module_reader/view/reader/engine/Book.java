@@ -3464,18 +3464,16 @@ public class Book implements Page.DrawHelper {
         if ((config & 4) > 0) {
             Typeface typeface = ReaderSetting.getInstance().getTitleTypeface();
             textPaint.setTypeface(typeface);
-            // 0x20 is Paint.FAKE_BOLD_TEXT_FLAG. It is cleared when the title typeface is already
-            // bold; otherwise fake bold is added to the flags.
+            // Fake bold is cleared when the title typeface is already bold; otherwise it is added
+            // to the flags.
             if (typeface == Typeface.DEFAULT_BOLD) {
-                int flags = textPaint.getFlags();
-                textPaint.setFlags(flags & ~0x20);
+                textPaint.setFlags(textPaint.getFlags() & ~Paint.FAKE_BOLD_TEXT_FLAG);
             } else {
-                textPaint.setFlags(textPaint.getFlags() | 0x20);
+                textPaint.setFlags(textPaint.getFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
             }
         } else {
             textPaint.setTypeface(ReaderSetting.getInstance().getTypeface());
-            int flags = textPaint.getFlags();
-            textPaint.setFlags(flags & ~0x20);
+            textPaint.setFlags(textPaint.getFlags() & ~Paint.FAKE_BOLD_TEXT_FLAG);
         }
         int paintConfig = textPaintConfig;
         if ((paintConfig & 4) > 0) {
@@ -3557,15 +3555,13 @@ public class Book implements Page.DrawHelper {
             Typeface typeface = ReaderSetting.getInstance().getTitleTypeface();
             linePaint.setTypeface(typeface);
             if (typeface == Typeface.DEFAULT_BOLD) {
-                int flags = linePaint.getFlags();
-                linePaint.setFlags(flags & ~0x20);
+                linePaint.setFlags(linePaint.getFlags() & ~Paint.FAKE_BOLD_TEXT_FLAG);
             } else {
-                linePaint.setFlags(linePaint.getFlags() | 0x20);
+                linePaint.setFlags(linePaint.getFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
             }
         } else {
             linePaint.setTypeface(ReaderSetting.getInstance().getTypeface());
-            int flags = linePaint.getFlags();
-            linePaint.setFlags(flags & ~0x20);
+            linePaint.setFlags(linePaint.getFlags() & ~Paint.FAKE_BOLD_TEXT_FLAG);
         }
         int paintConfig = linePaintConfig;
         if ((paintConfig & 4) > 0) {
