@@ -199,9 +199,9 @@ public class Book implements Page.DrawHelper {
         this.viewHelper = viewHelper;
         // workHandler is static, so each new Book starts its own thread and replaces the handler
         // that every instance uses.
-        HandlerThread ht = new HandlerThread("book_work_handler");
-        ht.start();
-        workHandler = new Handler(ht.getLooper());
+        HandlerThread workThread = new HandlerThread("book_work_handler");
+        workThread.start();
+        workHandler = new Handler(workThread.getLooper());
         viewWidth = viewHelper.getViewWidth();
         viewHeight = viewHelper.getViewHeight();
         reloadBackground(false);
@@ -536,12 +536,12 @@ public class Book implements Page.DrawHelper {
                     page.setCommentView(commentView);
                 } else {
                     page.setCommentView(null);
-                    Page dummyPage = new ChapterEndCommentPage(null, page.endOffset, page.endOffset, 0.0F, 1, 1, 1, viewWidth, viewHeight, chapterId, bookId, chapter.seqId);
-                    dummyPage.setCommentView(commentView);
+                    Page commentPage = new ChapterEndCommentPage(null, page.endOffset, page.endOffset, 0.0F, 1, 1, 1, viewWidth, viewHeight, chapterId, bookId, chapter.seqId);
+                    commentPage.setCommentView(commentView);
                     newPages.addAll(pages);
                     // The extra page goes directly after the examined page, and replacePages then
                     // installs the longer list.
-                    newPages.add(index + 1, dummyPage);
+                    newPages.add(index + 1, commentPage);
                 }
             }
             if (CollectionUtils.isNotEmpty(newPages)) {
@@ -558,7 +558,7 @@ public class Book implements Page.DrawHelper {
         viewHelper.invalidate();
     }
 
-    private Observable<Boolean> saveChapterIds(List<Integer> chapterIds) throws Exception {
+    private Observable<Boolean> deleteChapterCaches(List<Integer> chapterIds) throws Exception {
         if (CollectionUtils.isNotEmpty(chapterIds)) {
             // Loading is cancelled first, so no load is in flight while the caches are removed.
             stopChapterLoader();
@@ -584,7 +584,7 @@ public class Book implements Page.DrawHelper {
      * The callback runs only while loadDisposable is still held. release() clears it, so a result
      * arriving after release is dropped.
      */
-    private void onSaveSuccess(Runnable successCall, Boolean b) throws Exception {
+    private void onCachesDeleted(Runnable successCall, Boolean deleted) throws Exception {
         if (loadDisposable != null) {
             loadDisposable = null;
             if (null != successCall) {
@@ -593,7 +593,7 @@ public class Book implements Page.DrawHelper {
         }
     }
 
-    private void onSaveError(Runnable successCall, Throwable throwable) throws Exception {
+    private void onCacheDeleteError(Runnable successCall, Throwable throwable) throws Exception {
         if (loadDisposable != null) {
             loadDisposable = null;
             if (null != successCall) {
@@ -859,16 +859,16 @@ public class Book implements Page.DrawHelper {
     public final Chapter createChapterPage(ChapterEntity dbChapter) {
         Chapter chapter = new Chapter(dbChapter, bookId, firstSeqId, lastSeqId, 5);
         if (ReaderSetting.getInstance().isShowCover(bookId)) {
-            Page pagePage = new Page(null, 0, 0, 0.0F, 0, 1, 1, 1, viewWidth, viewHeight, dbChapter != null ? dbChapter.chapter_id : 0, bookId, 0);
-            pagePage.setOffsetY(0.0F);
+            Page page = new Page(null, 0, 0, 0.0F, 0, 1, 1, 1, viewWidth, viewHeight, dbChapter != null ? dbChapter.chapter_id : 0, bookId, 0);
+            page.setOffsetY(0.0F);
             List<Page> pages = new ArrayList<>();
-            pages.add(pagePage);
+            pages.add(page);
             chapter.replacePages(pages, this);
         } else {
-            Page pagePage = new Page(null, 0, 0, 0.0F, 0, 1, 1, 1, viewWidth, viewHeight, dbChapter != null ? dbChapter.chapter_id : 0, bookId, 0);
-            pagePage.setOffsetY(0.0F);
+            Page page = new Page(null, 0, 0, 0.0F, 0, 1, 1, 1, viewWidth, viewHeight, dbChapter != null ? dbChapter.chapter_id : 0, bookId, 0);
+            page.setOffsetY(0.0F);
             List<Page> pages = new ArrayList<>();
-            pages.add(pagePage);
+            pages.add(page);
             chapter.replacePages(pages, this);
         }
         return chapter;
@@ -1073,9 +1073,9 @@ public class Book implements Page.DrawHelper {
         // before posting.
         workHandler.removeCallbacksAndMessages(null);
         if (!workHandler.getLooper().getThread().isAlive()) {
-            HandlerThread ht = new HandlerThread("book_work_handler");
-            ht.start();
-            workHandler = new Handler(ht.getLooper());
+            HandlerThread workThread = new HandlerThread("book_work_handler");
+            workThread.start();
+            workHandler = new Handler(workThread.getLooper());
         }
         workHandler.post(new ChangeFontSizeRunnable());
     }
@@ -1556,7 +1556,7 @@ public class Book implements Page.DrawHelper {
      * currentChapterId lock, and bookNotFound short-circuits to a hidden-info chapter.
      */
     public void loadChapterAt(final int chapterId, final int chapterOffset, final boolean forceToChapter,
-            final boolean forceJumpOverCover, final boolean isForeToCover) {
+            final boolean forceJumpOverCover, final boolean forceToCover) {
         // Clears the visible page to the background at once, before loading starts.
         if (null != drawCanvas) {
             drawCanvas.drawBitmap(backgroundBitmap, 0.0F, 0.0F, null);
@@ -1619,11 +1619,11 @@ public class Book implements Page.DrawHelper {
                         chapterLoader.setCurrentChapterId(readStatus.chapter_id);
                     }
                 }
-                boolean needReportError = false;
-                // needReportError is set only when the cover placeholder was shown; from here on
+                boolean coverShown = false;
+                // coverShown is set only when the cover placeholder was shown; from here on
                 // it selects the cover path.
                 if (ReaderSetting.getInstance().isShowCover(bookId) && !forceJumpOverCover) {
-                    if (isForeToCover) {
+                    if (forceToCover) {
                         currentChapterId.set(0);
                         chapterLoader.setCurrentChapterId(0);
                     }
@@ -1633,21 +1633,21 @@ public class Book implements Page.DrawHelper {
                         applyChapter(currentChapter, 0);
                         viewHelper.setReady(true);
                         viewHelper.onLoadEnd();
-                        needReportError = true;
+                        coverShown = true;
                     }
                 }
 
                 totalChapterCount = countBookChapters(bookId);
                 if (totalChapterCount > 0) {
                     updateSeqRange(loadChapterEntities(bookId));
-                    if (totalChapterCount > 0 && needReportError) {
+                    if (totalChapterCount > 0 && coverShown) {
                         chapterLoader.preloadFirstChapter();
                     }
                 }
 
                 // With nothing saved, reading starts at the first chapter in the database. If
                 // there is none, an entity with the current id and firstSeqId is used.
-                if (readStatus.chapter_id <= 0 && !needReportError) {
+                if (readStatus.chapter_id <= 0 && !coverShown) {
                     BookDbRepository bookDbRepository = BookDbRepository.getInstance();
                     List<ChapterEntity> entities = bookDbRepository.getChapters(bookId);
                     bookDbRepository.close();
@@ -1661,7 +1661,7 @@ public class Book implements Page.DrawHelper {
                     chapterLoader.setCurrentChapterId(firstChapter.chapter_id);
                 }
 
-                if (!needReportError) {
+                if (!coverShown) {
                     // Entity lookup order: view helper, then database, then a new entity, so a
                     // chapter can still be built.
                     currentChapterEntity = viewHelper.getChapterById(currentChapterId.get());
@@ -1680,7 +1680,7 @@ public class Book implements Page.DrawHelper {
                     currentChapterEntity.chapter_id = 0;
                     currentChapterEntity.seq_id = 0;
                 }
-                if (!needReportError) {
+                if (!coverShown) {
                     // This thread already holds the monitor, and Java monitors are reentrant, so
                     // the nested block does not wait.
                     synchronized (currentChapterId) {
@@ -2003,28 +2003,28 @@ public class Book implements Page.DrawHelper {
             chapterLoader = new ChapterLoader(bookId, true);
         }
 
-        ChapterContent cc = chapterLoader.loadChapterContent(dbChapter, posCode, fromItemCode, viewHelper, getChargeMode());
+        ChapterContent chapterContent = chapterLoader.loadChapterContent(dbChapter, posCode, fromItemCode, viewHelper, getChargeMode());
         int errorType = 6;
-        if (cc == null) {
+        if (chapterContent == null) {
             return createErrorChapter(dbChapter, dbChapter.chapter_id, 6);
         }
-        if (TextUtils.isEmpty(cc.content)) {
+        if (TextUtils.isEmpty(chapterContent.content)) {
             // report empty text from loader
-            BookOpenErrorReportHelper.getInstance().reportEmptyContent(viewHelper != null ? viewHelper.getReaderSessionId() : null, bookId, dbChapter.chapter_id, cc.code, cc.message);
+            BookOpenErrorReportHelper.getInstance().reportEmptyContent(viewHelper != null ? viewHelper.getReaderSessionId() : null, bookId, dbChapter.chapter_id, chapterContent.code, chapterContent.message);
         }
         // Claims currentChapterId for this chapter. Page-turn methods set the id without taking
         // the lock, so it is checked again after each step, and a changed id makes the result
         // null.
         currentChapterId.set(dbChapter.chapter_id);
         readStatus.chapter_id = currentChapterId.get();
-        BookReadRespBean.DataBean data = cc.data;
+        BookReadRespBean.DataBean data = chapterContent.data;
         if (data != null) {
             // The server's chapter count replaces totalChapterCount whenever the response carries
             // data.
             totalChapterCount = data.getChapter_count();
         }
         // Runs at most once per Book instance.
-        if (!fallbackTried && cc.code == 3) {
+        if (!fallbackTried && chapterContent.code == 3) {
             fallbackTried = true;
             onLastChapterCheck(false);
         }
@@ -2032,7 +2032,7 @@ public class Book implements Page.DrawHelper {
             return null;
         }
 
-        if (bookNotFound && 1 == cc.code) {
+        if (bookNotFound && 1 == chapterContent.code) {
             //书籍已无法加载
             viewHelper.setContentLoaded(false);
             viewHelper.setReady(true);
@@ -2044,12 +2044,12 @@ public class Book implements Page.DrawHelper {
         }
 
         // Empty content becomes an error chapter, with fail type -2 when offline and 6 otherwise.
-        if (TextUtils.isEmpty(cc.content)) {
+        if (TextUtils.isEmpty(chapterContent.content)) {
             int failType = NetworkUtils.isDisconnected() ? -2 : errorType;
             return createErrorChapter(dbChapter, dbChapter.chapter_id, failType);
         }
 
-        Chapter chapter = buildChapterFromContent(dbChapter, cc);
+        Chapter chapter = buildChapterFromContent(dbChapter, chapterContent);
 
         // Fills in the max sequence from the chapter count when the chapter list is not known yet.
         if (chapter.getMaxSeqId() <= 0 && totalChapterCount > 0) {
@@ -2362,9 +2362,9 @@ public class Book implements Page.DrawHelper {
             }
             return;
         }
-        loadDisposable = Observable.just(chapterIds).flatMap(list -> saveChapterIds(list)).subscribeOn(Schedulers.io())
+        loadDisposable = Observable.just(chapterIds).flatMap(list -> deleteChapterCaches(list)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(b -> onSaveSuccess(successCall, b), e -> onSaveError(successCall, e));
+                .subscribe(deleted -> onCachesDeleted(successCall, deleted), e -> onCacheDeleteError(successCall, e));
     }
 
     @Override
@@ -2407,8 +2407,8 @@ public class Book implements Page.DrawHelper {
     }
 
     public final void releasePreviousChapter() {
-        int currentChapterSeqId = currentChapter != null ? currentChapter.chapterId : -1;
-        if (previousChapter != null && currentChapterSeqId != previousChapter.chapterId) {
+        int shownChapterId = currentChapter != null ? currentChapter.chapterId : -1;
+        if (previousChapter != null && shownChapterId != previousChapter.chapterId) {
             ReaderAssistHelper helper = getAssistHelper();
             if (null != helper) {
                 helper.removeChapterAd(previousChapter.chapterId);
@@ -3051,9 +3051,9 @@ public class Book implements Page.DrawHelper {
         }
         workHandler.removeCallbacksAndMessages(null);
         if (!workHandler.getLooper().getThread().isAlive()) {
-            HandlerThread ht = new HandlerThread("book_work_handler");
-            ht.start();
-            workHandler = new Handler(ht.getLooper());
+            HandlerThread workThread = new HandlerThread("book_work_handler");
+            workThread.start();
+            workHandler = new Handler(workThread.getLooper());
         }
         workHandler.post(this::reloadChapterOnWorker);
     }
@@ -3327,9 +3327,9 @@ public class Book implements Page.DrawHelper {
                             if (leftHeight > commentView.getMeasuredHeight()) {
                                 lastPage.setCommentView(commentView);
                             } else {
-                                Page dummyPage = new ChapterEndCommentPage(null, lastPage.endOffset, lastPage.endOffset, 0.0F, 1, 1, 1, viewWidth, viewHeight, dbChapter.chapter_id, bookId, dbChapter.seq_id);
-                                dummyPage.setCommentView(commentView);
-                                pages.add(dummyPage);
+                                Page commentPage = new ChapterEndCommentPage(null, lastPage.endOffset, lastPage.endOffset, 0.0F, 1, 1, 1, viewWidth, viewHeight, dbChapter.chapter_id, bookId, dbChapter.seq_id);
+                                commentPage.setCommentView(commentView);
+                                pages.add(commentPage);
                             }
                         }
                     }
