@@ -3195,11 +3195,11 @@ public class Book implements Page.DrawHelper {
                     }
                     contentLine = normalizeContent(name);
                 }
-                byte type = isChapterName ? (byte) 4 : 0;
+                int type = isChapterName ? 4 : 0;
                 // These are the four configs initLayoutMetrics measured: 12 for a free chapter's
                 // title, 5 for a locked title, 8 for free body text, 1 for locked body text.
                 // Widths therefore come from the same paint whose heights are used below.
-                applyLinePaint((byte) (isChapterFree ? type | 8 : type | 1));
+                applyLinePaint(isChapterFree ? type | 8 : type | 1);
                 float lineHeight;
                 if (isChapterName) {
                     lineHeight = isChapterFree ? boughtTitleLineHeight : titleLineHeight;
