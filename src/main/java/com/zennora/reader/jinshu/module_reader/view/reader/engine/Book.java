@@ -518,13 +518,13 @@ public class Book implements Page.DrawHelper {
         while (index >= 0) {
             Page page = pages.get(index);
             if (page == null || page.getDrawHelper() == null
-                    || (page.pageType != 9 && CollectionUtils.size(page.lines) <= 0)) {
+                    || (page.pageType != ChapterEndCommentPage.TYPE_CHAPTER_END_COMMENT && CollectionUtils.size(page.lines) <= 0)) {
                 index--;
                 continue;
             }
             // Type 9 pages always take the view. Other pages take it only when it fits below their
             // last line; otherwise a ChapterEndCommentPage is inserted right after them.
-            if (page.pageType == 9) {
+            if (page.pageType == ChapterEndCommentPage.TYPE_CHAPTER_END_COMMENT) {
                 page.setCommentView(commentView);
             } else if (CollectionUtils.size(page.lines) > 0) {
                 float lastLineBottomY = calcLinesHeight(page.lines, isChapterFree(currentChapterEntity));
@@ -2756,7 +2756,7 @@ public class Book implements Page.DrawHelper {
 
     public void updateReadProgressWithType(Chapter chapter, Page page, int direction, int type) {
         // A type 8 page at offset 0 leaves the progress unchanged.
-        if (readStatus == null || chapter == null || page == null || (page.startOffset == 0 && page.getPageType() == 8)) {
+        if (readStatus == null || chapter == null || page == null || (page.startOffset == 0 && page.getPageType() == PageConstant.TYPE_BOOK_END)) {
             return;
         }
         if (viewHelper == null) {
@@ -3339,7 +3339,7 @@ public class Book implements Page.DrawHelper {
             // On the book's last chapter a type 8 page closes the chapter when PageConstant allows
             // it.
             if (lastSeqId == dbChapter.seq_id && PageConstant.isShowBookEndPage()) {
-                Page page = new Page(null, 0, 0, 0.0F, 8, 1, 1, 1, viewWidth, viewHeight, dbChapter.chapter_id, bookId, dbChapter.seq_id);
+                Page page = new Page(null, 0, 0, 0.0F, PageConstant.TYPE_BOOK_END, 1, 1, 1, viewWidth, viewHeight, dbChapter.chapter_id, bookId, dbChapter.seq_id);
                 page.setOffsetY(0.0F);
                 page.setEndPageFlag(false);
                 pages.add(page);
@@ -3370,7 +3370,7 @@ public class Book implements Page.DrawHelper {
                             if (lastSeqId == dbChapter.seq_id) {
                                 if (CollectionUtils.size(pages) > i + 1) {
                                     Page nextPage = pages.get(i + 1);
-                                    if (nextPage != null && nextPage.pageType == 8) {
+                                    if (nextPage != null && nextPage.pageType == PageConstant.TYPE_BOOK_END) {
                                         continue;
                                     }
                                 }
@@ -3379,10 +3379,10 @@ public class Book implements Page.DrawHelper {
                                 }
                             }
                             // No ad follows a type 9 page or a page directly followed by one.
-                            if (page.pageType != 9) {
+                            if (page.pageType != ChapterEndCommentPage.TYPE_CHAPTER_END_COMMENT) {
                                 if (CollectionUtils.size(pages) > i + 1) {
                                     Page nextPage = pages.get(i + 1);
-                                    if (nextPage != null && nextPage.pageType == 9) {
+                                    if (nextPage != null && nextPage.pageType == ChapterEndCommentPage.TYPE_CHAPTER_END_COMMENT) {
                                         continue;
                                     }
                                 }

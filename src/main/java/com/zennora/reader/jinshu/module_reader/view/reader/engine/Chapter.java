@@ -187,9 +187,10 @@ public class Chapter implements Page.ChapterHelper {
                 // last type-2 page then becomes 3. Type 8 and the listed types keep their type.
                 // Example: types [0,1,2,2] end as [0,2,2,3].
                 if (page.pageType != -1 && page.pageType != 0 && page.pageType != 5 && page.pageType != 7
-                        && page.pageType != 4 && page.pageType != 6 && page.pageType != 9) {
-                    if (page.pageType == 8) {
-                        page.setPageType(8);
+                        && page.pageType != AdPage.TYPE_AD && page.pageType != ChapterEndRecommendPage.TYPE_RECOMMEND
+                        && page.pageType != ChapterEndCommentPage.TYPE_CHAPTER_END_COMMENT) {
+                    if (page.pageType == PageConstant.TYPE_BOOK_END) {
+                        page.setPageType(PageConstant.TYPE_BOOK_END);
                     } else {
                         page.setPageType(i == 0 ? 1 : 2);
                     }
@@ -316,7 +317,7 @@ public class Chapter implements Page.ChapterHelper {
             for (Page page :
                     pages) {
                 if (page != null) {
-                    if (page.pageType == 8) {
+                    if (page.pageType == PageConstant.TYPE_BOOK_END) {
                         remove = true;
                     } else {
                         freePages.add(page);

@@ -279,7 +279,7 @@ public class Page {
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                                 counter.incrementAndGet();
                                 ((BookDetailEntity) recommendBooksOf(Page.this).get(index)).setBookCoverLocalPath("");
-                                if (counter.get() == recommendBooksOf(Page.this).size() && getPageType() == 8) {
+                                if (counter.get() == recommendBooksOf(Page.this).size() && getPageType() == PageConstant.TYPE_BOOK_END) {
                                     DrawHelper helper = drawHelper;
                                     if (helper != null) {
                                         helper.refreshPage();
@@ -294,7 +294,7 @@ public class Page {
                             public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                                 counter.incrementAndGet();
                                 ((BookDetailEntity) recommendBooksOf(Page.this).get(index)).setBookCoverLocalPath(resource.getAbsolutePath());
-                                if (counter.get() == recommendBooksOf(Page.this).size() && getPageType() == 8) {
+                                if (counter.get() == recommendBooksOf(Page.this).size() && getPageType() == PageConstant.TYPE_BOOK_END) {
                                     DrawHelper helper = drawHelper;
                                     if (helper != null) {
                                         helper.refreshPage();
@@ -908,7 +908,7 @@ public class Page {
             // chapter name.
             if (pageType != 7) {
                 String bookInfo;
-                if (4 == pageType) {
+                if (AdPage.TYPE_AD == pageType) {
                     bookInfo = ReaderApplication.getInstance().getResources()
                             .getString(com.zennora.reader.jinshu.module_reader.R.string.reader_ad_care_tv);
                 } else if (1 != pageType && -1 != pageType && pageType != 0 && 5 != pageType) {
@@ -929,9 +929,9 @@ public class Page {
                     endY = drawPageNumber(canvas);
                 }
             } else if (type != 0) {
-                if (type == 4) {
+                if (type == AdPage.TYPE_AD) {
                     endY = drawPageNumber(canvas);
-                } else if (type == 6) {
+                } else if (type == ChapterEndRecommendPage.TYPE_RECOMMEND) {
                     endY = drawPageNumber(canvas);
                 } else {
                     List<Line> lines = this.lines;
@@ -945,7 +945,7 @@ public class Page {
                                 end = drawCommentView(canvas, end);
                             }
                             // Parsed as (pageType == 3 && commentView != null) || pageType == 9.
-                            if (pageType == 3 && commentView != null || pageType == 9) {
+                            if (pageType == 3 && commentView != null || pageType == ChapterEndCommentPage.TYPE_CHAPTER_END_COMMENT) {
                                 drawCommentBlock(end, canvas, isShowCanvas, refreshSource);
                             }
                             drawCoverBitmap(canvas);
@@ -974,9 +974,9 @@ public class Page {
                         endY = drawPageNumber(canvas);
                     } else if (pageType == 7) {
                         drawAssistPage(canvas, isShowCanvas, refreshSource);
-                    } else if (pageType == 8) {
+                    } else if (pageType == PageConstant.TYPE_BOOK_END) {
                         drawRecommendPage(canvas, isShowCanvas);
-                    } else if (pageType == 9 && commentView != null) {
+                    } else if (pageType == ChapterEndCommentPage.TYPE_CHAPTER_END_COMMENT && commentView != null) {
                         float contentTop = drawHelper.getContentTop();
                         float startY = (drawHelper.isStatusBarVisible() ? contentTop + drawHelper.getStatusBarHeight() : contentTop) + ScreenUtils.dp2px(20.0F);
                         drawCommentBlock(commentView != null ? drawCommentView(canvas, startY) : startY, canvas, isShowCanvas, refreshSource);
@@ -1531,7 +1531,7 @@ public class Page {
         // 24 gives 156.
         float baseY = startMargin + y - paddingBottom + infoTextHeight + smallGap;
         int maxTxtWidth = 0;
-        if (pageType != 4 && pageType != 5) {
+        if (pageType != AdPage.TYPE_AD && pageType != 5) {
             // titleY must be stored before drawGoldTask, which positions itself from it.
             titleY = baseY;
             final Rect rect = drawGoldTask(canvas);
