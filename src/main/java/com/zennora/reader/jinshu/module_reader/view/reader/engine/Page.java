@@ -376,8 +376,8 @@ public class Page {
                     if (readSummaryBean != null) {
                         try {
                             if (CollectionUtils.isNotEmpty(readSummaryBean.mergeList)) {
-                                for (int[] se : readSummaryBean.mergeList) {
-                                    drawSummaryTitle(canvas, titleTextHeight, baseLine, marginLeft, paint, offset, line, se[0], se[1], extra);
+                                for (int[] range : readSummaryBean.mergeList) {
+                                    drawSummaryTitle(canvas, titleTextHeight, baseLine, marginLeft, paint, offset, line, range[0], range[1], extra);
                                 }
                             }
                         } catch (Throwable e) {
@@ -604,9 +604,9 @@ public class Page {
             textWidths[0] = firstCharWidth;
             textWidths[1] = firstCharWidth;
         }
-        float gap = 0;
+        float widthSum = 0;
         for (int j = 0; j < length; j++) {
-            gap += textWidths[j];
+            widthSum += textWidths[j];
         }
         int indentCount = 2;
         // Lines that do not end a paragraph are justified. The space left after the glyphs is
@@ -619,9 +619,9 @@ public class Page {
             // glyph sum 960, length 22: indented gives 40 / 19 ≈ 2.1 per gap; not indented gives
             // 40 / 21 ≈ 1.9.
             if (line.isParagraphStart && line.text.startsWith("\u3000\u3000")) {
-                average = (drawHelper.getContentWidth() - gap) / (length - 1 - 2);
+                average = (drawHelper.getContentWidth() - widthSum) / (length - 1 - 2);
             } else {
-                average = (drawHelper.getContentWidth() - gap) / (length - 1);
+                average = (drawHelper.getContentWidth() - widthSum) / (length - 1);
                 indentCount = 0;
             }
             char[] charArray = line.text.toCharArray();
@@ -639,8 +639,8 @@ public class Page {
                     if (readSummaryBean != null) {
                         try {
                             if (CollectionUtils.isNotEmpty(readSummaryBean.mergeList)) {
-                                for (int[] tw : readSummaryBean.mergeList) {
-                                    drawSummaryChar(canvas, y, x, line, textHeight, offset, tw[0], tw[1], textWidths, average, indentCount, charArray, j);
+                                for (int[] range : readSummaryBean.mergeList) {
+                                    drawSummaryChar(canvas, y, x, line, textHeight, offset, range[0], range[1], textWidths, average, indentCount, charArray, j);
                                 }
                             }
                         } catch (Throwable e) {
@@ -674,8 +674,8 @@ public class Page {
                 if (readSummaryBean != null) {
                     try {
                         if (CollectionUtils.isNotEmpty(readSummaryBean.mergeList)) {
-                            for (int[] tw : readSummaryBean.mergeList) {
-                                drawSummaryLine(canvas, y, x, line, textHeight, offset, tw[0], tw[1], textWidths, extra);
+                            for (int[] range : readSummaryBean.mergeList) {
+                                drawSummaryLine(canvas, y, x, line, textHeight, offset, range[0], range[1], textWidths, extra);
                             }
                         }
                     } catch (Throwable e) {
@@ -951,9 +951,9 @@ public class Page {
                             drawCoverBitmap(canvas);
                             endY = drawPageNumber(canvas);
                         } else {
-                            final DrawHelper _drawHelper = this.drawHelper;
-                            if (_drawHelper != null) {
-                                ReaderAssistHelper assistHelper = _drawHelper.getAssistHelper();
+                            final DrawHelper helper = this.drawHelper;
+                            if (helper != null) {
+                                ReaderAssistHelper assistHelper = helper.getAssistHelper();
                                 if (assistHelper != null && chapterHelper != null) {
                                     View boughtView = assistHelper.getBoughtView(chapterId, findSelectedPurchaseIndex());
                                     drawLines(canvas, boughtView, false);
@@ -999,9 +999,9 @@ public class Page {
             // fires only when the badge count changed since the last visible draw.
             if (isShowCanvas) {
                 // 仅统计展示的页面
-                final int _size = CollectionUtils.size(commentRects);
-                if (_size != commentCount) {
-                    commentCount = _size;
+                final int badgeCount = CollectionUtils.size(commentRects);
+                if (badgeCount != commentCount) {
+                    commentCount = badgeCount;
                     CommentStat.getInstance().reportParagraphCommentShow(drawHelper.getPageSource(), bookId, chapterId);
                 }
                 chapterHelper.recordReadProgress(pageIndex, pageCount, drawHelper.getReadMode());
@@ -1124,11 +1124,11 @@ public class Page {
         if (commentViewRect == null) {
             return false;
         }
-        final DrawHelper _drawHelper = drawHelper;
-        if (_drawHelper == null) {
+        final DrawHelper helper = drawHelper;
+        if (helper == null) {
             return false;
         }
-        final ReaderAssistHelper assistHelper = _drawHelper.getAssistHelper();
+        final ReaderAssistHelper assistHelper = helper.getAssistHelper();
         if (assistHelper == null) {
             return false;
         }
@@ -1139,11 +1139,11 @@ public class Page {
         if (commentViewRect == null) {
             return false;
         }
-        final DrawHelper _drawHelper = drawHelper;
-        if (_drawHelper == null) {
+        final DrawHelper helper = drawHelper;
+        if (helper == null) {
             return false;
         }
-        final ReaderAssistHelper assistHelper = _drawHelper.getAssistHelper();
+        final ReaderAssistHelper assistHelper = helper.getAssistHelper();
         if (assistHelper == null) {
             return false;
         }
@@ -1154,11 +1154,11 @@ public class Page {
         if (commentViewRect == null) {
             return false;
         }
-        final DrawHelper _drawHelper = drawHelper;
-        if (_drawHelper == null) {
+        final DrawHelper helper = drawHelper;
+        if (helper == null) {
             return false;
         }
-        final ReaderAssistHelper assistHelper = _drawHelper.getAssistHelper();
+        final ReaderAssistHelper assistHelper = helper.getAssistHelper();
         if (assistHelper == null) {
             return false;
         }
@@ -1169,11 +1169,11 @@ public class Page {
         if (commentViewRect == null) {
             return false;
         }
-        final DrawHelper _drawHelper = drawHelper;
-        if (_drawHelper == null) {
+        final DrawHelper helper = drawHelper;
+        if (helper == null) {
             return false;
         }
-        final ReaderAssistHelper assistHelper = _drawHelper.getAssistHelper();
+        final ReaderAssistHelper assistHelper = helper.getAssistHelper();
         if (assistHelper == null) {
             return false;
         }
@@ -1184,11 +1184,11 @@ public class Page {
         if (commentViewRect == null) {
             return false;
         }
-        final DrawHelper _drawHelper = drawHelper;
-        if (_drawHelper == null) {
+        final DrawHelper helper = drawHelper;
+        if (helper == null) {
             return false;
         }
-        final ReaderAssistHelper assistHelper = _drawHelper.getAssistHelper();
+        final ReaderAssistHelper assistHelper = helper.getAssistHelper();
         if (assistHelper == null) {
             return false;
         }
@@ -1705,7 +1705,7 @@ public class Page {
 
                 int scale = batteryInfo.scale;
                 // Fill fraction from level / scale. A scale of 0 or less gives 0.
-                float per = scale > 0 ? (float) batteryInfo.level / scale : 0.0F;
+                float fraction = scale > 0 ? (float) batteryInfo.level / scale : 0.0F;
 
                 final float startY = getPageHeight() - edgeMargin - (marginBottom + batteryHeight - ScreenUtils.dp2px(0.5F)) - bottomHeight;
                 float endX = marginLeft + batteryWidth;
@@ -1732,43 +1732,43 @@ public class Page {
                 canvas.drawRect(endX, startY + capInset, endX + capWidth, endY - capInset, paint);
                 if (batteryInfo.charging) {
                     // 充电闪电图标
-                    float _flagWidth = batteryWidth - 5.0F * strokeWidth;
-                    float _flag2Left = marginLeft + 2.5F * strokeWidth;
-                    float _flag2Top = startY + batteryHeight / 2.0F;
+                    float plugWidth = batteryWidth - 5.0F * strokeWidth;
+                    float cordLeft = marginLeft + 2.5F * strokeWidth;
+                    float plugCenterY = startY + batteryHeight / 2.0F;
                     float halfStroke = strokeWidth / 2.0F;
-                    float boltLeft = _flag2Left + _flagWidth * 2.0F / 9.0F;
-                    canvas.drawRect(_flag2Left, _flag2Top - halfStroke, boltLeft + strokeWidth, _flag2Top + halfStroke, paint);
+                    float boltLeft = cordLeft + plugWidth * 2.0F / 9.0F;
+                    canvas.drawRect(cordLeft, plugCenterY - halfStroke, boltLeft + strokeWidth, plugCenterY + halfStroke, paint);
 
                     float innerTop = startY + strokeWidth;
                     float inset = 1.5F * strokeWidth;
-                    float _flag3Top = innerTop + inset;
-                    float _flag1Right = _flagWidth / 6.0F + boltLeft;
+                    float bodyTop = innerTop + inset;
+                    float bodyLeft = plugWidth / 6.0F + boltLeft;
                     float innerBottom = endY - strokeWidth;
-                    float _flag1Bottom = innerBottom - inset;
+                    float bodyBottom = innerBottom - inset;
 
                     // chevronPath is shared with drawChevron. It is reset before building the bolt
                     // outline.
                     chevronPath.reset();
-                    chevronPath.moveTo(boltLeft, _flag2Top);
-                    float tipX = 1.0F + _flag1Right;
-                    chevronPath.lineTo(tipX, _flag3Top);
-                    chevronPath.lineTo(tipX, _flag1Bottom);
+                    chevronPath.moveTo(boltLeft, plugCenterY);
+                    float tipX = 1.0F + bodyLeft;
+                    chevronPath.lineTo(tipX, bodyTop);
+                    chevronPath.lineTo(tipX, bodyBottom);
                     chevronPath.close();
                     canvas.drawPath(chevronPath, paint);
-                    float _flag2Right = _flag1Right + _flagWidth / 2.0F;
-                    canvas.drawRect(_flag1Right, _flag3Top, _flag2Right, _flag1Bottom, paint);
+                    float bodyRight = bodyLeft + plugWidth / 2.0F;
+                    canvas.drawRect(bodyLeft, bodyTop, bodyRight, bodyBottom, paint);
 
                     float terminalInset = strokeWidth * 2.2F;
                     float upperTop = innerTop + terminalInset;
-                    float _flag3Right = _flagWidth / 9.0F + _flag2Right;
-                    canvas.drawRect(_flag2Right, upperTop, _flag3Right, upperTop + strokeWidth, paint);
+                    float prongRight = plugWidth / 9.0F + bodyRight;
+                    canvas.drawRect(bodyRight, upperTop, prongRight, upperTop + strokeWidth, paint);
                     float lowerBottom = innerBottom - terminalInset;
-                    canvas.drawRect(_flag2Right, lowerBottom - strokeWidth, _flag3Right, lowerBottom, paint);
+                    canvas.drawRect(bodyRight, lowerBottom - strokeWidth, prongRight, lowerBottom, paint);
                 } else {
                     float fillLeft = marginLeft + capWidth;
                     // Fill width is the inner width times the fraction. Example: width 60, stroke
                     // 2, 50% gives (60 - 8) × 0.5 = 26.
-                    canvas.drawRect(fillLeft, startY + capWidth, fillLeft + (batteryWidth - strokeWidth * 4.0F) * per, endY - capWidth, paint);
+                    canvas.drawRect(fillLeft, startY + capWidth, fillLeft + (batteryWidth - strokeWidth * 4.0F) * fraction, endY - capWidth, paint);
                 }
                 return batteryRect;
             }
@@ -2382,22 +2382,22 @@ public class Page {
             paint.getTextWidths(line.text, textWidths);
             float firstCharWidth = paint.measureText("\u6587");
             boolean startReplace2FirstTwoCharWidth = line.text.startsWith("\u3000\u3000") && firstCharWidth > 0;
-            float gap = 0;
+            float widthSum = 0;
             if (startReplace2FirstTwoCharWidth) {
                 textWidths[0] = firstCharWidth;
                 textWidths[1] = firstCharWidth;
             }
             for (int i = 0; i < length; i++) {
-                gap += textWidths[i];
+                widthSum += textWidths[i];
             }
             if (!line.isParagraphEnd) {
                 int indentCount;
                 float average;
                 if (line.isParagraphStart && line.text.startsWith("\u3000\u3000")) {
                     indentCount = 2;
-                    average = (drawHelper.getContentWidth() - gap) / (length - 1 - 2);
+                    average = (drawHelper.getContentWidth() - widthSum) / (length - 1 - 2);
                 } else {
-                    average = (drawHelper.getContentWidth() - gap) / (length - 1);
+                    average = (drawHelper.getContentWidth() - widthSum) / (length - 1);
                     indentCount = 0;
                 }
 
@@ -2931,12 +2931,12 @@ public class Page {
         if (!CollectionUtils.isNotEmpty(rects)) {
             return -1;
         }
-        for (Map.Entry<Integer, Rect> rect : rects) {
-            if (rect.getValue() == null) {
+        for (Map.Entry<Integer, Rect> entry : rects) {
+            if (entry.getValue() == null) {
                 continue;
             }
-            if (rect.getValue().contains((int) x, (int) y)) {
-                return rect.getKey();
+            if (entry.getValue().contains((int) x, (int) y)) {
+                return entry.getKey();
             }
         }
         return -1;
@@ -2963,11 +2963,11 @@ public class Page {
             if (itemBean == null) {
                 continue;
             }
-            Pair<Integer, Integer> se = itemBean.seqPair();
-            if (se == null) {
+            Pair<Integer, Integer> range = itemBean.seqPair();
+            if (range == null) {
                 continue;
             }
-            if (index < se.first || index > se.second) {
+            if (index < range.first || index > range.second) {
                 continue;
             }
             return itemBean;
@@ -3022,8 +3022,8 @@ public class Page {
         return showCeBannerAd;
     }
 
-    public void setShowCeBannerAd(boolean bb) {
-        showCeBannerAd = bb;
+    public void setShowCeBannerAd(boolean showCeBannerAd) {
+        this.showCeBannerAd = showCeBannerAd;
     }
 
     public void setNotShowBanner(boolean notShowBanner) {
