@@ -489,10 +489,9 @@ public class Page {
         for (int i = 0; i < widths.length; i++) {
             right += widths[i];
         }
-        int gap = gapPx;
-        float top = y + (gap >> 1);
+        float top = y + (gapPx >> 1);
         int color = PageMode.getTextColor();
-        canvas.drawRect(x, top, right, top + (gap >> 3), ReaderDrawHelper.getInstance().getMarkPaint(color, true));
+        canvas.drawRect(x, top, right, top + (gapPx >> 3), ReaderDrawHelper.getInstance().getMarkPaint(color, true));
     }
 
     // 文字背后的高亮底色
@@ -810,11 +809,10 @@ public class Page {
             float badgeWidth = drawHelper.getMarginLeft();
             float textHeight = drawHelper.getContentTextHeight(shouldShowContent());
             float lineSpacing = drawHelper.getLineSpacing();
-            int gap = gapPx;
             // Line spacing used for the badge is at least half of gapPx. It drives both the
             // downward shift and the vertical touch padding.
-            if (lineSpacing <= gap * 0.5F) {
-                lineSpacing = gap * 0.5F;
+            if (lineSpacing <= gapPx * 0.5F) {
+                lineSpacing = gapPx * 0.5F;
             }
             // The badge keeps a 60:47 width-to-height ratio relative to the text height. Example:
             // text height 47 gives width 60. With marginLeft 48, the width is capped at 48 and the
@@ -869,11 +867,10 @@ public class Page {
             if (commentRects == null) {
                 commentRects = new HashMap<>();
             }
-            int touchGap = gapPx;
             // The touch rectangle is padded by gapPx left and right and by lineSpacing above and
             // below. A later badge for the same paragraph replaces the earlier entry.
             commentRects.put(paragraphIndex,
-                    new Rect((int) (left - touchGap), (int) (top - lineSpacing), (int) (left + badgeWidth + touchGap), (int) (y + lineSpacing)));
+                    new Rect((int) (left - gapPx), (int) (top - lineSpacing), (int) (left + badgeWidth + gapPx), (int) (y + lineSpacing)));
         } catch (Throwable e) {
             // ignore
         }
@@ -1885,13 +1882,12 @@ public class Page {
                 View banner = assistHelper.createPlaceholderView(bannerData);
                 if (banner != null) {
                     int bannerHeight = banner.getMeasuredHeight();
-                    int gap = gapPx;
                     // The banner needs its measured height plus two gaps. It is drawn two gaps
                     // below startY only when strictly more height than that is left. Otherwise the
                     // helper is told it was skipped.
-                    final float bannerHeightNeeded = bannerHeight + gap * 2;
+                    final float bannerHeightNeeded = bannerHeight + gapPx * 2;
                     if (availableHeight > bannerHeightNeeded) {
-                        drawChapterEndView(canvas, banner, gap * 2 + startY);
+                        drawChapterEndView(canvas, banner, gapPx * 2 + startY);
                         ReaderStat.getInstance().reportBookFavoriteSubmit(drawHelper.getPageSource(), bookId);
                         startY += bannerHeightNeeded;
                         availableHeight -= bannerHeightNeeded;
@@ -2717,7 +2713,6 @@ public class Page {
                 .getColor(com.zennora.reader.jinshu.module_reader.R.color.color_666666));
         paint.setSubpixelText(true);
         float ascent = -paint.getFontMetrics().ascent;
-        int gap = gapPx;
         int buttonWidth = ScreenUtils.dp2px(120.0F);
         int buttonHeight = ScreenUtils.dp2px(35.0F);
         int radius = ScreenUtils.dp2px(8.0F);
@@ -2725,7 +2720,7 @@ public class Page {
         int buttonMargin = ScreenUtils.dp2px(20.0F);
 
         // Buttons are 120 × 35dp with 8dp corners. Each sits one gapPx away from the page center.
-        int leftButtonRight = this.pageWidth / 2 - gap;
+        int leftButtonRight = this.pageWidth / 2 - gapPx;
         int buttonTop = (int) (textBottom + ascent + lineSpacing) + buttonMargin;
         paint.setStyle(Paint.Style.STROKE);
         float leftButtonLeft = leftButtonRight - buttonWidth;
@@ -2739,7 +2734,7 @@ public class Page {
         float textY = (buttonHeight + ascent) / 2.0F + top;
         canvas.drawText("\u8bbe\u7f6e\u7f51\u7edc", leftButtonLeft + halfButton, textY, paint);
         paint.setStyle(Paint.Style.STROKE);
-        int rightButtonLeft = this.pageWidth / 2 + gap;
+        int rightButtonLeft = this.pageWidth / 2 + gapPx;
         float rightLeft = rightButtonLeft;
         // 需要重启时右侧为“修复重试”，否则为“重试”
         RectF rightRect = pageFailedToReboot ? fixRetryRect : retryRect;
