@@ -1896,8 +1896,8 @@ public class Page {
                     }
                 }
             }
-            availableHeight -= (float) ScreenUtils.dp2px(16.0F);
-            startY += (float) ScreenUtils.dp2px(16.0F);
+            availableHeight -= ScreenUtils.dp2px(16.0F);
+            startY += ScreenUtils.dp2px(16.0F);
             // The chapter-end banner ad flag is set when more than 17 gaps remain, e.g. 510 px at
             // gapPx 30. It is only recomputed when assistHelper exists and chapterSeqId > 0, and
             // keeps its old value otherwise.
