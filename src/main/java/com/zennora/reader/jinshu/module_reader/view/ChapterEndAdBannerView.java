@@ -125,7 +125,7 @@ public class ChapterEndAdBannerView extends FrameLayout implements OnNativeAdLis
 
         void bindBannerView(ChapterEndAdBannerView view);
 
-        void onReadTxtAction(BookConfigBean.ReadTxtBean readTxcBean);
+        void onReadTxtAction(BookConfigBean.ReadTxtBean readTxtBean);
     }
 
     public ChapterEndAdBannerView(@NonNull Context context) {
@@ -458,8 +458,8 @@ public class ChapterEndAdBannerView extends FrameLayout implements OnNativeAdLis
             @Override
             public void onNoAdLinkClick() {
                 if (listener != null) {
-                    BookConfigBean.ReadTxtBean readTxcBean = new BookConfigBean.ReadTxtBean(1, 11);
-                    listener.onReadTxtAction(readTxcBean);
+                    BookConfigBean.ReadTxtBean readTxtBean = new BookConfigBean.ReadTxtBean(1, 11);
+                    listener.onReadTxtAction(readTxtBean);
                 }
             }
 
@@ -775,7 +775,7 @@ public class ChapterEndAdBannerView extends FrameLayout implements OnNativeAdLis
                     .delay(time, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(time1 -> onRetryDelay(time1));
+                    .subscribe(tick -> onRetryDelay(tick));
         }
     }
 

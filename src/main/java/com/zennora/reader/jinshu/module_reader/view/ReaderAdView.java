@@ -507,7 +507,7 @@ public class ReaderAdView extends FrameLayout implements ReaderInsertCacheManage
                 LogUtils.d("tagReaderOak", "refresh ad 3333: ");
                 nativeAd = tempAd;
 
-                final boolean groAb = nativeAd.getShake() != 1;
+                final boolean isShake = nativeAd.getShake() != 1;
                 // The ad child must be VISIBLE before startStayTimer runs, because that method
                 // returns early when it is not.
                 binding.adSingleNewPage.setVisibility(VISIBLE);
@@ -521,7 +521,7 @@ public class ReaderAdView extends FrameLayout implements ReaderInsertCacheManage
                 // adFlag has to be set before bindAdToView, which passes it into bindAdData.
                 adFlag = AdConfigHelper.getInstance().isAdFlagEnabled(nativeAd.getTKBean().getPrimaryId(), nativeAd.getECPM());
                 startStayTimer();
-                bindAdToView(tempAd.renderType() == 1, groAb);
+                bindAdToView(tempAd.renderType() == 1, isShake);
             } else {
                 LogUtils.d("tagReaderOak", "refresh ad 4444: ");
                 binding.adSingleNewPage.setVisibility(GONE);
