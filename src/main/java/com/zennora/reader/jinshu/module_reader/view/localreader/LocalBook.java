@@ -74,8 +74,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class LocalBook implements LocalPage.DrawHelper {
 
     /**
-     * Directions passed to notifyPageUpdate as literals: 1 forward, -1 backward, 0 none, 2
-     * refresh.
+     * Directions passed to notifyPageUpdate: 1 forward, -1 backward, 0 none, 2 refresh.
      */
     public static final int DIRECTION_FORWARD = 1;
     public static final int DIRECTION_BACKWARD = -1;
@@ -379,7 +378,7 @@ public class LocalBook implements LocalPage.DrawHelper {
                 currentPage.requestDraw(mainCanvas, true, 0);
             viewHelper.invalidate();
             viewHelper.onLoadComplete();
-            notifyPageUpdate(1);
+            notifyPageUpdate(DIRECTION_FORWARD);
             if (currentChapter == null) return;
             viewHelper.onChapterProgressChanged(currentChapter.seqId, chapterCount);
             prefetchChapterAsync();
@@ -407,7 +406,7 @@ public class LocalBook implements LocalPage.DrawHelper {
             }
             viewHelper.invalidate();
             viewHelper.onLoadComplete();
-            notifyPageUpdate(1);
+            notifyPageUpdate(DIRECTION_FORWARD);
             if (currentChapter == null) return;
             viewHelper.onChapterProgressChanged(currentChapter.seqId, chapterCount);
             prefetchChapterAsync();
@@ -460,7 +459,7 @@ public class LocalBook implements LocalPage.DrawHelper {
 
             viewHelper.onChapterProgressChanged(currentChapter.seqId, chapterCount);
 
-            notifyPageUpdate(2);
+            notifyPageUpdate(DIRECTION_REFRESH);
             onChapterShown();
         }
     }
@@ -519,7 +518,7 @@ public class LocalBook implements LocalPage.DrawHelper {
         viewHelper.setContentVisible(true);
         viewHelper.onLoadComplete();
         viewHelper.onChapterProgressChanged(currentChapter.seqId, chapterCount);
-        notifyPageUpdate(0);
+        notifyPageUpdate(DIRECTION_NONE);
         prefetchChapterAsync();
     }
 
@@ -537,7 +536,7 @@ public class LocalBook implements LocalPage.DrawHelper {
                 }
                 viewHelper.invalidate();
                 viewHelper.onLoadComplete();
-                notifyPageUpdate(-1);
+                notifyPageUpdate(DIRECTION_BACKWARD);
                 if (currentChapter == null) return;
                 viewHelper.onChapterProgressChanged(currentChapter.seqId, chapterCount);
                 prefetchChapterAsync();
@@ -565,7 +564,7 @@ public class LocalBook implements LocalPage.DrawHelper {
             }
             viewHelper.invalidate();
             viewHelper.onLoadComplete();
-            notifyPageUpdate(-1);
+            notifyPageUpdate(DIRECTION_BACKWARD);
             if (currentChapter == null) return;
             viewHelper.onChapterProgressChanged(currentChapter.seqId, chapterCount);
             prefetchChapterAsync();
@@ -885,7 +884,7 @@ public class LocalBook implements LocalPage.DrawHelper {
         }
 
         viewHelper.invalidate();
-        notifyPageUpdate(1);
+        notifyPageUpdate(DIRECTION_FORWARD);
     }
 
     @Override
@@ -1032,7 +1031,7 @@ public class LocalBook implements LocalPage.DrawHelper {
             } catch (InterruptedException ignored) {
             }
         }
-        notifyPageUpdate(0);
+        notifyPageUpdate(DIRECTION_NONE);
         return true;
     }
 
@@ -1233,7 +1232,7 @@ public class LocalBook implements LocalPage.DrawHelper {
 
         viewHelper.invalidate();
 
-        notifyPageUpdate(-1);
+        notifyPageUpdate(DIRECTION_BACKWARD);
     }
 
     /**
@@ -2263,7 +2262,7 @@ public class LocalBook implements LocalPage.DrawHelper {
                     tempPage.requestDraw(mainCanvas, false, 3);
                     viewHelper.invalidate();
                     viewHelper.onLoadComplete();
-                    notifyPageUpdate(0);
+                    notifyPageUpdate(DIRECTION_NONE);
                 }
             }
         }
