@@ -1677,7 +1677,7 @@ public class LocalBook implements LocalPage.DrawHelper {
                 // Titles use config 12 (bold, 1.15 × fontSize) and body text uses config 8
                 // (fontSize). lineSpacing below reads the heights measured for the same configs in
                 // initDimensions.
-                applyMeasurePaintConfig((byte) ((isTitle ? 4 : 0) | 8));
+                applyMeasurePaintConfig((isTitle ? 4 : 0) | 8);
                 float lineSpacing = isTitle ? boughtFontHeight : boughtLineFontHeight;
                 //开始断行
                 int len = line.length();
@@ -1796,17 +1796,13 @@ public class LocalBook implements LocalPage.DrawHelper {
             bodyPaint.setTypeface(boldTypeface);
             // 自定义字体的情况下，需要设置加粗
             if (boldTypeface == Typeface.DEFAULT_BOLD) {
-                int paintFlags = bodyPaint.getFlags();
-                paintFlags &= ~Paint.FAKE_BOLD_TEXT_FLAG;
-                bodyPaint.setFlags(paintFlags);
+                bodyPaint.setFlags(bodyPaint.getFlags() & ~Paint.FAKE_BOLD_TEXT_FLAG);
             } else {
                 bodyPaint.setFlags(bodyPaint.getFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
             }
         } else {
             bodyPaint.setTypeface(ReaderSetting.getInstance().getTypeface());
-            int paintFlags = bodyPaint.getFlags();
-            paintFlags &= ~Paint.FAKE_BOLD_TEXT_FLAG;
-            bodyPaint.setFlags(paintFlags);
+            bodyPaint.setFlags(bodyPaint.getFlags() & ~Paint.FAKE_BOLD_TEXT_FLAG);
         }
 
         if ((this.bodyPaintConfig & 4) > 0) {
@@ -1877,17 +1873,13 @@ public class LocalBook implements LocalPage.DrawHelper {
             measurePaint.setTypeface(boldTypeface);
             // 自定义字体的情况下，需要设置加粗
             if (boldTypeface == Typeface.DEFAULT_BOLD) {
-                int paintFlags = measurePaint.getFlags();
-                paintFlags &= ~Paint.FAKE_BOLD_TEXT_FLAG;
-                measurePaint.setFlags(paintFlags);
+                measurePaint.setFlags(measurePaint.getFlags() & ~Paint.FAKE_BOLD_TEXT_FLAG);
             } else {
                 measurePaint.setFlags(measurePaint.getFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
             }
         } else {
             measurePaint.setTypeface(ReaderSetting.getInstance().getTypeface());
-            int paintFlags = measurePaint.getFlags();
-            paintFlags &= ~Paint.FAKE_BOLD_TEXT_FLAG;
-            measurePaint.setFlags(paintFlags);
+            measurePaint.setFlags(measurePaint.getFlags() & ~Paint.FAKE_BOLD_TEXT_FLAG);
         }
 
         if ((this.measurePaintConfig & 4) > 0) {
