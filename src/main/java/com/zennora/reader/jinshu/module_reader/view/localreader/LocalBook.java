@@ -440,8 +440,8 @@ public class LocalBook implements LocalPage.DrawHelper {
 
             // A missing chapter file for the requested id starts the split of the book file and
             // blocks until enough chapters exist.
-            File f = new File(ReaderApiUtil.getLocalChapterPath(bookId, chapterId));
-            if (!f.isFile() || !f.exists()) {
+            File chapterFile = new File(ReaderApiUtil.getLocalChapterPath(bookId, chapterId));
+            if (!chapterFile.isFile() || !chapterFile.exists()) {
                 // 同步等待读取文件完成
                 loadBookFile();
             }
@@ -750,15 +750,15 @@ public class LocalBook implements LocalPage.DrawHelper {
         }
         // Content is cached per chapter_id and never removed in this class. An empty cached string
         // counts as a miss.
-        String localBook = chapterContentCache.get(bookChapterModel.chapter_id);
-        if (!StringUtils.isEmpty(localBook)) {
+        String cached = chapterContentCache.get(bookChapterModel.chapter_id);
+        if (!StringUtils.isEmpty(cached)) {
             // 内存可用
-            return localBook;
+            return cached;
         }
-        String cha = ReaderApiUtil.getLocalChapterPath(bookId, bookChapterModel.chapter_id);
-        File f = new File(cha);
+        String path = ReaderApiUtil.getLocalChapterPath(bookId, bookChapterModel.chapter_id);
+        File file = new File(path);
 
-        if (!f.exists()) {
+        if (!file.exists()) {
             return null;
         }
 
@@ -766,12 +766,12 @@ public class LocalBook implements LocalPage.DrawHelper {
 
         try {
             // Reads the whole file as UTF-8; the length is cast to int.
-            int size = (int) f.length();
-            fis = new FileInputStream(f);
-            byte[] b = new byte[size];
-            fis.read(b);
+            int size = (int) file.length();
+            fis = new FileInputStream(file);
+            byte[] bytes = new byte[size];
+            fis.read(bytes);
 
-            String chapterContent = new String(b, StandardCharsets.UTF_8);
+            String chapterContent = new String(bytes, StandardCharsets.UTF_8);
 
             // 加入缓存
             chapterContentCache.put(bookChapterModel.chapter_id, chapterContent);
@@ -826,10 +826,10 @@ public class LocalBook implements LocalPage.DrawHelper {
         return fontDescent;
     }
 
-    public final float getFontAscentOffset(Paint mPaint) {
-        Paint.FontMetricsInt fmi = mPaint.getFontMetricsInt();
+    public final float getFontAscentOffset(Paint paint) {
+        Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
         // top lies at or above ascent, and both are negative, so the offset is zero or positive.
-        return fmi.ascent - fmi.top;
+        return metrics.ascent - metrics.top;
     }
 
     public void turnToNextPage() {
@@ -896,8 +896,8 @@ public class LocalBook implements LocalPage.DrawHelper {
      * 获取字体的下边线到基线的距离
      */
     public final float getFontDescent(Paint paint) {
-        Paint.FontMetricsInt fmi = paint.getFontMetricsInt();
-        return fmi.descent;
+        Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
+        return metrics.descent;
     }
 
     public void loadChapterList() {
@@ -920,9 +920,9 @@ public class LocalBook implements LocalPage.DrawHelper {
      * 获取字体高度
      */
     public final float getFontLineHeight(Paint paint) {
-        Paint.FontMetricsInt fmi = paint.getFontMetricsInt();
+        Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
         // Uses top and bottom, the full extent, rather than ascent and descent.
-        return fmi.bottom - fmi.top;
+        return metrics.bottom - metrics.top;
     }
 
     @Override
@@ -946,9 +946,9 @@ public class LocalBook implements LocalPage.DrawHelper {
     /**
      * 需要辅助的区域处理
      */
-    public Object getAssistObject(LocalPage receiver, float x, float y) {
-        if (receiver != null && receiver.pageType == 7) {
-            return receiver.getAssistObjectAt(x, y);
+    public Object getAssistObject(LocalPage page, float x, float y) {
+        if (page != null && page.pageType == 7) {
+            return page.getAssistObjectAt(x, y);
         }
         return Boolean.FALSE;
     }
@@ -1654,7 +1654,7 @@ public class LocalBook implements LocalPage.DrawHelper {
     public final LocalChapter paginateChapter(ChapterEntity bookChapterModel, String chapterContent) {
         try {
             String bookChapter = normalizeContent(chapterContent);
-            BufferedReader br = new BufferedReader(new StringReader(bookChapter));
+            BufferedReader reader = new BufferedReader(new StringReader(bookChapter));
             List<Line> lineList = new ArrayList<>();
             List<LocalPage> localPages = new ArrayList<>();
             float wordSize = ReaderSetting.getInstance().getLetterSpacing();//获取字间距
@@ -1665,7 +1665,7 @@ public class LocalBook implements LocalPage.DrawHelper {
             int pageStart = 0;
             int charOffset = 0;
             String line;
-            while ((line = br.readLine()) != null) {
+            while ((line = reader.readLine()) != null) {
                 // 第一行或章节标题按标题处理
                 boolean isTitle = LocalBookConstant.isChapterTitle(line) || firstParagraph;
                 firstParagraph = false;
@@ -1722,8 +1722,8 @@ public class LocalBook implements LocalPage.DrawHelper {
                     for (int i = 0; i < breakIndex; i++) {
                         widthsList.removeFirst();
                     }
-                    Line line1 = new Line(line.substring(0, breakIndex), 0, 0, isTitle, isFirst, line.length() == breakIndex);
-                    lineList.add(line1);
+                    Line wrappedLine = new Line(line.substring(0, breakIndex), 0, 0, isTitle, isFirst, line.length() == breakIndex);
+                    lineList.add(wrappedLine);
                     charOffset += breakIndex;
                     if (isFirst) {
                         isFirst = false;
