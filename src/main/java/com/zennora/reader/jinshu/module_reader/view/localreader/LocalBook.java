@@ -842,8 +842,7 @@ public class LocalBook implements LocalPage.DrawHelper {
         // is page 4.
         boolean isEnd = currentPage.pageCount <= currentPage.pageIndex;
         if (isEnd) {
-            ChapterEntity nextChapterEntity = getNextChapterEntity();
-            currentChapterEntity = nextChapterEntity;
+            currentChapterEntity = getNextChapterEntity();
             if (currentChapterEntity == null) {
                 if (viewHelper != null) {
                     viewHelper.onLoadComplete();
@@ -1149,8 +1148,7 @@ public class LocalBook implements LocalPage.DrawHelper {
      */
     public void switchToPrevChapter() {
         if (viewHelper == null) return;
-        ChapterEntity prevChapterEntity = getPrevChapterEntity();
-        currentChapterEntity = prevChapterEntity;
+        currentChapterEntity = getPrevChapterEntity();
         if (currentChapterEntity == null) {
             viewHelper.onLoadComplete();
             return;
@@ -1186,13 +1184,11 @@ public class LocalBook implements LocalPage.DrawHelper {
             return;
         }
         pageDirection = DIRECTION_BACKWARD;
-        LocalPage currentPageCopy = currentPage;
-        int currentPagePosition = currentPageCopy.pageIndex;
+        int currentPagePosition = currentPage.pageIndex;
         //假如当前页面是第一页，则需要跳转上一章节
         if (currentPagePosition <= 1) {
 
-            ChapterEntity prevChapterEntity = getPrevChapterEntity();
-            currentChapterEntity = prevChapterEntity;
+            currentChapterEntity = getPrevChapterEntity();
             if (currentChapterEntity == null) {
                 return;
             }
