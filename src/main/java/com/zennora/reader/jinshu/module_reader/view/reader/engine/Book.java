@@ -1246,8 +1246,7 @@ public class Book implements Page.DrawHelper {
             }
             // The next chapter entity is resolved from the current sequence. A null result ends
             // loading without a chapter switch.
-            ChapterEntity next = loadNextChapterEntity();
-            currentChapterEntity = next;
+            currentChapterEntity = loadNextChapterEntity();
             if (currentChapterEntity == null) {
                 LogUtils.d("Book", "has next chapter, but can't get " + bookId + "||" + currentChapter.chapterId);
                 if (viewHelper != null) {
@@ -3475,8 +3474,7 @@ public class Book implements Page.DrawHelper {
             textPaint.setTypeface(ReaderSetting.getInstance().getTypeface());
             textPaint.setFlags(textPaint.getFlags() & ~Paint.FAKE_BOLD_TEXT_FLAG);
         }
-        int paintConfig = textPaintConfig;
-        if ((paintConfig & 4) > 0) {
+        if ((textPaintConfig & 4) > 0) {
             textPaint.setTextAlign(Paint.Align.LEFT);
             if ((textPaintConfig & 8) > 0) {
                 textPaint.setTextSize(contentTextSize * 1.15F);
@@ -3486,37 +3484,37 @@ public class Book implements Page.DrawHelper {
             textPaint.setColor(textColor);
             return;
         }
-        if ((paintConfig & 0x10) > 0) {
+        if ((textPaintConfig & 0x10) > 0) {
             textPaint.setTextAlign(Paint.Align.LEFT);
             textPaint.setTextSize(footerTextSize);
             textPaint.setColor(PageMode.getFooterColor());
             return;
         }
-        if ((paintConfig & 0x100) > 0) {
+        if ((textPaintConfig & 0x100) > 0) {
             textPaint.setTextAlign(Paint.Align.LEFT);
             textPaint.setTextSize(ScreenUtils.dp2px(12.0F));
             textPaint.setColor(PageMode.getTipColor());
             return;
         }
-        if ((paintConfig & 0x20) > 0) {
+        if ((textPaintConfig & 0x20) > 0) {
             textPaint.setTextAlign(Paint.Align.CENTER);
             textPaint.setTextSize(titleTextSize);
             textPaint.setColor(textColor);
             return;
         }
-        if ((paintConfig & 0x40) > 0) {
+        if ((textPaintConfig & 0x40) > 0) {
             textPaint.setTextAlign(Paint.Align.CENTER);
             textPaint.setTextSize(centerTextSize);
             textPaint.setColor(textColor);
             return;
         }
-        if ((paintConfig & 0x80) > 0) {
+        if ((textPaintConfig & 0x80) > 0) {
             textPaint.setTextAlign(Paint.Align.LEFT);
             textPaint.setTextSize(tipTextSize);
             textPaint.setColor(textColor);
             return;
         }
-        if ((paintConfig & 8) > 0) {
+        if ((textPaintConfig & 8) > 0) {
             textPaint.setTextAlign(Paint.Align.LEFT);
             textPaint.setTextSize(contentTextSize);
             textPaint.setColor(textColor);
@@ -3563,8 +3561,7 @@ public class Book implements Page.DrawHelper {
             linePaint.setTypeface(ReaderSetting.getInstance().getTypeface());
             linePaint.setFlags(linePaint.getFlags() & ~Paint.FAKE_BOLD_TEXT_FLAG);
         }
-        int paintConfig = linePaintConfig;
-        if ((paintConfig & 4) > 0) {
+        if ((linePaintConfig & 4) > 0) {
             linePaint.setTextAlign(Paint.Align.LEFT);
             if ((linePaintConfig & 8) > 0) {
                 linePaint.setTextSize(contentTextSize * 1.15F);
@@ -3574,37 +3571,37 @@ public class Book implements Page.DrawHelper {
             linePaint.setColor(textColor);
             return;
         }
-        if ((paintConfig & 0x10) > 0) {
+        if ((linePaintConfig & 0x10) > 0) {
             linePaint.setTextAlign(Paint.Align.LEFT);
             linePaint.setTextSize(footerTextSize);
             linePaint.setColor(PageMode.getFooterColor());
             return;
         }
-        if ((paintConfig & 0x100) > 0) {
+        if ((linePaintConfig & 0x100) > 0) {
             linePaint.setTextAlign(Paint.Align.LEFT);
             linePaint.setTextSize(ScreenUtils.dp2px(12.0F));
             linePaint.setColor(PageMode.getTipColor());
             return;
         }
-        if ((paintConfig & 0x20) > 0) {
+        if ((linePaintConfig & 0x20) > 0) {
             linePaint.setTextAlign(Paint.Align.CENTER);
             linePaint.setTextSize(titleTextSize);
             linePaint.setColor(textColor);
             return;
         }
-        if ((paintConfig & 0x40) > 0) {
+        if ((linePaintConfig & 0x40) > 0) {
             linePaint.setTextAlign(Paint.Align.CENTER);
             linePaint.setTextSize(centerTextSize);
             linePaint.setColor(textColor);
             return;
         }
-        if ((paintConfig & 0x80) > 0) {
+        if ((linePaintConfig & 0x80) > 0) {
             linePaint.setTextAlign(Paint.Align.LEFT);
             linePaint.setTextSize(tipTextSize);
             linePaint.setColor(textColor);
             return;
         }
-        if ((paintConfig & 8) > 0) {
+        if ((linePaintConfig & 8) > 0) {
             linePaint.setTextAlign(Paint.Align.LEFT);
             linePaint.setTextSize(contentTextSize);
             linePaint.setColor(textColor);
