@@ -244,11 +244,11 @@ public class LocalPage {
         }
         // The arrow's hit area is widened by 16dp left and right and 8dp up and down, so the small
         // glyph is easier to tap.
-        Rect tmp = new Rect(arrowRect.left - ScreenUtils.dp2px(16),
+        Rect hitRect = new Rect(arrowRect.left - ScreenUtils.dp2px(16),
                 arrowRect.top - ScreenUtils.dp2px(8),
                 arrowRect.right + ScreenUtils.dp2px(16),
                 arrowRect.bottom + ScreenUtils.dp2px(8));
-        return tmp.contains((int) x, (int) y);
+        return hitRect.contains((int) x, (int) y);
     }
 
     public boolean isReleased() {
@@ -558,26 +558,26 @@ public class LocalPage {
         Paint.FontMetricsInt metricsInt = paint.getFontMetricsInt();
         // The vertical centre uses the line height of the paint as obtained, read before the size
         // is set to 16sp. The same height also spaces the wrapped lines.
-        int mY = (getPageHeight() - (metricsInt.bottom - metricsInt.top)) / 2;
+        int textBottom = (getPageHeight() - (metricsInt.bottom - metricsInt.top)) / 2;
         paint.setTextSize(ScreenUtils.sp2px(16));
         paint.setColor(ReaderApplication.getInstance().getResources().getColor(R.color.color_666666));
-        int tmpW = pageWidth - ScreenUtils.dp2px(30) * 2;
-        List<String> wordChars = new ArrayList<>();
+        int maxWidth = pageWidth - ScreenUtils.dp2px(30) * 2;
+        List<String> textLines = new ArrayList<>();
         // Splits desc into pieces that each fit pageWidth minus 30dp on each side.
         while (!desc.isEmpty()) {
-            int count = paint.breakText(desc, true, tmpW, null);
-            wordChars.add(desc.substring(0, count));
+            int count = paint.breakText(desc, true, maxWidth, null);
+            textLines.add(desc.substring(0, count));
             desc = desc.substring(count);
         }
-        // Pieces are drawn bottom-up: the last one sits on mY and earlier ones stack above it. The
-        // block grows upward, keeping the code line just below mY.
-        for (int i = wordChars.size() - 1; i >= 0; i--) {
-            canvas.drawText(wordChars.get(i), (float) pageWidth /2,
-                    mY - (wordChars.size() - i - 1) * (metricsInt.bottom - metricsInt.top), paint);
+        // Pieces are drawn bottom-up: the last one sits on textBottom and earlier ones stack above
+        // it. The block grows upward, keeping the code line just below textBottom.
+        for (int i = textLines.size() - 1; i >= 0; i--) {
+            canvas.drawText(textLines.get(i), (float) pageWidth /2,
+                    textBottom - (textLines.size() - i - 1) * (metricsInt.bottom - metricsInt.top), paint);
         }
 
         canvas.drawText(code, (float) pageWidth / 2,
-                metricsInt.bottom - metricsInt.top + mY, paint);
+                metricsInt.bottom - metricsInt.top + textBottom, paint);
 
         // Hit rects are created here on first use, so isPermissionHit and isReimportHit have
         // something to test. A rect left at zero size contains no point.
@@ -603,41 +603,41 @@ public class LocalPage {
         paint.setSubpixelText(true);
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         float baseY = -fontMetrics.ascent;
-        int mStartXAdd = bookmarkSize;
-        int tmpWidth = ScreenUtils.dp2px(120);
-        int tmpHeight = ScreenUtils.dp2px(35);
-        int tmpCorner = ScreenUtils.dp2px(8);
+        int centerGap = bookmarkSize;
+        int buttonWidth = ScreenUtils.dp2px(120);
+        int buttonHeight = ScreenUtils.dp2px(35);
+        int buttonRadius = ScreenUtils.dp2px(8);
         paint.setStrokeWidth(ScreenUtils.dp2px(0.5f));
 
-        int tmpHeightAdd = ScreenUtils.dp2px(20);
+        int buttonMargin = ScreenUtils.dp2px(20);
         // Here left is the button's right edge and right is its left edge. The permission button
-        // ends bookmarkSize left of centre and extends tmpWidth further left. At 3 px per dp on a
+        // ends bookmarkSize left of centre and extends buttonWidth further left. At 3 px per dp on a
         // 1080 px page it spans 150 to 510, and reimport spans 570 to 930, leaving a 60 px gap at
         // the centre.
-        int left = pageWidth / 2 - mStartXAdd;
-        int right = left - tmpWidth;
-        int top = (int) (mY + baseY + fontHeight);
-        top += tmpHeightAdd;
-        int bottom = top + tmpHeight;
+        int left = pageWidth / 2 - centerGap;
+        int right = left - buttonWidth;
+        int top = (int) (textBottom + baseY + fontHeight);
+        top += buttonMargin;
+        int bottom = top + buttonHeight;
 
         //设置权限
         if (isCoverPath) {
             paint.setStyle(Paint.Style.STROKE);
             permissionRect.set(right, top, left, bottom);
-            canvas.drawRoundRect(permissionRect, tmpCorner, tmpCorner, paint);
+            canvas.drawRoundRect(permissionRect, buttonRadius, buttonRadius, paint);
             paint.setStyle(Paint.Style.FILL);
-            canvas.drawText("设置权限", right + tmpWidth / 2f, top + (baseY + tmpHeight) / 2, paint);
+            canvas.drawText("设置权限", right + buttonWidth / 2f, top + (baseY + buttonHeight) / 2, paint);
         }
 
         //重新导入
         paint.setStyle(Paint.Style.STROKE);
         // When shown alone, reimport is centred; on the same page it spans 360 to 720.
-        left = isCoverPath ? (pageWidth / 2 + mStartXAdd) : (pageWidth - tmpWidth) / 2;
-        right = left + tmpWidth;
+        left = isCoverPath ? (pageWidth / 2 + centerGap) : (pageWidth - buttonWidth) / 2;
+        right = left + buttonWidth;
         reimportRect.set(left, top, right, bottom);
-        canvas.drawRoundRect(reimportRect, tmpCorner, tmpCorner, paint);
+        canvas.drawRoundRect(reimportRect, buttonRadius, buttonRadius, paint);
         paint.setStyle(Paint.Style.FILL);
-        canvas.drawText("重新导入", left + tmpWidth / 2f, top + (baseY + tmpHeight) / 2, paint);
+        canvas.drawText("重新导入", left + buttonWidth / 2f, top + (baseY + buttonHeight) / 2, paint);
     }
 
     @MainThread
@@ -694,7 +694,7 @@ public class LocalPage {
         float lineTitleHeight = drawHelper.getFontHeight();
         float paragraphSpacing = drawHelper.getParagraphSpacing();
         nowY = drawHelper.getContentTop();
-        float mX = drawHelper.getLeftMargin();
+        float marginLeft = drawHelper.getLeftMargin();
 
         if (drawHelper.hasExtraSpace()) {
             nowY += drawHelper.getTopInset();
@@ -736,16 +736,16 @@ public class LocalPage {
                     // only.
                     titleWordSpace = (drawHelper.getContentWidth() - totalWidth) / (count - 1);
                 }
-                float tmpLeft = mX;
+                float charX = marginLeft;
                 for (int j = 0; j < line.text.length(); j++) {
-                    canvas.drawText("" + line.text.charAt(j), tmpLeft, nowY, paint);
-                    tmpLeft += widths[j] + titleWordSpace;
+                    canvas.drawText("" + line.text.charAt(j), charX, nowY, paint);
+                    charX += widths[j] + titleWordSpace;
                 }
                 line.baseline = nowY;
                 nowY += (line.isParagraphEnd ? lineHeight : lineHeightSmall) + lineSpacing;
             } else {
                 nowY += yDist;
-                drawLine(canvas, nowY, mX, drawHelper.getPaint(isBought ? 8 : 1),
+                drawLine(canvas, nowY, marginLeft, drawHelper.getPaint(isBought ? 8 : 1),
                         line, yDist, index, suggestWordSpace);
                 nowY += line.isParagraphEnd ? paragraphSpacing + lineSpacing : lineTitleHeight + lineSpacing;
             }
@@ -792,18 +792,18 @@ public class LocalPage {
         if (!line.isParagraphEnd) {
             float nowX = x;
             int indentCount = 0;
-            float suggestWordSpace1;
+            float average;
             if (line.isParagraphStart && line.text.startsWith("\u3000\u3000")) {
                 indentCount = 2;
                 // For an indented paragraph start, the two leading indent characters are left out
                 // of the gaps. With 12 characters, textWidth 273 and content width 300, the 27
                 // spare pixels go into 9 gaps of 3 pixels each.
-                suggestWordSpace1 = (drawHelper.getContentWidth() - textWidth) / (count - 1 - 2);
+                average = (drawHelper.getContentWidth() - textWidth) / (count - 1 - 2);
             } else {
                 // The spare width is shared among the count - 1 gaps, so the last glyph ends at
                 // the content width. For example, 11 characters totalling 270 of 300 pixels give 3
                 // pixels per gap.
-                suggestWordSpace1 = (drawHelper.getContentWidth() - textWidth) / (count - 1);
+                average = (drawHelper.getContentWidth() - textWidth) / (count - 1);
             }
             char[] row = line.text.toCharArray();
             for (int j = 0; j < row.length; j++) {
@@ -815,17 +815,17 @@ public class LocalPage {
                     indentCount--;
                     nowX += widths[j];
                 } else {
-                    nowX += widths[j] + suggestWordSpace1;
+                    nowX += widths[j] + average;
                 }
             }
         } else {
             if (line.text.startsWith("\u3000\u3000")) {
-                // Here suggestWordSpace1 holds an x position, not a spacing. It starts two indent
+                // charX starts two indent
                 // widths right of x, and the two indent characters are skipped rather than drawn.
-                float suggestWordSpace1 = x + spaceWidth + spaceWidth;
+                float charX = x + spaceWidth + spaceWidth;
                 for (int j = 0; j < line.text.length() - 2; j++) {
-                    canvas.drawText("" + line.text.charAt(j + 2), suggestWordSpace1, y, paint);
-                    suggestWordSpace1 += widths[j + 2] + wordSpace;
+                    canvas.drawText("" + line.text.charAt(j + 2), charX, y, paint);
+                    charX += widths[j + 2] + wordSpace;
                 }
             } else {
                 for (int j = 0; j < line.text.length(); j++) {
@@ -857,11 +857,11 @@ public class LocalPage {
             Bitmap bookmarkBitmap = drawHelper.getBookmarkBitmap();
             if (null != bookmarkBitmap && !bookmarkBitmap.isRecycled()) {
                 float leftMargin = drawHelper.getLeftMargin();
-                int mStartX = (int) (pageWidth - leftMargin);
-                int mStartY = 0;
-                bookmarkRect.set(mStartX - bookmarkBitmap.getWidth(), mStartY,
-                        mStartX, mStartY + bookmarkBitmap.getHeight());
-                canvas.drawBitmap(bookmarkBitmap, bookmarkRect.left, mStartY, null);
+                int right = (int) (pageWidth - leftMargin);
+                int top = 0;
+                bookmarkRect.set(right - bookmarkBitmap.getWidth(), top,
+                        right, top + bookmarkBitmap.getHeight());
+                canvas.drawBitmap(bookmarkBitmap, bookmarkRect.left, top, null);
                 return bookmarkRect;
             }
             return bookmarkRect;
@@ -895,20 +895,20 @@ public class LocalPage {
             Bitmap background = drawHelper.getBackground();
             Bitmap bookmarkBitmap = drawHelper.getBookmarkBitmap();
             float leftMargin = drawHelper.getLeftMargin();
-            int mStartX = (int) (pageWidth - leftMargin - bookmarkBitmap.getWidth());
-            int mStartY = (int) y;
-            imageRect.set(mStartX, mStartY, mStartX + bookmarkBitmap.getWidth(), mStartY + bookmarkBitmap.getHeight());
+            int left = (int) (pageWidth - leftMargin - bookmarkBitmap.getWidth());
+            int top = (int) y;
+            imageRect.set(left, top, left + bookmarkBitmap.getWidth(), top + bookmarkBitmap.getHeight());
             if (null != background && !background.isRecycled()) {
                 canvas.drawBitmap(background, imageRect, imageRect, null);
             }
-            bookmarkRect.set(mStartX, mStartY, mStartX + bookmarkBitmap.getWidth(), mStartY + bookmarkBitmap.getHeight());
-            canvas.drawBitmap(bookmarkBitmap, bookmarkRect.left, mStartY, null);
+            bookmarkRect.set(left, top, left + bookmarkBitmap.getWidth(), top + bookmarkBitmap.getHeight());
+            canvas.drawBitmap(bookmarkBitmap, bookmarkRect.left, top, null);
             return bookmarkRect;
         }
     }
 
     @MainThread
-    public final void drawFooterInfo(Canvas canvas, Rect timeRect, float batteryRect) {
+    public final void drawFooterInfo(Canvas canvas, Rect timeRect, float endX) {
         if (null == canvas || null == drawHelper || !canShowFooter() || null == timeRect || released) {
             return;
         }
@@ -976,7 +976,7 @@ public class LocalPage {
         }
 
         Paint paint = drawHelper.getPaint(16);
-        float mX = drawHelper.getLeftMargin();
+        float x = drawHelper.getLeftMargin();
         float textHeight = drawHelper.getTextHeight();
         float headerHeight = drawHelper.getHeaderHeight();
         float iconSpacing = drawHelper.getIconSpacing();
@@ -993,14 +993,14 @@ public class LocalPage {
             // Title room is the content width minus 2dp and minus the chevron width. breakText
             // gives how many characters fit, and longer names are passed to StringUtils.truncate
             // with that count.
-            float tmpPW = drawHelper.getContentWidth() - 0 - ScreenUtils.dp2px(2);
-            float availableWidth = tmpPW - barWidth;
+            float maxTitleWidth = drawHelper.getContentWidth() - 0 - ScreenUtils.dp2px(2);
+            float availableWidth = maxTitleWidth - barWidth;
             int count = paint.breakText(name, true, availableWidth, null);
             if (name.length() > count) {
                 name = StringUtils.truncate(name, count);
             }
             // The title starts 6dp inside the chevron's reserved width.
-            canvas.drawText(name, mX + barWidth - ScreenUtils.dp2px(6), y, paint);
+            canvas.drawText(name, x + barWidth - ScreenUtils.dp2px(6), y, paint);
         }
     }
 
@@ -1087,7 +1087,7 @@ public class LocalPage {
             Paint paint = drawHelper.getPaint(16);
             // Charge fraction, guarded against a zero or negative scale. Level 45 of scale 100
             // gives 0.45, and the fill drawn below then covers 0.45 of the inner width.
-            float poverflow = batteryInfo.scale > 0 ? (float) batteryInfo.level / batteryInfo.scale : 0;
+            float fraction = batteryInfo.scale > 0 ? (float) batteryInfo.level / batteryInfo.scale : 0;
             float left = (float) pageWidth - leftMargin - iconWidth;
 
             float top = getPageHeight() - textHeight - (iconSpacing + textSize - ScreenUtils.dp2px(0.5f))
@@ -1151,7 +1151,7 @@ public class LocalPage {
                 float x = left + strokeWidth * 2;  // 内框和描边一倍边框重合，所以内层坐标起始点需要额外多加strokeWidth
                 // With iconWidth 60, strokeWidth 3 and a fraction of 0.45, the fill is 48 * 0.45 =
                 // 21.6 pixels wide. It is inset two strokes from every side of the outline.
-                canvas.drawRect(x, top + strokeWidth * 2, x + charMaxWidth * poverflow, bottom - strokeWidth * 2, paint);
+                canvas.drawRect(x, top + strokeWidth * 2, x + charMaxWidth * fraction, bottom - strokeWidth * 2, paint);
             }
 
             return batteryRect;
