@@ -515,8 +515,8 @@ public class SelectableView extends View {
                         } else if (CollectionUtils.size(curCharRects.get(selectionInfo.endLine)) - 1 <= selectionInfo.endOffset) {
                             selectionInfo.startLine = selectionInfo.endLine + 1;
                             selectionInfo.startOffset = 0;
-                            RectF one = curCharRects.get(selectionInfo.endLine + 1).get(0);
-                            selectionInfo.startPosition = new float[]{one.left, one.bottom};
+                            RectF charRect = curCharRects.get(selectionInfo.endLine + 1).get(0);
+                            selectionInfo.startPosition = new float[]{charRect.left, charRect.bottom};
                         } else {
                             selectionInfo.startLine = selectionInfo.endLine;
                             selectionInfo.startOffset = selectionInfo.endOffset;
@@ -542,8 +542,8 @@ public class SelectableView extends View {
                             if (selectionInfo.startOffset == 0) {
                                 selectionInfo.endLine = selectionInfo.startLine - 1;
                                 selectionInfo.endOffset = CollectionUtils.size(prevLine);
-                                RectF one = prevLine.get(CollectionUtils.size(prevLine) - 1);
-                                selectionInfo.endPosition = new float[]{one.right, one.bottom};
+                                RectF charRect = prevLine.get(CollectionUtils.size(prevLine) - 1);
+                                selectionInfo.endPosition = new float[]{charRect.right, charRect.bottom};
                             } else {
                                 selectionInfo.endLine = selectionInfo.startLine;
                                 selectionInfo.endOffset = selectionInfo.startOffset;
@@ -562,16 +562,16 @@ public class SelectableView extends View {
                 // corner. Passing -1 or null leaves the other end as it is.
                 if (leftSide) {
                     shaderView.updatePopup((int) x, (int) y);
-                    RectF r = curCharRects.get(line).get(ch);
-                    float[] anchorPosition = {r.left, r.bottom};
-                    updateSelection(line, -1, ch, -1, anchorPosition, null, r.height(), -1);
+                    RectF charRect = curCharRects.get(line).get(ch);
+                    float[] anchorPosition = {charRect.left, charRect.bottom};
+                    updateSelection(line, -1, ch, -1, anchorPosition, null, charRect.height(), -1);
                     updatePosition();
                     shaderView.moveMagnifier((int) anchorPosition[0], (int) anchorPosition[1]);
                 } else {
                     shaderView.updatePopup((int) x, (int) y);
-                    RectF r = curCharRects.get(line).get(ch);
-                    float[] anchorPosition = new float[]{r.right, r.bottom};
-                    updateSelection(-1, line, -1, ch + 1, null, anchorPosition, -1, r.height());
+                    RectF charRect = curCharRects.get(line).get(ch);
+                    float[] anchorPosition = new float[]{charRect.right, charRect.bottom};
+                    updateSelection(-1, line, -1, ch + 1, null, anchorPosition, -1, charRect.height());
                     updatePosition();
                     shaderView.moveMagnifier((int) anchorPosition[0], (int) anchorPosition[1]);
                 }
@@ -685,9 +685,9 @@ public class SelectableView extends View {
         private void onCopyClicked(View view) {
             dismissSelection();
             if (selectText != null && !TextUtils.isEmpty(selectText.getContent())) {
-                ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData mClipData = ClipData.newPlainText(selectText.getContent(), selectText.getContent());
-                cm.setPrimaryClip(mClipData);
+                ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipData clipData = ClipData.newPlainText(selectText.getContent(), selectText.getContent());
+                clipboard.setPrimaryClip(clipData);
                 LogUtils.d(TAG, "复制内容：" + selectText);
                 ToastUtils.show("复制成功");
             }
@@ -799,17 +799,17 @@ public class SelectableView extends View {
                     if (!CollectionUtils.isEmpty(pageLines)) {
                         PageSelectBean pageSelectBean;
                         if (i == currentPage) { // 如果是选中的第一页，则从当前行当前字开始作为起始，以当前页的最后一行作为结束点
-                            Line l = pageLines.get(CollectionUtils.size(pageLines) - 1);
+                            Line lastLine = pageLines.get(CollectionUtils.size(pageLines) - 1);
                             // The end offset of a full page drops two characters on indented
                             // lines, matching the character rectangles, which omit the indent.
                             pageSelectBean = new PageSelectBean(selectionInfo.startLine, selectionInfo.startOffset,
-                                    CollectionUtils.size(pageLines) - 1, l.isParagraphStart ? (l.text.length() - 2) : l.text.length(), separateInfo.getPageLines().get(i));
+                                    CollectionUtils.size(pageLines) - 1, lastLine.isParagraphStart ? (lastLine.text.length() - 2) : lastLine.text.length(), separateInfo.getPageLines().get(i));
                         } else if (i == anchorPage) { // 如果是最后一页，则从一开始到之前选中的结束点结束
                             OriginalSelectionInfo original = selectionInfo.original;
                             pageSelectBean = new PageSelectBean(0, 0, original.endLine, original.endOffset, separateInfo.getPageLines().get(i));
                         } else {// 中间页，则选中整页
-                            Line l = pageLines.get(CollectionUtils.size(pageLines) - 1);
-                            pageSelectBean = new PageSelectBean(0, 0, CollectionUtils.size(pageLines) - 1, l.isParagraphStart ? (l.text.length() - 2) : l.text.length(), separateInfo.getPageLines().get(i));
+                            Line lastLine = pageLines.get(CollectionUtils.size(pageLines) - 1);
+                            pageSelectBean = new PageSelectBean(0, 0, CollectionUtils.size(pageLines) - 1, lastLine.isParagraphStart ? (lastLine.text.length() - 2) : lastLine.text.length(), separateInfo.getPageLines().get(i));
                         }
                         pages.add(pageSelectBean);
                     }
@@ -823,13 +823,13 @@ public class SelectableView extends View {
                         if (i == currentPage) { // 最后一页，则从一开始到当前选中的结束点结束
                             pageSelectBean = new PageSelectBean(0, 0, selectionInfo.endLine, selectionInfo.endOffset, separateInfo.getPageLines().get(i));
                         } else if (i == anchorPage) { // 如果是锚点页，则从之前选中的起始点到本页结尾
-                            Line l = pageLines.get(CollectionUtils.size(pageLines) - 1);
+                            Line lastLine = pageLines.get(CollectionUtils.size(pageLines) - 1);
                             OriginalSelectionInfo original = selectionInfo.original;
                             pageSelectBean = new PageSelectBean(original.startLine, original.startOffset,
-                                    CollectionUtils.size(pageLines) - 1, l.isParagraphStart ? (l.text.length() - 2) : l.text.length(), separateInfo.getPageLines().get(i));
+                                    CollectionUtils.size(pageLines) - 1, lastLine.isParagraphStart ? (lastLine.text.length() - 2) : lastLine.text.length(), separateInfo.getPageLines().get(i));
                         } else {// 中间页，则选中整页
-                            Line l = pageLines.get(CollectionUtils.size(pageLines) - 1);
-                            pageSelectBean = new PageSelectBean(0, 0, CollectionUtils.size(pageLines) - 1, l.isParagraphStart ? (l.text.length() - 2) : l.text.length(), separateInfo.getPageLines().get(i));
+                            Line lastLine = pageLines.get(CollectionUtils.size(pageLines) - 1);
+                            pageSelectBean = new PageSelectBean(0, 0, CollectionUtils.size(pageLines) - 1, lastLine.isParagraphStart ? (lastLine.text.length() - 2) : lastLine.text.length(), separateInfo.getPageLines().get(i));
                         }
                         pages.add(pageSelectBean);
                     }
@@ -864,29 +864,29 @@ public class SelectableView extends View {
          * only while it still reads -1. postEnd is rewritten on every line, so the last line wins,
          * and it is inclusive.
          */
-        public final void appendLineText(ArrayList<Line> line, int startLine, int startOffset, int endLine, int endOffset, StringBuilder stringBuilder, SelectTextBean selectTextBean) {
-            if (line == null) {
+        public final void appendLineText(ArrayList<Line> lines, int startLine, int startOffset, int endLine, int endOffset, StringBuilder stringBuilder, SelectTextBean selectTextBean) {
+            if (lines == null) {
                 return;
             }
             for (int i = startLine; i <= endLine; i++) {
-                Line l = line.get(i);
-                String chapterText = l.text;
-                String separateType = l.isParagraphEnd ? "B" : "A";
+                Line line = lines.get(i);
+                String chapterText = line.text;
+                String separateType = line.isParagraphEnd ? "B" : "A";
                 if (selectTextBean.getPostStart() == -1) {
                     // The offset plus 2 skips the indent. For example, startPos 100, an indented
                     // line and startOffset 3 give postStart 105. An endOffset of 10 on that line
                     // gives postEnd 111.
-                    if (l.isParagraphStart && !l.isTitle) {
-                        selectTextBean.setPostStart(l.startPos + startOffset + 2);
+                    if (line.isParagraphStart && !line.isTitle) {
+                        selectTextBean.setPostStart(line.startPos + startOffset + 2);
                     } else {
-                        selectTextBean.setPostStart(l.startPos + startOffset);
+                        selectTextBean.setPostStart(line.startPos + startOffset);
                     }
                 }
 
-                if (l.isParagraphStart && !l.isTitle) {
-                    selectTextBean.setPostEnd(l.startPos + endOffset + 2 - 1);
+                if (line.isParagraphStart && !line.isTitle) {
+                    selectTextBean.setPostEnd(line.startPos + endOffset + 2 - 1);
                 } else {
-                    selectTextBean.setPostEnd(l.startPos + endOffset - 1);
+                    selectTextBean.setPostEnd(line.startPos + endOffset - 1);
                 }
 
                 if (chapterText.startsWith("\u3000\u3000")) {// 2个全角空格
@@ -1084,8 +1084,8 @@ public class SelectableView extends View {
         // A range that continues past this page ends at the page's last visible character.
         if (!findEnd) {
             endLine = CollectionUtils.size(pageLines) - 1;
-            Line l = pageLines.get(endLine);
-            endOffset = l.isParagraphStart && !l.isTitle ? Math.max(l.text.length() - 2, 0) : l.text.length();
+            Line lastLine = pageLines.get(endLine);
+            endOffset = lastLine.isParagraphStart && !lastLine.isTitle ? Math.max(lastLine.text.length() - 2, 0) : lastLine.text.length();
         }
 
         RectF startRect = pageCharRects.get(startLine).get(startOffset);
@@ -1130,41 +1130,41 @@ public class SelectableView extends View {
         // 查找选中行
         Line start = lines.get(0);
         Line end = lines.get(CollectionUtils.size(lines) - 1);
-        int s = 0;
+        int startRow = 0;
 
-        // If the first requested line is not after the page's first line, s stays 0 and the
-        // selection starts at the page top. The same applies to e at the page bottom.
+        // If the first requested line is not after the page's first line, startRow stays 0 and the
+        // selection starts at the page top. The same applies to endRow at the page bottom.
         if (start.startPos > pageLines.get(0).startPos) {
             for (int i = 0; i < CollectionUtils.size(pageLines); i++) {
                 if (pageLines.get(i).startPos == start.startPos) {
-                    s = i;
+                    startRow = i;
                     break;
                 }
             }
         }
 
-        int e = 0;
+        int endRow = 0;
 
         if (end.startPos < pageLines.get(CollectionUtils.size(pageLines) - 1).startPos) {
             for (int i = 0; i < CollectionUtils.size(pageLines); i++) {
                 if (pageLines.get(i).startPos == end.startPos) {
-                    e = i;
+                    endRow = i;
                     break;
                 }
             }
         } else {
-            e = CollectionUtils.size(pageLines) - 1;
+            endRow = CollectionUtils.size(pageLines) - 1;
         }
 
-        Line l = pageLines.get(e);
+        Line endRowLine = pageLines.get(endRow);
         // The whole line is selected, from offset 0 to the last visible character, excluding the
         // indent.
-        int lastOffset = l.isParagraphStart && !l.isTitle ? Math.max(pageLines.get(e).text.length() - 2, 0) : Math.max(pageLines.get(e).text.length(), 0);
+        int lastOffset = endRowLine.isParagraphStart && !endRowLine.isTitle ? Math.max(pageLines.get(endRow).text.length() - 2, 0) : Math.max(pageLines.get(endRow).text.length(), 0);
 
-        RectF one = curCharRects.get(s).get(0);
-        RectF two = curCharRects.get(e).get(Math.max(lastOffset - 1, 0));
+        RectF startRect = curCharRects.get(startRow).get(0);
+        RectF endRect = curCharRects.get(endRow).get(Math.max(lastOffset - 1, 0));
 
-        updateSelection(s, e, 0, lastOffset, new float[]{one.left, one.bottom}, new float[]{two.right, two.bottom}, one.height(), two.height());
+        updateSelection(startRow, endRow, 0, lastOffset, new float[]{startRect.left, startRect.bottom}, new float[]{endRect.right, endRect.bottom}, startRect.height(), endRect.height());
         setCursorVisibilities(leftHandle, VISIBLE, VISIBLE);
         positionCursor(leftHandle);
         positionCursor(rightHandle);
@@ -1340,13 +1340,13 @@ public class SelectableView extends View {
      * after it, so together they tile the line without holes.
      */
     public final void addLineRects(String line, String sepType, float lineTop, float lineBottom, float topHigh, float bottomHigh,
-                              boolean isTitle, List<RectF> rectFList, List<List<RectF>> chatHRectList, List<List<RectF>> chatRectList) {
+                              boolean isTitle, List<RectF> rectFList, List<List<RectF>> charHRectList, List<List<RectF>> charRectList) {
         // 计算所需宽度
         Paint paint = isTitle ? titlePaint : textPaint;
         float charWidth = paint.measureText("文");
         float textWidth = SelectableView.this.textWidth;
-        List<RectF> chatRect = new ArrayList<>();
-        List<RectF> chatHRect = new ArrayList<>();
+        List<RectF> rowRects = new ArrayList<>();
+        List<RectF> rowHRects = new ArrayList<>();
         RectF textRect = new RectF();
 
         float left = horizontalPadding;
@@ -1398,15 +1398,15 @@ public class SelectableView extends View {
 
             // . 脏区域的上下行矩形
             RectF charRectF = new RectF(charLeft, lineTop, charRight, lineBottom);
-            chatRect.add(charRectF);
+            rowRects.add(charRectF);
 
             // . 脏区域的上下行矩形
             RectF charHRectF = new RectF(charLeft, topHigh, charRight, bottomHigh);
-            chatHRect.add(charHRectF);
+            rowHRects.add(charHRectF);
             charLeft = charRight;
         }
-        chatRectList.add(chatRect);
-        chatHRectList.add(chatHRect);
+        charRectList.add(rowRects);
+        charHRectList.add(rowHRects);
     }
 
 
@@ -1486,12 +1486,12 @@ public class SelectableView extends View {
         if (selectionInfo == null) {
             return;
         }
-        Line l = pageLines.get(CollectionUtils.size(pageLines) - 1);
-        if (l == null) {
+        Line lastLine = pageLines.get(CollectionUtils.size(pageLines) - 1);
+        if (lastLine == null) {
             return;
         }
-        if (selectionInfo.endLine == CollectionUtils.size(pageLines) - 1 && (l.isParagraphStart ? (selectionInfo.endOffset == l.text.length() - 2) : selectionInfo.endOffset == l.text.length())
-                && !isLeftHandle || currentPage != anchorPage && selectionInfo.startLine == CollectionUtils.size(pageLines) - 1 && (l.isParagraphStart ? selectionInfo.startOffset == l.text.length() - 3 : selectionInfo.startOffset == l.text.length() - 1)) {
+        if (selectionInfo.endLine == CollectionUtils.size(pageLines) - 1 && (lastLine.isParagraphStart ? (selectionInfo.endOffset == lastLine.text.length() - 2) : selectionInfo.endOffset == lastLine.text.length())
+                && !isLeftHandle || currentPage != anchorPage && selectionInfo.startLine == CollectionUtils.size(pageLines) - 1 && (lastLine.isParagraphStart ? selectionInfo.startOffset == lastLine.text.length() - 3 : selectionInfo.startOffset == lastLine.text.length() - 1)) {
             // 拖动户右边了找下一页
             if (currentPage > anchorPage) {// 最下面的就什么都不要做
                 return;
@@ -1629,13 +1629,13 @@ public class SelectableView extends View {
         if (CollectionUtils.isNotEmpty(lineCharRects)) {
             List<RectF> rectFS = lineCharRects.get(lineIndex);
             int i;
-            int chatNum = 0;
+            int charCount = 0;
             for (i = 0; i < rectFS.size(); i++) {
                 RectF rect = rectFS.get(i);
                 if (x < rect.right) {
                     break;
                 }
-                chatNum++;
+                charCount++;
             }
             if (i < 0) {
                 return 0;
