@@ -386,7 +386,7 @@ public class BookPureness implements PagePureness.DrawHelper {
             chapterContent = normalizeContent(contentStringBuilder.toString());
 
             BufferedReader lineReader = new BufferedReader(new StringReader(chapterContent));
-            List<Line> chapterPoLine = new ArrayList<>();
+            List<Line> pageLines = new ArrayList<>();
             List<PagePureness> chapterPage = new ArrayList<>();
             PagePureness chapterPagePureness;
 
@@ -394,13 +394,13 @@ public class BookPureness implements PagePureness.DrawHelper {
             // is 0, so pages built through paginateChapter all start at dp2px(20).
             float diffHeight = takenAdsCountInfo(takenAdsCountInfo);
             // Height already used on the current page
-            float tempH = ScreenUtils.dp2px(20.0F) + diffHeight;
+            float usedHeight = ScreenUtils.dp2px(20.0F) + diffHeight;
             if (isAdReadChapter(dbChapter)) {
                 LogUtils.log("update2", "split pages,  set adRead to true  ");
             }
-            int pageOfChapter = 0;
-            int wCountSum = 0;
-            int pageWCount;
+            int pageStart = 0;
+            int charCount = 0;
+            int fitCount;
             while ((lineStr = lineReader.readLine()) != null) {
                 boolean isNewChapter = isChapterNameLine(lineStr);
                 // trim() does not remove U+3000, so a line made only of ideographic spaces still
@@ -420,13 +420,13 @@ public class BookPureness implements PagePureness.DrawHelper {
                 // Title lines get flags 4|8 = 12 and body lines get 8. With 12, the title is
                 // measured at contentTextSize * 1.15, the same size applyMainPaint uses to draw
                 // it.
-                byte mode = (byte) ((isNewChapter ? (byte) 4 : (byte) 0) | 8);
+                int mode = (isNewChapter ? 4 : 0) | 8;
                 applyMeasurePaint(mode);
-                float lineY;
+                float lineHeight;
                 if (isNewChapter) {
-                    lineY = contentFontHeight;
+                    lineHeight = contentFontHeight;
                 } else {
-                    lineY = lineFontHeight;
+                    lineHeight = lineFontHeight;
                 }
                 boolean isHead = true;
 
@@ -434,62 +434,62 @@ public class BookPureness implements PagePureness.DrawHelper {
                 // measurePaint. contentWidth must fit at least one character: if breakText returns
                 // 0, lineStr never shrinks and this loop never ends.
                 while (lineStr.length() > 0) {
-                    pageWCount = measurePaint.breakText(lineStr, true, contentWidth, null);
-                    wCountSum += pageWCount;
-                    Line po = new Line(lineStr.substring(0, pageWCount), 0, 0, isNewChapter, isHead, lineStr.length() == pageWCount);
-                    chapterPoLine.add(po);
+                    fitCount = measurePaint.breakText(lineStr, true, contentWidth, null);
+                    charCount += fitCount;
+                    Line line = new Line(lineStr.substring(0, fitCount), 0, 0, isNewChapter, isHead, lineStr.length() == fitCount);
+                    pageLines.add(line);
                     if (isHead) {
                         isHead = false;
                     }
-                    lineStr = lineStr.substring(pageWCount);
+                    lineStr = lineStr.substring(fitCount);
 
-                    float lastH;
+                    float spacing;
                     // Spacing below a line: the last title line gets titleSpacing, other title
                     // lines get titleLineSpacing, the last line of a paragraph gets
                     // paragraphEndSpacing, and any other line gets lineSpacing.
                     if (isNewChapter && lineStr.length() <= 0) {
-                        lastH = titleSpacing + 0.0F;
+                        spacing = titleSpacing + 0.0F;
                     } else if (isNewChapter) {
-                        lastH = titleLineSpacing;
+                        spacing = titleLineSpacing;
                     } else if (lineStr.length() <= 0) {
-                        lastH = paragraphEndSpacing;
+                        spacing = paragraphEndSpacing;
                     } else {
-                        lastH = lineSpacing;
+                        spacing = lineSpacing;
                     }
-                    tempH += lineY + lastH;
+                    usedHeight += lineHeight + spacing;
 
                     // The page closes when one more line of the current height would not fit.
-                    // Example: limit 1800, tempH 1760 after this line and lineY 50 give 1810 >
-                    // 1800, so the page ends here.
-                    if (tempH + lineY > pageLimitHeight) {
-                        chapterPagePureness = new PagePureness(chapterPoLine, pageOfChapter, wCountSum, 0.0F, 2, 1, 1, 1, viewWidth, viewHeight, dbChapter.chapter_id, bookId, dbChapter.seq_id,
+                    // Example: limit 1800, usedHeight 1760 after this line and lineHeight 50 give
+                    // 1810 > 1800, so the page ends here.
+                    if (usedHeight + lineHeight > pageLimitHeight) {
+                        chapterPagePureness = new PagePureness(pageLines, pageStart, charCount, 0.0F, 2, 1, 1, 1, viewWidth, viewHeight, dbChapter.chapter_id, bookId, dbChapter.seq_id,
                                 targetBookId);
                         // The footer height is computed from the used height minus the top offset
                         // taken from takenAdsCountInfo.
-                        chapterPagePureness.setFooterHeight(calcPageFooterHeight(chapterPagePureness, tempH - diffHeight, lastH));
+                        chapterPagePureness.setFooterHeight(calcPageFooterHeight(chapterPagePureness, usedHeight - diffHeight, spacing));
                         chapterPage.add(chapterPagePureness);
 
                         diffHeight = takenAdsCountInfo(takenAdsCountInfo);
-                        tempH = ScreenUtils.dp2px(20.0F) + diffHeight;
+                        usedHeight = ScreenUtils.dp2px(20.0F) + diffHeight;
 
-                        chapterPoLine = new ArrayList<>();
+                        pageLines = new ArrayList<>();
                         // Page start offsets are running character counts over the whole chapter
                         // text, title included. The next page starts one past the count reached so
                         // far.
-                        pageOfChapter = wCountSum + 1;
+                        pageStart = charCount + 1;
                     }
                 }
 
                 // Empty source lines add no Line, so this marks whatever Line is last on the
                 // still-open page. Right after a page break the list is empty, and nothing is
                 // marked.
-                if (chapterPoLine.size() > 0) {
-                    chapterPoLine.get(chapterPoLine.size() - 1).isParagraphEnd = true;
+                if (pageLines.size() > 0) {
+                    pageLines.get(pageLines.size() - 1).isParagraphEnd = true;
                 }
             }
 
-            if (chapterPoLine.size() > 0) {
-                chapterPagePureness = new PagePureness(chapterPoLine, pageOfChapter, wCountSum, 0.0F, 2, 1, 1, 1, viewWidth, viewHeight, dbChapter.chapter_id, bookId, dbChapter.seq_id,
+            if (pageLines.size() > 0) {
+                chapterPagePureness = new PagePureness(pageLines, pageStart, charCount, 0.0F, 2, 1, 1, 1, viewWidth, viewHeight, dbChapter.chapter_id, bookId, dbChapter.seq_id,
                         targetBookId);
                 // The last page always gets a footer height of 0.
                 chapterPagePureness.setFooterHeight(0.0F);
@@ -627,8 +627,8 @@ public class BookPureness implements PagePureness.DrawHelper {
      * The full line box from top to bottom, which is taller than ascent to descent.
      */
     public final float getFontHeight(final Paint paint) {
-        final Paint.FontMetricsInt fm = paint.getFontMetricsInt();
-        return fm.bottom - fm.top;
+        final Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
+        return metrics.bottom - metrics.top;
     }
 
     /**
