@@ -162,21 +162,21 @@ public class ReaderChapterEndRecommendView extends FrameLayout implements Chapte
                     Rect rect = new Rect(0, 0, 0, 0);
                     if (rect.contains((int) event.getX(), (int) event.getY())) {
                         if (currentPage != null) {
-                            BookDetailEntity bookEntiy = currentPage.getBookDetail();
-                            if (bookEntiy != null) {
+                            BookDetailEntity book = currentPage.getBookDetail();
+                            if (book != null) {
                                 if ((new Rect(recommendBinding.tvReader.getLeft(),
                                         recommendBinding.tvReader.getTop(), recommendBinding.tvReader.getRight(),
                                         recommendBinding.tvReader.getBottom())).contains((int) event.getX(),
                                         (int) event.getY())) {
                                     ReaderStat.getInstance().reportBookCollectionPack(extSourceId,
-                                            bookEntiy.getId(), bookEntiy.upackRecId,
-                                            bookEntiy.cpackUniRecId);
+                                            book.getId(), book.upackRecId,
+                                            book.cpackUniRecId);
                                 } else {
                                     ReaderStat.getInstance().reportCollectionAdd(extSourceId,
-                                            bookEntiy.getId(), 0, bookEntiy.upackRecId,
-                                            bookEntiy.cpackUniRecId);
+                                            book.getId(), 0, book.upackRecId,
+                                            book.cpackUniRecId);
                                 }
-                                openReader(bookEntiy);
+                                openReader(book);
                             }
                         }
                     } else {
@@ -217,18 +217,18 @@ public class ReaderChapterEndRecommendView extends FrameLayout implements Chapte
                 replaceRecommendBook();
             } else if (id == R.id.tv_reader) {
                 if (currentPage != null) {
-                    BookDetailEntity entiy = currentPage.getBookDetail();
-                    if (entiy != null) {
+                    BookDetailEntity book = currentPage.getBookDetail();
+                    if (book != null) {
                         ReaderStat.getInstance().reportBookCollectionPack(extSourceId,
-                                entiy.getId(), entiy.upackRecId, entiy.cpackUniRecId);
-                        openReader(entiy);
+                                book.getId(), book.upackRecId, book.cpackUniRecId);
+                        openReader(book);
                     }
                 }
             } else if (id == R.id.tv_collect) {
                 if (currentPage != null) {
-                    BookDetailEntity entiy = currentPage.getBookDetail();
-                    if (entiy != null) {
-                        addBookToShelf(entiy);
+                    BookDetailEntity book = currentPage.getBookDetail();
+                    if (book != null) {
+                        addBookToShelf(book);
                     }
                 }
             } else if (id == R.id.iv_close) {
@@ -400,11 +400,11 @@ public class ReaderChapterEndRecommendView extends FrameLayout implements Chapte
         if (bookDetailEntity != null && !forceRefresh) {
             bindBookDetail(bookDetailEntity);
         } else {
-            BookDetailEntity tmpDetail = CERecommendUtil.getInstance().nextBook(sourceId);
-            if (tmpDetail != null) {
-                CERecommendUtil.getInstance().putChapterBook(sourceId, currentPage.getChapterId(), tmpDetail);
-                currentPage.setBookDetail(tmpDetail);
-                bindBookDetail(tmpDetail);
+            BookDetailEntity nextBook = CERecommendUtil.getInstance().nextBook(sourceId);
+            if (nextBook != null) {
+                CERecommendUtil.getInstance().putChapterBook(sourceId, currentPage.getChapterId(), nextBook);
+                currentPage.setBookDetail(nextBook);
+                bindBookDetail(nextBook);
             } else {
                 CERecommendUtil.getInstance().requestBooks(sourceId, recommendListener);
             }
@@ -682,20 +682,20 @@ public class ReaderChapterEndRecommendView extends FrameLayout implements Chapte
         if (currentPage == null || currentPage.isReleased()) {
             return;
         }
-        BookDetailEntity tmpDetail = CERecommendUtil.getInstance().nextBook(sourceId);
-        if (tmpDetail == null) {
+        BookDetailEntity nextBook = CERecommendUtil.getInstance().nextBook(sourceId);
+        if (nextBook == null) {
             CERecommendUtil.getInstance().reset(sourceId);
             CERecommendUtil.getInstance().requestBooks(sourceId, recommendListener);
         } else {
-            CERecommendUtil.getInstance().putChapterBook(sourceId, currentPage.getChapterId(), tmpDetail);
-            currentPage.setBookDetail(tmpDetail);
-            bindBookDetail(tmpDetail);
+            CERecommendUtil.getInstance().putChapterBook(sourceId, currentPage.getChapterId(), nextBook);
+            currentPage.setBookDetail(nextBook);
+            bindBookDetail(nextBook);
         }
         ReaderStat.getInstance().reportBookCollectionShare(extSourceId, sourceId);
     }
 
-    public void openReader(BookDetailEntity entiy) {
-        if (entiy == null) {
+    public void openReader(BookDetailEntity book) {
+        if (book == null) {
             return;
         }
         if (!isViewAlive()) {
@@ -703,8 +703,8 @@ public class ReaderChapterEndRecommendView extends FrameLayout implements Chapte
         }
         Postcard postcard = ARouter.getInstance().build("/reader/main/container")
                 .withInt("param_from", 0)
-                .withInt("book_id", entiy.getId());
-        if (entiy.getIs_skip_title_page() == 1) {
+                .withInt("book_id", book.getId());
+        if (book.getIs_skip_title_page() == 1) {
             postcard.withBoolean("jump_cover", true);
         }
         postcard.navigation();
