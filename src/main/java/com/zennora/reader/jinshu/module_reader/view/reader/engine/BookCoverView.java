@@ -150,17 +150,17 @@ public class BookCoverView extends FrameLayout {
             // below.
             if (staticLayout.getLineCount() >= 3) {
                 try {
-                    int line1Start = staticLayout.getLineEnd(1);
-                    int line2Start = staticLayout.getLineEnd(2);
+                    int secondLineEnd = staticLayout.getLineEnd(1);
+                    int thirdLineEnd = staticLayout.getLineEnd(2);
                     // getLineEnd(1) and getLineEnd(2) are the ends of the second and third lines.
                     // Text is cut only when the third line holds at least 15 characters. The cut
                     // falls 15 characters into that line, or 3 before its end if that comes
                     // sooner, and "..." is added. Example: line ends 20, 40 and 62 give min(55,
                     // 59) = 55, so 55 characters plus "...".
-                    if (line2Start > line1Start && line2Start - line1Start >= 15) {
-                        int endInt = Math.min(staticLayout.getLineEnd(1) + 15, staticLayout.getLineEnd(2) - 3);
-                        String bookDesc1 = bookDesc.substring(0, endInt) + "...";
-                        coverContent.setText(bookDesc1);
+                    if (thirdLineEnd > secondLineEnd && thirdLineEnd - secondLineEnd >= 15) {
+                        int cutIndex = Math.min(staticLayout.getLineEnd(1) + 15, staticLayout.getLineEnd(2) - 3);
+                        String shortDesc = bookDesc.substring(0, cutIndex) + "...";
+                        coverContent.setText(shortDesc);
                     }
                 } catch (Exception e) {
 
@@ -211,13 +211,13 @@ public class BookCoverView extends FrameLayout {
             coverPic.setImageResource(R.mipmap.default_book_cover);
         }
 
-        Bitmap bitmap1 = null;
+        Bitmap authorBitmap = null;
         // The author avatar falls back to the default book cover image, not an avatar image.
         if (!TextUtils.isEmpty(bookDetail.getLocalAuthorPath())) {
-            bitmap1 = BitmapFactory.decodeFile(bookDetail.getLocalAuthorPath());
+            authorBitmap = BitmapFactory.decodeFile(bookDetail.getLocalAuthorPath());
         }
-        if (bitmap1 != null && !bitmap1.isRecycled()) {
-            authorAvatar.setImageBitmap(bitmap1);
+        if (authorBitmap != null && !authorBitmap.isRecycled()) {
+            authorAvatar.setImageBitmap(authorBitmap);
         } else {
             authorAvatar.setImageResource(R.mipmap.default_book_cover);
         }
@@ -228,12 +228,12 @@ public class BookCoverView extends FrameLayout {
         if (CollectionUtils.isNotEmpty(bookDetail.getFilterCommentList())){
             commentArea.setVisibility(VISIBLE);
             commentContent.setText(bookDetail.getFilterCommentList().get(0).getContent());
-            Bitmap bitmap2 = null;
+            Bitmap senderBitmap = null;
             if (!TextUtils.isEmpty(bookDetail.getLocalSenderPath())) {
-                bitmap2 = BitmapFactory.decodeFile(bookDetail.getLocalSenderPath());
+                senderBitmap = BitmapFactory.decodeFile(bookDetail.getLocalSenderPath());
             }
-            if (bitmap2 != null && !bitmap2.isRecycled()) {
-                commentAvatar.setImageBitmap(bitmap2);
+            if (senderBitmap != null && !senderBitmap.isRecycled()) {
+                commentAvatar.setImageBitmap(senderBitmap);
             } else {
                 commentAvatar.setImageResource(R.mipmap.common_icon_default_avatar);
             }
