@@ -66,12 +66,12 @@ public class BookReviewAdapter extends BaseMultiItemAdapter<BookReviewListBean> 
         addItemType(1, BRItemDetailVH.class, new OnMultiItemAdapterListener<BookReviewListBean, BRItemDetailVH>() {
             @NonNull
             @Override
-            public BRItemDetailVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+            public BRItemDetailVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
                 return new BRItemDetailVH(viewGroup);
             }
 
             @Override
-            public void onBind(@NonNull BRItemDetailVH holder, int i, @Nullable BookReviewListBean item) {
+            public void onBind(@NonNull BRItemDetailVH holder, int position, @Nullable BookReviewListBean item) {
                 // Each binder rechecks the item type and object class, and on a mismatch leaves
                 // the holder untouched.
                 if(item == null || item.getItemType() != 1
@@ -131,19 +131,19 @@ public class BookReviewAdapter extends BaseMultiItemAdapter<BookReviewListBean> 
         }).addItemType(2, BRItemTitleVH.class, new OnMultiItemAdapterListener<BookReviewListBean, BRItemTitleVH>() {
                     @NonNull
                     @Override
-                    public BRItemTitleVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+                    public BRItemTitleVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
                         return new BRItemTitleVH(viewGroup);
                     }
 
                     @Override
-                    public void onBind(@NonNull BRItemTitleVH holder, int i, @Nullable BookReviewListBean item) {
+                    public void onBind(@NonNull BRItemTitleVH holder, int position, @Nullable BookReviewListBean item) {
 
                     }
                 })
                 .addItemType(3, BRItemReviewVH.class, new OnMultiItemAdapterListener<BookReviewListBean, BRItemReviewVH>() {
                     @NonNull
                     @Override
-                    public BRItemReviewVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+                    public BRItemReviewVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
                         return new BRItemReviewVH(viewGroup);
                     }
 
@@ -432,12 +432,12 @@ public class BookReviewAdapter extends BaseMultiItemAdapter<BookReviewListBean> 
                 .addItemType(4, BRItemReviewEmptyVH.class, new OnMultiItemAdapterListener<BookReviewListBean, BRItemReviewEmptyVH>() {
                     @NonNull
                     @Override
-                    public BRItemReviewEmptyVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+                    public BRItemReviewEmptyVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
                         return new BRItemReviewEmptyVH(viewGroup);
                     }
 
                     @Override
-                    public void onBind(@NonNull BRItemReviewEmptyVH holder, int i, @Nullable BookReviewListBean bookReviewListBean) {
+                    public void onBind(@NonNull BRItemReviewEmptyVH holder, int position, @Nullable BookReviewListBean bookReviewListBean) {
                         // Review types other than these three keep whatever text the view already
                         // has.
                         if(reviewType == ReviewType.DEFAULT){
@@ -460,10 +460,10 @@ public class BookReviewAdapter extends BaseMultiItemAdapter<BookReviewListBean> 
         super.onBindViewHolder(holder, position, item, payloads);
         for(Object payload : payloads){
             if(payload instanceof CommentNIChangeBean){
-                CommentNIChangeBean nativaInfoChangeBean = (CommentNIChangeBean) payload;
-                if(nativaInfoChangeBean.getType() == 1){
-                    if(nativaInfoChangeBean.getChangeObj() instanceof BookCommentItemBean){
-                        BookCommentItemBean bookCommendItemBean = (BookCommentItemBean) nativaInfoChangeBean.getChangeObj();
+                CommentNIChangeBean changeBean = (CommentNIChangeBean) payload;
+                if(changeBean.getType() == 1){
+                    if(changeBean.getChangeObj() instanceof BookCommentItemBean){
+                        BookCommentItemBean bookCommendItemBean = (BookCommentItemBean) changeBean.getChangeObj();
                         if(holder instanceof BRItemReviewVH){
                             ReaderItemReviewVhBinding binding = ((BRItemReviewVH) holder).binding;
                             // Same display rule as the full bind, so a partial refresh and a full
@@ -480,11 +480,11 @@ public class BookReviewAdapter extends BaseMultiItemAdapter<BookReviewListBean> 
                                     likeCount > 9999 ? "9999+" : (likeCount + ""));
                         }
                     }
-                } else if(nativaInfoChangeBean.getType() == 2){
+                } else if(changeBean.getType() == 2){
                     // Payload type 2 carries the user's star count as an Integer and updates only
                     // the star view. Unlike the full bind, it is not clamped to 0..5 here.
-                    if(nativaInfoChangeBean.getChangeObj() instanceof Integer){
-                        int userStarNum = (int) nativaInfoChangeBean.getChangeObj();
+                    if(changeBean.getChangeObj() instanceof Integer){
+                        int userStarNum = (int) changeBean.getChangeObj();
                         if(holder instanceof BRItemDetailVH){
                             ReaderBookDetailVhBinding binding = ((BRItemDetailVH) holder).binding;
                             binding.starScoreView.setStarNum(userStarNum);

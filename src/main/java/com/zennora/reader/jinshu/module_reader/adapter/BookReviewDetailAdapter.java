@@ -61,12 +61,12 @@ public class BookReviewDetailAdapter extends BaseMultiItemAdapter<BookReviewList
         this.addItemType(5, BRDItemMainVH.class,  new OnMultiItemAdapterListener<BookReviewListBean, BRDItemMainVH>() {
             @NonNull
             @Override
-            public BRDItemMainVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+            public BRDItemMainVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
                 return new BRDItemMainVH(viewGroup);
             }
 
             @Override
-            public void onBind(@NonNull final BRDItemMainVH brdItemMainVH, int i, @Nullable final BookReviewListBean bookReviewListBean) {
+            public void onBind(@NonNull final BRDItemMainVH brdItemMainVH, int position, @Nullable final BookReviewListBean bookReviewListBean) {
                 // Only items holding a BookCommentItemBean are bound. Otherwise the row keeps
                 // whatever a previous bind left on it.
                 if (bookReviewListBean == null || (!(bookReviewListBean.getItemObj() instanceof BookCommentItemBean))) {
@@ -256,23 +256,23 @@ public class BookReviewDetailAdapter extends BaseMultiItemAdapter<BookReviewList
         this.addItemType(6, BRDItemTitleVH.class, new OnMultiItemAdapterListener<BookReviewListBean, BRDItemTitleVH>() {
             @NonNull
             @Override
-            public BRDItemTitleVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+            public BRDItemTitleVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
                 return new BRDItemTitleVH(viewGroup);
             }
 
             @Override
-            public void onBind(@NonNull BRDItemTitleVH brdItemTitleVH, int i, @Nullable BookReviewListBean bookReviewListBean) {
+            public void onBind(@NonNull BRDItemTitleVH brdItemTitleVH, int position, @Nullable BookReviewListBean bookReviewListBean) {
             }
         });
         this.addItemType(7, BRDItemVH.class, new OnMultiItemAdapterListener<BookReviewListBean, BRDItemVH>() {
             @NonNull
             @Override
-            public BRDItemVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+            public BRDItemVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
                 return new BRDItemVH(viewGroup);
             }
 
             @Override
-            public void onBind(@NonNull final BRDItemVH brdItemVH, int i, @Nullable final BookReviewListBean bookReviewListBean) {
+            public void onBind(@NonNull final BRDItemVH brdItemVH, int position, @Nullable final BookReviewListBean bookReviewListBean) {
                 // Only items holding a BookCommendChildrenBean are bound. Otherwise the row keeps
                 // whatever a previous bind left on it.
                 if (bookReviewListBean == null || (!(bookReviewListBean.getItemObj() instanceof BookCommendChildrenBean))) {
@@ -424,16 +424,16 @@ public class BookReviewDetailAdapter extends BaseMultiItemAdapter<BookReviewList
         this.addItemType(4, BRDItemReviewEmptyVH.class, new OnMultiItemAdapterListener<BookReviewListBean, BRDItemReviewEmptyVH>() {
             @NonNull
             @Override
-            public BRDItemReviewEmptyVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+            public BRDItemReviewEmptyVH onCreate(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
                 return new BRDItemReviewEmptyVH(viewGroup);
             }
 
             @Override
-            public void onBind(@NonNull BRDItemReviewEmptyVH brdItemReviewEmptyVH, int i, @Nullable BookReviewListBean listBean) {
+            public void onBind(@NonNull BRDItemReviewEmptyVH brdItemReviewEmptyVH, int position, @Nullable BookReviewListBean listBean) {
             }
         });
         // The row kind comes from each item's own getItemType.
-        this.onItemViewType((i, list) -> list.get(i).getItemType());
+        this.onItemViewType((position, list) -> list.get(position).getItemType());
     }
 
     /**
