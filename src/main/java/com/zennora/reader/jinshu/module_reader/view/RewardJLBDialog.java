@@ -42,7 +42,7 @@ public class RewardJLBDialog extends CenterPopupView {
         ReaderStat.getInstance().reportAudioPlayPause(bookId);
     }
 
-    private void onWatchVideoClicked(View v) {
+    private void onCloseClicked(View v) {
         dismiss();
         ReaderStat.getInstance().reportAudioPlayStart(bookId);
     }
@@ -64,7 +64,7 @@ public class RewardJLBDialog extends CenterPopupView {
         binding.tvWatchVideo.setText("看视频最高领取" + maxGold + "锦鲤币");
 
         binding.tvWatchVideo.setOnClickListener(v -> onRewardClicked(v));
-        binding.ivClose.setOnClickListener(v -> onWatchVideoClicked(v));
+        binding.ivClose.setOnClickListener(v -> onCloseClicked(v));
         // Each call to refreshContent reports this stat again and rebinds both click listeners.
         ReaderStat.getInstance().reportAudioPlayPauseSubmit(bookId);
     }
