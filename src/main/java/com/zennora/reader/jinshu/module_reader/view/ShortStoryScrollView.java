@@ -199,8 +199,8 @@ public class ShortStoryScrollView extends NestedScrollView implements NestedScro
         }
     }
 
-    public void setListener(Listener l) {
-        listener = l;
+    public void setListener(Listener listener) {
+        this.listener = listener;
         if (listener != null) {
             // storyId is read once here, so the listener must be able to supply it when it is set.
             storyId = listener.onStoryIdRequested(this);

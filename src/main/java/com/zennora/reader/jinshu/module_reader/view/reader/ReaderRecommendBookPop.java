@@ -68,11 +68,11 @@ public class ReaderRecommendBookPop extends BottomPopupView {
         binding.titleText.setText("看《" + bookName + "》的用户还在看");
         binding.closeButton.setOnClickListener(this::onCloseClick);
 
-        LayoutInflater mInflater = LayoutInflater.from(getContext());
+        LayoutInflater inflater = LayoutInflater.from(getContext());
         // show at most three recommended books
         for (int i = 0; i < Math.min(books.size(), 3); i++) {
 
-            View child = mInflater.inflate(R.layout.reader_pop_recommend_book_item, null);
+            View child = inflater.inflate(R.layout.reader_pop_recommend_book_item, null);
             ReaderPopRecommendBookItemBinding childBinding = DataBindingUtil.bind(child);
             // A row that fails to bind is skipped, so fewer than three rows may appear.
             if (childBinding == null){
@@ -82,14 +82,14 @@ public class ReaderRecommendBookPop extends BottomPopupView {
             childBinding.authorText.setText(books.get(i).getAuthorName());
             // Joins at most the first two tags, e.g. tags A, B, C give "A · B". A book with no
             // tags gets an empty string.
-            String tag1 = "";
+            String tagText = "";
             if (!CollectionUtils.isEmpty(books.get(i).getTags())){
-                tag1 = books.get(i).getTags().get(0).getTagName();
+                tagText = books.get(i).getTags().get(0).getTagName();
                 if (books.get(i).getTags().size() >= 2){
-                    tag1 += " · " + books.get(i).getTags().get(1).getTagName();
+                    tagText += " · " + books.get(i).getTags().get(1).getTagName();
                 }
             }
-            childBinding.tagsText.setText(tag1);
+            childBinding.tagsText.setText(tagText);
             ImageUtils.loadImage(getContext(), books.get(i).getCover(), childBinding.coverImage);
 
             int bookId = books.get(i).getId();
