@@ -45,12 +45,12 @@ public class ReviewReportPopup extends BasePopupView implements ReportTypeAdapte
      * commentId, commentType and position are only passed back to the listener so the caller can
      * find the comment it acts on.
      */
-    public ReviewReportPopup(@NonNull Context context, String comment_id, int comment_type, int position, Listener listener) {
+    public ReviewReportPopup(@NonNull Context context, String commentId, int commentType, int position, Listener listener) {
         super(context);
         this.listener = listener;
-        this.commentId = comment_id;
+        this.commentId = commentId;
         this.position = position;
-        this.commentType = comment_type;
+        this.commentType = commentType;
     }
 
     @Override
@@ -185,8 +185,8 @@ public class ReviewReportPopup extends BasePopupView implements ReportTypeAdapte
     public final Listener listener;
 
     public interface Listener {
-        public void onClose2(int comment_type);
+        public void onClose2(int commentType);
 
-        public void onSubmit2(String id, int comment_type, int position, List<Integer> feedbackType, String feedbackContent);
+        public void onSubmit2(String id, int commentType, int position, List<Integer> feedbackType, String feedbackContent);
     }
 }

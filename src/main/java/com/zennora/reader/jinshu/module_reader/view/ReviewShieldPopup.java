@@ -41,12 +41,12 @@ public class ReviewShieldPopup extends CenterPopupView implements View.OnClickLi
     public final int commentType;
     public final int position;
 
-    public ReviewShieldPopup(@NonNull Context context, String comment_id, int comment_type, int position, Listener listener) {
+    public ReviewShieldPopup(@NonNull Context context, String commentId, int commentType, int position, Listener listener) {
         super(context);
         this.listener = listener;
-        this.commentId = comment_id;
+        this.commentId = commentId;
         this.position = position;
-        this.commentType = comment_type;
+        this.commentType = commentType;
     }
 
     @Override
@@ -172,9 +172,9 @@ public class ReviewShieldPopup extends CenterPopupView implements View.OnClickLi
     public final Listener listener;
 
     public interface Listener {
-        public void onClose(int comment_type);
+        public void onClose(int commentType);
 
-        public void onSubmit(String id, int comment_type, int position, List<Integer> feedbackType, String feedbackContent);
+        public void onSubmit(String id, int commentType, int position, List<Integer> feedbackType, String feedbackContent);
     }
 
 
