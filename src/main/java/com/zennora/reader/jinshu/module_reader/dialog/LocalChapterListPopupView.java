@@ -99,7 +99,7 @@ public class LocalChapterListPopupView extends BottomPopupView {
     public final void initView() {
         // Binds to the view inflated from getImplLayoutId, so the binding type must match
         // reader_dialog_book_chapter_list.
-        binding = (ReaderDialogBookChapterListBinding) DataBindingUtil.bind(getPopupImplView());
+        binding = DataBindingUtil.bind(getPopupImplView());
         states = new ViewModelProvider(activity).get(ChapterListDialogStates.class);
         // Tab 1 is the chapter list and tab 2 is the bookmark list, matching the ids checked in
         // dispatchClick.
@@ -306,7 +306,7 @@ public class LocalChapterListPopupView extends BottomPopupView {
         binding.sequenceIv.setScaleType(ImageView.ScaleType.MATRIX);   //required
         // Rotates 180 degrees around the point (12dp, 12dp). For a 24dp image that point is its
         // centre, so the arrow flips in place.
-        matrix.postRotate((float) 180, ScreenUtils.dpToPx(12), ScreenUtils.dpToPx(12));
+        matrix.postRotate(180, ScreenUtils.dpToPx(12), ScreenUtils.dpToPx(12));
         binding.sequenceIv.setImageMatrix(matrix);
         binding.sequenceTv.setText(R.string.reader_sequence_inv);
 
@@ -324,14 +324,14 @@ public class LocalChapterListPopupView extends BottomPopupView {
             binding.sequenceIv.setScaleType(ImageView.ScaleType.MATRIX);   //required
             // A fresh Matrix replaces the earlier 180-degree one, so a rotation of 0 shows the
             // icon upright instead of adding to the old rotation.
-            matrix.postRotate((float) 0, ScreenUtils.dpToPx(12), ScreenUtils.dpToPx(12));
+            matrix.postRotate(0, ScreenUtils.dpToPx(12), ScreenUtils.dpToPx(12));
             binding.sequenceIv.setImageMatrix(matrix);
             binding.sequenceTv.setText(R.string.reader_sequence_pos);
             ReaderStat.getInstance().reportSequenceChange(extSourceId, bookId, 0);
         } else {
             Matrix matrix = new Matrix();
             binding.sequenceIv.setScaleType(ImageView.ScaleType.MATRIX);   //required
-            matrix.postRotate((float) 180, ScreenUtils.dpToPx(12), ScreenUtils.dpToPx(12));
+            matrix.postRotate(180, ScreenUtils.dpToPx(12), ScreenUtils.dpToPx(12));
             binding.sequenceIv.setImageMatrix(matrix);
             binding.sequenceTv.setText(R.string.reader_sequence_inv);
             ReaderStat.getInstance().reportSequenceChange(extSourceId, bookId, 1);
