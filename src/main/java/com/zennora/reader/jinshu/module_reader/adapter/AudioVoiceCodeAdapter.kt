@@ -13,7 +13,7 @@ class AudioVoiceCodeAdapter : BaseMultiItemAdapter<Any>() {
 
     private val voiceViewType = 1
 
-    private val ITEM_TYPE_VOICE = object : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, VoiceHolder> {
+    private val voiceItemListener = object : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, VoiceHolder> {
         override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): VoiceHolder {
             // Inflated without attaching, since RecyclerView adds the item view itself.
             val binding = ReaderAudioVoiceCodeItemBinding.inflate(
@@ -36,11 +36,11 @@ class AudioVoiceCodeAdapter : BaseMultiItemAdapter<Any>() {
 
     /**
      * Every position maps to voiceViewType whatever the item is, so all items go through
-     * ITEM_TYPE_VOICE.
+     * voiceItemListener.
      */
     init {
         //绑定 voiceViewType type 对应的 item 和 delegate
-        addItemType(voiceViewType, VoiceHolder::class.java, ITEM_TYPE_VOICE).onItemViewType { _, _ ->
+        addItemType(voiceViewType, VoiceHolder::class.java, voiceItemListener).onItemViewType { _, _ ->
             voiceViewType
         }
     }
