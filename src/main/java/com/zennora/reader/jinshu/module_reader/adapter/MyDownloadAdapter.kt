@@ -45,7 +45,7 @@ class MyDownloadAdapter : BaseMultiItemAdapter<Any>() {
         override fun onBind(
             holder: EmptyHolder,
             position: Int,
-            t: Any?
+            item: Any?
         ) {
 
         }
@@ -66,23 +66,23 @@ class MyDownloadAdapter : BaseMultiItemAdapter<Any>() {
         override fun onBind(
             holder: DownloadEndAudioHolder,
             position: Int,
-            t: Any?
+            item: Any?
         ) {
             // Any other item type leaves the recycled holder showing its previous content.
-            if(t is MyDownloadEndAudioBean){
+            if(item is MyDownloadEndAudioBean){
                 // Holders are recycled between audio and reader rows, so the tag visibility is set
                 // in both branches.
                 holder.binding.audioTag.visibility = View.VISIBLE
-                holder.binding.tvName.text = t.name
+                holder.binding.tvName.text = item.name
                 // Glide is given the application context, so the request follows the application
                 // lifecycle rather than a screen's.
-                Glide.with(Utils.getApp()).asBitmap().load(t.cover).placeholder(R.mipmap.default_book_cover).into(holder.binding.ivCover)
+                Glide.with(Utils.getApp()).asBitmap().load(item.cover).placeholder(R.mipmap.default_book_cover).into(holder.binding.ivCover)
                 // Twelve entities with voice name "A" render as "已下载12章｜A".
-                holder.binding.tvDownloadInfo.text = "已下载${CollectionUtils.size(t.entities)}章｜${t.voiceName}"
-            }else if(t is MyDownloadReaderEndBean){
+                holder.binding.tvDownloadInfo.text = "已下载${CollectionUtils.size(item.entities)}章｜${item.voiceName}"
+            }else if(item is MyDownloadReaderEndBean){
                 holder.binding.audioTag.visibility = View.GONE
-                holder.binding.tvName.text = t.bookName
-                Glide.with(Utils.getApp()).asBitmap().load(t.cover).placeholder(R.mipmap.default_book_cover).into(holder.binding.ivCover)
+                holder.binding.tvName.text = item.bookName
+                Glide.with(Utils.getApp()).asBitmap().load(item.cover).placeholder(R.mipmap.default_book_cover).into(holder.binding.ivCover)
                 // Downloaded chapters are counted as the files in the download directory
                 val bookDir = File(StorageManager.getReaderDownloadPath())
                 var chapterCount = 0
@@ -110,15 +110,15 @@ class MyDownloadAdapter : BaseMultiItemAdapter<Any>() {
         override fun onBind(
             holder: DownloadIngAudioHolder,
             position: Int,
-            t: Any?
+            item: Any?
         ) {
-            if(t is MyDownloadIngAudioBean){
-                holder.binding.tvName.text = t.chapterName
+            if(item is MyDownloadIngAudioBean){
+                holder.binding.tvName.text = item.chapterName
                 // ProgressBar clamps the value to its range of 0 to max.
-                holder.binding.progressBar.progress = t.progress
-            }else if(t is MyDownloadReaderIngBean){
-                holder.binding.tvName.text = t.bookName
-                holder.binding.progressBar.progress = t.progress
+                holder.binding.progressBar.progress = item.progress
+            }else if(item is MyDownloadReaderIngBean){
+                holder.binding.tvName.text = item.bookName
+                holder.binding.progressBar.progress = item.progress
             }
         }
 

@@ -91,10 +91,10 @@ class MyDownloadAudioChapterPopView(
             // stay aligned.
             if(audioDuration>1000){
                 // 754000 ms gives s = 754, m = 12, s_ = 34, shown as "12:34".
-                val s = audioDuration/1000
-                val m = s/60
-                val s_ = s-(m*60)
-                holder.binding.tvDuration.text = "$m:${s_.toString().padStart(2, '0')}"
+                val seconds = audioDuration/1000
+                val minutes = seconds/60
+                val secondsLeft = seconds-(minutes*60)
+                holder.binding.tvDuration.text = "$minutes:${secondsLeft.toString().padStart(2, '0')}"
                 holder.binding.durationIcon.visibility = View.VISIBLE
                 holder.binding.tvDuration.visibility = View.VISIBLE
             }else{

@@ -32,34 +32,34 @@ class ReaderaQuitBookAdapter(val books: List<ReaderQuitPopBean.BookDetail>) :
             return
         }
         val item = books[position]
-        holder.mBinding.nameText.text = item.bookName
-        Glide.with(Utils.getContext()).asBitmap().load(item.cover).into(holder.mBinding.coverImage)
-        holder.mBinding.infoText.text = item.description
+        holder.binding.nameText.text = item.bookName
+        Glide.with(Utils.getContext()).asBitmap().load(item.cover).into(holder.binding.coverImage)
+        holder.binding.infoText.text = item.description
 
         // Holders are recycled, so all tags are hidden first; otherwise a book with fewer tags
         // would keep tags from the book bound earlier.
-        holder.mBinding.tagText0.visibility = View.GONE
-        holder.mBinding.tagText1.visibility = View.GONE
-        holder.mBinding.tagText2.visibility = View.GONE
+        holder.binding.tagText0.visibility = View.GONE
+        holder.binding.tagText1.visibility = View.GONE
+        holder.binding.tagText2.visibility = View.GONE
 
         // At most three tags are shown; further entries are ignored.
         if (CollectionUtils.getSize(item.tags) > 0) {
-            holder.mBinding.tagText0.visibility = View.VISIBLE
-            holder.mBinding.tagText0.text = item.tags[0].tagName
+            holder.binding.tagText0.visibility = View.VISIBLE
+            holder.binding.tagText0.text = item.tags[0].tagName
         }
 
         if (CollectionUtils.getSize(item.tags) > 1) {
-            holder.mBinding.tagText1.visibility = View.VISIBLE
-            holder.mBinding.tagText1.text = item.tags[1].tagName
+            holder.binding.tagText1.visibility = View.VISIBLE
+            holder.binding.tagText1.text = item.tags[1].tagName
         }
 
         if (CollectionUtils.getSize(item.tags) > 2) {
-            holder.mBinding.tagText2.visibility = View.VISIBLE
-            holder.mBinding.tagText2.text = item.tags[2].tagName
+            holder.binding.tagText2.visibility = View.VISIBLE
+            holder.binding.tagText2.text = item.tags[2].tagName
         }
 
         // Set on every bind so a click opens the book now shown, not one from an earlier bind.
-        holder.mBinding.root.setOnClickListener {
+        holder.binding.root.setOnClickListener {
             onBookClick(item, it)
         }
     }
@@ -71,6 +71,6 @@ class ReaderaQuitBookAdapter(val books: List<ReaderQuitPopBean.BookDetail>) :
         JumpPageUtil.openBook(bookDetail.bookId, 0)
     }
 
-    class BookHolder(val mBinding: ReaderQuitBookAdapterBinding) :
-        RecyclerView.ViewHolder(mBinding.root)
+    class BookHolder(val binding: ReaderQuitBookAdapterBinding) :
+        RecyclerView.ViewHolder(binding.root)
 }
