@@ -49,7 +49,7 @@ public class ReaderQuitPop extends CenterPopupView {
         super.onCreate();
         binding = ReaderQuitPopBinding.bind(getPopupImplView());
         binding.rvBooks.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.rvBooks.setAdapter(new ReaderaQuitBookAdapter(books));
+        binding.rvBooks.setAdapter(new ReaderQuitBookAdapter(books));
         binding.tvQuit.setText(isCollected ? R.string.reader_quit_exit : R.string.reader_quit_collect_exit);
         binding.tvQuit.setOnClickListener(v -> {
             dismiss();

@@ -14,8 +14,8 @@ import com.zennora.reader.jinshu.module_reader.databinding.ReaderQuitBookAdapter
 /**
  * Item count and binding both read the books list as passed in; this adapter never modifies it.
  */
-class ReaderaQuitBookAdapter(val books: List<ReaderQuitPopBean.BookDetail>) :
-    RecyclerView.Adapter<ReaderaQuitBookAdapter.BookHolder>() {
+class ReaderQuitBookAdapter(val books: List<ReaderQuitPopBean.BookDetail>) :
+    RecyclerView.Adapter<ReaderQuitBookAdapter.BookHolder>() {
 
     override fun getItemCount(): Int {
         return CollectionUtils.getSize(books)
