@@ -21,7 +21,7 @@ import com.zennora.reader.jinshu.lib_common.utils.ScreenUtils;
 import com.zennora.reader.jinshu.module_reader.BR;
 import com.zennora.reader.jinshu.module_reader.R;
 import com.zennora.reader.jinshu.module_reader.adapter.BookMarkAdapter;
-import com.zennora.reader.jinshu.module_reader.adapter.ChapterLIstAdapter;
+import com.zennora.reader.jinshu.module_reader.adapter.ChapterListAdapter;
 import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
 import com.zennora.reader.jinshu.module_reader.data.ReaderStat;
 import com.zennora.reader.jinshu.module_reader.database.entities.BookDetailEntity;
@@ -73,7 +73,7 @@ public class ChapterListPopupView extends BottomPopupView {
     public List<BookMarkEntity> bookMarks;
     public BookDetailEntity bookDetail;
 
-    public ChapterLIstAdapter chapterAdapter;
+    public ChapterListAdapter chapterAdapter;
     public BookMarkAdapter bookMarkAdapter;
     public boolean ascending = false;
 
@@ -129,7 +129,7 @@ public class ChapterListPopupView extends BottomPopupView {
         binding.setVariable(BR.clickProxy, clickProxy);
         chapters = new ArrayList<>();
         bookMarks = new ArrayList<>();
-        chapterAdapter = new ChapterLIstAdapter(chapters, bookId, (short) 0);
+        chapterAdapter = new ChapterListAdapter(chapters, bookId, (short) 0);
 
         binding.chapterRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         binding.chapterRecyclerView.setAdapter(chapterAdapter);

@@ -20,7 +20,7 @@ import com.zennora.reader.jinshu.lib_common.utils.ScreenUtils;
 import com.zennora.reader.jinshu.module_reader.BR;
 import com.zennora.reader.jinshu.module_reader.R;
 import com.zennora.reader.jinshu.module_reader.adapter.BookMarkAdapter;
-import com.zennora.reader.jinshu.module_reader.adapter.ChapterLIstAdapter;
+import com.zennora.reader.jinshu.module_reader.adapter.ChapterListAdapter;
 import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
 import com.zennora.reader.jinshu.module_reader.data.ReaderStat;
 import com.zennora.reader.jinshu.module_reader.database.entities.BookMarkEntity;
@@ -69,7 +69,7 @@ public class LocalChapterListPopupView extends BottomPopupView {
     public List<ChapterEntity> chapters;
     public List<BookMarkEntity> bookMarks;
 
-    public ChapterLIstAdapter chapterAdapter;
+    public ChapterListAdapter chapterAdapter;
     public BookMarkAdapter bookMarkAdapter;
     public boolean ascending = false;
 
@@ -109,7 +109,7 @@ public class LocalChapterListPopupView extends BottomPopupView {
         binding.setVariable(BR.clickProxy, clickProxy);
         chapters = new ArrayList<>();
         bookMarks = new ArrayList<>();
-        chapterAdapter = new ChapterLIstAdapter(chapters, bookId, (short) 1);
+        chapterAdapter = new ChapterListAdapter(chapters, bookId, (short) 1);
 
         binding.chapterRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         binding.chapterRecyclerView.setAdapter(chapterAdapter);

@@ -18,7 +18,7 @@ import java.util.List;
  * selected, and a priced chapter not yet unlocked shows the lock. Type 1 is a local book (its
  * chapters are never locked).
  */
-public class ChapterLIstAdapter extends RecyclerView.Adapter<ChapterLIstAdapter.ChapterHolder> {
+public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.ChapterHolder> {
 
     public interface OnItemClickListener {
         void onItemClick(int position, ChapterEntity chapter);
@@ -30,7 +30,7 @@ public class ChapterLIstAdapter extends RecyclerView.Adapter<ChapterLIstAdapter.
     public int currentChapterId;
     public OnItemClickListener onItemClickListener;
 
-    public ChapterLIstAdapter(List<ChapterEntity> chapters, int bookId, short type) {
+    public ChapterListAdapter(List<ChapterEntity> chapters, int bookId, short type) {
         this.chapters = chapters;
         this.bookId = bookId;
         this.type = type;
