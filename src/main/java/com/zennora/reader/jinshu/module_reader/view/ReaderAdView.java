@@ -813,7 +813,7 @@ public class ReaderAdView extends FrameLayout implements ReaderInsertCacheManage
     }
 
     @Override
-    public void onSimulationDraw(PointF mBezierStart1, PointF mBezierControl1, PointF mBezierEnd1, PointF mTouch, PointF mBezierEnd2, PointF mBezierControl2, PointF mBezierStart2, int mCornerX, int mCornerY, PointF mBeziervertex1, PointF mBeziervertex2, float mDegrees, boolean mIsRTandLB, float mTouchToCornerDis, GradientDrawable mBackShadowDrawableLR, GradientDrawable mBackShadowDrawableRL, GradientDrawable mFolderShadowDrawableLR, GradientDrawable mFolderShadowDrawableRL, GradientDrawable mFrontShadowDrawableVLR, GradientDrawable mFrontShadowDrawableVRL, GradientDrawable mFrontShadowDrawableHTB, GradientDrawable mFrontShadowDrawableHBT, ColorMatrixColorFilter mColorMatrixFilter, int mCornerFillColor, AnimationProvider.Direction direction, Bitmap currPageBitmap, Bitmap nextPageBitmap, Path mInputPath0) {
+    public void onSimulationDraw(PointF bezierStart1, PointF bezierControl1, PointF bezierEnd1, PointF touch, PointF bezierEnd2, PointF bezierControl2, PointF bezierStart2, int cornerX, int cornerY, PointF bezierVertex1, PointF bezierVertex2, float degrees, boolean isRTandLB, float touchToCornerDis, GradientDrawable backShadowDrawableLR, GradientDrawable backShadowDrawableRL, GradientDrawable folderShadowDrawableLR, GradientDrawable folderShadowDrawableRL, GradientDrawable frontShadowDrawableVLR, GradientDrawable frontShadowDrawableVRL, GradientDrawable frontShadowDrawableHTB, GradientDrawable frontShadowDrawableHBT, ColorMatrixColorFilter colorMatrixFilter, int cornerFillColor, AnimationProvider.Direction direction, Bitmap currPageBitmap, Bitmap nextPageBitmap, Path path0) {
         if (!isActivityAlive()) return;
 
         boolean coverPage = listener != null && listener.isCoverPage();
@@ -829,12 +829,12 @@ public class ReaderAdView extends FrameLayout implements ReaderInsertCacheManage
         if (binding.pageAnimView.getVisibility() != VISIBLE) {
             binding.pageAnimView.setVisibility(VISIBLE);
         }
-        binding.pageAnimView.drawSimulation(mBezierStart1, mBezierControl1, mBezierEnd1, mTouch, mBezierEnd2, mBezierControl2, mBezierStart2, mCornerX, mCornerY, mBeziervertex1, mBeziervertex2,
-                mDegrees, mIsRTandLB, mTouchToCornerDis,
-                mBackShadowDrawableLR, mBackShadowDrawableRL, mFolderShadowDrawableLR, mFolderShadowDrawableRL,
-                mFrontShadowDrawableVLR, mFrontShadowDrawableVRL,
-                mFrontShadowDrawableHTB, mFrontShadowDrawableHBT,
-                mColorMatrixFilter, mCornerFillColor, direction, currPageBitmap, nextPageBitmap, mInputPath0);
+        binding.pageAnimView.drawSimulation(bezierStart1, bezierControl1, bezierEnd1, touch, bezierEnd2, bezierControl2, bezierStart2, cornerX, cornerY, bezierVertex1, bezierVertex2,
+                degrees, isRTandLB, touchToCornerDis,
+                backShadowDrawableLR, backShadowDrawableRL, folderShadowDrawableLR, folderShadowDrawableRL,
+                frontShadowDrawableVLR, frontShadowDrawableVRL,
+                frontShadowDrawableHTB, frontShadowDrawableHBT,
+                colorMatrixFilter, cornerFillColor, direction, currPageBitmap, nextPageBitmap, path0);
     }
 
     @Override
