@@ -767,7 +767,7 @@ public class LocalPage {
      * Draws glyph by glyph so each gap can get its own spacing. Returns early once released or
      * when there is no chapter helper.
      */
-    public final void drawLine(Canvas canvas, float y, float x, Paint paint, Line line, float textFountHeight, int offset, float wordSpace) {
+    public final void drawLine(Canvas canvas, float y, float x, Paint paint, Line line, float textHeight, int offset, float wordSpace) {
         if (released || null == chapterHelper) {
             return;
         }
