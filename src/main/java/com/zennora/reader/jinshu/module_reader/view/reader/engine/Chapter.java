@@ -172,7 +172,7 @@ public class Chapter implements Page.ChapterHelper {
             // pageIndex is 1-based. currentPage is the number of content pages up to and including
             // this one.
             int currentPage = 0;
-            for (int i = 0, len1 = this.pageCount; i < len1; i++) {
+            for (int i = 0, count = this.pageCount; i < count; i++) {
                 Page page = this.pages.get(i);
                 page.setDrawHelper(drawHelper);
                 page.setChapterHelper(this);
