@@ -93,7 +93,7 @@ public class LocalChapter implements LocalPage.ChapterHelper {
 
 
     @Override
-    public int getChapterPageCount() {
+    public int getSeqId() {
         return seqId;
     }
 
@@ -119,7 +119,7 @@ public class LocalChapter implements LocalPage.ChapterHelper {
     }
 
     @Override
-    public int getChapterIndex() {
+    public int getMaxSeqId() {
         return maxSeqId;
     }
 

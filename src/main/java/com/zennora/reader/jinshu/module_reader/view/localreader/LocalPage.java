@@ -82,9 +82,9 @@ public class LocalPage {
 
         String getChapterTitle();
 
-        int getChapterIndex();
+        int getMaxSeqId();
 
-        int getChapterPageCount();
+        int getSeqId();
 
     }
 
