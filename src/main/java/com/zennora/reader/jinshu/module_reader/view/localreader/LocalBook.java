@@ -1302,9 +1302,9 @@ public class LocalBook implements LocalPage.DrawHelper {
      * the previous chapter current again. This keeps pages that are still on screen.
      */
     public final void releasePreviousChapter() {
-        int currentChapterKey = currentChapter != null ? currentChapter.chapterId : -1;
+        int shownChapterId = currentChapter != null ? currentChapter.chapterId : -1;
         if (previousChapter != null &&
-                currentChapterKey != previousChapter.chapterId) {
+                shownChapterId != previousChapter.chapterId) {
             ReaderAssistHelper readerAssistHelper = getAssistHelper();
             if (readerAssistHelper != null) {
                 readerAssistHelper.removeChapterAd(previousChapter.chapterId);
