@@ -701,7 +701,7 @@ public class AudioReaderActivity extends BaseActivity implements View.OnClickLis
     private void onReserveSuccess(DataResult result) {
         dismissLoading();
         if (comingSoonPop != null && comingSoonPop.isShow()) {
-            comingSoonPop.V();
+            comingSoonPop.showReserved();
         }
         ToastUtils.show("已预约成功");
     }

@@ -35,7 +35,7 @@ public class ComingSoonPop extends CenterPopupView {
     }
 
     /** The reservation went through: the button says so and takes no more taps. */
-    public void V() {
+    public void showReserved() {
         if (reserveButton != null) {
             reserveButton.setText("已预约");
             reserveButton.setEnabled(false);
