@@ -2979,9 +2979,9 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 // also keeps the modulo below from dividing by zero, and when the chapter has more
                 // pages than the configured minimum.
                 int turnCount = adCount;
-                int turnAdCount = AdConfigHelper.getInstance().getTurnAdInterval(chapter.getPageCount2());
+                int turnAdCount = AdConfigHelper.getInstance().getTurnAdInterval(chapter.getPageCount());
                 int minChapterPageCount = AdConfigHelper.getInstance().getMinChapterPageCount();
-                if (turnAdCount > 0 && book != null && chapter.getPageCount2() > minChapterPageCount) {
+                if (turnAdCount > 0 && book != null && chapter.getPageCount() > minChapterPageCount) {
                     LogUtils.d(LOG_TAG, "onTurnAnimationEnd======= turnCount:" + cancel + " - " + turnCount);
                     // On any page other than type 4, the counter is set to interval - 1. On a type
                     // 4 page it steps forward and wraps. With an interval of 5, a non-ad page sets
@@ -4220,7 +4220,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 if (book != null) {
                     Chapter chapter = book.getCurrentChapter();
                     if (chapter != null) {
-                        pageCount = chapter.getPageCount2();
+                        pageCount = chapter.getPageCount();
                     }
                 }
                 // The page count is that of the current chapter, or 0 when there is none.
@@ -4848,7 +4848,7 @@ public class ReadBookFragment extends BaseFragment implements ReadView.ReadViewH
                 && !TextUtils.isEmpty(detailEntity.getName())) {
             // A chapter with 0 pages is stored as 1, so the saved count is never below 1. For
             // example, 0 becomes 1 and 12 stays 12.
-            int chapterCount = chapter.getPageCount2() > 0 ? chapter.getPageCount2() : 1;
+            int chapterCount = chapter.getPageCount() > 0 ? chapter.getPageCount() : 1;
             String chapterName = chapter.getTitle();
             if (chapterName == null) {
                 chapterName = "";

@@ -469,11 +469,11 @@ public class Book implements Page.DrawHelper {
                 currentChapter = chapter;
             }
 
-            if ((currentChapter.getPageCount2() < 1 || currentChapter.getPageCount2() - 1 > currentChapter.getPages().size())) {
+            if ((currentChapter.getPageCount() < 1 || currentChapter.getPageCount() - 1 > currentChapter.getPages().size())) {
                 return;
             }
             // A backward turn opens the chapter at its last page.
-            currentPage = currentChapter.getPages().get(currentChapter.getPageCount2() - 1);
+            currentPage = currentChapter.getPages().get(currentChapter.getPageCount() - 1);
             if (null != drawCanvas && null != currentPage) {
                 currentPage.draw(drawCanvas, true, 0);
             }

@@ -122,7 +122,7 @@ public class Chapter implements Page.ChapterHelper {
         return volumeSeqId;
     }
 
-    public int getPageCount2() {
+    public int getPageCount() {
         return pageCount;
     }
 
