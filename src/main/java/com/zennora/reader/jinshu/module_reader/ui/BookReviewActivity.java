@@ -968,7 +968,7 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
     }
 
     @Override
-    public void onSubmit2(String commentId, int kind, int position, List<Integer> selected, String content) {
+    public void onReportSubmit(String commentId, int kind, int position, List<Integer> selected, String content) {
         if (null == repository) {
             return;
         }
@@ -993,7 +993,7 @@ public class BookReviewActivity extends BaseActivity implements BookReviewAdapte
     }
 
     @Override
-    public void onClose2(int kind) {
+    public void onReportClose(int kind) {
         dismissReportPopup();
         CommentStat.getInstance().onReportPopupClose(extSourceId, bookId, 0, getCommentType());
 

@@ -714,14 +714,14 @@ public class BookReviewDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void onClose2(int report_type) {
+    public void onReportClose(int report_type) {
         // 关闭举报弹窗
         dismissReportPopup();
         CommentStat.getInstance().trackReportClose(extSourceId, bookId, getCommentType());
     }
 
     @Override
-    public void onSubmit2(String comment_id, int report_type, int position, List<Integer> option_list, String desc) {
+    public void onReportSubmit(String comment_id, int report_type, int position, List<Integer> option_list, String desc) {
         dismissReportPopup();
         showLoading();
         int shieldType = -1;

@@ -158,7 +158,7 @@ public class ReviewReportPopup extends BasePopupView implements ReportTypeAdapte
         // The popup never dismisses itself; the listener must close it.
         if (id == R.id.iv_close || id == R.id.view_close) {
             if (listener != null) {
-                listener.onClose2(commentType);
+                listener.onReportClose(commentType);
             }
         } else if (id == R.id.tv_submit) {
             Editable editable = binding.etContent.getText();
@@ -177,7 +177,7 @@ public class ReviewReportPopup extends BasePopupView implements ReportTypeAdapte
                 return;
             }
             if (listener != null) {
-                listener.onSubmit2(commentId, commentType, position, feedbackType, feedbackContent);
+                listener.onReportSubmit(commentId, commentType, position, feedbackType, feedbackContent);
             }
         }
     }
@@ -185,8 +185,8 @@ public class ReviewReportPopup extends BasePopupView implements ReportTypeAdapte
     public final Listener listener;
 
     public interface Listener {
-        public void onClose2(int commentType);
+        public void onReportClose(int commentType);
 
-        public void onSubmit2(String id, int commentType, int position, List<Integer> feedbackType, String feedbackContent);
+        public void onReportSubmit(String id, int commentType, int position, List<Integer> feedbackType, String feedbackContent);
     }
 }

@@ -522,7 +522,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
                         BookCommentBean comment = (BookCommentBean) object;
                         reportPopup = new ReviewReportPopup(mActivity, commentId, commentType, position, new ReviewReportPopup.Listener() {
                             @Override
-                            public void onSubmit2(String msgId, int commentType, int position, List<Integer> selectList, String content) {
+                            public void onReportSubmit(String msgId, int commentType, int position, List<Integer> selectList, String content) {
                                 // 举报
                                 dismissReportPopup(); // 隐藏弹出框
                                 if (comment == null || comment.book_chapter == null) {
@@ -561,7 +561,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements OnLoa
                             }
 
                             @Override
-                            public void onClose2(int commentType) {
+                            public void onReportClose(int commentType) {
                                 dismissReportPopup();
                                 PersonCenterReport.INSTANCE.reportReportPopupClose();
                             }

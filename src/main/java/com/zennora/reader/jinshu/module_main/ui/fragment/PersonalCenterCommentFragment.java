@@ -504,7 +504,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
                         new ReviewReportPopup.Listener() {
 
                             @Override
-                            public void onSubmit2(String comment_id, int comment_type, int position,
+                            public void onReportSubmit(String comment_id, int comment_type, int position,
                                                   List<Integer> shield_types, String shiled_reason) {
                                 // Unlike shield, the report popup closes before the request is
                                 // sent.
@@ -531,7 +531,7 @@ public class PersonalCenterCommentFragment extends BaseFragment implements
                             }
 
                             @Override
-                            public void onClose2(int comment_type) {
+                            public void onReportClose(int comment_type) {
                                 closeReportPopup();
                                 PersonCenterReport.INSTANCE.reportReportPopupClose();
                             }

@@ -1166,7 +1166,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
 
     //dismiss report popup
     @Override
-    public void onClose2(int commentType) {
+    public void onReportClose(int commentType) {
         dismissReportPopup();
         CommentStat.getInstance().onReportPopupClose(extSourceId, bookId, chapterId, commentType);
     }
@@ -1182,7 +1182,7 @@ public class ChapterReviewListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onSubmit2(String commentId, int commentType, int position, List<Integer> selectedReasons, String content) {
+    public void onReportSubmit(String commentId, int commentType, int position, List<Integer> selectedReasons, String content) {
         if (repository == null) {
             return;
         }

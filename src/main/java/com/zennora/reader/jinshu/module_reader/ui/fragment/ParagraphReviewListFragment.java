@@ -1082,7 +1082,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
     }
 
     @Override
-    public void onSubmit2(String comment_id, int comment_type, int position, List<Integer> shield_types, String shield_reason) {
+    public void onReportSubmit(String comment_id, int comment_type, int position, List<Integer> shield_types, String shield_reason) {
         if (repository != null) {
             dismissReportPopup();
             showLoading();
@@ -1093,7 +1093,7 @@ public class ParagraphReviewListFragment extends BaseFragment implements BookRev
     }
 
     @Override
-    public void onClose2(int comment_type) {
+    public void onReportClose(int comment_type) {
         dismissReportPopup();
         CommentStat.getInstance().onReportPopupClose(extSourceId, bookId, chapterId, getSourceType());
     }
