@@ -69,7 +69,7 @@ object DownloadApkManager {
             downloading = false
             progress = 0
             stopTimer()
-            listener.onFailed2(apkUrl)
+            listener.onFailed(apkUrl)
             return
         }
         this.listener = listener
@@ -79,7 +79,7 @@ object DownloadApkManager {
             downloading = false
             progress = 0
             stopTimer()
-            listener.onFailed2(apkUrl)
+            listener.onFailed(apkUrl)
             return
         }
         startTimer()
@@ -149,7 +149,7 @@ object DownloadApkManager {
                 progress = 0
                 stopTimer()
                 DownloadApkManager.listener = null
-                listener.onFailed2(apkUrl)
+                listener.onFailed(apkUrl)
             }
 
             override fun onComplete() {
@@ -157,7 +157,7 @@ object DownloadApkManager {
                 progress = 0
                 stopTimer()
                 DownloadApkManager.listener = null
-                listener.onSuccess2(apkUrl)
+                listener.onSuccess(apkUrl)
             }
         })
     }
@@ -174,8 +174,8 @@ object DownloadApkManager {
     }
 
     interface Listener {
-        fun onSuccess2(apkUrl: String)
+        fun onSuccess(apkUrl: String)
         fun onProgress(apkUrl: String, progress: Int)
-        fun onFailed2(apkUrl: String)
+        fun onFailed(apkUrl: String)
     }
 }

@@ -944,14 +944,14 @@ public class MainActivity extends WsBaseActivity implements DownloadApkManager.L
     }
 
     @Override
-    public void onSuccess2(@NonNull String filepath) {
+    public void onSuccess(@NonNull String filepath) {
         if (updateVersionPop != null) {
             updateVersionPop.setProgress(0);
         }
     }
 
     @Override
-    public void onFailed2(@NonNull String error) {
+    public void onFailed(@NonNull String error) {
         if (updateVersionPop != null) {
             updateVersionPop.setProgress(0);
         }
