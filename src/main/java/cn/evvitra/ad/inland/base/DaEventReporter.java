@@ -26,9 +26,9 @@ public final class DaEventReporter {
      */
     public static void uploadShowOrClickEvent(boolean isShow, String adId, EvvitraDAClkBodyParameter bodyParameter, String pageS, String pageIdR, int appScreenDistortion) {
         try {
-            // A click uses the da_click callback config, not a plain click entry. The same isShow
-            // flag is also passed on so the builder can pick the event name.
-            String eventJson = EventBodyBuilder.buildShowOrClickBody(isShow ? EvvitraServiceConfigParse.getInstance().getEventsBean().getDaShow() : EvvitraServiceConfigParse.getInstance().getEventsBean().getDaClickCb(), isShow, adId, bodyParameter, pageS, pageIdR, appScreenDistortion);
+            // A click uses the da_click config entry. The same isShow flag is also passed on so the
+            // builder can pick the event name.
+            String eventJson = EventBodyBuilder.buildShowOrClickBody(isShow ? EvvitraServiceConfigParse.getInstance().getEventsBean().getDaShow() : EvvitraServiceConfigParse.getInstance().getEventsBean().getDaClick(), isShow, adId, bodyParameter, pageS, pageIdR, appScreenDistortion);
             // An empty body means the event is switched off in the config or could not be built,
             // so nothing is sent.
             if (TextUtils.isEmpty(eventJson)) {
