@@ -97,8 +97,8 @@ public class WaterfallAdLoader implements AdStateListener {
                 LogEvvitra.e("EvvitraLoadWaterFallUtils" + " loadDrawAD");
             }
             // The waterfall is started only after the parallel group reports failure, never
-            // alongside it. Both success paths end in checkLoadResultCallback, so only the first
-            // result reaches the caller.
+            // alongside it, or at once when there is no parallel group. Both success paths end in
+            // checkLoadResultCallback, so only the first result reaches the caller.
             if (sameTimeSource != null) {
                 sameTimeSource.loadDraw(new AdLoadCallback() {
                     @Override
@@ -125,6 +125,18 @@ public class WaterfallAdLoader implements AdStateListener {
                         }else {
                             checkLoadResultCallback(false);
                         }
+                    }
+                });
+            } else if (waterfallSource != null) {
+                waterfallSource.loadDraw(new AdLoadCallback() {
+                    @Override
+                    public void onAdLoadSuccess() {
+                        checkLoadResultCallback(true);
+                    }
+
+                    @Override
+                    public void onAdLoadFailure(EvvitraAdError evvitraAdError) {
+                        checkLoadResultCallback(false);
                     }
                 });
             }
@@ -166,6 +178,18 @@ public class WaterfallAdLoader implements AdStateListener {
                         }
                     }
                 });
+            } else if (waterfallSource != null) {
+                waterfallSource.loadBanner(new AdLoadCallback() {
+                    @Override
+                    public void onAdLoadSuccess() {
+                        checkLoadResultCallback(true);
+                    }
+
+                    @Override
+                    public void onAdLoadFailure(EvvitraAdError evvitraAdError) {
+                        checkLoadResultCallback(false);
+                    }
+                });
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -203,6 +227,18 @@ public class WaterfallAdLoader implements AdStateListener {
                         }else {
                             checkLoadResultCallback(false);
                         }
+                    }
+                });
+            } else if (waterfallSource != null) {
+                waterfallSource.loadRewardVideo(new AdLoadCallback() {
+                    @Override
+                    public void onAdLoadSuccess() {
+                        checkLoadResultCallback(true);
+                    }
+
+                    @Override
+                    public void onAdLoadFailure(EvvitraAdError evvitraAdError) {
+                        checkLoadResultCallback(false);
                     }
                 });
             }
@@ -244,6 +280,18 @@ public class WaterfallAdLoader implements AdStateListener {
                         }
                     }
                 });
+            } else if (waterfallSource != null) {
+                waterfallSource.loadNative(new AdLoadCallback() {
+                    @Override
+                    public void onAdLoadSuccess() {
+                        checkLoadResultCallback(true);
+                    }
+
+                    @Override
+                    public void onAdLoadFailure(EvvitraAdError evvitraAdError) {
+                        checkLoadResultCallback(false);
+                    }
+                });
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -283,6 +331,18 @@ public class WaterfallAdLoader implements AdStateListener {
                         }
                     }
                 });
+            } else if (waterfallSource != null) {
+                waterfallSource.loadInterstitial(new AdLoadCallback() {
+                    @Override
+                    public void onAdLoadSuccess() {
+                        checkLoadResultCallback(true);
+                    }
+
+                    @Override
+                    public void onAdLoadFailure(EvvitraAdError evvitraAdError) {
+                        checkLoadResultCallback(false);
+                    }
+                });
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -320,6 +380,18 @@ public class WaterfallAdLoader implements AdStateListener {
                         }else {
                             checkLoadResultCallback(false);
                         }
+                    }
+                });
+            } else if (waterfallSource != null) {
+                waterfallSource.loadFeed(new AdLoadCallback() {
+                    @Override
+                    public void onAdLoadSuccess() {
+                        checkLoadResultCallback(true);
+                    }
+
+                    @Override
+                    public void onAdLoadFailure(EvvitraAdError evvitraAdError) {
+                        checkLoadResultCallback(false);
                     }
                 });
             }
@@ -362,6 +434,18 @@ public class WaterfallAdLoader implements AdStateListener {
                         }
                     }
                 });
+            } else if (waterfallSource != null) {
+                waterfallSource.loadSplash(new AdLoadCallback() {
+                    @Override
+                    public void onAdLoadSuccess() {
+                        checkLoadResultCallback(true);
+                    }
+
+                    @Override
+                    public void onAdLoadFailure(EvvitraAdError evvitraAdError) {
+                        checkLoadResultCallback(false);
+                    }
+                });
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -401,6 +485,18 @@ public class WaterfallAdLoader implements AdStateListener {
                         }else {
                             checkLoadResultCallback(false);
                         }
+                    }
+                });
+            } else if (waterfallSource != null) {
+                waterfallSource.loadSplash(new AdLoadCallback() {
+                    @Override
+                    public void onAdLoadSuccess() {
+                        checkLoadResultCallback(true);
+                    }
+
+                    @Override
+                    public void onAdLoadFailure(EvvitraAdError evvitraAdError) {
+                        checkLoadResultCallback(false);
                     }
                 });
             }

@@ -192,6 +192,17 @@ public class AdLoaderRulesTest {
     }
 
     @Test
+    public void slotWithoutParallelGroupLoadsItsWaterfall() throws Exception {
+        WaterfallAdLoader loader = loader(0, filling("B", 2000, 0));
+        Outcome outcome = new Outcome();
+        loader.onSlotClicked(outcome);
+        await(outcome);
+
+        assertEquals(Boolean.TRUE, outcome.success);
+        assertEquals(Arrays.asList("B"), asked);
+    }
+
+    @Test
     public void customSourceStartsItsSdkAndFallsThroughToTheNextSource() throws Exception {
         // The mediation's own source: its SDK starts, its banner manager has no ad, and the walk
         // goes on to the next source.
