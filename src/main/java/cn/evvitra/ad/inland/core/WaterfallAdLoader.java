@@ -540,14 +540,15 @@ public class WaterfallAdLoader implements AdStateListener {
     }
 
     public boolean isLoadAllFinished() {
-        // Both flags start true so that an absent source counts as finished. When a parallel group
-        // exists, only its state is read here and the waterfall flag stays true.
+        // Both flags start true so that an absent source counts as finished. The waterfall's state
+        // is read unless the parallel group has filled, since the waterfall then never starts.
         boolean isSametimeLoadAll = true;
         boolean isWaterfallLoadAll = true;
         try {
             if (sameTimeSource != null) {
                 isSametimeLoadAll = sameTimeSource.isFinishedOrTimedOut();
-            } else if (waterfallSource != null) {
+            }
+            if (waterfallSource != null && (sameTimeSource == null || !sameTimeSource.isHaveSuccess())) {
                 isWaterfallLoadAll = waterfallSource.isLoadAllFinished();
             }
            if (LogEvvitra.isSdkOpenLog){

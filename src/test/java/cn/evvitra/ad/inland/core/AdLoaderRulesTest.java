@@ -1,8 +1,10 @@
 package cn.evvitra.ad.inland.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -200,6 +202,21 @@ public class AdLoaderRulesTest {
 
         assertEquals(Boolean.TRUE, outcome.success);
         assertEquals(Arrays.asList("B"), asked);
+    }
+
+    @Test
+    public void slotIsNotFinishedWhileTheWaterfallAfterAFailedParallelGroupLoads() throws Exception {
+        // The parallel source fails at once; the waterfall source after it does not answer.
+        WaterfallAdLoader loader = loader(1, source("A", new BaseAdAdapter(), 2000, 0), source("S", new FillingAdapter("S", true, asked), 2000, 0));
+        loader.onSlotClicked(new Outcome());
+        for (int i = 0; i < 300 && !asked.contains("S"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertFalse(loader.isLoadAllFinished());
+        loader.setTimeOut();
+        assertTrue(loader.isLoadAllFinished());
     }
 
     @Test
