@@ -337,7 +337,7 @@ public class BaseRewardAdAdapterImpl implements IRewardAdLoader, RewardAdInterac
                                                 + " title:" + getTitle(sortedAds.get(i)) + "广告位id:" + getPlSlotId(sortedAds.get(i)));
 
 
-                                        reportAdStat(ad, "sdk_ad_enter_cache_pool");
+                                        reportAdStat(sortedAds.get(i), "sdk_ad_enter_cache_pool");
 
                                     }
                                 } else {
