@@ -9,13 +9,19 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.zennora.reader.jinshu.lib_common.data.bean.shelf.ShelfInfoBean;
 import com.zennora.reader.jinshu.lib_common.databus.LiveDataBus;
+import com.zennora.reader.jinshu.lib_common.router.RouterManager;
+import com.zennora.reader.jinshu.lib_common.router.moduleApi.BookShelfApiUtil;
 import com.zennora.reader.jinshu.module_reader.audioreader.hstts.bean.CurrentTtsPlayBean;
 import com.zennora.reader.jinshu.module_reader.audioreader.hstts.media.GlobalPlayerStatus;
 import com.zennora.reader.jinshu.module_reader.audioreader.model.AudioInfo;
 import com.zennora.reader.jinshu.module_reader.audioreader.model.CountDownModel;
+import com.zennora.reader.jinshu.module_reader.audioreader.presenter.AudioProgressPresenter;
 import com.zennora.reader.jinshu.module_reader.audioreader.service.AudioService;
 import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
+import com.zennora.reader.jinshu.module_shelf.data.repository.BookShelfRepository;
+import com.zennora.reader.jinshu.module_shelf.database.repository.ShelfDBRepository;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +37,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import server.ApiServerRule;
@@ -178,5 +186,32 @@ public class AudioListeningTest {
         assertEquals("ai_male", AudioApi.getSelectedVoiceType());
         assertEquals("ai_male", AudioApi.getCurrentAudioInfo().getVoiceType());
         assertEquals("ai_male", AudioApi.getCurrentAudioInfo().getVoice_source_code());
+    }
+
+    /** A book on the listener's shelf stays there while its progress is saved (a tick while playing). */
+    @Test
+    public void savingTheListeningProgressKeepsTheBookOnTheShelf() throws Exception {
+        RouterManager.getInstance().init(RuntimeEnvironment.getApplication());
+        AudioInfo playing = new AudioInfo.Builder().bookid(BOOK).chapterid(BOOK * 100 + 1).build();
+        playing.setTingBookId(BOOK);
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        worker.submit(() -> {
+            BookShelfRepository.save(new ShelfInfoBean.Builder(5, BOOK, "The Lantern Keeper", "cover").build());
+            AudioProgressPresenter.saveProgress(playing, 1_000, AudioProgressPresenter.STATUS_TICK);
+            return null;
+        }).get();
+
+        AtomicBoolean inShelf = new AtomicBoolean(true);
+        runUntil(() -> {
+            try {
+                inShelf.set(worker.submit(() -> BookShelfApiUtil.isInShelf(5, BOOK)).get());
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return !inShelf.get();
+        }, 1_000);
+        // The device shelf outlives the test (one database per process): leave it empty.
+        worker.submit(() -> ShelfDBRepository.getInstance().dataBase.clearAllTables()).get();
+        assertTrue(inShelf.get());
     }
 }

@@ -79,7 +79,7 @@ public class AudioProgressPresenter implements OnServiceInnerCallback {
             return;
         }
 
-        BookShelfApiUtil.removeFromShelf(5, audioInfo.getTingBookId());
+        BookShelfApiUtil.updateShelfItem(5, audioInfo.getTingBookId());
 
         LogUtils.d(TAG, "get audio: " + audioInfo.getBookId() + " - " + audioInfo.getChapterId() + " - " + currentPositionWhenPlaying + " - " + status);
         UserDbRepository userDbRepository = UserDbRepository.getInstance();
