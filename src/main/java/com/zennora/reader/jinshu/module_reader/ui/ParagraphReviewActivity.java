@@ -286,11 +286,15 @@ public class ParagraphReviewActivity extends BaseActivity implements LikeAnimati
     }
 
     /**
-     * Every emitted result, even a null one, adds one to the count and hides the add button. The
-     * toast shows only when the result carries a payload.
+     * Only a result that carries a payload (the server kept the note) adds one to the count, hides
+     * the add button and shows the toast; a failed add, or a null result, leaves them as they were.
      */
     private void onSummaryAdded(DataResult result) {
         dismissLoading();
+
+        if (result == null || result.getResult() == null) {
+            return;
+        }
 
         summaryNum++;
 

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -168,6 +169,26 @@ public class ReviewListsTest {
             return findText(page.findViewById(R.id.recycler_view), "期待下一章的更新");
         }));
         assertFalse("the page stays open", page.isFinishing());
+    }
+
+    /** Adding the paragraph to one's notes counts it only once the server keeps it; a refused add leaves the count and the button. */
+    @Test
+    public void aParagraphIsCountedAsAddedToTheNotesOnlyWhenTheServerKeepsIt() throws Exception {
+        signIn();
+        // The server knows no chapter 1 of the book: it refuses the add.
+        Activity refused = openParagraphReview(section(), false);
+        OnScreen.check(refused.findViewById(R.id.tv_add_summary)).performClick();
+        ApiServerRule.awaitRequestsAnswered();
+        settle();
+        assertEquals("1人添加了此条书摘", ((TextView) refused.findViewById(R.id.tv_summary_num)).getText().toString());
+        OnScreen.check(refused.findViewById(R.id.tv_add_summary));
+
+        SectionBean section = section();
+        section.chapter_Id = 100101;
+        Activity page = openParagraphReview(section, false);
+        OnScreen.check(page.findViewById(R.id.tv_add_summary)).performClick();
+        waitFor(page, "2人添加了此条书摘");
+        assertFalse(page.findViewById(R.id.tv_add_summary).isShown());
     }
 
     private String sectionComments() throws Exception {
