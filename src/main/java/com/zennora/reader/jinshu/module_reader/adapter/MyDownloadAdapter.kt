@@ -83,8 +83,8 @@ class MyDownloadAdapter : BaseMultiItemAdapter<Any>() {
                 holder.binding.audioTag.visibility = View.GONE
                 holder.binding.tvName.text = item.bookName
                 Glide.with(Utils.getApp()).asBitmap().load(item.cover).placeholder(R.mipmap.default_book_cover).into(holder.binding.ivCover)
-                // Downloaded chapters are counted as the files in the download directory
-                val bookDir = File(StorageManager.getReaderDownloadPath())
+                // Downloaded chapters are counted as the files in the book's download directory
+                val bookDir = File(StorageManager.getBookDownloadDir(item.bookId))
                 var chapterCount = 0
                 // A missing path, a plain file, or a null listing from an I/O error all show zero
                 // chapters.

@@ -10,12 +10,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lxj.xpopup.XPopup;
 import com.zennora.reader.jinshu.module_reader.R;
+import com.zennora.reader.jinshu.module_reader.data.bean.MyDownloadReaderEndBean;
 import com.zennora.reader.jinshu.module_reader.database.entities.DownloadAudioEntity;
+import com.zennora.reader.jinshu.module_reader.utils.StorageManager;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +75,33 @@ public class MyDownloadAudioChapterPopViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(List.of(100101, 100102), deleted);
         assertTrue(pop.isDismiss());
+    }
+
+    /** The download list's rows of downloaded books each count the chapters kept for that book. */
+    @Test
+    public void eachDownloadedBookShowsItsOwnChapterCount() throws Exception {
+        keepChapters(1001, 100101, 100102, 100103);
+        keepChapters(1002, 100201);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(list);
+        MyDownloadAdapter adapter = new MyDownloadAdapter();
+        list.setAdapter(adapter);
+        adapter.submitList(List.of(new MyDownloadReaderEndBean(1001, "The Lantern Keeper", ""),
+                new MyDownloadReaderEndBean(1002, "Letters to an Empty House", "")));
+
+        assertEquals("已下载3章", ((TextView) row(list, 0).findViewById(R.id.tv_download_info)).getText().toString());
+        assertEquals("已下载1章", ((TextView) row(list, 1).findViewById(R.id.tv_download_info)).getText().toString());
+    }
+
+    /** As a whole-book download keeps them: "<chapter id>.txt" in the book's download directory. */
+    private static void keepChapters(int bookId, int... chapterIds) throws Exception {
+        File dir = new File(StorageManager.getBookDownloadDir(bookId));
+        assertTrue(dir.mkdirs() || dir.isDirectory());
+        for (int chapterId : chapterIds) {
+            assertTrue(new File(dir, chapterId + ".txt").createNewFile());
+        }
     }
 
     private static DownloadAudioEntity chapter(int chapterId, String name) {

@@ -17,7 +17,7 @@ class MyDownloadEndAudioBean(
 class MyDownloadIngAudioBean(val chapterName: String?, val progress: Int)
 
 /** A downloaded book to read. */
-class MyDownloadReaderEndBean(val bookName: String?, val cover: String?)
+class MyDownloadReaderEndBean(val bookId: Int, val bookName: String?, val cover: String?)
 
 /** A book downloading to read, progress 0-100. */
 class MyDownloadReaderIngBean(val bookName: String?, val progress: Int)
