@@ -209,16 +209,20 @@ public class VoiceActionActivity extends BaseActivity implements ChoseBookPop.Li
             .listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                    dismissLoading();
-                    popup = new ChoseBookPop(VoiceActionActivity.this, resource, books, VoiceActionActivity.this);
+                    // submit() calls back on Glide's worker thread after a network load, so the
+                    // picker is built and shown on the main thread.
+                    runOnUiThread(() -> {
+                        dismissLoading();
+                        popup = new ChoseBookPop(VoiceActionActivity.this, resource, books, VoiceActionActivity.this);
+                        new XPopup.Builder(VoiceActionActivity.this).dismissOnTouchOutside(false).dismissOnBackPressed(true).isDestroyOnDismiss(true).asCustom(popup).show();
+                    });
                     // Returning false leaves Glide's own handling of the result unchanged.
-                    new XPopup.Builder(VoiceActionActivity.this).dismissOnTouchOutside(false).dismissOnBackPressed(true).isDestroyOnDismiss(true).asCustom(popup).show();
                     return false;
                 }
 
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    dismissLoading();
+                    runOnUiThread(VoiceActionActivity.this::dismissLoading);
                     return false;
                 }
             }).submit();
