@@ -47,10 +47,10 @@ import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 public class HomePageCartoonFragment extends BaseFragment implements HomePageInteractView.HomePageInteractViewClickListener, HomePageBottomView.HomePageBottomListener, OnPageChangeListener {
     /**
-     * Static, so every instance shares one bean and the last one to run initViewModel wins.
-     * CartoonContentStates also reads it when it is created.
+     * This page's own bean, looked up from the parent in initViewModel and handed to
+     * CartoonContentStates there.
      */
-    public static HomePageContentBean contentBean;
+    public HomePageContentBean contentBean;
     public CartoonContentStates contentStates;
     public HomeContentDataRequester dataRequester;
     //翻页
@@ -60,10 +60,9 @@ public class HomePageCartoonFragment extends BaseFragment implements HomePageInt
 
     public static class CartoonContentStates extends StateHolder {
         /**
-         * Takes the static contentBean as it is when the holder is created, so initViewModel must
-         * assign contentBean before requesting this state holder.
+         * Set to the fragment's contentBean by initViewModel once this state holder is created.
          */
-        public final State<HomePageContentBean> contentBeanState = new State<>(contentBean);
+        public final State<HomePageContentBean> contentBeanState = new State<>(null);
         public final State<Boolean> requestSuccess = new State(false);
         public final State<Integer> followStatus = new State(-1);
         public final State<Integer> collectStatus = new State(-1);
@@ -87,7 +86,7 @@ public class HomePageCartoonFragment extends BaseFragment implements HomePageInt
         public final State<Integer> lastPageIndex = new State(0);
     }
 
-    public static HomePageContentBean getContentBean() {
+    public HomePageContentBean getContentBean() {
         return contentBean;
     }
 
@@ -144,16 +143,15 @@ public class HomePageCartoonFragment extends BaseFragment implements HomePageInt
         if (getArguments() != null) {
             // Falls back to 0 when the argument is missing.
             long id = getArguments().getLong("homepage_content_bean_feedid", 0);
-            // The static bean is replaced only under this parent. Otherwise it keeps whatever an
-            // earlier instance stored.
+            // The bean is looked up only under this parent. Otherwise it stays null.
             if (getParentFragment() instanceof HomePageContentContainerFragment) {
                 contentBean = ((HomePageContentContainerFragment) getParentFragment()).getContentBean(id);
             }
             isLastTab = getArguments().getBoolean("homepage_tab_is_last_tab");
         }
-        // Must come after contentBean is assigned, because CartoonContentStates copies the static
-        // bean when it is built.
+        // Must come after contentBean is assigned, because the state holder takes this page's bean.
         contentStates = getFragmentScopeViewModel(CartoonContentStates.class);
+        contentStates.contentBeanState.set(contentBean);
         dataRequester = getFragmentScopeViewModel(HomeContentDataRequester.class);
     }
 
