@@ -7,15 +7,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.lib_common.view.CommonCenterDialogConfirm;
+import com.zennora.reader.jinshu.module_search.adapter.SearchRankAdapter;
+import com.zennora.reader.jinshu.module_search.data.SearchRankTaBean;
 import com.zennora.reader.jinshu.module_search.databinding.SearchActivityBinding;
 import com.zennora.reader.jinshu.module_search.ui.SearchActivity;
 import com.zennora.reader.wangshu.R;
@@ -23,6 +30,8 @@ import com.zennora.reader.wangshu.ui.activity.MainActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -121,6 +130,51 @@ public class SearchActivityTest {
         assertEquals("", MMKVUtils.getInstance().getString(HISTORY_KEY));
         assertFalse(search.searchStates.showHistory.get());
         assertNull(findText(root, "orchard"));
+    }
+
+    @Test
+    public void theRankPagerShowsTheTabsThatReplaceItsOldOnes() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ViewPager2 pager = new ViewPager2(search);
+        ((ViewGroup) search.findViewById(android.R.id.content)).addView(pager,
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // Each page is the rank layout named by its tab.
+        SearchRankAdapter adapter = new SearchRankAdapter(search) {
+            @NonNull
+            @Override
+            public Fragment createFragment(int position) {
+                Fragment page = new Fragment(com.zennora.reader.jinshu.module_search.R.layout.search_rank_layout);
+                Bundle args = new Bundle();
+                args.putString("tab", items.get(position).getTagName());
+                page.setArguments(args);
+                return page;
+            }
+        };
+        pager.setAdapter(adapter);
+        adapter.updateItems(tabs("[{\"tagId\":1,\"tagName\":\"热搜\"}]"));
+        settle();
+        assertEquals("[热搜]", shownTabs(search).toString());
+
+        adapter.updateItems(tabs("[{\"tagId\":2,\"tagName\":\"新书\"},{\"tagId\":3,\"tagName\":\"完结\"}]"));
+        settle();
+        assertEquals("[新书]", shownTabs(search).toString());
+        pager.setCurrentItem(1, false);
+        settle();
+        assertEquals("[完结]", shownTabs(search).toString());
+    }
+
+    private static List<SearchRankTaBean> tabs(String json) {
+        return new Gson().fromJson(json, new TypeToken<List<SearchRankTaBean>>() { }.getType());
+    }
+
+    private static List<String> shownTabs(SearchActivity search) {
+        List<String> tabs = new ArrayList<>();
+        for (Fragment page : search.getSupportFragmentManager().getFragments()) {
+            if (page.isResumed() && page.getArguments() != null && page.getArguments().containsKey("tab")) {
+                tabs.add(page.getArguments().getString("tab"));
+            }
+        }
+        return tabs;
     }
 
     private static void settle() {

@@ -29,8 +29,8 @@ public class SearchRankAdapter extends FragmentStateAdapter {
             this.items.clear();
         }
         this.items.addAll(items);
-        // Notifies a change over positions 0 up to the new size.
-        notifyItemRangeChanged(0, CollectionUtils.size(this.items));
+        // The count and the tabs may both change, so the pager rebinds every page by its tab id.
+        notifyDataSetChanged();
     }
 
     @NonNull
@@ -52,5 +52,21 @@ public class SearchRankAdapter extends FragmentStateAdapter {
     @Override
     public int getItemCount() {
         return CollectionUtils.size(items);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Page ids are the tab ids, so a page is kept only while its tab is still listed.
+        return items.get(position).getTagId();
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (SearchRankTaBean item : items) {
+            if (item != null && item.getTagId() == itemId) {
+                return true;
+            }
+        }
+        return false;
     }
 }
