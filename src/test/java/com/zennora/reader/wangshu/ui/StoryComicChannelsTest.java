@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zennora.reader.jinshu.lib_ui.R;
 import com.zennora.reader.jinshu.module_novel.data.bean.CartoonHotWrapperBean;
 import com.zennora.reader.jinshu.module_novel.fragment.NovelRankFragment;
@@ -118,18 +120,7 @@ public class StoryComicChannelsTest {
     @Test
     public void aCartoonAddedFromTheCartoonListOpensFromTheComicHistory() {
         MainActivity main = openMain();
-        RecyclerView list = channel(main, "Comics", "漫画", 36);
-        NovelRankFragment comics = find(main.getSupportFragmentManager(), 36);
-        int hot = 0;
-        while (!(comics.typeAdapter.getItem(hot) instanceof CartoonHotWrapperBean)) {
-            hot++;
-        }
-        list.scrollToPosition(hot);
-        ScreenDriver.settle();
-        OnScreen.check(list.findViewHolderForAdapterPosition(hot).itemView.findViewById(
-                com.zennora.reader.jinshu.module_novel.R.id.ll_ct_more_container)).performClick();
-        Activity cartoons = ScreenDriver.follow(main);
-        ScreenDriver.waitFor(cartoons, "Robo Courier");
+        Activity cartoons = openCartoonList(main);
         View row = OnScreen.firstRow(ScreenDriver.find(cartoons.getWindow().getDecorView(), RecyclerView.class));
         assertEquals("Robo Courier", ((TextView) row.findViewById(
                 com.zennora.reader.jinshu.module_novel.R.id.tv_ichr_item_title)).getText().toString());
@@ -144,6 +135,38 @@ public class StoryComicChannelsTest {
         OnScreen.check(ScreenDriver.waitFor(history, "Robo Courier"));
         ScreenDriver.clickText(history.getWindow().getDecorView(), "Robo Courier");
         roboCourierOpened(history);
+    }
+
+    /** On the cartoon list a pull down and a pull up each end their own spinner once their page has come. */
+    @Test
+    public void theCartoonListsRefreshAndLoadMoreEachEnd() {
+        SmartRefreshLayout pull = ScreenDriver.find(openCartoonList(openMain()).getWindow().getDecorView(), SmartRefreshLayout.class);
+        pull.autoRefresh();
+        ApiServerRule.await(() -> ended(pull));
+        pull.autoLoadMore();
+        ApiServerRule.await(() -> ended(pull));
+    }
+
+    private static Boolean ended(SmartRefreshLayout pull) {
+        ScreenDriver.settle();
+        return pull.getState() == RefreshState.None ? true : null;
+    }
+
+    /** The Comics channel's hot block's More: the cartoon list, once it shows Robo Courier. */
+    private static Activity openCartoonList(MainActivity main) {
+        RecyclerView list = channel(main, "Comics", "漫画", 36);
+        NovelRankFragment comics = find(main.getSupportFragmentManager(), 36);
+        int hot = 0;
+        while (!(comics.typeAdapter.getItem(hot) instanceof CartoonHotWrapperBean)) {
+            hot++;
+        }
+        list.scrollToPosition(hot);
+        ScreenDriver.settle();
+        OnScreen.check(list.findViewHolderForAdapterPosition(hot).itemView.findViewById(
+                com.zennora.reader.jinshu.module_novel.R.id.ll_ct_more_container)).performClick();
+        Activity cartoons = ScreenDriver.follow(main);
+        ScreenDriver.waitFor(cartoons, "Robo Courier");
+        return cartoons;
     }
 
     /** The reader opened from that screen, once it shows Robo Courier's first chapter on screen. */

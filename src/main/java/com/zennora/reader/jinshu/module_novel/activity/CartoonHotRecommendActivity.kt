@@ -362,11 +362,11 @@ class CartoonHotRecommendActivity :
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        loadFirstPage()
+        loadNextPage()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        loadNextPage()
+        loadFirstPage()
     }
 
     /**
