@@ -38,13 +38,13 @@ public class CategoryFragmentAdapter extends FragmentStateAdapter {
 
     /**
      * Replaces the channels. The argument must not be null, because ArrayList.addAll throws on
-     * null. Only the range up to the new size is notified.
+     * null. The whole data set is notified, so a change in size reaches the pager too.
      */
     public void setData(List<ChannelBean> channels) {
         if (!CollectionUtils.isEmpty(this.channels)) {
             this.channels.clear();
         }
         this.channels.addAll(channels);
-        notifyItemRangeChanged(0, this.channels.size());
+        notifyDataSetChanged();
     }
 }

@@ -2,6 +2,7 @@ package com.zennora.reader.jinshu.module_novel.activity;
 
 import static com.zennora.reader.jinshu.module_novel.NovelScreens.findText;
 import static com.zennora.reader.jinshu.module_novel.NovelScreens.openNext;
+import static com.zennora.reader.jinshu.module_novel.NovelScreens.settle;
 import static com.zennora.reader.jinshu.module_novel.NovelScreens.shows;
 import static com.zennora.reader.jinshu.module_novel.NovelScreens.startRoutes;
 import static com.zennora.reader.jinshu.module_novel.NovelScreens.tap;
@@ -13,6 +14,7 @@ import static org.junit.Assert.assertFalse;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zennora.reader.jinshu.module_novel.fragment.NovelClassifyFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -60,6 +62,24 @@ public class ClassifyDetailActivityTest {
         tap(root, "Finished");
         until(() -> detail.novelAdapter.getItemCount() == 6);
         assertEquals("The Frost Crown", detail.novelAdapter.getItem(0).getName());
+    }
+
+    /** Channels that come again, fewer, while the second one is on screen leave the pager on the first one's page. */
+    @Test
+    public void fewerChannelsLeaveThePagerOnTheFirstChannel() {
+        startRoutes();
+        ARouter.getInstance().build("/novel/classify").withInt("channel_id", 1).navigation();
+        NovelClassifyActivity classify = openNext(null, NovelClassifyActivity.class);
+        View root = classify.getWindow().getDecorView();
+        shows(root, "Fantasy");
+        NovelClassifyFragment page = (NovelClassifyFragment) classify.getSupportFragmentManager()
+                .findFragmentById(com.zennora.reader.jinshu.module_novel.R.id.container);
+        page.viewPager.setCurrentItem(1, false);
+        settle();
+        page.adapter.setData(page.states.channels.get().subList(0, 1));
+        settle();
+        assertEquals(1, page.viewPager.getAdapter().getItemCount());
+        shows(root, "Fantasy");
     }
 
     /** A filter that leaves the category no books shows the empty page, not a blank one. */
