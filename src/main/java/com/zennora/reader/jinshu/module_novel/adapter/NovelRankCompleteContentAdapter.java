@@ -198,13 +198,14 @@ public class NovelRankCompleteContentAdapter extends BaseMultiItemAdapter<RankBo
     /**
      * Returns the first tag whose name has at least 4 characters, otherwise the first tag. For
      * example, names of length 2 and 4 give the 4-character one. Returns "" for a null or empty
-     * list.
+     * list. A null tag or one without a name is skipped, as on the comic path (a null first tag
+     * gives "" when no name is long enough).
      */
     public final String pickBookTagName(List<RankBookDetailBean.BookTagBean> tags) {
         if (CollectionUtils.isEmpty(tags)) return "";
-        String name = tags.get(0).tagName;
+        String name = tags.get(0) != null ? tags.get(0).tagName : "";
         for (RankBookDetailBean.BookTagBean bookTagBean : tags) {
-            if (bookTagBean.tagName.length() >= 4) {
+            if (bookTagBean != null && bookTagBean.tagName != null && bookTagBean.tagName.length() >= 4) {
                 name = bookTagBean.tagName;
                 break;
             }
@@ -217,9 +218,9 @@ public class NovelRankCompleteContentAdapter extends BaseMultiItemAdapter<RankBo
      */
     public final String pickVideoTagName(List<RankBookDetailBean.VideoTagBean> tags) {
         if (CollectionUtils.isEmpty(tags)) return "";
-        String name = tags.get(0).tagName;
+        String name = tags.get(0) != null ? tags.get(0).tagName : "";
         for (RankBookDetailBean.VideoTagBean videoTagBean : tags) {
-            if (videoTagBean.tagName.length() >= 4) {
+            if (videoTagBean != null && videoTagBean.tagName != null && videoTagBean.tagName.length() >= 4) {
                 name = videoTagBean.tagName;
                 break;
             }

@@ -5,7 +5,10 @@ import static com.zennora.reader.jinshu.module_novel.NovelScreens.settle;
 import static com.zennora.reader.jinshu.module_novel.NovelScreens.tap;
 import static com.zennora.reader.jinshu.module_novel.NovelScreens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +23,7 @@ import com.zennora.reader.jinshu.module_reader.ui.fragment.ReadBookFragment;
 import com.zennora.reader.wangshu.ui.activity.MainActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Rule;
@@ -80,6 +84,23 @@ public class NovelRankCompleteActivityTest {
         until(() -> reading.book != null && reading.book.bookDetail != null && reading.book.getCurrentPage() != null);
         assertEquals("The Lantern Keeper", reading.book.bookDetail.getName());
         OnScreen.check(reading.requireView().findViewById(com.zennora.reader.jinshu.module_reader.R.id.read_view));
+    }
+
+    /** A book whose tags hold an empty entry and a nameless one still lists, under its named tag. */
+    @Test
+    public void aBookWithAnEmptyOrNamelessTagStillLists() {
+        NovelRankCompleteFragment male = page(openFromTheHomeTab(), 21);
+        until(() -> shows(male, "Hot"));
+        RankBookDetailBean.BookTagBean nameless = new RankBookDetailBean.BookTagBean();
+        RankBookDetailBean.BookTagBean named = new RankBookDetailBean.BookTagBean();
+        named.tagName = "Fantasy";
+        male.contentAdapter.getItem(1).mRankBookBean.tags = Arrays.asList(null, nameless, named);
+        male.contentAdapter.setSortType(1111);
+        male.contentAdapter.notifyItemChanged(1);
+        settle();
+        RecyclerView list = male.requireView().findViewById(R.id.recycler_view);
+        TextView subtitle = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_subtitle);
+        assertTrue(subtitle.getText().toString(), subtitle.getText().toString().startsWith("Fantasy · "));
     }
 
     /** 排行榜 on the home tab of the started app: the rank screen it opens. */
