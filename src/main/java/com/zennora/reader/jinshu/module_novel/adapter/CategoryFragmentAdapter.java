@@ -37,6 +37,25 @@ public class CategoryFragmentAdapter extends FragmentStateAdapter {
     }
 
     /**
+     * A page is keyed by its channel's id, so a page built for a channel is kept only while that
+     * channel is in the list.
+     */
+    @Override
+    public long getItemId(int position) {
+        return channels.get(position).getId();
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (ChannelBean channel : channels) {
+            if (channel.getId() == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * Replaces the channels. The argument must not be null, because ArrayList.addAll throws on
      * null. The whole data set is notified, so a change in size reaches the pager too.
      */

@@ -73,4 +73,23 @@ public class NovelRankPageAdapter extends FragmentStateAdapter {
   public int getItemCount() {
     return tabs.size();
   }
+
+  /**
+   * A page is keyed by its tab's channel id, so a page built for a tab is kept only while that
+   * tab is in the list.
+   */
+  @Override
+  public long getItemId(int position) {
+    return tabs.get(position).channelId;
+  }
+
+  @Override
+  public boolean containsItem(long itemId) {
+    for (RankCompleteTabBean tab : tabs) {
+      if (tab.channelId == itemId) {
+        return true;
+      }
+    }
+    return false;
+  }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.module_novel.R;
 import com.zennora.reader.jinshu.module_novel.data.bean.RankBookDetailBean;
+import com.zennora.reader.jinshu.module_novel.data.bean.RankCompleteTabBean;
 import com.zennora.reader.jinshu.module_novel.fragment.NovelRankCompleteFragment;
 import com.zennora.reader.jinshu.module_reader.data.ReaderRepository;
 import com.zennora.reader.jinshu.module_reader.ui.ReadBookActivity;
@@ -24,6 +25,7 @@ import com.zennora.reader.wangshu.ui.activity.MainActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Rule;
@@ -84,6 +86,18 @@ public class NovelRankCompleteActivityTest {
         until(() -> reading.book != null && reading.book.bookDetail != null && reading.book.getCurrentPage() != null);
         assertEquals("The Lantern Keeper", reading.book.bookDetail.getName());
         OnScreen.check(reading.requireView().findViewById(com.zennora.reader.jinshu.module_reader.R.id.read_view));
+    }
+
+    /** Tabs given again in another order show the new first tab's page, not the page built for the old one. */
+    @Test
+    public void newTabsShowTheirOwnPages() {
+        NovelRankCompleteActivity rank = openFromTheHomeTab();
+        page(rank, 21);
+        List<RankCompleteTabBean> tabs = new ArrayList<>(rank.adapter.tabs);
+        Collections.reverse(tabs);
+        rank.adapter.setData(tabs);
+        settle();
+        assertEquals(22, rank.adapter.getCurrentFragment().channelId);
     }
 
     /** A book whose tags hold an empty entry and a nameless one still lists, under its named tag. */
