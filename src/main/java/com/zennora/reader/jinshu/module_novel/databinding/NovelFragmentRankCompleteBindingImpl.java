@@ -320,8 +320,8 @@ public class NovelFragmentRankCompleteBindingImpl extends NovelFragmentRankCompl
                     if (statesRefreshing != null) {
                         statesRefreshingGet = statesRefreshing.get();
                     }
-                    // A null Boolean becomes false, so the refresh state is cleared when no value
-                    // is present.
+                    // A null Boolean becomes false, which ends no refresh; the fragment sets the
+                    // flag on every result, and that ends a refresh.
                     statesRefreshingGetSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(statesRefreshingGet);
                 }
             // 0x5122 also holds completeFragment (0x1000) because bindTagsGroup takes it together
@@ -443,7 +443,7 @@ public class NovelFragmentRankCompleteBindingImpl extends NovelFragmentRankCompl
         }
         if ((dirtyFlags & 0x4101L) != 0) {
 
-            com.zennora.reader.jinshu.lib_common.bind.SmartRefreshLayoutBindingAdapter.setRefreshState(this.refreshLayout, statesRefreshingGetSafeUnbox);
+            com.zennora.reader.jinshu.lib_common.bind.SmartRefreshLayoutBindingAdapter.finishRefresh(this.refreshLayout, statesRefreshingGetSafeUnbox);
         }
         if ((dirtyFlags & 0x4200L) != 0) {
 
