@@ -37,8 +37,8 @@ public class CollectionAdapter extends FragmentStateAdapter {
             return;
         }
         this.items.addAll(0, items);
-        // Prepending shifts every existing position, so the whole list is reported as changed.
-        notifyItemRangeChanged(0, this.items.size());
+        // Prepending shifts every existing position; the new items are reported as inserted.
+        notifyItemRangeInserted(0, items.size());
     }
 
     public void insertItemAfter(RecommentContentBean item, int afterIndex) {
@@ -54,7 +54,7 @@ public class CollectionAdapter extends FragmentStateAdapter {
         }
         int startIndex = this.items.size();
         this.items.addAll(items);
-        notifyItemRangeChanged(startIndex, this.items.size());
+        notifyItemRangeInserted(startIndex, items.size());
     }
 
     @NonNull

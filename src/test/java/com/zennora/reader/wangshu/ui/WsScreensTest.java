@@ -21,12 +21,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -35,12 +37,18 @@ import com.zennora.reader.jinshu.lib_common.data.bean.mine.UserInfo;
 import com.zennora.reader.jinshu.lib_common.databus.LiveDataBus;
 import com.zennora.reader.jinshu.lib_common.mmkv.MMKVUtils;
 import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils;
+import com.zennora.reader.jinshu.lib_common.response.DataResult;
+import com.zennora.reader.jinshu.lib_common.response.ResponseStatus;
+import com.zennora.reader.jinshu.lib_common.response.ResultSource;
 import com.zennora.reader.jinshu.lib_common.utils.JumpPageUtil;
 import com.zennora.reader.jinshu.lib_ui.ui.view.VipChargeBottomView;
 import com.zennora.reader.wangshu.R;
 import com.zennora.reader.wangshu.adapter.PersonalCenterCommentAdapter;
 import com.zennora.reader.wangshu.adapter.RankTypeAdapter;
+import com.zennora.reader.wangshu.data.bean.CollectionParentBean;
 import com.zennora.reader.wangshu.data.bean.RankColumnVideoFeedWrapperBean;
+import com.zennora.reader.wangshu.data.bean.RecommentContentBean;
+import com.zennora.reader.wangshu.ui.fragment.CollectionFragment;
 import com.zennora.reader.jinshu.module_mine.ui.activity.AccountDeleteActivity;
 import com.zennora.reader.jinshu.module_mine.ui.activity.PersonalCenterActivity;
 import com.zennora.reader.jinshu.module_reader.data.BookReviewRepository;
@@ -57,9 +65,11 @@ import com.zennora.reader.wangshu.ui.activity.charge.ChargeCenterActivity;
 import com.zennora.reader.wangshu.view.CollectionPageBottomView;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
@@ -287,6 +297,35 @@ public class WsScreensTest {
         });
         clickText(collection.getWindow().getDecorView(), "下一集");
         OnScreen.check(waitFor(collection, "Second Spring · 第6集"));
+    }
+
+    /**
+     * Earlier episodes that come in while a drama plays go before it: the episode on screen and the
+     * pages made beside it stay. The stand-in lists every episode at once, so its answer with earlier
+     * ones is handed to the page as its own request hands it.
+     */
+    @Test
+    public void earlierEpisodesGoBeforeThePlayingOneAndKeepItsPages() {
+        Activity main = openMain();
+        waitFor(main, "Second Spring");
+        clickText(main.getWindow().getDecorView(), "Second Spring");
+        Activity collection = follow(main);
+        ApiServerRule.await(() -> {
+            ScreenDriver.settle();
+            return ScreenDriver.findText(collection.getWindow().getDecorView(), "Second Spring · 第5集");
+        });
+        CollectionFragment page = (CollectionFragment) ((AppCompatActivity) collection).getSupportFragmentManager().findFragmentById(R.id.container);
+        List<Fragment> made = page.getChildFragmentManager().getFragments();
+        CollectionParentBean earlier = new CollectionParentBean();
+        earlier.mCollectionList = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            earlier.mCollectionList.add(new Gson().fromJson(new Gson().toJson(page.adapter.getItems().get(i)), RecommentContentBean.class));
+        }
+        page.loadAction = 1;
+        page.requester.parentResult.setValue(new DataResult<>(earlier, new ResponseStatus("0", true, ResultSource.NETWORK)));
+        ScreenDriver.settle();
+        assertTrue(shows(collection, "Second Spring · 第5集"));
+        assertEquals(made, page.getChildFragmentManager().getFragments());
     }
 
     @Test
