@@ -38,10 +38,10 @@ public class CommonRankItemBean implements Serializable {
         @SerializedName("score")
         public float score;
         /**
-         * authorName is an int, unlike the String author_name in BookDetailEntityCopy.
+         * authorName is a String, like author_name in BookDetailEntityCopy.
          */
         @SerializedName("author_name")
-        public int authorName;
+        public String authorName;
         @SerializedName("provide_id")
         public int provideId;
 
