@@ -141,7 +141,7 @@ public class FavoriteBookShelfRepository extends DataRepository {
                 nb.audio_flag = itemBean.mBookDetailEntity.audio_flag;
                 nb.audio_book_id = itemBean.mBookDetailEntity.audio_book_id;
                 nb.author_name = itemBean.mBookDetailEntity.author_name;
-                nb.author_avatar = itemBean.mBookDetailEntity.author_name;
+                nb.author_avatar = itemBean.mBookDetailEntity.author_avatar;
                 nb.finish = itemBean.mBookDetailEntity.finish;
                 // Store rows written by the sync are always marked as collected.
                 nb.is_collect_book = 1;

@@ -141,7 +141,7 @@ public class FavoriteStoreRepository extends DataRepository {
                                         entity.audio_flag = item.mBookDetailEntity.audio_flag;
                                         entity.audio_book_id = item.mBookDetailEntity.audio_book_id;
                                         entity.author_name = item.mBookDetailEntity.author_name;
-                                        entity.author_avatar = item.mBookDetailEntity.author_name;
+                                        entity.author_avatar = item.mBookDetailEntity.author_avatar;
                                         entity.finish = item.mBookDetailEntity.finish;
                                         entity.is_collect_book = 1;
                                         entity.read_count = item.mBookDetailEntity.read_count;

@@ -64,6 +64,9 @@ public class NovelBookDetailEntity implements Serializable {
     /** The story's mark count the favorite list carries (not kept in the table). */
     @Ignore
     public int mark_count;
+    /** The author's avatar the favorite list carries (not kept in the table). */
+    @Ignore
+    public String author_avatar;
 
     @Ignore
     private int itemType;
