@@ -26,6 +26,18 @@ public class WaterfallAdLoader implements AdStateListener {
     public AdLoadCallback callback;
     /** 标记回调是否已发送 */
     public boolean callbackDone = false;
+    /** Hands a waterfall started without a parallel group to the result check. */
+    private final AdLoadCallback waterfallResultCallback = new AdLoadCallback() {
+        @Override
+        public void onAdLoadSuccess() {
+            checkLoadResultCallback(true);
+        }
+
+        @Override
+        public void onAdLoadFailure(EvvitraAdError evvitraAdError) {
+            checkLoadResultCallback(false);
+        }
+    };
 
     public WaterfallAdLoader(Context context, Activity activity, ArrayList<AdSourceData> adSourceDataArrayList, int slotCount, boolean isCacheBidPrice) {
         try {
@@ -128,17 +140,7 @@ public class WaterfallAdLoader implements AdStateListener {
                     }
                 });
             } else if (waterfallSource != null) {
-                waterfallSource.loadDraw(new AdLoadCallback() {
-                    @Override
-                    public void onAdLoadSuccess() {
-                        checkLoadResultCallback(true);
-                    }
-
-                    @Override
-                    public void onAdLoadFailure(EvvitraAdError evvitraAdError) {
-                        checkLoadResultCallback(false);
-                    }
-                });
+                waterfallSource.loadDraw(waterfallResultCallback);
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -179,17 +181,7 @@ public class WaterfallAdLoader implements AdStateListener {
                     }
                 });
             } else if (waterfallSource != null) {
-                waterfallSource.loadBanner(new AdLoadCallback() {
-                    @Override
-                    public void onAdLoadSuccess() {
-                        checkLoadResultCallback(true);
-                    }
-
-                    @Override
-                    public void onAdLoadFailure(EvvitraAdError evvitraAdError) {
-                        checkLoadResultCallback(false);
-                    }
-                });
+                waterfallSource.loadBanner(waterfallResultCallback);
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -230,17 +222,7 @@ public class WaterfallAdLoader implements AdStateListener {
                     }
                 });
             } else if (waterfallSource != null) {
-                waterfallSource.loadRewardVideo(new AdLoadCallback() {
-                    @Override
-                    public void onAdLoadSuccess() {
-                        checkLoadResultCallback(true);
-                    }
-
-                    @Override
-                    public void onAdLoadFailure(EvvitraAdError evvitraAdError) {
-                        checkLoadResultCallback(false);
-                    }
-                });
+                waterfallSource.loadRewardVideo(waterfallResultCallback);
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -281,17 +263,7 @@ public class WaterfallAdLoader implements AdStateListener {
                     }
                 });
             } else if (waterfallSource != null) {
-                waterfallSource.loadNative(new AdLoadCallback() {
-                    @Override
-                    public void onAdLoadSuccess() {
-                        checkLoadResultCallback(true);
-                    }
-
-                    @Override
-                    public void onAdLoadFailure(EvvitraAdError evvitraAdError) {
-                        checkLoadResultCallback(false);
-                    }
-                });
+                waterfallSource.loadNative(waterfallResultCallback);
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -332,17 +304,7 @@ public class WaterfallAdLoader implements AdStateListener {
                     }
                 });
             } else if (waterfallSource != null) {
-                waterfallSource.loadInterstitial(new AdLoadCallback() {
-                    @Override
-                    public void onAdLoadSuccess() {
-                        checkLoadResultCallback(true);
-                    }
-
-                    @Override
-                    public void onAdLoadFailure(EvvitraAdError evvitraAdError) {
-                        checkLoadResultCallback(false);
-                    }
-                });
+                waterfallSource.loadInterstitial(waterfallResultCallback);
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -383,17 +345,7 @@ public class WaterfallAdLoader implements AdStateListener {
                     }
                 });
             } else if (waterfallSource != null) {
-                waterfallSource.loadFeed(new AdLoadCallback() {
-                    @Override
-                    public void onAdLoadSuccess() {
-                        checkLoadResultCallback(true);
-                    }
-
-                    @Override
-                    public void onAdLoadFailure(EvvitraAdError evvitraAdError) {
-                        checkLoadResultCallback(false);
-                    }
-                });
+                waterfallSource.loadFeed(waterfallResultCallback);
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -435,17 +387,7 @@ public class WaterfallAdLoader implements AdStateListener {
                     }
                 });
             } else if (waterfallSource != null) {
-                waterfallSource.loadSplash(new AdLoadCallback() {
-                    @Override
-                    public void onAdLoadSuccess() {
-                        checkLoadResultCallback(true);
-                    }
-
-                    @Override
-                    public void onAdLoadFailure(EvvitraAdError evvitraAdError) {
-                        checkLoadResultCallback(false);
-                    }
-                });
+                waterfallSource.loadSplash(waterfallResultCallback);
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -488,17 +430,7 @@ public class WaterfallAdLoader implements AdStateListener {
                     }
                 });
             } else if (waterfallSource != null) {
-                waterfallSource.loadSplash(new AdLoadCallback() {
-                    @Override
-                    public void onAdLoadSuccess() {
-                        checkLoadResultCallback(true);
-                    }
-
-                    @Override
-                    public void onAdLoadFailure(EvvitraAdError evvitraAdError) {
-                        checkLoadResultCallback(false);
-                    }
-                });
+                waterfallSource.loadSplash(waterfallResultCallback);
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
