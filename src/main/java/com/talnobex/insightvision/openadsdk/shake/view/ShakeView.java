@@ -290,7 +290,15 @@ public final class ShakeView extends View {
             canvas.drawBitmap(phoneBitmap, null, phoneLocalRect, bitmapPaint);
             canvas.restore();
         }
-
+        // The title is centred in the text band, the message follows textPadding below it.
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setTextSize(titleTextSize);
+        textPaint.setColor(titleColor);
+        Paint.FontMetrics metrics = textPaint.getFontMetrics();
+        canvas.drawText(titleText, textRect.centerX(), textRect.centerY() - (metrics.ascent + metrics.descent) / twoValue, textPaint);
+        textPaint.setTextSize(messageTextSize);
+        textPaint.setColor(messageColor);
+        canvas.drawText(messageText, textRect.centerX(), textRect.bottom + textPadding - textPaint.getFontMetrics().ascent, textPaint);
     }
 
     @Override
