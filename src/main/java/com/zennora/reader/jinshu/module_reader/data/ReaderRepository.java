@@ -1497,11 +1497,13 @@ public class ReaderRepository extends DataRepository {
     }
 
     private static void saveBookMarkEntity(BookMarkEntity bookMarkEntity, DataResult.Result<Boolean> resultCallback, ObservableEmitter emitter) throws Exception {
-        // add_dt is the local time in the form yyyy-MM-dd HH:mm:ss. The new mark's id is the
-        // number of marks already stored, so 3 stored marks give id 3.
+        // add_dt is the local time in the form yyyy-MM-dd HH:mm:ss. The new mark's id is one past
+        // the largest stored id (the marks come ordered by id): stored ids 0, 1, 2 give id 3, and
+        // ids 1, 2 left after deleting mark 0 give id 3 too, so no kept mark is written over.
         bookMarkEntity.add_dt = getInstance().currentTimeText();
         BookDbRepository dbRepository = BookDbRepository.getInstance();
-        bookMarkEntity.setId(CollectionUtils.size(dbRepository.getBookMarks(bookMarkEntity.getBook_id())));
+        List<BookMarkEntity> storedMarks = dbRepository.getBookMarks(bookMarkEntity.getBook_id());
+        bookMarkEntity.setId(CollectionUtils.isEmpty(storedMarks) ? 0 : storedMarks.get(storedMarks.size() - 1).id + 1);
         dbRepository.insertBookMark(bookMarkEntity.getBook_id(), bookMarkEntity);
         dbRepository.close();
         ThreadUtil.runOnUiThread(uiEmitter -> postTrueFromEmitter(resultCallback, uiEmitter));

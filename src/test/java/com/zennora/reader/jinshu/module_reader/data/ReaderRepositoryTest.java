@@ -9,6 +9,7 @@ import com.zennora.reader.jinshu.lib_common.http.RetrofitClient;
 import com.zennora.reader.jinshu.lib_common.response.DataResult;
 import com.zennora.reader.jinshu.lib_common.utils.SwitchHostUtil;
 import com.zennora.reader.jinshu.module_reader.data.bean.VolumeAndChapterBean;
+import com.zennora.reader.jinshu.module_reader.database.entities.BookMarkEntity;
 import com.zennora.reader.jinshu.module_reader.database.entities.ChapterEntity;
 import com.zennora.reader.jinshu.module_reader.database.repository.BookDbRepository;
 
@@ -33,7 +34,8 @@ import server.ApiServerRule;
 /**
  * The reader's repository against the server stand-in: a book's catalogue arrives in reading order
  * and is kept; a chapter's text is read from the server and kept, so it still reads when the
- * server can't be reached; a book download that can't reach it leaves the book not downloaded.
+ * server can't be reached; a book download that can't reach it leaves the book not downloaded; a
+ * bookmark added after another was deleted writes over none of the marks kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderRepositoryTest {
@@ -89,6 +91,35 @@ public class ReaderRepositoryTest {
 
         ApiServerRule.await(() -> ReaderRepository.getInstance().downloadStatusMap.containsKey(1004) ? null : true);
         assertNull(onWorker(() -> UserDbRepository.getInstance().getDownloadBook(1004)));
+    }
+
+    /** A bookmark added after an earlier one was deleted keeps the marks still there. */
+    @Test
+    public void aBookmarkAddedAfterADeletionKeepsTheOtherMarks() throws Exception {
+        saveMark(1006, 100601, 10);
+        saveMark(1006, 100602, 20);
+        saveMark(1006, 100603, 30);
+        AtomicReference<DataResult<Boolean>> deleted = new AtomicReference<>();
+        ReaderRepository.getInstance().deleteBookMarks(1006, 100601, 0, 15, deleted::set);
+        ApiServerRule.await(deleted::get);
+
+        saveMark(1006, 100604, 40);
+
+        List<BookMarkEntity> marks = onWorker(() -> BookDbRepository.getInstance().getBookMarks(1006));
+        assertEquals(3, marks.size());
+        assertEquals(100602, marks.get(0).chapter_id);
+        assertEquals(100603, marks.get(1).chapter_id);
+        assertEquals(100604, marks.get(2).chapter_id);
+    }
+
+    private static void saveMark(int bookId, int chapterId, int offset) {
+        BookMarkEntity mark = new BookMarkEntity();
+        mark.book_id = bookId;
+        mark.chapter_id = chapterId;
+        mark.chapter_offset = offset;
+        AtomicReference<DataResult<Boolean>> saved = new AtomicReference<>();
+        ReaderRepository.getInstance().saveBookMark(mark, saved::set);
+        assertTrue(ApiServerRule.await(saved::get).getResult());
     }
 
     /** The app's host now names a server that has stopped. */

@@ -5,7 +5,8 @@ import androidx.room.Entity;
 
 /**
  * A bookmark: a place in a chapter (character offset) with the text it starts with and when it was
- * added (yyyy-MM-dd HH:mm:ss). id counts the marks of the book.
+ * added (yyyy-MM-dd HH:mm:ss). id numbers the marks of the book: a new mark takes one past the
+ * largest kept.
  */
 @Entity(tableName = "book_mark", primaryKeys = {"book_id", "id"})
 public class BookMarkEntity {
