@@ -64,6 +64,7 @@ import com.zennora.reader.wangshu.ui.activity.VideoClassifyDetailActivity;
 import com.zennora.reader.wangshu.ui.activity.charge.ChargeCenterActivity;
 import com.zennora.reader.wangshu.view.CollectionPageBottomView;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -71,6 +72,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
 import org.junit.Before;
@@ -168,6 +170,37 @@ public class WsScreensTest {
             return id > 0 ? id : null;
         });
         assertTrue(server.get("v3/charge/check?order_id=" + order).contains("\"status\":0"));
+    }
+
+    @Test
+    public void chargeCenterDoesNotCallAPaymentTheServerConfirmsCancelled() throws Exception {
+        Activity main = openMain();
+        JumpPageUtil.openCharge();
+        Activity charge = follow(main);
+        OnScreen.check(waitFor(charge, "600 gold"));
+        click(charge, R.id.ll_charge_agreement);
+        click(charge, R.id.tv_charge_btn);
+        long order = ApiServerRule.await(() -> {
+            long id = MMKVUtils.getInstance().getLong("mmkv_key_wechat_order_id");
+            return id > 0 ? id : null;
+        });
+        // No payment provider confirms an order at the stand-in: the order is set paid here, as one would.
+        Field rule = ApiServerRule.class.getDeclaredField("server");
+        rule.setAccessible(true);
+        Field api = rule.getType().getDeclaredField("backend");
+        api.setAccessible(true);
+        Object backend = api.get(rule.get(server));
+        Field orders = backend.getClass().getDeclaredField("orders");
+        orders.setAccessible(true);
+        synchronized (backend) {
+            ((Map<Long, int[]>) orders.get(backend)).get(order)[2] = 1;
+        }
+        assertTrue(server.get("v3/charge/check?order_id=" + order).contains("\"status\":1"));
+
+        // The pay app reports the payment done; the server's check confirms it.
+        ((ChargeCenterActivity) charge).onPaySuccess(1, "wechat", order);
+        ApiServerRule.awaitRequestsAnswered();
+        assertFalse("支付取消".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -66,12 +66,12 @@ class ChargeCenterActivity : BaseActivity(), PayCallBackListener {
 
     /**
      * Client-reported success is rechecked with the server; onPayCancelledByServer receives that
-     * check's result.
+     * check's result when the server does not confirm the payment.
      */
     override fun onPaySuccess(paytype: Long) {
         mStates.selected.set(false)
         hideLoading()
-        ChargeRepository.getInstance().checkPayResult(mStates.payway.get()!!.getIcon()) { onPayCancelledByServer(it) }
+        ChargeRepository.getInstance().checkPayResult(mStates.payway.get()!!.getIcon()) { if (!it.responseStatus.isSuccess) onPayCancelledByServer(it) }
     }
 
     /**
