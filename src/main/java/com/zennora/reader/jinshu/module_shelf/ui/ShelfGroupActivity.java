@@ -696,6 +696,7 @@ public class ShelfGroupActivity extends BaseActivity
             }
             NewStat.getInstance().reportClick(null, "wkr333", "wkr33301", "wkr3330101", null, System.currentTimeMillis(), ext);
             bookShelfRequest.updateReadTime(3, bean.id);
+            JumpPageUtil.openVideoCollection(bean.id);
         } else if (item.getItemObj() instanceof ShelfStoryBean) {
             ShelfStoryBean bean = (ShelfStoryBean) item.getItemObj();
             NewStat.getInstance().addComicPosCode("wkr33301");

@@ -16,11 +16,13 @@ import com.zennora.reader.jinshu.lib_common.mmkv.UserAccountUtils;
 import com.zennora.reader.jinshu.lib_common.router.RouterManager;
 import com.zennora.reader.jinshu.module_shelf.R;
 import com.zennora.reader.jinshu.module_shelf.database.entities.ShelfGroupBean;
+import com.zennora.reader.jinshu.module_shelf.database.entities.ShelfVideoBean;
 import com.zennora.reader.jinshu.module_shelf.database.repository.ShelfDBRepository;
 import com.zennora.reader.jinshu.module_shelf.databinding.ShelfActivityGroupBinding;
 import com.zennora.reader.jinshu.module_shelf.databinding.ShelfFragmentBookBinding;
 import com.zennora.reader.jinshu.module_shelf.domain.BookShelfRequestTest;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -34,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import com.zennora.reader.wangshu.ui.activity.CollectionActivity;
 
 import server.ApiServerRule;
 import server.OnScreen;
@@ -83,6 +87,40 @@ public class ShelfGroupActivityTest {
         ApiServerRule.await(() -> names(binding.recyclerView).size() == 2 ? true : null);
         assertEquals(Arrays.asList("book 2", "book 3"), names(binding.recyclerView));
         OnScreen.firstRow(binding.recyclerView);
+    }
+
+    @Test
+    public void aDramaInTheGroupOpensItsCollection() throws Exception {
+        Executors.newSingleThreadExecutor().submit(() -> {
+            ShelfGroupBean group = new ShelfGroupBean();
+            group.name = "dramas";
+            group.userId = UserAccountUtils.getUserId();
+            ShelfVideoBean drama = new ShelfVideoBean();
+            drama.id = 7;
+            drama.name = "drama 7";
+            drama.userId = UserAccountUtils.getUserId();
+            drama.lastUpdateTimestamp = 100;
+            drama.groupId = ShelfDBRepository.getInstance().dataBase.shelfDao().insertGroup(group);
+            ShelfDBRepository.getInstance().saveVideoBeans(Arrays.asList(drama));
+        }).get();
+        Application app = RuntimeEnvironment.getApplication();
+        RouterManager.getInstance().init(app);
+
+        BookShelfFragment shelf = BookShelfFragment.newInstance(3, true);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shelf).commitNow();
+        RecyclerView shelfList = ((ShelfFragmentBookBinding) shelf.getBinding()).recyclerView;
+        OnScreen.check(ApiServerRule.await(() -> row(shelfList, "dramas"))).performClick();
+        Intent next = ApiServerRule.await(() -> shadowOf(app).getNextStartedActivity());
+        ShelfGroupActivity group = Robolectric.buildActivity(ShelfGroupActivity.class, next).setup().get();
+        RecyclerView groupList = ((ShelfActivityGroupBinding) group.getBinding()).recyclerView;
+        View dramaRow = ApiServerRule.await(() -> row(groupList, "drama 7"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        OnScreen.check(dramaRow).performClick();
+
+        Intent opened = ApiServerRule.await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(CollectionActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(7L, opened.getLongExtra("collection_id", 0));
     }
 
     private static View row(RecyclerView list, String name) {
