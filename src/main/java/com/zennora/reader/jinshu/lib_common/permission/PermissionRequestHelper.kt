@@ -3,8 +3,12 @@ package com.zennora.reader.jinshu.lib_common.permission
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Build
+import android.os.Environment
+import android.provider.Settings
 import androidx.annotation.RequiresApi
 import androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale
 import androidx.core.content.ContextCompat.checkSelfPermission
@@ -177,10 +181,7 @@ object PermissionRequestHelper {
                 activity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED
-                    || checkSelfPermission(
-                activity,
-                Manifest.permission.MANAGE_EXTERNAL_STORAGE
-            ) != PackageManager.PERMISSION_GRANTED)
+                    || !Environment.isExternalStorageManager())
                     && ((checkSelfPermission(
                 activity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -188,15 +189,14 @@ object PermissionRequestHelper {
                     && !shouldShowRequestPermissionRationale(
                 activity, Manifest.permission.WRITE_EXTERNAL_STORAGE
             ))
-                    || (checkSelfPermission(
-                activity,
-                Manifest.permission.MANAGE_EXTERNAL_STORAGE
-            ) != PackageManager.PERMISSION_GRANTED
+                    || (!Environment.isExternalStorageManager()
                     && !shouldShowRequestPermissionRationale(
                 activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE
             )))
         // MANAGE_EXTERNAL_STORAGE exists from Android 11 (API 30), hence RequiresApi(R) on this
-        // method. An ungranted permission without rationale, either one, counts as no-ask-again.
+        // method; its grant is the all-files access the system settings give, which
+        // Environment.isExternalStorageManager reads. An ungranted permission without rationale,
+        // either one, counts as no-ask-again.
         if (isRefuseNoAskAgain) {
             PermissionDialogHelper.showManagerExternalDialog(
                 activity,
@@ -219,11 +219,18 @@ object PermissionRequestHelper {
             reject = {
                 PermissionStatusCache.savePermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 PermissionStatusCache.savePermission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                // No runtime request grants MANAGE_EXTERNAL_STORAGE: once storage is granted,
+                // execute runs with all-files access, else its settings page opens.
                 requestPermission(
                     rxPermissions,
-                    execute,
+                    {
+                        if (Environment.isExternalStorageManager()) execute()
+                        else activity.startActivity(
+                            Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
+                                .setData(Uri.fromParts("package", activity.packageName, null))
+                        )
+                    },
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.MANAGE_EXTERNAL_STORAGE,
                 )
             },
             cancelCallback = cancelCallback,
