@@ -235,8 +235,12 @@ public class LoginRepository {
     }
 
     private static void notifyLoginSuccess(DataResult.Result<UserInfoAndToken> resultCallback, UserInfoAndToken userInfoAndToken) throws Exception {
-        ResponseStatus responseStatus = new ResponseStatus(String.valueOf(0), true, ResultSource.NETWORK);
-        resultCallback.onResult(new DataResult<>(userInfoAndToken, responseStatus));
+        if (userInfoAndToken != null && userInfoAndToken.getTokenInfo() != null) {
+            ResponseStatus responseStatus = new ResponseStatus(String.valueOf(0), true, ResultSource.NETWORK);
+            resultCallback.onResult(new DataResult<>(userInfoAndToken, responseStatus));
+        } else {
+            resultCallback.onResult(new DataResult<UserInfoAndToken>(null, new ResponseStatus("-1", false, ResultSource.NETWORK)));
+        }
     }
 
     private static void notifyLoginError(DataResult.Result<UserInfoAndToken> resultCallback, Throwable throwable) throws Exception {
